@@ -1,0 +1,58 @@
+package androidx.activity.compose;
+
+import androidx.compose.material3.internal.BackHandler_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda. It keeps the arguments of the last call so the selected BackHandler can be run
+ * again with them.
+ */
+public final class g implements Function2 {
+    public final int n;
+    public final boolean o;
+    public final Function0 p;
+    public final int q;
+
+    /**
+     * The constructor takes classId last, but it is stored first in n.
+     */
+    public g(boolean enabled, Function0 onBack, int changed, int classId) {
+        this.n = classId;
+        this.o = enabled;
+        this.p = onBack;
+        this.q = changed;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int classId = this.n;
+        Function0 onBack = this.p;
+        int changed = this.q;
+        boolean enabled = this.o;
+        Unit unit = Unit.INSTANCE;
+        switch (classId) {
+            // Id 0 restarts BackHandlerKt.a. Every other id restarts the material3
+            // BackHandler_androidKt.a.
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Bit 0 is ORed into the stored flags before they pass through
+                // RecomposeScopeImplKt.a. The composer's own int argument is not used here.
+                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+                BackHandlerKt.a(enabled, onBack, composer, updatedChanged);
+                return unit;
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                int updatedChanged2 = RecomposeScopeImplKt.a(changed | 1);
+                BackHandler_androidKt.a(enabled, onBack, composer2, updatedChanged2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package androidx.camera.camera2.adapter;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class e implements Function1 {
+    public final CallbackToFutureAdapter.Completer n;
+
+    public e(CallbackToFutureAdapter.Completer completer) {
+        this.n = completer;
+    }
+
+    /**
+     * A null cause calls b(null). CancellationException is tested first and goes to c, so only
+     * other failures reach d.
+     */
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Throwable cause = (Throwable) obj;
+        CallbackToFutureAdapter.Completer completer = this.n;
+        if (cause != null) {
+            if (cause instanceof CancellationException) {
+                completer.c();
+            } else {
+                completer.d(cause);
+            }
+        } else {
+            completer.b(null);
+        }
+        return Unit.a;
+    }
+}

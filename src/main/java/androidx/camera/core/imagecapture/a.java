@@ -1,0 +1,41 @@
+package androidx.camera.core.imagecapture;
+
+import androidx.camera.core.SafeCloseImageReaderProxy;
+
+/**
+ * Calls b() on the proxy given at construction; the selector decides whether null is tolerated.
+ */
+public final class a implements Runnable {
+    public final int n;
+    public final SafeCloseImageReaderProxy o;
+
+    public a(SafeCloseImageReaderProxy safeCloseImageReaderProxy, int i) {
+        this.n = i;
+        this.o = safeCloseImageReaderProxy;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.n;
+        SafeCloseImageReaderProxy safeCloseImageReaderProxy = this.o;
+        switch (i) {
+            // Selector 0 does no null check and throws on a null proxy. The other selectors skip a
+            // null proxy silently.
+            case 0:
+                safeCloseImageReaderProxy.b();
+                return;
+            case 1:
+                if (safeCloseImageReaderProxy != null) {
+                    safeCloseImageReaderProxy.b();
+                    return;
+                }
+                return;
+            default:
+                if (safeCloseImageReaderProxy != null) {
+                    safeCloseImageReaderProxy.b();
+                    return;
+                }
+                return;
+        }
+    }
+}

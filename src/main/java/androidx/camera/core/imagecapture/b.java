@@ -1,0 +1,38 @@
+package androidx.camera.core.imagecapture;
+
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.utils.Threads;
+
+public final class b implements ImageReaderProxy.OnImageAvailableListener {
+    /**
+     * The node argument is not kept.
+     */
+    public b(CaptureNode captureNode) {
+    }
+
+    // Discards any image acquired while no request is active.
+    @Override
+    public final void c(ImageReaderProxy imageReaderProxy) {
+        // An IllegalStateException while acquiring or closing is swallowed, so this listener never
+        // fails on it. Other throwables are rethrown undeclared.
+        try {
+            AutoCloseable image = imageReaderProxy.a();
+            // Logged before the null check so a null acquisition is also recorded.
+            Logger.a("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = " + (image == null));
+            if (image != null) {
+                Threads.a();
+                Logger.g("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                image.close();
+            }
+        } catch (IllegalStateException unused) {
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,303 @@
+package com.fenratro.api.models
+
+import com.google.android.gms.internal.mlkit_vision_barcode.a
+import com.google.gson.internal.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+import java.time.OffsetDateTime
+
+class RoundStepDtoJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<RoundStepDto>() {
+  /**
+   * Each name's index is its branch number in fromJson and, from 5 up, the bit it clears in mask0,
+   * so reordering names breaks both. The JSON key "charging" fills chargingStation.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.a("_id", "coordinates",
+      "travelTime", "serviceTime", "violationTime", "requires", "type", "parcel", "taskId",
+      "sequence", "stopSequence", "travelDistance", "timeWindow", "arriveTime", "departTime",
+      "estimatedTimeWindow", "charging")
+
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.c(String::class.java, emptySet(), "id")
+
+  private val listOfDoubleAdapter: JsonAdapter<List<Double>> =
+      moshi.c(Types.d(List::class.java, Double::class.java),
+      emptySet(), "coordinates")
+
+  private val doubleAdapter: JsonAdapter<Double> =
+      moshi.c(Double::class.java, emptySet(), "travelTime")
+
+  private val nullableRoundStepDtoRequiresAdapter: JsonAdapter<RoundStepDtoRequires?> =
+      moshi.c(RoundStepDtoRequires::class.java,
+      emptySet(), "requires")
+
+  private val nullableRoundStepTypeAdapter: JsonAdapter<RoundStepType?> =
+      moshi.c(RoundStepType::class.java, emptySet(),
+      "type")
+
+  private val nullableParcelDtoAdapter: JsonAdapter<ParcelDto?> =
+      moshi.c(ParcelDto::class.java, emptySet(),
+      "parcel")
+
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.c(String::class.java, emptySet(), "taskId")
+
+  private val nullableIntAdapter: JsonAdapter<Int?> =
+      moshi.c(Int::class.javaObjectType, emptySet(), "sequence")
+
+  private val nullableDoubleAdapter: JsonAdapter<Double?> =
+      moshi.c(Double::class.javaObjectType, emptySet(), "travelDistance")
+
+  private val nullableTimeWindowDtoAdapter: JsonAdapter<TimeWindowDto?> =
+      moshi.c(TimeWindowDto::class.java, emptySet(), "timeWindow")
+
+  private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
+      moshi.c(OffsetDateTime::class.java, emptySet(), "arriveTime")
+
+  private val nullableChargingStationDtoAdapter: JsonAdapter<ChargingStationDto?> =
+      moshi.c(ChargingStationDto::class.java, emptySet(), "chargingStation")
+
+  /**
+   * The constructor is looked up once and reused. If two threads race, both find the same
+   * constructor and either write can be kept.
+   */
+  @Volatile
+  private var constructorRef: Constructor<RoundStepDto>? = null
+
+  override fun toString(): String = a.j(34, "GeneratedJsonAdapter(RoundStepDto)")
+
+  /**
+   * Five fields are required: id, coordinates, travelTime, serviceTime and violationTime. The
+   * other twelve take the constructor's defaults when their key is absent.
+   */
+  override fun fromJson(reader: JsonReader): RoundStepDto {
+    var id: String? = null
+    var coordinates: List<Double>? = null
+    var travelTime: Double? = null
+    var serviceTime: Double? = null
+    var violationTime: Double? = null
+    var requires: RoundStepDtoRequires? = null
+    var type: RoundStepType? = null
+    var parcel: ParcelDto? = null
+    var taskId: String? = null
+    var sequence: Int? = null
+    var stopSequence: Int? = null
+    var travelDistance: Double? = null
+    var timeWindow: TimeWindowDto? = null
+    var arriveTime: OffsetDateTime? = null
+    var departTime: OffsetDateTime? = null
+    var estimatedTimeWindow: TimeWindowDto? = null
+    var chargingStation: ChargingStationDto? = null
+    // Every bit starts set. Reading optional field n clears bit n (5 to 16), so a bit still set
+    // marks a key that never appeared.
+    var mask0 = -1
+    reader.o1()
+    while (reader.hasNext()) {
+      when (reader.F(options)) {
+        -1 -> {
+          reader.K()
+          reader.R()
+        }
+        0 -> {
+          id = stringAdapter.fromJson(reader)
+          // An explicit JSON null for a required field fails here. A missing key fails after the
+          // loop instead.
+          if (id == null) {
+              throw Util.l("id", "_id", reader)
+          }
+        }
+        1 -> {
+          coordinates = listOfDoubleAdapter.fromJson(reader)
+          if (coordinates == null) {
+              throw Util.l("coordinates",
+              "coordinates", reader)
+          }
+        }
+        2 -> {
+          travelTime = doubleAdapter.fromJson(reader)
+          if (travelTime == null) {
+              throw Util.l("travelTime",
+              "travelTime", reader)
+          }
+        }
+        3 -> {
+          serviceTime = doubleAdapter.fromJson(reader)
+          if (serviceTime == null) {
+              throw Util.l("serviceTime",
+              "serviceTime", reader)
+          }
+        }
+        4 -> {
+          violationTime = doubleAdapter.fromJson(reader)
+          if (violationTime == null) {
+              throw Util.l("violationTime",
+              "violationTime", reader)
+          }
+        }
+        5 -> {
+          // A JSON null still clears the bit, so an explicit null replaces the default rather than
+          // falling back to it.
+          requires = nullableRoundStepDtoRequiresAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000020.inv()
+        }
+        6 -> {
+          type = nullableRoundStepTypeAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000040.inv()
+        }
+        7 -> {
+          parcel = nullableParcelDtoAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000080.inv()
+        }
+        8 -> {
+          taskId = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000100.inv()
+        }
+        9 -> {
+          sequence = nullableIntAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000200.inv()
+        }
+        10 -> {
+          stopSequence = nullableIntAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000400.inv()
+        }
+        11 -> {
+          travelDistance = nullableDoubleAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000800.inv()
+        }
+        12 -> {
+          timeWindow = nullableTimeWindowDtoAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00001000.inv()
+        }
+        13 -> {
+          arriveTime = nullableOffsetDateTimeAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00002000.inv()
+        }
+        14 -> {
+          departTime = nullableOffsetDateTimeAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00004000.inv()
+        }
+        15 -> {
+          estimatedTimeWindow = nullableTimeWindowDtoAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00008000.inv()
+        }
+        16 -> {
+          chargingStation = nullableChargingStationDtoAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00010000.inv()
+        }
+      }
+    }
+    reader.J0()
+    // 0xfffe001f has bits 5 to 16 clear and all others set, which happens only when all twelve
+    // optional keys appeared. Example: without "type", bit 6 stays set, mask0 is 0xfffe005f, and
+    // the defaults path runs.
+    if (mask0 == 0xfffe001f.toInt()) {
+      // All parameters with defaults are set, invoke the constructor directly
+      return RoundStepDto(
+        id = id ?: throw Util.f("id", "_id", reader),
+        coordinates = coordinates ?: throw Util.f("coordinates",
+            "coordinates", reader),
+        travelTime = travelTime ?: throw Util.f("travelTime", "travelTime", reader),
+        serviceTime = serviceTime ?: throw Util.f("serviceTime", "serviceTime", reader),
+        violationTime = violationTime ?: throw Util.f("violationTime", "violationTime", reader),
+        requires = requires,
+        type = type,
+        parcel = parcel,
+        taskId = taskId,
+        sequence = sequence,
+        stopSequence = stopSequence,
+        travelDistance = travelDistance,
+        timeWindow = timeWindow,
+        arriveTime = arriveTime,
+        departTime = departTime,
+        estimatedTimeWindow = estimatedTimeWindow,
+        chargingStation = chargingStation
+      )
+    } else {
+      // Reflectively invoke the synthetic defaults constructor, which applies default values
+      @Suppress("UNCHECKED_CAST")
+      val localConstructor: Constructor<RoundStepDto> = this.constructorRef ?:
+          RoundStepDto::class.java.getDeclaredConstructor(String::class.java,
+           List::class.java, Double::class.java, Double::class.java, Double::class.java,
+           RoundStepDtoRequires::class.java, RoundStepType::class.java, ParcelDto::class.java,
+           String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
+           Double::class.javaObjectType, TimeWindowDto::class.java, OffsetDateTime::class.java,
+           OffsetDateTime::class.java, TimeWindowDto::class.java, ChargingStationDto::class.java,
+           Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+      // mask0 tells this constructor which parameters take their defaults. The trailing null fills
+      // the last parameter after the mask.
+      return localConstructor.newInstance(
+          id ?: throw Util.f("id", "_id", reader),
+          coordinates ?: throw Util.f("coordinates", "coordinates", reader),
+          travelTime ?: throw Util.f("travelTime", "travelTime", reader),
+          serviceTime ?: throw Util.f("serviceTime", "serviceTime", reader),
+          violationTime ?: throw Util.f("violationTime", "violationTime", reader),
+          requires,
+          type,
+          parcel,
+          taskId,
+          sequence,
+          stopSequence,
+          travelDistance,
+          timeWindow,
+          arriveTime,
+          departTime,
+          estimatedTimeWindow,
+          chargingStation,
+          mask0,
+          null
+      )
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value_: RoundStepDto?) {
+    // No JSON is written here for a null value.
+    if (value_ == null) {
+      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      return
+    }
+    // Keys are written in options order under the same names ("_id", "charging"), so the output
+    // reads back through fromJson. Optional fields are passed on even when null.
+    writer.n()
+    writer.C("_id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.C("coordinates")
+    listOfDoubleAdapter.toJson(writer, value_.coordinates)
+    writer.C("travelTime")
+    doubleAdapter.toJson(writer, value_.travelTime)
+    writer.C("serviceTime")
+    doubleAdapter.toJson(writer, value_.serviceTime)
+    writer.C("violationTime")
+    doubleAdapter.toJson(writer, value_.violationTime)
+    writer.C("requires")
+    nullableRoundStepDtoRequiresAdapter.toJson(writer, value_.requires)
+    writer.C("type")
+    nullableRoundStepTypeAdapter.toJson(writer, value_.type)
+    writer.C("parcel")
+    nullableParcelDtoAdapter.toJson(writer, value_.parcel)
+    writer.C("taskId")
+    nullableStringAdapter.toJson(writer, value_.taskId)
+    writer.C("sequence")
+    nullableIntAdapter.toJson(writer, value_.sequence)
+    writer.C("stopSequence")
+    nullableIntAdapter.toJson(writer, value_.stopSequence)
+    writer.C("travelDistance")
+    nullableDoubleAdapter.toJson(writer, value_.travelDistance)
+    writer.C("timeWindow")
+    nullableTimeWindowDtoAdapter.toJson(writer, value_.timeWindow)
+    writer.C("arriveTime")
+    nullableOffsetDateTimeAdapter.toJson(writer, value_.arriveTime)
+    writer.C("departTime")
+    nullableOffsetDateTimeAdapter.toJson(writer, value_.departTime)
+    writer.C("estimatedTimeWindow")
+    nullableTimeWindowDtoAdapter.toJson(writer, value_.estimatedTimeWindow)
+    writer.C("charging")
+    nullableChargingStationDtoAdapter.toJson(writer, value_.chargingStation)
+    writer.r()
+  }
+}

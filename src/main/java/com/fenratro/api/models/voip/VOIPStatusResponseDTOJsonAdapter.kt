@@ -1,0 +1,57 @@
+package com.fenratro.api.models.voip
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class VOIPStatusResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VOIPStatusResponseDTO>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("enabled")
+    /**
+     * Adapter for the primitive boolean, which matches the non-null enabled field.
+     */
+    private val booleanAdapter: JsonAdapter<Boolean> =
+            moshi.c(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(VOIPStatusResponseDTO)"
+    }
+
+    override fun fromJson(reader: JsonReader): VOIPStatusResponseDTO {
+        reader.o1()
+        var enabled: Boolean? = null
+        while (reader.hasNext()) {
+            when (reader.F(options)) {
+                0 -> {
+                    // A JSON null for enabled fails here rather than being read as false.
+                    enabled = booleanAdapter.fromJson(reader)
+                    if (enabled == null) {
+                        throw Util.l("enabled", "enabled", reader)
+                    }
+                }
+                -1 -> {
+                    reader.K()
+                    reader.R()
+                }
+            }
+        }
+        reader.J0()
+        // A missing enabled key is an error, not false.
+        return VOIPStatusResponseDTO(enabled ?: throw Util.f("enabled", "enabled", reader))
+    }
+
+    /**
+     * A null response throws instead of being written as JSON null.
+     */
+    override fun toJson(writer: JsonWriter, value_: VOIPStatusResponseDTO?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        } else {
+            writer.n()
+            writer.C("enabled")
+            booleanAdapter.toJson(writer, value_.enabled)
+            writer.r()
+        }
+    }
+}

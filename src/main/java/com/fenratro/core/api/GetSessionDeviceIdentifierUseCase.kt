@@ -1,0 +1,8 @@
+package com.fenratro.core.api
+
+import com.fenratro.core.shared.PreferenceManager
+
+/**
+ * Holds the preference manager and declares no members of its own.
+ */
+class GetSessionDeviceIdentifierUseCase(private val preferenceManager: PreferenceManager)

@@ -1,0 +1,3 @@
+package com.fenratro.core.mappers
+
+class MetadataMapper

@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers
+
+/**
+ * Declares no members, so it performs no dashboard preview mapping.
+ */
+object RoundDashboardPreviewMapper

@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers
+
+/**
+ * Empty singleton object that exposes no mapping functions to callers.
+ */
+object UserMapper

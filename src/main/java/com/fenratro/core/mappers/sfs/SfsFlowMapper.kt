@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers.sfs
+
+/**
+ * Declares no state; equality falls back to reference identity.
+ */
+class SfsFlowMapper

@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers.sfs.createtask
+
+/**
+ * Has no members; two instances are equal only if identical.
+ */
+class SfsCreateTaskContactMapper

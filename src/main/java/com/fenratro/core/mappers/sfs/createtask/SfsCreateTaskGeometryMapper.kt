@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers.sfs.createtask
+
+/**
+ * Empty class; instances hold no data and compare by identity.
+ */
+class SfsCreateTaskGeometryMapper

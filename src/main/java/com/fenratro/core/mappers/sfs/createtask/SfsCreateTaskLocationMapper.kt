@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers.sfs.createtask
+
+/**
+ * No members, so equality between instances is reference identity.
+ */
+class SfsCreateTaskLocationMapper

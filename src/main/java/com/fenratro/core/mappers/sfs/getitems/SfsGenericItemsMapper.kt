@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers.sfs.getitems
+
+/**
+ * Declares no members, so instances carry no data at all.
+ */
+class SfsGenericItemsMapper

@@ -1,0 +1,6 @@
+package com.fenratro.core.mappers.voip
+
+/**
+ * Declares no members; instances are equal only to themselves.
+ */
+class VOIPTaskStatusResponseMapper

@@ -1,0 +1,8 @@
+package com.fenratro.core.model
+
+import java.time.OffsetDateTime
+
+data class TimeWindow(
+    val start: OffsetDateTime?,
+    val stop: OffsetDateTime?
+)

@@ -1,0 +1,7 @@
+package com.fenratro.core.model
+
+data class UpdatedRoundLogBy(
+    val id: String,
+    val firstName: String?,
+    val lastName: String?
+)

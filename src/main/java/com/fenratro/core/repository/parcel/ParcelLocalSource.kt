@@ -1,0 +1,4 @@
+package com.fenratro.core.repository.parcel
+
+interface ParcelLocalSource {
+}

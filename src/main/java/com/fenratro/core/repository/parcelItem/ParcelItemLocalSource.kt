@@ -1,0 +1,4 @@
+package com.fenratro.core.repository.parcelItem
+
+interface ParcelItemLocalSource {
+}

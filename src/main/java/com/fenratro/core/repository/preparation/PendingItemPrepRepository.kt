@@ -1,0 +1,6 @@
+package com.fenratro.core.repository.preparation
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface PendingItemPrepRepository

@@ -1,0 +1,32 @@
+package com.fenratro.core.repository.product
+
+import com.fenratro.api.apis.ReturnedProductApi
+import com.fenratro.core.mappers.ReturnedProductMapper
+
+class ReturnedProductRemoteSource(
+    private val api: ReturnedProductApi,
+    mapper: ReturnedProductMapper
+) {
+    /**
+     * Searches returned products by text within one tenant and maps each API item to the core
+     * model, keeping response order.
+     */
+    suspend fun getReturnedProducts(
+        searchText: String,
+        tenantNumber: String,
+        id: String
+    ) = api.searchReturnedProducts(searchText, tenantNumber, id).map { product ->
+        ReturnedProductMapper.toReturnedProduct(product)
+    }
+
+    /**
+     * Named arguments keep the two string ids from being swapped.
+     */
+    suspend fun getReturnedProductsByGroupId(
+        tenantNumber: String,
+        groupId: String,
+    ) = api.getReturnedProductGroup(groupId = groupId, tenantNumber = tenantNumber)
+        .map { product ->
+            ReturnedProductMapper.toReturnedProduct(product)
+        }
+}

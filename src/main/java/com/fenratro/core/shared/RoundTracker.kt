@@ -1,0 +1,6 @@
+package com.fenratro.core.shared
+
+/**
+ * Declares no members, so it only serves as a type.
+ */
+interface RoundTracker

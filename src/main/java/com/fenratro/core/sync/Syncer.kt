@@ -1,0 +1,5 @@
+package com.fenratro.core.sync
+
+interface Syncer  {
+
+}

@@ -1,0 +1,5 @@
+package com.fenratro.core.usecase
+
+interface CleanUploadedImagesUseCase {
+
+}

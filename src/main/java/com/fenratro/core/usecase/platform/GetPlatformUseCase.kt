@@ -1,0 +1,8 @@
+package com.fenratro.core.usecase.platform
+
+import com.fenratro.core.repository.platform.PlatformRepository
+
+/**
+ * Holds the repository only. It declares no operation of its own.
+ */
+class GetPlatformUseCase(private val platformRepository: PlatformRepository)

@@ -1,0 +1,6 @@
+package com.fenratro.core.usecase.session
+
+/**
+ * Declares no members; CleanLocalDataUseCaseImpl supplies invoke(), reached by casting.
+ */
+interface CleanLocalDataUseCase

@@ -1,0 +1,39 @@
+package com.fenratro.core.usecase.session
+
+import com.halcyonmobile.errorhandlercore.DataLayerException
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
+import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
+import com.fenratro.core.UnauthorizedLogout
+import com.fenratro.core.shared.RoundTracker
+import com.fenratro.mobile.feature.UnauthorizedLogoutEvents
+import com.fenratro.mobile.feature.rounds.tracking.RoundTrackerImpl
+
+internal class LogOutOnUnauthorizedUseCaseImpl(
+    private val cleanLocalDataUseCase: CleanLocalDataUseCase,
+    private val roundTracker: RoundTracker,
+    private val unauthorizedLogout: UnauthorizedLogout
+) : LogOutOnUnauthorizedUseCase {
+
+    /**
+     * Local data is cleared and tracking finished before the logout event, so listeners only hear
+     * it after cleanup. A failure at any step skips the later ones and is returned, not thrown.
+     */
+    suspend operator fun invoke(): ResultWrapper<Unit> {
+        return try {
+            (cleanLocalDataUseCase as CleanLocalDataUseCaseImpl).invoke()
+            (roundTracker as RoundTrackerImpl).finishTracking()
+            (unauthorizedLogout as UnauthorizedLogoutEvents).emitLogoutEvent()
+            ResultWrapper.Success(Unit)
+        } catch (e: InternalServerError) {
+            ResultWrapper.Exception(cause = e)
+        } catch (e: ServerCommunicationException) {
+            ResultWrapper.Exception(cause = e)
+        } catch (e: DataLayerException) {
+            // Only DataLayerException not caught above becomes Error.
+            ResultWrapper.Error(cause = e)
+        } catch (e: Throwable) {
+            ResultWrapper.Exception(cause = e)
+        }
+    }
+}

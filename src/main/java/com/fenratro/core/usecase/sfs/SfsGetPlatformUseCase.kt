@@ -1,0 +1,8 @@
+package com.fenratro.core.usecase.sfs
+
+import com.fenratro.core.repository.platform.PlatformLocalSource
+
+/**
+ * Only holds the platform local source and declares no members.
+ */
+class SfsGetPlatformUseCase(private val platformLocalSource: PlatformLocalSource)

@@ -1,0 +1,8 @@
+package com.fenratro.core.usecase.sfs
+
+import com.fenratro.core.repository.sfs.SfsHubRepository
+
+/**
+ * Only holds the hub repository and declares no members.
+ */
+class SfsGetSelectedHubUseCase(private val hubRepository: SfsHubRepository)

@@ -1,0 +1,12 @@
+package com.fenratro.design.component.organism
+
+import com.fenratro.design.foundation.FenratroIcon
+
+/**
+ * Pairs an icon and a label with the click handler.
+ */
+data class SheetAction(
+    val icon: FenratroIcon,
+    val label: String,
+    val onClick: () -> Unit,
+)

@@ -1,0 +1,6 @@
+package com.fenratro.design.foundation
+
+/**
+ * One shared instance with Shapes defaults, visible only inside this module.
+ */
+internal val shapes = Shapes()

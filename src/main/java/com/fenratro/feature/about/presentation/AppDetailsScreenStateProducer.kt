@@ -1,0 +1,6 @@
+package com.fenratro.feature.about.presentation
+
+/**
+ * Declares no members or state.
+ */
+class AppDetailsScreenStateProducer()

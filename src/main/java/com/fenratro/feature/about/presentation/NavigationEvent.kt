@@ -1,0 +1,5 @@
+package com.fenratro.feature.about.presentation
+
+sealed interface NavigationEvent {
+    data object Back : NavigationEvent
+}

@@ -1,0 +1,6 @@
+package com.fenratro.feature.recipientidentification.data.mapper
+
+/**
+ * Declares no members, so instances expose no mapping operations.
+ */
+class IdentificationMapper

@@ -1,0 +1,3 @@
+package com.fenratro.feature.recipientidentification.domain.repository
+
+interface DriverPositionProvider

@@ -1,0 +1,6 @@
+package com.fenratro.feature.recipientsurvey.data.source
+
+/**
+ * Declares no members; contact lookups go through RecipientSurveyTaskSourceImpl.
+ */
+interface RecipientSurveyTaskSource

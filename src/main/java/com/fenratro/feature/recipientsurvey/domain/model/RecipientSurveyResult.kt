@@ -1,0 +1,10 @@
+package com.fenratro.feature.recipientsurvey.domain.model
+
+/**
+ * Survey outcome; answers and signature are both nullable, independent of skipped.
+ */
+data class RecipientSurveyResult(
+    val skipped: Boolean,
+    val answers: Map<*, *>?,
+    val signature: RecipientSignature?,
+)

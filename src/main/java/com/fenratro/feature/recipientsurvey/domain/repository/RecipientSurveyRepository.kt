@@ -1,0 +1,4 @@
+package com.fenratro.feature.recipientsurvey.domain.repository
+
+interface RecipientSurveyRepository {
+}

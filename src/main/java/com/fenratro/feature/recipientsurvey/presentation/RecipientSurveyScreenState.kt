@@ -1,0 +1,3 @@
+package com.fenratro.feature.recipientsurvey.presentation
+
+data class RecipientSurveyScreenState(val stage: UiSurveyStage, val isRefreshing: Boolean)

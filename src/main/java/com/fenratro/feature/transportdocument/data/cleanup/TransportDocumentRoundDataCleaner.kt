@@ -1,0 +1,11 @@
+package com.fenratro.feature.transportdocument.data.cleanup
+
+import com.fenratro.core.shared.RoundDataCleaner
+import com.fenratro.feature.transportdocument.domain.repository.TransportDocumentRepository
+
+/**
+ * [RoundDataCleaner] for transport documents.
+ */
+public class TransportDocumentRoundDataCleaner(
+    private val repository: TransportDocumentRepository,
+) : RoundDataCleaner

@@ -1,0 +1,3 @@
+package com.fenratro.feature.transportdocument.data.mapper
+
+class TransportDocumentListResultMapper

@@ -1,0 +1,6 @@
+package com.fenratro.feature.transportdocument.domain.repository
+
+/**
+ * Declares no members; the use case requires RoundSenderNamesRepositoryImpl behind it.
+ */
+interface RoundSenderNamesRepository

@@ -1,0 +1,8 @@
+package com.fenratro.library.featureflag.android
+
+import android.app.Application
+
+/**
+ * Keeps only the Application; the class body declares nothing else.
+ */
+class LaunchDarklyProviderFactory(private val application: Application)

@@ -1,0 +1,6 @@
+package com.fenratro.library.networkstatus
+
+/**
+ * Provides network connectivity status information.
+ */
+interface NetworkStatusProvider

@@ -1,0 +1,14 @@
+package com.fenratro.library.scanner
+
+import android.content.Context
+import com.fenratro.mobile.logging.services.LogService
+
+/**
+ * Default implementation for [ScannerControllerFactory].
+ * @param context The context to be used.
+ * @param logService The logService implementation to use.
+ */
+class DefaultScannerControllerFactory(
+    private val context: Context,
+    private val logService: LogService
+) : ScannerControllerFactory

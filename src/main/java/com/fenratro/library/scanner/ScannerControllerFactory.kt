@@ -1,0 +1,6 @@
+package com.fenratro.library.scanner
+
+/**
+ * Factory for creating [ScannerController] instances.
+ */
+interface ScannerControllerFactory

@@ -1,0 +1,196 @@
+package com.fenratro.library.scanner.controller
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import com.fenratro.library.scanner.ScannedCode
+import com.fenratro.library.scanner.ScannerController
+import com.fenratro.library.scanner.ScannerRequest
+import com.fenratro.library.scanner.ScannerState
+import com.fenratro.library.scanner.ScannerStatus
+import com.fenratro.library.scanner.TorchState
+import com.fenratro.library.scanner.camera.CameraPreview
+import com.fenratro.library.scanner.camera.CameraScanSource
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.scannercommon.ScanMethod
+import com.fenratro.scannercommon.ScanSource
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class DefaultScannerController(
+    request: ScannerRequest,
+    private val sources: List<ScanSource>,
+    scope: CloseableCoroutineScope,
+    logService: LogService,
+) : ScannerController,
+    ViewportBinding {
+    private val mutableState = MutableStateFlow(
+        ScannerState(
+            availableMethods = persistentListOf(),
+            currentMethod = null,
+            status = ScannerStatus.Resolving,
+            accepting = true,
+            torchState = TorchState.UNAVAILABLE,
+        ),
+    )
+
+    override val stateFlow: StateFlow<ScannerState> = mutableState.asStateFlow()
+
+    /**
+     * Every source must be a CameraScanSource, or this cast throws while the controller is being
+     * built. Once a code is delivered, acceptance switches off until camera codes are lost.
+     */
+    private val deliveryGate = DeliveryGate(
+        methods = sources.map { (it as CameraScanSource).scanMethod },
+        deduplicationWindow = defaultCache,
+        mode = request.deliveryMode,
+        canDeliver = { mutableState.value.accepting },
+        onDelivered = { setEnabled(false) },
+        timeSource = { System.currentTimeMillis() },
+    )
+
+    override val scannedCodes: Flow<ScannedCode> = deliveryGate.events
+
+    private val cameraPreview: CameraPreview? =
+        sources.filterIsInstance<CameraPreview>().firstOrNull()
+
+    private val inputs = MutableStateFlow(
+        ControllerInputs(
+            availableMethods = null,
+            currentMethod = null,
+            viewport = null,
+            attachedViewportCount = 0,
+            hasCameraPermission = false,
+            refreshCount = 0,
+        ),
+    )
+
+    /**
+     * Turning acceptance back on here pairs with the delivery gate turning it off, so the same
+     * code is not delivered again while it stays in view.
+     */
+    private val sessionManager = ScanSessionManager(
+        scope = scope,
+        logService = logService,
+        onCameraCodesLost = { setEnabled(true) },
+        onCodeRead = deliveryGate::offerSpotted,
+        // Bump the counter so reconcile runs again and picks up the recorded failure.
+        onFailed = { inputs.update { it.copy(refreshCount = it.refreshCount + 1) } },
+    )
+
+    override var pending: Boolean = false
+
+    init {
+        scope.launch {
+            try {
+                val discovery = resolveMethods(sources, request, logService)
+                inputs.update {
+                    it.copy(
+                        availableMethods = discovery.available,
+                        currentMethod = discovery.current,
+                    )
+                }
+                // This collect only ends when the scope is cancelled, so the finally block runs at
+                // teardown.
+                inputs.collect { reconcile(it) }
+            } finally {
+                // The scope is already cancelled at this point, so a suspending close would throw
+                // at once without NonCancellable.
+                withContext(NonCancellable) {
+                    sessionManager.openSource?.let { sessionManager.close(it) }
+                }
+            }
+        }
+
+        // Torch state follows only the current method. flatMapLatest drops the old source's torch
+        // flow when the method changes, and a method without TorchCapable shows UNAVAILABLE.
+        scope.launch {
+            inputs
+                .map { it.currentMethod }
+                .distinctUntilChanged()
+                .flatMapLatest { activeMethod ->
+                    val source = sources.findSourceByMethod(activeMethod)
+                    (source as? TorchCapable)?.torch() ?: flowOf(TorchState.UNAVAILABLE)
+                }
+                .collect { torchState ->
+                    mutableState.update { it.copy(torchState = torchState) }
+                }
+        }
+    }
+
+    private suspend fun reconcile(inputs: ControllerInputs) {
+        with(inputs) {
+            // With no started viewport the failure is cleared, so the next start tries to open
+            // again.
+            if (viewport == null || !viewport.started) {
+                sessionManager.failure = null
+            }
+
+            // A failure blocks opening only for the method and viewport count it was recorded
+            // with; changing either retries.
+            val failure = sessionManager.failure?.takeIf {
+                it.method == currentMethod && it.attachedViewports == attachedViewportCount
+            }
+            val activeFailure = failure?.exception
+            // A camera source is never opened without permission.
+            val openCandidate = sources.findSourceByMethod(currentMethod)
+                ?.takeIf { activeFailure == null }
+                ?.takeIf { source ->
+                    (source as CameraScanSource).scanMethod != ScanMethod.CAMERA ||
+                        hasCameraPermission
+                }
+            // With no started viewport, desired is null and switchTo closes any open session.
+            val desired = openCandidate?.let { source ->
+                viewport?.takeIf { it.started }?.let { activeViewport ->
+                    ScanSessionState(
+                        source = source,
+                        requested = activeViewport.resumed && activeViewport.visible,
+                        attachedViewports = attachedViewportCount,
+                    )
+                }
+            }
+            sessionManager.switchTo(desired)
+            // The failure is read again because opening during switchTo can record a new one.
+            val failureAfterSwitch = sessionManager.failure
+                ?.takeIf { it.method == currentMethod && it.attachedViewports == attachedViewportCount }
+                ?.exception
+
+            val activeSource = sessionManager.activeSession != null
+            val availability = availableMethods
+            // The order sets precedence. PermissionMissing shows only while a viewport is
+            // attached.
+            val effectiveStatus = when {
+                availability == null -> ScannerStatus.Resolving
+                currentMethod == null -> ScannerStatus.NoMethodAvailable
+                failureAfterSwitch != null -> ScannerStatus.Failed(failureAfterSwitch)
+                currentMethod == ScanMethod.CAMERA &&
+                    viewport != null &&
+                    !hasCameraPermission -> ScannerStatus.PermissionMissing
+
+                activeSource -> ScannerStatus.Reading
+                else -> ScannerStatus.Idle
+            }
+            mutableState.update {
+                it.copy(
+                    availableMethods = (availability ?: emptyList()).toPersistentList(),
+                    currentMethod = currentMethod,
+                    status = effectiveStatus,
+                )
+            }
+        }
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        mutableState.update { it.copy(accepting = enabled) }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenratro.library.scanner.controller
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface SourceConfigs

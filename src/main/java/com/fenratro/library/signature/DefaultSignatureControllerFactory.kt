@@ -1,0 +1,4 @@
+package com.fenratro.library.signature
+
+/** Default [SignatureControllerFactory]. */
+internal class DefaultSignatureControllerFactory : SignatureControllerFactory

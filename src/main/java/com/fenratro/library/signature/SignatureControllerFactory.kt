@@ -1,0 +1,4 @@
+package com.fenratro.library.signature
+
+/** Creates [SignatureController] instances. */
+interface SignatureControllerFactory

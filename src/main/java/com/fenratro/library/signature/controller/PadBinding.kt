@@ -1,0 +1,4 @@
+package com.fenratro.library.signature.controller
+
+/** Binding between this controller and its pad. */
+internal interface PadBinding

@@ -1,0 +1,4 @@
+package com.fenratro.library.signature.controller
+
+/** Listener for the signature pad. */
+internal interface PadListener

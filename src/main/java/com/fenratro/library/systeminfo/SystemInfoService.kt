@@ -1,0 +1,6 @@
+package com.fenratro.library.systeminfo
+
+/**
+ * This declares no members and serves only as a type.
+ */
+interface SystemInfoService

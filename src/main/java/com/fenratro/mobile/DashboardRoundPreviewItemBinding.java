@@ -1,0 +1,123 @@
+package com.fenratro.mobile;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenratro.mobile.feature.dashboard.DashboardUiModel;
+import com.fenratro.mobile.feature.dashboard.ProgressView;
+
+/**
+ * Base binding for a round preview card. It holds three included label bindings plus text, icon,
+ * progress and stop-list views.
+ */
+public abstract class DashboardRoundPreviewItemBinding extends ViewDataBinding {
+
+    /**
+     * Set once in the static block below and always 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public DashboardUiModel.RoundItem mRoundItem;
+
+    @NonNull
+    public final ImageView chevronIcon;
+
+    @NonNull
+    public final TextView counterText;
+
+    @NonNull
+    public final LabelBinding firstLabel;
+
+    @NonNull
+    public final LabelBinding secondLabel;
+
+    @NonNull
+    public final LabelBinding thirdLabel;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final Group detailsGroup;
+
+    @NonNull
+    public final ImageView statusIcon;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final ProgressView progressView;
+
+    @NonNull
+    public final TextView progressText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final RecyclerView stopListView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView timeText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public DashboardRoundPreviewItemBinding(DataBindingComponent _bindingComponent, View _root
+        , ImageView chevronIcon
+        , TextView counterText
+        , LabelBinding firstLabel
+        , LabelBinding secondLabel
+        , LabelBinding thirdLabel
+        , ImageView icon
+        , Group detailsGroup
+        , ImageView statusIcon
+        , TextView dateText
+        , ProgressView progressView
+        , TextView progressText
+        , TextView statusText
+        , RecyclerView stopListView
+        , TextView titleText
+        , TextView subtitleText
+        , TextView timeText
+    ) {
+        // 3 observed local fields; the implementation uses local field ids 0 to 2.
+        super((Object) _bindingComponent, _root, 3);
+        this.chevronIcon = chevronIcon;
+        this.counterText = counterText;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.icon = icon;
+        this.detailsGroup = detailsGroup;
+        this.statusIcon = statusIcon;
+        this.dateText = dateText;
+        this.progressView = progressView;
+        this.progressText = progressText;
+        this.statusText = statusText;
+        this.stopListView = stopListView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
+    }
+
+    /**
+     * Each implementation must store the item and schedule a rebind so the card reflects it.
+     */
+    public abstract void setRoundItem(DashboardUiModel.RoundItem RoundItem);
+}

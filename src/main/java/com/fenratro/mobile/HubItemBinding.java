@@ -1,0 +1,22 @@
+package com.fenratro.mobile;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenratro.core.model.Hub;
+
+public abstract class HubItemBinding extends ViewDataBinding {
+
+    public static final int defaultIndex = 0;
+
+    @Nullable
+    public Hub hub;
+
+    public HubItemBinding(Object bindingComponent, View root_, int localFieldCount) {
+        super(bindingComponent, root_, localFieldCount);
+    }
+
+    public abstract void setHub(@Nullable Hub hub);
+}

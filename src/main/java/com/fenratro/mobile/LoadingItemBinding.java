@@ -1,0 +1,26 @@
+package com.fenratro.mobile;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a loading item. Its only variable, title, is kept in mTitle.
+ */
+public abstract class LoadingItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LoadingItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setTitle(String title);
+
+    public String mTitle;
+
+}

@@ -1,0 +1,41 @@
+package com.fenratro.mobile;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
+
+/**
+ * The asset total block, made of three included SummaryLabelBinding rows bound from one
+ * AssetsTotal.
+ */
+public abstract class ProductSummaryAssetTotalBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  public ProductSummaryModel.AssetsTotal mAssetsTotal;
+
+  public final SummaryLabelBinding firstLabel;
+
+  public final SummaryLabelBinding secondLabel;
+
+  public final SummaryLabelBinding thirdLabel;
+
+  static {
+    NONE = 0;
+  }
+
+  public ProductSummaryAssetTotalBinding(DataBindingComponent _bindingComponent, View _root,
+      SummaryLabelBinding firstLabel, SummaryLabelBinding secondLabel,
+      SummaryLabelBinding thirdLabel) {
+    // Three local fields are reserved, so the subclass can observe up to three values. Which ones
+    // is decided there.
+    super((Object) _bindingComponent, _root, 3);
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+  }
+
+  public abstract void setAssetsTotal(ProductSummaryModel.AssetsTotal assetsTotal);
+}

@@ -1,0 +1,30 @@
+package com.fenratro.mobile;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+public abstract class RoundSuccessfulConfirmationBinding extends ViewDataBinding {
+
+    public static final int INITIAL_VALUE;
+    public String mLabel;
+    public final ExtendedFloatingActionButton actionButton;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public RoundSuccessfulConfirmationBinding(DataBindingComponent component, View view,
+        ExtendedFloatingActionButton actionButton) {
+        // No observable slots; the label is a plain String variable.
+        super((Object) component, view, 0);
+        this.actionButton = actionButton;
+    }
+    /**
+     * Implementations must store the label, mark it dirty and request a rebind.
+     */
+    public abstract void setLabel(String label);
+}

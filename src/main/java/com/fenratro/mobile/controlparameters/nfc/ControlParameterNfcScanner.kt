@@ -1,0 +1,5 @@
+package com.fenratro.mobile.controlparameters.nfc
+
+interface ControlParameterNfcScanner {
+
+}

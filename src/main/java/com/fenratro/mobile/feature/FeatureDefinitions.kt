@@ -1,0 +1,315 @@
+package com.fenratro.mobile.feature
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import com.fenratro.api.models.MetadataScope
+import com.fenratro.core.mappers.ServiceMapper
+import com.fenratro.core.usecase.round.synctasks.SyncTrackingPointsUseCase
+import com.fenratro.core.usecase.round.synctasks.old.SyncClientCallRequestsUseCase
+import com.fenratro.core.usecase.round.synctasks.old.SyncReturnedItemsRequestsUseCase
+import com.fenratro.core.usecase.round.synctasks.old.SyncTaskCompleteRequestsUseCase
+import com.fenratro.core.usecase.round.synctasks.old.SyncTaskMetadataRequestsUseCase
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.driver.mission.tasks.TasksFromAllTheHubsViewModel
+import com.fenratro.mobile.feature.metadata.ConvertInputMapToJsonUseCase
+import com.fenratro.mobile.feature.metadata.ConvertParcelWithParcelItemToJsonUseCase
+import com.fenratro.mobile.feature.metadata.ConvertParcelWithServiceToJsonUseCase
+import com.fenratro.mobile.feature.metadata.MetadataFeatureType
+import com.fenratro.mobile.feature.metadata.MetadataUseCases
+import com.fenratro.mobile.feature.metadata.MetadataViewModelFactory
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModelImpl
+import com.fenratro.mobile.feature.rounds.detail.RoundDetailViewModel
+import com.fenratro.mobile.feature.rounds.preparation.summary.select.RoundPreparationSummaryBottomSheetViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
+import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.detail.call.PhoneNrsViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.detail.contact.ContactCustomerViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.detail.messages.MessagesViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.detail.voip.VOIPPhoneNrsViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.reorder.ReorderRoundStepListViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdViewModel
+import com.fenratro.mobile.feature.rounds.tracking.GeofenceMonitorService
+import com.fenratro.mobile.feature.scanner.EScannerType
+import com.fenratro.mobile.feature.scanner.select.EScanningMethod
+import com.fenratro.mobile.feature.scanner.select.SelectScannerTypeViewModel
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.usecase.AddImageToClearUseCaseImpl
+import com.fenratro.mobile.usecase.CleanUploadedImagesUseCaseImpl
+import com.fenratro.mobile.usecase.LogImagesToClearOnStartupUseCase
+import com.fenratro.mobile.voip.Option
+import com.fenratro.mobile.voip.VOIPParams
+import com.fenratro.mobile.voip.VoIPViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+
+/**
+ * Entries that destructure parameters need the caller to pass parametersOf with the same count,
+ * order and types. Otherwise resolution fails at runtime.
+ */
+internal val featureModule = module {
+    viewModel { (taskId: String, sharedViewModel: RoundSharedViewModel, currentUserLocationUseCase: GetCurrentUserLocationUseCase) ->
+        val savedStateHandle = get<SavedStateHandle>()
+        RoundStepDetailViewModel(
+            savedStateHandle,
+            taskId,
+            sharedViewModel = sharedViewModel,
+            saveAndRestoreMetadataHelper = get { parametersOf(savedStateHandle) },
+            getCurrentUserLocationUseCase = currentUserLocationUseCase,
+            parcelUpdateOnSiteUseCase = get(),
+            getSmsMessagesUseCase = get(),
+            saveParcelMetadataUseCase = get(),
+            errorParser = get(),
+            infoMetadataViewModel = get { parametersOf(listOf(MetadataScope.TASK, MetadataScope.ITEM)) },
+            deliveryTaskMetadataViewModel = get {
+                parametersOf(
+                    savedStateHandle,
+                    MetadataFeatureType.TaskMetadata.DeliveryTaskMetadata(sharedViewModel.roundId, taskId)
+                )
+            },
+            log = get(),
+            remoteConfigService = get(),
+            imageService = get(),
+            getVOIPTaskStatusUseCase = get(),
+            getVOIPTokenUseCase = get(),
+            fetchParcelByIdUseCase = get(),
+            featureFlag = get()
+        )
+    }
+
+    viewModel { (method: EScanningMethod, preselectedType: EScannerType, isDriverSameAsClient: Boolean) ->
+        SelectScannerTypeViewModel(
+            method,
+            preselectedType,
+            isDriverSameAsClient,
+            platformManagerProvider = get()
+        )
+    }
+
+    viewModel {
+        RoundPreparationSummaryBottomSheetViewModel(get())
+    }
+
+    viewModel { (phoneNrs: List<String>) ->
+        PhoneNrsViewModel(phoneNrs, platformManagerProvider = get())
+    }
+
+    viewModel { (parentId: String, sharedViewModel: RoundSharedViewModel) ->
+        TasksByIdViewModel(
+            parentId = parentId,
+            sharedViewModel = sharedViewModel,
+            getTasksByTaskIdUseCase = get()
+        )
+    }
+
+    viewModel { (roundStepViewModel: RoundSharedViewModel) ->
+        RoundStepListViewModel(
+            roundStepViewModel = roundStepViewModel,
+            dateFormatter = get()
+        )
+    }
+
+    viewModel { (roundId: String) ->
+        ReorderRoundStepListViewModel(
+            roundId = roundId,
+            dateFormatter = get(),
+            resequenceRoundUseCase = get(),
+            platformManagerProvider = get(),
+            errorParser = get(),
+            refreshRoundDataUseCase = get(),
+            roundRepository = get(),
+            currentUserFlowUseCase = get(),
+            logger = get(),
+            stringProvider = get()
+        )
+    }
+
+    viewModel { (roundStepViewModel: RoundSharedViewModel) ->
+        RoundDetailViewModel(
+            roundStepViewModel = roundStepViewModel,
+            currentUserUseCase = get(),
+            stringProvider = get(),
+            dateFormatter = get()
+        )
+    }
+
+    viewModel { (parcelId: String, locationCoordinates: OnSiteConfirmationViewModel.LocationCoordinates) ->
+        OnSiteConfirmationViewModel(
+            parcelId = parcelId,
+            locationCoordinates = locationCoordinates,
+            updateParcelOnSiteUseCase = get(),
+            platformManagerProvider = get(),
+            errorParser = get(),
+            logger = get()
+        )
+    }
+
+    // hasVoip is used as a count of extra numbers, not as a flag. With a call-center phone,
+    // hasVoip = 2 gives primary(-1), extra(0), extra(1), so there are hasVoip + 1 options. Without
+    // one, the same value gives extra(0), extra(1). A hasVoip of 0 without a call-center phone
+    // leaves the list empty.
+    viewModel { (hasVoip: Int, hasCallCenterPhone: Boolean) ->
+        val platformManagerProvider = get<PlatformThemeManager>()
+        val vm = VOIPPhoneNrsViewModel()
+        val primaryContacts = mutableListOf<Option>()
+        if (hasCallCenterPhone) {
+            // The primary number comes first (index -1), followed by the extra numbers.
+            (0..hasVoip).forEach { i ->
+                val identifier = if (i == 0) "primary" else "extra"
+                primaryContacts.add(
+                    Option(identifier, R.string.voip_phone_number, i - 1)
+                )
+            }
+        } else {
+            (0 until hasVoip).forEach { i ->
+                primaryContacts.add(
+                    Option("extra", R.string.voip_phone_number, i)
+                )
+            }
+        }
+        val result = primaryContacts.toList()
+        val listOfOptions = MutableLiveData(result)
+        // vm.contacts is written only from this callback, never assigned directly. The option list
+        // is built once here and is not rebuilt when the inputs change.
+        listOfOptions.combineTwoLiveData(platformManagerProvider.primaryColor.asLiveData()) {
+            vm.contacts.value = it
+        }
+        vm
+    }
+
+    viewModel { (hasCallCenterPhone: Boolean, calledFromRound: Boolean, secondPhoneNumber: String?) ->
+        ContactCustomerViewModel(
+            secondPhoneNumber,
+            hasCallCenterPhone,
+            calledFromRound,
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    viewModel { (parcelId: String) ->
+        MessagesViewModel(
+            parcelId,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    viewModel {
+        TasksFromAllTheHubsViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    // androidApplication() only works if Koin was started with an Android context.
+    viewModel { (voipParams: VOIPParams) ->
+        VoIPViewModel(
+            androidApplication(),
+            voipParams
+        )
+    }
+    factory {
+        GeofenceMonitorService(
+            get(),
+            get()
+        )
+    }
+
+    // Factories build a new instance on every injection.
+    factory { AddImageToClearUseCaseImpl(get()) }
+    factory { CleanUploadedImagesUseCaseImpl(get()) }
+    factory { LogImagesToClearOnStartupUseCase(get(), get()) as LogImagesToClearOnStartupUseCase }
+    // These are single, so every consumer shares one instance for the life of the container,
+    // including any state it holds between sync runs.
+    single { SyncReturnedItemsRequestsUseCase(get(), get(), get(), get()) as SyncReturnedItemsRequestsUseCase }
+    single { SyncTaskMetadataRequestsUseCase(get(), get(), get(), get()) as SyncTaskMetadataRequestsUseCase }
+    single { SyncTaskCompleteRequestsUseCase(get(), get(), get(), get()) as SyncTaskCompleteRequestsUseCase }
+    single { SyncClientCallRequestsUseCase(get(), get(), get(), get()) as SyncClientCallRequestsUseCase }
+    single {
+        SyncTrackingPointsUseCase(
+            syncPayloadLocalSource = get(),
+            syncPayloadService = get(),
+            trackingRemoteSource = get(),
+            requestHandler = get(),
+            remoteConfig = get(),
+            analyticsService = get(),
+            log = get()
+        )
+    }
+
+    factory {
+        MetadataUseCases(
+            uploadParcelRelatedImageUseCase = get(),
+            currentUserFlowUseCase = get(),
+            refreshRoundDataUseCase = get(),
+            convertParcelToJsonUseCase = get(),
+            convertInputMapToJsonUseCase = get(),
+            convertParcelWithParcelItemToJsonUseCase = get(),
+            convertParcelWithServiceToJsonUseCase = get(),
+            convertRoundToJsonUseCase = get()
+        )
+    }
+
+    factory {
+        ConvertParcelWithParcelItemToJsonUseCase(
+            moshi = get(),
+            parcelItemMapper = get(),
+            parcelMapper = get()
+        )
+    }
+
+    factory {
+        // ServiceMapper is constructed here rather than resolved from the container, so each use
+        // case gets its own mapper.
+        ConvertParcelWithServiceToJsonUseCase(
+            moshi = get(),
+            serviceMapper = ServiceMapper(),
+            parcelMapper = get()
+        )
+    }
+
+    factory { ConvertInputMapToJsonUseCase(moshi = get()) }
+
+    factory {
+        MetadataViewModelFactory(
+            preferenceManagerImpl = get(),
+            metadataConditionEvaluator = get(),
+            errorParser = get(),
+            platformManagerProvider = get(),
+            roundRepository = get(),
+            metadataUseCases = get(),
+            validator = get(),
+            inputParser = get(),
+            scopeUtil = get(),
+            log = get()
+        )
+    }
+
+    // This is bound to the interface type, so consumers must request InfoMetadataViewModel, not
+    // the Impl. As a factory, it is neither retained nor shared like the viewModel entries above.
+    factory<InfoMetadataViewModel> { (metadataScopes: List<MetadataScope>) ->
+        InfoMetadataViewModelImpl(
+            metadataScopes,
+            get(),
+            get(),
+            get()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenratro.mobile.feature;
+
+/**
+ * Has no fields or methods.
+ */
+public final class FeatureHolder {
+}

@@ -1,0 +1,85 @@
+package com.fenratro.mobile.feature;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.fenratro.mobile.feature.metadata.MetadataFeatureType;
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds the Koin parameters for the successful-delivery screens. They are the saved state handle,
+ * then metadata chosen from the shared view model's user type.
+ */
+public final class SuccessfulDeliveryParamsFactory implements Function0 {
+    public final ParcelSuccessfulDeliverySharedViewModel sharedViewModel;
+    public final SavedStateHandle stateHandle;
+    // 0 builds task metadata parameters, anything else item metadata parameters
+    public final int variant;
+
+    public SuccessfulDeliveryParamsFactory(SavedStateHandle savedStateHandle, ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel, int i) {
+        this.variant = i;
+        this.stateHandle = savedStateHandle;
+        this.sharedViewModel = parcelSuccessfulDeliverySharedViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        ParametersHolder parametersHolder = null;
+        ParcelSuccessfulDeliverySharedViewModel sharedViewModel = this.sharedViewModel;
+        SavedStateHandle stateHandle = this.stateHandle;
+        // Variant 0 yields task metadata and any other value yields item metadata. Both return
+        // exactly two parameters.
+        switch (i) {
+            case 0: {
+                org.koin.core.module.Module baseModule = FeatureModuleKt.baseModule;
+                ParcelDeliveryRouterFragment.UserType userType = sharedViewModel.userType;
+                MetadataFeatureType.TaskMetadata metadata;
+                if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
+                    metadata = new MetadataFeatureType.TaskMetadata.SuccessfulDeliveryTaskMetadataCollectionPointManager(((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).parcelId);
+                } else {
+                    // For a user type that is neither a collection point manager nor a driver,
+                    // c.r() is called and null is returned.
+                    if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
+                        com.google.gson.internal.c.r();
+                        return parametersHolder;
+                    }
+                    ParcelDeliveryRouterFragment.UserType.Driver driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;
+                    // A driver's metadata takes the round id, the parcel id and false.
+                    metadata = new MetadataFeatureType.TaskMetadata.SuccessfulDeliveryTaskMetadata(driver.roundId, driver.parcelId, false);
+                }
+                Object[] values = {stateHandle, metadata};
+                // The parameters are positional: the state handle comes first and the metadata
+                // second.
+                parametersHolder = new ParametersHolder(2, ArraysKt.N(values));
+                return parametersHolder;
+            }
+            default: {
+                org.koin.core.module.Module baseModule = FeatureModuleKt.baseModule;
+                ParcelDeliveryRouterFragment.UserType userType = sharedViewModel.userType;
+                MetadataFeatureType.ItemMetadata metadata;
+                if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
+                    // For a collection point manager the item metadata gets an empty first
+                    // argument, and only the parcel id comes from the user type.
+                    metadata = new MetadataFeatureType.ItemMetadata.SuccessfulDeliveryItemMetadataCollectionPointManager("",
+                            ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).parcelId);
+                } else {
+                    if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
+                        com.google.gson.internal.c.r();
+                        return parametersHolder;
+                    }
+                    ParcelDeliveryRouterFragment.UserType.Driver driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;
+                    metadata = new MetadataFeatureType.ItemMetadata.SuccessfulDeliveryItemMetadata(driver.roundId, driver.parcelId, false);
+                }
+                Object[] values = {stateHandle, metadata};
+                parametersHolder = new ParametersHolder(2, ArraysKt.N(values));
+                return parametersHolder;
+            }
+        }
+    }
+}

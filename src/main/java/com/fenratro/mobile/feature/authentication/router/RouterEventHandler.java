@@ -1,0 +1,62 @@
+package com.fenratro.mobile.feature.authentication.router;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.google.gson.internal.c;
+import com.halcyonmobile.android.common.extensions.navigation.CurrentDestinationCheckingNavController;
+import com.halcyonmobile.android.common.extensions.navigation.FragmentExtensionsKt;
+import com.fenratro.mobile.analytics.FirebaseAnalyticsService;
+import com.fenratro.mobile.analytics.services.AnalyticsService;
+import com.fenratro.mobile.crashreporting.services.CrashReportService;
+import com.fenratro.mobile.feature.authentication.pin.SignInWithPinViewModel;
+import com.fenratro.mobile.shared.Consumable;
+import com.fenratro.mobile.shared.extensions.UserExtKt;
+import com.fenratro.mobile.shared.util.NavUtilKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Observer for router events. It routes the user to sign-in or to the home screen for their role.
+ */
+public final class RouterEventHandler implements Function1 {
+    public final RouterFragment fragment;
+
+    public RouterEventHandler(RouterFragment routerFragment) {
+        this.fragment = routerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RouterFragment routerFragment = this.fragment;
+        Consumable consumable = (Consumable) obj;
+        // The value is type-checked before consume() is called, so a non-Event value is never
+        // consumed here.
+        if (!(consumable.value instanceof RouterViewModel.Event)) {
+            return Unit.INSTANCE;
+        }
+        Object consumed = consumable.consume();
+        // A null or non-Event result from consume() is ignored, and the handler still returns
+        // Unit.INSTANCE.
+        RouterViewModel.Event event = consumed instanceof RouterViewModel.Event ? (RouterViewModel.Event) consumed : null;
+        if (event != null) {
+            if (event.equals(RouterViewModel.Event.SignInWithEmail.INSTANCE)) {
+                FragmentExtensionsKt.a(routerFragment).d(new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_routerFragment_to_signInFragment));
+            } else if (event.equals(RouterViewModel.Event.SignInWithPin.INSTANCE)) {
+                CurrentDestinationCheckingNavController navController = FragmentExtensionsKt.a(routerFragment);
+                SignInWithPinViewModel.ScreenType.LoginByPin loginByPin = SignInWithPinViewModel.ScreenType.LoginByPin.INSTANCE;
+                navController.d(new RouterFragmentDirections$ActionRouterFragmentToSignInWithPinFragment(loginByPin));
+            } else if (event instanceof RouterViewModel.Event.HomeScreen) {
+                ((FirebaseAnalyticsService) (AnalyticsService) routerFragment.analyticsService.getValue()).setInitialParams(UserExtKt.toInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
+                ((CrashReportService) routerFragment.crashReportService.getValue()).setUserParams(UserExtKt.toCrashInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
+                NavUtilKt.navigateByRole(routerFragment, ((RouterViewModel.Event.HomeScreen) event).user, false);
+            } else {
+                // Any Event subtype not handled above goes to c.r(), and the method returns null
+                // instead of Unit.INSTANCE.
+                c.r();
+                return null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,279 @@
+package com.fenratro.mobile.feature.dispatcher
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.appbar.MaterialToolbar
+import com.halcyonmobile.android.common.extensions.navigation.a
+import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.ParcelScannerFragmentBinding
+import com.fenratro.mobile.R
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.HomeViewModel
+import com.fenratro.mobile.feature.animation.DispatcherItemScanCoordinator
+import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemScreenHelper
+import com.fenratro.mobile.feature.rounds.preparation.refuse.impl.RefuseToWorkOnItemScreenHelperImpl
+import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.feature.scanner.ScanFeedbackHelper
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
+import com.fenratro.mobile.feature.scanner.embedded.attachScannerFragment
+import com.fenratro.mobile.feature.scanner.select.SelectScanningMethodFragment
+import com.fenratro.mobile.feature.update.UpdateAppFragment
+import com.fenratro.mobile.integration.notifications.PushManager
+import com.fenratro.mobile.shared.SideNavigationFragment
+import com.fenratro.mobile.shared.extensions.displayBarcodeInputDialog
+import com.fenratro.mobile.shared.extensions.hideKeyboard
+import com.fenratro.mobile.shared.extensions.observeEvent
+import com.fenratro.mobile.shared.extensions.requestCameraPermission
+import com.fenratro.mobile.shared.extensions.safeNavigate
+import com.fenratro.mobile.shared.extensions.showError
+import com.fenratro.mobile.shared.resource.providers.StringProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
+import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+
+class ParcelScannerFragment :
+    SelectScanningMethodFragment(R.layout.fragment_parcel_scanner),
+    SideNavigationFragment,
+    AndroidScopeComponent {
+
+    override val scope: Scope by fragmentScope()
+
+    private val analyticsService: AnalyticsService by inject()
+
+    private val pushManager: PushManager by inject()
+
+    private val refuseToWorkHelper: RefuseToWorkOnItemScreenHelper by inject()
+
+    private val homeViewModel: HomeViewModel by activityViewModel()
+
+    private val viewModel: ParcelScannerViewModel by viewModel {
+        parametersOf(arguments)
+    }
+
+    override val scannerViewModel: ParcelScannerViewModel
+        get() = viewModel
+
+    /**
+     * Registration happens at construction because registerForActivityResult must be called before
+     * the fragment is created. The permission result is ignored.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override var toolbar: MaterialToolbar? = null
+
+    private var embeddedScanner: EmbeddedScannerFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        refuseToWorkHelper.initImageCapture(this) {
+            // Damage reporting is on for Up, or for an Action whose income is a ParcelItem in
+            // report-damage state. Every other state turns it off.
+            val isReportDamageState = when (it) {
+                is IconState.Action -> when (it.income) {
+                    is ParcelItem -> it.income.state.isReportDamageState
+                    else -> false
+                }
+                is IconState.Up -> true
+                else -> false
+            }
+            viewModel.onReportDamageActivated(isReportDamageState)
+        }
+    }
+
+    override fun onDestroyView() {
+        // This drops the context-backed provider when the view goes away. onViewCreated sets a new
+        // one for the next view.
+        scannerViewModel.setStringProvider(null)
+        toolbar = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the callback in onDestroy removes the scanner fragment's reference to this
+        // fragment, which the anonymous interface captures.
+        embeddedScanner?.embeddedFragmentInterface = null
+        embeddedScanner = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The update check runs on every resume, so it also runs after returning from the
+        // background.
+        scannerViewModel.checkIfAppUpdateIsRequired()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analyticsService.logScreenView("ParcelScannerFragment", "S_ParcelScanner")
+        // bind returns null when the view has no data binding, and the elvis at the end then
+        // throws.
+        DataBindingUtil.bind<ViewDataBinding>(view)?.apply {
+            lifecycleOwner = viewLifecycleOwner
+            // 42 is the binding variable id of the view model
+            setVariable(42, scannerViewModel)
+            // The cast lets the rest of this block use the typed binding's fields.
+            this as ParcelScannerFragmentBinding
+            val itemCard = parcelItemCard
+            val scannerStringProvider = StringProvider(requireContext())
+            (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).setViewModel(viewModel)
+            scannerViewModel.setStringProvider(scannerStringProvider)
+            toolbar = scannerToolbar
+            toolbar?.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+            viewModel.actionLoadingMediator.observe(
+                viewLifecycleOwner,
+                DispatcherItemScanCoordinator(
+                    itemCard,
+                    loading
+                )
+            )
+            // The container starts hidden. It fades in when a barcode arrives and fades out when
+            // the barcode goes back to null.
+            barcodeContainer.alpha = 0f
+            viewModel.barcodeScanDelegate.scannedBarcode.observe(viewLifecycleOwner) { barcode ->
+                barcodeContainer.animate().alpha(if (barcode == null) 0f else 1f).start()
+            }
+            pushManager.registerToken()
+            requestCameraPermission({ permissionLauncher.launch(Manifest.permission.CAMERA) })
+            val recyclerView = itemCard.cardContent.recyclerView
+            (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).setupView(
+                recyclerView,
+                this@ParcelScannerFragment,
+                viewModel,
+                null
+            ) { executePendingBindings() }
+
+            // This throws NullPointerException if textToSpeech is still null when the view is
+            // created.
+            val scanFeedBackHelper = ScanFeedbackHelper(requireContext(), textToSpeech!!)
+            // Menu group 0 is shown only for true, so null hides it.
+            viewModel.isProfileMenuVisible.observe(viewLifecycleOwner) { isVisible ->
+                scannerToolbar.menu.setGroupVisible(0, isVisible == true)
+            }
+
+            viewModel.refuseViewModel.unrejectState.observe(viewLifecycleOwner) {
+                // The options menu is rebuilt on every unreject state change.
+                requireActivity().invalidateOptionsMenu()
+            }
+
+            // add embedded scanner
+            val scannerFragment = EmbeddedScannerFragment(0).also { attachScannerFragment(it) }
+            // The scanner fragment is kept so onDestroy can detach its callback.
+            embeddedScanner = scannerFragment
+            scannerFragment.embeddedFragmentInterface = object : EmbeddedFragmentInterface {
+                override fun observeFlow(flow: Flow<BarcodeResult?>, lifecycleScope: LifecycleCoroutineScope) {
+                    val scannerModel = scannerViewModel
+                    scannerModel.logService.log("ParcelScannerViewModel", "handleBarcodeScan")
+                    // Barcodes from the scanner argument and from the camera flow are merged and
+                    // nulls dropped. Manual entries are merged in next, so all three sources share
+                    // one collector running in the scanner's lifecycle scope.
+                    val scannedBarcodes = merge(scannerModel.scannerArgument.barcodes, flow).filterNotNull()
+                    val scanEventFlows = merge(scannedBarcodes, scannerModel.manualBarcodeFlow.filterNotNull())
+                    scannerModel.barcodeScanDelegate.collectBarcodes(scanEventFlows, lifecycleScope)
+                }
+            }
+            // The scanner is shown only while argument data is non-null. Before the scanner's view
+            // exists, this does nothing.
+            viewModel.scannerArgument.data.observe(viewLifecycleOwner) { data ->
+                embeddedScanner?.view?.isVisible = data != null
+            }
+            // A null value disables the card.
+            viewModel.isSaveEnabled.observe(viewLifecycleOwner) { isEnabled ->
+                itemCard.root.isEnabled = isEnabled == true
+            }
+
+            viewModel.eventsAlias.observeEvent(viewLifecycleOwner) {
+                when (it) {
+                    is ParcelScannerViewModel.Event.AddBarcode -> {
+                        displayBarcodeInputDialog(
+                            scannerViewModel.metadataViewModel.metadataFlag.value,
+                            scannerViewModel::onBarcodeEntered,
+                            null,
+                            null
+                        )
+                    }
+                    is ParcelScannerViewModel.Event.BarcodeScanned -> {
+                        scanFeedBackHelper.playFeedback()
+                        scanFeedBackHelper.displayUserFeedback(
+                            this@ParcelScannerFragment,
+                            buildString {
+                                // Feedback text is the round name line, followed by a space and
+                                // the sequence line only when sequence is non-null.
+                                append(getString(R.string.speech_round_name, it.roundName))
+                                it.sequence?.let { sequence ->
+                                    append(" ")
+                                    append(getString(R.string.speech_sequence_number, sequence))
+                                }
+                            }
+                        )
+                    }
+                    is ParcelScannerViewModel.Event.UnknownBarcodeScanned -> {
+                        scanFeedBackHelper.playFeedback()
+                        scanFeedBackHelper.displayResourceFeedback(
+                            R.string.parcel_scan_not_found_message,
+                            this@ParcelScannerFragment
+                        )
+                    }
+                    // NotInARound, MissingItem and HideKeyboardAndClearFocus are matched by
+                    // equality, without is.
+                    ParcelScannerViewModel.Event.NotInARound -> {
+                        scanFeedBackHelper.playFeedback()
+                        scanFeedBackHelper.displayResourceFeedback(
+                            R.string.parcel_scan_not_in_round_message,
+                            this@ParcelScannerFragment
+                        )
+                    }
+                    ParcelScannerViewModel.Event.MissingItem -> {
+                        scanFeedBackHelper.playFeedback()
+                        scanFeedBackHelper.displayResourceFeedback(
+                            R.string.driver_started_round_without_parcel,
+                            this@ParcelScannerFragment
+                        )
+                    }
+                    // Focus is cleared after the keyboard is hidden, so no field keeps focus.
+                    ParcelScannerViewModel.Event.HideKeyboardAndClearFocus -> {
+                        root.hideKeyboard()
+                        root.clearFocus()
+                    }
+                    is ParcelScannerViewModel.Event.ActionFailure -> {
+                        showError(it.error)
+                    }
+                    is ParcelScannerViewModel.Event.OnDetailClicked -> {
+                        findNavController().safeNavigate(
+                            MainDirections.openTaskDetailFragment(
+                                it.parcelId,
+                                false,
+                                true,
+                                true
+                            )
+                        )
+                    }
+                    is ParcelScannerViewModel.Event.OpenUpdateAppScreen -> {
+                        this@ParcelScannerFragment.a().d(
+                            MainDirections.openUpdateApp(
+                                UpdateAppFragment.OpenedFrom.PARCEL_SCANNER,
+                                it.initState
+                            )
+                        )
+                    }
+                }
+            }
+        } ?: error("No ViewDataBinding of instance: ${ParcelScannerFragmentBinding::class} bound to view: $view")
+    }
+}

@@ -1,0 +1,37 @@
+package com.fenratro.mobile.feature.dispatcher;
+
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.fenratro.mobile.R;
+import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
+
+public final class ParcelScannerMenuListener implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
+
+    public final ParcelScannerFragment fragment;
+
+    public ParcelScannerMenuListener(ParcelScannerFragment parcelScannerFragment) {
+        this.fragment = parcelScannerFragment;
+    }
+
+    @Override
+    public void onActivityResult(Object object) {
+        boolean bl = (Boolean)object;
+        if (bl) return;
+        ParcelScannerFragment parcelScannerFragment = this.fragment;
+        FragmentExtensionsKt.showSnackBarFromResource$default(parcelScannerFragment, R.string.camera_permission_denied_scan, null, 30);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.task_list) {
+            return false;
+        }
+        com.google.android.gms.internal.mlkit_vision_barcode.a.p(R.id.action_parcelScannerFragment_to_dispatchedParcelsFragment,
+                FragmentKt.findNavController(this.fragment));
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenratro.mobile.feature.driver.mission
+
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.Event
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.ViewState
+import kotlinx.coroutines.delay
+
+internal suspend fun MyMissionViewModel.refreshRoundsWithDelay() {
+    // Waits 500 ms first; cancelling the calling coroutine during the wait skips the refresh.
+    delay(500L)
+    val errorEvent = when (val result = refreshRoundsUseCase.refresh()) {
+        is ResultWrapper.Error -> Event.ShowError(
+            errorParser.parse(result.throwable) {
+                // Retry logs the tap, then calls refreshRounds again.
+                logService.logUserAction(
+                    "MyMissionViewModel",
+                    "onRefreshRoundsErrorTryAgainClicked",
+                )
+                refreshRounds()
+            }
+        )
+        is ResultWrapper.Exception -> Event.ShowError(errorParser.toGenericError(result.throwable))
+        else -> null
+    }
+
+    // On success, view state and events stay as they are.
+    if (errorEvent != null) {
+        viewState.value = ViewState.ERROR
+        events.value = Consumable(errorEvent)
+    }
+}

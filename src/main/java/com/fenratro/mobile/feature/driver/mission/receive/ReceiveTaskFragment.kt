@@ -1,0 +1,98 @@
+package com.fenratro.mobile.feature.driver.mission.receive
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.fenratro.mobile.R
+import com.fenratro.mobile.ReceiveTaskBinding
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskViewModel.Event
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
+
+    val analyticsService: AnalyticsService by inject()
+    val args by navArgs<ReceiveTaskFragmentArgs>()
+    /**
+     * The view model is built with pairedRoundId from the navigation arguments. Both are lazy, so
+     * the first use of viewModel also reads the arguments.
+     */
+    val viewModel by viewModel<ReceiveTaskViewModel> { parametersOf(args.pairedRoundId) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analyticsService.logScreenView("ReceiveTaskFragment", "S_ReceiveTask")
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
+            ?: error("No ViewDataBinding of instance: ${ReceiveTaskBinding::class} bound to view: $view")
+        // Bound LiveData follows the view lifecycle, so updates stop when the view is destroyed
+        // even though the fragment may remain.
+        binding.lifecycleOwner = viewLifecycleOwner
+        // 42 is the generated data binding id of the view model variable
+        binding.setVariable(42, viewModel)
+        (binding as ReceiveTaskBinding).toolbar.setNavigationOnClickListener {
+            findNavController().safeNavigate(
+                ReceiveTaskFragmentDirections.actionReceiveTaskFragmentToSelectRoundFragment(inventoryDate = args.selectedRoundId)
+            )
+        }
+        viewModel.events.observe(viewLifecycleOwner, ::onEvent)
+        // Only a Boolean true selects LensAi. A missing key, null or any other value falls back to
+        // Default. A missing barcode becomes the text "null" through toString.
+        setFragmentResultListener("scannedBarcodeResultKey") { _, bundle ->
+            val barcodeProperty = when (bundle[IS_LENS_AI_BARCODE]) {
+                true -> IBarcodeType.BarcodeType.LensAi
+                else -> IBarcodeType.BarcodeType.Default
+            }
+            viewModel.onBarcodeReceived(bundle[BARCODE_RESULT_KEY].toString(), barcodeProperty)
+        }
+    }
+
+    /**
+     * Events other than the two dialog requests are ignored here.
+     */
+    private fun onEvent(event: Event) {
+        when (event) {
+            is Event.DisplayEnforceRequestDialog -> showEnforceAssignDialog(event)
+            is Event.DisplayDialogDismissError -> displayDialogDismissError(event)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Confirming hands the event to ForceAssignDialogClickListener, which assigns to
+     * event.targetRoundId. Cancel only dismisses.
+     */
+    private fun showEnforceAssignDialog(event: Event.DisplayEnforceRequestDialog) {
+        FenratroDialog.Builder(requireContext())
+            .withTitle(event.title.resolve(requireContext()))
+            .withMessage(event.message.resolve(requireContext()))
+            .withPositiveButton(
+                getString(R.string.assign_question),
+                ForceAssignDialogClickListener(this, event)
+            )
+            .withNegativeButton(resources.getString(R.string.cancel), DismissDialogClickListener())
+            .create()
+            .show()
+    }
+
+    /**
+     * The text is fixed and the event's contents are unused. Both buttons only close the dialog.
+     */
+    private fun displayDialogDismissError(event: Event.DisplayDialogDismissError) {
+        FenratroDialog.Builder(requireContext())
+            .withTitle(getString(R.string.warning))
+            .withMessage(getString(R.string.warning_message_barcode_not_associated))
+            .withPositiveButton(getString(R.string.dialog_ok), DismissDialogClickListener())
+            .withNegativeButton(
+                getString(R.string.dialog_cancel),
+                SecondDismissDialogClickListener()
+            )
+            .create()
+            .show()
+    }
+}

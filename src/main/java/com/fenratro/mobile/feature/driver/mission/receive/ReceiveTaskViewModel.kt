@@ -1,0 +1,321 @@
+package com.fenratro.mobile.feature.driver.mission.receive
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.api.models.DeliveryStatus
+import com.fenratro.api.models.OneOfOptimizeResponseOrRoundDto
+import com.fenratro.core.model.Parcel
+import com.fenratro.core.model.ParcelItem
+import com.fenratro.core.usecase.optimizer.AssignTaskToRoundUseCase
+import com.fenratro.core.usecase.optimizer.CreateRoundOptimiserUseCase
+import com.fenratro.core.usecase.round.GetReceivedRoundUseCase
+import com.fenratro.core.usecase.round.RefreshRoundsUseCase
+import com.fenratro.mobile.R
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.extensions.combineTwoMutableData
+
+import kotlinx.coroutines.launch
+
+class ReceiveTaskViewModel(
+    private val driverId: String,
+    private val roundId: String?,
+    private val getReceivedRoundUseCase: GetReceivedRoundUseCase,
+    private val createRoundOptimiserUseCase: CreateRoundOptimiserUseCase,
+    private val assignTaskToRoundUseCase: AssignTaskToRoundUseCase,
+    private val refreshRoundsUseCase: RefreshRoundsUseCase,
+    manager: PlatformThemeManager,
+    private val errorParser: ErrorParser,
+    private val logService: LogService
+) : ViewModel() {
+
+    val barColorTheme = manager.primaryColor.asLiveData()
+
+    /**
+     * Holds the id of a round created by createAndAssignRound, kept for later attempts.
+     */
+    private val createdRoundId: MutableLiveData<String> = MutableLiveData()
+    private val receivedRound: MutableLiveData<Parcel> = MutableLiveData()
+    val receivedRoundSummary = receivedRound.map { round ->
+        ReceiveTaskFragment.getActionSummary(round)
+    }
+
+    private val selectedParcel: MutableLiveData<Parcel?> = MutableLiveData(null)
+    val barcodeInput: MutableLiveData<String?> = MutableLiveData(null)
+    /**
+     * Scanning is ready only once a parcel is selected and the received round has loaded.
+     */
+    val scanReadiness = selectedParcel.combineTwoLiveData(
+        receivedRound
+    ) { parcel, round ->
+        parcel != null && round != null
+    }
+
+    val barcodeDisplay = barcodeInput.map { barcode ->
+        if (!barcode.isNullOrBlank())
+            R.string.mission_item_sacn
+        else
+            R.string.mission_item_sacn_start
+    }
+
+    val items: MutableLiveData<List<ParcelItem>> = MutableLiveData(listOf())
+    val itemCount = items.map { itemList ->
+        itemList.size
+    }
+    /**
+     * "- -" is shown while no parcel is selected.
+     */
+    val parcelTitle = selectedParcel.map { parcel ->
+        if (parcel == null) "- -" else "#${parcel.num} ${parcel.orderNumber}"
+    }
+    val pendingItemCount = items.map { itemList -> itemList.countPendingItems() }
+
+    /**
+     * Example: a parcel with 4 items, one of them DELIVERED, needs exactly 3 scanned items. This
+     * stays false whenever a roundId was supplied, even though onItemScanClicked can still assign
+     * in that case.
+     */
+    val canSubmit = items.combineTwoMutableData(selectedParcel) { scannedItems, parcel ->
+        val parcelTotal = parcel?.items?.countPendingItems()
+        scannedItems != null &&
+                scannedItems.isNotEmpty() &&
+                parcelTotal != null &&
+                scannedItems.size == parcelTotal &&
+                this.roundId == null
+    }
+
+
+    private val events = MutableLiveData<Consumable<Event>>()
+
+    /**
+     * Starts true because init immediately fetches the received round, and every branch of that
+     * fetch clears it.
+     */
+    private val isLoading = MutableLiveData(true)
+
+    init {
+        fetchReceivedRound()
+    }
+
+    fun onItemScanClicked() {
+        logService.logUserAction(TAG, "onItemScanClicked")
+        val pendingCount = selectedParcel.value?.items?.countPendingItems()
+
+        // Submitting requires the scanned list to be non-empty and its size to equal the parcel's
+        // pending count; any other state, including no selected parcel, asks for another scan
+        // instead.
+        if (items.value?.size == pendingCount && items.value?.isNotEmpty() == true) {
+            when (roundId) {
+                null -> {
+                    // A round created by an earlier attempt is reused, so a retry after a failed
+                    // or declined assignment does not create a second round.
+                    if (createdRoundId.value != null) {
+                        assignToRound(createdRoundId.value ?: return, true)
+                    } else {
+                        createAndAssignRound()
+                    }
+                    return
+                }
+                else -> assignToRound(roundId, true)
+            }
+        } else {
+            events.value = Consumable(Event.ScanItem)
+        }
+    }
+
+    fun assignToRound(roundId: String, withDeliveryOption: Boolean) {
+        isLoading.value = true
+        // Without a selected parcel, no request is sent.
+        selectedParcel.value?.id?.let { parcelId ->
+            viewModelScope.launch {
+                when (val result = assignTaskToRoundUseCase.assignTask(roundId, parcelId, withDeliveryOption)) {
+                    is ResultWrapper.Success -> {
+                        isLoading.postValue(false)
+                        val assignResult = result.value
+                        // A null result or a blank error message both count as a successful
+                        // transfer.
+                        if (assignResult == null || assignResult.errorMessage.isBlank()) {
+                            // Scan state is cleared before the success event is emitted, so the
+                            // next parcel starts from an empty list.
+                            this@ReceiveTaskViewModel.items.value = emptyList()
+                            selectedParcel.value = null
+                            barcodeInput.value = null
+                            events.value =
+                                Consumable(Event.SuccessfulTransfer)
+                            // Loading is raised again for the refresh; refreshData clears it on
+                            // every outcome.
+                            isLoading.value = true
+                            viewModelScope.launch {
+                                refreshData()
+                            }
+                        } else {
+                            val errorMessage = assignResult.errorMessage
+                            // Both dialogs carry the target round id so a follow-up action can
+                            // address the same round.
+                            if (assignResult.isCustomError) {
+                                events.value = Consumable(Event.DisplayCustomErrorDialog(roundId, errorMessage))
+                            } else {
+                                events.value = Consumable(Event.DisplayEnforceRequestDialog(roundId, errorMessage))
+                            }
+                        }
+                    }
+                    is ResultWrapper.Error -> {
+                        isLoading.postValue(false)
+                        events.value = Consumable(
+                            Event.ShowError(
+                                errorParser.parse(
+                                    result.error,
+                                    object : ErrorParser.DefaultErrorCallback {}
+                                )
+                            )
+                        )
+                    }
+                    is ResultWrapper.Exception -> {
+                        isLoading.postValue(false)
+                        events.value = Consumable(
+                            Event.ShowError(errorParser.toGenericError(result.throwable))
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun fetchReceivedRound() {
+        viewModelScope.launch {
+            when (val result = getReceivedRoundUseCase.getReceivedRound(driverId)) {
+                is ResultWrapper.Success -> {
+                    isLoading.postValue(false)
+                    receivedRound.value = result.value
+                }
+                is ResultWrapper.Error -> {
+                    isLoading.postValue(false)
+                    events.value = Consumable(
+                        Event.ShowError(
+                            errorParser.parse(
+                                result.error,
+                                object : ErrorParser.DefaultErrorCallback {}
+                            )
+                        )
+                    )
+                }
+                is ResultWrapper.Exception -> {
+                    isLoading.postValue(false)
+                    events.value = Consumable(
+                        Event.ShowError(errorParser.toGenericError(result.throwable))
+                    )
+                }
+            }
+        }
+    }
+
+    private fun createAndAssignRound() {
+        isLoading.value = true
+        viewModelScope.launch {
+            when (val result = createRoundOptimiserUseCase.createOptimisation(driverId)) {
+                is ResultWrapper.Success -> {
+                    isLoading.postValue(false)
+                    // Only the OptimizeResponse variant is read here. If it carries no round id,
+                    // loading is cleared and no event is emitted.
+                    val roundId = (result.value as OneOfOptimizeResponseOrRoundDto.OptimizeResponse).value.round?.id
+                    if (roundId != null) {
+                        createdRoundId.value = roundId
+                        assignToRound(roundId, true)
+                    }
+                }
+                is ResultWrapper.Error -> {
+                    isLoading.postValue(false)
+                    events.value = Consumable(
+                        Event.ShowError(
+                            errorParser.parse(
+                                result.error,
+                                object : ErrorParser.DefaultErrorCallback {}
+                            )
+                        )
+                    )
+                }
+                is ResultWrapper.Exception -> {
+                    isLoading.postValue(false)
+                    events.value = Consumable(
+                        Event.ShowError(errorParser.toGenericError(result.throwable))
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Every branch clears loading, so a failed refresh does not leave the screen stuck loading.
+     */
+    private suspend fun refreshData() {
+        when (val refreshDataResult = refreshRoundsUseCase.refresh()) {
+            is ResultWrapper.Success -> isLoading.postValue(false)
+            is ResultWrapper.Error -> {
+                isLoading.postValue(false)
+                events.value = Consumable(
+                    Event.ShowError(
+                        errorParser.parse(
+                            refreshDataResult.error,
+                            object : ErrorParser.DefaultErrorCallback {}
+                        )
+                    )
+                )
+            }
+            is ResultWrapper.Exception -> {
+                isLoading.postValue(false)
+                events.value = Consumable(
+                    Event.ShowError(
+                        errorParser.toGenericError(refreshDataResult.throwable)
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Counts items that are neither MISSING nor DELIVERED. For example, 5 items with 1 missing and
+     * 1 delivered gives 3.
+     */
+    private fun List<ParcelItem>.countPendingItems() =
+        this.filterNot { it.status == DeliveryStatus.MISSING || it.status == DeliveryStatus.DELIVERED }.size
+
+    data class DeliveryDetailsUiModel(
+        val client: String,
+        val contact: String?,
+        val addressProvided: String,
+        val addressUnderstood: String,
+        @StringRes val title: Int
+    )
+
+    data class ItemUiModel(
+        val name: String,
+        val quantity: String,
+        val barcode: String
+    )
+
+    /**
+     * One-shot UI events, each wrapped in Consumable when emitted.
+     */
+    sealed class Event {
+        object ScanItem : Event()
+        object SuccessfulTransfer : Event()
+        object BarcodeNotRecognized : Event()
+        data class DisplayCustomErrorDialog(val targetRoundId: String, val message: String) : Event()
+        data class DisplayEnforceRequestDialog(val targetRoundId: String, val message: String) : Event()
+        data class ShowError(val error: Error) : Event()
+    }
+
+    companion object {
+        private const val TAG = "ReceiveTaskViewModel"
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenratro.mobile.feature.metadata
+
+import com.squareup.moshi.Moshi
+import com.fenratro.core.mappers.RoundMapper
+
+/**
+ * Takes Moshi and the round mapper as constructor dependencies.
+ */
+class ConvertRoundToJsonUseCase(
+    private val moshi: Moshi,
+    private val roundMapper: RoundMapper
+) {
+}

@@ -1,0 +1,98 @@
+package com.fenratro.mobile.feature.metadata;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+
+import com.fenratro.api.models.MetadataProvidedOn;
+import com.fenratro.api.models.MetadataScope;
+import com.fenratro.api.models.MetadataType;
+import com.fenratro.core.model.Metadata;
+import com.fenratro.core.model.MetadataDescription;
+import com.fenratro.mobile.feature.rounds.roundstep.detail.MetadataUiModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Saves the pending metadata so it survives process death. It is copied field by field into a
+ * MetadataUiModel stored under "metadataToProcess".
+ */
+public final class MetadataStateProvider implements SavedStateRegistry.SavedStateProvider {
+
+    public final MetadataViewModelImpl viewModel;
+
+    public MetadataStateProvider(
+            final MetadataViewModelImpl viewModel
+    ) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Bundle saveState() {
+        // When no metadata is pending, the key is still written, with a null value.
+        final Metadata metadata = (Metadata) viewModel.pendingMetadataLiveData.d();
+
+        final MetadataUiModel metadataToProcess;
+        if (metadata != null) {
+            final String id = metadata.id;
+            final MetadataProvidedOn providedOn = metadata.providedOn;
+            final MetadataScope scope = metadata.scope;
+            final String condition = metadata.condition;
+            final MetadataType metadataType = metadata.metadataType;
+            final String name = metadata.name;
+
+            final Iterable metadataDescriptions = metadata.description;
+            final ArrayList<MetadataUiModel.MetadataDescriptionUiModel> description =
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metadataDescriptions, 10));
+            for (final MetadataDescription metadataDescription
+                    : (Iterable<MetadataDescription>) metadataDescriptions) {
+                description.add(
+                        new MetadataUiModel.MetadataDescriptionUiModel(
+                                metadataDescription.getText(),
+                                metadataDescription.getLang()
+                        )
+                );
+            }
+
+            final List metadataEnum = metadata.metadataEnum;
+            final Boolean required = metadata.required;
+            final Integer min = metadata.min;
+            final Integer max = metadata.max;
+            final List visible = metadata.visible;
+            final String pattern = metadata.pattern;
+
+            metadataToProcess = new MetadataUiModel(
+                    id,
+                    providedOn,
+                    scope,
+                    condition,
+                    metadataType,
+                    name,
+                    description,
+                    metadataEnum,
+                    required,
+                    min,
+                    max,
+                    visible,
+                    pattern
+            );
+        } else {
+            metadataToProcess = null;
+        }
+
+        // This key must match the one read when the state is restored, or the pending metadata is
+        // lost.
+        return BundleKt.bundleOf(
+                new Pair<>(
+                        "metadataToProcess",
+                        metadataToProcess
+                )
+        );
+    }
+
+}

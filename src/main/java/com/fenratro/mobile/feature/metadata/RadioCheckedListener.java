@@ -1,0 +1,44 @@
+package com.fenratro.mobile.feature.metadata;
+
+import android.widget.RadioGroup;
+
+import androidx.compose.foundation.n;
+
+import com.fenratro.mobile.BooleanTypeBinding;
+import com.fenratro.mobile.shared.DataBoundViewHolder;
+import com.fenratro.mobile.shared.extensions.ExtKt;
+
+/**
+ * Stores no position. The holder is asked again each time the checked radio changes, and the
+ * checked id travels with the adapter and binding.
+ */
+public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final DataBoundViewHolder holder;
+
+    public final MetadataListAdapter adapter;
+
+    public final BooleanTypeBinding binding;
+
+    public RadioCheckedListener(
+            final DataBoundViewHolder holder,
+            final MetadataListAdapter adapter,
+            final BooleanTypeBinding binding
+    ) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onCheckedChanged(
+            final RadioGroup group,
+            final int checkedId
+    ) {
+        ExtKt.withAdapterPosition(
+                holder.c(),
+                new n(checkedId, 2, adapter, binding)
+        );
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.fenratro.mobile.feature.parcel
+
+import com.fenratro.core.model.Parcel
+
+/**
+ * True when any driver flag is true; null links count as false.
+ */
+fun Parcel.hasAnyRequirementFlag() = listOf(
+    requires?.delivery?.driver?.isRequired,
+    requires?.delivery?.driver?.isMandatory,
+    requires?.delivery?.driver?.isEnforced
+).any { it == true }

@@ -1,0 +1,73 @@
+package com.fenratro.mobile.feature.parcel.delivery
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.l
+import androidx.navigation.NavArgs
+import java.io.Serializable
+
+/**
+ * Both arguments are required; fromBundle returns null instead of an instance when either one is
+ * missing, null, or of a class that implements neither Parcelable nor Serializable.
+ */
+data class ParcelDeliveryRouterFragmentArgs(
+    val deliveryFlow: ParcelDeliveryRouterFragment.DeliveryFlow,
+    val type: ParcelDeliveryRouterFragment.UserType,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ParcelDeliveryRouterFragmentArgs? {
+            // deliveryFlow is checked first and every failure returns at once, so a bundle lacking
+            // both keys reports only deliveryFlow.
+            val __deliveryFlow : ParcelDeliveryRouterFragment.DeliveryFlow?
+            if (com.google.android.gms.internal.mlkit_vision_barcode.a.y(bundle,
+                            ParcelDeliveryRouterFragmentArgs::class.java, "deliveryFlow")) {
+                // This tests the declared class, not the stored value, so the result is the same
+                // for every bundle.
+                if (Parcelable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.DeliveryFlow::class.java) ||
+                        Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.DeliveryFlow::class.java)) {
+                    @Suppress("NULLABILITY_ERROR_PROHIBITION")
+                    __deliveryFlow = bundle.get("deliveryFlow") as ParcelDeliveryRouterFragment.DeliveryFlow?
+                } else {
+                    l.i(ParcelDeliveryRouterFragment.DeliveryFlow::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                    return null
+                }
+                // A key present but holding null counts as a failure, just like a missing key.
+                if (__deliveryFlow == null) {
+                    kotlin.properties.a.B(
+                            "Argument \"deliveryFlow\" is marked as non-null " +
+                                    "but was passed a null value.")
+                    return null
+                }
+            } else {
+                kotlin.properties.a.B("Required argument \"deliveryFlow\" is missing " +
+                        "and does not have an android:defaultValue")
+                return null
+            }
+            val __type : ParcelDeliveryRouterFragment.UserType?
+            if (bundle.containsKey("type")) {
+                if (Parcelable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java) ||
+                        Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java)) {
+                    @Suppress("NULLABILITY_ERROR_PROHIBITION")
+                    __type = bundle.get("type") as ParcelDeliveryRouterFragment.UserType?
+                } else {
+                    l.i(ParcelDeliveryRouterFragment.UserType::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                    return null
+                }
+                if (__type == null) {
+                    kotlin.properties.a.B("Argument \"type\" is marked as non-null " +
+                            "but was passed a null value.")
+                    return null
+                }
+            } else {
+                kotlin.properties.a.B("Required argument \"type\" is missing and " +
+                        "does not have an android:defaultValue")
+                return null
+            }
+            // Reached only when both values passed their null checks.
+            return ParcelDeliveryRouterFragmentArgs(__deliveryFlow, __type)
+        }
+    }
+}

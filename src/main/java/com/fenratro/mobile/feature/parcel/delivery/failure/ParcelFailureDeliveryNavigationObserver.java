@@ -1,0 +1,151 @@
+package com.fenratro.mobile.feature.parcel.delivery.failure;
+
+import androidx.compose.foundation.pager.h;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.PopUpToBuilder;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.ParcelDeliveryDirections$Companion;
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment;
+import com.fenratro.mobile.shared.Consumable;
+import com.fenratro.mobile.shared.extensions.NavigationExtKt;
+import com.fenratro.mobile.shared.reason.selection.ReasonSelectionFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * Type 0 handles failure-flow Navigate events; type 1 fills in NavOptions for that navigation.
+ * Argument order in the constructor selects the type.
+ */
+public final
+class ParcelFailureDeliveryNavigationObserver implements Function1 {
+
+    public final boolean $shouldAnimate;
+    public final Fragment $this_setupNavigationListener;
+    public final int type;
+
+    public
+    ParcelFailureDeliveryNavigationObserver(Fragment fragment, boolean z) {
+        this.type = 0;
+        this.$this_setupNavigationListener = fragment;
+        this.$shouldAnimate = z;
+    }
+
+    @Override
+    public final
+    Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        Fragment fragment = this.$this_setupNavigationListener;
+        boolean shouldAnimate = this.$shouldAnimate;
+        switch (this.type) {
+            case 0: {
+                Consumable consumable = (Consumable) obj;
+                // The content type is checked before consuming, so other events remain for other
+                // observers.
+                if (consumable.content instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate) {
+                    Object event = consumable.getContentIfNotHandled();
+                    ParcelFailureDeliverySharedViewModel.Event.Navigate navigate = (ParcelFailureDeliverySharedViewModel.Event.Navigate) (!(event instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate)
+                            ? null : event);
+                    if (navigate != null) {
+                        // Leaving this block means the event was not handled and null is returned
+                        unhandled: {
+                            if (navigate instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate.To) {
+                                ParcelFailureDeliverySharedViewModel.Event.Navigate.To to = (ParcelFailureDeliverySharedViewModel.Event.Navigate.To) navigate;
+                                ParcelDeliveryRouterFragment.UserType userType = to.userType;
+                                // Steps by ordinal: item metadata, task metadata, reason selection, then back to the delivery flow
+                                int ordinal = to.step.ordinal();
+                                NavDirections directions;
+                                if (ordinal != 0) {
+                                    if (ordinal != 1) {
+                                        if (ordinal != 2) {
+                                            if (ordinal != 3) {
+                                                // Any other step ordinal calls
+                                                // com.google.gson.internal.c.r() and leaves the
+                                                // block, so the observer returns null.
+                                                com.google.gson.internal.c.r();
+                                                break unhandled;
+                                            }
+                                            // Step 3 goes back to the delivery flow in FAILURE
+                                            // mode.
+                                            directions = ParcelDeliveryDirections$Companion.actionGlobalToParcelDelivery(ParcelDeliveryRouterFragment.DeliveryFlow.FAILURE);
+                                        } else {
+                                            Timber.Forest logger = Timber.Forest;
+                                            logger.a("[MOB-2633] Navigate to step: REASON_SELECTION, userType: " + userType
+                                                    + "}");
+                                            ReasonSelectionFragment.FlowType flowType = ReasonSelectionFragment.FlowType.PARCEL_FAILED;
+                                            logger.a("[MOB-2633] Navigate to step: REASON_SELECTION, flowType: " + flowType
+                                                    + "}");
+                                            directions = MainDirections$Companion.actionGlobalToReasonSelection(userType, flowType);
+                                        }
+                                    } else {
+                                        directions = new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_global_to_failure_task_metadata);
+                                    }
+                                } else {
+                                    directions = new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_global_to_failure_item_metadata);
+                                }
+                                // Options are built by h from the event, the fragment and
+                                // shouldAnimate.
+                                NavigationExtKt.navigate(FragmentKt.findNavController(fragment), directions,
+                                        NavOptionsBuilderKt.navOptions(new h(1, navigate, fragment, shouldAnimate)));
+                                return unit;
+                            }
+                            // Back calls f() on the nav controller. Any other Navigate subtype is
+                            // treated as unhandled.
+                            if (navigate.equals(ParcelFailureDeliverySharedViewModel.Event.Navigate.Back.INSTANCE)) {
+                                FragmentKt.findNavController(fragment).f();
+                                return unit;
+                            }
+                            com.google.gson.internal.c.r();
+                        }
+                        // Null marks a Navigate event that was not handled. Other event kinds and
+                        // already consumed events still return Unit.
+                        unit = null;
+                    }
+                }
+                return unit;
+            }
+            default: {
+                NavOptionsBuilder builder = (NavOptionsBuilder) obj;
+                // Without animation, the transition fields are left as they are.
+                if (shouldAnimate) {
+                    NavOptions.Builder optionsBuilder = builder.a;
+                    optionsBuilder.f = com.fenratro.mobile.R.anim.slide_in_right;
+                    optionsBuilder.g = com.fenratro.mobile.R.anim.fade_out;
+                    optionsBuilder.h = com.fenratro.mobile.R.anim.fade_in;
+                    optionsBuilder.i = com.fenratro.mobile.R.anim.slide_out_right;
+                }
+                // Pop up to the current destination, inclusive
+                NavDestination destination = FragmentKt.findNavController(fragment).b_3.f();
+                // With no current destination, the pop-up fields stay unset.
+                if (destination != null) {
+                    builder.d = destination.o.e;
+                    PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
+                    popUpToBuilder.a = true;
+                    builder.e = true;
+                    builder.f = popUpToBuilder.b;
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Passing the boolean first selects type 1, the NavOptions builder.
+     */
+    public
+    ParcelFailureDeliveryNavigationObserver(boolean z, Fragment fragment) {
+        this.type = 1;
+        this.$shouldAnimate = z;
+        this.$this_setupNavigationListener = fragment;
+    }
+}

@@ -1,0 +1,147 @@
+package com.fenratro.mobile.feature.parcel.delivery.failure.items;
+
+import com.fenratro.core.model.ItemDeliveryInfo;
+import com.fenratro.core.model.Parcel;
+import com.fenratro.core.model.ParcelItem;
+import com.fenratro.mobile.feature.metadata.MetadataFeatureType;
+import com.fenratro.mobile.feature.metadata.MetadataViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataSubject;
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment;
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callbacks of ParcelFailureItemMetadataViewModel chosen by kind: 0 maps an ItemMetadataSubject to
+ * a ParcelItemUiModel, 1 loads metadata for a newly selected subject, and any other kind forwards
+ * a parcel.
+ */
+public final class ItemMetadataViewModelCallback implements Function1 {
+    public final int kind;
+    public final ParcelFailureItemMetadataViewModel viewModel;
+
+    public ItemMetadataViewModelCallback(ParcelFailureItemMetadataViewModel parcelFailureItemMetadataViewModel, int i) {
+        this.kind = i;
+        this.viewModel = parcelFailureItemMetadataViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Integer failedQuantity;
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ParcelFailureItemMetadataViewModel viewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                ItemMetadataSubject itemMetadataSubject = (ItemMetadataSubject) obj;
+                ParcelItemUiModel parcelItemUiModel = null;
+                itemMetadataSubject.getClass();
+                // Only Item and Service subjects are mapped. Any other subtype calls
+                // com.google.gson.internal.c.r(), and if that returns, null is returned.
+                if (itemMetadataSubject instanceof ItemMetadataSubject.Item) {
+                    ItemMetadataSubject.Item item = (ItemMetadataSubject.Item) itemMetadataSubject;
+                    ParcelItem parcelItem = item.item;
+                    ItemDeliveryInfo itemDeliveryInfo = item.deliveryInfo;
+                    String name = parcelItem.name;
+                    String barcode = parcelItem.barcode;
+                    int quantity = parcelItem.quantity;
+                    Integer processedQuantity = itemDeliveryInfo.getProcessedQuantity();
+                    // When restoredSuccessfulParamsSavable is set, the failed count is whatever
+                    // was not delivered. For example, a total of 5 with 3 delivered gives 2.
+                    // Otherwise the processed quantity is reused as is.
+                    if (viewModel.sharedViewModel.deliverySharedViewModel.restoredSuccessfulParamsSavable != null) {
+                        failedQuantity = Integer.valueOf(itemDeliveryInfo.getTotalQuantity() - itemDeliveryInfo.getDeliveredQuantity());
+                    } else {
+                        failedQuantity = itemDeliveryInfo.getProcessedQuantity();
+                    }
+                    parcelItemUiModel = new ParcelItemUiModel(name, barcode, quantity, processedQuantity, failedQuantity, parcelItem.type, null);
+                } else if (itemMetadataSubject instanceof ItemMetadataSubject.Service) {
+                    parcelItemUiModel = ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) itemMetadataSubject).service);
+                } else {
+                    com.google.gson.internal.c.r();
+                }
+                return parcelItemUiModel;
+            case 1:
+                ItemMetadataSubject itemMetadataSubject2 = (ItemMetadataSubject) obj;
+                itemMetadataSubject2.getClass();
+                MetadataViewModel metadataViewModel = viewModel.metadataViewModel;
+                // Refresh runs before the type is set and the values are restored, so the restore
+                // lands on top of it rather than being undone by it.
+                metadataViewModel.refresh();
+                ParcelFailureDeliverySharedViewModel parcelFailureDeliverySharedViewModel = viewModel.sharedViewModel;
+                ParcelDeliveryRouterFragment.UserType userType = parcelFailureDeliverySharedViewModel.userType;
+                ParcelDeliverySharedViewModel parcelDeliverySharedViewModel = parcelFailureDeliverySharedViewModel.deliverySharedViewModel;
+                MetadataFeatureType failedDeliveryServiceMetadataCollectionPointManager = null;
+                // The metadata type depends on both the user type and the subject kind. An unknown
+                // user type or subject returns null before setMetadataType, leaving the previous
+                // type in place after the refresh above.
+                if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
+                    if (itemMetadataSubject2 instanceof ItemMetadataSubject.Item) {
+                        // For collection point managers, item metadata is keyed by item id plus
+                        // parcel id, while service metadata needs only the service id.
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadataCollectionPointManager(((ItemMetadataSubject.Item) itemMetadataSubject2).item.id, ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).parcelId);
+                    } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) itemMetadataSubject2).service.id);
+                    } else {
+                        com.google.gson.internal.c.r();
+                        return null;
+                    }
+                } else if (userType instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
+                    if (itemMetadataSubject2 instanceof ItemMetadataSubject.Item) {
+                        // For drivers, both item and service metadata are keyed by round id plus
+                        // the item or service id.
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).roundId, ((ItemMetadataSubject.Item) itemMetadataSubject2).item.id);
+                    } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).roundId, ((ItemMetadataSubject.Service) itemMetadataSubject2).service.id);
+                    } else {
+                        com.google.gson.internal.c.r();
+                        return null;
+                    }
+                } else {
+                    com.google.gson.internal.c.r();
+                    return null;
+                }
+                metadataViewModel.setMetadataType(failedDeliveryServiceMetadataCollectionPointManager);
+                Map metadata = null;
+                // Stored failure metadata is looked up by the subject's own id, in separate maps
+                // for items and for services.
+                if (itemMetadataSubject2 instanceof ItemMetadataSubject.Item) {
+                    metadata = (Map) parcelDeliverySharedViewModel.failureParcelItemMetadata.get(((ItemMetadataSubject.Item) itemMetadataSubject2).item.id);
+                } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
+                    metadata = (Map) parcelDeliverySharedViewModel.failureServiceMetadata.get(((ItemMetadataSubject.Service) itemMetadataSubject2).service.id);
+                } else {
+                    com.google.gson.internal.c.r();
+                    return null;
+                }
+                // A pending snapshot takes precedence over stored metadata and is used only once.
+                // It is cleared below, so the next subject change restores from the shared view
+                // model.
+                LinkedHashMap linkedHashMap = viewModel.snapshot;
+                if (linkedHashMap == null) {
+                    // A subject with nothing stored gets MapsKt.b() instead, so restoreMetadata is
+                    // never passed null here.
+                    if (metadata == null) {
+                        metadata = MapsKt.b();
+                    }
+                    metadataViewModel.restoreMetadata(metadata);
+                } else {
+                    metadataViewModel.restoreMetadata(linkedHashMap);
+                }
+                viewModel.snapshot = null;
+                return unit;
+            default:
+                Parcel parcel = (Parcel) obj;
+                // A null parcel is ignored and the parcel already set is kept.
+                if (parcel != null) {
+                    viewModel.metadataViewModel.setParcel(parcel);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenratro.mobile.feature.parcel.delivery.failure.metadata;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel;
+import com.fenratro.mobile.shared.extensions.NavigationExtKt;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Callbacks of ParcelFailureTaskMetadataFragment: kinds 0 and 1 build Koin parameters from the
+ * delivery and failure shared view models, 2 navigates, and any other kind advances the failure
+ * flow.
+ */
+public final class TaskMetadataParamsFunction implements Function0 {
+    public final int kind;
+    public final ParcelFailureTaskMetadataFragment fragment;
+
+    public TaskMetadataParamsFunction(ParcelFailureTaskMetadataFragment parcelFailureTaskMetadataFragment, int i) {
+        this.kind = i;
+        this.fragment = parcelFailureTaskMetadataFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ParcelFailureTaskMetadataFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}));
+            case 1:
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.failureSharedViewModel.getValue()}));
+            case 2:
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections$Companion.openActionWithId(7, null, false));
+                return unit;
+            default:
+                ((ParcelFailureDeliverySharedViewModel) fragment.failureSharedViewModel.getValue()).goToNextStep(true);
+                return unit;
+        }
+    }
+}

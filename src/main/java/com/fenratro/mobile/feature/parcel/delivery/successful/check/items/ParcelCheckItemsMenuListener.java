@@ -1,0 +1,64 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.check.items;
+
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.fenratro.mobile.R;
+import com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt;
+import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
+
+/**
+ * Handles the scan and unscan toolbar items and the result of the camera permission request.
+ */
+public final class ParcelCheckItemsMenuListener implements Toolbar.OnMenuItemClickListener, ActivityResultCallback<Boolean> {
+    public final ParcelCheckItemsFragment fragment;
+
+    public ParcelCheckItemsMenuListener(ParcelCheckItemsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onActivityResult(Boolean isGranted) {
+        // Only a denial shows feedback. A grant needs no action here.
+        if (!isGranted) {
+            FragmentExtensionsKt.showSnackBarFromResource(this.fragment, R.string.camera_permission_denied_scan, null, 30);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // Every click returns true, so items other than scan and unscan are consumed without any
+        // action.
+        int itemId = menuItem.getItemId();
+        ParcelCheckItemsFragment parcelCheckItemsFragment = this.fragment;
+        if (itemId != R.id.menu_unscan) {
+            if (itemId == R.id.menu_scan) {
+                // Scan mode is switched on directly. Unscan instead goes through a confirmation
+                // dialog below.
+                parcelCheckItemsFragment.getScannerViewModel().setScanMode(true);
+                FragmentExtensionsKt.showSnackBarFromResource(parcelCheckItemsFragment, R.string.scan_alert_message, null, 30);
+            }
+            return true;
+        }
+        ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$1 confirmListener = new ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$1(parcelCheckItemsFragment);
+        ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$2 cancelListener = new ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$2();
+        String str = (String) parcelCheckItemsFragment.getScannerViewModel().successfulDeliveryViewModel.themeLiveData.d();
+        String title = parcelCheckItemsFragment.v(R.string.warning);
+        String message = parcelCheckItemsFragment.v(R.string.unscan_alert_message);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(parcelCheckItemsFragment.c0());
+        materialAlertDialogBuilder.f(R.string.yes, confirmListener);
+        materialAlertDialogBuilder.e(R.string.cancel, cancelListener);
+        AlertController.AlertParams alertParams = materialAlertDialogBuilder.a;
+        alertParams.d = title;
+        // A null message leaves the dialog with only a title.
+        if (message != null) {
+            alertParams.f = message;
+        }
+        PrimaryColorAdaptersKt.i(materialAlertDialogBuilder.c(), str);
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.comment;
+
+import androidx.navigation.NavArgsLazy;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * caseId 0 passes one parameter, the delivery shared view model. Any other value passes three.
+ */
+public final class CompletionCommentParametersProvider implements Function0 {
+    public final int caseId;
+    public final ParcelCompletionCommentFragment fragment;
+
+    public CompletionCommentParametersProvider(ParcelCompletionCommentFragment parcelCompletionCommentFragment, int i) {
+        this.caseId = i;
+        this.fragment = parcelCompletionCommentFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.caseId;
+        ParcelCompletionCommentFragment parcelCompletionCommentFragment = this.fragment;
+        switch (i) {
+            case 0:
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) parcelCompletionCommentFragment.deliverySharedViewModel.getValue()}));
+            default:
+                // The parameters are held by position. Reordering the view model, comment screen
+                // type and item id changes what each consumer slot receives.
+                Object[] objArr = new Object[3];
+                objArr[0] = (ParcelSuccessfulDeliverySharedViewModel) parcelCompletionCommentFragment.successfulDeliverySharedViewModel.getValue();
+                // Both values come from the same navigation arguments, read through getValue once
+                // for each field.
+                NavArgsLazy navArgsLazy = parcelCompletionCommentFragment.navArgs;
+                objArr[1] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).commentScreenType;
+                objArr[2] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).itemId;
+                return new ParametersHolder(2, ArraysKt.N(objArr));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.concerns.itemlist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckPredicates
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+
+@Suppress("USELESS_CAST")
+class ConcernsItemListViewModel(
+    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel
+) : ViewModel() {
+    val parcelItems = sharedViewModel.themeLiveData
+    /**
+     * Joins the parcel with item ids and quantities through ParcelCheckPredicates(4). It then
+     * attaches each item's concern, looked up by itemId. A null item list becomes empty, and an
+     * item with no concern gets null.
+     */
+    val concernItems: LiveData<List<ConcernItem>?> = sharedViewModel.parcelLiveData
+        .combineTwoLiveData(sharedViewModel.itemIdsWithQuantity, ParcelCheckPredicates(4))
+        .combineTwoLiveData(sharedViewModel.customerConcernsLiveData) { parcelItemPairs, concerns ->
+        parcelItemPairs?.map { (concernItem) ->
+            val (itemId, itemName, primaryColor) =
+                concernItem as com.fenratro.core.model.ParcelItem
+
+            ConcernItem(itemId, itemName, concerns?.get(itemId), primaryColor)
+        }.orEmpty()
+    }
+
+    data class ConcernItem(
+        val itemId: String,
+        val itemName: String,
+        val concern: String?,
+        val primaryColor: String?
+    ) {
+        /**
+         * Declared in the body, so it is left out of equals and copy. It follows concern, which is
+         * included.
+         */
+        val hasConcern = concern != null
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.contactless;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * caseId 0 and 1 cast fragment to ParcelContactlessCompletionFragment, and any other value casts
+ * it to ContactlessQrCodeFragment. A mismatched pair fails with ClassCastException only when
+ * invoke runs, not at construction.
+ */
+public final class ContactlessFragmentParametersProvider implements Function0 {
+    public final int caseId;
+    public final Fragment fragment;
+
+    public ContactlessFragmentParametersProvider(int i, Fragment fragment) {
+        this.caseId = i;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                Fragment fragment = this.fragment;
+                // Case 0 and the default case both pass a ParcelDeliverySharedViewModel, but they
+                // read it from different fragment types.
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment).parcelDeliveryViewModel.getValue()}));
+            case 1:
+                Fragment fragment2 = this.fragment;
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment2).successfulDeliveryViewModel.getValue()}));
+            default:
+                Fragment fragment3 = this.fragment;
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) ((ContactlessQrCodeFragment) fragment3).parcelDeliveryViewModel.getValue()}));
+        }
+    }
+}

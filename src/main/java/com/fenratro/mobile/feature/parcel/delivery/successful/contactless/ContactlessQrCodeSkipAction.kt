@@ -1,0 +1,36 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.contactless
+
+import com.fenratro.api.models.ContactlessDeliveryConfirmationSkipReason
+import com.fenratro.core.model.ContactlessMethod
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ContactlessOutcome
+import com.fenratro.shared.contactless.presentation.UiSkipReason
+
+/**
+ * Records a skipped QR confirmation with the driver's reason and then advances.
+ */
+class ContactlessQrCodeSkipAction(
+    private val fragment: ContactlessQrCodeFragment,
+) : (UiSkipReason) -> Unit {
+    override fun invoke(reason: UiSkipReason) {
+        fragment.logService.logUserAction(
+            ContactlessQrCodeFragment.TAG,
+            "onQrCodeSkipped: $reason",
+        )
+        fragment.successfulSharedViewModel.contactlessOutcomeLiveData.value =
+            ContactlessOutcome.Skipped(
+                ContactlessMethod.QR,
+                when (reason) {
+                    UiSkipReason.QrNotReceived -> ContactlessDeliveryConfirmationSkipReason.QR_NOT_RECEIVED
+                    UiSkipReason.NoPhone -> ContactlessDeliveryConfirmationSkipReason.NO_PHONE
+                    UiSkipReason.NoNetwork -> ContactlessDeliveryConfirmationSkipReason.NO_NETWORK
+                    UiSkipReason.CouldNotReadCode -> ContactlessDeliveryConfirmationSkipReason.QR_UNREADABLE
+                    UiSkipReason.CodeInvalid -> ContactlessDeliveryConfirmationSkipReason.QR_INVALID
+                    UiSkipReason.RecipientPresent -> ContactlessDeliveryConfirmationSkipReason.OTHER_PERSON
+                    UiSkipReason.MessageNotFound -> ContactlessDeliveryConfirmationSkipReason.MESSAGE_NOT_FOUND
+                    UiSkipReason.DeviceIssue -> ContactlessDeliveryConfirmationSkipReason.DRIVER_DEVICE_ISSUE
+                },
+            )
+        // Runs after the outcome is stored, so the next step reads the skip reason.
+        fragment.successfulSharedViewModel.goToNextStep(false)
+    }
+}

@@ -1,0 +1,94 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.metadata
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fenratro.mobile.feature.metadata.MetadataFeatureType.TaskMetadata
+import com.fenratro.mobile.feature.metadata.MetadataViewModel
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.ImageService
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.extensions.observeUntilCancelled
+import com.fenratro.mobile.shared.savedstate.SaveAndRestoreMetadataHelper
+import kotlinx.coroutines.launch
+
+class ParcelSuccessfulDeliveryMetadataViewModel(
+  taskFragmentViewModel: SaveAndRestoreMetadataHelper,
+  private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+  private val delegate: MetadataViewModel,
+  private val logService: LogService,
+  private val imageService: ImageService
+) : ViewModel(), MetadataViewModel by delegate {
+
+  private val _isLoading = MutableLiveData(false)
+  override val isLoading: LiveData<Boolean>
+    get() = _isLoading
+
+  /**
+   * True only when a delivery flow is set, no image save is running and the metadata is valid. A
+   * null from any source counts as false.
+   */
+  val submitEnabled =
+    combineTwoLiveData(
+      combineTwoLiveData(_isLoading, sharedViewModel.deliveryFlow) { isSavingImage, flowType ->
+        flowType != null && isSavingImage != true
+      },
+      delegate.validity
+    ) { isFlowValid, isMetadataValid -> isFlowValid == true && isMetadataValid == true }
+
+  init {
+    // Attached before restoring, so the delegate's work is tied to this view model's lifetime.
+    delegate.attachScope(viewModelScope)
+    logService.logDebug(TAG, "init")
+    // Restore order: saved state first, then the shared view model's metadata, then an empty map.
+    val metadata =
+      taskFragmentViewModel.restoreTaskMetadata(delegate::metadataSnapshot)
+        ?: sharedViewModel.metadata
+        ?: mapOf()
+    delegate.restoreMetadata(metadata)
+    delegate.setMetadataType(
+      when (val userType = sharedViewModel.userType) {
+        is ParcelDeliveryRouterFragment.UserType.Driver -> {
+          // isContactless falls back to false while failureParams holds no value.
+          TaskMetadata.SuccessfulDeliveryTaskMetadata(
+            roundId = userType.roundId,
+            parcelId = userType.parcelId,
+            isContactless = sharedViewModel.failureParams.value ?: false
+          )
+        }
+        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> {
+          TaskMetadata.SuccessfulDeliveryTaskMetadataCollectionPointManager(
+            parcelId = userType.parcelId
+          )
+        }
+      }
+    )
+    // Every restored emission updates parcel and delivery time until viewModelScope is cancelled.
+    sharedViewModel.restoredParams.observeUntilCancelled(viewModelScope) {
+      delegate.setParcel(it.parcel)
+      delegate.setDeliveryTime(it.deliveryTime)
+    }
+  }
+
+  fun saveImage(context: Context, uri: Uri) {
+    viewModelScope.launch {
+      // Marks loading for the duration of the save, which also turns submitEnabled false.
+      _isLoading.value = true
+      setImageUri(imageService.saveImage(context, uri))
+      _isLoading.value = false
+    }
+  }
+
+  override fun onCleared() {
+    delegate.onDestroy()
+  }
+
+  private companion object {
+    const val TAG = "ParcelSuccessfulDeliveryMetadataViewModel"
+  }
+}

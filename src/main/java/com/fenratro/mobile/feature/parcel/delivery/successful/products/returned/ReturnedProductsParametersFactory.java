@@ -1,0 +1,43 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds Koin parameters for two lazy lookups in ReturnedProductsFragment. Index 0 passes the
+ * delivery shared view model and any other index passes the successful-delivery one.
+ */
+public final class ReturnedProductsParametersFactory implements Function0
+{
+    public final int index;
+    public final ReturnedProductsFragment fragment;
+
+    public ReturnedProductsParametersFactory(ReturnedProductsFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        int index = this.index;
+        ReturnedProductsFragment fragment = this.fragment;
+        switch (index)
+        {
+            // Each branch reads the fragment's lazy at invoke time, not at construction.
+            case 0:
+            {
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}));
+            }
+            default:
+            {
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()}));
+            }
+        }
+    }
+}

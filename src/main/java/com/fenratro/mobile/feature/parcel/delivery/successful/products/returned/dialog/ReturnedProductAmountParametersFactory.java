@@ -1,0 +1,52 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.dialog;
+
+import androidx.navigation.NavArgsLazy;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds Koin parameters for two lazy lookups in ReturnedProductAmountDialogFragment. Index 0
+ * passes only the delivery shared view model.
+ */
+public final class ReturnedProductAmountParametersFactory implements Function0
+{
+    public final int index;
+    public final ReturnedProductAmountDialogFragment fragment;
+
+    public ReturnedProductAmountParametersFactory(ReturnedProductAmountDialogFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        int index = this.index;
+        ReturnedProductAmountDialogFragment fragment = this.fragment;
+        switch (index)
+        {
+            case 0:
+            {
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliveryViewModel.getValue()}));
+            }
+            default:
+            {
+                // The receiver gets three values in this order: the shared view model, the product
+                // id, then the add-dialog flag.
+                Object[] os = new Object[3];
+                os[0] = (ParcelSuccessfulDeliverySharedViewModel) fragment.successfulDeliveryViewModel.getValue();
+                // Both arguments come from the same navigation arguments of the dialog.
+                NavArgsLazy navArgs = fragment.navArgs;
+                os[1] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).productId;
+                os[2] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).isAddDialog;
+                return new ParametersHolder(2, ArraysKt.N(os));
+            }
+        }
+    }
+}

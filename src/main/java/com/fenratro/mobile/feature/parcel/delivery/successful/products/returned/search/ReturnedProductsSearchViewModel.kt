@@ -1,0 +1,110 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.usecase.product.GetReturnedProductsByNameUseCase
+import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckPredicates
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class ReturnedProductsSearchViewModel(
+    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    private val searchUseCase: GetReturnedProductsByNameUseCase,
+    private val errorParser: ErrorParser,
+    platformThemeManager: PlatformThemeManager,
+    private val logService: LogService
+) : ViewModel() {
+
+    private var searchJob: Job? = null
+
+    val themeLiveData = platformThemeManager.primaryColor.asLiveData()
+
+    val searchQuery = MutableLiveData<String>()
+    /**
+     * Uses the same three-character threshold as the search filter in init.
+     */
+    val queryResults = searchQuery.map { it.length > 2 }
+
+    val products = sharedViewModel.contactlessStepsLiveData.combineTwoLiveData(
+        sharedViewModel.platformLiveData,
+        ReturnedProductsUiModelMapper(this)
+    )
+
+    val isLoading = MutableLiveData<Boolean>(false)
+    val showEmptyState = products.combineTwoLiveData(isLoading, ParcelCheckPredicates(19))
+
+    /**
+     * A null or empty list becomes one shimmer placeholder row.
+     */
+    val productItems = products.map {
+        if (it.isNullOrEmpty()) {
+            listOf(ProductShimmerUiModel())
+        } else {
+            it
+        }
+    }
+
+    val errorMessage = MutableLiveData<String>()
+
+    init {
+        // Starts the shared list empty, so the product list shows the shimmer placeholder until a
+        // search succeeds.
+        sharedViewModel.contactlessStepsLiveData.value = emptyList()
+
+        // Only queries of three or more characters are searched, and only after typing pauses for
+        // 500 ms; "ab" never triggers a search.
+        searchQuery.asFlow()
+            .filter { it.length > 2 }
+            .debounce(500L)
+
+            .onEach(::searchProducts)
+            .launchIn(viewModelScope)
+
+    }
+
+    fun searchProducts(query: String) {
+        isLoading.value = true
+        // Cancels the previous search so a slower, older response cannot overwrite newer results.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val parcelId = sharedViewModel.parcelLiveData.value?.id ?: return@launch
+            val result = searchUseCase.invoke(parcelId, query)
+
+            when (result) {
+                is ResultWrapper.Success -> {
+                    // Results go to the shared view model and reach this screen through products.
+                    sharedViewModel.contactlessStepsLiveData.value = result.data
+                    isLoading.value = false
+                }
+                is ResultWrapper.Error -> {
+                    isLoading.value = false
+                    errorMessage.value = errorParser.parse(
+                        error = result.error,
+                        retry = { searchProducts(query) }
+                    )
+                }
+                is ResultWrapper.Exception -> {
+                    isLoading.value = false
+                    // The cast throws unless errorParser is an ErrorParserImpl.
+                    errorMessage.value =
+                        (errorParser as ErrorParserImpl).toGenericError(result.exception)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.fenratro.mobile.ParcelSuccessfulProofPhotoBinding
+import com.fenratro.mobile.R
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
+import com.fenratro.mobile.feature.authentication.envswitcher.NavigationClickListener
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.shared.ImageService
+import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
+import com.fenratro.mobile.shared.extensions.showLoadingDialog
+import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import org.koin.androidx.navigation.koinNavGraphViewModel
+import java.io.File
+
+class ParcelSuccessfulProofPhotoFragment :
+    Fragment(R.layout.fragment_parcel_successful_proof_photo) {
+
+    private val analyticsService: AnalyticsService by inject()
+    private val imageService: ImageService by inject()
+
+    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
+        navGraphId = R.id.parcel_delivery
+    )
+
+    private val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
+        navGraphId = R.id.parcel_delivery_successful,
+        parameters = ParcelSuccessfulProofPhotoParametersFactory(this, 0)
+    )
+
+    // Scoped to the successful delivery nav graph back stack entry, created through Koin
+    private val proofPhotoViewModel: ParcelSuccessfulProofPhotoViewModel by
+        ParcelSuccessfulProofPhotoParametersFactory(this, 1).let { parameters ->
+            lazy {
+                // Runs lazily on first access, because findNavController only works once the
+                // fragment is attached to a navigation host; getBackStackEntry throws if that
+                // graph is not on the back stack.
+                val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery_successful)
+                ViewModelProvider(backStackEntry, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        getKoin().get<ParcelSuccessfulProofPhotoViewModel>(parameters = parameters) as T
+                }).get(ParcelSuccessfulProofPhotoViewModel::class)
+            }
+        }
+
+    private var progressDialog: AlertDialog? = null
+
+    private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
+    private val imageCaptureLauncher = ImageCaptureLauncher(this, ProofPhotoActionHandler(0, this))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analyticsService.logScreenView(
+            "ParcelSuccessfulProofPhotoFragment",
+            "S_ParcelSuccessfulProofPhoto"
+        )
+        // Reading the delegate here creates the view model before it is handed to the binding.
+        val viewModel = proofPhotoViewModel
+        // bind returns null when the layout is not a data binding layout, so this fails fast
+        // instead of casting null below.
+        val viewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)
+            ?: error("No ViewDataBinding of instance: ${ParcelSuccessfulProofPhotoBinding::class} bound to view: $view")
+        // Lets LiveData-backed binding expressions update only while the view lifecycle is active.
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+        // Data binding variable id of the view model
+        viewDataBinding.setVariable(42, viewModel)
+        val binding = viewDataBinding as ParcelSuccessfulProofPhotoBinding
+        with(binding) {
+            val clickListener = NavigationClickListener(13, this@ParcelSuccessfulProofPhotoFragment)
+            retakeButton.setOnClickListener(clickListener)
+            proofPhotoView.setOnClickListener(clickListener)
+            confirmFab.setOnClickListener {
+                lifecycleScope.launch {
+                    confirmProofImage(binding, view)
+                }
+            }
+
+            // Observed with the view lifecycle so the observer is dropped when the view is
+            // destroyed and re-added on recreation.
+            proofPhotoViewModel.parcelData.observe(
+                viewLifecycleOwner,
+                UiActionDispatcher(binding, 12, this@ParcelSuccessfulProofPhotoFragment)
+            )
+
+            bindToolbarDefault(appBarBinding.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
+        }
+    }
+
+    private suspend fun confirmProofImage(binding: ParcelSuccessfulProofPhotoBinding, view: View) {
+        successfulDeliverySharedViewModel.loadingState.setLoading(true)
+        progressDialog = showLoadingDialog(
+            getString(R.string.processing_image),
+            successfulDeliverySharedViewModel.themeLiveData.value,
+            null
+        )
+        val proofImageUri = binding.viewModel?.photoUri?.value
+        // Saving the captured image is file work, so it runs on the IO dispatcher. A null or empty
+        // photo URI yields no file.
+        val imageFile = withContext(Dispatchers.IO) {
+            proofImageUri?.let {
+                if (it != Uri.EMPTY) {
+                    imageService.saveCapturedImage(view.context, it).let { path ->
+                        File(path)
+                    }
+                } else null
+            }
+        }
+        // Loading is cleared and the dialog dismissed whether or not a file was produced.
+        successfulDeliverySharedViewModel.loadingState.setLoading(false)
+        progressDialog?.dismiss()
+        // With no saved file, nothing is confirmed and the user stays on this screen.
+        imageFile?.let {
+            proofPhotoViewModel.onConfirmProofImage(imageFile)
+        }
+    }
+
+}

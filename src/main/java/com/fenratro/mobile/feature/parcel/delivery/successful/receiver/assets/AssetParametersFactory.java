@@ -1,0 +1,42 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds Koin parameters for the asset screen. Kind 0 supplies the parcel delivery shared view
+ * model. Any other kind supplies the asset type from the fragment args, then the
+ * successful-delivery shared view model.
+ */
+public final class AssetParametersFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new ParametersHolder(2,
+                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()})
+                );
+            case 1:
+            default:
+
+                // The values are positional in the holder, so the consumer depends on this order.
+                return new ParametersHolder(2,
+                        ArraysKt.N(new Object[]{((ParcelAssetFragmentArgs) fragment.args.getValue()).assetType,
+                                (ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                );
+        }
+    }
+
+    public final int kind;
+    public final ParcelAssetFragment fragment;
+
+    public AssetParametersFactory(ParcelAssetFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.dialog;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds Koin parameters for the amount dialog. Kind 0 supplies the parcel delivery shared view
+ * model.
+ */
+public final class AssetAmountDialogParametersFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new ParametersHolder(2,
+                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) acceptedDialog.parcelDeliverySharedViewModel.getValue()})
+                );
+            case 1:
+            default:
+                // Any other kind passes the asset id, input, and asset type from the dialog args,
+                // then the successful-delivery shared view model. The holder is positional, so
+                // keep this order.
+                return new ParametersHolder(2,
+                        ArraysKt.N(new Object[]{((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetId,
+                                ((AssetAmountDialogArgs) acceptedDialog.args.getValue()).input,
+                                ((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetType,
+                                (ParcelSuccessfulDeliverySharedViewModel) acceptedDialog.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                );
+        }
+    }
+
+    public final AssetAmountDialog acceptedDialog;
+    public final int kind;
+
+    public AssetAmountDialogParametersFactory(AssetAmountDialog acceptedDialog, int kind) {
+        this.kind = kind;
+        this.acceptedDialog = acceptedDialog;
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.dialog
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.ParcelAssetViewModel.AssetType
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.ValidatorLiveData
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+
+/**
+ * input only seeds the validator's starting text and is not kept.
+ */
+class AssetAmountViewModel(
+    val assetId: String,
+    input: Int,
+    private val assetType: AssetType,
+    private val successfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
+    primaryColorUseCase: PlatformThemeManager,
+    private val logService: LogService
+) : ViewModel() {
+
+    /**
+     * Value whose publication makes the dialog dismiss itself.
+     */
+    data class LastUpdatedAsset(
+        val assetId: String,
+        val inputValue: Int,
+        val assetType: AssetType
+    )
+
+    val themeLiveData = primaryColorUseCase.primaryColor.asLiveData()
+    val currentUserLiveData = getCurrentUserFlowUseCase
+        .invokeFromNetworkStatus()
+        .asLiveData()
+        .map { it.mapToPresentation() }
+        .map {
+            // Logs out on every emission that reports userRequired, and only while observed.
+            if (it.userRequired == true) {
+                logService.logOut()
+            }
+            it
+        }
+    /**
+     * Exhaustive over AssetType, so a new type needs a title here.
+     */
+    val titleRes = when (assetType) {
+        AssetType.DELIVER -> R.string.asset_amount_dialog_title_deposit
+        AssetType.RETURN -> R.string.asset_amount_dialog_title_return
+    }
+    /**
+     * Seeded with the current amount, e.g. 3 becomes "3".
+     */
+    val amountValidator = ValidatorLiveData(
+        ValidatorLiveData.Validator.AssetInput,
+        R.string.invalid_input,
+        input.toString()
+    )
+    /**
+     * These three are recomputed from the same input on every edit.
+     */
+    val validationTextLiveData = amountValidator.input.map { it.mapToPresentation() }
+    val validationHintLiveData = amountValidator.input.map { it.mapToHintForPresentation() }
+    val validationColorLiveData = amountValidator.input.map { it.mapToColorPresentation() }
+    /**
+     * Starts with no value, so observers are not called until one is set.
+     */
+    val lastUpdatedAssetLiveData: MutableLiveData<LastUpdatedAsset> = MutableLiveData()
+}

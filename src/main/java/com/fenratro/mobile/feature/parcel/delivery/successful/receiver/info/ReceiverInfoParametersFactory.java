@@ -1,0 +1,39 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.info;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds Koin parameters for the receiver info screen. Kind 0 gives the parcel delivery shared
+ * view model. Any other kind gives the successful-delivery shared view model. Each holder carries
+ * exactly one value.
+ */
+public final class ReceiverInfoParametersFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new ParametersHolder(2,
+                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()})
+                );
+            case 1:
+            default:
+                return new ParametersHolder(2,
+                        ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                );
+        }
+    }
+
+    public final ParcelReceiverInfoFragment fragment;
+    public final int kind;
+
+    public ReceiverInfoParametersFactory(ParcelReceiverInfoFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

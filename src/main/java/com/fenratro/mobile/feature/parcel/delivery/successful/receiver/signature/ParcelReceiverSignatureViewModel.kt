@@ -1,0 +1,106 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.TaskSignature
+import com.fenratro.core.usecase.UploadParcelRelatedImageUseCase
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.extensions.combineTwoMutableData
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Signature step of a successful delivery; it reads and writes state held by the shared flow view
+ * model.
+ */
+class ParcelReceiverSignatureViewModel(
+    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    private val uploadParcelRelatedImageUseCase: UploadParcelRelatedImageUseCase,
+    parcelDeliveryDriverManager: PlatformThemeManager,
+    private val logService: LogService
+) : ViewModel() {
+
+    val theme = parcelDeliveryDriverManager.primaryColor.asLiveData()
+
+    val signatureData = sharedViewModel.comment
+    val signatureInput = MutableLiveData<String?>(null)
+    /**
+     * Same instance as signatureInput, so a write through either name is seen by both.
+     */
+    val signatureLiveData: MutableLiveData<String?> = signatureInput
+
+    val isLoading = MutableLiveData(false)
+    /**
+     * Confirm is enabled only while not loading and the signature value is non-empty; a null
+     * loading value also keeps it disabled.
+     */
+    val confirmEnabled = combineTwoMutableData(isLoading, signatureLiveData) { isLoading, signature ->
+        isLoading == false && signatureLiveData.value.isNullOrEmpty().not()
+    }
+    /**
+     * Drivers see the task target name; collection point managers see the receiver name, falling
+     * back to the requester's name.
+     */
+    val parcelTitle = when (sharedViewModel.userType) {
+        is ParcelDeliveryRouterFragment.UserType.Driver -> sharedViewModel.roundStepLiveData.map {
+            it.taskInfo.targetName
+        }
+        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> sharedViewModel.parcelLiveData.map {
+            it.receiverName ?: it.requester?.name
+        }
+    }
+
+    val signatureVisible = MutableLiveData(true)
+    val errorMessage = MutableLiveData<String?>()
+
+    init {
+        // postValue delivers the prefill from the shared event value later on the main thread, not
+        // during construction.
+        signatureLiveData.postValue(sharedViewModel.eventLiveData.value)
+    }
+
+    fun onConfirmClicked(file: File) {
+        viewModelScope.launch {
+            // Without a parcel or its platform, nothing is uploaded and the step does not advance.
+            val parcel = sharedViewModel.parcelLiveData.value ?: return@launch
+            val platform = parcel.platform ?: return@launch
+            val parcelId = sharedViewModel.parcelLiveData.value?.id
+
+            val uploadResultWrapper =
+                uploadParcelRelatedImageUseCase.uploadParcelRelatedImage(file, platform, parcelId)
+
+            when (uploadResultWrapper) {
+                is ResultWrapper.Success -> {
+                    // The upload's a_2 value is stored with the shared comment, which becomes
+                    // empty when null.
+                    sharedViewModel.signature = TaskSignature(
+                        uploadResultWrapper.a_2,
+                        sharedViewModel.comment.value.orEmpty()
+                    )
+                    sharedViewModel.goToNextStep(false)
+                    isLoading.value = false
+                }
+                is ResultWrapper.Error -> {
+                    sharedViewModel.showError(sharedViewModel.errorParser.parse(uploadResultWrapper.a))
+                    isLoading.value = false
+                }
+                is ResultWrapper.Exception -> {
+                    // The cast throws if errorParser is not an ErrorParserImpl.
+                    sharedViewModel.showError((sharedViewModel.errorParser as ErrorParserImpl).toGenericError(uploadResultWrapper.a))
+                    isLoading.value = false
+                }
+            }
+
+            // Runs after every upload outcome and clears the parent flow's loading state.
+            sharedViewModel.parcelDeliveryViewModel.setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.reject;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenratro.mobile.shared.DataBoundViewHolder;
+
+/**
+ * The position is read when the click happens, not at bind, so a row that has moved still resolves
+ * to its current item.
+ */
+public final class RejectedItemClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        int adapterPosition;
+        switch (kind) {
+            case 0:
+                adapterPosition = holder.c();
+                // Clicks are skipped while the holder has no position, since getItem would have no
+                // valid index.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    // Kinds 0 and 1 expect a section header at that position, and kinds 2 and 3
+                    // expect a rejected product. A mismatch throws ClassCastException.
+                    adapter.onPlusClick.invoke((RejectedProductUiModel.SectionHeader) adapter.getItem(adapterPosition));
+                }
+                break;
+            case 1:
+                adapterPosition = holder.c();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    // Minus passes the header's product, not the header itself.
+                    adapter.onMinusClick.invoke(((RejectedProductUiModel.SectionHeader) adapter.getItem(adapterPosition)).product);
+                }
+                break;
+            case 2:
+                adapterPosition = holder.c();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    adapter.onReasonClick.invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
+                }
+                break;
+            case 3:
+            default:
+                adapterPosition = holder.c();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    adapter.onCollapseClick.invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
+                }
+        }
+    }
+
+    public RejectedItemClickListener(DataBoundViewHolder holder, RejectedProductListAdapter adapter, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    public final int kind;
+    public final DataBoundViewHolder holder;
+    public final RejectedProductListAdapter adapter;
+}

@@ -1,0 +1,44 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.reject.reason;
+
+import androidx.navigation.NavArgsLazy;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds the Koin parameters for the reason dialog's view models, chosen by kind. Kind 0 passes
+ * the parcel delivery shared view model.
+ */
+public final class RejectReasonParamsFactory implements Function0 {
+
+    public final int kind;
+    public final RejectedProductReasonSelectionDialog dialog;
+
+    public RejectReasonParamsFactory(RejectedProductReasonSelectionDialog rejectedProductReasonSelectionDialog, int i) {
+        this.kind = i;
+        this.dialog = rejectedProductReasonSelectionDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        RejectedProductReasonSelectionDialog dialog = this.dialog;
+        switch (i) {
+            case 0:
+                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.parcelDeliverySharedViewModel.getValue()};
+                return new ParametersHolder(2, ArraysKt.N(elements));
+
+            default:
+                NavArgsLazy navArgsLazy = dialog.navArgs;
+                // Order is parameter order: type, isFromSearch, then the successful-delivery
+                // shared view model. Keep it in step with the consumer.
+                Object[] elements1 = {((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).type, ((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).isFromSearch, (ParcelSuccessfulDeliverySharedViewModel) dialog.parcelSuccessfulDeliverySharedViewModel.getValue()};
+                return new ParametersHolder(2, ArraysKt.N(elements1));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenratro.mobile.feature.parcel.delivery.successful.summary;
+
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Builds single-value Koin parameters. Kind 0 passes the parcel delivery shared view model. Any
+ * other kind passes the successful-delivery shared view model.
+ */
+public final class ProductSummaryParamsFactory implements Function0 {
+    public final int kind;
+    public final ProductSummaryFragment fragment;
+
+    public ProductSummaryParamsFactory(ProductSummaryFragment productSummaryFragment, int i) {
+        this.kind = i;
+        this.fragment = productSummaryFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        ProductSummaryFragment productSummaryFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Object[] elements = {(ParcelDeliverySharedViewModel) productSummaryFragment.parcelDeliverySharedViewModel.getValue()};
+                return new ParametersHolder(2, ArraysKt.N(elements));
+
+            default:
+                Object[] elements1 = {(ParcelSuccessfulDeliverySharedViewModel) productSummaryFragment.parcelSuccessfulDeliverySharedViewModel.getValue()};
+                return new ParametersHolder(2, ArraysKt.N(elements1));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenratro.mobile.feature.parcel.detail;
+
+import androidx.navigation.NavArgsLazy;
+
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Kind 0 builds the detail view model parameters. Any other kind returns the view model's current
+ * uiModel value.
+ */
+public final class ServiceDetailProvider implements Function0 {
+    public final int kind;
+    public final ServiceDetailFragment fragment;
+
+    public ServiceDetailProvider(ServiceDetailFragment serviceDetailFragment, int i) {
+        this.kind = i;
+        this.fragment = serviceDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        ServiceDetailFragment serviceDetailFragment = this.fragment;
+        switch (i) {
+            case 0:
+                NavArgsLazy navArgsLazy = serviceDetailFragment.args;
+                // Order is parameter order: parcel id, service id, round id.
+                Object[] elements = {((ServiceDetailFragmentArgs) navArgsLazy.getValue()).parcelId, ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).serviceId, ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).roundId};
+                return new ParametersHolder(2, ArraysKt.N(elements));
+            default:
+                return (TaskDetailUiModel) ((ServiceDetailViewModel) serviceDetailFragment.viewModel.getValue()).uiModel.d();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenratro.mobile.feature.rounds.create
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import com.fenratro.mobile.feature.rounds.create.scan.CreateRoundTaskItemUiModel
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+
+class CreateRoundMainViewModel(platformThemeManager: PlatformThemeManager) : ViewModel() {
+    /**
+     * Holds the theme manager's primary color flow, collected as LiveData.
+     */
+    val taskFlowLiveData = platformThemeManager.primaryColor.asLiveData()
+    /**
+     * Starts as an empty list rather than unset, so observers receive a value immediately.
+     */
+    private val _tasks = MutableLiveData<List<CreateRoundTaskItemUiModel>>(listOf())
+    val tasks: LiveData<List<CreateRoundTaskItemUiModel>> = _tasks
+}

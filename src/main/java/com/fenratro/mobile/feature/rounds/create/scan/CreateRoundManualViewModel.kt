@@ -1,0 +1,281 @@
+package com.fenratro.mobile.feature.rounds.create.scan
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.Parcel
+import com.fenratro.core.usecase.optimizer.CreateRoundFromTasksUseCase
+import com.fenratro.core.usecase.parcel.GetParcelByBarcodeUseCase
+import com.fenratro.mobile.R
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.rounds.create.CreateRoundMainViewModel
+import com.fenratro.mobile.feature.rounds.create.RoundTaskInPrepItem
+import com.fenratro.mobile.feature.scanner.EScannerType
+import com.fenratro.mobile.feature.scanner.ScannedBarcode
+import com.fenratro.mobile.feature.scanner.ScannerViewModel
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.NoActionPlaceholderItem
+import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.extensions.combineThreeSources
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+
+import java.time.OffsetDateTime
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class CreateRoundManualViewModel(
+    private val mainViewModel: CreateRoundMainViewModel,
+    private val scannerViewModel: ScannerViewModel,
+    private val embeddedScannerViewModel: EmbeddedScannerViewModel,
+    private val getParcelByBarcodeUseCase: GetParcelByBarcodeUseCase,
+    private val createRoundFromTasksUseCase: CreateRoundFromTasksUseCase,
+    private val errorParser: ErrorParser,
+    private val analyticsService: AnalyticsService,
+    private val logService: LogService,
+) : ViewModel(), ScannerViewModel by scannerViewModel,
+    EmbeddedScannerViewModel by embeddedScannerViewModel {
+
+    private val loadingData = MutableLiveData(false)
+    val loading: LiveData<Boolean> = loadingData
+
+    val placeholderItem = NoActionPlaceholderItem(
+        R.drawable.img_create_round,
+        R.string.create_round_placeholder_title,
+        if (scannerViewModel.observeScannerStatus().value == EScannerType.C71) {
+            R.string.rf_id_create_round
+        } else {
+            R.string.create_round_placeholder_description
+        }
+    )
+    val mainTasks = mainViewModel.taskFlowLiveData
+    private val creatingRound = MutableLiveData(false)
+    private val creatingRoundLive: LiveData<Boolean> = creatingRound
+
+    /**
+     * Rows sort by the first part of their task-state entry, then by parcel id; rows with no entry
+     * sort first because compareBy puts nulls first. creatingRoundLive is only a trigger to
+     * re-sort, and its value is ignored.
+     */
+    private val state = combineThreeSources(
+        mainViewModel.tasks,
+        mainTasks,
+        creatingRoundLive
+    ) { tasks, taskStates, _ ->
+        tasks.sortedWith(compareBy({ taskStates[it.parcel.taskId]?.first }, { it.parcel.id }))
+    }
+    val mappedState: LiveData<Boolean> =
+        state.map { it.isEmpty() }
+
+    private val creationInProgress = MutableLiveData(false)
+
+    /**
+     * A null creationInProgress counts as busy, because only an exact false enables creation.
+     */
+    val canCreate = combineTwoLiveData(
+        state,
+        creationInProgress
+    ) { tasks, creation -> tasks.isNotEmpty() && creation == false }
+
+    private val lastScan = MutableStateFlow<ScannedBarcode?>(null)
+
+    private val eventsData = MediatorLiveData<Consumable<Event>>().apply {
+        // Every embedded scan emits BarcodeScanned right away, whatever its lookup later returns.
+        addSource(embeddedScannerViewModel.scanFlow.asLiveData()) {
+            value = Consumable(Event.BarcodeScanned)
+        }
+    }
+    val events: LiveData<Consumable<Event>> = eventsData
+
+    val titleResId = R.string.create_round
+
+    init {
+        scannerViewModel.attachScope(viewModelScope)
+        embeddedScannerViewModel.barcodeFlow
+            .mapNotNull { it.data }
+            .map { barcode -> scanItem(barcode) }
+            .flowOn(Dispatchers.IO)
+            .onEach { (barcode, scanItemResult) ->
+                when (scanItemResult) {
+                    is ScanItemResult.Success -> {
+                        val parcel = scanItemResult.parcel
+
+                        (mainViewModel.mutableTasks.value ?: emptyList()).let { item ->
+                            val updatedList = item.toMutableList()
+                            // todo: find better way than iterating the list twice
+                            val existingTask = updatedList.find { task ->
+                                task.parcel.taskId == parcel.taskId
+                            }
+                            // A repeat scan for a task already in the list appends the barcode and
+                            // replaces the row at the same index, so the row keeps its place. The
+                            // same barcode scanned twice is appended twice. A new task goes to the
+                            // end.
+                            if (existingTask != null) {
+                                val position = updatedList.indexOf(existingTask)
+                                val scannedCodes = existingTask.scannedCodes.toMutableList()
+                                scannedCodes.add(barcode)
+                                val newItem =
+                                    RoundTaskInPrepItem(existingTask.parcel, scannedCodes)
+                                updatedList.removeAt(position)
+                                updatedList.add(position, newItem)
+                            } else {
+                                updatedList.add(
+                                    RoundTaskInPrepItem(
+                                        parcel = parcel,
+                                        scannedCodes = listOf(barcode)
+                                    )
+                                )
+                            }
+                            mainViewModel.mutableTasks.j(updatedList)
+                        }
+                        loadingData.k(true)
+                    }
+                    ScanItemResult.UnknownBarcode -> {
+                        eventsData.j(Consumable(Event.UnknownBarcodeScanned))
+                    }
+                    is ScanItemResult.Failure -> {
+                        eventsData.j(Consumable(Event.ActionFailure(scanItemResult.error)))
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Returns the barcode with the result so the collector knows which code to record on the task.
+     */
+    private suspend fun scanItem(barcode: String): Pair<String, ScanItemResult> {
+        val result = getParcelByBarcodeUseCase.fetchParcelByBarcode(barcode)
+        // A lookup that succeeds but finds no parcel stays UnknownBarcode.
+        var scanItemResult: ScanItemResult = ScanItemResult.UnknownBarcode
+        when (result) {
+            is ResultWrapper.Success -> {
+                scanItemResult = when (val value = result.value) {
+                    is GetParcelByBarcodeUseCase.BarcodeSuccess.SuccessBarcodeInSystem -> {
+                        ScanItemResult.Success(value.parcel)
+                    }
+                    GetParcelByBarcodeUseCase.BarcodeSuccess.SuccessBarcodeNotInSystem -> {
+                        ScanItemResult.UnknownBarcode
+                    }
+                }
+            }
+            is ResultWrapper.Error -> {
+                scanItemResult = ScanItemResult.Failure(errorParser.parse(result.error))
+            }
+            is ResultWrapper.Exception -> {
+                scanItemResult = ScanItemResult.Failure(
+                    errorParser.toGenericError(result.exception)
+                )
+            }
+        }
+        return barcode to scanItemResult
+    }
+
+    private fun createNewRoundWithTasks(force: Boolean) {
+        // If tasks has no value yet, tasksToCreate is null and nothing is launched.
+        val tasksToCreate = mainViewModel.tasks.value?.map {
+            it.parcel.id
+        }
+        tasksToCreate?.let { tasksId ->
+            viewModelScope.launch {
+                // ids of the parcel items whose barcode has not been scanned yet
+                val missing = state.value?.asSequence()
+                    ?.filter { it.missingScanCount > 0 }
+                    ?.map { item -> mainViewModel.tasks.value?.find { it.parcel.id == item.parcel.id } }
+                    ?.toList()
+                    ?.flatMap { task ->
+                        val parcel = task?.parcel
+                        if (task != null && parcel != null) {
+                            parcel.items.filter { it.barcode !in task.scannedCodes }.map { it.id }
+                        } else {
+                            emptyList()
+                        }
+                    }
+                // Without force, any missing item stops creation and asks for confirmation. With
+                // force, the missing ids are sent along with the task ids.
+                if (missing.isNullOrEmpty().not() && !force) {
+                    eventsData.j(Consumable(Event.DisplayConfirmationDialog))
+                    return@launch
+                }
+                // While this is true, canCreate is false, which blocks a second create during the
+                // call. It is reset after every result branch.
+                creationInProgress.j(true)
+                when (val result = createRoundFromTasksUseCase.createRound(tasksId, missing.orEmpty())) {
+                    is ResultWrapper.Success<Boolean> -> {
+                        // A successful call that returns false means the round was not created,
+                        // and the user sees a dialog rather than an error.
+                        if (result.value) {
+                            analyticsService.logEvent(
+                                CreateRoundManualViewModel::class.java.simpleName,
+                                "round_created",
+                                "numberOfTasks",
+                                tasksId.size.toString()
+                            )
+                            eventsData.j(Consumable(Event.Close))
+                        } else {
+                            eventsData.j(Consumable(Event.DisplayCreateRoundFailedDialog))
+                        }
+                    }
+                    is ResultWrapper.Error -> {
+                        eventsData.j(Consumable(Event.ActionFailure(errorParser.parse(result.error))))
+                    }
+                    is ResultWrapper.Exception -> {
+                        eventsData.j(
+                            Consumable(
+                                Event.ActionFailure(errorParser.toGenericError(result.exception))
+                            )
+                        )
+                    }
+                }
+                creationInProgress.j(false)
+            }
+        }
+    }
+
+    fun createRound(force: Boolean) {
+        val hasTasksPastTimeWindow = mainViewModel.tasks.value?.any {
+            // Tasks with no time window or no stop time never count as past.
+            it.parcel.timeWindow?.stop?.isBefore(OffsetDateTime.now()) == true
+        } == true
+        // force skips both this check and the missing-scan check. The event always carries false,
+        // since it is only sent when force is false.
+        if (hasTasksPastTimeWindow && !force) {
+            eventsData.j(Consumable(Event.HasTasksPastTimeWindow(force)))
+        } else {
+            createNewRoundWithTasks(force)
+        }
+    }
+
+    sealed class Event {
+        object Cleared : Event()
+        object BarcodeScanned : Event()
+        object Close : Event()
+        object AddBarcode : Event()
+        object DisplayConfirmationDialog : Event()
+        data class HasTasksPastTimeWindow(val forceCreate: Boolean) : Event()
+        data class ActionFailure(val error: Error) : Event()
+        object UnknownBarcodeScanned : Event()
+        object DisplayCreateRoundFailedDialog : Event()
+    }
+
+    sealed class ScanItemResult {
+        data class Success(val parcel: Parcel) : ScanItemResult()
+        object UnknownBarcode : ScanItemResult()
+        data class Failure(val error: Error) : ScanItemResult()
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenratro.mobile.feature.rounds.map.usecase
+
+import android.content.Context
+import com.fenratro.mobile.R
+
+class CreateMapOverlayUseCase(private val context: Context) {
+
+    /**
+     * Pixel sizes are resolved once, when the use case is built.
+     */
+    private val margin = context.resources.getDimensionPixelSize(R.dimen.margin_content).toFloat()
+    private val markerSizePx =
+        context.resources.getDimensionPixelSize(R.dimen.round_marker_size).toFloat()
+}

@@ -1,0 +1,53 @@
+package com.fenratro.mobile.feature.rounds.preparation;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Bundle handler. Action 0 checks "shouldNavigateToNextStep" and any other value checks
+ * "startRoundConfirmation".
+ */
+public final class SharedEventHandler implements Function2 {
+    public final int action;
+
+    public final Fragment fragment;
+
+    public final RoundPreparationSharedViewModel viewModel;
+
+    public SharedEventHandler(Fragment fragment, RoundPreparationSharedViewModel roundPreparationSharedViewModel, int i) {
+        this.action = i;
+        this.fragment = fragment;
+        this.viewModel = roundPreparationSharedViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        RoundPreparationSharedViewModel viewModel = this.viewModel;
+        Fragment fragment = this.fragment;
+        // The second argument must be a Bundle, or the cast throws. A missing key reads as false,
+        // so nothing happens.
+        BaseBundle bundle = (Bundle) obj2;
+        switch (this.action) {
+            case 0:
+                // Work on the fragment's coroutine scope starts only when the flag is true.
+                if (bundle.getBoolean("shouldNavigateToNextStep")) {
+                    LifecycleKt.getCoroutineScope(fragment.t())
+                            .b(new RoundPreparationUtilKt$handleSharedEvent$4$1$1(fragment, viewModel, null));
+                }
+                return unit;
+            default:
+                if (bundle.getBoolean("startRoundConfirmation")) {
+                    LifecycleKt.getCoroutineScope(fragment.t())
+                            .b(new RoundPreparationUtilKt$showIncompleteRoundPreparationConfirmation$1$1(viewModel, null));
+                }
+                return unit;
+        }
+    }
+}

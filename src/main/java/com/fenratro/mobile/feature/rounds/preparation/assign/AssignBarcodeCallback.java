@@ -1,0 +1,47 @@
+package com.fenratro.mobile.feature.rounds.preparation.assign;
+
+import com.google.gson.internal.c;
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel;
+import com.fenratro.mobile.shared.Consumable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Action 0 handles back presses. Any other value handles a tapped list row.
+ */
+public final class AssignBarcodeCallback implements Function1 {
+    public final int action;
+
+    public final AssignBarcodeToRoundFragment fragment;
+
+    public AssignBarcodeCallback(AssignBarcodeToRoundFragment assignBarcodeToRoundFragment, int i) {
+        this.action = i;
+        this.fragment = assignBarcodeToRoundFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        AssignBarcodeToRoundFragment fragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                fragment.getViewModel().onBackPressed();
+                return unit;
+            default:
+                RoundStepItemUiModel model = (RoundStepItemUiModel) obj;
+                // Only a task row raises TaskSelected. It carries the view model's barcode and
+                // roundId along with the row's taskId. Filter rows do nothing.
+                if (model instanceof RoundStepItemUiModel.RoundStepItem) {
+                    AssignBarcodeToRoundViewModel viewModel = fragment.getViewModel();
+                    String taskId = ((RoundStepItemUiModel.RoundStepItem) model).taskId;
+                    viewModel.events.j(new Consumable<>(new AssignBarcodeToRoundViewModel.Event.TaskSelected(viewModel.barcode, taskId,
+                            viewModel.roundId)));
+                } else if (!(model instanceof RoundStepItemUiModel.Filter)) {
+                    c.r();
+                    unit = null;
+                }
+                return unit;
+        }
+    }
+}

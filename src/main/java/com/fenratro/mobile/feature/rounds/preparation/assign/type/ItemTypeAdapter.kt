@@ -1,0 +1,65 @@
+package com.fenratro.mobile.feature.rounds.preparation.assign.type
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.fenratro.mobile.ItemTypeSelectableWithQuantityRowBinding
+import com.fenratro.mobile.shared.DataBoundListAdapter
+import com.fenratro.mobile.shared.DataBoundViewHolder
+import com.fenratro.mobile.shared.extensions.setDebouncedClickListener
+
+class ItemTypeAdapter(
+    private val onTypeSelected: (itemType: String) -> Unit,
+    private val onQuantityChanged: (quantity: Int) -> Unit
+) : DataBoundListAdapter<ItemTypeSelectableWithQuantityUiModel, ItemTypeSelectableWithQuantityRowBinding>(
+    object : DiffUtil.ItemCallback<ItemTypeSelectableWithQuantityUiModel>() {
+        /**
+         * Rows are matched by type name, so names are expected to be unique within one list.
+         */
+        override fun areItemsTheSame(
+            oldItem: ItemTypeSelectableWithQuantityUiModel,
+            newItem: ItemTypeSelectableWithQuantityUiModel
+        ) = oldItem.itemTypeName == newItem.itemTypeName
+
+        /**
+         * Data class equality, so a change to any field rebinds the row.
+         */
+        override fun areContentsTheSame(
+            oldItem: ItemTypeSelectableWithQuantityUiModel,
+            newItem: ItemTypeSelectableWithQuantityUiModel
+        ) = oldItem == newItem
+    }
+) {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemTypeSelectableWithQuantityRowBinding {
+        return ItemTypeSelectableWithQuantityRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    }
+
+    override fun bind(binding: ItemTypeSelectableWithQuantityRowBinding, item: ItemTypeSelectableWithQuantityUiModel, position: Int) {
+        binding.item = item
+        // Bold quantity text marks the selected row.
+        binding.quantityText.setTypeface(null, if (item.selected) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    // Listeners are attached once per holder. Each one looks up the current item by position at
+    // click time, so it follows recycling and list updates.
+    override fun onViewHolderCreated(dataBoundViewHolder: DataBoundViewHolder<ItemTypeSelectableWithQuantityRowBinding>) {
+        dataBoundViewHolder.binding.apply {
+            rowContainer.setOnClickListener {
+                onTypeSelected(getItem(dataBoundViewHolder.bindingAdapterPosition).itemTypeName)
+            }
+            incrementButton.setDebouncedClickListener {
+                // Only the next value is sent; limits are left to the receiver.
+                onQuantityChanged(getItem(dataBoundViewHolder.bindingAdapterPosition).quantity + 1)
+            }
+            decrementButton.setDebouncedClickListener {
+                // Decrementing from 1 sends 0, so the receiver must apply the lower bound.
+                onQuantityChanged(getItem(dataBoundViewHolder.bindingAdapterPosition).quantity - 1)
+            }
+        }
+    }
+}

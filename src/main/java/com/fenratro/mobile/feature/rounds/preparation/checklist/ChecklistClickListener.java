@@ -1,0 +1,32 @@
+package com.fenratro.mobile.feature.rounds.preparation.checklist;
+
+import android.view.View;
+
+import androidx.camera.camera2.adapter.j;
+
+/**
+ * Click listener that always runs the stored callback. Both mode branches call invoke(), so the
+ * mode value does not change behaviour.
+ */
+public final class ChecklistClickListener implements View.OnClickListener {
+    public final int mode;
+    public final j callback;
+
+    public ChecklistClickListener(j callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        j callback = this.callback;
+        switch (this.mode) {
+            case 0:
+                callback.invoke();
+                return;
+            default:
+                callback.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenratro.mobile.feature.rounds.preparation.incomplete.confirmation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+import kotlinx.coroutines.flow.map
+
+class IncompleteRoundConfirmationViewModel(
+    manager: PlatformThemeManager,
+    getCurrentUserUseCase: GetCurrentUserFlowUseCase
+) : ViewModel() {
+    val themeState = manager.primaryColor.asLiveData()
+    /**
+     * Re-evaluated on each emission, this tells whether the user's platform settings allow
+     * starting a round.
+     */
+    val canStartRound = getCurrentUserUseCase.invokeFromNetworkStatus()
+        .map { it.platform.settings.canStartRound }
+        .asLiveData()
+}

@@ -1,0 +1,74 @@
+package com.fenratro.mobile.feature.rounds.preparation.itemdetail;
+
+import com.fenratro.mobile.ItemDetailBinding;
+import com.fenratro.mobile.ItemDetailCardBinding;
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.dimensions.DimensionRecyclerItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mode 0 reacts to item types, mode 1 to the selected item, and any other mode to dimension text.
+ * In the last mode the binding field holds a DimensionRecyclerItem.
+ */
+public final class ItemDetailBindingFunction implements Function1 {
+    public final int mode;
+    public final Object binding;
+    public final ItemDetailFragment fragment;
+
+    /**
+     * This constructor always selects mode 1.
+     */
+    public ItemDetailBindingFunction(ItemDetailBinding itemDetailBinding, ItemDetailFragment itemDetailFragment) {
+        this.mode = 1;
+        this.binding = itemDetailBinding;
+        this.fragment = itemDetailFragment;
+    }
+
+    public ItemDetailBindingFunction(ItemDetailFragment itemDetailFragment, Object obj, int mode) {
+        this.mode = mode;
+        this.fragment = itemDetailFragment;
+        this.binding = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ItemDetailFragment itemDetailFragment = this.fragment;
+                List itemTypes = (List) obj;
+                // The type picker is only reachable when editable and at least one type exists.
+                // Otherwise no listener is attached here.
+                if (!itemDetailFragment.getViewModel().readOnly && !itemTypes.isEmpty()) {
+                    ((ItemDetailBinding) this.binding).card.secondClickableLabelView.root.setOnClickListener(new ItemDetailNavigationClickListener(itemDetailFragment, 0));
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ItemDetailFragment itemDetailFragment2 = this.fragment;
+                ParcelItemUiModel parcelItemUiModel = (ParcelItemUiModel) obj;
+                ItemDetailCardBinding card = ((ItemDetailBinding) this.binding).card;
+                // A null or non-editable item loses its background and gets no quantity listener.
+                if (parcelItemUiModel == null || !parcelItemUiModel.isEditable) {
+                    card.firstClickableLabelView.root.setBackground(null);
+                } else {
+                    card.firstClickableLabelView.root.setOnClickListener(new ItemQuantityClickListener(parcelItemUiModel, itemDetailFragment2));
+                }
+                return Unit.INSTANCE;
+            default:
+                DimensionRecyclerItem dimensionRecyclerItem = (DimensionRecyclerItem) this.binding;
+                String str = (String) obj;
+                str.getClass();
+                // Empty text is ignored. Any other text goes through Double.parseDouble, which
+                // throws NumberFormatException on text such as "1,5". The retry action resends the
+                // same updated row.
+                if (str.length() > 0) {
+                    ItemDetailViewModel itemDetailViewModel = this.fragment.getViewModel();
+                    DimensionRecyclerItem updatedItem = new DimensionRecyclerItem(dimensionRecyclerItem.dimension, Double.parseDouble(str), dimensionRecyclerItem.readOnlyState);
+                    itemDetailViewModel.launchWithRetry(new ItemDetailViewModel$updateDimension$1(itemDetailViewModel, updatedItem, null), new ItemDetailActionFunction(itemDetailViewModel, updatedItem, 1));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

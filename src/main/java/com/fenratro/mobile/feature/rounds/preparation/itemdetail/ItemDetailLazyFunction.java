@@ -1,0 +1,51 @@
+package com.fenratro.mobile.feature.rounds.preparation.itemdetail;
+
+import android.view.View;
+
+import androidx.navigation.NavArgsLazy;
+
+import com.fenratro.mobile.ItemDetailBinding;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * The type of source depends on mode. It is the fragment for modes 0 and 1 and the binding
+ * otherwise. A mismatch throws ClassCastException.
+ */
+public final class ItemDetailLazyFunction implements Function0 {
+    public final int mode;
+    public final Object source;
+
+    public ItemDetailLazyFunction(int mode, Object source) {
+        this.mode = mode;
+        this.source = source;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                Object obj = this.source;
+                NavArgsLazy navArgsLazy = ((ItemDetailFragment) obj).navArgs;
+                // Parameter order is userType then readOnly. Consumers that read the parameters by
+                // position depend on this order.
+                Object[] parameters = new Object[2];
+                parameters[0] = ((ItemDetailFragmentArgs) navArgsLazy.getValue()).userType;
+                parameters[1] = ((ItemDetailFragmentArgs) navArgsLazy.getValue()).readOnly;
+                return new ParametersHolder(2, ArraysKt.N(parameters));
+            case 1:
+                // The result may be null if no task detail is present yet.
+                return (TaskDetailUiModel) ((ItemDetailFragment) this.source).getViewModel().taskDetail.d();
+            default:
+                Object obj2 = this.source;
+                View view = ((ItemDetailBinding) obj2).card.refuseView.secondLabelView;
+                // 8 is View.GONE, so the label also stops taking up layout space.
+                view.setVisibility(8);
+                return Unit.INSTANCE;
+        }
+    }
+}

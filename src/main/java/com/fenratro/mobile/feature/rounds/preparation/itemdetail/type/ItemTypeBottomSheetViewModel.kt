@@ -1,0 +1,36 @@
+package com.fenratro.mobile.feature.rounds.preparation.itemdetail.type
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.color.PlatformThemeManager
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.selectablelist.SelectableUiModel
+
+class ItemTypeBottomSheetViewModel(
+    options: Array<String>,
+    selectedItem: String,
+    theme: PlatformThemeManager
+) : ViewModel() {
+
+    /**
+     * Each option is marked selected when it equals selectedItem, so options ["A","B"] with "B"
+     * yield A unselected and B selected.
+     */
+    val themedItems = MutableLiveData(options.toList()).combineTwoLiveData(
+        theme.primaryColor.asLiveData()
+    ) { items, color ->
+        items.map { SelectableUiModel(it, it == selectedItem, color) }
+    }
+
+    val itemSelectedEvent = MutableLiveData<Consumable<Any>>()
+
+    fun onItemTypeSelected(model: SelectableUiModel) {
+        // Tapping the option that is already selected emits nothing, so the sheet stays open.
+        if (!model.selected) {
+            itemSelectedEvent.j(Consumable(model.selectableItem))
+        }
+    }
+
+}

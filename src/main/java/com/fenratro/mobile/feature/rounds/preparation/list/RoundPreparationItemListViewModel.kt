@@ -1,0 +1,61 @@
+package com.fenratro.mobile.feature.rounds.preparation.list
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.list.FilterOption
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.extensions.combineThreeSources
+
+class RoundPreparationItemListViewModel(roundId: String,
+                                        val featureType: FeatureType,
+                                        val group: String?,
+                                        model: RoundPreparationSharedViewModel,
+                                        val logService: LogService) : ViewModel() {
+
+    @Keep
+    enum class FeatureType: Parcelable {
+        PREPARATION_ITEM_LIST,
+        GROUP_ITEM_LIST;
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+        }
+
+        companion object CREATOR : Parcelable.Creator<FeatureType> {
+            /**
+             * A null string throws NullPointerException; an unknown name throws
+             * IllegalArgumentException.
+             */
+            override fun createFromParcel(parcel: Parcel): FeatureType = valueOf(parcel.readString()!!)
+            override fun newArray(size: Int): Array<FeatureType?> = arrayOfNulls(size)
+        }
+    }
+
+    val sharedData = model.roundData
+
+    /**
+     * The list starts filtered by TO_SCAN.
+     */
+    val filterOption = MutableLiveData<FilterOption.ParcelItemsFilterOption>(FilterOption.ParcelItemsFilterOption.TO_SCAN)
+    /**
+     * Recomputed whenever the items, the selected filter or showAttempts changes.
+     */
+    val items = combineThreeSources(
+        model.preparationItems,
+        filterOption,
+        model.showAttempts,
+    ) { preparationItems, selectedOption, showAttempts ->
+        preparationItems.filterOutWithOption(selectedOption)
+            .toItems(showAttempts)
+    }
+    /**
+     * Has no initial value; null means no round-step filter.
+     */
+    val roundStepFilter: MutableLiveData<FilterOption.RoundStepFilterOption?> = MutableLiveData()
+}

@@ -1,0 +1,39 @@
+package com.fenratro.mobile.feature.rounds.preparation.list.items
+
+import android.view.ViewGroup
+import com.halcyonmobile.typedrecyclerviewadapter.ClickableTypedAdapterFactory
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
+import com.halcyonmobile.typedrecyclerviewadapter.TypedAdapterBaseFactory
+import com.fenratro.mobile.R
+import com.fenratro.mobile.ServiceItemBinding
+
+class ServiceItemFactory(
+    onClick: ((ServiceRecyclerItem) -> Unit)?,
+) : ClickableTypedAdapterFactory<ServiceRecyclerItem, ServiceItemBinding>(onClick) {
+
+    override fun a(
+        item: RecyclerItem,
+        holder: TypedAdapterBaseFactory.BindingViewHolder,
+        list: List<*>,
+    ) {
+        val serviceRecyclerItem = item as ServiceRecyclerItem
+        val binding = holder.u as ServiceItemBinding
+        with(binding) {
+            this.item = serviceRecyclerItem.serviceItem
+            // Set on every bind so a recycled view never stays hidden.
+            visible = true
+            count = serviceRecyclerItem.sequence
+            val marginStartEnd = root.resources.getDimensionPixelSize(R.dimen.first_keyline)
+            // The root's layout params must be MarginLayoutParams, or this cast throws.
+            val params = root.layoutParams as ViewGroup.MarginLayoutParams
+            params.marginStart = marginStartEnd
+            params.marginEnd = marginStartEnd
+            // Reassigning the params requests a layout, so the new margins take effect.
+            root.layoutParams = params
+        }
+    }
+
+    override fun b(item: RecyclerItem): Boolean = item is ServiceRecyclerItem
+
+    override fun d(): Int = R.layout.item_service
+}

@@ -1,0 +1,145 @@
+package com.fenratro.mobile.feature.rounds.preparation.metadata
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.fenratro.mobile.MetadataBeforePreparationBinding
+import com.fenratro.mobile.R
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.metadata.MetadataScreenHelper
+import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
+import com.fenratro.mobile.shared.extensions.showError
+import com.fenratro.mobile.shared.resource.providers.StringProvider
+import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
+import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.scope.fragmentScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+
+class MetadataBeforePreparationFragment :
+    Fragment(R.layout.fragment_metadata_before_preparation),
+    AndroidScopeComponent {
+
+    private var alertDialog: AlertDialog? = null
+
+    override val scope: Scope by fragmentScope()
+
+    private val logService: LogService by inject()
+    private val analyticsService: AnalyticsService by inject()
+    private val navArgs: MetadataBeforePreparationFragmentArgs by navArgs()
+    /**
+     * Shared with the other destinations of the round_preparation graph and kept while that graph
+     * stays on the back stack.
+     */
+    private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
+    private val viewModel: MetadataBeforePreparationViewModel by viewModel {
+        // The view model gets nextAction when it is created. navArgs is read lazily here, so
+        // missing arguments fail at first access.
+        parametersOf(navArgs.nextAction)
+    }
+    private val screenHelper: MetadataScreenHelper by inject()
+    private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
+    /**
+     * The result is paired with the same uri that was passed to launch below.
+     */
+    private val imageCaptureLauncher = ImageCaptureLauncher(this) { capture ->
+        viewModel.imageResult(MetadataScreenHelper.Images.Select(imageCaptureStateProvider.uri, capture))
+    }
+
+    override fun onDestroyView() {
+        // Drops the provider built from this view's context. onViewCreated sets a new one, so the
+        // view model never keeps one past its view.
+        viewModel.setStringProvider(null)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analyticsService.trackEvent(
+            eventCategory = javaClass.simpleName,
+            eventName = "S_MetadataBeforePreparation"
+        )
+        viewModel.setStringProvider(StringProvider(requireContext()))
+        // Fails fast if the layout is not a data binding layout.
+        val dataBinding = DataBindingUtil.bind<ViewDataBinding>(view)
+            ?: error("No ViewDataBinding of instance: ${MetadataBeforePreparationBinding::class} bound to view: $view")
+        // Binding expressions follow the view lifecycle and stop updating once the view is
+        // destroyed.
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        // data binding variable id of the view model
+        dataBinding.setVariable(42, viewModel)
+        // The cast assumes the layout generates MetadataBeforePreparationBinding.
+        val binding = dataBinding as MetadataBeforePreparationBinding
+
+        binding.toolbar.apply {
+            setNavigationOnClickListener {
+                viewModel.onBackClicked()
+            }
+            setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    R.id.delete -> {
+                        viewModel.onDeleteClicked()
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+
+        screenHelper.setupInputList(
+            inputList = binding.list,
+            viewModel = viewModel,
+            lifecycleOwner = viewLifecycleOwner,
+            null
+        )
+
+        screenHelper.bindFragment(
+            fragment = this,
+            viewModel = viewModel,
+            imageCaptureLauncher = imageCaptureLauncher,
+            imageCaptureUri = imageCaptureStateProvider.uri,
+            coordinatorLayout = binding.bottomInsetHandler.coordinatorLayout,
+            onItemCLick = {
+                imageCaptureLauncher.launch(imageCaptureStateProvider.uri)
+            },
+            onConfirmClicked = viewModel::onConfirmClicked
+        )
+
+        viewModel.events.observe(viewLifecycleOwner) { consumable ->
+            consumable.consume()?.let { event ->
+                when (event) {
+                    is MetadataBeforePreparationViewModel.Event.ShowError ->
+                        showError(event.error, binding.bottomInsetHandler.coordinatorLayout)
+                    is MetadataBeforePreparationViewModel.Event.NavigateBack -> {
+                        val nextAction = navArgs.nextAction
+                        // The listener must use these exact keys. The value is the NextAction
+                        // received, not a boolean. It is set before popping so the previous
+                        // destination gets it when it resumes.
+                        setFragmentResult("shouldContinueFlowKey", bundleOf("shouldContinueFlow" to nextAction))
+                        findNavController().popBackStack()
+                    }
+                }
+            }
+        }
+
+        // The empty callback swallows system back presses while the view exists, so leaving goes
+        // only through the view model's NavigateBack event.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
+
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenratro.mobile.feature.rounds.preparation.picker
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepUiModelFactory
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.resource.providers.DateFormatter
+
+/**
+ * Each round step is checked with a linear contains over roundStepIds, so cost grows with both
+ * sizes; an empty array lets no round step through the filter.
+ */
+class RoundStepPickerViewModel(
+    val roundStepIds: Array<String>,
+    private val dateFormatter: DateFormatter,
+    sharedViewModel: RoundPreparationSharedViewModel
+) : ViewModel() {
+
+    private val sourceLiveData = sharedViewModel.preparationState
+
+    // Round steps limited to roundStepIds, combined with the shared tasks
+    val combinedLiveData = sharedViewModel.roundSteps
+        .map { roundSteps -> roundSteps.filter { roundStepIds.contains(it.id) } }
+        .combineTwoLiveData(sharedViewModel.tasks) { roundSteps, tasks ->
+            RoundStepUiModelFactory.fromRoundSteps(roundSteps, tasks, dateFormatter)
+        }
+}

@@ -1,0 +1,26 @@
+package com.fenratro.mobile.feature.rounds.preparation.refuse.impl
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.coroutineScope
+
+import kotlinx.coroutines.launch
+
+internal class OnCreateCallback(
+    private val helper: RefuseToWorkOnItemScreenHelperImpl,
+    private val fragment: Fragment,
+) : (Boolean) -> Unit {
+
+    /**
+     * A false result does nothing.
+     */
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
+            helper.viewModel.confirmRejection()
+            // Runs in the view lifecycle scope, so it is cancelled when the fragment's view is
+            // destroyed.
+            fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                refuseToWorkOnItemOnCreateBlock(fragment, helper)
+            }
+        }
+    }
+}

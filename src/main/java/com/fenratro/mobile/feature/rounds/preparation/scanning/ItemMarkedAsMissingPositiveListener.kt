@@ -1,0 +1,16 @@
+package com.fenratro.mobile.feature.rounds.preparation.scanning
+
+import android.content.DialogInterface
+
+internal class ItemMarkedAsMissingPositiveListener(
+    private val event: RoundPreparationScanningViewModel.Event.ItemMarkedAsMissing
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The confirm action belongs to the event, and it runs before the dialog closes.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        event.onConfirm.invoke()
+        dialog.dismiss()
+    }
+}

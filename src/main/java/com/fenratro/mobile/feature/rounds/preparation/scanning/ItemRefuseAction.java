@@ -1,0 +1,60 @@
+package com.fenratro.mobile.feature.rounds.preparation.scanning;
+
+import com.fenratro.api.models.DeliveryStatus;
+import com.fenratro.core.model.ParcelItem;
+import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier;
+import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/* Item card refuse actions; classId selects which one runs. */
+public final class ItemRefuseAction implements Function0 {
+    public final int classId;
+    public final ParcelItem parcelItem;
+    public final ScannedItemCardViewModel viewModel;
+    public final ItemIdentifier itemIdentifier;
+
+    public ItemRefuseAction(ParcelItem parcelItem, ScannedItemCardViewModel scannedItemCardViewModel, ItemIdentifier itemIdentifier, int i) {
+        this.classId = i;
+        this.parcelItem = parcelItem;
+        this.viewModel = scannedItemCardViewModel;
+        this.itemIdentifier = itemIdentifier;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The item's fields are read when invoked, not when the action is built.
+        ItemIdentifier itemIdentifier = this.itemIdentifier;
+        ScannedItemCardViewModel scannedItemCardViewModel = this.viewModel;
+        ParcelItem parcelItem = this.parcelItem;
+        switch (this.classId) {
+            // A MISSING item is rejected, and any other status unrejected. Both use the item's
+            // full quantity.
+            case 0: {
+                DeliveryStatus deliveryStatus = parcelItem.status;
+                int i = parcelItem.quantity;
+                DeliveryStatus deliveryStatus2 = DeliveryStatus.MISSING;
+                RefuseToWorkOnItemViewModel refuseViewModel = scannedItemCardViewModel.refuseViewModel;
+                if (deliveryStatus == deliveryStatus2) {
+                    refuseViewModel.rejectItem(itemIdentifier, i);
+                } else {
+                    refuseViewModel.unrejectItem(itemIdentifier, i);
+                }
+                return Unit.INSTANCE;
+            }
+            // Any other classId: a damaged item goes to the mark-as-damaged handler, otherwise to
+            // the reject handler. Throws if damageInfo is null.
+            default: {
+                boolean damaged = parcelItem.damageInfo.damaged;
+                RefuseToWorkOnItemViewModel refuseViewModel = scannedItemCardViewModel.refuseViewModel;
+                if (damaged) {
+                    refuseViewModel.onMarkAsDamagedClick(itemIdentifier);
+                } else {
+                    refuseViewModel.onRejectClick(itemIdentifier);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

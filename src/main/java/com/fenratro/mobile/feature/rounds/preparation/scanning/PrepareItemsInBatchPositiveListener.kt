@@ -1,0 +1,19 @@
+package com.fenratro.mobile.feature.rounds.preparation.scanning
+
+import android.content.DialogInterface
+
+/**
+ * Listener for the positive button of the batch scan confirmation dialog.
+ */
+internal class PrepareItemsInBatchPositiveListener(
+    private val fragment: RoundPreparationScanningFragment
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The confirmation goes to the view model first, then the dialog closes.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.scannerViewModel.onBatchScanConfirmed()
+        dialog.dismiss()
+    }
+}

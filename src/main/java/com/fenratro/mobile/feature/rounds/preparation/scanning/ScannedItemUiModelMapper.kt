@@ -1,0 +1,106 @@
+package com.fenratro.mobile.feature.rounds.preparation.scanning
+
+import com.fenratro.api.models.DeliveryStatus
+import com.fenratro.core.model.Round
+import com.fenratro.core.model.User
+import com.fenratro.mobile.controlparameters.preparation.InMemoryPendingItemPrepRepository
+import com.fenratro.mobile.crashreporting.models.CrashReportKey
+import com.fenratro.mobile.feature.rounds.preparation.list.items.buildControlParameterRows
+import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
+import com.fenratro.mobile.feature.rounds.preparation.refuse.TaskItemRefuseToWorkOnUIModel
+
+class ScannedItemUiModelMapper(
+    val model: ScannedItemCardViewModel
+) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
+        val parcelItem = p1 as ScannedItemCardViewModel.LastScannedItem?
+        val round = p2 as Round
+        val user = p3 as User
+        val controlParameterCaptureStatus = p4 as Pair<*, *>
+        val pendingControlParameterCaptures = p5 as Unit
+
+        if (parcelItem is ScannedItemCardViewModel.LastScannedItem.Item) {
+            val item = parcelItem.parcelItem
+            val sharedViewModel = model.sharedViewModel
+            val crashReportService = model.crashReportService
+            val itemStatus = item.status
+            val itemId = item.id
+            val platform = user.platform
+
+            crashReportService.setKey(CrashReportKey.ROUND_ID, round.id)
+            crashReportService.setKey(CrashReportKey.ITEM_ID, itemId)
+            crashReportService.log("${CrashReportKey.ROUND_ID}: ${model.groupId}")
+            crashReportService.log("${CrashReportKey.ITEM_ID}: $itemId")
+
+            val stops = round.stops
+
+            if (stops != null) {
+                val step = stops.firstOrNull { roundStop ->
+                    roundStop.parcel?.items?.any { it.id == itemId } == true
+                }
+
+                if (step != null) {
+                    val parcel = step.parcel
+                    val parcelId = parcel?.id
+                    val identifier = ItemIdentifier(
+                        parcelId = parcelId ?: "",
+                        itemId = itemId
+                    )
+                    val platformFeatures = platform.features
+                    val itemDamageInfo = item.damageInfo
+
+                    val stepAction = parcelId?.let {
+                        androidx.camera.camera2.adapter.a(model, it, step, item, 4)
+                    }
+                    val refuseToWork = TaskItemRefuseToWorkOnUIModel(
+                        isGrouped = model.isGrouped,
+                        featureAllowsRefuseToWorkOnItem = platformFeatures.driverCanRejectAtPreparation,
+                        itemIsMissing = itemStatus == DeliveryStatus.MISSING,
+                        isDamageAllowed = platformFeatures.driverCanPutItemAsDamaged,
+                        isDeclaredAsDamage = itemDamageInfo.confirmed,
+                        picturesCount = itemDamageInfo.pictures.size,
+                        onRefuseToWorkOnItemClickAction = ItemRefuseAction(item, model, identifier, 0),
+                        onPhotosClickAction = ItemRefuseAction(item, model, identifier, 1),
+                        onReportWarehouseDiscrepancyClick = ScannedItemDeferredAction(model, identifier, mode = 2),
+                        onCompletePreparationUponDiscrepancy = androidx.camera.camera2.config.b(model, step, 11, identifier),
+                        metadataViewModel = model.metadataViewModel,
+                        isMetadataFeatureHasMandatoryField = controlParameterCaptureStatus.first as Boolean,
+                        metadataHasMandatoryField = controlParameterCaptureStatus.second as Boolean
+                    )
+                    val sequence = step.sequence
+                    val sequenceString = sequence?.toString()
+
+                    return RoundScanningItemUiModel.ScannedItemUiModel(
+                        roundName = round.name,
+                        parcelItem = item,
+                        refuseToWork = refuseToWork,
+                        sequence = sequenceString,
+                        clickListener = stepAction,
+                        parameters = buildControlParameterRows(
+                            itemId = itemId,
+                            context = item.type,
+                            parameters = sharedViewModel.currentControlParameters(),
+                            preparedItems = (sharedViewModel.pendingItemPrepRepository as InMemoryPendingItemPrepRepository).itemsFlow.value,
+                            autoCapturedValues = sharedViewModel.capturedValues.value ?: emptyMap<String, Any>(),
+                            isItemPrepared = itemStatus == DeliveryStatus.PREPARED
+                        )
+                    )
+                }
+
+                return null
+            }
+
+            return null
+        } else if (parcelItem is ScannedItemCardViewModel.LastScannedItem.Group) {
+            val groupedItems = parcelItem.items
+            val metadataSnapshot = model.metadataViewModel.getTitle().value as String?
+
+            return RoundScanningItemUiModel.ScannedGroupUiModel(
+                groupedItems = groupedItems,
+                metadataSnapshot = metadataSnapshot
+            )
+        } else {
+            return null
+        }
+    }
+}

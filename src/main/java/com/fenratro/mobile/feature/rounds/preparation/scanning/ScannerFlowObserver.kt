@@ -1,0 +1,16 @@
+package com.fenratro.mobile.feature.rounds.preparation.scanning
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Observes the flow of scanning events from the embedded scanner.
+ */
+internal inline fun RoundPreparationScanningFragment.scannerFlowObserver() = object : EmbeddedFragmentInterface {
+    // The scanner's flow and lifecycle scope go straight to the view model. The fragment does no
+    // barcode handling itself.
+    override fun observeFlow(flow: Flow<*>, scope: LifecycleCoroutineScopeImpl) {
+        scannerViewModel.handleBarcodeScan(flow, scope)
+    }
+}

@@ -1,0 +1,552 @@
+package com.fenratro.mobile.feature.rounds.preparation.summary
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.halcyonmobile.android.common.extensions.navigation.a
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter
+import com.leinardi.android.speeddial.SpeedDialActionItem
+import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.R
+import com.fenratro.mobile.RoundPrepSummaryBinding
+import com.fenratro.mobile.RoundPreparationDirections
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel
+import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemFactory
+import com.fenratro.mobile.feature.rounds.preparation.list.items.PlaceholderParcelItemFactory
+import com.fenratro.mobile.feature.rounds.preparation.observeLoadingDialogs
+import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemScreenHelper
+import com.fenratro.mobile.feature.rounds.preparation.scanning.PreparationUnitType
+import com.fenratro.mobile.feature.rounds.preparation.scanning.ScannedItemCardViewModel
+import com.fenratro.mobile.feature.scanner.EScannerType
+import com.fenratro.mobile.feature.scanner.select.EScanningMethod
+import com.fenratro.mobile.feature.scanner.select.ScanningMethodOptions
+import com.fenratro.mobile.feature.scanner.select.SelectScanningMethodFragment
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.color.applyPrimaryColor
+import com.fenratro.mobile.shared.color.applyPrimaryColorAdapter
+import com.fenratro.mobile.shared.extensions.addDivider
+import com.fenratro.mobile.shared.extensions.hideKeyboard
+import com.fenratro.mobile.shared.extensions.safeNavigate
+import com.fenratro.mobile.shared.extensions.showError
+import com.fenratro.mobile.shared.extensions.showLoadingDialog
+import com.fenratro.mobile.shared.extensions.viewLifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.scope.fragmentScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+
+class RoundPreparationSummaryFragment :
+    SelectScanningMethodFragment(R.layout.fragment_round_prep_summary), AndroidScopeComponent {
+
+    override val scope: Scope by fragmentScope()
+
+    /**
+     * Both constructor parameters come from this fragment. Reading roundPreparationViewModel here
+     * ties this view model to the round_preparation navigation graph, so that graph must be on the
+     * back stack when it is first created.
+     */
+    override val scannerViewModel: RoundPreparationSummaryViewModel by viewModel {
+        parametersOf(roundPreparationViewModel, true)
+    }
+
+    val scannedItemCardViewModel: ScannedItemCardViewModel by viewModel {
+        parametersOf(this, false, true)
+    }
+
+    /**
+     * Scoped to the R.id.round_preparation back stack entry, so every screen in that graph shares
+     * one instance. Accessing it when the graph is not on the back stack throws.
+     */
+    val roundPreparationViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(
+        R.id.round_preparation
+    )
+
+    private val logService: LogService by inject()
+    private val analyticsService: AnalyticsService by inject()
+
+    private val refuseToWorkOnItemScreenHelper: RefuseToWorkOnItemScreenHelper by inject()
+
+    private var binding: RoundPrepSummaryBinding? = null
+
+    private var removeItemLoadingDialog: AlertDialog? = null
+    private var startRoundLoadingDialog: AlertDialog? = null
+
+    /**
+     * When the bottom sheet is on top, it is popped first. The summary action is then resolved
+     * from the summary fragment's destination, not from the sheet's.
+     */
+    private fun navigateToScanning(typedScanningMethod: EScanningMethod?, forceManualEntry: Boolean = false) {
+        findNavController().apply {
+            currentDestination?.let {
+                if (it.id == R.id.roundPreparationSummaryBottomSheet) {
+                    navigateUp()
+                }
+            }
+            safeNavigate(
+                RoundPreparationSummaryFragmentDirections.actionRoundPreparationSummaryToRoundPreparationScanningFragment(
+                    typedScanningMethod, forceManualEntry
+                )
+            )
+        }
+    }
+
+    private fun handleEvent(
+        event: RoundPreparationSummaryViewModel.Event,
+        viewModel: RoundPreparationSummaryViewModel
+    ) {
+        when (event) {
+            is RoundPreparationSummaryViewModel.Event.OpenItemDetails -> {
+                MainDirections.openItemDetailFragment(
+                    ItemDetailViewModel.UserType.Driver(event.taskId, event.itemId),
+                    event.readOnly
+                ).apply {
+                    findNavController().safeNavigate(this)
+                }
+            }
+            RoundPreparationSummaryViewModel.Event.GoToScanBarcode -> {
+                navigateToScanning(EScanningMethod.SCAN_WITH_RF_ID)
+            }
+            RoundPreparationSummaryViewModel.Event.GoToChecklist -> {
+                navigateToChecklist(findNavController())
+            }
+            RoundPreparationSummaryViewModel.Event.GoToScanCamera -> {
+                navigateToScanning(EScanningMethod.SCAN_WITH_CAMERA)
+            }
+            RoundPreparationSummaryViewModel.Event.GoToScanLaserScanner -> {
+                navigateToScanning(EScanningMethod.SCAN_WITH_LASER_SCANNER)
+            }
+            RoundPreparationSummaryViewModel.Event.AddBarcode -> {
+                navigateToScanning(null, true)
+            }
+            RoundPreparationSummaryViewModel.Event.HideKeyboardAndClearFocus -> {
+                binding!!.root.hideKeyboard()
+                binding!!.root.clearFocus()
+            }
+            is RoundPreparationSummaryViewModel.Event.GoToMetadataBeforePreparation -> {
+                a().d(RoundPreparationDirections.openMetadataBeforePreparation(event.nextAction))
+            }
+            RoundPreparationSummaryViewModel.Event.DeviceScannerRequiresReset -> {
+                val brand = viewModel.primaryColor.value
+                val title = getString(R.string.scanner_config_error_title)
+                val message: String? = getString(R.string.scanner_config_error_description)
+                MaterialAlertDialogBuilder(requireContext()).apply {
+                    setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                    setTitle(title)
+                    if (message != null) {
+                        setMessage(message)
+                    }
+                    create().applyPrimaryColorAdapter(brand)
+                }
+            }
+            is RoundPreparationSummaryViewModel.Event.OpenManuallyInputtedItem -> {
+                MainDirections.openItemDetailFragment(
+                    ItemDetailViewModel.UserType.Driver(event.taskId, event.itemId),
+                    event.readOnly
+                ).apply {
+                    findNavController().safeNavigate(this)
+                }
+            }
+            is RoundPreparationSummaryViewModel.Event.ShowError -> {
+                showError(event.error)
+            }
+            is RoundPreparationSummaryViewModel.Event.GoToScanWithPreScannedBarcode -> {
+                // The result is stored before navigating so the scanning screen can read the
+                // barcode once it registers a listener for this key. The fragment manager keeps
+                // only the latest result per key.
+                setFragmentResult(
+                    "preScannedBarcodeRequestKey", bundleOf(
+                        "preScannedBarcodeeKey" to event.barcode
+                    )
+                )
+                navigateToScanning(EScanningMethod.SCAN_WITH_RF_ID)
+            }
+            is RoundPreparationSummaryViewModel.Event.GoToMetadataBeforePreparationWithPreScannedBarcode -> {
+                setFragmentResult(
+                    "preScannedBarcodeRequestKey", bundleOf(
+                        "preScannedBarcodeeKey" to event.barcode
+                    )
+                )
+                // SCAN_BARCODE is passed as the next action, so after the metadata screen the flow
+                // resumes into RF ID scanning. The pre-scanned barcode was already set above.
+                a().d(RoundPreparationDirections.openMetadataBeforePreparation(RoundPreparationSummaryViewModel.NextAction.SCAN_BARCODE))
+            }
+            is RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay -> {
+                val action = RoundPreparationSummaryFragmentDirections.actionRoundPreparationSummaryFragmentToRoundPreparationOverlaySummaryFragment(
+                    roundPreparationViewModel.summaryOverlayUi
+                )
+                a().d(action)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate rather than onViewCreated, so the refusal callback outlives view
+        // recreation.
+        refuseToWorkOnItemScreenHelper.onCreate(this) { refusedItem ->
+            scannerViewModel.onItemRefused(refusedItem)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialogs are window-backed. Dismissing them here keeps them from outliving the view
+        // they were shown over.
+        binding = null
+        removeItemLoadingDialog?.dismiss()
+        removeItemLoadingDialog = null
+        startRoundLoadingDialog?.dismiss()
+        startRoundLoadingDialog = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        analyticsService.logScreenView("RoundPreparationSummaryFragment", "S_RoundPreparationSummary")
+
+        val viewModel = scannerViewModel
+
+        val viewDataBinding = DataBindingUtil.bind<RoundPrepSummaryBinding>(view)
+            ?: error("No ViewDataBinding of instance: ${RoundPrepSummaryBinding::class} bound to view: $view")
+        // Without a lifecycle owner, LiveData expressions in the layout never update.
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+        // 42 is the generated BR id of the layout's view model variable
+        viewDataBinding.setVariable(42, viewModel)
+        binding = viewDataBinding
+
+        // This must be set before the helper's onViewCreated call further down.
+        refuseToWorkOnItemScreenHelper.viewModel = scannerViewModel
+
+        binding!!.toolbar.apply {
+            setNavigationOnClickListener { findNavController().navigateUp() }
+            setOnMenuItemClickListener { menuItem ->
+                scannerViewModel.onMenuItemSelected(menuItem.itemId)
+                true
+            }
+        }
+
+        binding!!.roundPrepSummaryAllItemsCard.showItemList.setOnClickListener {
+            scannerViewModel.onShowItemListClicked()
+        }
+
+        val adapter = RoundPreparationItemTypeAdapter()
+        binding!!.itemTypes.recyclerView.adapter = adapter
+
+        scannerViewModel.itemList.observe(viewLifecycleOwner, adapter::submitList)
+
+        val eventViewModel = scannerViewModel
+        // Only a non-null result of consume() is handled, so an event already consumed is not
+        // replayed when the observer is re-attached.
+        eventViewModel.events.observe(viewLifecycleOwner) { consumable ->
+            consumable.consume()?.let { event -> handleEvent(event, eventViewModel) }
+        }
+
+        scannedItemCardViewModel.error.observe(viewLifecycleOwner) { consumable ->
+            consumable.consume()?.let { error -> showError(error) }
+        }
+
+        observeLoadingDialogs(
+            roundPreparationViewModel,
+            ::toggleRemoveItemLoadingDialog,
+            ::toggleStartRoundLoadingDialog
+        )
+
+        // Scanner events are collected only while this view exists.
+        scannerViewModel.consumeScannerEvent(viewLifecycleScope)
+
+        // The FAB color follows the brand of the current stops data.
+        val primaryColorData = scannerViewModel.roundPreparationViewModel.stopsData.map { stop -> stop.brand }
+        primaryColorData.observe(viewLifecycleOwner, binding!!.fabAction::applyPrimaryColor)
+
+        listenForNavigationEvent()
+
+        scannerViewModel.roundRepository.observeRound().observe(viewLifecycleOwner) { round ->
+            scannerViewModel.onRoundUpdated(round)
+        }
+
+        // Speed dial actions are blocked while the item card is loading.
+        scannedItemCardViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            binding!!.speedDial.isEnabled = !isLoading
+        }
+
+        binding!!.roundPrepSummaryCurrentItem.root.setOnClickListener {
+            scannerViewModel.onCurrentItemClicked()
+        }
+
+        refuseToWorkOnItemScreenHelper.onViewCreated(
+            binding!!.roundPrepSummaryAllItemsCard.itemsCard.itemsList,
+            this,
+            scannedItemCardViewModel.metadataViewModel,
+            binding!!.refuseToWorkOnItemScreenLayout.coordinator
+        ) {
+            scannedItemCardViewModel.onRefuseFinished()
+        }
+
+        // Captured as a non-null reference. The observer is removed with the view lifecycle,
+        // before binding is cleared.
+        val currentBinding = binding!!
+        scannedItemCardViewModel.itemCard.observe(viewLifecycleOwner) { itemCard ->
+            currentBinding.roundPrepSummaryCurrentItem.root.visibility =
+                if (itemCard != null) View.VISIBLE else View.GONE
+        }
+
+        // Registered on each view creation. The new listener replaces the previous one for the
+        // same key.
+        setFragmentResultListener("amountInputKey") { _, bundle ->
+            scannedItemCardViewModel.onAmountInputResult(bundle)
+        }
+
+        scannedItemCardViewModel.amounts.observe(viewLifecycleOwner) { amounts ->
+            scannerViewModel.onAmountsChanged(amounts)
+        }
+
+        // This is a second observer on itemCard. Both it and the visibility observer above run on
+        // each change.
+        scannedItemCardViewModel.itemCard.observe(viewLifecycleOwner) { itemCard ->
+            scannerViewModel.onItemCardChanged(itemCard)
+        }
+
+        val parcelAdapter = RecyclerAdapter().apply {
+            s(PlaceholderParcelItemFactory())
+            s(
+                ParcelItemFactory(
+                    { item -> scannerViewModel.onItemClicked(item) },
+                    { item -> scannerViewModel.onItemLongClicked(item) }
+                )
+            )
+        }
+
+        binding!!.parcelList.apply {
+            this.adapter = parcelAdapter
+            addDivider(R.dimen.first_keyline, 2)
+        }
+
+        // Both sources redraw through updateItemList, which reads the current value of each. The
+        // list therefore refreshes whichever of them changes.
+        scannerViewModel.preparationState.observe(viewLifecycleOwner) {
+            updateItemList(parcelAdapter)
+        }
+        scannerViewModel.selectedUnitType.observe(viewLifecycleOwner) {
+            updateItemList(parcelAdapter)
+        }
+
+        context?.let { context ->
+            val closeTextColor = context.getColor(R.color.sfs_fab_color_closed)
+            binding!!.speedDial.apply {
+                addActionItem(
+                    SpeedDialActionItem.Builder(
+                        R.id.fab_option_round_preparation_summary_edit,
+                        R.drawable.ic_round_preparation_summary_edit
+                    )
+                        .setFabBackgroundColor(Color.WHITE)
+                        .setFabImageTintColor(closeTextColor)
+                        .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                        .create()
+                )
+                addActionItem(
+                    SpeedDialActionItem.Builder(
+                        R.id.fab_option_round_preparation_summary_camera,
+                        R.drawable.ic_round_preparation_summary_camera
+                    )
+                        .setFabBackgroundColor(Color.WHITE)
+                        .setFabImageTintColor(closeTextColor)
+                        .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                        .create()
+                )
+                // The extra scanner action is added only when the device manufacturer matches the
+                // C71 laser scanner type. Action order in the menu follows the add order.
+                if (Build.MANUFACTURER == EScannerType.C71_LASER.manufacturerName) {
+                    addActionItem(
+                        SpeedDialActionItem.Builder(
+                            R.id.fab_option_round_preparation_summary_scanner,
+                            R.drawable.ic_round_preparation_summary_scanner
+                        )
+                            .setFabBackgroundColor(Color.WHITE)
+                            .setFabImageTintColor(closeTextColor)
+                            .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                            .create()
+                    )
+                }
+                // The laser scanner action is offered only on hardware that reports a built-in
+                // scanner.
+                if (ScanningMethodOptions.isScannerHardware()) {
+                    addActionItem(
+                        SpeedDialActionItem.Builder(
+                            R.id.fab_option_round_preparation_summary_laser_scanner,
+                            R.drawable.ic_round_preparation_summary_laser_scanner
+                        )
+                            .setFabBackgroundColor(Color.WHITE)
+                            .setFabImageTintColor(closeTextColor)
+                            .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                            .create()
+                    )
+                }
+                addActionItem(
+                    SpeedDialActionItem.Builder(
+                        R.id.fab_option_round_preparation_summary_check,
+                        R.drawable.ic_round_preparation_summary_check
+                    )
+                        .setFabBackgroundColor(Color.WHITE)
+                        .setFabImageTintColor(closeTextColor)
+                        .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                        .create()
+                )
+            }
+        }
+
+        // Manual entry is handled here, because it needs the metadata check and analytics in
+        // onManualBarcodeEntrySelected. Every other action id is delegated to the view model.
+        binding!!.speedDial.setOnActionSelectedListener { actionItem ->
+            if (actionItem.id == R.id.fab_option_round_preparation_summary_edit) {
+                onManualBarcodeEntrySelected()
+            } else {
+                scannerViewModel.onSpeedDialActionSelected(actionItem.id)
+            }
+            // Returning false lets the speed dial close after an action is picked.
+            false
+        }
+
+        scannerViewModel.primaryColor.observe(viewLifecycleOwner) { color ->
+            binding!!.speedDial.applyPrimaryColor(color)
+        }
+
+        setFragmentResultListener("selectedScanningMethodKeyRPS") { _, bundle ->
+            scannerViewModel.onScanningMethodSelected(bundle)
+        }
+    }
+
+    /**
+     * The previous dialog is always dismissed first, so at most one removal dialog is shown. show
+     * = false leaves none.
+     */
+    private fun toggleRemoveItemLoadingDialog(show: Boolean) {
+        removeItemLoadingDialog?.dismiss()
+        removeItemLoadingDialog = if (show) {
+            showLoadingDialog(
+                getString(R.string.round_preparation_removing_item),
+                roundPreparationViewModel.loadingMessageDataBrand.value,
+                null
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Same rule as the removal dialog: at most one starting-round dialog at a time.
+     */
+    private fun toggleStartRoundLoadingDialog(show: Boolean) {
+        startRoundLoadingDialog?.dismiss()
+        startRoundLoadingDialog = if (show) {
+            showLoadingDialog(
+                getString(R.string.round_preparation_starting_round),
+                roundPreparationViewModel.loadingMessageDataBrand.value,
+                null
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Sets manualEntryRequested before emitting the event. If metadata is required first, the
+     * metadata screen is opened with MANUAL_BARCODE as the next action, and the flow later
+     * continues through the shouldContinueFlow result.
+     */
+    fun onManualBarcodeEntrySelected() {
+        val viewModel = scannerViewModel
+        viewModel.analyticsService.logEvent(
+            "RoundPreparationSummaryViewModel",
+            "round_preparation_manual_barcode_entry_button_action"
+        )
+        viewModel.manualEntryRequested.value = true
+        viewModel.mutableEvents.value = Consumable(
+            if (viewModel.needsMetadataBeforePreparation()) {
+                RoundPreparationSummaryViewModel.Event.GoToMetadataBeforePreparation(
+                    RoundPreparationSummaryViewModel.NextAction.MANUAL_BARCODE
+                )
+            } else {
+                RoundPreparationSummaryViewModel.Event.AddBarcode
+            }
+        )
+    }
+
+    private fun navigateToChecklist(navController: NavController) {
+        navController.apply {
+            this.currentDestination?.let { destination ->
+                if (destination.id == R.id.roundPreparationSummaryBottomSheet) {
+                    navigateUp()
+                }
+            }
+            navigate(R.id.action_roundPreparationSummary_to_roundPreparationChecklistFragment)
+        }
+    }
+
+    private fun listenForNavigationEvent() {
+        // Fragment results can arrive while this screen is only STARTED. Navigation is deferred
+        // until the view reaches RESUMED.
+        setFragmentResultListener("shouldContinueFlowKey") { _, bundle ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    handleShouldContinueFlow(bundle)
+                }
+            }
+        }
+    }
+
+    private fun handleShouldContinueFlow(bundle: Bundle) {
+        // The stored value is compared against NextAction entries. A missing value or any other
+        // value matches no branch and is ignored.
+        when (bundle.get("shouldContinueFlow")) {
+            RoundPreparationSummaryViewModel.NextAction.MANUAL_BARCODE -> {
+                navigateToScanning(forceManualEntry = true, typedScanningMethod = null)
+            }
+            RoundPreparationSummaryViewModel.NextAction.SCAN_BARCODE -> {
+                navigateToScanning(EScanningMethod.SCAN_WITH_RF_ID)
+            }
+            RoundPreparationSummaryViewModel.NextAction.CHECKLIST -> {
+                navigateToChecklist(findNavController())
+            }
+            RoundPreparationSummaryViewModel.NextAction.CAMERA -> {
+                navigateToScanning(EScanningMethod.SCAN_WITH_CAMERA)
+            }
+            RoundPreparationSummaryViewModel.NextAction.LASER_SCANNER -> {
+                navigateToScanning(EScanningMethod.SCAN_WITH_LASER_SCANNER)
+            }
+        }
+    }
+
+    // Shows the items to scan or the prepared items, depending on the selected unit type.
+    private fun updateItemList(adapter: RecyclerAdapter) {
+        // Nothing is drawn until a preparation state exists.
+        val state = scannerViewModel.preparationState.value ?: return
+        // A null or unrecognised unit type clears the list.
+        when (scannerViewModel.selectedUnitType.value) {
+            is PreparationUnitType.ToScanType -> adapter.r(state.toScanItems)
+            is PreparationUnitType.PreparedType -> adapter.r(state.preparedItems)
+            else -> adapter.r(emptyList())
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package com.fenratro.mobile.feature.rounds.preparation.summary
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.api.models.MetadataProvidedOn
+import com.fenratro.api.models.RoundStatus
+import com.fenratro.core.model.Parcel
+import com.fenratro.core.model.Round
+import com.fenratro.core.usecase.parcel.item.UpdateItemMetadataUseCase
+import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
+import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.preparation.assign.type.PreparationSelector
+import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
+import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel
+import com.fenratro.mobile.feature.rounds.preparation.scanning.ScannedItemCardHandlerViewModel
+import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.feature.scanner.ScannerViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.extensions.combineThreeSources
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.extensions.observeUntilCancelled
+import com.fenratro.mobile.shared.util.MetadataScopeUtil
+import com.fenratro.scanner.ZebraScannerCommandResult
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class RoundPreparationSummaryViewModel(
+    handle: SavedStateHandle,
+    private val sharedViewModel: RoundPreparationSharedViewModel,
+    private val scannerViewModel: ScannerViewModel,
+    private val refuseViewModel: RefuseToWorkOnItemViewModel,
+    private val updateMetadataUseCase: UpdateItemMetadataUseCase,
+    private val metadataScopeUtil: MetadataScopeUtil,
+    private val analyticsService: AnalyticsService,
+    service: LogService
+) : ViewModel(), ScannerViewModel by scannerViewModel,
+    RefuseToWorkOnItemViewModel by refuseViewModel,
+    ScannedItemCardHandlerViewModel {
+
+    val platformData = sharedViewModel.platformData
+    val roundData = sharedViewModel.roundData
+    val stopsData = sharedViewModel.stops
+    val stepsData = sharedViewModel.steps
+    val checklistData = sharedViewModel.checklist
+    val scannerStateData = sharedViewModel.scannerState
+    val summaryData = sharedViewModel.summary
+
+    val fabLabelData = platformData.map(PreparationSelector.SCANNER_BUTTON)
+    val fabIconData = roundData.map(PreparationSelector.SCANNER_BUTTON_ICON)
+    val fabVisibilityData = roundData.map(PreparationSelector.SCANNER_BUTTON_VISIBILITY)
+    val fabEnabledData = platformData.map(PreparationSelector.SCANNER_BUTTON_ENABLED)
+
+    val progressData = sharedViewModel.progress
+    val completionData = sharedViewModel.completion
+
+    private val mainData = sharedViewModel.mainData
+    private val secondaryData = sharedViewModel.secondaryData
+
+    /**
+     * Both condition sources recompute whenever main data, round data or secondary data changes.
+     * Warnings, refusals and errors are all derived from the pair.
+     */
+    private val conditionDataA = combineThreeSources(
+        mainData, roundData, secondaryData,
+        ::checkRoundMismatch
+    )
+    private val conditionDataB = combineThreeSources(
+        mainData, roundData, secondaryData,
+        ::checkSummarySmart
+    )
+
+    private val fabTapped = MutableLiveData<Boolean>()
+
+    /**
+     * The first input pairs the fab-tap flag with main data, so the expected-returns error can
+     * depend on whether the user has tapped a scanner action.
+     */
+    val errorData = combineThreeSources(
+        combineTwoLiveData(
+            fabTapped, mainData,
+            RoundPreparationLambdas::expectedReturnsErrorDependentOn
+        ),
+        conditionDataA, conditionDataB,
+        SummaryComposeFunction.INSTANCE
+    )
+
+    val warningData = combineTwoLiveData(
+        conditionDataA, conditionDataB,
+        RoundPreparationLambdas::warningsDependentOn
+    )
+
+    val refuseData = combineTwoLiveData(
+        conditionDataA, conditionDataB,
+        RoundPreparationLambdas::refuseDependentOn
+    )
+
+    private val events = MutableLiveData<Consumable<Event>>()
+    val exposedEvents: LiveData<Consumable<Event>> = events
+
+    init {
+        // fabTapped is saved under its own key inside the ROUND_DATA bundle, so it survives
+        // process death. The provider is registered before the earlier bundle is read back.
+        with(handle) {
+            setSavedStateProvider(ROUND_DATA) {
+                Bundle().apply {
+                    putBoolean(FAB_TAPPED_KEY, fabTapped.value ?: false)
+                }
+            }
+            get<Bundle>(ROUND_DATA)?.let { data ->
+                fabTapped.value = data.getBoolean(FAB_TAPPED_KEY)
+            }
+        }
+        // Scanner collection starts only for rounds where roundRequiresDriver is true. For other
+        // rounds no scan events or scanner responses are turned into events.
+        observeUntilCancelled(roundData, viewModelScope) {
+            if (roundRequiresDriver(it)) {
+                consumeScannerEvent()
+                consumeScannerResponse()
+            }
+        }
+        refuseViewModel.bindScope(viewModelScope)
+        // This default runs after the restore, so it never overwrites a restored true. It only
+        // gives the fab-tap source of errorData a starting value.
+        if (fabTapped.value == null) {
+            fabTapped.value = false
+        }
+    }
+
+    private fun consumeScannerEvent() {
+        viewModelScope.launch {
+            scannerViewModel.scanEventsFlow().collect { event ->
+                val scannerResult = event as BarcodeResult.ScannerBarcodeResult
+                // While the shared model ignores barcodes, a scan is dropped with no event at all.
+                if (sharedViewModel.ignoreBarcodes) return@collect
+                val barcode = scannerResult.barcode.value
+
+                // The scanned barcode rides along in either event, so it is not lost when the
+                // metadata step comes first.
+                events.value = if (shouldPrepareMetadataFirst()) {
+                    Consumable(
+                        Event.GoToMetadataBeforePreparationWithPreScannedBarcode(barcode)
+                    )
+                } else {
+                    Consumable(
+                        Event.GoToScanWithPreScannedBarcode(barcode)
+                    )
+                }
+            }
+        }
+    }
+
+    private fun consumeScannerResponse() {
+        scannerViewModel.observeScannerResponse().onEach { event ->
+            if (event is ZebraScannerCommandResult.CommandExecutionFailed.ConfigRequiresReset) {
+                events.value = Consumable(
+                    Event.DeviceScannerRequiresReset
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun onOpenScannerClicked() {
+        analyticsService.trackEvent(
+            tag = "RoundPreparationSummaryViewModel",
+            event = "round_preparation_open_scanner_button_action"
+        )
+        // The tap is recorded before the event is emitted, so errorData sees it even if navigation
+        // follows at once.
+        fabTapped.value = true
+        when {
+            shouldPrepareMetadataFirst() -> events.value =
+                Consumable(Event.GoToMetadataBeforePreparation(NextAction.CAMERA))
+            else -> events.value = Consumable(Event.GoToScanCamera)
+        }
+    }
+
+    fun onLaserScannerClicked() {
+        analyticsService.trackEvent(
+            tag = "RoundPreparationSummaryViewModel",
+            event = "round_preparation_open_scanner_button_action"
+        )
+        fabTapped.value = true
+        when {
+            shouldPrepareMetadataFirst() -> events.value =
+                Consumable(Event.GoToMetadataBeforePreparation(NextAction.LASER_SCANNER))
+            else -> events.value = Consumable(Event.GoToScanLaserScanner)
+        }
+    }
+
+    fun onChecklistClicked() {
+        analyticsService.trackEvent(
+            tag = "RoundPreparationSummaryViewModel",
+            event = "round_preparation_checklist_button_action"
+        )
+        fabTapped.value = true
+        when {
+            shouldPrepareMetadataFirst() -> events.value =
+                Consumable(Event.GoToMetadataBeforePreparation(NextAction.CHECKLIST))
+            else -> events.value = Consumable(Event.GoToChecklist)
+        }
+    }
+
+    fun onBarcodeScanClicked() {
+        analyticsService.trackEvent(
+            tag = "RoundPreparationSummaryViewModel",
+            event = "round_preparation_open_scanner_button_action"
+        )
+        fabTapped.value = true
+        when {
+            shouldPrepareMetadataFirst() -> events.value =
+                Consumable(Event.GoToMetadataBeforePreparation(NextAction.SCAN_BARCODE))
+            else -> events.value = Consumable(Event.GoToScanBarcode)
+        }
+    }
+
+    override fun onSaveMetadata(
+        parcel: Parcel?,
+        identifier: ItemIdentifier,
+        metaDataValues: Map<String, Any>
+    ) {
+        // A null parcel ends the call silently, with no update and no event.
+        if (parcel == null) return
+        viewModelScope.launch {
+            // Each outcome ends in exactly one event: success clears the keyboard and focus, while
+            // an API error or an exception becomes a ShowError.
+            when (val result =
+                updateMetadataUseCase(parcel, identifier.itemId, metaDataValues)) {
+                is ResultWrapper.Success -> {
+                    events.value = Consumable(Event.HideKeyboardAndClearFocus)
+                }
+                is ResultWrapper.Error -> {
+                    val error = sharedViewModel.errorParser.parse(result.error)
+                    events.value = Consumable(Event.ShowError(error))
+                }
+                is ResultWrapper.Exception -> {
+                    val error =
+                        (sharedViewModel.errorParser as ErrorParserImpl).toGenericError(result.throwable)
+                    events.value = Consumable(Event.ShowError(error))
+                }
+            }
+        }
+    }
+
+    /**
+     * True only when the platform has at least one ROUND_PERIOD_PREPARE metadata visible in the
+     * current scope, and the round log has no entry moving to IN_PREPARATION. For example, one
+     * visible field with no such log entry gives true. Once an IN_PREPARATION entry exists it
+     * gives false. Missing platform data gives false. Missing round data counts as not yet in
+     * preparation.
+     */
+    fun shouldPrepareMetadataFirst(): Boolean {
+        val hasPreparationMetadata =
+            platformData.value?.metadata
+                ?.filter { it.providedOn == MetadataProvidedOn.ROUND_PERIOD_PREPARE && it.visible.contains(metadataScopeUtil.scope) }
+                ?.isNotEmpty() == true
+        val roundInPreparation =
+            roundData.value?.logs?.firstOrNull { it.toStatus == RoundStatus.IN_PREPARATION } != null
+        return hasPreparationMetadata && !roundInPreparation
+    }
+
+    sealed class Event {
+        data class GoToMetadataBeforePreparation(val nextAction: NextAction) : Event()
+        data class GoToMetadataBeforePreparationWithPreScannedBarcode(val barcode: String) : Event()
+        data class OpenItemDetails(val roundId: String, val itemId: String, val isReadOnly: Boolean = false) : Event()
+        data class OpenManuallyInputtedItem(val roundId: String, val itemId: String, val isReadOnly: Boolean = false) : Event()
+        object AddBarcode : Event()
+        object GoToChecklist : Event()
+        object GoToScanCamera : Event()
+        object GoToScanLaserScanner : Event()
+        object NavigateToSummaryOverlay : Event()
+        object GoToScanBarcode : Event()
+        data class ShowError(val error: Error) : Event()
+        data class GoToScanWithPreScannedBarcode(val barcode: String): Event()
+        object HideKeyboardAndClearFocus : Event()
+        object DeviceScannerRequiresReset: Event()
+    }
+
+    /**
+     * Keep stops code shrinking from removing or renaming these constants, so their names stay
+     * stable.
+     */
+    @Keep
+    enum class NextAction {
+        MANUAL_BARCODE, SCAN_BARCODE, CHECKLIST, CAMERA, LASER_SCANNER
+    }
+
+    companion object {
+        private const val ROUND_DATA = "RoundPrepSummaryData"
+        private const val FAB_TAPPED_KEY = "fabTappedKey"
+
+        /**
+         * This is false when scanning is deactivated, when the round has no stops, or when no stop
+         * marks driverRequired as true. A null requires on a stop counts as not required.
+         */
+        fun roundRequiresDriver(round: Round): Boolean {
+            return !round.scanDeactivated && round.stops.any {
+                it.requires?.driver?.driverRequired == true
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenratro.mobile.feature.rounds.preparation.vehicle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Re-applies the online state captured at construction; every invocation passes that same value.
+ */
+public final class VehicleMetadataRetry implements Function0 {
+    public final VehicleInfoViewModel viewModel;
+    public final boolean isOnline;
+
+    public VehicleMetadataRetry(VehicleInfoViewModel viewModel, boolean isOnline) {
+        this.viewModel = viewModel;
+        this.isOnline = isOnline;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.updateOnlineState(this.isOnline);
+
+        return Unit.INSTANCE;
+    }
+}

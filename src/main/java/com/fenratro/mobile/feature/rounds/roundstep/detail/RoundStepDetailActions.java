@@ -1,0 +1,69 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.crashreporting.services.CrashReportService;
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel;
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel;
+import com.fenratro.mobile.integration.location.FenratroLocationProvider;
+import com.fenratro.mobile.shared.extensions.NavigationExtKt;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * Zero-argument actions selected by kind. Kinds 0 to 4 expect a RoundStepDetailFragment. Any other
+ * kind expects a ChargingStopDetailFragment and navigates back.
+ */
+public final class RoundStepDetailActions implements Function0 {
+  public final int kind;
+  public final Fragment fragment;
+
+  public RoundStepDetailActions(int kind, Fragment fragment) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    int kind = this.kind;
+    Unit unit = Unit.INSTANCE;
+    Fragment fragment = this.fragment;
+    switch (kind) {
+      case 0: {
+        // The holder keeps the parameters in this order: parcel id from nav args, shared round
+        // view model, then the location use case.
+        Object[] parameters = new Object[3];
+        RoundStepDetailFragment detailFragment = (RoundStepDetailFragment) fragment;
+        parameters[0] = ((RoundStepDetailFragmentArgs) detailFragment.args.getValue()).parcelId;
+        parameters[1] = (RoundSharedViewModel) detailFragment.sharedViewModel.getValue();
+        parameters[2] = new GetCurrentUserLocationUseCase(detailFragment.c0(),
+            (FenratroLocationProvider) detailFragment.locationProvider.getValue(),
+            (CrashReportService) detailFragment.crashReportService.getValue());
+        return new ParametersHolder(2, ArraysKt.N(parameters));
+      }
+      case 1:
+        ((RoundStepDetailFragment) fragment).permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+        return unit;
+      case 2:
+        ((RoundStepDetailFragment) fragment).getViewModel().confirmArrival();
+        return unit;
+      case 3:
+        return (TaskDetailUiModel) ((RoundStepDetailFragment) fragment).getViewModel().taskDetailUiModel.d();
+      case 4:
+        // Leaves the detail screen for the global main screen through navigateSafely.
+        NavigationExtKt.navigateSafely(FragmentKt.findNavController((RoundStepDetailFragment) fragment),
+            MainDirections$Companion.actionGlobalMainScreen(7, null, false));
+        return unit;
+      default: {
+        FragmentKt.findNavController((ChargingStopDetailFragment) fragment).f();
+        return unit;
+      }
+    }
+  }
+}

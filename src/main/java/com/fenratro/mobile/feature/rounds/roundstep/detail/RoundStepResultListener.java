@@ -1,0 +1,100 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.LifecycleKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.fenratro.mobile.R;
+import com.fenratro.mobile.feature.authentication.pin.PinHelpers;
+import com.fenratro.mobile.feature.rounds.roundstep.detail.call.PhoneNumberOption;
+import com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt;
+import com.fenratro.mobile.voip.Option;
+import com.fenratro.mobile.voip.VOIPParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Fragment result handlers. first is the request key and second the result bundle. kind selects
+ * which result is handled.
+ */
+public final class RoundStepResultListener implements Function2 {
+  public final int kind;
+  public final RoundStepDetailFragment fragment;
+
+  public RoundStepResultListener(RoundStepDetailFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object first, Object second) {
+    int kind = this.kind;
+    Unit unit = Unit.INSTANCE;
+    RoundStepDetailFragment fragment = this.fragment;
+    String requestKey = (String) first;
+    Bundle bundle = (Bundle) second;
+    switch (kind) {
+      case 0: {
+        // The bundle is ignored; any result delivered here starts the on-site confirmation
+        // coroutine.
+        BuildersKt.c(LifecycleKt.a(fragment.t()), null, null,
+            new RoundStepDetailFragment$listenForOnSiteConfirmationResult$1$1(fragment, null), 3);
+        return unit;
+      }
+      case 1: {
+        String contactCustomerType = PinHelpers.getBundleString(requestKey, "contactCustomerType", bundle);
+        if (contactCustomerType != null) {
+          // Each hash branch is confirmed with equals, so only the exact values "call" and "sms"
+          // start a coroutine. Null or any other value does nothing.
+          int hashCode = contactCustomerType.hashCode();
+          if (hashCode != 114009) {
+            if (hashCode == 3045982 && contactCustomerType.equals("call")) {
+              BuildersKt.c(LifecycleKt.a(fragment.t()), null, null,
+                  new RoundStepDetailFragment$listenForOnSiteConfirmationResult$2$1$1(fragment, null), 3);
+            }
+          } else if (contactCustomerType.equals("sms")) {
+            BuildersKt.c(LifecycleKt.a(fragment.t()), null, null,
+                new RoundStepDetailFragment$listenForOnSiteConfirmationResult$2$1$2(fragment, null), 3);
+          }
+        }
+        return unit;
+      }
+      case 2: {
+        // The option must be stored in voipParams before callWithVoip runs. A missing option skips
+        // the call entirely.
+        Option phoneNrsType = (Option) BundleCompat.a(bundle, Option.class, "voipPhoneNrsType");
+        if (phoneNrsType != null) {
+          VOIPParams voipParams = fragment.getViewModel().voipParams;
+          voipParams.option = phoneNrsType;
+          fragment.callWithVoip();
+        }
+        return unit;
+      }
+      case 3: {
+        PhoneNumberOption phoneNrsType = (PhoneNumberOption) BundleCompat.a(bundle, PhoneNumberOption.class,
+            "phoneNrsType");
+        // A missing option dials nothing.
+        if (phoneNrsType != null) {
+          fragment.dialNumber(phoneNrsType.phoneNumber);
+        }
+        return unit;
+      }
+      default: {
+        // Refreshes the round first, then shows the returned-items success dialog with an OK
+        // button, tinted with the primary colour.
+        fragment.getViewModel().roundProvider.refreshRound();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.c0());
+        dialogBuilder.f(R.string.ok, null);
+        dialogBuilder.g(R.string.returned_items_success_alert_description);
+        PrimaryColorAdaptersKt.applyDialogTint(dialogBuilder.c(),
+            (String) fragment.getViewModel().resourcesProvider.getPrimaryColor().d());
+        return unit;
+      }
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail.address
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.fenratro.mobile.logging.services.LogService
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
+import org.koin.android.ext.android.inject
+
+class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
+
+    /**
+     * Reading this throws if the arguments lack a non-null "requestKey".
+     */
+    private val navArgs by navArgs<AddressActionsBottomSheetFragmentArgs>()
+
+    private val logService by inject<LogService>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            val insetterBuilder = Insetter.Builder()
+            insetterBuilder.a = Side.a(false, false, false, true)
+            insetterBuilder.a(this)
+            // Disposes the composition when the view tree lifecycle is destroyed, so content tied
+            // to an old view does not outlive it when the dialog view is recreated.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // The request key from the navigation arguments is passed on as the alias.
+                AddressActionsSheet(alias = navArgs.requestKey)
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).also { dialog ->
+            dialog.window?.decorView?.let { Insetter.a(it) }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail.messages;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Captures the view model and query so the fetch can be started later as a no-arg callback.
+ */
+public final class FetchNotificationsAction implements Function0 {
+    public final MessagesViewModel model;
+    public final String query;
+
+    public FetchNotificationsAction(MessagesViewModel messagesViewModel, String str) {
+        this.model = messagesViewModel;
+        this.query = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        MessagesViewModel messagesViewModel = this.model;
+        String str = this.query;
+        // The work runs in the view model's scope, so invoke returns Unit at once without waiting
+        // for the fetch.
+        BuildersKt.c(ViewModelKt.getViewModelScope(messagesViewModel), null, null, new MessagesViewModel$fetchNotifications$1(messagesViewModel, str, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail.messages;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+public final class MessagesBackClickListener implements View.OnClickListener {
+    public final MessagesFragment fragment;
+
+    public MessagesBackClickListener(MessagesFragment messagesFragment) {
+        this.fragment = messagesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The fragment must be hosted by a NavController; findNavController throws otherwise.
+        MessagesFragment messagesFragment = this.fragment;
+        NavController navController = FragmentKt.findNavController(messagesFragment);
+        navController.f();
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail.messages;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+import org.koin.core.parameter.ParametersHolder;
+
+/**
+ * One class serves two callbacks; kind decides how data is cast, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class MessagesSwitchAction implements Function0 {
+    public final int kind;
+    public final Object data;
+
+    public MessagesSwitchAction(int i, Object obj) {
+        this.kind = i;
+        this.data = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.data;
+        switch (i) {
+            // Kind 0 expects a MessagesViewModel and starts a parcel refresh in its scope.
+            case 0:
+                MessagesViewModel messagesViewModel = (MessagesViewModel) obj;
+                BuildersKt.c(ViewModelKt.getViewModelScope(messagesViewModel), null, null, new MessagesViewModel$refreshParcel$1(messagesViewModel, null), 3);
+                return Unit.INSTANCE;
+            // Any other kind expects a MessagesFragment and returns Koin parameters holding the
+            // parcel id from its navigation arguments.
+            default:
+                MessagesFragment messagesFragment = (MessagesFragment) obj;
+                return new ParametersHolder(2, ArraysKt.N(new Object[]{((MessagesFragmentArgs) messagesFragment.navArgs.getValue()).parcelId}));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenratro.mobile.feature.rounds.roundstep.detail.voip
+
+import androidx.lifecycle.ViewModel
+
+class VOIPPhoneNrsViewModel: ViewModel() {
+
+}

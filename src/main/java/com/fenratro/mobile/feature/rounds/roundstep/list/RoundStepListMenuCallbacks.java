@@ -1,0 +1,58 @@
+package com.fenratro.mobile.feature.rounds.roundstep.list;
+
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.fenratro.mobile.FenratroLogService;
+import com.fenratro.mobile.logging.services.LogService;
+import com.fenratro.mobile.shared.extensions.NavigationExtKt;
+
+/**
+ * One object handles both the location-permission result and the toolbar menu for the step list
+ * fragment.
+ */
+public final class RoundStepListMenuCallbacks implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
+    public final RoundStepListFragment fragment;
+
+    public RoundStepListMenuCallbacks(RoundStepListFragment roundStepListFragment) {
+        this.fragment = roundStepListFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // The result must be a Boolean; true means the permission request was granted.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        RoundStepListFragment roundStepListFragment = this.fragment;
+        // When granted, search is activated at once.
+        if (booleanValue) {
+            roundStepListFragment.getRoundStepListViewModel().isSearchActive.j(true);
+            return;
+        }
+        // When denied, platform is observed with a one-shot observer tied to the fragment's
+        // lifecycle owner, and the fragment handles the outcome there.
+        LiveData liveData = roundStepListFragment.getRoundStepListViewModel().platform;
+        LifecycleOwner owner = roundStepListFragment.x();
+        liveData.observe(owner, new RoundStepListFragment$createPermissionLauncher$lambda$0$$inlined$observeOnce$1(liveData, roundStepListFragment));
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        RoundStepListFragment roundStepListFragment = this.fragment;
+        LogService logService = (LogService) roundStepListFragment.logService.getValue();
+        ((FenratroLogService) logService).logUserAction("RoundStepListFragment", "onReorderStepListClicked");
+        NavController navController = FragmentKt.findNavController(roundStepListFragment);
+        // The reorder screen receives the current round id through its navigation arguments.
+        String str = roundStepListFragment.getRoundSharedViewModel().roundId;
+        RoundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList roundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList = new RoundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList(str);
+        // safeNavigate is used here instead of calling navigate directly on the NavController.
+        NavigationExtKt.safeNavigate(navController, roundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList);
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

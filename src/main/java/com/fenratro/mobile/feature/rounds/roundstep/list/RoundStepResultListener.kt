@@ -1,0 +1,18 @@
+package com.fenratro.mobile.feature.rounds.roundstep.list
+
+import android.os.Bundle
+import com.fenratro.mobile.feature.authentication.pin.PinHelpers
+
+class RoundStepResultListener(val fragment: RoundStepListFragment, val kind: Int) : (String, Bundle) -> Unit {
+	override fun invoke(requestKey: String, bundle: Bundle) {
+		when (kind) {
+			// Kind 0 forwards the scanned barcode; other kinds map the filter name to its enum,
+			// dropping unknown or missing names.
+			0 -> PinHelpers.getBundleString(requestKey, "scannedBarcode", bundle)
+				?.let(fragment.roundSharedViewModel::handleNavigationOnComplete)
+			else -> PinHelpers.getBundleString(requestKey, "selectedFilterOption", bundle)
+				?.let { optionName -> FilterOption.RoundStepFilterOption.values().find { it.name == optionName } }
+				?.let(fragment.roundStepListViewModel.filterOption::setValue)
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.fenratro.mobile.feature.rounds.roundstep.tasksbyid;
+
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+
+public final class TasksByIdParametersFactory implements Function0 {
+    public final TasksByIdFragment fragment;
+
+    public TasksByIdParametersFactory(TasksByIdFragment tasksByIdFragment) {
+        this.fragment = tasksByIdFragment;
+    }
+
+    /**
+     * The task id goes first and the shared round view model second. ParametersHolder keeps this
+     * order, so swapping them changes what each position yields.
+     */
+    public final Object invoke() {
+        TasksByIdFragment tasksByIdFragment = this.fragment;
+        return new ParametersHolder(2, ArraysKt.N(new Object[]{((TasksByIdFragmentArgs) tasksByIdFragment.navArgs.getValue()).taskId, (RoundSharedViewModel) tasksByIdFragment.sharedViewModel.getValue()}));
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenratro.mobile.feature.rounds.roundstep.tasksbyid
+
+import androidx.lifecycle.ViewModel
+import com.fenratro.core.usecase.round.GetTasksByTaskIdUseCase
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
+import com.fenratro.mobile.shared.extensions.combineTwoSources
+
+class TasksByIdViewModel constructor(
+    private val roundStepId: String,
+    viewModel: RoundSharedViewModel,
+    private val tasksUseCase: GetTasksByTaskIdUseCase
+) : ViewModel() {
+
+    private val stepLiveData = viewModel.themeLiveData
+
+    /**
+     * Each step the use case returns for roundStepId becomes one item, built with the round and
+     * primary colour it was computed from.
+     */
+    val tasksResult = viewModel.roundLiveData
+        .combineTwoSources(stepLiveData) { round, primaryColor ->
+            tasksUseCase(round, roundStepId).map { TasksByIdItemUiModel(it, round, primaryColor) }
+        }
+}

@@ -1,0 +1,51 @@
+package com.fenratro.mobile.feature.rounds.signature.dispatchers;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter;
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem;
+import com.fenratro.core.model.Dispatcher;
+import com.fenratro.core.model.Platform;
+import com.fenratro.mobile.FenratroLogService;
+import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel;
+import com.fenratro.mobile.shared.extensions.NavigationExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Opens the signature screen for the dispatcher at the clicked adapter position.
+ */
+public final class DispatcherListShowSignatureHandler implements Function1 {
+    public final RecyclerAdapter adapter;
+    public final DispatcherListFragment fragment;
+
+    public DispatcherListShowSignatureHandler(RecyclerAdapter recyclerAdapter, DispatcherListFragment dispatcherListFragment) {
+        this.adapter = recyclerAdapter;
+        this.fragment = dispatcherListFragment;
+    }
+
+    public final Object invoke(Object obj) {
+        // The argument is an adapter position. The item there must be a DispatcherRecyclerItem, or
+        // the cast throws ClassCastException.
+        int intValue = ((Number) obj).intValue();
+        RecyclerItem item = this.adapter.u(intValue);
+        item.getClass();
+        Dispatcher dispatcher = ((DispatcherRecyclerItem) item).dispatcher;
+        DispatcherListFragment dispatcherListFragment = this.fragment;
+        RoundPreparationSharedViewModel roundPreparationSharedViewModel = (RoundPreparationSharedViewModel) dispatcherListFragment.sharedViewModel.getValue();
+        Platform platform = (Platform) roundPreparationSharedViewModel.selectedPlatform.d();
+        // Without a selected platform, or with a null platform id, the click does nothing, not
+        // even the log entry.
+        if (platform != null) {
+            String str = platform.id;
+            if (str != null) {
+                ((FenratroLogService) dispatcherListFragment.logService.getValue()).logUserAction("DispatcherListFragment", "onShowSignatureClicked");
+                // Arguments are the platform id, the round id, the dispatcher id, then a value
+                // built from the dispatcher's first and last names.
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(dispatcherListFragment), new DispatcherListFragmentDirections$ActionDispatcherListToDispatcherSignature(str, ((RoundPreparationSharedViewModel) dispatcherListFragment.sharedViewModel.getValue()).roundId, dispatcher.id, androidx.camera.camera2.pipe.a.k(dispatcher.firstName, " ", dispatcher.lastName)));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenratro.mobile.feature.scanner.select
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.feature.scanner.ScannerViewModel
+import com.fenratro.mobile.shared.extensions.safeNavigate
+
+abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResId) {
+
+    abstract fun getScannerViewModel(): ScannerViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each scanner error re-runs method selection, letting the user switch methods.
+        getScannerViewModel().observeScannerError().observe(viewLifecycleOwner) {
+            proceedWithScanningMethods()
+        }
+        registerResultListener()
+    }
+
+    open fun registerResultListener() {
+        // The bottom sheet posts an EScanningMethod under this key and then navigates up.
+        setFragmentResultListener(SelectScannerTypeBottomSheet.KEY_SELECTED_SCANNING_METHOD) { _, bundle ->
+            @Suppress("DEPRECATION")
+            val scanningMethod =
+                bundle.getSerializable(SelectScannerTypeBottomSheet.KEY_SELECTED_SCANNING_METHOD) as EScanningMethod
+            getScannerViewModel().selectScanningMethod(scanningMethod)
+        }
+    }
+
+    open fun proceedWithScanningMethods() {
+        // isScannerEnabled() is passed as the isHubScan argument here and again to the sheet.
+        val availableScanningMethods = ScanningMethodOptions.getAvailableMethods(
+            getScannerViewModel().isScannerEnabled()
+        )
+
+        // More than one method opens the chooser, and exactly one is applied without asking. An
+        // empty list does nothing, though getAvailableMethods always includes the camera.
+        when {
+            availableScanningMethods.size > 1 -> {
+                // Scan feedback and scanner status must both already hold a value, or the !!
+                // throws.
+                findNavController().safeNavigate(
+                    MainDirections.openSelectScannerTypeBottomSheet(
+                        getScannerViewModel().observeScanFeedback().value!!,
+                        getScannerViewModel().observeScannerStatus().value!!,
+                        getScannerViewModel().isScannerEnabled()
+                    )
+                )
+            }
+            availableScanningMethods.size == 1 -> {
+                getScannerViewModel().selectScanningMethod(availableScanningMethods[0])
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.fenratro.mobile.feature.scanner.standalone
+
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.camera2.adapter.f
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import com.fenratro.mobile.BarcodeScannerBinding
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
+import com.fenratro.mobile.feature.scanner.embedded.attachScannerFragment
+import com.fenratro.mobile.feature.scanner.select.SelectScanningMethodFragment
+import com.fenratro.mobile.shared.extensions.getVibrator
+import com.fenratro.mobile.shared.extensions.requestCameraPermission
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+
+class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_barcode_scanner) {
+
+    private val navArgs by navArgs<BarcodeScannerFragmentArgs>()
+    /**
+     * The caller is passed as a function reference, so the activity is looked up only when the
+     * view model calls it; requireActivity throws if the fragment is detached by then.
+     */
+    override val viewModel: BarcodeScannerViewModel by viewModel {
+        parametersOf(
+            BarcodeScannerViewModel.Args(
+                queryText = navArgs.scanHintText.orEmpty(),
+                caller = ::requireActivity
+            )
+        )
+    }
+    /**
+     * The launcher is registered in a property initializer because registerForActivityResult must
+     * run before the fragment reaches STARTED.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this))
+    private var embeddedScanner: EmbeddedScannerFragment? = null
+
+    /**
+     * Detach the callback and drop the reference so the old embedded scanner cannot reach this
+     * view model after the view is gone; onViewCreated attaches a new scanner each time.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        embeddedScanner?.embeddedFragmentInterface = null
+        embeddedScanner = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = viewModel
+        // bind returns null when the layout is not a data-binding layout, so this fails fast
+        // instead.
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
+            ?: error("No ViewDataBinding of instance: ${BarcodeScannerBinding::class} bound to view: $view")
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        // data binding variable id of the view model
+        binding.setVariable(42, vm)
+        // This cast holds only while the layout passed to the constructor generates
+        // BarcodeScannerBinding.
+        val binder = binding as BarcodeScannerBinding
+        binder.image.setOnClickListener(ScanMethodClickListener(this, 0))
+        binder.barcodeOverlay.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        requestCameraPermission(
+            this,
+            this::startScanning
+        )
+        // Scanning is enabled only for hub scans; isHubScan is false when the argument is absent.
+        vm.setScannerEnabled(navArgs.isHubScan)
+        vm.resumeScanning()
+        val scanner = EmbeddedScannerFragment()
+        attachScannerFragment(this, scanner)
+        embeddedScanner = scanner
+
+        scanner.embeddedFragmentInterface = object : EmbeddedFragmentInterface {
+            override fun observeFlow(
+                stringFlow: Flow<String>,
+                lifecycleScope: LifecycleCoroutineScopeImpl
+            ) {
+                Timber.a("SCANNER_LOGS barcode scanned::")
+                // This collector runs in viewModelScope, so it outlives the view and stops only
+                // when the view model is cleared. Each observeFlow call adds another collector.
+                merge(
+                    vm.scannerViewModel.scanEventsFlow(),
+                    stringFlow
+                )
+                    .filterNotNull()
+                    .onEach(vm.handleBarcodeResults())
+                    .launchIn(vm.viewModelScope)
+            }
+        }
+
+        vm.scannerViewModel.observeScannerStatus().observe(
+            viewLifecycleOwner,
+            BarcodeScannerCallbacks(1, this)
+        )
+
+        MediaPlayer.create(requireContext(), R.raw.beep_short).also { mediaPlayer ->
+            val vibrator = requireContext().getVibrator()
+            vm.scannedBarcodes.observe(
+                viewLifecycleOwner,
+                f(mediaPlayer, vibrator, 19, this)
+            )
+        }
+
+        vm.events.observe(viewLifecycleOwner, BarcodeScannerCallbacks(0, this))
+
+        binder.tertiaryFab.setOnClickListener(ScanMethodClickListener(this, 1))
+    }
+
+}

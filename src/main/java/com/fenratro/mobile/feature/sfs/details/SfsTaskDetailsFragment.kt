@@ -1,0 +1,245 @@
+package com.fenratro.mobile.feature.sfs.details
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.leinardi.android.speeddial.SpeedDialActionItem
+import com.fenratro.mobile.R
+import com.fenratro.mobile.SfsTaskDetailsFragmentBinding
+import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
+import com.fenratro.mobile.feature.sfs.tasks.ETaskProgress
+import com.fenratro.mobile.feature.sfs.tasks.ETaskStatus
+import java.time.LocalDate
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
+
+    private var _binding: SfsTaskDetailsFragmentBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    private var alertDialog: AlertDialog? = null
+
+    private val navArgs by navArgs<SfsTaskDetailsFragmentArgs>()
+
+    // Variables
+    private val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
+    /**
+     * Koin builds this view model for this fragment with parameters from the fragment, while the
+     * one above is shared at activity scope.
+     */
+    private val viewModel: SfsTaskDetailsViewModel by viewModel(
+        parameters = ShipFromStoreParamsProvider(fragment = this)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) =
+        SfsTaskDetailsFragmentBinding.inflate(inflater, container, false).also {
+            _binding = it
+        }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here to stop it holding the
+        // destroyed view hierarchy.
+        _binding = null
+        alertDialog = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+            toolbar.setNavigationOnClickListener(
+                NavigateUpClickListener(fragment = this@SfsTaskDetailsFragment)
+            )
+            taskList.run {
+                layoutManager = LinearLayoutManager(this@SfsTaskDetailsFragment.context)
+                adapter = SfsItemsAdapter(SfsItemsAdapter.DIFF_CALLBACK)
+            }
+
+            // Without an attached context no speed dial items are added.
+            context?.run {
+                val dialItemColor = this.getColor(R.color.sfs_fab_color_closed)
+
+                // Printer
+                speedDial.addActionItem(
+                    SpeedDialActionItem.Builder(
+                        R.id.fab_option_printer,
+                        R.drawable.ic_sfs_fab_printer
+                    )
+                        .setFabImageTintColor(Color.WHITE)
+                        .setFabBackgroundColor(dialItemColor)
+                        .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                        .create()
+                )
+
+                // Edit
+                speedDial.addActionItem(
+                    SpeedDialActionItem.Builder(
+                        R.id.fab_option_edit,
+                        R.drawable.ic_sfs_fab_edit
+                    )
+                        .setFabImageTintColor(Color.WHITE)
+                        .setFabBackgroundColor(dialItemColor)
+                        .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                        .create()
+                )
+
+                // Package
+                speedDial.addActionItem(
+                    SpeedDialActionItem.Builder(
+                        R.id.fab_option_package,
+                        R.drawable.ic_sfs_fab_package
+                    )
+                        .setFabImageTintColor(Color.WHITE)
+                        .setFabBackgroundColor(dialItemColor)
+                        .setFabSize(FloatingActionButton.SIZE_NORMAL)
+                        .create()
+                )
+            }
+
+            // Results another screen posts under this key are handled by TaskArgumentHandler; the
+            // key must match the sender's exactly.
+            setFragmentResultListener(
+                requestKey = "KEY_TASK_RESULT",
+                listener = TaskArgumentHandler(fragment = this@SfsTaskDetailsFragment)
+            )
+
+            speedDial.setOnActionSelectedListener(
+                SpeedDialActionListener(
+                    fragment = this@SfsTaskDetailsFragment
+                )
+            )
+        }
+
+        // Observers
+        viewModel.taskAction.observe(
+            viewLifecycleOwner,
+            SfsTaskDetailsObserver(fragment = this@SfsTaskDetailsFragment)
+        )
+        viewModel.showToaster.observe(
+            viewLifecycleOwner,
+            SfsPodToastObserver(fragment = this@SfsTaskDetailsFragment)
+        )
+
+        // Tied to the view lifecycle, so collection is cancelled before the binding is cleared in
+        // onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while resumed and restarts on each resume; the state flow
+            // replays its latest value, so the screen re-renders after every return.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch {
+                    // Renders the task every time the state changes
+                    viewModel.uiState.flow.asStateFlow().collect { state ->
+                        Timber.d("Render:")
+
+                        val task = state.task
+                        val dateFormatter = viewModel.dateFormatter
+
+                        // Each emission rewrites every field and resubmits the item list, so no
+                        // field keeps a value from an earlier state.
+                        with(binding) {
+                            bottomLineInput.text = task.bottomLine
+                            elevatorInput.text = task.elevator
+                            addressInput.text = task.address
+                            amountInput.run {
+                                // For example amount 12.5 unpaid gives "12.5 <currency text>, <not
+                                // paid text>".
+                                var amount = "${task.amount} ${getString(R.string.sfs_currency)}"
+                                // Any paid value other than true shows the not paid text.
+                                amount += ", ".plus(
+                                    when (task.paid) {
+                                        true -> getString(R.string.sfs_paid)
+                                        else -> getString(R.string.sfs_not_paid)
+                                    }
+                                )
+                                text = amount
+                            }
+                            phoneInput.text = task.phone
+                            // Progress is matched by exact, case-sensitive enum name; null or
+                            // unknown values fall back to the ongoing text.
+                            floorLabel.setText(
+                                (task.progress?.run {
+                                    ETaskProgress.entries
+                                        .find { it.name == this }
+                                        ?.resourceString()
+                                }) ?: R.string.sfs_task_progress_ongoing
+                            )
+                            // A null status is passed on as an empty string.
+                            elevatorLabel.setText(ETaskStatus.from(task.status ?: ""))
+                            // Dates are compared with the device's current date: today and
+                            // tomorrow get words, other days a formatted date. Minutes are zeroed
+                            // before formatting, so 09:45 to 11:30 shows the hours 09:00 and
+                            // 11:00.
+                            digiCodeInput.text =
+                                when (task.startDate.toLocalDate() == LocalDate.now()) {
+                                    true -> getString(R.string.sfs_today)
+                                    else -> when (
+                                        task.startDate.toLocalDate() == LocalDate.now().plusDays(1)
+                                    ) {
+                                        true -> getString(R.string.sfs_tomorrow)
+                                        else -> dateFormatter.formatDate(task.startDate.withMinute(0))
+                                    }
+                                }.plus(", ")
+                                    .plus(getString(R.string.sfs_between))
+                                    .plus(" ")
+                                    .plus(dateFormatter.formatTime(task.startDate.withMinute(0)))
+                                    .plus(" - ")
+                                    .plus(
+                                        dateFormatter.formatTime(task.endDate.withMinute(0))
+                                    )
+
+                            timeSlotLabel.text = task.timeSlot
+                            // A null option shows "no", the same as false.
+                            addressLabel.text =
+                                when (task.addressOption == true) {
+                                    true -> getString(R.string.yes)
+                                    else -> getString(R.string.no)
+                                }
+                            amountLabel.text =
+                                when (task.amountOption == true) {
+                                    true -> getString(R.string.yes)
+                                    else -> getString(R.string.no)
+                                }
+                            // Visibility follows amountOption, not addressOption; null hides the
+                            // layout.
+                            rootLayout.visibility =
+                                when (task.amountOption == true) {
+                                    true -> View.VISIBLE
+                                    else -> View.GONE
+                                }
+
+                            floorInput.text = task.floor
+                            clientNameLabel.text = task.clientName
+                            phoneLabel.text = task.phoneDetails
+                            timeSlotInput.text = task.timeSlotDetails
+                            notesInput.text = task.notes
+
+                            (taskList.adapter as SfsItemsAdapter).submitList(state.taskItems)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.fenratro.mobile.feature.sfs.tasks
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
+import com.fenratro.mobile.shared.util.DefaultStateDelegate
+import java.time.OffsetDateTime
+
+class SfsCalendarFilterTasksViewModel(
+        model: ShipFromStoreViewModel,
+        application: Application,
+        offsetDateTime: OffsetDateTime
+        ) : AndroidViewModel(application) {
+
+    /**
+     * Holds the current time only until the init block runs.
+     */
+    val stateDelegate: DefaultStateDelegate<State> = DefaultStateDelegate(State(OffsetDateTime.now()))
+    /**
+     * Emits the selection only when it differs from the previous value.
+     */
+    val mediatorState: MediatorLiveData<*> = Transformations.distinctUntilChanged(model.selectionLiveData) as MediatorLiveData<*>
+    val event = MutableLiveData<Event>()
+
+    init {
+        // Replaces the placeholder date with the date passed in, so observers start from the
+        // caller's date, not the current time.
+        stateDelegate.update {
+            it.copy(
+                    date = offsetDateTime
+            )
+        }
+    }
+
+    data class State(
+            val date: OffsetDateTime
+    )
+
+    sealed class Event {
+        data class Save(val offsetDateTime: OffsetDateTime) : Event()
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.fenratro.mobile.feature.sfs.tasks.items
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenratro.mobile.R
+import com.fenratro.mobile.SfsAddItemsFragmentBinding
+import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+class SfsAddItemsFragment : Fragment(R.layout.fragment_sfs_add_items) {
+    /**
+     * Nullable because the view can die before the fragment. It is set in onCreateView and cleared
+     * in onDestroyView so the view tree isn't kept alive.
+     */
+    private var binding: SfsAddItemsFragmentBinding? = null
+
+    val navArgs: SfsAddItemsFragmentArgs by navArgs()
+    /**
+     * Shared with the activity, while the add-items view model is scoped to this fragment.
+     */
+    private val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
+    private val addItemsViewModel: SfsAddItemsViewModel by viewModel(parameters = AddItemsParamsProvider(this))
+    val viewModel: SfsAddItemsViewModel get() = addItemsViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val frgBinding = SfsAddItemsFragmentBinding.inflate(
+            inflater, container, false
+        )
+
+        binding = frgBinding
+
+        return frgBinding.root
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binding!! holds from onCreateView until onDestroyView, which bracket this call.
+        binding!!.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.itemsRecyclerView.adapter = SfsAddItemsAdapter(
+            onMinusClick = SfsAddItemAction(this, 0),
+            onPlusClick = SfsAddItemAction(this, 1),
+            onRemoveClick = SfsAddItemAction(this, 2)
+        )
+
+        binding!!.confirmButton.setOnClickListener(SfsAddItemsClickListener(this, 0))
+        binding!!.toolbar.setNavigationOnClickListener(SfsAddItemsClickListener(this, 1))
+
+        // Tied to viewLifecycleOwner so observers are dropped with the view and not stacked when
+        // it is recreated.
+        viewModel.mediatorLiveData.observe(
+            viewLifecycleOwner,
+            AddItemsObserver(fragment = this, type = 0)
+        )
+
+        viewModel.eventLiveData.observe(
+            viewLifecycleOwner,
+            AddItemsObserver(fragment = this, type = 1)
+        )
+
+        // Collection runs only while RESUMED and restarts on each resume. The StateFlow hands back
+        // its latest value, so the list and button redraw after a pause.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch {
+                    viewModel.stateDelegate.stateFlow.asStateFlow().collect { state ->
+                        Timber.d("Render:")
+
+                        val items = state.uiItems
+                        // Confirm is disabled while the list is empty.
+                        binding!!.confirmButton.isEnabled = items.isNotEmpty()
+                        (binding!!.itemsRecyclerView.adapter as SfsAddItemsAdapter).submitList(items)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenratro.mobile.feature.update
+
+/**
+ * Declares no members; ShouldShowForceUpdateUseCaseImpl implements it.
+ */
+interface ShouldShowForceUpdateUseCase

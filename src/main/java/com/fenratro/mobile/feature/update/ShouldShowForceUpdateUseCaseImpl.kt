@@ -1,0 +1,12 @@
+package com.fenratro.mobile.feature.update
+
+import com.fenratro.library.buildinfo.BuildInfoService
+
+/**
+ * buildInfoService is not a property, so only initializers can read it.
+ */
+internal class ShouldShowForceUpdateUseCaseImpl(
+    buildInfoService: BuildInfoService,
+    private val appVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
+    private val versionComparator: VersionComparator
+) : ShouldShowForceUpdateUseCase

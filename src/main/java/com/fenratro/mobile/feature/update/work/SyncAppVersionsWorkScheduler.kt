@@ -1,0 +1,6 @@
+package com.fenratro.mobile.feature.update.work
+
+/**
+ * Declares no members; SyncAppVersionsWorkSchedulerImpl implements it.
+ */
+interface SyncAppVersionsWorkScheduler

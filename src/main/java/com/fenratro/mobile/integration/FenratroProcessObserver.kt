@@ -1,0 +1,3 @@
+package com.fenratro.mobile.integration
+
+class FenratroProcessObserver()

@@ -1,0 +1,42 @@
+package com.fenratro.mobile.shared
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+
+abstract class DataBoundListAdapter<T, VB : ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, DataBoundViewHolder<out VB>>(diffCallback) {
+
+    /**
+     * Final, so every holder passes through onViewHolderCreated before it is bound.
+     */
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<VB> {
+        val holder = DataBoundViewHolder<VB>(createBinding(parent, viewType))
+        onViewHolderCreated(holder)
+        return holder
+    }
+
+    open fun onViewHolderCreated(holder: DataBoundViewHolder<out VB>) {}
+
+    override fun onBindViewHolder(holder: DataBoundViewHolder<out VB>, position: Int) {
+        val binding = holder.binding
+        try {
+            bind(binding, getItem(position), position)
+            // Applies pending binding changes now rather than on the next frame, so the row is
+            // laid out with its data.
+            binding.executePendingBindings()
+        } catch (ex: ClassCastException) {
+            // The binding did not fit the item; refresh the list once the view is free
+            binding.root.post { notifyDataSetChanged() }
+        }
+    }
+
+    /**
+     * Return type is ViewDataBinding, not VB, so nothing checks the type here; a
+     * ClassCastException from bind() is caught in onBindViewHolder.
+     */
+    abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
+
+    abstract fun bind(binding: ViewDataBinding, item: T, position: Int)
+}

@@ -1,0 +1,8 @@
+package com.fenratro.mobile.shared
+
+/**
+ * Only holds the adapter it is given.
+ */
+class RoundStepListItemTouchHelper(
+    private val adapter: DataBoundListAdapter,
+)

@@ -1,0 +1,3 @@
+package com.fenratro.mobile.shared.color
+
+public class ColorUtils

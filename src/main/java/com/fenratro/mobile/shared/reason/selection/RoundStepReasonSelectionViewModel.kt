@@ -1,0 +1,145 @@
+package com.fenratro.mobile.shared.reason.selection
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+
+import com.fenratro.core.model.FailedReason
+import com.fenratro.core.model.Parcel
+import com.fenratro.core.usecase.parcel.SaveParcelDeliveryAsFailedUseCase
+import com.fenratro.mobile.FenratroLogService
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
+import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.resource.providers.StringProvider
+
+import java.io.File
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+class RoundStepReasonSelectionViewModel(
+    parser: ErrorParser,
+    private val sharedViewModel: ParcelFailureDeliverySharedViewModel,
+    private val logService: LogService
+) : ReasonSelectionViewModelDelegate {
+    private val customReasonSource = sharedViewModel.user
+
+    private val parcel = sharedViewModel.parcel
+    /**
+     * Drivers get every reason not flagged for collection points, and collection point managers
+     * get only the flagged ones. The list is rebuilt each time roundStep or parcel emits, so
+     * nothing is emitted before that source has a value.
+     */
+    private fun loadFailedReason(): LiveData<List<FailedReason>> {
+        return when (sharedViewModel.userType) {
+            is ParcelDeliveryRouterFragment.UserType.Driver -> {
+                sharedViewModel.roundStep.map {
+                    FailedReason.values()
+                        .filter { failedReason -> !failedReason.isCollectionPointReason }
+                }
+            }
+            is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> parcel.map {
+                FailedReason.values()
+                    .filter { failedReason -> failedReason.isCollectionPointReason }
+            }
+        }
+    }
+
+    private val reasonsSource: LiveData<List<FailedReason>> = loadFailedReason()
+
+    override val reasons = customReasonSource
+
+    override val isImageRequired = reasonsSource
+
+    private val userType = sharedViewModel.busy
+    override val isSaveInProgress: LiveData<Boolean> = userType
+
+    /**
+     * Holds an empty list until the first source has a non-empty list and a parcel is present, so
+     * no title can match a reason before both are loaded.
+     */
+    private val submitEnabled =
+        customReasonSource.combineTwoLiveData(parcel) {
+            if (it.first.isNullOrEmpty() || it.second == null) {
+                emptyList()
+            } else {
+                it.first
+            }
+        }
+    override val selectedReasonTitle = submitEnabled
+
+    override val reasonText = MutableLiveData<String>()
+    lateinit var stringProvider: StringProvider
+
+    override val customReason = MutableLiveData<String>()
+    private val selectedReasonSource = reasonText
+
+    /**
+     * Maps the stored title to the reason with the same title in the current list. The result is
+     * null when no title matches or the list is null. distinctUntilChanged skips recomputing when
+     * an equal list is emitted again.
+     */
+    override val selectedReason = selectedReasonSource.combineTwoLiveData(
+        submitEnabled.distinctUntilChanged()
+    ) { (selectedReasonValue, availableReasons) ->
+        availableReasons?.firstOrNull { reason -> reason.title == selectedReasonValue }
+    }
+
+    override fun restoreState(customReasonValue: String, selectedReasonValue: String) {
+        val log = logService as FenratroLogService
+        log.logDebug(
+            "RoundStepReasonSelectionViewModel",
+            "[MOB-2633] RoundStepReasonSelectionViewModel"
+        )
+        log.logDebug("RoundStepReasonSelectionViewModel", "[MOB-2633] customReason: $customReasonValue")
+        log.logDebug("RoundStepReasonSelectionViewModel", "[MOB-2633] selectedReason: $selectedReasonValue")
+        // Only the title is restored here. The reason itself is then derived from the title once
+        // the list is available.
+        selectedReasonSource.value = selectedReasonValue
+        customReason.value = customReasonValue
+    }
+
+    override val isLoading = MutableLiveData<Boolean>()
+
+    override fun loadReasons(coroutineScope: CoroutineScope, errorTitle: String) {
+
+    }
+
+    override fun loadImage(coroutineScope: CloseableCoroutineScope, errorTitle: String) {
+
+    }
+
+    override fun saveFile(coroutineScope: CloseableCoroutineScope, photoByteArray: File) {
+        Timber.d("onSaveFailureReason")
+        // Saving stops silently when there is no parcel or no matched reason. Both values are
+        // captured before the launch, but the custom text is read inside the coroutine.
+        val currentParcel: Parcel = parcel.value ?: return
+        val currentPlatform = currentParcel.platform
+        val currentFailedReason: FailedReason = selectedReason.value ?: return
+        coroutineScope.launch {
+            val currentFailedCustomReason = customReason.value
+            // Hub details are included only for collection point managers.
+            sharedViewModel.onDeliveryParamsSaved(
+                SaveParcelDeliveryAsFailedUseCase.SaveParcelDeliveryFailedParams(
+                    platform = currentPlatform,
+                    parcel = currentParcel,
+                    reason = currentFailedReason,
+                    failedReasonDescription = currentFailedCustomReason,
+                    fileByteArray = photoByteArray,
+                    includeHubDetails = (sharedViewModel.userType is ParcelDeliveryRouterFragment.UserType.CollectionPointManager)
+                )
+            )
+        }
+    }
+
+    override fun initStrings(stringProvider: StringProvider) {
+        this.stringProvider = stringProvider
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenratro.mobile.shared.selectablelist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.fenratro.mobile.SelectableItemBinding
+import com.fenratro.mobile.shared.DataBoundListAdapter
+import com.fenratro.mobile.shared.DataBoundViewHolder
+
+class SelectableItemAdapter<T : Any>(
+    private val onItemSelected: (SelectableUiModel<T>) -> Unit,
+) : DataBoundListAdapter<SelectableUiModel<T>, SelectableItemBinding>(
+    SelectableUiModelDiffUtilItemCallback()
+) {
+
+    /**
+     * The model's label, icon, selection and colour all reach the layout through the binding
+     * variable.
+     */
+    override fun bind(binding: SelectableItemBinding, item: SelectableUiModel<T>, position: Int) {
+        binding.item = item
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): SelectableItemBinding {
+        return SelectableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<SelectableItemBinding>) {
+        // The item is looked up at click time rather than captured at bind time, so it follows the
+        // holder's current position.
+        holder.binding.root.setOnClickListener {
+            onItemSelected(getItem(holder.bindingAdapterPosition))
+        }
+    }
+
+    class SelectableUiModelDiffUtilItemCallback<T : Any>
+        : DiffUtil.ItemCallback<SelectableUiModel<T>>() {
+
+        /**
+         * Full data-class equality means any field change, including selected, counts as a
+         * different item.
+         */
+        override fun areItemsTheSame(
+            oldItem: SelectableUiModel<T>,
+            newItem: SelectableUiModel<T>
+        ) = oldItem == newItem
+
+        override fun areContentsTheSame(
+            oldItem: SelectableUiModel<T>,
+            newItem: SelectableUiModel<T>
+        ) =
+            oldItem.selectableItem == newItem.selectableItem
+
+        /**
+         * A non-null payload lets changed items be rebound in place instead of fully replaced.
+         */
+        override fun getChangePayload(
+            oldItem: SelectableUiModel<T>,
+            newItem: SelectableUiModel<T>
+        ): Any? = "itemPayload"
+    }
+}

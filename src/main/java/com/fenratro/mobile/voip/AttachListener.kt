@@ -1,0 +1,17 @@
+package com.fenratro.mobile.voip
+
+import timber.log.Timber
+
+/**
+ * Forwards session errors to the bound client. It ends only the client's view of the call; the
+ * notification and service stay up.
+ */
+class AttachListener(private val service: VOIPService) {
+
+    fun onSessionError(message: String) {
+        Timber.d("TestVOIP: VOIPService: callPopup")
+        service.sendEvent(EVOIPServiceEvent.CallEnded)
+        // The message is wrapped in a Throwable so it is logged as an exception.
+        service.logService?.logException(Throwable(message))
+    }
+}

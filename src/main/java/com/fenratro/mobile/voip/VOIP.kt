@@ -1,0 +1,98 @@
+package com.fenratro.mobile.voip
+
+import android.content.Intent
+
+import com.solvidor.android_core.VGError
+import com.solvidor.voice.api.VoiceClient
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+class VOIP {
+    var listener: AttachListener? = null
+    var voiceClient: VoiceClient? = null
+    var scope: ContextScope? = null
+    var callId: String? = null
+    var stopRequested = false
+
+    companion object {
+        @JvmStatic
+        fun tryToDeleteSession(voip: VOIP) {
+            // Runs only on scope. If scope is null or cancelled, nothing happens and voiceClient
+            // is kept.
+            voip.scope?.launch {
+                try {
+                    voip.voiceClient?.deleteSession()
+                }catch (e: Exception){
+                    e.printStackTrace()
+                }finally {
+                    // Cleared even when deleteSession throws, so later calls see no client.
+                    voip.voiceClient = null
+                }
+            }
+        }
+    }
+
+    fun startCall(callParams: LinkedHashMap<String, Any>) {
+        scope?.launch {
+            Timber.d("TestVOIP: VOIP: launch serverCall:")
+            voiceClient?.serverCall(callParams, VoipErrorListener(
+                this@VOIP
+            ) {
+                Timber.d("TestVOIP: "+it.message+" and deletin session")
+            })
+        }
+    }
+
+    fun endCall() {
+        // Cancelling the scope drops pending startCall or stopCall work before the service is told
+        // to cancel.
+        scope?.cancel()
+        scope = null
+        listener?.let {
+            Timber.d("TestVOIP: VOIPService: callEnded")
+            val applicationContext = it.service.applicationContext
+            val intent = Intent(applicationContext, VOIPService::class.java)
+            intent.action = "com.fenratro.mobile.voip.ACTION_CANCEL_CALL"
+            applicationContext.startService(intent)
+        }
+        listener = null
+    }
+
+    fun stopCall() {
+        Timber.d("TestVOIP: VOIP: stopCall: callId: $callId")
+        // Set before launching, so the request is recorded even when scope is null and no hangup
+        // runs.
+        stopRequested = true
+        scope?.launch {
+            Timber.d("TestVOIP: VOIP: hangup: callId: $callId")
+            // A local copy lets the null check smart-cast, since the field may change while
+            // suspended.
+            val callId = callId
+            if (callId == null) {
+                Timber.d("TestVOIP: VOIP: hangup: callId: no call id")
+                tryToDeleteSession(this@VOIP)
+                scope?.cancel()
+                scope = null
+                listener = null
+                return@launch
+            }
+            // Only VGError is caught, and any other exception ends the coroutine before the scope
+            // reset below.
+            try {
+                voiceClient?.hangup(callId)
+                tryToDeleteSession(this@VOIP)
+            } catch (exc: VGError) {
+                Timber.d("TestVOIP: VOIP: stopCall: callId: ${this@VOIP.callId} hangup error: ${exc.message}")
+                exc.printStackTrace()
+                tryToDeleteSession(this@VOIP)
+            }
+            scope?.cancel()
+            scope = null
+            listener = null
+        }
+    }
+}

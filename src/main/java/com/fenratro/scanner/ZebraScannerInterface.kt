@@ -1,0 +1,3 @@
+package com.fenratro.scanner
+
+interface ZebraScannerInterface

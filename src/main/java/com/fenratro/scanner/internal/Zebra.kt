@@ -1,0 +1,5 @@
+package com.fenratro.scanner.internal
+
+object Zebra {
+    val WILDCARD_ACTIVITIES = arrayOf("*")
+}

@@ -1,0 +1,19 @@
+package com.fenratro.shared.metadata.data.source
+
+/**
+ * providedOn and scope are compared to exact, case-sensitive literals when filtering, so they must
+ * match those values exactly.
+ */
+data class MetadataDefinition(
+    val name: String,
+    val providedOn: String,
+    val scope: String,
+    val type: String,
+    val descriptions: ArrayList<MetadataDescription>,
+    val required: Boolean?,
+    val min: Int?,
+    val max: Int?,
+    val pattern: String?,
+    val condition: String?,
+    val options: List<String>?,
+)

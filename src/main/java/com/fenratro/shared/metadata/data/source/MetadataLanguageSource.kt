@@ -1,0 +1,9 @@
+package com.fenratro.shared.metadata.data.source
+
+fun interface MetadataLanguageSource {
+    /**
+     * May include a region or upper case; callers strip after '-' or '_' and lowercase before
+     * comparing.
+     */
+    fun getLanguageCode2(): String
+}

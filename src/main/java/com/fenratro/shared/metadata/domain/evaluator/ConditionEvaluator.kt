@@ -1,0 +1,6 @@
+package com.fenratro.shared.metadata.domain.evaluator
+
+/**
+ * Evaluates the condition attached to a metadata field.
+ */
+internal interface ConditionEvaluator

@@ -1,0 +1,9 @@
+package com.fenratro.shared.metadata.domain.model
+
+/**
+ * The subject together with its metadata JSON text.
+ */
+internal data class MetadataContext(
+    val subject: MetadataSubject.Task,
+    val json: String,
+)

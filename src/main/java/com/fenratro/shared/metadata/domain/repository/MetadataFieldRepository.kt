@@ -1,0 +1,6 @@
+package com.fenratro.shared.metadata.domain.repository
+
+/**
+ * Declares no members; ObserveMetadataFieldsUseCase holds an instance as fieldRepository.
+ */
+interface MetadataFieldRepository

@@ -1,0 +1,3 @@
+package com.fenratro.shared.metadata.domain.usecase
+
+class ParseMetadataPayloadUseCase

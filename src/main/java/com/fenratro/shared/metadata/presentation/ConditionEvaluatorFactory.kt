@@ -1,0 +1,3 @@
+package com.fenratro.shared.metadata.presentation
+
+interface ConditionEvaluatorFactory

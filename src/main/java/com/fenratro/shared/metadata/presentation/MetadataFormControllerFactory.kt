@@ -1,0 +1,3 @@
+package com.fenratro.shared.metadata.presentation
+
+public interface MetadataFormControllerFactory

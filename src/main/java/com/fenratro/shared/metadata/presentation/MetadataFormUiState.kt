@@ -1,0 +1,15 @@
+package com.fenratro.shared.metadata.presentation
+
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Starts in the loading state with no fields on page 0 until fields are supplied.
+ */
+data class MetadataFormUiState(
+    val loading: Boolean = true,
+    val fields: PersistentList<UiMetadataField> = persistentListOf(),
+    val page: Int = 0,
+    val hasConditions: Boolean = false,
+    val waiting: Boolean = false,
+)

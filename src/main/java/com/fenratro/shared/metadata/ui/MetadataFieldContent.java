@@ -1,0 +1,77 @@
+package com.fenratro.shared.metadata.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.GapComposer;
+
+import com.fenratro.shared.metadata.presentation.UiMetadataField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the input that matches the runtime type of $field and passes $onValueChange through
+ * unchanged.
+ */
+public final class MetadataFieldContent implements Function2 {
+    public final boolean $compact;
+    public final UiMetadataField $field;
+    public final Function1 $onValueChange;
+
+    public MetadataFieldContent(UiMetadataField uiMetadataField, Function1 function1, boolean z) {
+        this.$field = uiMetadataField;
+        this.$onValueChange = function1;
+        this.$compact = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        GapComposer gapComposer = (GapComposer) composer;
+        // The second argument is false only when the low two bits of the flags equal 2. For
+        // example, 6 gives false and 7 gives true.
+        if (gapComposer.N(intValue & 1, (intValue & 3) != 2)) {
+            UiMetadataField uiMetadataField = this.$field;
+            Function1 function1 = this.$onValueChange;
+            // Pick the input matching the field's type
+            if (uiMetadataField instanceof UiMetadataField.Text) {
+                gapComposer.V(670698051);
+                MetadataFieldInputKt.TextField((UiMetadataField.Text) uiMetadataField, function1, gapComposer, 0);
+                gapComposer.p(false);
+            } else if (uiMetadataField instanceof UiMetadataField.Number) {
+                gapComposer.V(670700197);
+                MetadataFieldInputKt.NumberField((UiMetadataField.Number) uiMetadataField, function1, gapComposer, 0);
+                gapComposer.p(false);
+            } else if (uiMetadataField instanceof UiMetadataField.YesNo) {
+                gapComposer.V(670702372);
+                MetadataFieldInputKt.YesNoField((UiMetadataField.YesNo) uiMetadataField, function1, gapComposer, 0);
+                gapComposer.p(false);
+            } else if (uiMetadataField instanceof UiMetadataField.Selection) {
+                gapComposer.V(670704713);
+                // With $compact set, the options are shown as choices; otherwise they are shown as
+                // a dropdown.
+                if (this.$compact) {
+                    gapComposer.V(670705262);
+                    SelectionInputKt.SelectionChoices((UiMetadataField.Selection) uiMetadataField, function1, gapComposer, 0);
+                } else {
+                    gapComposer.V(670706604);
+                    SelectionInputKt.SelectionDropdown((UiMetadataField.Selection) uiMetadataField, function1, gapComposer, 0);
+                }
+                // The Selection branch makes two V calls, so it needs two p(false) calls to match.
+                // The other branches make one of each.
+                gapComposer.p(false);
+                gapComposer.p(false);
+            } else {
+                gapComposer.V(670696663);
+                gapComposer.p(false);
+                com.google.gson.internal.c.r();
+                // A field of any other type ends here and returns null instead of Unit.
+                return null;
+            }
+        } else {
+            gapComposer.Q();
+        }
+        return Unit.INSTANCE;
+    }
+}

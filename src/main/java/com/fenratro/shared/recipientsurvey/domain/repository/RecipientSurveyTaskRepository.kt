@@ -1,0 +1,3 @@
+package com.fenratro.shared.recipientsurvey.domain.repository
+
+interface RecipientSurveyTaskRepository

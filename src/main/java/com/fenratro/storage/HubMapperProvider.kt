@@ -1,0 +1,18 @@
+package com.fenratro.storage
+
+import com.fenratro.storage.mappers.HubMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a new HubMapper on every invocation, resolving no dependencies.
+ */
+class HubMapperProvider : Function2<Scope, ParametersHolder, HubMapper> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): HubMapper {
+        return HubMapper()
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenratro.storage
+
+import com.fenratro.storage.mappers.ParcelMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a new ParcelMapper on every invocation, resolving no dependencies.
+ */
+class ParcelMapperProvider : Function2<Scope, ParametersHolder, ParcelMapper> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ParcelMapper {
+        return ParcelMapper()
+    }
+}

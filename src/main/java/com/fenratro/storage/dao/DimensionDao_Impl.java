@@ -1,0 +1,43 @@
+package com.fenratro.storage.dao;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import com.fenratro.storage.FenratroDatabase;
+import com.fenratro.storage.entities.DimensionEntity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DimensionDao_Impl extends DimensionDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertAdapter<DimensionEntity> __insertAdapterOfDimensionEntity;
+
+  public final EntityDeleteOrUpdateAdapter<DimensionEntity> __updateAdapterOfDimensionEntity;
+
+  // Takes an FenratroDatabase but stores it as a RoomDatabase, so only RoomDatabase members are
+  // reachable through __db.
+  public DimensionDao_Impl(final FenratroDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfDimensionEntity = new DimensionDao_Impl$1();
+    this.__updateAdapterOfDimensionEntity = new DimensionDao_Impl$4();
+  }
+
+  @Override
+  public final Object insert(final DimensionEntity dimension,
+      final Continuation<? super Unit> $completion) {
+    return DBUtil.e(__db,
+        $completion, new DimensionDaoWriteBlock(this, dimension, 0), false, true);
+  }
+
+  @Override
+  public final Object update(final DimensionEntity dimensionEntity,
+      final Continuation<? super Unit> $completion) {
+    return DBUtil.e(__db,
+        $completion, new DimensionDaoWriteBlock(this, dimensionEntity, 1), false, true);
+  }
+}

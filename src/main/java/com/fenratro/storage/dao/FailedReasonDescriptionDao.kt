@@ -1,0 +1,11 @@
+package com.fenratro.storage.dao
+
+import androidx.room.Dao
+import com.fenratro.storage.entities.FailedReasonDescriptionEntity
+
+/**
+ * Room generates insert, which replaces on conflict, and update for FailedReasonDescriptionEntity,
+ * both inherited from FenratroDao.
+ */
+@Dao
+abstract class FailedReasonDescriptionDao : FenratroDao<FailedReasonDescriptionEntity>

@@ -1,0 +1,45 @@
+package com.fenratro.storage.dao;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+
+import com.fenratro.storage.FenratroDatabase_Impl;
+import com.fenratro.storage.entities.HubContactEntity;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for hub_contact rows. Each write passes the entity to HubContactAction along with a
+ * mode number.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class HubContactDao_Impl extends HubContactDao {
+  public final FenratroDatabase_Impl database;
+
+  public final EntityInsertAdapter<HubContactEntity> insertAdapter;
+
+  public final EntityDeleteOrUpdateAdapter<HubContactEntity> updateAdapter;
+
+  public HubContactDao_Impl(final FenratroDatabase_Impl database) {
+    this.database = database;
+    this.insertAdapter = new HubContactDao_Impl$1();
+    this.updateAdapter = new HubContactDao_Impl$4();
+  }
+
+  @Override
+  public final Object insert(final HubContactEntity hubContact,
+      final Continuation $completion) {
+    // Mode 0 goes with insert and update below passes 1, so the two values must stay matched to
+    // their methods.
+    return DBUtil.e(database, $completion, new HubContactAction(this, hubContact, 0), false,
+        true);
+  }
+
+  @Override
+  public final Object update(final HubContactEntity hubContact,
+      final Continuation $completion) {
+    return DBUtil.e(database, $completion, new HubContactAction(this, hubContact, 1), false,
+        true);
+  }
+}

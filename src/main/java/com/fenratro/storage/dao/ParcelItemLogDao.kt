@@ -1,0 +1,11 @@
+package com.fenratro.storage.dao
+
+import androidx.room.Dao
+import com.fenratro.storage.entities.ParcelItemLogEntity
+
+/**
+ * Room generates insert, which replaces on conflict, and update for ParcelItemLogEntity, both
+ * inherited from FenratroDao.
+ */
+@Dao
+abstract class ParcelItemLogDao : FenratroDao<ParcelItemLogEntity>

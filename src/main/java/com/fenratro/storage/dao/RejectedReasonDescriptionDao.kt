@@ -1,0 +1,11 @@
+package com.fenratro.storage.dao
+
+import androidx.room.Dao
+import com.fenratro.storage.entities.RejectedReasonDescriptionEntity
+
+/**
+ * Room generates insert, which replaces on conflict, and update for
+ * RejectedReasonDescriptionEntity, both inherited from FenratroDao.
+ */
+@Dao
+abstract class RejectedReasonDescriptionDao : FenratroDao<RejectedReasonDescriptionEntity>

@@ -1,0 +1,44 @@
+package com.fenratro.storage.dao;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+
+import com.fenratro.storage.FenratroDatabase_Impl;
+import com.fenratro.storage.entities.ReturnAssetEntity;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Insert passes 0 to ReturnAssetWriter and update passes 1, as in
+ * RejectedReasonDescriptionDao_Impl.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ReturnAssetDao_Impl extends ReturnAssetDao {
+  public final FenratroDatabase_Impl __db;
+
+  public final EntityInsertAdapter<ReturnAssetEntity> __insertAdapterOfReturnAssetEntity;
+
+  public final EntityDeleteOrUpdateAdapter<ReturnAssetEntity> __updateAdapterOfReturnAssetEntity;
+
+  public ReturnAssetDao_Impl(final FenratroDatabase_Impl __db) {
+    this.__db = __db;
+    this.__insertAdapterOfReturnAssetEntity = new ReturnAssetDao_Impl$1();
+    this.__updateAdapterOfReturnAssetEntity = new ReturnAssetDao_Impl$4();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public final Object insert(final Object o, final Continuation continuation) {
+    // o must be a ReturnAssetEntity, or the cast throws before the database is used.
+    final ReturnAssetEntity entity = (ReturnAssetEntity) o;
+    return DBUtil.e(__db, continuation, new ReturnAssetWriter(this, entity, 0), false, true);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public final Object update(final Object o, final Continuation continuation) {
+    final ReturnAssetEntity entity = (ReturnAssetEntity) o;
+    return DBUtil.e(__db, continuation, new ReturnAssetWriter(this, entity, 1), false, true);
+  }
+}

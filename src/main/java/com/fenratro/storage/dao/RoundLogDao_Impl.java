@@ -1,0 +1,39 @@
+package com.fenratro.storage.dao;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import com.fenratro.storage.FenratroDatabase;
+import com.fenratro.storage.entities.RoundLogEntity;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for round_log entries. The adapters are created once per DAO and shared by every insert and
+ * update.
+ */
+public final class RoundLogDao_Impl extends RoundLogDao {
+    public final RoomDatabase __db;
+    public final EntityInsertAdapter<RoundLogEntity> __insertAdapterOfRoundLogEntity;
+    public final EntityDeleteOrUpdateAdapter<RoundLogEntity> __updateAdapterOfRoundLogEntity;
+
+    public RoundLogDao_Impl(FenratroDatabase fenratroDatabase) {
+        this.__db = fenratroDatabase;
+        this.__insertAdapterOfRoundLogEntity = new RoundLogDao_Impl$1();
+        this.__updateAdapterOfRoundLogEntity = new RoundLogDao_Impl$4();
+    }
+
+    @Override
+    public final Object insert(RoundLogEntity roundLogEntity, Continuation continuation) {
+        // The same action class serves both writes. Only the trailing 1 (insert) or 0 (update)
+        // differs, so these values must not be swapped.
+        return DBUtil.e(this.__db, continuation, new RoundLogDaoAction(this, roundLogEntity, 1), false, true);
+    }
+
+    @Override
+    public final Object update(RoundLogEntity roundLogEntity, Continuation continuation) {
+        return DBUtil.e(this.__db, continuation, new RoundLogDaoAction(this, roundLogEntity, 0), false, true);
+    }
+}

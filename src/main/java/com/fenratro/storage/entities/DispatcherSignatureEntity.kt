@@ -1,0 +1,8 @@
+package com.fenratro.storage.entities
+
+/**
+ * Not a Room table; carries only a single non-null file name.
+ */
+data class DispatcherSignatureEntity(
+    val fileName: String
+)

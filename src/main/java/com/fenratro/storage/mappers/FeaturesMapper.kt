@@ -1,0 +1,6 @@
+package com.fenratro.storage.mappers
+
+/**
+ * Declares no members, so it holds no state and maps nothing.
+ */
+class FeaturesMapper

@@ -1,0 +1,6 @@
+package com.fenratro.storage.mappers
+
+/**
+ * Has no members and no constructor parameters, so it holds no state.
+ */
+class ItemTypeMapper

@@ -1,0 +1,6 @@
+package com.fenratro.storage.mappers
+
+/**
+ * Internal and without members, so it carries no state or mapping logic.
+ */
+internal class NfcTagAssociationEntityMapper

@@ -1,0 +1,7 @@
+package com.fenratro.storage.mappers
+
+/**
+ * Declares no members; rejected reasons are mapped inline by PlatformMapper.
+ */
+internal object RejectedReasonMapper {
+}

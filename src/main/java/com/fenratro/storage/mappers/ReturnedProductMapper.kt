@@ -1,0 +1,22 @@
+package com.fenratro.storage.mappers
+
+import com.fenratro.core.model.ReturnedProduct
+import com.fenratro.storage.entities.ReturnedProductEntity
+
+object ReturnedProductMapper {
+
+    /**
+     * A null quantity is stored as 0, so a missing quantity and zero are stored alike.
+     */
+    fun ReturnedProduct.toReturnedProductEntity(parcelId :String) = ReturnedProductEntity(
+        productId,
+        name,
+        quantity ?: 0,
+        barcode,
+        unitPrice,
+        type,
+        description,
+        parcelId,
+        groupId
+    )
+}

@@ -1,0 +1,7 @@
+package com.fenratro.storage.mappers
+
+/**
+ * Declares no members, so nothing here converts roles.
+ */
+internal object RoleMapper {
+}

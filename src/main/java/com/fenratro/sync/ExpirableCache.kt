@@ -1,0 +1,10 @@
+package com.fenratro.sync
+
+import java.util.concurrent.ConcurrentHashMap
+
+class ExpirableCache<V> {
+    /**
+     * Backed by ConcurrentHashMap so several threads can reach the entries at once.
+     */
+    private val entries = ConcurrentHashMap<Any, V?>()
+}

@@ -1,0 +1,11 @@
+package com.solvidor.clientcore.core.actions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The name rtc_id is the serialized key; decoding fails without it.
+ */
+@Serializable
+internal data class AudioEarmuffBody(
+    val rtc_id: String,
+):CSEvent

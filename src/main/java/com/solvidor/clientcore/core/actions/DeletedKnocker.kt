@@ -1,0 +1,3 @@
+package com.solvidor.clientcore.core.actions
+
+class DeletedKnocker internal constructor(val id: String) : ApiResponse

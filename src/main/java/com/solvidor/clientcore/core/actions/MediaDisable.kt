@@ -1,0 +1,8 @@
+package com.solvidor.clientcore.core.actions
+
+/**
+ * DISABLE media for a service
+ *
+ * @property id id of the service where media should be disabled
+ */
+internal data class MediaDisable(override val id: String): MediaEvent

@@ -1,0 +1,12 @@
+package com.solvidor.clientcore.core.actions
+
+/**
+ * An Answer has been received
+ *
+ * @property id id of the service
+ * @property sdp new value
+ */
+internal data class MediaProcessAnswer(
+    override val id: String,
+    val sdp: String
+): MediaEvent

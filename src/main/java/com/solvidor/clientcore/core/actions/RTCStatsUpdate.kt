@@ -1,0 +1,11 @@
+package com.solvidor.clientcore.core.actions
+
+import com.solvidor.clientcore.core.reducers.call.RTCStats
+
+/**
+ * Carries a stats snapshot as a media event tied to the given id.
+ */
+internal data class RTCStatsUpdate(
+    override val id: String,
+    val rtcStats: RTCStats
+) : MediaEvent

@@ -1,0 +1,17 @@
+package com.solvidor.clientcore.core.api
+
+import com.solvidor.clientcore.core.api.errors.invokeCallbackWithError
+
+internal class HangupCallSecondCallback(
+    private val callback: (error: Exception?) -> Unit,
+) : Function1<Any?, Unit> {
+    /**
+     * Only an Exception is treated as failure; any other value, null included, reports success.
+     */
+    override fun invoke(result: Any?) {
+        when (result) {
+            is Exception -> result.invokeCallbackWithError(callback)
+            else -> callback(null)
+        }
+    }
+}

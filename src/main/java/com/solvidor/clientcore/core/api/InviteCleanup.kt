@@ -1,0 +1,6 @@
+package com.solvidor.clientcore.core.api
+
+/**
+ * Call event that carries only the id of the call it concerns.
+ */
+data class InviteCleanup(val callId: String) : CallEvent

@@ -1,0 +1,17 @@
+package com.solvidor.clientcore.core.api
+
+import com.solvidor.clientcore.core.api.errors.invokeCallbackWithError
+
+internal class SendDtmfCallback(
+    private val callback: (Exception?) -> Unit
+) : Function1<Any?, Unit> {
+    /**
+     * Any non-Exception result, null included, reports success.
+     */
+    override fun invoke(result: Any?) {
+        when (result) {
+            is Exception -> result.invokeCallbackWithError(callback)
+            else -> callback(null)
+        }
+    }
+}

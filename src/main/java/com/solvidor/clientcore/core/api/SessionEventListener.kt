@@ -1,0 +1,9 @@
+package com.solvidor.clientcore.core.api
+
+/**
+ * Default empty bodies let implementers override only the events they need.
+ */
+internal interface SessionEventListener {
+    fun onSessionSuccess(sessionId: String, userId: String, userName: String) {}
+    fun onSessionLogoutSuccess(sessionId: String) {}
+}

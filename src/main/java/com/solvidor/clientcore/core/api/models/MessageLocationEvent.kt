@@ -1,0 +1,41 @@
+package com.solvidor.clientcore.core.api.models
+
+/**
+ * @param timestamp The date and time that the event was created.
+ * @param conversationId The id of the conversation the event belongs to.
+ * @param id The id of the event.
+ * @param from User details of a member in a conversation.
+ * @param body Location event content.
+ * @param memberStatuses A list of members who received the event with their status.
+ */
+data class MessageLocationEvent(
+    override val timestamp: String,
+    override val conversationId: String,
+    override val id: Int,
+    override val from: From,
+    val body: Body,
+    override val memberStatuses: Map<String, EventState>? = null,
+) : MessageEvent {
+
+    /**
+     * @param location Details of the location.
+     * @param deleted Timestamp when the event has been deleted (only exists if the event is deleted).
+     */
+    data class Body(
+        val location: Location,
+        override val deleted: String? = null
+    ) : MessageEvent.Body
+
+    /**
+     * @param longitude The longitude geo-coordinate.
+     * @param latitude The latitude geo-coordinate.
+     * @param name The name of the place.
+     * @param address The address of the place.
+     */
+    data class Location @JvmOverloads constructor(
+        val longitude: String,
+        val latitude: String,
+        val name: String? = null,
+        val address: String? = null
+    )
+}

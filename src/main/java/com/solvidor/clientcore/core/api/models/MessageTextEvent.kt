@@ -1,0 +1,29 @@
+package com.solvidor.clientcore.core.api.models
+
+/**
+ * A MessageTextEvent represents a text message.
+ * @property timestamp The time at which the message was sent.
+ * @property conversationId The id of the conversation that contains the message.
+ * @property id The id of the message.
+ * @property from The user that sent the message.
+ * @property body The content of the message.
+ * @property memberStatuses The map of conversation member statuses for this event.
+ */
+data class MessageTextEvent(
+    override val timestamp: String,
+    override val conversationId: String,
+    override val id: Int,
+    override val from: From,
+    val body: Body,
+    override val memberStatuses: Map<String, EventState>? = null
+): MessageEvent {
+
+    /**
+     * Represents the content of [MessageTextEvent].
+     * @property text The text contents of the message.
+     */
+    data class Body(
+        val text: String,
+        override val deleted: String? = null
+    ): MessageEvent.Body
+}

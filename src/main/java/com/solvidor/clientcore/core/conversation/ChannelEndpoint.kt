@@ -1,0 +1,11 @@
+package com.solvidor.clientcore.core.conversation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Sealed, so every subtype must be covered by the when in from().
+ */
+@Serializable
+internal sealed class ChannelEndpoint {
+    abstract val type: VoiceChannelType
+}
