@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,4 +38,9 @@ public abstract class AddBarcodeBinding extends ViewDataBinding {
   }
 
   public abstract void setBarcode(BarcodeInputUiModel.AddBarcode barcode);
+
+  public static AddBarcodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AddBarcodeBinding>inflateInternal(inflater, R.layout.item_add_barcode, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

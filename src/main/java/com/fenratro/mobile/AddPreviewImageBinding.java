@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,4 +30,9 @@ public abstract class AddPreviewImageBinding extends ViewDataBinding {
   }
 
   public abstract void setImage(PreviewImageUiModel.AddImage image);
+
+  public static AddPreviewImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AddPreviewImageBinding>inflateInternal(inflater, R.layout.item_add_preview_image, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

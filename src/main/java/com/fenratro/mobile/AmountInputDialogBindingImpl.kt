@@ -264,7 +264,7 @@ class AmountInputDialogBindingImpl private constructor(
     }
 
     // callback impls
-    override fun onViewClicked(sourceView: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(sourceView: View?, callbackId: Int) {
         // Id 1 comes from confirmButton and id 2 from cancelButton.
         if (callbackId == 1) {
             // localize variables for thread safety

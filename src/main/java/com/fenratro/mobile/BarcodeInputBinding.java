@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -42,4 +45,9 @@ public abstract class BarcodeInputBinding extends ViewDataBinding {
     }
 
     public abstract void setBarcodeInput(BarcodeInputUiModel.BarcodeInput barcodeInput);
+
+    public static BarcodeInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BarcodeInputBinding>inflateInternal(inflater, R.layout.item_barcode_input, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

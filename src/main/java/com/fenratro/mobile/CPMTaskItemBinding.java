@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -43,4 +46,9 @@ public abstract class CPMTaskItemBinding extends ViewDataBinding {
     }
 
     public abstract void setTaskItem(TaskItem taskItem);
+
+    public static CPMTaskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CPMTaskItemBinding>inflateInternal(inflater, R.layout.item_task_cpm, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

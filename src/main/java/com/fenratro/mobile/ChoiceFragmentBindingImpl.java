@@ -43,7 +43,7 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Field names and source ids differ: mCallback1 carries id 3, mCallback3 id 1 and
-        // mCallback2 id 2. onViewClicked dispatches on the id, so the id decides which event
+        // mCallback2 id 2. _internalCallbackOnClick dispatches on the id, so the id decides which event
         // fires.
         mCallback1 = new OnClickListener(this, 3);
         mCallback3 = new OnClickListener(this, 1);
@@ -214,7 +214,7 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
     }
     // sourceId 1: dispatcher card, 2: driver card, 3: collection point manager card
     @Override
-    public final void onViewClicked(View callback, int sourceId) {
+    public final void _internalCallbackOnClick(View callback, int sourceId) {
         // With no view model a click does nothing. Otherwise it logs, then passes a
         // Consumable-wrapped event through viewModel.event.
         if (sourceId == 1) {

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.concerns.itemlist.ConcernsItemListViewModel;
@@ -41,4 +44,9 @@ public abstract class ConcernItemBinding extends ViewDataBinding {
      * setVariable with id 23 routes here as well.
      */
     public abstract void setConcernItem(ConcernsItemListViewModel.ConcernItem ConcernItem);
+
+    public static ConcernItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ConcernItemBinding>inflateInternal(inflater, R.layout.item_concern, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.rounds.create.detail.CreateRoundTaskDetailItemUiModel;
@@ -52,4 +55,8 @@ public abstract class CreateRoundTaskDetailItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable CreateRoundTaskDetailItemUiModel.Item item);
 
+    public static CreateRoundTaskDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CreateRoundTaskDetailItemBinding>inflateInternal(inflater, R.layout.item_create_round_task_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -64,4 +67,8 @@ public abstract class CreateRoundTaskItem extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable CreateRoundTaskItemUiModel item);
 
+    public static CreateRoundTaskItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CreateRoundTaskItem>inflateInternal(inflater, R.layout.item_create_round_task, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,4 +123,9 @@ public abstract class DashboardRoundPreviewItemBinding extends ViewDataBinding {
      * Each implementation must store the item and schedule a rebind so the card reflects it.
      */
     public abstract void setRoundItem(DashboardUiModel.RoundItem RoundItem);
+
+    public static DashboardRoundPreviewItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DashboardRoundPreviewItemBinding>inflateInternal(inflater, R.layout.item_dashboard_round_preview, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.dispatcher.dispatchedparcels.DispatchedParcelItemUiModel;
@@ -38,4 +41,9 @@ public abstract class DispatchedParcelItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setItem(DispatchedParcelItemUiModel item);
+
+    public static DispatchedParcelItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DispatchedParcelItemBinding>inflateInternal(inflater, R.layout.item_dispatched_parcel, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

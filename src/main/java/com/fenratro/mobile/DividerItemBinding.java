@@ -1,7 +1,10 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DividerItemBinding extends ViewDataBinding {
@@ -14,4 +17,8 @@ public abstract class DividerItemBinding extends ViewDataBinding {
     }
     public static final int DEFAULT_VALUE = 0x0;
 
+    public static DividerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DividerItemBinding>inflateInternal(inflater, R.layout.item_divider, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,7 +1,10 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,4 +19,9 @@ public abstract class FilterItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setText(String Text);
+
+    public static FilterItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FilterItemBinding>inflateInternal(inflater, R.layout.item_list_filter, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.core.model.HubContact;
@@ -31,4 +34,9 @@ public abstract class HubContactBinding extends ViewDataBinding {
     }
 
     public abstract void setHubContact(@Nullable HubContact hubContact);
+
+    public static HubContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<HubContactBinding>inflateInternal(inflater, R.layout.item_hub_contact, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.driver.mission.tasks.TaskListUiModel;
@@ -36,4 +39,9 @@ public abstract class HubHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setHubHeader(@Nullable TaskListUiModel.HubHeader hubHeader);
+
+    public static HubHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<HubHeaderBinding>inflateInternal(inflater, R.layout.item_hub_header, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

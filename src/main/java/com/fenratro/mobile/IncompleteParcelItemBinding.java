@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.rounds.close.dialog.IncompleteParcelItemUiModel;
@@ -31,4 +34,9 @@ public abstract class IncompleteParcelItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable IncompleteParcelItemUiModel incompleteParcelItemUiModel);
+
+    public static IncompleteParcelItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<IncompleteParcelItemBinding>inflateInternal(inflater, R.layout.item_incomplete_parcel, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

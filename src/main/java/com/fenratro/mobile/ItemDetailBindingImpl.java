@@ -486,7 +486,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
 
     // Toggles the details state of the view model when the action button is clicked
     @Override
-    public final void onViewClicked(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // viewModel
         ItemDetailViewModel viewModel = mViewModel;

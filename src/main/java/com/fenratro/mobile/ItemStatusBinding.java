@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.dashboard.CircleBackgroundTextView;
@@ -34,4 +37,9 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
     }
 
     public abstract void setStatus(StatusSum Status);
+
+    public static ItemStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemStatusBinding>inflateInternal(inflater, R.layout.item_status, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -52,4 +55,9 @@ public abstract class ItemTypeSelectableWithQuantityRowBinding extends ViewDataB
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setItem(ItemTypeSelectableWithQuantityUiModel Item);
+
+    public static ItemTypeSelectableWithQuantityRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemTypeSelectableWithQuantityRowBinding>inflateInternal(inflater, R.layout.item_select_item_type_with_quantity, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

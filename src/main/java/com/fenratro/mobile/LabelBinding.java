@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -53,4 +56,9 @@ public abstract class LabelBinding extends ViewDataBinding {
   public abstract void setValue(String value);
 
   public abstract void setFraction(Float fraction);
+
+  public static LabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LabelBinding>inflateInternal(inflater, R.layout.view_label, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,7 +1,10 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,4 +26,8 @@ public abstract class LoadingItemBinding extends ViewDataBinding {
 
     public String mTitle;
 
+    public static LoadingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LoadingItemBinding>inflateInternal(inflater, R.layout.item_loading, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -45,4 +48,9 @@ public abstract class MessageItemBinding extends ViewDataBinding {
   }
 
   public abstract void setMessage(MessageUiModel message);
+
+  public static MessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MessageItemBinding>inflateInternal(inflater, R.layout.item_message, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

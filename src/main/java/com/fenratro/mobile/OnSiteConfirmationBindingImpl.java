@@ -54,7 +54,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
         ((LinearLayout) bindings[0]).setTag(null);
         this.incorrectButton.setTag(null);
         setRootTag(root);
-        // These ids are the sourceId values that onViewClicked switches on: 1 is correct, 2 is
+        // These ids are the sourceId values that _internalCallbackOnClick switches on: 1 is correct, 2 is
         // incorrect and 3 is cancel.
         mCallback2 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 3);
@@ -145,7 +145,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
     }
 
     @Override
-    public final void onViewClicked(View view, int sourceId) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         switch(sourceId) {
                 case 1:  {
                     // Every click is ignored while no view model is set.

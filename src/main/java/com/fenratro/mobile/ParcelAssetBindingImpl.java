@@ -94,7 +94,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
 
         setContainedBinding(this.progressIndicator);
         setRootTag(root);
-        // In onViewClicked, sourceId 1 is the none button and sourceId 2 is the confirm button.
+        // In _internalCallbackOnClick, sourceId 1 is the none button and sourceId 2 is the confirm button.
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
@@ -336,7 +336,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
     }
 
     @Override
-    public final void onViewClicked(View view, int sourceId) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         switch(sourceId) {
                 case 1:  {
                     final ParcelAssetViewModel viewModel = this.viewModel;

@@ -108,7 +108,7 @@ class ParcelCheckItemsBindingImpl private constructor(
     /**
      * viewId is the id given to each OnClickListener in init, not an Android view id.
      */
-    override fun onViewClicked(sourceView: View, viewId: Int) {
+    override fun _internalCallbackOnClick(sourceView: View, viewId: Int) {
         when (viewId) {
             1 -> {
                 // toggle NFC mode
@@ -317,7 +317,7 @@ class ParcelCheckItemsBindingImpl private constructor(
             appBar.setNavigationIcon(AppCompatResources.getDrawable(root.context, R.drawable.ic_back_24dp))
             appBar.setTitle(root.resources.getString(R.string.checklist_check_the_items))
             // Listener wiring is addButton=3, primaryButton=4, scanButton=5, secondaryButton=1,
-            // checkBox=2, matching the branches of onViewClicked.
+            // checkBox=2, matching the branches of _internalCallbackOnClick.
             addButton.setOnClickListener(mCallback18)
             primaryButton.setOnClickListener(mCallback19)
             InsetterBindingAdapters.a(this.scrollView, false, true, false, false, false, false, false)

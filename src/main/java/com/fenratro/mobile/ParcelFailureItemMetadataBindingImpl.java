@@ -31,7 +31,7 @@ import dev.chrisbanes.insetter.InsetterBindingAdapters;
 
 /**
  * Binds the per-item metadata page of the parcel failure flow. It receives clicks from the three
- * buttons through onViewClicked, keyed by callback id.
+ * buttons through _internalCallbackOnClick, keyed by callback id.
  */
 public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetadataBinding implements OnClickListener.Listener {
 
@@ -67,7 +67,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
      * is replaced by invalidateAll in the constructor.
      */
     public long mDirtyFlags = -1L;
-    // click listeners, dispatched to onViewClicked by their callback id
+    // click listeners, dispatched to _internalCallbackOnClick by their callback id
     public final OnClickListener toolbarBackButtonClickListener;
     public final OnClickListener previousButtonClickListener;
     public final OnClickListener nextButtonClickListener;
@@ -104,7 +104,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
         setContainedBinding(this.progressBinding);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // The ids 3, 2 and 1 are the eventId cases in onViewClicked.
+        // The ids 3, 2 and 1 are the eventId cases in _internalCallbackOnClick.
         toolbarBackButtonClickListener = new OnClickListener(this, 3);
         previousButtonClickListener = new OnClickListener(this, 2);
         nextButtonClickListener = new OnClickListener(this, 1);
@@ -408,7 +408,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
     }
 
     @Override
-    public final void onViewClicked(View eventDataCallbackArg0, int eventId) {
+    public final void _internalCallbackOnClick(View eventDataCallbackArg0, int eventId) {
         ParcelFailureItemMetadataViewModel viewModel1 = this.viewModel;
         switch(eventId) {
             // Nothing happens until the required fields are filled. When they are, goToNextStep

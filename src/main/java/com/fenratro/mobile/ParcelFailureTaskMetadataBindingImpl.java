@@ -74,7 +74,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
         setContainedBinding(this.bottomInsetHandler);
         setContainedBinding(this.progressIndicator);
         setRootTag(root);
-        // This is the only callback, so onViewClicked ignores eventId.
+        // This is the only callback, so _internalCallbackOnClick ignores eventId.
         saveButtonClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -244,7 +244,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
     }
 
     @Override
-    public final void onViewClicked(View eventDataCallbackArg0, int eventId) {
+    public final void _internalCallbackOnClick(View eventDataCallbackArg0, int eventId) {
         ParcelFailureTaskMetadataViewModel viewModel1 = this.viewModel;
         if (viewModel1 != null) {
             ((FenratroLogService) viewModel1.logService).logUserAction("ParcelFailureTaskMetadataViewModel", "onSaveMetadataClicked");

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -57,4 +60,9 @@ public abstract class ParcelSuccessfulDeliveryItemBinding extends ViewDataBindin
     }
 
     public abstract void setItem(ParcelItemUiModel Item);
+
+    public static ParcelSuccessfulDeliveryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ParcelSuccessfulDeliveryItemBinding>inflateInternal(inflater, R.layout.item_parcel_item_successful_delivery, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

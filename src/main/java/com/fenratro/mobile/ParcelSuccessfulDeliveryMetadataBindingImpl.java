@@ -308,7 +308,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
     }
 
     @Override
-    public final void onViewClicked(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.fenratro.mobile.feature.parcel.delivery.successful.metadata.ParcelSuccessfulDeliveryMetadataViewModel viewModel = mViewModel;

@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -39,4 +42,9 @@ public abstract class PartialDeliveryWarningDialog extends ViewDataBinding {
   }
 
   public abstract void setMessage(@Nullable String message);
+
+  public static PartialDeliveryWarningDialog inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<PartialDeliveryWarningDialog>inflateInternal(inflater, R.layout.view_partial_delivery_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

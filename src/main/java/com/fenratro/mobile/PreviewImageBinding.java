@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.metadata.image.PreviewImageUiModel;
@@ -40,4 +43,9 @@ public abstract class PreviewImageBinding extends ViewDataBinding {
   }
 
   public abstract void setImage(@Nullable PreviewImageUiModel.Image image);
+
+  public static PreviewImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<PreviewImageBinding>inflateInternal(inflater, R.layout.item_preview_image, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -411,7 +411,7 @@ public class ProductAmountDialogBindingImpl private constructor(
     }
   }
   // callback impls
-  public override fun _internalCallbackOnViewClicked(callbackArg_0: View?, sourceId: Int) {
+  public override fun _internalCallbackOnClick(callbackArg_0: View?, sourceId: Int) {
     // sourceId is the id given to each OnClickListener in init: 1 for cancel, 2 for confirm.
     when(sourceId) {
         1 -> {

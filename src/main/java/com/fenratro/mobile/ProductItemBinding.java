@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.ReturnedProductUiModel;
@@ -29,5 +32,10 @@ public abstract class ProductItemBinding extends ViewDataBinding {
    */
   public ProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R.layout.item_product, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search.ReturnedProductResultUiModel;
@@ -35,4 +38,9 @@ public abstract class ProductResultItemBinding extends ViewDataBinding {
   }
 
   public abstract void setResult(ReturnedProductResultUiModel result);
+
+  public static ProductResultItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProductResultItemBinding>inflateInternal(inflater, R.layout.item_product_result, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

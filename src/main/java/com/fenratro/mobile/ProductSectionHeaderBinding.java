@@ -1,7 +1,10 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.ReturnedProductUiModel;
@@ -26,5 +29,10 @@ public abstract class ProductSectionHeaderBinding extends ViewDataBinding {
    */
   public ProductSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static ProductSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProductSectionHeaderBinding>inflateInternal(inflater, R.layout.item_section_header, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

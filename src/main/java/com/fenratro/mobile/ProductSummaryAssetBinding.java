@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -40,4 +43,9 @@ public abstract class ProductSummaryAssetBinding extends ViewDataBinding {
   }
 
   public abstract void setAssetItem(ProductSummaryModel.AssetItem assetItem);
+
+  public static ProductSummaryAssetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProductSummaryAssetBinding>inflateInternal(inflater, R.layout.item_product_summary_asset, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -38,4 +41,9 @@ public abstract class ProductSummaryAssetTotalBinding extends ViewDataBinding {
   }
 
   public abstract void setAssetsTotal(ProductSummaryModel.AssetsTotal assetsTotal);
+
+  public static ProductSummaryAssetTotalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProductSummaryAssetTotalBinding>inflateInternal(inflater, R.layout.item_product_summary_asset_total, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

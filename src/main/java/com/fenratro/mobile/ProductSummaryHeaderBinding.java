@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -34,4 +37,9 @@ public abstract class ProductSummaryHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setHeaderItem(ProductSummaryModel.HeaderItem HeaderItem);
+
+    public static ProductSummaryHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProductSummaryHeaderBinding>inflateInternal(inflater, R.layout.item_product_summary_header, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

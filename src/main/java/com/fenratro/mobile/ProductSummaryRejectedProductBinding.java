@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -32,4 +35,9 @@ public abstract class ProductSummaryRejectedProductBinding extends ViewDataBindi
     }
 
     public abstract void setRejectedProduct(ProductSummaryModel.RejectedProduct RejectedProduct);
+
+    public static ProductSummaryRejectedProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProductSummaryRejectedProductBinding>inflateInternal(inflater, R.layout.item_product_summary_rejected_product, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -29,4 +32,9 @@ public abstract class ProductSummaryRejectedProductsTotalBinding extends ViewDat
     }
 
     public abstract void setRejectedProductsTotal(ProductSummaryModel.RejectedProductsTotal RejectedProductsTotal);
+
+    public static ProductSummaryRejectedProductsTotalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProductSummaryRejectedProductsTotalBinding>inflateInternal(inflater, R.layout.item_product_summary_rejected_products_total, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

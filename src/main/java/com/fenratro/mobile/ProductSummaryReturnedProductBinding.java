@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -32,4 +35,9 @@ public abstract class ProductSummaryReturnedProductBinding extends ViewDataBindi
     }
 
     public abstract void setReturnedProductItem(ProductSummaryModel.ReturnedProductItem returnedProductItem);
+
+    public static ProductSummaryReturnedProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProductSummaryReturnedProductBinding>inflateInternal(inflater, R.layout.item_product_summary_returned_product, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.summary.ProductSummaryModel;
@@ -28,4 +31,9 @@ public abstract class ProductSummaryReturnedProductsTotalBinding extends ViewDat
     }
 
     public abstract void setReturnedProductsTotal(ProductSummaryModel.ReturnedProductsTotal returnedProductsTotal);
+
+    public static ProductSummaryReturnedProductsTotalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProductSummaryReturnedProductsTotalBinding>inflateInternal(inflater, R.layout.item_product_summary_returned_products_total, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

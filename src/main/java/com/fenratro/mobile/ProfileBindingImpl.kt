@@ -196,7 +196,7 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
         return variableSet
     }
 
-    override fun onViewClicked(view: View?, sourceId: Int) {
+    override fun _internalCallbackOnClick(view: View?, sourceId: Int) {
         // Source ids match the ids given to the OnClickListener instances in init: 1 camera, 2
         // language, 3 hereWeGo, 4 appVersion. While mViewModel is null, every click is ignored.
         when (sourceId) {
@@ -438,7 +438,7 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
         profileImage.setTag(null)
         versionView.setTag(null)
         setRootTag(view)
-        // The second argument is the source id that onViewClicked switches on.
+        // The second argument is the source id that _internalCallbackOnClick switches on.
         languageClickListener = OnClickListener(this, 2)
         hereWeGoClickListener = OnClickListener(this, 3)
         appVersionClickListener = OnClickListener(this, 4)

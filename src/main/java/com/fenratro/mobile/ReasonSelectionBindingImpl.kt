@@ -97,7 +97,7 @@ class ReasonSelectionBindingImpl private constructor(
         toolbar.setTag(null)
         setRootTag(view)
         textChangedListener = AfterTextChanged(this)
-        // The id 2 is only handed back to onViewClicked, which does not use it.
+        // The id 2 is only handed back to _internalCallbackOnClick, which does not use it.
         clickListener = OnClickListener(this, 2)
         invalidateAll()
     }
@@ -111,7 +111,7 @@ class ReasonSelectionBindingImpl private constructor(
     /**
      * The id passed by clickListener is ignored; every click goes to onSaveClicked.
      */
-    override fun onViewClicked(view: View, id: Int) {
+    override fun _internalCallbackOnClick(view: View, id: Int) {
         val localViewModel = viewModel
         localViewModel?.onSaveClicked(view)
     }

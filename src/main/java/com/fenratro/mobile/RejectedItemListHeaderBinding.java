@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductUiModel;
@@ -34,4 +37,8 @@ public abstract class RejectedItemListHeaderBinding extends ViewDataBinding {
      */
     public abstract void setListHeader(RejectedProductUiModel.ListHeader listHeader);
 
+    public static RejectedItemListHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RejectedItemListHeaderBinding>inflateInternal(inflater, R.layout.item_rejected_product_list_header, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

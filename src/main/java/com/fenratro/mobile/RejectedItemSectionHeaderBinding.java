@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductUiModel;
@@ -38,4 +41,8 @@ public abstract class RejectedItemSectionHeaderBinding extends ViewDataBinding {
      */
     public abstract void setSectionHeader(RejectedProductUiModel.SectionHeader sectionHeader);
 
+    public static RejectedItemSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RejectedItemSectionHeaderBinding>inflateInternal(inflater, R.layout.item_rejected_product_section_header, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

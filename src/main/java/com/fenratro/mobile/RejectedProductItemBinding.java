@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -44,4 +47,8 @@ public abstract class RejectedProductItemBinding extends ViewDataBinding {
      */
     public abstract void setRejectedProduct(RejectedProductUiModel.RejectedProduct rejectedProduct);
 
+    public static RejectedProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RejectedProductItemBinding>inflateInternal(inflater, R.layout.item_rejected_product, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

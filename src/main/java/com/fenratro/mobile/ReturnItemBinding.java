@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.rounds.roundstep.returnitem.ReturnedItemPayload;
@@ -45,4 +48,9 @@ abstract public class ReturnItemBinding extends ViewDataBinding {
   }
 
   public abstract void setPayload(@Nullable ReturnedItemPayload payload);
+
+  public static ReturnItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ReturnItemBinding>inflateInternal(inflater, R.layout.item_return_item, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -141,7 +141,7 @@ class ReturnedItemDetailFragmentBindingImpl private constructor(
         this.toolbar.setTag(null)
         this.fourthInputLayout.setTag(null)
         setRootTag(view)
-        // The 2 is handed back as callbackArg, and onViewClicked does not branch on it.
+        // The 2 is handed back as callbackArg, and _internalCallbackOnClick does not branch on it.
         mCallback5 = OnClickListener(this, 2)
         mCallback6 = AfterTextChanged(this)
         invalidateAll()
@@ -313,7 +313,7 @@ class ReturnedItemDetailFragmentBindingImpl private constructor(
         return false
     }
 
-    override fun onViewClicked(sourceView: View, callbackArg: Int) {
+    override fun _internalCallbackOnClick(sourceView: View, callbackArg: Int) {
         // Case ViewModel.
         val viewModel = viewModel
         if (viewModel != null) {

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -49,4 +52,9 @@ public abstract class ReturnedProductInputBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(ReturnedProductInputUiModel model);
+
+    public static ReturnedProductInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ReturnedProductInputBinding>inflateInternal(inflater, R.layout.item_returned_product_amount_input, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

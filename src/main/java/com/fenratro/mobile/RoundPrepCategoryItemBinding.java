@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -34,4 +37,9 @@ public abstract class RoundPrepCategoryItemBinding extends ViewDataBinding {
 	}
 
 	public abstract void setCategory(RoundItemCategoryUiModel category);
+
+    public static RoundPrepCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RoundPrepCategoryItemBinding>inflateInternal(inflater, R.layout.item_round_prep_category, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -80,7 +80,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
     // listeners
     public final OnClickListener mCallback6;
     /**
-     * Created with id 1 in the constructor. It forwards pull-to-refresh to onRefreshCallback.
+     * Created with id 1 in the constructor. It forwards pull-to-refresh to _internalCallbackOnRefresh.
      */
     public final OnRefreshListener mCallback5;
     /**
@@ -767,7 +767,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
         }
     }
     @Override
-    public final void onRefreshCallback() {
+    public final void _internalCallbackOnRefresh() {
         RoundPreparationSummaryViewModel viewModel = mViewModel;
         if (viewModel != null) {
             AnalyticsService.trackEvent(viewModel.analyticsService, "RoundPreparationSummaryViewModel", "round_preparation_refresh_action");

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.rounds.map.RoundStepUiModel;
@@ -34,4 +37,9 @@ public abstract class RoundStepBreakBinding extends ViewDataBinding {
     }
 
     public abstract void setBreak(RoundStepUiModel.Break value);
+
+    public static RoundStepBreakBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RoundStepBreakBinding>inflateInternal(inflater, R.layout.item_round_step_break, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

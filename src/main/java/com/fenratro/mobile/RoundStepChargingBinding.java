@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.databinding.ViewStatusChipBinding;
@@ -53,4 +56,9 @@ public abstract class RoundStepChargingBinding extends ViewDataBinding {
    * execute.
    */
   public abstract void setCharging(RoundStepUiModel.Stop.Charging charging);
+
+  public static RoundStepChargingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<RoundStepChargingBinding>inflateInternal(inflater, R.layout.item_round_step_charging, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

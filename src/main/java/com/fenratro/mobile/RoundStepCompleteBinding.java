@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -34,4 +37,9 @@ public abstract class RoundStepCompleteBinding extends ViewDataBinding {
   }
 
   public abstract void setComplete(RoundStepUiModel.Complete complete);
+
+  public static RoundStepCompleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<RoundStepCompleteBinding>inflateInternal(inflater, R.layout.item_round_step_complete, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.databinding.ViewStatusChipBinding;
@@ -82,4 +85,9 @@ public abstract class RoundStepDetailItemBinding extends ViewDataBinding {
    * The row's model arrives only through this setter.
    */
   public abstract void setItem(RoundStepItemUiModel.RoundStepItem item);
+
+  public static RoundStepDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<RoundStepDetailItemBinding>inflateInternal(inflater, R.layout.item_round_step_detail, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

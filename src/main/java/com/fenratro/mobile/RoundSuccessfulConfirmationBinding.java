@@ -3,6 +3,7 @@ package com.fenratro.mobile;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -27,4 +28,8 @@ public abstract class RoundSuccessfulConfirmationBinding extends ViewDataBinding
      * Implementations must store the label, mark it dirty and request a rebind.
      */
     public abstract void setLabel(String label);
+
+    public static RoundSuccessfulConfirmationBinding bind(View view) {
+        return (RoundSuccessfulConfirmationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_round_complete_confirmation);
+    }
 }

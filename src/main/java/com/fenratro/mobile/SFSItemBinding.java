@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -42,4 +45,9 @@ public abstract class SFSItemBinding extends ViewDataBinding {
      * rebinding to the implementation.
      */
     public abstract void setUiModel(SfsItemUiModel uiModel);
+
+    public static SFSItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SFSItemBinding>inflateInternal(inflater, R.layout.row_sfs_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -61,7 +61,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
         this.indicatorImage.setTag(null);
         this.scanFab.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only click source. onViewClicked therefore ignores sourceId.
+        // Source id 1 is the only click source. _internalCallbackOnClick therefore ignores sourceId.
         mScanFabCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -206,7 +206,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
     }
 
     @Override
-    public final void onViewClicked(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // Read at click time. A click while no model is set does nothing.
         ScannerViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -87,7 +87,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
         this.setContainedBinding(this.dynamicPlaceholder);
         this.toolbar.setTag(null);
         this.setRootTag(root);
-        // These numbers are the viewId cases handled in onViewClicked.
+        // These numbers are the viewId cases handled in _internalCallbackOnClick.
         this.mCallback3 = new OnClickListener(this, 3);
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback1 = new OnClickListener(this, 1);
@@ -467,7 +467,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
     }
 
     @Override
-    public final void onViewClicked(final View sourceView, final int viewId) {
+    public final void _internalCallbackOnClick(final View sourceView, final int viewId) {
         // viewId is the number given to each OnClickListener in the constructor: 1 is the date
         // text, 2 the previous-day button, 3 the next-day button.
         switch(viewId) {

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.shared.selectablelist.SelectableUiModel;
@@ -30,4 +33,9 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(SelectableUiModel item);
+
+    public static SelectableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SelectableItemBinding>inflateInternal(inflater, R.layout.item_simple_selectable, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.shared.SelectableItemUiModel;
@@ -28,4 +31,9 @@ public abstract class SelectableTextBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setItem(SelectableItemUiModel item);
+
+    public static SelectableTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SelectableTextBinding>inflateInternal(inflater, R.layout.item_selectable_text, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

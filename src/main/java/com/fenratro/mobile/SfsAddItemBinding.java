@@ -1,6 +1,8 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -52,4 +55,9 @@ public abstract class SfsAddItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SfsAddItemUiModel item);
+
+    public static SfsAddItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsAddItemBinding>inflateInternal(inflater, R.layout.row_sfs_add_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,5 +59,10 @@ public abstract class SfsAddItemsFragmentBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+    }
+
+    public static SfsAddItemsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsAddItemsFragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_add_items, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

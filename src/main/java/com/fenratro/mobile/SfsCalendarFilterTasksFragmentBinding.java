@@ -1,6 +1,8 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CalendarView;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -59,5 +62,10 @@ public abstract class SfsCalendarFilterTasksFragmentBinding extends ViewDataBind
         this.toolbar = toolbar;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+    }
+
+    public static SfsCalendarFilterTasksFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsCalendarFilterTasksFragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_calendar_filter_tasks, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -8,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -122,5 +125,10 @@ public abstract class SfsCreateTaskStep1FragmentBinding extends ViewDataBinding 
         this.headerText = headerText;
         this.paidErrorText = paidErrorText;
         this.phoneErrorText = phoneErrorText;
+    }
+
+    public static SfsCreateTaskStep1FragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsCreateTaskStep1FragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_create_task_step_1, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,5 +68,10 @@ public abstract class SfsCreateTaskStep2FragmentBinding extends ViewDataBinding 
         this.toolbar = toolbar;
         this.firstLabelText = firstLabelText;
         this.secondLabelText = secondLabelText;
+    }
+
+    public static SfsCreateTaskStep2FragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsCreateTaskStep2FragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_create_task_step_2, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -86,5 +89,10 @@ public abstract class SfsCreateTaskStep3FragmentBinding extends ViewDataBinding 
         this.eighthEditText = eighthEditText;
         this.toolbar = toolbar;
         this.errorText = errorText;
+    }
+
+    public static SfsCreateTaskStep3FragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsCreateTaskStep3FragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_create_task_step_3, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,5 +34,10 @@ public abstract class SfsDayItemBinding extends ViewDataBinding {
     this.dayLayout = dayLayout;
     this.dayNameView = dayNameView;
     this.dayNumberView = dayNumberView;
+  }
+
+  public static SfsDayItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<SfsDayItemBinding>inflateInternal(inflater, R.layout.item_sfs_day, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel;
@@ -30,4 +31,8 @@ public abstract class SfsHeaderViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ShipFromStoreViewModel viewModel);
+
+  public static SfsHeaderViewBinding bind(View view) {
+    return (SfsHeaderViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_header_sfs);
+  }
 }

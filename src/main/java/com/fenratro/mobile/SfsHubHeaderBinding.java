@@ -1,9 +1,12 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.feature.sfs.tasks.SfsTaskListUiModel;
@@ -34,4 +37,9 @@ public abstract class SfsHubHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setHubHeader(SfsTaskListUiModel.SfsHubHeader hubHeader);
+
+  public static SfsHubHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<SfsHubHeaderBinding>inflateInternal(inflater, R.layout.row_sfs_task_header, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

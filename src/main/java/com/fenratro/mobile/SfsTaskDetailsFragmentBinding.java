@@ -1,11 +1,14 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,5 +114,10 @@ public abstract class SfsTaskDetailsFragmentBinding extends ViewDataBinding {
     this.speedDial = speedDial;
     this.toolbar = toolbar;
     this.errorView = errorView;
+  }
+
+  public static SfsTaskDetailsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<SfsTaskDetailsFragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_task_details, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +75,10 @@ public abstract class SfsTasksFragmentBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.toolbarSearch = toolbarSearch;
         this.txtNoTasks = txtNoTasks;
+    }
+
+    public static SfsTasksFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsTasksFragmentBinding>inflateInternal(inflater, R.layout.fragment_sfs_tasks, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

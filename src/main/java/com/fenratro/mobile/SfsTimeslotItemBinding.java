@@ -1,12 +1,15 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SfsTimeslotItemBinding extends ViewDataBinding {
@@ -30,5 +33,10 @@ public abstract class SfsTimeslotItemBinding extends ViewDataBinding {
         this.llTime = llTime;
         this.rbTimeSlot = rbTimeSlot;
         this.txtTimeSlot = txtTimeSlot;
+    }
+
+    public static SfsTimeslotItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SfsTimeslotItemBinding>inflateInternal(inflater, R.layout.item_sfs_timeslot, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

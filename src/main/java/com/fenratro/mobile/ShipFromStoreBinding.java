@@ -1,8 +1,11 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -33,5 +36,10 @@ public abstract class ShipFromStoreBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 1);
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;
+    }
+
+    public static ShipFromStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ShipFromStoreBinding>inflateInternal(inflater, R.layout.activity_ship_from_store, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -33,4 +33,8 @@ public abstract class SimpleTextListBottomSheetBinding extends ViewDataBinding {
         // Binds with the default DataBindingComponent and casts the result to this type.
         return (SimpleTextListBottomSheetBinding)bind(DataBindingUtil.getDefaultComponent(), root, R.layout.bottom_sheet_simple_text_list);
     }
+
+    public static SimpleTextListBottomSheetBinding bind(View view) {
+        return (SimpleTextListBottomSheetBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_simple_text_list);
+    }
 }

@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.databinding.ViewStatusChipBinding;
@@ -55,4 +58,9 @@ public abstract class TaskItemBinding extends ViewDataBinding {
     }
 
     public abstract void setTaskItem(TaskListUiModel.TaskItem taskItem);
+
+    public static TaskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TaskItemBinding>inflateInternal(inflater, R.layout.item_task, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

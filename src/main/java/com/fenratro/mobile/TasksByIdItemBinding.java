@@ -1,10 +1,13 @@
 package com.fenratro.mobile;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratro.mobile.databinding.ViewCircleWithStrokeBinding;
@@ -75,4 +78,9 @@ public abstract class TasksByIdItemBinding extends ViewDataBinding {
    * Implementations store the model, mark it dirty and schedule a rebind.
    */
   public abstract void setUiModel(TasksByIdItemUiModel uiModel);
+
+  public static TasksByIdItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<TasksByIdItemBinding>inflateInternal(inflater, R.layout.item_tasks_by_id, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -75,7 +75,7 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
         setRootTag(root)
         // listeners
         mCallback2 = OnClickListener(this, 2)
-        // The numbers given here are the callbackArg values that onViewClicked switches on.
+        // The numbers given here are the callbackArg values that _internalCallbackOnClick switches on.
         mCallback3 = OnClickListener(this, 3)
         mCallback1 = OnClickListener(this, 1)
         // Sets 0x400 so the first executeBindings sets the click listeners and reads every field.
@@ -361,7 +361,7 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
             androidxDatabindingViewDataBindingSafeUnboxViewModelUpdateButtonVisible = ViewDataBinding.safeUnbox(viewModelUpdateButtonVisible?.value)
         }
         // Listeners are set only on a full rebind. A new view model does not reset them, because
-        // onViewClicked reads mViewModel at click time.
+        // _internalCallbackOnClick reads mViewModel at click time.
         if ((dirtyFlags and 0x400L) != 0L) {
             this.btnDismiss.setOnClickListener(mCallback2)
             this.extendedFab.setOnClickListener(mCallback1)
@@ -401,7 +401,7 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
         }
     }
     // Listener Stub Implementations
-    override fun onViewClicked(viewId: View?, callbackArg: Int): Unit  {
+    override fun _internalCallbackOnClick(viewId: View?, callbackArg: Int): Unit  {
         // localize variables for thread safety
         val viewModel = mViewModel
         when(callbackArg) {

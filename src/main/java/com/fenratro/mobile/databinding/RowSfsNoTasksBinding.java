@@ -1,7 +1,11 @@
 package com.fenratro.mobile.databinding;
 
+import com.fenratro.mobile.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,5 +21,10 @@ public abstract class RowSfsNoTasksBinding extends ViewDataBinding {
 
   public RowSfsNoTasksBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static RowSfsNoTasksBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<RowSfsNoTasksBinding>inflateInternal(inflater, R.layout.row_sfs_no_tasks, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,9 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.fenratro.mobile.R;
 import com.fenratro.mobile.controlparameters.capture.ManualCaptureControlParameterViewModel;
 
 /**
@@ -48,4 +50,8 @@ public abstract class DialogManualCaptureControlParameterBinding extends ViewDat
     }
 
     public abstract void setViewModel(ManualCaptureControlParameterViewModel viewModel);
+
+    public static DialogManualCaptureControlParameterBinding bind(View view) {
+        return (DialogManualCaptureControlParameterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_manual_capture_control_parameter);
+    }
 }

@@ -11,10 +11,10 @@ import java.io.Serializable
  * Directions from profile to the PIN screen, passing screenType under the key "screenType".
  */
 internal data class ActionProfileFragmentToProfileSignInWithPinFragment(val screenType: SignInWithPinViewModel.ScreenType) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profileFragment_to_profileSignInWithPinFragment
+    override val actionId: Int get() = R.id.action_profileFragment_to_profileSignInWithPinFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The checks use the declared ScreenType class, not the runtime instance. Parcelable wins
         // if both apply, and if neither applies every call throws.

@@ -10,7 +10,7 @@ public final class OnClickListener implements View.OnClickListener {
     public final Listener mListener;
 
     public interface Listener {
-        void onViewClicked(View view, int i);
+        void _internalCallbackOnClick(View view, int i);
     }
 
     /**
@@ -23,6 +23,6 @@ public final class OnClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.mListener.onViewClicked(view, this.mSourceId);
+        this.mListener._internalCallbackOnClick(view, this.mSourceId);
     }
 }

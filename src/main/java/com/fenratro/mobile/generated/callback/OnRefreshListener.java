@@ -9,7 +9,7 @@ public final class OnRefreshListener implements SwipeRefreshLayout.OnRefreshList
     public final Listener mListener;
 
     public interface Listener {
-        void onRefresh();
+        void _internalCallbackOnRefresh();
     }
 
     public OnRefreshListener(Listener listener, int i) {
@@ -18,6 +18,6 @@ public final class OnRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        this.mListener.onRefresh();
+        this.mListener._internalCallbackOnRefresh();
     }
 }

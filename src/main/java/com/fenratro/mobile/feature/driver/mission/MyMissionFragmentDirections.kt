@@ -52,11 +52,11 @@ object MyMissionFragmentDirections {
   private data class ActionMyMissionFragmentToReorderRoundStepList(
     val roundId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myMissionFragment_to_reorderRoundStepList
+    override val actionId: Int get() = R.id.action_myMissionFragment_to_reorderRoundStepList
 
     // Bundle keys must match the argument names the destination reads; a renamed key silently
     // drops the value.
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roundId", this.roundId)
       return result
@@ -67,9 +67,9 @@ object MyMissionFragmentDirections {
     val pairedRoundId: String,
     val selectedRoundId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myMissionFragment_to_receiveTaskFragment
+    override val actionId: Int get() = R.id.action_myMissionFragment_to_receiveTaskFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("pairedRoundId", this.pairedRoundId)
       // selectedRoundId may be null; the key is still written, holding null.
@@ -81,9 +81,9 @@ object MyMissionFragmentDirections {
   private data class ActionMyMissionFragmentToTransferRoundFragment(
     val roundId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myMissionFragment_to_transferRoundFragment
+    override val actionId: Int get() = R.id.action_myMissionFragment_to_transferRoundFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roundId", this.roundId)
       return result
@@ -94,9 +94,9 @@ object MyMissionFragmentDirections {
     val roundId: String,
     val readOnly: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myMissionFragment_to_roundPreparation
+    override val actionId: Int get() = R.id.action_myMissionFragment_to_roundPreparation
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roundId", this.roundId)
       // readOnly is always written, false included.
@@ -109,9 +109,9 @@ object MyMissionFragmentDirections {
     val menuOptions: Array<MyMissionViewModel.RoundMenuOption>,
     val roundId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myMissionFragment_to_roundMenuBottomSheet
+    override val actionId: Int get() = R.id.action_myMissionFragment_to_roundMenuBottomSheet
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // RoundMenuOption must be Parcelable to go into the Bundle.
       result.putParcelableArray("menuOptions", this.menuOptions)

@@ -10,14 +10,14 @@ class ItemDetailFragmentDirections {
     val options: Array<String>,
     val selectedItem: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("options", this.options)
       result.putString("selectedItem", this.selectedItem)
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_itemDetailFragment_to_itemTypeBottomSheet
+    override val actionId: Int get() = R.id.action_itemDetailFragment_to_itemTypeBottomSheet
 
     /**
      * Arrays compare by identity, so options are compared by content.

@@ -21,7 +21,7 @@ public class RoundPreparationScanningFragmentDirections private constructor() {
      * Bundle keys are looked up by name, so each key below must match the destination's argument
      * name.
      */
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_roundPreparationScanningFragment_to_roundPreparationItemListFragment
 
     /**
@@ -29,7 +29,7 @@ public class RoundPreparationScanningFragmentDirections private constructor() {
      * suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roundId", this.roundId)
       // Parcelable is preferred over Serializable. If FeatureType is neither, the exception is
@@ -51,10 +51,10 @@ public class RoundPreparationScanningFragmentDirections private constructor() {
     public val roundStepIds: kotlin.Array<String?>?,
     public val barcode: String
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_roundPreparationScanningFragment_to_roundStepPickerFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The array and its entries may be null and are stored as they are.
       result.putStringArray("roundStepIds", this.roundStepIds)
@@ -67,10 +67,10 @@ public class RoundPreparationScanningFragmentDirections private constructor() {
       ActionRoundPreparationScanningFragmentToRoundPreparationOverlaySummaryFragment(
     public val roundId: String
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_roundPreparationScanningFragment_to_roundPreparationOverlaySummaryFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roundId", this.roundId)
       return result
@@ -81,10 +81,10 @@ public class RoundPreparationScanningFragmentDirections private constructor() {
     public val roundId: String?,
     public val barcode: String
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_roundPreparationScanningFragment_to_assignBarcodeToRoundFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The field is nullable, but the factory only accepts a non-null roundId.
       result.putString("roundId", this.roundId)

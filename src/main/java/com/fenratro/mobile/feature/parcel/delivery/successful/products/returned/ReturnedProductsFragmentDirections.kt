@@ -10,12 +10,12 @@ class ReturnedProductsFragmentDirections private constructor() {
      * tapped.
      */
     private data class ActionReturnedProductsFragmentToReturnedProductAmountDialog(val productId: String, val isAddDialog: Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.action_returnedProductsFragment_to_returnedProductAmountDialog
+        override val actionId: Int get() = R.id.action_returnedProductsFragment_to_returnedProductAmountDialog
 
         /**
          * These keys must match the argument names the destination reads back from this bundle.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", this.productId)
             result.putBoolean("isAddDialog", this.isAddDialog)
