@@ -3,8 +3,8 @@
 
 1. Puts the classes of each AAR (its classes.jar, unpacked by the pom into target/aar) into the output folder, which
    is on every class path: Maven puts no AAR on a class path itself.
-2. Stages the sources that are compiled: src/main/java and stubs/, less the parts left out
-   (pom properties parts.include / parts.exclude: comma-separated Ant-style patterns).
+2. Stages the sources that are compiled: src/main/java and stubs/, less the parts left out (pom properties
+   parts.include / parts.exclude: comma-separated Ant-style patterns), and the tests of the same parts.
 3. Resources: Debian's aapt (v1, API-29 framework) compiles src/main/res with the AARs' res. The AARs' res is first
    copied to target/aar-res with what aapt v1 can't read rewritten (aapt2 <macro>s, <id>/<font> tags, percent dimens)
    and what the API-29 framework lacks dropped (android: attributes and -vNN folders newer than API 29). It writes:
@@ -28,29 +28,31 @@ def patterns(s):
 
 
 def stage():
+    """Main sources from src/main/java and stubs/; test sources from src/test/java, for the same parts."""
     inc, exc = patterns(include), patterns(exclude)
-    staged = os.path.join(target, 'staged-src')
-    wanted = {}
-    for root in ('src/main/java', 'stubs'):
-        top = os.path.join(base, root)
-        for d, _, files in os.walk(top):
+    for name, roots in (('staged-src', ('src/main/java', 'stubs')), ('staged-test', ('src/test/java',))):
+        staged = os.path.join(target, name)
+        wanted = {}
+        for root in roots:
+            top = os.path.join(base, root)
+            for d, _, files in os.walk(top):
+                for f in files:
+                    rel = os.path.relpath(os.path.join(d, f), top)
+                    if not f.endswith(('.kt', '.java')):
+                        continue
+                    if root != 'stubs' and (not any(p.match(rel) for p in inc) or any(p.match(rel) for p in exc)):
+                        continue
+                    wanted[os.path.join(root, rel)] = os.path.join(d, f)
+        for d, _, files in os.walk(staged):
             for f in files:
-                rel = os.path.relpath(os.path.join(d, f), top)
-                if not f.endswith(('.kt', '.java')):
-                    continue
-                if root == 'src/main/java' and (not any(p.match(rel) for p in inc) or any(p.match(rel) for p in exc)):
-                    continue
-                wanted[os.path.join(root, rel)] = os.path.join(d, f)
-    for d, _, files in os.walk(staged):
-        for f in files:
-            if os.path.relpath(os.path.join(d, f), staged) not in wanted:
-                os.remove(os.path.join(d, f))
-    for rel, src in wanted.items():
-        dst = os.path.join(staged, rel)
-        if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(src):
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(src, dst)
-    print(f'prepare: {len(wanted)} source files staged')
+                if os.path.relpath(os.path.join(d, f), staged) not in wanted:
+                    os.remove(os.path.join(d, f))
+        for rel, src in wanted.items():
+            dst = os.path.join(staged, rel)
+            if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(src):
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy2(src, dst)
+        print(f'prepare: {len(wanted)} files staged in {name}')
 
 
 # ---- the AARs' resources, made readable for aapt v1 ----

@@ -15,3 +15,8 @@ fun JsonReader.skipToEndOfDocument() {
     if (peek() == JsonReader.Token.END_ARRAY) endArray()
     if (peek() != JsonReader.Token.END_DOCUMENT) skipToEndOfDocument()
 }
+
+/**
+ * Skips the value at the reader's position, so reading goes on with the next one.
+ */
+fun JsonReader.skipJsonValue() = skipValue()

@@ -14,8 +14,8 @@ internal class NullSafeWithDefaultValueJsonAdapter<T>(
     /**
      * On Token.NULL, delegate is skipped and defaultValue is returned, which is null unless given.
      */
-    override fun fromJson(reader: JsonReader) = if (reader.p() == JsonReader.Token.NULL) {
-        reader.o()
+    override fun fromJson(reader: JsonReader) = if (reader.peek() == JsonReader.Token.NULL) {
+        reader.nextNull<Any>()
         defaultValue ?: null
     } else {
         delegate.fromJson(reader)
@@ -24,7 +24,7 @@ internal class NullSafeWithDefaultValueJsonAdapter<T>(
     override fun toJson(writer: JsonWriter, value: T?) {
         // Writing ignores defaultValue, and a null value never reaches delegate.
         if (value == null) {
-            writer.D()
+            writer.nullValue()
         } else {
             delegate.toJson(writer, value)
         }

@@ -19,7 +19,7 @@ internal class OptimizeResponseOrRoundAdapter {
     ): OneOfOptimizeResponseOrRoundDto {
         // The type read here only picks the branch, and the returned value comes from parsing
         // jsonReader itself. A JsonDataException from typeAdapter is not caught.
-        return typeAdapter.fromJson(jsonReader.r()).let {
+        return typeAdapter.fromJson(jsonReader.peekJson()).let {
             try {
                 // A non-null round selects OptimizeResponseDto. A missing or null round, or a null
                 // type, selects RoundDto.

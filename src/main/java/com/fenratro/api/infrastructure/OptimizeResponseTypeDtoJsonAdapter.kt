@@ -22,18 +22,18 @@ internal class OptimizeResponseTypeDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): OptimizeResponseTypeDto {
         var round: Any? = null
 
-        reader.o1()
+        reader.beginObject()
         loop@ while (reader.hasNext()) {
             // options holds only round, at index 0, which is the branch that reads it.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> round = nullableAnyAdapter.fromJson(reader)
             }
         }
-        reader.J0()
+        reader.endObject()
         return OptimizeResponseTypeDto(
             round = round,
         )
@@ -44,10 +44,10 @@ internal class OptimizeResponseTypeDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // round is always written, even when null.
-        writer.n()
-        writer.C("round")
+        writer.beginObject()
+        writer.name("round")
         nullableAnyAdapter.toJson(writer, value_.round)
-        writer.r()
+        writer.endObject()
     }
 
     /**

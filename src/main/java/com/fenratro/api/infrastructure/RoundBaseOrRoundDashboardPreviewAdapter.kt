@@ -22,7 +22,7 @@ internal class RoundBaseOrRoundDashboardPreviewAdapter {
         // Only whether this trial parse is null is used. A JsonDataException counts as not a
         // preview and selects RoundBase.
         val dashboardPreview = try {
-            roundDashboardPreviewDto.fromJson(jsonReader.r())
+            roundDashboardPreviewDto.fromJson(jsonReader.peekJson())
         } catch (e: JsonDataException) {
             null
         }

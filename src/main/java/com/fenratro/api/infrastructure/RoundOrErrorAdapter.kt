@@ -22,7 +22,7 @@ internal class RoundOrErrorAdapter {
         customErrorAdapter: JsonAdapter<CustomErrorListDto>,
         typeAdapter: JsonAdapter<ErrorResponseTypeDto>
     ): OneOfRoundDtoOrErrorDto =
-        typeAdapter.fromJson(jsonReader.r()).let {
+        typeAdapter.fromJson(jsonReader.peekJson()).let {
             try {
                 if (it?.error == null) {
                     jsonReader.skipJsonValue()
@@ -64,25 +64,25 @@ internal class RoundOrErrorAdapter {
          * Peeks whether the "error" field is an array whose first element is an object.
          */
         fun JsonReader.isErrorResponse(): Boolean {
-            val peekReader = r()
+            val peekReader = peekJson()
             return try {
-                peekReader.o1()
+                peekReader.beginObject()
                 var foundErrorField = false
                 // Only the first field named error is examined, since break ends the loop whether
                 // or not it matched.
                 while (peekReader.hasNext() && !foundErrorField) {
-                    val field = peekReader.C0()
+                    val field = peekReader.nextName()
                     if (field == "error") {
-                        peekReader.A1()
-                        // With no element after A1(), the result stays false.
+                        peekReader.beginArray()
+                        // With no element after beginArray(), the result stays false.
                         if (peekReader.hasNext()) {
-                            foundErrorField = peekReader.p() == JsonReader.Token.BEGIN_OBJECT
+                            foundErrorField = peekReader.peek() == JsonReader.Token.BEGIN_OBJECT
                         } else {
-                            peekReader.v1()
+                            peekReader.endArray()
                         }
                         break
                     } else {
-                        peekReader.R()
+                        peekReader.skipValue()
                     }
                 }
                 peekReader.close()

@@ -26,7 +26,7 @@ class RoundSendersAdapter {
          * is discarded.
          */
         val dto = try {
-            objectBasedAdapter.fromJson(jsonReader.r())
+            objectBasedAdapter.fromJson(jsonReader.peekJson())
         } catch (e: JsonDataException) {
             null
         }
@@ -39,7 +39,7 @@ class RoundSendersAdapter {
                 ?: throw JsonDataException()
             // Only the reference is known, so the other two RoundDtoReference arguments are null.
             RoundDtoSenders(
-                sender = RoundDtoReference(
+                reference = RoundDtoReference(
                     senderWithRefId.reference,
                     null,
                     null

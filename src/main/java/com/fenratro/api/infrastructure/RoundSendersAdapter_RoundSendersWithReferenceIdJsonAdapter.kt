@@ -18,27 +18,27 @@ class RoundSendersAdapter_RoundSendersWithReferenceIdJsonAdapter(
     )
 
     /**
-     * reference is required: a JSON null throws at Util.l and an absent field throws at Util.f. If
+     * reference is required: a JSON null throws at Util.unexpectedNull and an absent field throws at Util.missingProperty. If
      * the field repeats, the last occurrence wins.
      */
     override fun fromJson(reader: JsonReader): RoundSendersAdapter.RoundSendersWithReferenceId {
         var reference: String? = null
 
-        reader.o1()
+        reader.beginObject()
         loop@ while (reader.hasNext()) {
             // options holds only reference, at index 0, which is the branch that reads it.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> reference = stringAdapter.fromJson(reader) ?:
-                    throw Util.l("reference", "reference", reader).also { throw it }
+                    throw Util.unexpectedNull("reference", "reference", reader).also { throw it }
             }
         }
-        reader.J0()
+        reader.endObject()
         return RoundSendersAdapter.RoundSendersWithReferenceId(
-            reference = reference ?: throw Util.f("reference", "reference", reader)
+            reference = reference ?: throw Util.missingProperty("reference", "reference", reader)
         )
     }
 
@@ -46,10 +46,10 @@ class RoundSendersAdapter_RoundSendersWithReferenceIdJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("reference")
+        writer.beginObject()
+        writer.name("reference")
         stringAdapter.toJson(writer, value_.reference)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AssetDto(
-    @Json(name = "assetId") @property:Json(name = "assetId") val assetId: String,
-    @Json(name = "name") @property:Json(name = "name") val name: String,
-    @Json(name = "price") @property:Json(name = "price") val price: Double,
-    @Json(name = "amount") @property:Json(name = "amount") val amount: Int? = null,
+    @Json(name = "assetId") val assetId: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "price") val price: Double,
+    @Json(name = "amount") val amount: Int? = null,
 )

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +16,7 @@ class AssignRoundRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AssignRoundRe
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "id")
 
-    override fun toString(): String = a.j(43, "GeneratedJsonAdapter(AssignRoundRequestDto)")
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(AssignRoundRequestDto)") }
 
     override fun fromJson(reader: JsonReader): AssignRoundRequestDto {
         reader.beginObject()
@@ -41,7 +39,7 @@ class AssignRoundRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AssignRoundRe
     }
 
     override fun toJson(writer: JsonWriter, value_: AssignRoundRequestDto?) {
-        if (value_ == null) return c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
         this.stringAdapter.toJson(writer, value_.id)

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +18,7 @@ class BatteryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BatteryDto>() {
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isCharging")
 
-    override fun toString(): String = a.j(32, "GeneratedJsonAdapter(BatteryDto)")
+    override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(BatteryDto)") }
 
     override fun fromJson(reader: JsonReader): BatteryDto {
         reader.beginObject()
@@ -49,7 +47,7 @@ class BatteryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BatteryDto>() {
     }
 
     override fun toJson(writer: JsonWriter, value_: BatteryDto?) {
-        if (value_ == null) return c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("level")
         this.floatAdapter.toJson(writer, value_.level)

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +20,7 @@ class BlobUploadResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BlobUploadRes
         moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java),
             emptySet(), "headers")
 
-    override fun toString(): String = a.j(43, "GeneratedJsonAdapter(BlobUploadResponseDto)")
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(BlobUploadResponseDto)") }
 
     override fun fromJson(reader: JsonReader): BlobUploadResponseDto {
         reader.beginObject()
@@ -52,7 +50,7 @@ class BlobUploadResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BlobUploadRes
     }
 
     override fun toJson(writer: JsonWriter, value_: BlobUploadResponseDto?) {
-        if (value_ == null) return c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("putUrl")
         this.stringAdapter.toJson(writer, value_.putUrl)

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +13,7 @@ class BrandingAssetsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BrandingAssetsDto
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "logoURL")
 
-    override fun toString(): String = a.j(39, "GeneratedJsonAdapter(BrandingAssetsDto)")
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(BrandingAssetsDto)") }
 
     override fun fromJson(reader: JsonReader): BrandingAssetsDto {
         reader.beginObject()
@@ -45,7 +43,7 @@ class BrandingAssetsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BrandingAssetsDto
     }
 
     override fun toJson(writer: JsonWriter, value_: BrandingAssetsDto?) {
-        if (value_ == null) return c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("logoURL")
         // Null fields still go through the adapter. The writer's serializeNulls setting decides

@@ -93,7 +93,7 @@ internal class CrateTaskDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CrateTaskDto>
                 // Must match the synthetic defaults constructor: the six properties in declaration
                 // order, then the Int mask, then the marker. sequence uses the boxed Integer type
                 // because it is Int?.
-                val parameterTypes = arrayOf<Class<*>>(String::class.java, RoundStepType::class.java,  OffsetDateTime::class.java,  Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                val parameterTypes = arrayOf<Class<*>>(String::class.java, RoundStepType::class.java,  OffsetDateTime::class.java,  Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 val defaultsConstructor = CrateTaskDto::class.java.getDeclaredConstructor(*parameterTypes)
                 this.constructorRef = defaultsConstructor
                 defaultsConstructor

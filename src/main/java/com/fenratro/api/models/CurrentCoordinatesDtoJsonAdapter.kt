@@ -13,13 +13,13 @@ class CurrentCoordinatesDtoJsonAdapter(
      * The order of these names must match the branch numbers in fromJson: 0 is accuracy through 5
      * is speed.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("accuracy", "heading",
+    private val options: JsonReader.Options = JsonReader.Options.of("accuracy", "heading",
             "altitude", "latitude", "longitude", "speed")
 
     /**
      * One Double adapter is shared by all six fields.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c(Double::class.javaPrimitiveType!!,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!,
             emptySet(), "accuracy")
 
     /**
@@ -37,50 +37,50 @@ class CurrentCoordinatesDtoJsonAdapter(
         var latitude: Double? = null
         var longitude: Double? = null
         var speed: Double? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected here rather than kept as a missing value.
-                    accuracy = doubleAdapter.fromJson(reader) ?: throw Util.l("accuracy",
+                    accuracy = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accuracy",
                             "accuracy", reader)
                 }
                 1 -> {
-                    heading = doubleAdapter.fromJson(reader) ?: throw Util.l("heading", "heading",
+                    heading = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("heading", "heading",
                             reader)
                 }
                 2 -> {
-                    altitude = doubleAdapter.fromJson(reader) ?: throw Util.l("altitude", "altitude",
+                    altitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("altitude", "altitude",
                             reader)
                 }
                 3 -> {
-                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.l("latitude", "latitude",
+                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude", "latitude",
                             reader)
                 }
                 4 -> {
-                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.l("longitude",
+                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
                             "longitude", reader)
                 }
                 5 -> {
-                    speed = doubleAdapter.fromJson(reader) ?: throw Util.l("speed", "speed", reader)
+                    speed = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("speed", "speed", reader)
                 }
                 else -> Unit // no-op
             }
         }
-        reader.J0()
+        reader.endObject()
         // A field that never appeared throws here instead of falling back to a default.
         return CurrentCoordinatesDto(
-            accuracy = accuracy ?: throw Util.f("accuracy", "accuracy", reader),
-            heading = heading ?: throw Util.f("heading", "heading", reader),
-            altitude = altitude ?: throw Util.f("altitude", "altitude", reader),
-            latitude = latitude ?: throw Util.f("latitude", "latitude", reader),
-            longitude = longitude ?: throw Util.f("longitude", "longitude", reader),
-            speed = speed ?: throw Util.f("speed", "speed", reader)
+            accuracy = accuracy ?: throw Util.missingProperty("accuracy", "accuracy", reader),
+            heading = heading ?: throw Util.missingProperty("heading", "heading", reader),
+            altitude = altitude ?: throw Util.missingProperty("altitude", "altitude", reader),
+            latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+            longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
+            speed = speed ?: throw Util.missingProperty("speed", "speed", reader)
         )
     }
 
@@ -89,19 +89,19 @@ class CurrentCoordinatesDtoJsonAdapter(
             // Non-null values only; a null value throws before anything is written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("accuracy")
+        writer.beginObject()
+        writer.name("accuracy")
         doubleAdapter.toJson(writer, value.accuracy)
-        writer.C("heading")
+        writer.name("heading")
         doubleAdapter.toJson(writer, value.heading)
-        writer.C("altitude")
+        writer.name("altitude")
         doubleAdapter.toJson(writer, value.altitude)
-        writer.C("latitude")
+        writer.name("latitude")
         doubleAdapter.toJson(writer, value.latitude)
-        writer.C("longitude")
+        writer.name("longitude")
         doubleAdapter.toJson(writer, value.longitude)
-        writer.C("speed")
+        writer.name("speed")
         doubleAdapter.toJson(writer, value.speed)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -43,7 +43,7 @@ class CustomErrorDtoJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "httpStatus")
 
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
         moshi.adapter(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(),
@@ -74,13 +74,13 @@ class CustomErrorDtoJsonAdapter(
         var cause: String? = null
         var code: String? = null
         var httpStatus: Int? = null
-        var context: Map<String, Any?>? = null
+        var context: Map<String, Any>? = null
         var details: List<String>? = null
         var log: Boolean? = null
         var logLevel: String? = null
         var timestamp: Long? = null
         var displayMessage: Boolean? = null
-        var internalDetails: Map<String, Any?>? = null
+        var internalDetails: Map<String, Any>? = null
         var allowReplay: Boolean? = null
 
         reader.beginObject()

@@ -20,17 +20,17 @@ internal class DashboardHubDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardH
    * Names are matched by position, so indexes 0 to 3 here must line up with the when branches in
    * fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("_id", "name", "location",
+  private val options: JsonReader.Options = JsonReader.Options.of("_id", "name", "location",
       "contacts")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
-  private val locationDtoAdapter: JsonAdapter<LocationDto> = moshi.c(LocationDto::class.java,
+  private val locationDtoAdapter: JsonAdapter<LocationDto> = moshi.adapter(LocationDto::class.java,
       emptySet(), "location")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.c(Types.d(List::class.java, String::class.java), emptySet(), "contacts")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "contacts")
 
   @Volatile
   private var constructorRef: Constructor<DashboardHubDto>? = null
@@ -42,24 +42,24 @@ internal class DashboardHubDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardH
     var name: String? = null
     var location: LocationDto? = null
     var contacts: List<String>? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for a required field throws here. A repeated key keeps the last
           // value read.
-          id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "_id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "_id", reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
         2 -> {
-          location = locationDtoAdapter.fromJson(reader) ?: throw Util.l("location", "location",
+          location = locationDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("location", "location",
               reader)
         }
         3 -> {
@@ -69,14 +69,14 @@ internal class DashboardHubDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardH
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // 0xfffffff7 is -9. It is reached only when "contacts" appeared, even as null, so an explicit
     // null is passed on as null.
     return if (mask0 == 0xfffffff7.toInt()) {
       DashboardHubDto(
-        id = id ?: throw Util.f("id", "_id", reader),
-        name = name ?: throw Util.f("name", "name", reader),
-        location = location ?: throw Util.f("location", "location", reader),
+        id = id ?: throw Util.missingProperty("id", "_id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        location = location ?: throw Util.missingProperty("location", "location", reader),
         contacts = contacts
       )
     } else {
@@ -84,15 +84,15 @@ internal class DashboardHubDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardH
       // calls reuse it.
       val localConstructor: Constructor<DashboardHubDto> = constructorRef ?:
           DashboardHubDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          LocationDto::class.java, List::class.java, Int::class.javaPrimitiveType, Util.c).also {
+          LocationDto::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           constructorRef = it
         }
       // Argument order must follow the primary constructor. With mask0 still -1, the constructor
       // fills contacts with its default.
       localConstructor.newInstance(
-          id ?: throw Util.f("id", "_id", reader),
-          name ?: throw Util.f("name", "name", reader),
-          location ?: throw Util.f("location", "location", reader),
+          id ?: throw Util.missingProperty("id", "_id", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
+          location ?: throw Util.missingProperty("location", "location", reader),
           contacts,
           mask0,
           null
@@ -104,16 +104,16 @@ internal class DashboardHubDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardH
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("_id")
+    writer.beginObject()
+    writer.name("_id")
     stringAdapter.toJson(writer, value_.id)
-    writer.C("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.C("location")
+    writer.name("location")
     locationDtoAdapter.toJson(writer, value_.location)
     // The "contacts" key goes to the writer on every call, after the three required fields.
-    writer.C("contacts")
+    writer.name("contacts")
     nullableListOfStringAdapter.toJson(writer, value_.contacts)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -19,13 +19,13 @@ internal class DeliveryQualitySurveyStateDtoJsonAdapter(moshi: Moshi) :
   /**
    * Indexes 0 to 2 must match the when branches in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("unlocked", "submitted",
+  private val options: JsonReader.Options = JsonReader.Options.of("unlocked", "submitted",
       "submittedAt")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "unlocked")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.c(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "submittedAt")
 
   @Volatile
@@ -36,21 +36,21 @@ internal class DeliveryQualitySurveyStateDtoJsonAdapter(moshi: Moshi) :
     var unlocked: Boolean? = null
     var submitted: Boolean? = null
     var submittedAt: Long? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for either flag throws here rather than falling back to false.
-          unlocked = booleanAdapter.fromJson(reader) ?: throw Util.l("unlocked", "unlocked",
+          unlocked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unlocked", "unlocked",
               reader)
         }
         1 -> {
-          submitted = booleanAdapter.fromJson(reader) ?: throw Util.l("submitted", "submitted",
+          submitted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("submitted", "submitted",
               reader)
         }
         2 -> {
@@ -60,14 +60,14 @@ internal class DeliveryQualitySurveyStateDtoJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // -5 is 0xfffffffb, with only bit 2 cleared, so "submittedAt" was present. If the key is
     // absent, mask0 stays -1 and the other branch runs.
     return if (mask0 == -5) {
       // All parameters with defaults are set, invoke the constructor directly
       DeliveryQualitySurveyStateDto(
-        unlocked = unlocked ?: throw Util.f("unlocked", "unlocked", reader),
-        submitted = submitted ?: throw Util.f("submitted", "submitted", reader),
+        unlocked = unlocked ?: throw Util.missingProperty("unlocked", "unlocked", reader),
+        submitted = submitted ?: throw Util.missingProperty("submitted", "submitted", reader),
         submittedAt = submittedAt
       )
     } else {
@@ -76,7 +76,7 @@ internal class DeliveryQualitySurveyStateDtoJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<DeliveryQualitySurveyStateDto> = constructorRef ?:
           DeliveryQualitySurveyStateDto::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          Util.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Cached after the first lookup. Racing first calls may each look it up and store the same
         // constructor.
         constructorRef = it
@@ -84,8 +84,8 @@ internal class DeliveryQualitySurveyStateDtoJsonAdapter(moshi: Moshi) :
       // The trailing arguments are mask0 and then null. Their order must match the parameter types
       // passed to getDeclaredConstructor.
       localConstructor.newInstance(
-          unlocked ?: throw Util.f("unlocked", "unlocked", reader),
-          submitted ?: throw Util.f("submitted", "submitted", reader),
+          unlocked ?: throw Util.missingProperty("unlocked", "unlocked", reader),
+          submitted ?: throw Util.missingProperty("submitted", "submitted", reader),
           submittedAt,
           mask0,
           null
@@ -98,13 +98,13 @@ internal class DeliveryQualitySurveyStateDtoJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("unlocked")
+    writer.beginObject()
+    writer.name("unlocked")
     booleanAdapter.toJson(writer, value_.unlocked)
-    writer.C("submitted")
+    writer.name("submitted")
     booleanAdapter.toJson(writer, value_.submitted)
-    writer.C("submittedAt")
+    writer.name("submittedAt")
     nullableLongAdapter.toJson(writer, value_.submittedAt)
-    writer.r()
+    writer.endObject()
   }
 }

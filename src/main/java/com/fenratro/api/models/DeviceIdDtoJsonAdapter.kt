@@ -15,38 +15,38 @@ internal class DeviceIdDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceIdDto>()
       append("GeneratedJsonAdapter(").append("DeviceIdDto").append(')')
   }
 
-  private val options: JsonReader.Options = JsonReader.Options.a("os", "regid")
+  private val options: JsonReader.Options = JsonReader.Options.of("os", "regid")
 
-  private val systemTypeAdapter: JsonAdapter<SystemType> = moshi.c(SystemType::class.java,
+  private val systemTypeAdapter: JsonAdapter<SystemType> = moshi.adapter(SystemType::class.java,
       emptySet(), "os")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "regid")
 
   override fun fromJson(reader: JsonReader): DeviceIdDto {
     var os: SystemType? = null
     var regid: String? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null os or regid throws at its key. A missing one throws after the loop.
-          os = systemTypeAdapter.fromJson(reader) ?: throw Util.l("os", "os", reader)
+          os = systemTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("os", "os", reader)
         }
         1 -> {
-          regid = stringAdapter.fromJson(reader) ?: throw Util.l("regid", "regid", reader)
+          regid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("regid", "regid", reader)
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     return DeviceIdDto(
-        os = os ?: throw Util.f("os", "os", reader),
-        regid = regid ?: throw Util.f("regid", "regid", reader)
+        os = os ?: throw Util.missingProperty("os", "os", reader),
+        regid = regid ?: throw Util.missingProperty("regid", "regid", reader)
     )
   }
 
@@ -55,11 +55,11 @@ internal class DeviceIdDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceIdDto>()
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in a fixed order: "os", then "regid".
-    writer.n()
-    writer.C("os")
+    writer.beginObject()
+    writer.name("os")
     systemTypeAdapter.toJson(writer, value_.os)
-    writer.C("regid")
+    writer.name("regid")
     stringAdapter.toJson(writer, value_.regid)
-    writer.r()
+    writer.endObject()
   }
 }

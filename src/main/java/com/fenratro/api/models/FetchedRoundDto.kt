@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FetchedRoundDto(
-    @Json(name = "id") @property:Json(name = "id") val id: String,
-    @Json(name = "name") @property:Json(name = "name") val name: String,
-    @Json(name = "driver") @property:Json(name = "driver") val driver: DriverDto? = null,
-    @Json(name = "stops") @property:Json(name = "stops") val stops: List<RoundStepDto>? = null
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "driver") val driver: DriverDto? = null,
+    @Json(name = "stops") val stops: List<RoundStepDto>? = null
 )

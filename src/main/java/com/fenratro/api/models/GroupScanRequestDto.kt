@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GroupScanRequestDto(
-    @Json(name = "itemIds") @property:Json(name = "itemIds") val itemIds: List<String>
+    @Json(name = "itemIds") val itemIds: List<String>
 )

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class HereWeGoActivationResponseDto(
-    @Json(name = "subscriptionKey") @property:Json(name = "subscriptionKey") val subscriptionKey: String
+    @Json(name = "subscriptionKey") val subscriptionKey: String
 )

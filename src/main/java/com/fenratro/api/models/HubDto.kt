@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class HubDto(
-    @Json(name = "_id") @property:Json(name = "_id") val id: String,
-    @Json(name = "name") @property:Json(name = "name") val name: String,
-    @Json(name = "location") @property:Json(name = "location") val location: LocationDto?,
-    @Json(name = "contacts") @property:Json(name = "contacts") val contacts: List<ContactDispatcherDto>? = null
+    @Json(name = "_id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "location") val location: LocationDto?,
+    @Json(name = "contacts") val contacts: List<ContactDispatcherDto>? = null
 )

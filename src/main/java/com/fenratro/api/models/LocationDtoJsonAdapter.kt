@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -148,7 +146,7 @@ class LocationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDto>() {
         String::class.java,
         LocationCoordinatesDto::class.java,
         Int::class.javaPrimitiveType!!,
-        Util.DEFAULT_CONSTRUCTOR_MARKER
+        Util.DEFAULT_CONSTRUCTOR_MARKER!!
     )
                 constructorRef =
                     LocationDto::class.java.getDeclaredConstructor(*paramTypes)
@@ -180,8 +178,7 @@ class LocationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDto>() {
     override fun toJson(writer: JsonWriter, value_: LocationDto?) {
         // Nothing is written for a null value; the message directs callers to nullSafe().
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is emitted, including nulls; whether null pairs appear depends on the
         // writer's serializeNulls setting.
@@ -207,5 +204,5 @@ class LocationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDto>() {
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(33, "GeneratedJsonAdapter(LocationDto)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(LocationDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,7 +71,7 @@ class LoginResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponseDto>(
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: LoginResponseDto?) {
-        // Writes _id, uzrole and platform in that order; a null value writes nothing.
+        // Writes _id, uzrole and platform in that order; a null value throws.
         if (value_ != null) {
             writer.beginObject()
             writer.name("_id")
@@ -84,9 +82,9 @@ class LoginResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponseDto>(
             stringAdapter.toJson(writer, value_.platform)
             writer.endObject()
         } else {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 
-    override fun toString(): String = a.j(38, "GeneratedJsonAdapter(LoginResponseDto)")
+    override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(LoginResponseDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,16 +51,16 @@ class MarkAsDamagedItemRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MarkAsD
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: MarkAsDamagedItemRequestDto?) {
-        // Null values produce no output; the message points callers to nullSafe().
+        // A null value throws; the message points callers to nullSafe().
         if (value_ != null) {
             writer.beginObject()
             writer.name("pictureOfDamage")
             stringAdapter.toJson(writer, value_.pictureOfDamage)
             writer.endObject()
         } else {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 
-    override fun toString(): String = a.j(49, "GeneratedJsonAdapter(MarkAsDamagedItemRequestDto)")
+    override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(MarkAsDamagedItemRequestDto)") }
 }

@@ -13,9 +13,9 @@ internal class NotificationDtoDataJsonAdapter(
     /**
      * Position 0 here is distance, and it must match branch 0 in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("distance")
+    private val options: JsonReader.Options = JsonReader.Options.of("distance")
 
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.c(Double::class.javaObjectType,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "distance")
 
     /**
@@ -32,12 +32,12 @@ internal class NotificationDtoDataJsonAdapter(
         // All bits set means every defaulted parameter is still unseen. Only bit 0, for distance,
         // is ever cleared.
         var mask0 = -1
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     distance = nullableDoubleAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ internal class NotificationDtoDataJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // With bit 0 cleared (0xfffffffe), distance was read, so the plain constructor is enough,
         // even for an explicit JSON null.
         return if (mask0 == 0xfffffffe.toInt()) {
@@ -55,7 +55,7 @@ internal class NotificationDtoDataJsonAdapter(
             // each bit still set.
             val localConstructorRef = this.constructorRef ?:
             NotificationDtoData::class.java.getDeclaredConstructor(Double::class.javaObjectType,
-                Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructorRef.newInstance(distance, mask0, null)
         }
     }
@@ -64,9 +64,9 @@ internal class NotificationDtoDataJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("distance")
+        writer.beginObject()
+        writer.name("distance")
         nullableDoubleAdapter.toJson(writer, value.distance)
-        writer.r()
+        writer.endObject()
     }
 }

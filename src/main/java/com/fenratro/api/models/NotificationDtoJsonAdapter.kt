@@ -15,29 +15,29 @@ internal class NotificationDtoJsonAdapter(
      * Positions here are the branch numbers in fromJson, from 0 for _id through 6 for trigger.
      * Reordering one means changing both.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("_id", "deliveryType",
+    private val options: JsonReader.Options = JsonReader.Options.of("_id", "deliveryType",
         "notificationType", "contents", "data", "name", "trigger")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val notificationDeliveryTypeAdapter: JsonAdapter<NotificationDeliveryType> =
-        moshi.c(NotificationDeliveryType::class.java, emptySet(), "deliveryType")
+        moshi.adapter(NotificationDeliveryType::class.java, emptySet(), "deliveryType")
 
     private val notificationTypeAdapter: JsonAdapter<NotificationType> =
-        moshi.c(NotificationType::class.java, emptySet(), "notificationType")
+        moshi.adapter(NotificationType::class.java, emptySet(), "notificationType")
 
     private val listOfNotificationContentDtoAdapter:
-            JsonAdapter<List<NotificationContentDto>> = moshi.c(Types.d(List::class.java,
+            JsonAdapter<List<NotificationContentDto>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         NotificationContentDto::class.java), emptySet(), "contents")
 
     private val notificationDtoDataAdapter: JsonAdapter<NotificationDtoData> =
-        moshi.c(NotificationDtoData::class.java, emptySet(), "data")
+        moshi.adapter(NotificationDtoData::class.java, emptySet(), "data")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "name")
 
     private val nullableNotificationTriggerAdapter: JsonAdapter<NotificationTrigger?> =
-        moshi.c(NotificationTrigger::class.java, emptySet(), "trigger")
+        moshi.adapter(NotificationTrigger::class.java, emptySet(), "trigger")
 
     /**
      * Looked up on first need and cached. Concurrent first calls may both look it up, with the
@@ -59,43 +59,43 @@ internal class NotificationDtoJsonAdapter(
         // Only bits 5 (name) and 6 (trigger) are cleared, matching the parameter positions of the
         // two defaulted fields.
         var mask0 = -1
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails here at once. A missing key
                     // fails only after the object ends.
                     if (id == null) {
-                        throw Util.l("id", "_id", reader)
+                        throw Util.unexpectedNull("id", "_id", reader)
                     }
                 }
                 1 -> {
                     deliveryType = notificationDeliveryTypeAdapter.fromJson(reader)
                     if (deliveryType == null) {
-                        throw Util.l("deliveryType", "deliveryType", reader)
+                        throw Util.unexpectedNull("deliveryType", "deliveryType", reader)
                     }
                 }
                 2 -> {
                     notificationType = notificationTypeAdapter.fromJson(reader)
                     if (notificationType == null) {
-                        throw Util.l("notificationType", "notificationType", reader)
+                        throw Util.unexpectedNull("notificationType", "notificationType", reader)
                     }
                 }
                 3 -> {
                     contents = listOfNotificationContentDtoAdapter.fromJson(reader)
                     if (contents == null) {
-                        throw Util.l("contents", "contents", reader)
+                        throw Util.unexpectedNull("contents", "contents", reader)
                     }
                 }
                 4 -> {
                     data = notificationDtoDataAdapter.fromJson(reader)
                     if (data == null) {
-                        throw Util.l("data_", "data", reader)
+                        throw Util.unexpectedNull("data_", "data", reader)
                     }
                 }
                 5 -> {
@@ -111,17 +111,17 @@ internal class NotificationDtoJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // 0xffffff9f is -1 with both 32 and 64 cleared. Both optional keys were seen, so the
         // direct constructor is used.
         return if (mask0 == 0xffffff9f.toInt()) {
             NotificationDto(
-                id = id ?: throw Util.f("id", "_id", reader),
-                deliveryType = deliveryType ?: throw Util.f("deliveryType", "deliveryType", reader),
-                notificationType = notificationType ?: throw Util.f("notificationType",
+                id = id ?: throw Util.missingProperty("id", "_id", reader),
+                deliveryType = deliveryType ?: throw Util.missingProperty("deliveryType", "deliveryType", reader),
+                notificationType = notificationType ?: throw Util.missingProperty("notificationType",
                     "notificationType", reader),
-                contents = contents ?: throw Util.f("contents", "contents", reader),
-                data = data ?: throw Util.f("data_", "data", reader),
+                contents = contents ?: throw Util.missingProperty("contents", "contents", reader),
+                data = data ?: throw Util.missingProperty("data_", "data", reader),
                 name = name,
                 trigger = trigger
             )
@@ -132,17 +132,17 @@ internal class NotificationDtoJsonAdapter(
             NotificationDto::class.java.getDeclaredConstructor(String::class.java,
                 NotificationDeliveryType::class.java, NotificationType::class.java,
                 List::class.java, NotificationDtoData::class.java, String::class.java,
-                NotificationTrigger::class.java, Int::class.javaPrimitiveType, Util.c).also {
+                NotificationTrigger::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // Required fields are checked again here, so a missing _id fails the same way on
             // either path.
             localConstructorRef.newInstance(
-                id ?: throw Util.f("id", "_id", reader),
-                deliveryType ?: throw Util.f("deliveryType", "deliveryType", reader),
-                notificationType ?: throw Util.f("notificationType", "notificationType", reader),
-                contents ?: throw Util.f("contents", "contents", reader),
-                data ?: throw Util.f("data_", "data", reader),
+                id ?: throw Util.missingProperty("id", "_id", reader),
+                deliveryType ?: throw Util.missingProperty("deliveryType", "deliveryType", reader),
+                notificationType ?: throw Util.missingProperty("notificationType", "notificationType", reader),
+                contents ?: throw Util.missingProperty("contents", "contents", reader),
+                data ?: throw Util.missingProperty("data_", "data", reader),
                 name,
                 trigger,
                 mask0,
@@ -156,22 +156,22 @@ internal class NotificationDtoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("_id")
+        writer.beginObject()
+        writer.name("_id")
         stringAdapter.toJson(writer, value.id)
-        writer.C("deliveryType")
+        writer.name("deliveryType")
         notificationDeliveryTypeAdapter.toJson(writer, value.deliveryType)
-        writer.C("notificationType")
+        writer.name("notificationType")
         notificationTypeAdapter.toJson(writer, value.notificationType)
-        writer.C("contents")
+        writer.name("contents")
         listOfNotificationContentDtoAdapter.toJson(writer, value.contents)
-        writer.C("data")
+        writer.name("data")
         notificationDtoDataAdapter.toJson(writer, value.data)
         // Name and trigger are passed to their adapters on every call, even when null.
-        writer.C("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.C("trigger")
+        writer.name("trigger")
         nullableNotificationTriggerAdapter.toJson(writer, value.trigger)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -93,8 +92,7 @@ public class OptimizeResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Optimize
 
     public override fun toJson(writer: JsonWriter, value_: OptimizeResponseDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four names are always written; whether null values appear depends on the writer's
         // serializeNulls setting.

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,46 +10,45 @@ class ParcelDtoContactlessJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ParcelDtoContactless>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("pin")
+    private val options: JsonReader.Options = JsonReader.Options.of("pin")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.c(String::class.java, emptySet(), "pin")
+        moshi.adapter(String::class.java, emptySet(), "pin")
 
     override fun fromJson(reader: JsonReader): ParcelDtoContactless {
-        reader.o1()
+        reader.beginObject()
         var pin: String? = null
         while (reader.hasNext()) {
             // The index follows the order of names in options: 0 is pin and -1 is any other name.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit JSON null for pin is rejected here rather than left unset.
-                    pin = stringAdapter.fromJson(reader) ?: throw Util.l("pin", "pin", reader)
+                    pin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pin", "pin", reader)
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A missing pin fails here, and a repeated pin keeps the last value read.
         return ParcelDtoContactless(
-            pin = pin ?: throw Util.f("pin", "pin", reader)
+            pin = pin ?: throw Util.missingProperty("pin", "pin", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: ParcelDtoContactless?) {
         // A null value never reaches the writer calls below.
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("pin")
+        writer.beginObject()
+        writer.name("pin")
         stringAdapter.toJson(writer, value_.pin)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = a.j(42, "GeneratedJsonAdapter(ParcelDtoContactless)")
+    override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(ParcelDtoContactless)") }
 }

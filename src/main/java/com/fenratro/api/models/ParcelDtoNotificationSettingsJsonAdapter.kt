@@ -9,9 +9,9 @@ import com.squareup.moshi.internal.Util
 class ParcelDtoNotificationSettingsJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ParcelDtoNotificationSettings>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("email", "sms")
+  private val options: JsonReader.Options = JsonReader.Options.of("email", "sms")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "email")
 
   /**
@@ -20,36 +20,36 @@ class ParcelDtoNotificationSettingsJsonAdapter(
   override fun fromJson(reader: JsonReader): ParcelDtoNotificationSettings {
     var email: Boolean? = null
     var sms: Boolean? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           email = booleanAdapter.fromJson(reader)
           // fromJson returns a nullable result, so a null value is rejected here rather than kept.
           if (email == null) {
-            throw Util.l("email", "email", reader)
+            throw Util.unexpectedNull("email", "email", reader)
           }
         }
         1 -> {
           sms = booleanAdapter.fromJson(reader)
           if (sms == null) {
-            throw Util.l("sms", "sms", reader)
+            throw Util.unexpectedNull("sms", "sms", reader)
           }
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // Absence is checked only after the loop, since keys may come in any order.
     if (email == null) {
-      throw Util.f("email", "email", reader)
+      throw Util.missingProperty("email", "email", reader)
     }
     return ParcelDtoNotificationSettings(
         email = email,
-        sms = sms ?: throw Util.f("sms", "sms", reader)
+        sms = sms ?: throw Util.missingProperty("sms", "sms", reader)
     )
   }
 
@@ -57,12 +57,12 @@ class ParcelDtoNotificationSettingsJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("email")
+    writer.beginObject()
+    writer.name("email")
     booleanAdapter.toJson(writer, value_.email)
-    writer.C("sms")
+    writer.name("sms")
     booleanAdapter.toJson(writer, value_.sms)
-    writer.r()
+    writer.endObject()
   }
 
   /**

@@ -10,10 +10,10 @@ import java.lang.reflect.Constructor
 class ParcelDtoRequiresJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ParcelDtoRequires>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("pickup", "delivery", "service")
+  private val options: JsonReader.Options = JsonReader.Options.of("pickup", "delivery", "service")
 
   private val nullableRoundStepDtoRequiresAdapter: JsonAdapter<RoundStepDtoRequires?> =
-      moshi.c(RoundStepDtoRequires::class.java, emptySet(), "pickup")
+      moshi.adapter(RoundStepDtoRequires::class.java, emptySet(), "pickup")
 
   /**
    * Cached reflective constructor, volatile so other threads see it once set; a race only repeats
@@ -28,12 +28,12 @@ class ParcelDtoRequiresJsonAdapter(
     var service: RoundStepDtoRequires? = null
     // Bit i stays set until key i is read; -1 starts with every bit set.
     var mask0 = -1
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           pickup = nullableRoundStepDtoRequiresAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class ParcelDtoRequiresJsonAdapter(
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // Example: only "delivery" present leaves 0xfffffffd (-3), so the other branch runs.
     if (mask0 == 0xfffffff8.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -65,7 +65,7 @@ class ParcelDtoRequiresJsonAdapter(
       val localConstructor: Constructor<ParcelDtoRequires> = this.constructorRef ?:
           ParcelDtoRequires::class.java.getDeclaredConstructor(RoundStepDtoRequires::class.java,
           RoundStepDtoRequires::class.java, RoundStepDtoRequires::class.java, Int::class.javaPrimitiveType,
-          Util.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(
@@ -82,14 +82,14 @@ class ParcelDtoRequiresJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("pickup")
+    writer.beginObject()
+    writer.name("pickup")
     nullableRoundStepDtoRequiresAdapter.toJson(writer, value_.pickup)
-    writer.C("delivery")
+    writer.name("delivery")
     nullableRoundStepDtoRequiresAdapter.toJson(writer, value_.delivery)
-    writer.C("service")
+    writer.name("service")
     nullableRoundStepDtoRequiresAdapter.toJson(writer, value_.service)
-    writer.r()
+    writer.endObject()
   }
 
   /**

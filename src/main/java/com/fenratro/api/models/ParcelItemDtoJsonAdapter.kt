@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -219,7 +218,7 @@ class ParcelItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParcelItemDto>() {
           String::class.java,
           CreatedByDto::class.java,
           Int::class.java,
-          Util.DEFAULT_CONSTRUCTOR_MARKER
+          Util.DEFAULT_CONSTRUCTOR_MARKER!!
         )
         ).also {
         // A concurrent first call may look up the constructor twice. Both lookups yield an
@@ -253,8 +252,7 @@ class ParcelItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParcelItemDto>() {
 
   override fun toJson(writer: JsonWriter, value: ParcelItemDto?) {
     if (value == null) {
-      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every property name is written. Null optional values are kept or dropped according to the
     // writer's serializeNulls setting.

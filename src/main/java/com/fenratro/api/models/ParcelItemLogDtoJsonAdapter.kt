@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +23,7 @@ class ParcelItemLogDtoJsonAdapter(
         moshi.adapter(OffsetDateTime::class.java, emptySet(), "when")
 
     override fun toString(): String =
-        a.j(38, "GeneratedJsonAdapter(ParcelItemLogDto)")
+        buildString(38) { append("GeneratedJsonAdapter(ParcelItemLogDto)") }
 
     override fun fromJson(reader: JsonReader): ParcelItemLogDto {
         var deliveryStatusAdapterResult: DeliveryStatus? = null
@@ -71,8 +69,7 @@ class ParcelItemLogDtoJsonAdapter(
         value_: ParcelItemLogDto?,
     ) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("to")

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,7 +50,7 @@ class ParcelItemRequestDtoJsonAdapter(
     private var constructorRef: Constructor<ParcelItemRequestDto>? = null
 
     override fun toString(): String =
-        a.j(42, "GeneratedJsonAdapter(ParcelItemRequestDto)")
+        buildString(42) { append("GeneratedJsonAdapter(ParcelItemRequestDto)") }
 
     override fun fromJson(reader: JsonReader): ParcelItemRequestDto {
         var stringAdapterResult: String? = null
@@ -138,8 +136,7 @@ class ParcelItemRequestDtoJsonAdapter(
         value_: ParcelItemRequestDto?,
     ) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // Every key is written, including those whose values are null.

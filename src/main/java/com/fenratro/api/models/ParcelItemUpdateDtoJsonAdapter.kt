@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +20,7 @@ class ParcelItemUpdateDtoJsonAdapter(
     private var constructorRef: Constructor<ParcelItemUpdateDto>? = null
 
     override fun toString(): String =
-        a.j(41, "GeneratedJsonAdapter(ParcelItemUpdateDto)")
+        buildString(41) { append("GeneratedJsonAdapter(ParcelItemUpdateDto)") }
 
     override fun fromJson(reader: JsonReader): ParcelItemUpdateDto {
         var nullableIntAdapterResult: Int? = null
@@ -73,8 +71,7 @@ class ParcelItemUpdateDtoJsonAdapter(
         value_: ParcelItemUpdateDto?,
     ) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("processedQuantity")

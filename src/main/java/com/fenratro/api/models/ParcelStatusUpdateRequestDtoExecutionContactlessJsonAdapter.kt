@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,12 +10,12 @@ import java.lang.reflect.Constructor
 public class ParcelStatusUpdateRequestDtoExecutionContactlessJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ParcelStatusUpdateRequestDtoExecutionContactless>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("forced", "reason")
+    private val options: JsonReader.Options = JsonReader.Options.of("forced", "reason")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType, emptySet(), "forced")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "forced")
 
     private val nullableContactlessDeliveryConfirmationSkipReasonAdapter: JsonAdapter<ContactlessDeliveryConfirmationSkipReason?>
-            = moshi.c(ContactlessDeliveryConfirmationSkipReason::class.java, emptySet(), "reason")
+            = moshi.adapter(ContactlessDeliveryConfirmationSkipReason::class.java, emptySet(), "reason")
 
     @Volatile
     private var constructorRef: Constructor<ParcelStatusUpdateRequestDtoExecutionContactless>? = null
@@ -26,16 +25,16 @@ public class ParcelStatusUpdateRequestDtoExecutionContactlessJsonAdapter(
         var reason: ContactlessDeliveryConfirmationSkipReason? = null
         // Every bit starts set. Reading reason clears bit 1, giving -1 and -3 = -3.
         var mask0 = -1
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for forced fails here. A missing forced fails only after the
                 // whole object is read.
-                0 -> forced = booleanAdapter.fromJson(reader) ?: throw Util.l("forced", "forced", reader)
+                0 -> forced = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("forced", "forced", reader)
                 1 -> {
                     // A JSON null is stored as a null reason, but it still counts as read.
                     reason = nullableContactlessDeliveryConfirmationSkipReasonAdapter.fromJson(reader)
@@ -43,11 +42,11 @@ public class ParcelStatusUpdateRequestDtoExecutionContactlessJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // Reason came from the JSON, so the primary constructor receives every value.
         if (mask0 == -3) {
             return ParcelStatusUpdateRequestDtoExecutionContactless(
-                    forced = forced ?: throw Util.f("forced", "forced", reader),
+                    forced = forced ?: throw Util.missingProperty("forced", "forced", reader),
                     reason = reason)
         } else {
             // Reason was absent, so the constructor that takes the mask leaves reason at its
@@ -55,9 +54,9 @@ public class ParcelStatusUpdateRequestDtoExecutionContactlessJsonAdapter(
             // look it up, and either result works.
             val localConstructor = constructorRef ?: ParcelStatusUpdateRequestDtoExecutionContactless::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                     ContactlessDeliveryConfirmationSkipReason::class.java, Int::class.javaPrimitiveType,
-                    Util.c).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(
-                    forced ?: throw Util.f("forced", "forced", reader),
+                    forced ?: throw Util.missingProperty("forced", "forced", reader),
                     reason,
                     mask0,
                     null)
@@ -68,15 +67,15 @@ public class ParcelStatusUpdateRequestDtoExecutionContactlessJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("forced")
+        writer.beginObject()
+        writer.name("forced")
         booleanAdapter.toJson(writer, value_.forced)
-        writer.C("reason")
+        writer.name("reason")
         // A null reason is still passed to the writer rather than skipped here.
         nullableContactlessDeliveryConfirmationSkipReasonAdapter.toJson(writer, value_.reason)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String =
-            a.j(70, "GeneratedJsonAdapter(ParcelStatusUpdateRequestDtoExecutionContactless)")
+            buildString(70) { append("GeneratedJsonAdapter(ParcelStatusUpdateRequestDtoExecutionContactless)") }
 }

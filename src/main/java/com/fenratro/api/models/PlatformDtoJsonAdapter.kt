@@ -18,7 +18,7 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
    * The position of each key here is the index matched in fromJson, and "_id" is read into id;
    * reordering or inserting keys means renumbering every branch and the mask bits.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("_id", "name",
+  private val options: JsonReader.Options = JsonReader.Options.of("_id", "name",
       "scanWithType", "hideRoundTotalTime", "features", "tracking", "metadata", "units",
       "dimensions", "displayOriginalEtaToDriver", "itemTypes", "failedReasons", "notifications",
       "deliveryAssets", "returnedProductCatalog", "rejectedReasons", "disabledGpsSecurity",
@@ -28,67 +28,67 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
   /**
    * Shared by id, name and snake, all of which reject null.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.c<String>(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
   /**
    * Uses the primitive boolean type, so a JSON null yields null here and is then rejected by the
    * caller.
    */
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c<Boolean>(Boolean::class.javaPrimitiveType!!,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
       emptySet(), "scanWithType")
 
-  private val featuresDtoAdapter: JsonAdapter<FeaturesDto> = moshi.c<FeaturesDto>(FeaturesDto::class.java,
+  private val featuresDtoAdapter: JsonAdapter<FeaturesDto> = moshi.adapter<FeaturesDto>(FeaturesDto::class.java,
       emptySet(), "features")
 
   private val platformDtoTrackingAdapter: JsonAdapter<PlatformDtoTracking> =
-      moshi.c<PlatformDtoTracking>(PlatformDtoTracking::class.java, emptySet(), "tracking")
+      moshi.adapter<PlatformDtoTracking>(PlatformDtoTracking::class.java, emptySet(), "tracking")
 
   private val listOfMetadataDtoAdapter: JsonAdapter<List<MetadataDto>> =
-      moshi.c<List<MetadataDto>>(Types.d(List::class.java, MetadataDto::class.java),
+      moshi.adapter<List<MetadataDto>>(Types.newParameterizedType(List::class.java, MetadataDto::class.java),
       emptySet(), "metadata")
 
-  private val unitDtoAdapter: JsonAdapter<UnitDto> = moshi.c<UnitDto>(UnitDto::class.java, emptySet(),
+  private val unitDtoAdapter: JsonAdapter<UnitDto> = moshi.adapter<UnitDto>(UnitDto::class.java, emptySet(),
       "units")
 
   private val listOfDimensionDtoAdapter: JsonAdapter<List<DimensionDto>> =
-      moshi.c<List<DimensionDto>>(Types.d(List::class.java,
+      moshi.adapter<List<DimensionDto>>(Types.newParameterizedType(List::class.java,
       DimensionDto::class.java), emptySet(), "dimensions")
 
   private val listOfItemTypeDtoAdapter: JsonAdapter<List<ItemTypeDto>> =
-      moshi.c<List<ItemTypeDto>>(Types.d(List::class.java, ItemTypeDto::class.java),
+      moshi.adapter<List<ItemTypeDto>>(Types.newParameterizedType(List::class.java, ItemTypeDto::class.java),
       emptySet(), "itemTypes")
 
   private val listOfFailedReasonDtoAdapter: JsonAdapter<List<FailedReasonDto>> =
-      moshi.c<List<FailedReasonDto>>(Types.d(List::class.java,
+      moshi.adapter<List<FailedReasonDto>>(Types.newParameterizedType(List::class.java,
       FailedReasonDto::class.java), emptySet(), "failedReasons")
 
   private val listOfNotificationDtoAdapter: JsonAdapter<List<NotificationDto>> =
-      moshi.c<List<NotificationDto>>(Types.d(List::class.java,
+      moshi.adapter<List<NotificationDto>>(Types.newParameterizedType(List::class.java,
       NotificationDto::class.java), emptySet(), "notifications")
 
   private val listOfAssetDtoAdapter: JsonAdapter<List<AssetDto>> =
-      moshi.c<List<AssetDto>>(Types.d(List::class.java, AssetDto::class.java), emptySet(),
+      moshi.adapter<List<AssetDto>>(Types.newParameterizedType(List::class.java, AssetDto::class.java), emptySet(),
       "deliveryAssets")
 
   private val listOfRejectedReasonDtoAdapter: JsonAdapter<List<RejectedReasonDto>> =
-      moshi.c<List<RejectedReasonDto>>(Types.d(List::class.java,
+      moshi.adapter<List<RejectedReasonDto>>(Types.newParameterizedType(List::class.java,
       RejectedReasonDto::class.java), emptySet(), "rejectedReasons")
 
   /**
    * Shared by imagePath, picture and defaultBarcodeEncoding, all of which accept null.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c<String?>(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "imagePath")
 
-  private val nullableThemeDtoAdapter: JsonAdapter<ThemeDto?> = moshi.c<ThemeDto?>(ThemeDto::class.java,
+  private val nullableThemeDtoAdapter: JsonAdapter<ThemeDto?> = moshi.adapter<ThemeDto?>(ThemeDto::class.java,
       emptySet(), "theme")
 
   private val nullableListOfServiceTypeCategoryDtoAdapter: JsonAdapter<List<ServiceTypeCategoryDto>?> =
-      moshi.c<List<ServiceTypeCategoryDto>?>(Types.d(List::class.java,
+      moshi.adapter<List<ServiceTypeCategoryDto>?>(Types.newParameterizedType(List::class.java,
       ServiceTypeCategoryDto::class.java), emptySet(), "categoriesDetails")
 
   private val nullableBrandingAssetsDtoAdapter: JsonAdapter<BrandingAssetsDto?> =
-      moshi.c<BrandingAssetsDto?>(BrandingAssetsDto::class.java, emptySet(), "brandingAssets")
+      moshi.adapter<BrandingAssetsDto?>(BrandingAssetsDto::class.java, emptySet(), "brandingAssets")
 
   /**
    * The constructor is looked up once and cached; if two threads race, both find the same
@@ -131,45 +131,45 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
     var snake: String? = null
     // Each cleared bit marks a defaulted parameter (17..22) that was present in the JSON
     var mask0 = -1
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for a required field throws right away, while an absent required field
         // throws only after the whole object has been read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "_id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader)
-        2 -> scanWithType = booleanAdapter.fromJson(reader) ?: throw Util.l("scanWithType",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "_id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> scanWithType = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scanWithType",
             "scanWithType", reader)
-        3 -> hideRoundTotalTime = booleanAdapter.fromJson(reader) ?: throw Util.l(
+        3 -> hideRoundTotalTime = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "hideRoundTotalTime", "hideRoundTotalTime", reader)
-        4 -> features = featuresDtoAdapter.fromJson(reader) ?: throw Util.l("features", "features",
+        4 -> features = featuresDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("features", "features",
             reader)
-        5 -> tracking = platformDtoTrackingAdapter.fromJson(reader) ?: throw Util.l("tracking",
+        5 -> tracking = platformDtoTrackingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tracking",
             "tracking", reader)
-        6 -> metadata = listOfMetadataDtoAdapter.fromJson(reader) ?: throw Util.l("metadata",
+        6 -> metadata = listOfMetadataDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("metadata",
             "metadata", reader)
-        7 -> units = unitDtoAdapter.fromJson(reader) ?: throw Util.l("units", "units", reader)
-        8 -> dimensions = listOfDimensionDtoAdapter.fromJson(reader) ?: throw Util.l("dimensions",
+        7 -> units = unitDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("units", "units", reader)
+        8 -> dimensions = listOfDimensionDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dimensions",
             "dimensions", reader)
-        9 -> displayOriginalEtaToDriver = booleanAdapter.fromJson(reader) ?: throw Util.l(
+        9 -> displayOriginalEtaToDriver = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "displayOriginalEtaToDriver", "displayOriginalEtaToDriver", reader)
-        10 -> itemTypes = listOfItemTypeDtoAdapter.fromJson(reader) ?: throw Util.l("itemTypes",
+        10 -> itemTypes = listOfItemTypeDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemTypes",
             "itemTypes", reader)
         11 -> failedReasons = listOfFailedReasonDtoAdapter.fromJson(reader) ?:
-            throw Util.l("failedReasons", "failedReasons", reader)
+            throw Util.unexpectedNull("failedReasons", "failedReasons", reader)
         12 -> notifications = listOfNotificationDtoAdapter.fromJson(reader) ?:
-            throw Util.l("notifications", "notifications", reader)
+            throw Util.unexpectedNull("notifications", "notifications", reader)
         13 -> deliveryAssets = listOfAssetDtoAdapter.fromJson(reader) ?:
-            throw Util.l("deliveryAssets", "deliveryAssets", reader)
-        14 -> returnedProductCatalog = booleanAdapter.fromJson(reader) ?: throw Util.l(
+            throw Util.unexpectedNull("deliveryAssets", "deliveryAssets", reader)
+        14 -> returnedProductCatalog = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "returnedProductCatalog", "returnedProductCatalog", reader)
         15 -> rejectedReasons = listOfRejectedReasonDtoAdapter.fromJson(reader) ?:
-            throw Util.l("rejectedReasons", "rejectedReasons", reader)
-        16 -> disabledGpsSecurity = booleanAdapter.fromJson(reader) ?: throw Util.l(
+            throw Util.unexpectedNull("rejectedReasons", "rejectedReasons", reader)
+        16 -> disabledGpsSecurity = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "disabledGpsSecurity", "disabledGpsSecurity", reader)
         // Bits 17..22 are cleared in the same order as the constructor parameters, one bit per
         // defaulted field.
@@ -202,47 +202,47 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
           mask0 = mask0 and 0xffbfffff.toInt()
         }
         // snake comes after the defaulted parameters but is required, so it sets no mask bit.
-        23 -> snake = stringAdapter.fromJson(reader) ?: throw Util.l("snake", "snake", reader)
+        23 -> snake = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("snake", "snake", reader)
         else -> {
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // 0xff81ffff is all ones with bits 17..22 cleared, so this branch runs only when all six
     // defaulted keys were present; if only "picture" is missing, mask0 is 0xff85ffff and the
     // defaults constructor is used.
     if (mask0 == 0xff81ffff.toInt()) {
       // All defaulted parameters were read, so the primary constructor can be used
       return PlatformDto(
-          id = id ?: throw Util.f("id", "_id", reader),
-          name = name ?: throw Util.f("name", "name", reader),
-          scanWithType = scanWithType ?: throw Util.f("scanWithType", "scanWithType", reader),
-          hideRoundTotalTime = hideRoundTotalTime ?: throw Util.f("hideRoundTotalTime",
+          id = id ?: throw Util.missingProperty("id", "_id", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          scanWithType = scanWithType ?: throw Util.missingProperty("scanWithType", "scanWithType", reader),
+          hideRoundTotalTime = hideRoundTotalTime ?: throw Util.missingProperty("hideRoundTotalTime",
               "hideRoundTotalTime", reader),
-          features = features ?: throw Util.f("features", "features", reader),
-          tracking = tracking ?: throw Util.f("tracking", "tracking", reader),
-          metadata = metadata ?: throw Util.f("metadata", "metadata", reader),
-          units = units ?: throw Util.f("units", "units", reader),
-          dimensions = dimensions ?: throw Util.f("dimensions", "dimensions", reader),
+          features = features ?: throw Util.missingProperty("features", "features", reader),
+          tracking = tracking ?: throw Util.missingProperty("tracking", "tracking", reader),
+          metadata = metadata ?: throw Util.missingProperty("metadata", "metadata", reader),
+          units = units ?: throw Util.missingProperty("units", "units", reader),
+          dimensions = dimensions ?: throw Util.missingProperty("dimensions", "dimensions", reader),
           displayOriginalEtaToDriver = displayOriginalEtaToDriver ?:
-              throw Util.f("displayOriginalEtaToDriver", "displayOriginalEtaToDriver", reader),
-          itemTypes = itemTypes ?: throw Util.f("itemTypes", "itemTypes", reader),
-          failedReasons = failedReasons ?: throw Util.f("failedReasons", "failedReasons", reader),
-          notifications = notifications ?: throw Util.f("notifications", "notifications", reader),
-          deliveryAssets = deliveryAssets ?: throw Util.f("deliveryAssets", "deliveryAssets", reader),
-          returnedProductCatalog = returnedProductCatalog ?: throw Util.f("returnedProductCatalog",
+              throw Util.missingProperty("displayOriginalEtaToDriver", "displayOriginalEtaToDriver", reader),
+          itemTypes = itemTypes ?: throw Util.missingProperty("itemTypes", "itemTypes", reader),
+          failedReasons = failedReasons ?: throw Util.missingProperty("failedReasons", "failedReasons", reader),
+          notifications = notifications ?: throw Util.missingProperty("notifications", "notifications", reader),
+          deliveryAssets = deliveryAssets ?: throw Util.missingProperty("deliveryAssets", "deliveryAssets", reader),
+          returnedProductCatalog = returnedProductCatalog ?: throw Util.missingProperty("returnedProductCatalog",
               "returnedProductCatalog", reader),
-          rejectedReasons = rejectedReasons ?: throw Util.f("rejectedReasons", "rejectedReasons",
+          rejectedReasons = rejectedReasons ?: throw Util.missingProperty("rejectedReasons", "rejectedReasons",
               reader),
           disabledGpsSecurity = disabledGpsSecurity ?:
-              throw Util.f("disabledGpsSecurity", "disabledGpsSecurity", reader),
+              throw Util.missingProperty("disabledGpsSecurity", "disabledGpsSecurity", reader),
           imagePath = imagePath,
           picture = picture,
           theme = theme,
           categoriesDetails = categoriesDetails,
           defaultBarcodeEncoding = defaultBarcodeEncoding,
           brandingAssets = brandingAssets,
-          snake = snake ?: throw Util.f("snake", "snake", reader)
+          snake = snake ?: throw Util.missingProperty("snake", "snake", reader)
       )
     } else {
       // Missing defaulted parameters go through the synthetic defaults constructor
@@ -255,30 +255,30 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
               Boolean::class.javaPrimitiveType, List::class.java, Boolean::class.javaPrimitiveType,
               String::class.java, String::class.java, ThemeDto::class.java, List::class.java,
               String::class.java, BrandingAssetsDto::class.java, String::class.java,
-              Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments must follow the declared parameter types exactly. mask0 tells the constructor
       // which of the parameters 17..22 to replace with their defaults, and the trailing null fills
       // the extra parameter that follows the mask.
       return localConstructor.newInstance(
-          id ?: throw Util.f("id", "_id", reader),
-          name ?: throw Util.f("name", "name", reader),
-          scanWithType ?: throw Util.f("scanWithType", "scanWithType", reader),
-          hideRoundTotalTime ?: throw Util.f("hideRoundTotalTime", "hideRoundTotalTime", reader),
-          features ?: throw Util.f("features", "features", reader),
-          tracking ?: throw Util.f("tracking", "tracking", reader),
-          metadata ?: throw Util.f("metadata", "metadata", reader),
-          units ?: throw Util.f("units", "units", reader),
-          dimensions ?: throw Util.f("dimensions", "dimensions", reader),
-          displayOriginalEtaToDriver ?: throw Util.f("displayOriginalEtaToDriver",
+          id ?: throw Util.missingProperty("id", "_id", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
+          scanWithType ?: throw Util.missingProperty("scanWithType", "scanWithType", reader),
+          hideRoundTotalTime ?: throw Util.missingProperty("hideRoundTotalTime", "hideRoundTotalTime", reader),
+          features ?: throw Util.missingProperty("features", "features", reader),
+          tracking ?: throw Util.missingProperty("tracking", "tracking", reader),
+          metadata ?: throw Util.missingProperty("metadata", "metadata", reader),
+          units ?: throw Util.missingProperty("units", "units", reader),
+          dimensions ?: throw Util.missingProperty("dimensions", "dimensions", reader),
+          displayOriginalEtaToDriver ?: throw Util.missingProperty("displayOriginalEtaToDriver",
               "displayOriginalEtaToDriver", reader),
-          itemTypes ?: throw Util.f("itemTypes", "itemTypes", reader),
-          failedReasons ?: throw Util.f("failedReasons", "failedReasons", reader),
-          notifications ?: throw Util.f("notifications", "notifications", reader),
-          deliveryAssets ?: throw Util.f("deliveryAssets", "deliveryAssets", reader),
-          returnedProductCatalog ?: throw Util.f("returnedProductCatalog",
+          itemTypes ?: throw Util.missingProperty("itemTypes", "itemTypes", reader),
+          failedReasons ?: throw Util.missingProperty("failedReasons", "failedReasons", reader),
+          notifications ?: throw Util.missingProperty("notifications", "notifications", reader),
+          deliveryAssets ?: throw Util.missingProperty("deliveryAssets", "deliveryAssets", reader),
+          returnedProductCatalog ?: throw Util.missingProperty("returnedProductCatalog",
               "returnedProductCatalog", reader),
-          rejectedReasons ?: throw Util.f("rejectedReasons", "rejectedReasons", reader),
-          disabledGpsSecurity ?: throw Util.f("disabledGpsSecurity", "disabledGpsSecurity",
+          rejectedReasons ?: throw Util.missingProperty("rejectedReasons", "rejectedReasons", reader),
+          disabledGpsSecurity ?: throw Util.missingProperty("disabledGpsSecurity", "disabledGpsSecurity",
               reader),
           imagePath,
           picture,
@@ -286,7 +286,7 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
           categoriesDetails,
           defaultBarcodeEncoding,
           brandingAssets,
-          snake ?: throw Util.f("snake", "snake", reader),
+          snake ?: throw Util.missingProperty("snake", "snake", reader),
           mask0,
           null
       )
@@ -301,56 +301,56 @@ class PlatformDtoJsonAdapter(moshi: Moshi): JsonAdapter<PlatformDto>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("_id")
+    writer.beginObject()
+    writer.name("_id")
     stringAdapter.toJson(writer, value_.id)
-    writer.C("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.C("scanWithType")
+    writer.name("scanWithType")
     booleanAdapter.toJson(writer, value_.scanWithType)
-    writer.C("hideRoundTotalTime")
+    writer.name("hideRoundTotalTime")
     booleanAdapter.toJson(writer, value_.hideRoundTotalTime)
-    writer.C("features")
+    writer.name("features")
     featuresDtoAdapter.toJson(writer, value_.features)
-    writer.C("tracking")
+    writer.name("tracking")
     platformDtoTrackingAdapter.toJson(writer, value_.tracking)
-    writer.C("metadata")
+    writer.name("metadata")
     listOfMetadataDtoAdapter.toJson(writer, value_.metadata)
-    writer.C("units")
+    writer.name("units")
     unitDtoAdapter.toJson(writer, value_.units)
-    writer.C("dimensions")
+    writer.name("dimensions")
     listOfDimensionDtoAdapter.toJson(writer, value_.dimensions)
-    writer.C("displayOriginalEtaToDriver")
+    writer.name("displayOriginalEtaToDriver")
     booleanAdapter.toJson(writer, value_.displayOriginalEtaToDriver)
-    writer.C("itemTypes")
+    writer.name("itemTypes")
     listOfItemTypeDtoAdapter.toJson(writer, value_.itemTypes)
-    writer.C("failedReasons")
+    writer.name("failedReasons")
     listOfFailedReasonDtoAdapter.toJson(writer, value_.failedReasons)
-    writer.C("notifications")
+    writer.name("notifications")
     listOfNotificationDtoAdapter.toJson(writer, value_.notifications)
-    writer.C("deliveryAssets")
+    writer.name("deliveryAssets")
     listOfAssetDtoAdapter.toJson(writer, value_.deliveryAssets)
-    writer.C("returnedProductCatalog")
+    writer.name("returnedProductCatalog")
     booleanAdapter.toJson(writer, value_.returnedProductCatalog)
-    writer.C("rejectedReasons")
+    writer.name("rejectedReasons")
     listOfRejectedReasonDtoAdapter.toJson(writer, value_.rejectedReasons)
-    writer.C("disabledGpsSecurity")
+    writer.name("disabledGpsSecurity")
     booleanAdapter.toJson(writer, value_.disabledGpsSecurity)
-    writer.C("imagePath")
+    writer.name("imagePath")
     nullableStringAdapter.toJson(writer, value_.imagePath)
-    writer.C("picture")
+    writer.name("picture")
     nullableStringAdapter.toJson(writer, value_.picture)
-    writer.C("theme")
+    writer.name("theme")
     nullableThemeDtoAdapter.toJson(writer, value_.theme)
-    writer.C("categoriesDetails")
+    writer.name("categoriesDetails")
     nullableListOfServiceTypeCategoryDtoAdapter.toJson(writer, value_.categoriesDetails)
-    writer.C("defaultBarcodeEncoding")
+    writer.name("defaultBarcodeEncoding")
     nullableStringAdapter.toJson(writer, value_.defaultBarcodeEncoding)
-    writer.C("brandingAssets")
+    writer.name("brandingAssets")
     nullableBrandingAssetsDtoAdapter.toJson(writer, value_.brandingAssets)
     // snake is written last, matching its place as the last constructor parameter.
-    writer.C("snake")
+    writer.name("snake")
     stringAdapter.toJson(writer, value_.snake)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 class PlatformDtoTrackingJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PlatformDtoTracking>() {
-    private val options = JsonReader.Options.a(
+    private val options = JsonReader.Options.of(
         "enabled",
         "geofenceProximityRadius",
         "desiredAccuracy",
@@ -22,17 +22,17 @@ class PlatformDtoTrackingJsonAdapter(
         "fastestLocationUpdateInterval"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.c<Boolean>(Boolean::class.javaPrimitiveType,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType,
             emptySet(), "enabled")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c<Double>(Double::class.javaPrimitiveType,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(Double::class.javaPrimitiveType,
             emptySet(), "geofenceProximityRadius")
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
-            moshi.c<Double?>(Double::class.javaObjectType, emptySet(), "desiredAccuracy")
+            moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "desiredAccuracy")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-            moshi.c<Int?>(Int::class.javaObjectType, emptySet(), "locationUpdateInterval")
+            moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "locationUpdateInterval")
 
     @Volatile
     private var constructorRef: Constructor<PlatformDtoTracking>? = null
@@ -45,23 +45,23 @@ class PlatformDtoTrackingJsonAdapter(
         var locationUpdateInterval: Int? = null
         var fastestLocationUpdateInterval: Int? = null
         var mask0 = -1
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw Util.l("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 1 -> {
                     geofenceProximityRadius = doubleAdapter.fromJson(reader)
                     if (geofenceProximityRadius == null) {
-                        throw Util.l("geofenceProximityRadius", "geofenceProximityRadius", reader)
+                        throw Util.unexpectedNull("geofenceProximityRadius", "geofenceProximityRadius", reader)
                     }
                 }
                 2 -> {
@@ -82,12 +82,12 @@ class PlatformDtoTrackingJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         if (mask0 == 0xffffffc3.toInt()) {
             return PlatformDtoTracking(
-                enabled = enabled ?: throw Util.f("enabled", "enabled", reader),
+                enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
                 geofenceProximityRadius = geofenceProximityRadius ?: throw
-                        Util.f("geofenceProximityRadius", "geofenceProximityRadius", reader),
+                        Util.missingProperty("geofenceProximityRadius", "geofenceProximityRadius", reader),
                 desiredAccuracy = desiredAccuracy,
                 distanceFilter = distanceFilter,
                 locationUpdateInterval = locationUpdateInterval,
@@ -98,12 +98,12 @@ class PlatformDtoTrackingJsonAdapter(
         if (localConstructor == null) {
             localConstructor =
                     PlatformDtoTracking::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Double::class.javaPrimitiveType, Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                    Util.c)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
         return localConstructor.newInstance(
-            enabled ?: throw Util.f("enabled", "enabled", reader),
-            geofenceProximityRadius ?: throw Util.f("geofenceProximityRadius", "geofenceProximityRadius", reader),
+            enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+            geofenceProximityRadius ?: throw Util.missingProperty("geofenceProximityRadius", "geofenceProximityRadius", reader),
             desiredAccuracy,
             distanceFilter,
             locationUpdateInterval,
@@ -118,20 +118,20 @@ class PlatformDtoTrackingJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.n()
-        writer.C("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value.enabled)
-        writer.C("geofenceProximityRadius")
+        writer.name("geofenceProximityRadius")
         doubleAdapter.toJson(writer, value.geofenceProximityRadius)
-        writer.C("desiredAccuracy")
+        writer.name("desiredAccuracy")
         nullableDoubleAdapter.toJson(writer, value.desiredAccuracy)
-        writer.C("distanceFilter")
+        writer.name("distanceFilter")
         nullableDoubleAdapter.toJson(writer, value.distanceFilter)
-        writer.C("locationUpdateInterval")
+        writer.name("locationUpdateInterval")
         nullableIntAdapter.toJson(writer, value.locationUpdateInterval)
-        writer.C("fastestLocationUpdateInterval")
+        writer.name("fastestLocationUpdateInterval")
         nullableIntAdapter.toJson(writer, value.fastestLocationUpdateInterval)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(").append("PlatformDtoTracking").append(')') }

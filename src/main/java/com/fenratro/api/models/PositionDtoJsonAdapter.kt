@@ -12,39 +12,39 @@ import com.squareup.moshi.internal.Util
 class PositionDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PositionDto>() {
-    private val options = JsonReader.Options.a("latitude", "longitude")
+    private val options = JsonReader.Options.of("latitude", "longitude")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c<Double>(Double::class.javaPrimitiveType,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(Double::class.javaPrimitiveType,
             emptySet(), "latitude")
 
     override fun fromJson(reader: JsonReader): PositionDto {
         var latitude: Double? = null
         var longitude: Double? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     latitude = doubleAdapter.fromJson(reader)
                     if (latitude == null) {
-                        throw Util.l("latitude", "latitude", reader)
+                        throw Util.unexpectedNull("latitude", "latitude", reader)
                     }
                 }
                 1 -> {
                     longitude = doubleAdapter.fromJson(reader)
                     if (longitude == null) {
-                        throw Util.l("longitude", "longitude", reader)
+                        throw Util.unexpectedNull("longitude", "longitude", reader)
                     }
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         return PositionDto(
-            latitude = latitude ?: throw Util.f("latitude", "latitude", reader),
-            longitude = longitude ?: throw Util.f("longitude", "longitude", reader)
+            latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+            longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader)
         )
     }
 
@@ -53,12 +53,12 @@ class PositionDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.n()
-        writer.C("latitude")
+        writer.beginObject()
+        writer.name("latitude")
         doubleAdapter.toJson(writer, value.latitude)
-        writer.C("longitude")
+        writer.name("longitude")
         doubleAdapter.toJson(writer, value.longitude)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(").append("PositionDto").append(')') }

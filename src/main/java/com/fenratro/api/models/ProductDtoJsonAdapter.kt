@@ -28,7 +28,7 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
     private var constructorRef: Constructor<ProductDto>? = null
 
     override fun fromJson(reader: JsonReader): ProductDto? {
-        reader.o1()
+        reader.beginObject()
 
         var id: String? = null
         var name: String? = null
@@ -46,17 +46,17 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
         var mask0 = -1
 
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "_id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "_id", reader)
                 }
 
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
 
                 2 -> {
-                    quantity = doubleAdapter.fromJson(reader) ?: throw Util.l("quantity", "quantity", reader)
+                    quantity = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                 }
 
                 3 -> {
@@ -100,24 +100,24 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
                 }
 
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // 0xFFFFF807 means bits 3–10 are all cleared, so every optional key was present and the
         // plain constructor can be used. If only productId is missing, mask0 is 0xFFFFF80F and the
         // reflective path runs.
         if (mask0 == 0xFFFFF807.toInt()) {
             if (id == null) {
-                throw Util.f("id", "_id", reader)
+                throw Util.missingProperty("id", "_id", reader)
             }
             if (name == null) {
-                throw Util.f("name", "name", reader)
+                throw Util.missingProperty("name", "name", reader)
             }
             if (quantity == null) {
-                throw Util.f("quantity", "quantity", reader)
+                throw Util.missingProperty("quantity", "quantity", reader)
             }
             return ProductDto(
                 id = id,
@@ -149,18 +149,18 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
                     Double::class.javaObjectType,
                     String::class.java,
                     Int::class.java,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // These checks repeat the ones in the other branch. A missing id, name or quantity
             // then fails the same way whichever optional keys arrived.
             if (id == null) {
-                throw Util.f("id", "_id", reader)
+                throw Util.missingProperty("id", "_id", reader)
             }
             if (name == null) {
-                throw Util.f("name", "name", reader)
+                throw Util.missingProperty("name", "name", reader)
             }
             if (quantity == null) {
-                throw Util.f("quantity", "quantity", reader)
+                throw Util.missingProperty("quantity", "quantity", reader)
             }
             // Set bits tell the constructor to use the declared default for that parameter.
             // Cleared bits take the value passed here.
@@ -191,30 +191,30 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("_id")
+        writer.beginObject()
+        writer.name("_id")
         stringAdapter.toJson(writer, value.id)
-        writer.C("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.C("quantity")
+        writer.name("quantity")
         doubleAdapter.toJson(writer, value.quantity)
-        writer.C("productId")
+        writer.name("productId")
         nullableStringAdapter.toJson(writer, value.productId)
-        writer.C("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.C("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.C("barcode")
+        writer.name("barcode")
         nullableStringAdapter.toJson(writer, value.barcode)
-        writer.C("unitPrice")
+        writer.name("unitPrice")
         nullableDoubleAdapter.toJson(writer, value.unitPrice)
-        writer.C("isSubstitution")
+        writer.name("isSubstitution")
         nullableBooleanAdapter.toJson(writer, value.isSubstitution)
-        writer.C("quantityRejected")
+        writer.name("quantityRejected")
         nullableDoubleAdapter.toJson(writer, value.quantityRejected)
-        writer.C("rejectedReason")
+        writer.name("rejectedReason")
         nullableStringAdapter.toJson(writer, value.rejectedReason)
-        writer.r()
+        writer.endObject()
     }
 
     /**

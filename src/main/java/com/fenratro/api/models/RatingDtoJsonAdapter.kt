@@ -17,35 +17,35 @@ class RatingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RatingDto>() {
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "total")
 
     override fun fromJson(reader: JsonReader): RatingDto? {
-        reader.o1()
+        reader.beginObject()
 
         var count: Int? = null
         var total: Double? = null
 
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for count fails here. A key that never appears fails later, at
                     // construction.
-                    count = intAdapter.fromJson(reader) ?: throw Util.l("count", "count", reader)
+                    count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                 }
 
                 1 -> {
-                    total = doubleAdapter.fromJson(reader) ?: throw Util.l("total", "total", reader)
+                    total = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total", reader)
                 }
 
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // Both required-field checks happen only after the whole object has been read, so unknown
         // keys before or after them do not matter.
         return RatingDto(
-            count = count ?: throw Util.f("count", "count", reader),
-            total = total ?: throw Util.f("total", "total", reader),
+            count = count ?: throw Util.missingProperty("count", "count", reader),
+            total = total ?: throw Util.missingProperty("total", "total", reader),
         )
     }
 
@@ -53,12 +53,12 @@ class RatingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RatingDto>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("count")
+        writer.beginObject()
+        writer.name("count")
         intAdapter.toJson(writer, value.count)
-        writer.C("total")
+        writer.name("total")
         doubleAdapter.toJson(writer, value.total)
-        writer.r()
+        writer.endObject()
     }
 
     /**

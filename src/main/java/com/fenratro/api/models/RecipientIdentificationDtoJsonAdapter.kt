@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -124,8 +122,7 @@ public class RecipientIdentificationDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, `value_`: RecipientIdentificationDto?) {
         if (`value_` == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // All five names are always written; whether a null reason or coords shows up depends on
@@ -144,5 +141,5 @@ public class RecipientIdentificationDtoJsonAdapter(
     }
 
     public override fun toString(): String =
-            a.j(48, "GeneratedJsonAdapter(RecipientIdentificationDto)")
+            buildString(48) { append("GeneratedJsonAdapter(RecipientIdentificationDto)") }
 }

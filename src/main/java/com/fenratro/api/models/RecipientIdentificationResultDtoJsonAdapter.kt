@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,8 +66,7 @@ public class RecipientIdentificationResultDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, `value_`: RecipientIdentificationResultDto?) {
         if (`value_` == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("forced")
@@ -78,5 +75,5 @@ public class RecipientIdentificationResultDtoJsonAdapter(
     }
 
     public override fun toString(): String =
-            a.j(54, "GeneratedJsonAdapter(RecipientIdentificationResultDto)")
+            buildString(54) { append("GeneratedJsonAdapter(RecipientIdentificationResultDto)") }
 }

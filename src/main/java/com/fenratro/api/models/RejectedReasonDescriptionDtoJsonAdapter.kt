@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,8 +53,7 @@ public class RejectedReasonDescriptionDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, `value_`: RejectedReasonDescriptionDto?) {
         if (`value_` == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("lang")
@@ -67,5 +64,5 @@ public class RejectedReasonDescriptionDtoJsonAdapter(
     }
 
     public override fun toString(): String =
-            a.j(50, "GeneratedJsonAdapter(RejectedReasonDescriptionDto)")
+            buildString(50) { append("GeneratedJsonAdapter(RejectedReasonDescriptionDto)") }
 }

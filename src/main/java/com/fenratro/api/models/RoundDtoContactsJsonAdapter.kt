@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
-import com.google.android.gms.internal.mlkit_vision_barcode.a
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -79,8 +77,7 @@ class RoundDtoContactsJsonAdapter(moshi: Moshi) : JsonAdapter<RoundDtoContacts>(
 
     override fun toJson(writer: JsonWriter, value_: RoundDtoContacts?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()
@@ -91,5 +88,5 @@ class RoundDtoContactsJsonAdapter(moshi: Moshi) : JsonAdapter<RoundDtoContacts>(
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(38, "GeneratedJsonAdapter(RoundDtoContacts)")
+    override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(RoundDtoContacts)") }
 }

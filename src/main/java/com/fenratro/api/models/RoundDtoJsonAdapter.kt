@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -423,8 +421,7 @@ class RoundDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoundDto>() {
 
     override fun toJson(writer: JsonWriter, value_: RoundDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Every key is named in options order, nullable ones included. Whether a null value is
@@ -487,5 +484,5 @@ class RoundDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoundDto>() {
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(30, "GeneratedJsonAdapter(RoundDto)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(RoundDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,26 +19,26 @@ class RoundPreviewDtoJsonAdapter(
    * The branch numbers in fromJson follow this order, so reordering these names sends values to
    * the wrong fields.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("id", "status", "name", "orderCount",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "status", "name", "orderCount",
       "totalTime", "totalDistance", "startTime", "endTime", "picture", "hub")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val roundStatusAdapter: JsonAdapter<RoundStatus> = moshi.c(RoundStatus::class.java,
+  private val roundStatusAdapter: JsonAdapter<RoundStatus> = moshi.adapter(RoundStatus::class.java,
       emptySet(), "status")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.java, emptySet(), "orderCount")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "orderCount")
 
-  private val doubleAdapter: JsonAdapter<Double> = moshi.c(Double::class.java, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(),
       "totalTime")
 
   private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =
-      moshi.c(OffsetDateTime::class.java, emptySet(), "startTime")
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "startTime")
 
   /**
    * Only hub may hold null. The other adapters' null results are rejected by throwing in fromJson.
    */
-  private val nullableHubDtoAdapter: JsonAdapter<HubDto?> = moshi.c(HubDto::class.java, emptySet(),
+  private val nullableHubDtoAdapter: JsonAdapter<HubDto?> = moshi.adapter(HubDto::class.java, emptySet(),
       "hub")
 
   /**
@@ -64,68 +62,68 @@ class RoundPreviewDtoJsonAdapter(
     // All 32 bits start set. Bit 9 (0x200) stands for hub, the only field with a default value.
     var mask0 = -1
 
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
       // A repeated key overwrites the earlier value. -1 matches no name in options.
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(reader)
           // An explicit null for a required key throws here. A key that never appears is caught
           // later, when the object is built.
           if (id == null) {
-            throw Util.l("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           status = roundStatusAdapter.fromJson(reader)
           if (status == null) {
-            throw Util.l("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
           }
         }
         2 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw Util.l("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         3 -> {
           orderCount = intAdapter.fromJson(reader)
           if (orderCount == null) {
-            throw Util.l("orderCount", "orderCount", reader)
+            throw Util.unexpectedNull("orderCount", "orderCount", reader)
           }
         }
         4 -> {
           totalTime = doubleAdapter.fromJson(reader)
           if (totalTime == null) {
-            throw Util.l("totalTime", "totalTime", reader)
+            throw Util.unexpectedNull("totalTime", "totalTime", reader)
           }
         }
         5 -> {
           totalDistance = doubleAdapter.fromJson(reader)
           if (totalDistance == null) {
-            throw Util.l("totalDistance", "totalDistance", reader)
+            throw Util.unexpectedNull("totalDistance", "totalDistance", reader)
           }
         }
         6 -> {
           startTime = offsetDateTimeAdapter.fromJson(reader)
           if (startTime == null) {
-            throw Util.l("startTime", "startTime", reader)
+            throw Util.unexpectedNull("startTime", "startTime", reader)
           }
         }
         7 -> {
           endTime = offsetDateTimeAdapter.fromJson(reader)
           if (endTime == null) {
-            throw Util.l("endTime", "endTime", reader)
+            throw Util.unexpectedNull("endTime", "endTime", reader)
           }
         }
         8 -> {
           picture = stringAdapter.fromJson(reader)
           if (picture == null) {
-            throw Util.l("picture", "picture", reader)
+            throw Util.unexpectedNull("picture", "picture", reader)
           }
         }
         9 -> hub = nullableHubDtoAdapter.fromJson(reader)
@@ -133,20 +131,20 @@ class RoundPreviewDtoJsonAdapter(
             .also { mask0 = mask0 and 0xfffffdff.toInt() }
       }
     }
-    reader.J0()
+    reader.endObject()
     // This holds only if hub was seen: -1 and 0xfffffdff gives 0xfffffdff (-513). Then every field
     // is passed directly.
     if (mask0 == 0xfffffdff.toInt()) {
       return RoundPreviewDto(
-        id = id ?: throw Util.f("id", "id", reader),
-        status = status ?: throw Util.f("status", "status", reader),
-        name = name ?: throw Util.f("name", "name", reader),
-        orderCount = orderCount ?: throw Util.f("orderCount", "orderCount", reader),
-        totalTime = totalTime ?: throw Util.f("totalTime", "totalTime", reader),
-        totalDistance = totalDistance ?: throw Util.f("totalDistance", "totalDistance", reader),
-        startTime = startTime ?: throw Util.f("startTime", "startTime", reader),
-        endTime = endTime ?: throw Util.f("endTime", "endTime", reader),
-        picture = picture ?: throw Util.f("picture", "picture", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        orderCount = orderCount ?: throw Util.missingProperty("orderCount", "orderCount", reader),
+        totalTime = totalTime ?: throw Util.missingProperty("totalTime", "totalTime", reader),
+        totalDistance = totalDistance ?: throw Util.missingProperty("totalDistance", "totalDistance", reader),
+        startTime = startTime ?: throw Util.missingProperty("startTime", "startTime", reader),
+        endTime = endTime ?: throw Util.missingProperty("endTime", "endTime", reader),
+        picture = picture ?: throw Util.missingProperty("picture", "picture", reader),
         hub = hub
       )
     } else {
@@ -157,20 +155,20 @@ class RoundPreviewDtoJsonAdapter(
           RoundStatus::class.java, String::class.java, Int::class.java, Double::class.java,
           Double::class.java, OffsetDateTime::class.java, OffsetDateTime::class.java,
           String::class.java, HubDto::class.java, Int::class.java,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask passed with bit 9 still set makes the constructor use hub's default. The argument
       // types must match the lookup above in count and order: ten fields, then the Int mask, then
       // the trailing null.
       val localResult = localConstructor.newInstance(
-          id ?: throw Util.f("id", "id", reader),
-          status ?: throw Util.f("status", "status", reader),
-          name ?: throw Util.f("name", "name", reader),
-          orderCount ?: throw Util.f("orderCount", "orderCount", reader),
-          totalTime ?: throw Util.f("totalTime", "totalTime", reader),
-          totalDistance ?: throw Util.f("totalDistance", "totalDistance", reader),
-          startTime ?: throw Util.f("startTime", "startTime", reader),
-          endTime ?: throw Util.f("endTime", "endTime", reader),
-          picture ?: throw Util.f("picture", "picture", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
+          orderCount ?: throw Util.missingProperty("orderCount", "orderCount", reader),
+          totalTime ?: throw Util.missingProperty("totalTime", "totalTime", reader),
+          totalDistance ?: throw Util.missingProperty("totalDistance", "totalDistance", reader),
+          startTime ?: throw Util.missingProperty("startTime", "startTime", reader),
+          endTime ?: throw Util.missingProperty("endTime", "endTime", reader),
+          picture ?: throw Util.missingProperty("picture", "picture", reader),
           hub,
           mask0,
           null
@@ -183,35 +181,34 @@ class RoundPreviewDtoJsonAdapter(
     // This adapter writes nothing for a null value. As the message says, nullable values need
     // .nullSafe().
     if (value == null) {
-      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.C("status")
+    writer.name("status")
     roundStatusAdapter.toJson(writer, value.status)
-    writer.C("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.C("orderCount")
+    writer.name("orderCount")
     intAdapter.toJson(writer, value.orderCount)
-    writer.C("totalTime")
+    writer.name("totalTime")
     doubleAdapter.toJson(writer, value.totalTime)
-    writer.C("totalDistance")
+    writer.name("totalDistance")
     doubleAdapter.toJson(writer, value.totalDistance)
-    writer.C("startTime")
+    writer.name("startTime")
     offsetDateTimeAdapter.toJson(writer, value.startTime)
-    writer.C("endTime")
+    writer.name("endTime")
     offsetDateTimeAdapter.toJson(writer, value.endTime)
-    writer.C("picture")
+    writer.name("picture")
     stringAdapter.toJson(writer, value.picture)
-    writer.C("hub")
+    writer.name("hub")
     nullableHubDtoAdapter.toJson(writer, value.hub)
-    writer.r()
+    writer.endObject()
   }
 
   /**
    * 37 is the length of the string that follows. Keep them in step if the text changes.
    */
-  override fun toString(): String = a.j(37, "GeneratedJsonAdapter(RoundPreviewDto)")
+  override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(RoundPreviewDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,9 +9,9 @@ import com.squareup.moshi.internal.Util
 class RoundStepDispatcherRequiresDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RoundStepDispatcherRequiresDto>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("scan")
+  private val options: JsonReader.Options = JsonReader.Options.of("scan")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.java, emptySet(), "scan")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "scan")
 
   /**
    * The only field is required, so there is no mask and no reflective constructor. The primary
@@ -21,43 +19,42 @@ class RoundStepDispatcherRequiresDtoJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): RoundStepDispatcherRequiresDto {
     var scan: Boolean? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Index 0 is "scan", the only name in options. -1 means any other key.
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           scan = booleanAdapter.fromJson(reader)
           // An explicit null throws here. A missing key throws when the result is built.
           if (scan == null) {
-            throw Util.l("scan", "scan", reader)
+            throw Util.unexpectedNull("scan", "scan", reader)
           }
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     return RoundStepDispatcherRequiresDto(
-      scan = scan ?: throw Util.f("scan", "scan", reader)
+      scan = scan ?: throw Util.missingProperty("scan", "scan", reader)
     )
   }
 
   override fun toJson(writer: JsonWriter, value: RoundStepDispatcherRequiresDto?) {
     // A null value writes nothing here. Callers needing null use .nullSafe().
     if (value == null) {
-      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("scan")
+    writer.beginObject()
+    writer.name("scan")
     booleanAdapter.toJson(writer, value.scan)
-    writer.r()
+    writer.endObject()
   }
 
   /**
    * 52 is the length of the string that follows.
    */
-  override fun toString(): String = a.j(52, "GeneratedJsonAdapter(RoundStepDispatcherRequiresDto)")
+  override fun toString(): String = buildString(52) { append("GeneratedJsonAdapter(RoundStepDispatcherRequiresDto)") }
 }

@@ -19,7 +19,7 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
      * branches assigns values to the wrong fields.
      */
     private val options: JsonReader.Options = JsonReader.Options
-        .a(
+        .of(
             "prepCheckList", "prepBatchScanItems", "batchScanItems", "prepScan", "scan",
             "signature", "signatureAndComment",
             "signatureAndItemConcerns", "contactless", "contactlessMethod", "recipientIdentification",
@@ -29,13 +29,13 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
      * One Boolean? adapter is shared by all thirteen Boolean fields.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, kotlin.collections.emptySet(), "prepCheckList")
+        moshi.adapter(Boolean::class.javaObjectType, kotlin.collections.emptySet(), "prepCheckList")
     /**
      * Both contactlessMethod and recipientIdentificationMethod are read and written through this
      * one adapter.
      */
     private val nullableContactlessMethodDtoAdapter: JsonAdapter<ContactlessMethodDto?> =
-        moshi.c(
+        moshi.adapter(
             ContactlessMethodDto::class.java, kotlin.collections.emptySet(),
             "contactlessMethod"
         )
@@ -52,7 +52,7 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): RoundStepDriverRequiresDto {
-        reader.o1()
+        reader.beginObject()
         var prepCheckList: Boolean? = null
         var prepBatchScanItems: Boolean? = null
         var batchScanItems: Boolean? = null
@@ -72,12 +72,12 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
         // only prepCheckList (bit 0) and photo (bit 14) present, the mask ends as 0xFFFFBFFE.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Index -1 means the key matched no name in options. No field is assigned and
                     // no mask bit is cleared, so unknown keys never affect the result.
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
 
@@ -160,7 +160,7 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // All fields present: the primary constructor can be called directly.
         if (mask0 == 0xFF_FF_80_00.toInt()) {
             // Every bit from 0 to 14 is cleared here, so every argument came from the JSON.
@@ -203,7 +203,7 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
                     Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType,
                     kotlin.Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
@@ -239,37 +239,37 @@ class RoundStepDriverRequiresDtoJsonAdapter(moshi: Moshi) :
         }
         // Every one of the 15 keys is written each time, in the same order as options, whatever
         // its value.
-        writer.n()
-        writer.C("prepCheckList")
+        writer.beginObject()
+        writer.name("prepCheckList")
         nullableBooleanAdapter.toJson(writer, value_.prepCheckList)
-        writer.C("prepBatchScanItems")
+        writer.name("prepBatchScanItems")
         nullableBooleanAdapter.toJson(writer, value_.prepBatchScanItems)
-        writer.C("batchScanItems")
+        writer.name("batchScanItems")
         nullableBooleanAdapter.toJson(writer, value_.batchScanItems)
-        writer.C("prepScan")
+        writer.name("prepScan")
         nullableBooleanAdapter.toJson(writer, value_.prepScan)
-        writer.C("scan")
+        writer.name("scan")
         nullableBooleanAdapter.toJson(writer, value_.scan)
-        writer.C("signature")
+        writer.name("signature")
         nullableBooleanAdapter.toJson(writer, value_.signature)
-        writer.C("signatureAndComment")
+        writer.name("signatureAndComment")
         nullableBooleanAdapter.toJson(writer, value_.signatureAndComment)
-        writer.C("signatureAndItemConcerns")
+        writer.name("signatureAndItemConcerns")
         nullableBooleanAdapter.toJson(writer, value_.signatureAndItemConcerns)
-        writer.C("contactless")
+        writer.name("contactless")
         nullableBooleanAdapter.toJson(writer, value_.contactless)
-        writer.C("contactlessMethod")
+        writer.name("contactlessMethod")
         nullableContactlessMethodDtoAdapter.toJson(writer, value_.contactlessMethod)
-        writer.C("recipientIdentification")
+        writer.name("recipientIdentification")
         nullableBooleanAdapter.toJson(writer, value_.recipientIdentification)
-        writer.C("recipientIdentificationMethod")
+        writer.name("recipientIdentificationMethod")
         nullableContactlessMethodDtoAdapter.toJson(writer, value_.recipientIdentificationMethod)
-        writer.C("deliveryQualitySurvey")
+        writer.name("deliveryQualitySurvey")
         nullableBooleanAdapter.toJson(writer, value_.deliveryQualitySurvey)
-        writer.C("comment")
+        writer.name("comment")
         nullableBooleanAdapter.toJson(writer, value_.comment)
-        writer.C("photo")
+        writer.name("photo")
         nullableBooleanAdapter.toJson(writer, value_.photo)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,50 +16,50 @@ class RoundStepDtoJsonAdapter(
    * Each name's index is its branch number in fromJson and, from 5 up, the bit it clears in mask0,
    * so reordering names breaks both. The JSON key "charging" fills chargingStation.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("_id", "coordinates",
+  private val options: JsonReader.Options = JsonReader.Options.of("_id", "coordinates",
       "travelTime", "serviceTime", "violationTime", "requires", "type", "parcel", "taskId",
       "sequence", "stopSequence", "travelDistance", "timeWindow", "arriveTime", "departTime",
       "estimatedTimeWindow", "charging")
 
   private val stringAdapter: JsonAdapter<String> =
-      moshi.c(String::class.java, emptySet(), "id")
+      moshi.adapter(String::class.java, emptySet(), "id")
 
   private val listOfDoubleAdapter: JsonAdapter<List<Double>> =
-      moshi.c(Types.d(List::class.java, Double::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType),
       emptySet(), "coordinates")
 
   private val doubleAdapter: JsonAdapter<Double> =
-      moshi.c(Double::class.java, emptySet(), "travelTime")
+      moshi.adapter(Double::class.java, emptySet(), "travelTime")
 
   private val nullableRoundStepDtoRequiresAdapter: JsonAdapter<RoundStepDtoRequires?> =
-      moshi.c(RoundStepDtoRequires::class.java,
+      moshi.adapter(RoundStepDtoRequires::class.java,
       emptySet(), "requires")
 
   private val nullableRoundStepTypeAdapter: JsonAdapter<RoundStepType?> =
-      moshi.c(RoundStepType::class.java, emptySet(),
+      moshi.adapter(RoundStepType::class.java, emptySet(),
       "type")
 
   private val nullableParcelDtoAdapter: JsonAdapter<ParcelDto?> =
-      moshi.c(ParcelDto::class.java, emptySet(),
+      moshi.adapter(ParcelDto::class.java, emptySet(),
       "parcel")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.c(String::class.java, emptySet(), "taskId")
+      moshi.adapter(String::class.java, emptySet(), "taskId")
 
   private val nullableIntAdapter: JsonAdapter<Int?> =
-      moshi.c(Int::class.javaObjectType, emptySet(), "sequence")
+      moshi.adapter(Int::class.javaObjectType, emptySet(), "sequence")
 
   private val nullableDoubleAdapter: JsonAdapter<Double?> =
-      moshi.c(Double::class.javaObjectType, emptySet(), "travelDistance")
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "travelDistance")
 
   private val nullableTimeWindowDtoAdapter: JsonAdapter<TimeWindowDto?> =
-      moshi.c(TimeWindowDto::class.java, emptySet(), "timeWindow")
+      moshi.adapter(TimeWindowDto::class.java, emptySet(), "timeWindow")
 
   private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
-      moshi.c(OffsetDateTime::class.java, emptySet(), "arriveTime")
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "arriveTime")
 
   private val nullableChargingStationDtoAdapter: JsonAdapter<ChargingStationDto?> =
-      moshi.c(ChargingStationDto::class.java, emptySet(), "chargingStation")
+      moshi.adapter(ChargingStationDto::class.java, emptySet(), "chargingStation")
 
   /**
    * The constructor is looked up once and reused. If two threads race, both find the same
@@ -70,7 +68,7 @@ class RoundStepDtoJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<RoundStepDto>? = null
 
-  override fun toString(): String = a.j(34, "GeneratedJsonAdapter(RoundStepDto)")
+  override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(RoundStepDto)") }
 
   /**
    * Five fields are required: id, coordinates, travelTime, serviceTime and violationTime. The
@@ -97,46 +95,46 @@ class RoundStepDtoJsonAdapter(
     // Every bit starts set. Reading optional field n clears bit n (5 to 16), so a bit still set
     // marks a key that never appeared.
     var mask0 = -1
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(reader)
           // An explicit JSON null for a required field fails here. A missing key fails after the
           // loop instead.
           if (id == null) {
-              throw Util.l("id", "_id", reader)
+              throw Util.unexpectedNull("id", "_id", reader)
           }
         }
         1 -> {
           coordinates = listOfDoubleAdapter.fromJson(reader)
           if (coordinates == null) {
-              throw Util.l("coordinates",
+              throw Util.unexpectedNull("coordinates",
               "coordinates", reader)
           }
         }
         2 -> {
           travelTime = doubleAdapter.fromJson(reader)
           if (travelTime == null) {
-              throw Util.l("travelTime",
+              throw Util.unexpectedNull("travelTime",
               "travelTime", reader)
           }
         }
         3 -> {
           serviceTime = doubleAdapter.fromJson(reader)
           if (serviceTime == null) {
-              throw Util.l("serviceTime",
+              throw Util.unexpectedNull("serviceTime",
               "serviceTime", reader)
           }
         }
         4 -> {
           violationTime = doubleAdapter.fromJson(reader)
           if (violationTime == null) {
-              throw Util.l("violationTime",
+              throw Util.unexpectedNull("violationTime",
               "violationTime", reader)
           }
         }
@@ -192,19 +190,19 @@ class RoundStepDtoJsonAdapter(
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // 0xfffe001f has bits 5 to 16 clear and all others set, which happens only when all twelve
     // optional keys appeared. Example: without "type", bit 6 stays set, mask0 is 0xfffe005f, and
     // the defaults path runs.
     if (mask0 == 0xfffe001f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return RoundStepDto(
-        id = id ?: throw Util.f("id", "_id", reader),
-        coordinates = coordinates ?: throw Util.f("coordinates",
+        id = id ?: throw Util.missingProperty("id", "_id", reader),
+        coordinates = coordinates ?: throw Util.missingProperty("coordinates",
             "coordinates", reader),
-        travelTime = travelTime ?: throw Util.f("travelTime", "travelTime", reader),
-        serviceTime = serviceTime ?: throw Util.f("serviceTime", "serviceTime", reader),
-        violationTime = violationTime ?: throw Util.f("violationTime", "violationTime", reader),
+        travelTime = travelTime ?: throw Util.missingProperty("travelTime", "travelTime", reader),
+        serviceTime = serviceTime ?: throw Util.missingProperty("serviceTime", "serviceTime", reader),
+        violationTime = violationTime ?: throw Util.missingProperty("violationTime", "violationTime", reader),
         requires = requires,
         type = type,
         parcel = parcel,
@@ -228,15 +226,15 @@ class RoundStepDtoJsonAdapter(
            String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
            Double::class.javaObjectType, TimeWindowDto::class.java, OffsetDateTime::class.java,
            OffsetDateTime::class.java, TimeWindowDto::class.java, ChargingStationDto::class.java,
-           Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // mask0 tells this constructor which parameters take their defaults. The trailing null fills
       // the last parameter after the mask.
       return localConstructor.newInstance(
-          id ?: throw Util.f("id", "_id", reader),
-          coordinates ?: throw Util.f("coordinates", "coordinates", reader),
-          travelTime ?: throw Util.f("travelTime", "travelTime", reader),
-          serviceTime ?: throw Util.f("serviceTime", "serviceTime", reader),
-          violationTime ?: throw Util.f("violationTime", "violationTime", reader),
+          id ?: throw Util.missingProperty("id", "_id", reader),
+          coordinates ?: throw Util.missingProperty("coordinates", "coordinates", reader),
+          travelTime ?: throw Util.missingProperty("travelTime", "travelTime", reader),
+          serviceTime ?: throw Util.missingProperty("serviceTime", "serviceTime", reader),
+          violationTime ?: throw Util.missingProperty("violationTime", "violationTime", reader),
           requires,
           type,
           parcel,
@@ -258,46 +256,45 @@ class RoundStepDtoJsonAdapter(
   override fun toJson(writer: JsonWriter, value_: RoundStepDto?) {
     // No JSON is written here for a null value.
     if (value_ == null) {
-      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in options order under the same names ("_id", "charging"), so the output
     // reads back through fromJson. Optional fields are passed on even when null.
-    writer.n()
-    writer.C("_id")
+    writer.beginObject()
+    writer.name("_id")
     stringAdapter.toJson(writer, value_.id)
-    writer.C("coordinates")
+    writer.name("coordinates")
     listOfDoubleAdapter.toJson(writer, value_.coordinates)
-    writer.C("travelTime")
+    writer.name("travelTime")
     doubleAdapter.toJson(writer, value_.travelTime)
-    writer.C("serviceTime")
+    writer.name("serviceTime")
     doubleAdapter.toJson(writer, value_.serviceTime)
-    writer.C("violationTime")
+    writer.name("violationTime")
     doubleAdapter.toJson(writer, value_.violationTime)
-    writer.C("requires")
+    writer.name("requires")
     nullableRoundStepDtoRequiresAdapter.toJson(writer, value_.requires)
-    writer.C("type")
+    writer.name("type")
     nullableRoundStepTypeAdapter.toJson(writer, value_.type)
-    writer.C("parcel")
+    writer.name("parcel")
     nullableParcelDtoAdapter.toJson(writer, value_.parcel)
-    writer.C("taskId")
+    writer.name("taskId")
     nullableStringAdapter.toJson(writer, value_.taskId)
-    writer.C("sequence")
+    writer.name("sequence")
     nullableIntAdapter.toJson(writer, value_.sequence)
-    writer.C("stopSequence")
+    writer.name("stopSequence")
     nullableIntAdapter.toJson(writer, value_.stopSequence)
-    writer.C("travelDistance")
+    writer.name("travelDistance")
     nullableDoubleAdapter.toJson(writer, value_.travelDistance)
-    writer.C("timeWindow")
+    writer.name("timeWindow")
     nullableTimeWindowDtoAdapter.toJson(writer, value_.timeWindow)
-    writer.C("arriveTime")
+    writer.name("arriveTime")
     nullableOffsetDateTimeAdapter.toJson(writer, value_.arriveTime)
-    writer.C("departTime")
+    writer.name("departTime")
     nullableOffsetDateTimeAdapter.toJson(writer, value_.departTime)
-    writer.C("estimatedTimeWindow")
+    writer.name("estimatedTimeWindow")
     nullableTimeWindowDtoAdapter.toJson(writer, value_.estimatedTimeWindow)
-    writer.C("charging")
+    writer.name("charging")
     nullableChargingStationDtoAdapter.toJson(writer, value_.chargingStation)
-    writer.r()
+    writer.endObject()
   }
 }

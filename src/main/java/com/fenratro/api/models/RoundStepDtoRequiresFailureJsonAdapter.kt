@@ -14,19 +14,19 @@ import java.lang.reflect.Constructor
 class RoundStepDtoRequiresFailureJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RoundStepDtoRequiresFailure>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("photo", "deliveryQualitySurvey")
+    private val options: JsonReader.Options = JsonReader.Options.of("photo", "deliveryQualitySurvey")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.c(Boolean::class.javaPrimitiveType!!, emptySet(), "photo")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "photo")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "deliveryQualitySurvey")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "deliveryQualitySurvey")
 
     @Volatile
     private var constructorRef: Constructor<RoundStepDtoRequiresFailure>? = null
 
     override fun fromJson(reader: JsonReader): RoundStepDtoRequiresFailure {
-        reader.o1()
+        reader.beginObject()
         var photo: Boolean? = null
         var deliveryQualitySurvey: Boolean? = null
         // Cleared bits mark parameters read from JSON; set bits keep their default value
@@ -34,17 +34,17 @@ class RoundStepDtoRequiresFailureJsonAdapter(
         while (reader.hasNext()) {
             // Branch numbers follow the order of names in options. Reordering that list means
             // renumbering these branches.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     photo = booleanAdapter.fromJson(reader)
                     // photo is required. A value that reads as null fails here, and a photo key
                     // that never appears fails when the object is built.
-                    if (photo == null) throw Util.l("photo", "photo", reader)
+                    if (photo == null) throw Util.unexpectedNull("photo", "photo", reader)
                 }
 
                 1 -> {
@@ -55,12 +55,12 @@ class RoundStepDtoRequiresFailureJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // -3 is 0xFFFFFFFD, which is -1 with only bit 1 cleared. It means deliveryQualitySurvey
         // appeared, even as null, so every argument is known.
         return if (mask == -3) {
             RoundStepDtoRequiresFailure(
-                photo ?: throw Util.f("photo", "photo", reader),
+                photo ?: throw Util.missingProperty("photo", "photo", reader),
                 deliveryQualitySurvey
             )
         } else {
@@ -70,12 +70,12 @@ class RoundStepDtoRequiresFailureJsonAdapter(
                 java.lang.Boolean.TYPE,
                 java.lang.Boolean::class.java,
                 Integer.TYPE,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 constructorRef = it
             }
             constructor.newInstance(
-                photo ?: throw Util.f("photo", "photo", reader),
+                photo ?: throw Util.missingProperty("photo", "photo", reader),
                 deliveryQualitySurvey,
                 mask,
                 null
@@ -88,12 +88,12 @@ class RoundStepDtoRequiresFailureJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are written on every call, in this order, whatever their values.
-        writer.n()
-        writer.C("photo")
+        writer.beginObject()
+        writer.name("photo")
         booleanAdapter.toJson(writer, value_.photo)
-        writer.C("deliveryQualitySurvey")
+        writer.name("deliveryQualitySurvey")
         nullableBooleanAdapter.toJson(writer, value_.deliveryQualitySurvey)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RoundStepDtoRequiresFailure)"

@@ -15,28 +15,28 @@ class RoundStepDtoRequiresJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RoundStepDtoRequires>() {
     private val options: JsonReader.Options =
-        JsonReader.Options.a("stop", "failure", "driver", "dropOff", "dispatcher")
+        JsonReader.Options.of("stop", "failure", "driver", "dropOff", "dispatcher")
 
     private val roundStopRequiresStopDtoAdapter: JsonAdapter<RoundStopRequiresStopDto> =
-        moshi.c(RoundStopRequiresStopDto::class.java, emptySet(), "stop")
+        moshi.adapter(RoundStopRequiresStopDto::class.java, emptySet(), "stop")
 
     private val roundStepDtoRequiresFailureAdapter: JsonAdapter<RoundStepDtoRequiresFailure> =
-        moshi.c(RoundStepDtoRequiresFailure::class.java, emptySet(), "failure")
+        moshi.adapter(RoundStepDtoRequiresFailure::class.java, emptySet(), "failure")
 
     private val roundStepDriverRequiresDtoAdapter: JsonAdapter<RoundStepDriverRequiresDto> =
-        moshi.c(RoundStepDriverRequiresDto::class.java, emptySet(), "driver")
+        moshi.adapter(RoundStepDriverRequiresDto::class.java, emptySet(), "driver")
 
     private val nullableDropOffRequiresDtoAdapter: JsonAdapter<DropOffRequiresDto?> =
-        moshi.c(DropOffRequiresDto::class.java, emptySet(), "dropOff")
+        moshi.adapter(DropOffRequiresDto::class.java, emptySet(), "dropOff")
 
     private val nullableRoundStepDispatcherRequiresDtoAdapter: JsonAdapter<RoundStepDispatcherRequiresDto?> =
-        moshi.c(RoundStepDispatcherRequiresDto::class.java, emptySet(), "dispatcher")
+        moshi.adapter(RoundStepDispatcherRequiresDto::class.java, emptySet(), "dispatcher")
 
     @Volatile
     private var constructorRef: Constructor<RoundStepDtoRequires>? = null
 
     override fun fromJson(reader: JsonReader): RoundStepDtoRequires {
-        reader.o1()
+        reader.beginObject()
         var stop: RoundStopRequiresStopDto? = null
         var failure: RoundStepDtoRequiresFailure? = null
         var driver: RoundStepDriverRequiresDto? = null
@@ -47,27 +47,27 @@ class RoundStepDtoRequiresJsonAdapter(
         while (reader.hasNext()) {
             // Branch numbers follow the order of names in options. Reordering that list means
             // renumbering these branches.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     stop = roundStopRequiresStopDtoAdapter.fromJson(reader)
                     // A required field that reads as null fails here. A required key that never
                     // appears fails when the object is built.
-                    if (stop == null) throw Util.l("stop", "stop", reader)
+                    if (stop == null) throw Util.unexpectedNull("stop", "stop", reader)
                 }
 
                 1 -> {
                     failure = roundStepDtoRequiresFailureAdapter.fromJson(reader)
-                    if (failure == null) throw Util.l("failure", "failure", reader)
+                    if (failure == null) throw Util.unexpectedNull("failure", "failure", reader)
                 }
 
                 2 -> {
                     driver = roundStepDriverRequiresDtoAdapter.fromJson(reader)
-                    if (driver == null) throw Util.l("driver", "driver", reader)
+                    if (driver == null) throw Util.unexpectedNull("driver", "driver", reader)
                 }
 
                 3 -> {
@@ -85,14 +85,14 @@ class RoundStepDtoRequiresJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // -25 is -1 with bits 3 and 4 cleared (8 + 16 = 24). Both optional keys appeared, even if
         // null, so the plain constructor gets every argument.
         return if (mask == -25) {
             RoundStepDtoRequires(
-                stop ?: throw Util.f("stop", "stop", reader),
-                failure ?: throw Util.f("failure", "failure", reader),
-                driver ?: throw Util.f("driver", "driver", reader),
+                stop ?: throw Util.missingProperty("stop", "stop", reader),
+                failure ?: throw Util.missingProperty("failure", "failure", reader),
+                driver ?: throw Util.missingProperty("driver", "driver", reader),
                 dropOff,
                 dispatcher
             )
@@ -108,14 +108,14 @@ class RoundStepDtoRequiresJsonAdapter(
                     DropOffRequiresDto::class.java,
                     RoundStepDispatcherRequiresDto::class.java,
                     Integer.TYPE,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }
             constructor.newInstance(
-                stop ?: throw Util.f("stop", "stop", reader),
-                failure ?: throw Util.f("failure", "failure", reader),
-                driver ?: throw Util.f("driver", "driver", reader),
+                stop ?: throw Util.missingProperty("stop", "stop", reader),
+                failure ?: throw Util.missingProperty("failure", "failure", reader),
+                driver ?: throw Util.missingProperty("driver", "driver", reader),
                 dropOff,
                 dispatcher,
                 mask,
@@ -129,18 +129,18 @@ class RoundStepDtoRequiresJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are always written, including dropOff and dispatcher when they hold null.
-        writer.n()
-        writer.C("stop")
+        writer.beginObject()
+        writer.name("stop")
         roundStopRequiresStopDtoAdapter.toJson(writer, value_.stop)
-        writer.C("failure")
+        writer.name("failure")
         roundStepDtoRequiresFailureAdapter.toJson(writer, value_.failure)
-        writer.C("driver")
+        writer.name("driver")
         roundStepDriverRequiresDtoAdapter.toJson(writer, value_.driver)
-        writer.C("dropOff")
+        writer.name("dropOff")
         nullableDropOffRequiresDtoAdapter.toJson(writer, value_.dropOff)
-        writer.C("dispatcher")
+        writer.name("dispatcher")
         nullableRoundStepDispatcherRequiresDtoAdapter.toJson(writer, value_.dispatcher)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RoundStepDtoRequires)"

@@ -13,32 +13,32 @@ import com.squareup.moshi.internal.Util
 class RoundStepDtoRequiresStopJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RoundStepDtoRequiresStop>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("onSite")
+    private val options: JsonReader.Options = JsonReader.Options.of("onSite")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.c(Boolean::class.javaPrimitiveType!!, emptySet(), "onSite")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "onSite")
 
     override fun fromJson(reader: JsonReader): RoundStepDtoRequiresStop {
-        reader.o1()
+        reader.beginObject()
         var onSite: Boolean? = null
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     onSite = booleanAdapter.fromJson(reader)
                     // An onSite value that reads as null fails here. A missing onSite key fails
                     // after the loop.
-                    if (onSite == null) throw Util.l("onSite", "onSite", reader)
+                    if (onSite == null) throw Util.unexpectedNull("onSite", "onSite", reader)
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         return RoundStepDtoRequiresStop(
-            onSite ?: throw Util.f("onSite", "onSite", reader)
+            onSite ?: throw Util.missingProperty("onSite", "onSite", reader)
         )
     }
 
@@ -47,10 +47,10 @@ class RoundStepDtoRequiresStopJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // onSite is written on every call.
-        writer.n()
-        writer.C("onSite")
+        writer.beginObject()
+        writer.name("onSite")
         booleanAdapter.toJson(writer, value_.onSite)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RoundStepDtoRequiresStop)"

@@ -10,19 +10,19 @@ import java.lang.reflect.Constructor
 
 class RoundTransportDocumentReadinessDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<RoundTransportDocumentReadinessDto>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("enabled", "canStart",
+  private val options: JsonReader.Options = JsonReader.Options.of("enabled", "canStart",
       "canGenerate", "missingFields", "allowSkip", "code")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "enabled")
 
   private val listOfTransportDocumentMissingFieldAdapter:
       JsonAdapter<List<TransportDocumentMissingField>> =
-      moshi.c(Types.d(List::class.java, TransportDocumentMissingField::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, TransportDocumentMissingField::class.java), emptySet(),
       "missingFields")
 
   private val transportDocumentReadinessCodeAdapter: JsonAdapter<TransportDocumentReadinessCode> =
-      moshi.c(TransportDocumentReadinessCode::class.java, emptySet(), "code")
+      moshi.adapter(TransportDocumentReadinessCode::class.java, emptySet(), "code")
 
   @Volatile
   private var constructorRef: Constructor<RoundTransportDocumentReadinessDto>? = null
@@ -37,54 +37,54 @@ class RoundTransportDocumentReadinessDtoJsonAdapter(moshi: Moshi) :
     // Bit 3 tracks missingFields, the only parameter here with a default. All bits start set, and
     // a bit is cleared once its field has been read.
     var mask0 = -1
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for a non-null field throws here instead of counting as absent.
           enabled = booleanAdapter.fromJson(reader) ?:
-              throw Util.l("enabled", "enabled", reader)
+              throw Util.unexpectedNull("enabled", "enabled", reader)
         }
         1 -> {
           canStart = booleanAdapter.fromJson(reader) ?:
-              throw Util.l("canStart", "canStart", reader)
+              throw Util.unexpectedNull("canStart", "canStart", reader)
         }
         2 -> {
           canGenerate = booleanAdapter.fromJson(reader) ?:
-              throw Util.l("canGenerate", "canGenerate", reader)
+              throw Util.unexpectedNull("canGenerate", "canGenerate", reader)
         }
         3 -> {
           missingFields = listOfTransportDocumentMissingFieldAdapter.fromJson(reader) ?:
-              throw Util.l("missingFields", "missingFields", reader)
+              throw Util.unexpectedNull("missingFields", "missingFields", reader)
           // Bit 3 is cleared only after a non-null list was assigned, so -1 becomes 0xfffffff7
           // (-9).
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
           allowSkip = booleanAdapter.fromJson(reader) ?:
-              throw Util.l("allowSkip", "allowSkip", reader)
+              throw Util.unexpectedNull("allowSkip", "allowSkip", reader)
         }
         5 -> {
           code = transportDocumentReadinessCodeAdapter.fromJson(reader) ?:
-              throw Util.l("code", "code", reader)
+              throw Util.unexpectedNull("code", "code", reader)
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // 0xfffffff7 means missingFields was present, so the plain constructor applies and
     // missingFields!! cannot fail. Any other mask means the key was absent.
     return if (mask0 == 0xfffffff7.toInt()) {
       RoundTransportDocumentReadinessDto(
-        enabled = enabled ?: throw Util.f("enabled", "enabled", reader),
-        canStart = canStart ?: throw Util.f("canStart", "canStart", reader),
-        canGenerate = canGenerate ?: throw Util.f("canGenerate", "canGenerate", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+        canStart = canStart ?: throw Util.missingProperty("canStart", "canStart", reader),
+        canGenerate = canGenerate ?: throw Util.missingProperty("canGenerate", "canGenerate", reader),
         missingFields = missingFields!!,
-        allowSkip = allowSkip ?: throw Util.f("allowSkip", "allowSkip", reader),
-        code = code ?: throw Util.f("code", "code", reader)
+        allowSkip = allowSkip ?: throw Util.missingProperty("allowSkip", "allowSkip", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader)
       )
     } else {
       // The reflective constructor lookup is cached. Concurrent first calls may each look it up,
@@ -93,17 +93,17 @@ class RoundTransportDocumentReadinessDtoJsonAdapter(moshi: Moshi) :
       val localConstructor = this.constructorRef ?:
           RoundTransportDocumentReadinessDto::class.java.getDeclaredConstructor(Boolean::class.java,
           Boolean::class.java, Boolean::class.java, List::class.java, Boolean::class.java,
-          TransportDocumentReadinessCode::class.java, Int::class.javaPrimitiveType, Util.c)
+          TransportDocumentReadinessCode::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       .also { this.constructorRef = it }
       // With bit 3 still set, the constructor ignores the null missingFields and uses its default.
       // The other five fields stay required and throw if absent.
       localConstructor.newInstance(
-          enabled ?: throw Util.f("enabled", "enabled", reader),
-          canStart ?: throw Util.f("canStart", "canStart", reader),
-          canGenerate ?: throw Util.f("canGenerate", "canGenerate", reader),
+          enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+          canStart ?: throw Util.missingProperty("canStart", "canStart", reader),
+          canGenerate ?: throw Util.missingProperty("canGenerate", "canGenerate", reader),
           missingFields,
-          allowSkip ?: throw Util.f("allowSkip", "allowSkip", reader),
-          code ?: throw Util.f("code", "code", reader),
+          allowSkip ?: throw Util.missingProperty("allowSkip", "allowSkip", reader),
+          code ?: throw Util.missingProperty("code", "code", reader),
           mask0,
           null
       )
@@ -118,20 +118,20 @@ class RoundTransportDocumentReadinessDtoJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("enabled")
+    writer.beginObject()
+    writer.name("enabled")
     booleanAdapter.toJson(writer, value_.enabled)
-    writer.C("canStart")
+    writer.name("canStart")
     booleanAdapter.toJson(writer, value_.canStart)
-    writer.C("canGenerate")
+    writer.name("canGenerate")
     booleanAdapter.toJson(writer, value_.canGenerate)
-    writer.C("missingFields")
+    writer.name("missingFields")
     listOfTransportDocumentMissingFieldAdapter.toJson(writer, value_.missingFields)
-    writer.C("allowSkip")
+    writer.name("allowSkip")
     booleanAdapter.toJson(writer, value_.allowSkip)
-    writer.C("code")
+    writer.name("code")
     transportDocumentReadinessCodeAdapter.toJson(writer, value_.code)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(56) {

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class RoundVehicleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoundVehicleDto>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("name")
+  private val options: JsonReader.Options = JsonReader.Options.of("name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
   /**
    * name is required. A JSON null throws while reading it, and a missing key throws once the
@@ -17,22 +17,22 @@ class RoundVehicleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoundVehicleDto>() 
    */
   override fun fromJson(reader: JsonReader): RoundVehicleDto {
     var name: String? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           name = stringAdapter.fromJson(reader) ?:
-              throw Util.l("name", "name", reader)
+              throw Util.unexpectedNull("name", "name", reader)
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     return RoundVehicleDto(
-        name = name ?: throw Util.f("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 
@@ -43,10 +43,10 @@ class RoundVehicleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoundVehicleDto>() 
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

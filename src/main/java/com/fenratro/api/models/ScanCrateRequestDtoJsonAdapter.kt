@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class ScanCrateRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateRequestDto>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("barcode")
+  private val options: JsonReader.Options = JsonReader.Options.of("barcode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(), "barcode")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "barcode")
 
   /**
    * barcode must be present and non-null. An explicit null throws during reading, and an absent
@@ -17,22 +17,22 @@ class ScanCrateRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateReques
    */
   override fun fromJson(reader: JsonReader): ScanCrateRequestDto {
     var barcode: String? = null
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           barcode = stringAdapter.fromJson(reader) ?:
-              throw Util.l("barcode", "barcode", reader)
+              throw Util.unexpectedNull("barcode", "barcode", reader)
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     return ScanCrateRequestDto(
-        barcode = barcode ?: throw Util.f("barcode", "barcode", reader)
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader)
     )
   }
 
@@ -43,10 +43,10 @@ class ScanCrateRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateReques
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("barcode")
+    writer.beginObject()
+    writer.name("barcode")
     stringAdapter.toJson(writer, value_.barcode)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(41) {

@@ -8,16 +8,16 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ScanCrateResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateResponseDto>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("task", "item", "driver")
+  private val options: JsonReader.Options = JsonReader.Options.of("task", "item", "driver")
 
   private val nullableCrateTaskDtoAdapter: JsonAdapter<CrateTaskDto?> =
-      moshi.c(CrateTaskDto::class.java, emptySet(), "task")
+      moshi.adapter(CrateTaskDto::class.java, emptySet(), "task")
 
   private val nullableCrateItemDtoAdapter: JsonAdapter<CrateItemDto?> =
-      moshi.c(CrateItemDto::class.java, emptySet(), "item")
+      moshi.adapter(CrateItemDto::class.java, emptySet(), "item")
 
   private val nullableDriverDtoAdapter: JsonAdapter<DriverDto?> =
-      moshi.c(DriverDto::class.java, emptySet(), "driver")
+      moshi.adapter(DriverDto::class.java, emptySet(), "driver")
 
   @Volatile
   private var constructorRef: Constructor<ScanCrateResponseDto>? = null
@@ -29,12 +29,12 @@ class ScanCrateResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateRespo
     // Bits 0, 1 and 2 track task, item and driver. An explicit JSON null still clears its bit, so
     // it counts as present and is passed on as null.
     var mask0 = -1
-    reader.o1()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           task = nullableCrateTaskDtoAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class ScanCrateResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateRespo
         }
       }
     }
-    reader.J0()
+    reader.endObject()
     // 0xfffffff8 (-8) means all three keys appeared. If only task and driver appear, mask0 is
     // 0xfffffffa and item takes its constructor default.
     return if (mask0 == 0xfffffff8.toInt()) {
@@ -65,7 +65,7 @@ class ScanCrateResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateRespo
       val localConstructor = this.constructorRef ?:
           ScanCrateResponseDto::class.java.getDeclaredConstructor(CrateTaskDto::class.java,
           CrateItemDto::class.java, DriverDto::class.java, Int::class.javaPrimitiveType,
-          Util.c)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       .also { this.constructorRef = it }
       localConstructor.newInstance(
           task,
@@ -84,14 +84,14 @@ class ScanCrateResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCrateRespo
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.C("task")
+    writer.beginObject()
+    writer.name("task")
     nullableCrateTaskDtoAdapter.toJson(writer, value_.task)
-    writer.C("item")
+    writer.name("item")
     nullableCrateItemDtoAdapter.toJson(writer, value_.item)
-    writer.C("driver")
+    writer.name("driver")
     nullableDriverDtoAdapter.toJson(writer, value_.driver)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(42) {

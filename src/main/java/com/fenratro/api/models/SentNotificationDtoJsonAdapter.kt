@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +33,7 @@ class SentNotificationDtoJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<SentNotificationDto>? = null
 
-  override fun toString(): String = a.j(41, "GeneratedJsonAdapter(SentNotificationDto)")
+  override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(SentNotificationDto)") }
 
   override fun fromJson(reader: JsonReader): SentNotificationDto {
     reader.beginObject()
@@ -98,8 +96,7 @@ class SentNotificationDtoJsonAdapter(
 
   override fun toJson(writer: JsonWriter, value_: SentNotificationDto?) {
     if (value_ == null) {
-      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every key is written. A null sentDate is emitted or dropped according to the writer's
     // serializeNulls setting.

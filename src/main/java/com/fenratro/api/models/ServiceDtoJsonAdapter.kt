@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +42,7 @@ class ServiceDtoJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<ServiceDto>? = null
 
-  override fun toString(): String = a.j(32, "GeneratedJsonAdapter(ServiceDto)")
+  override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(ServiceDto)") }
 
   override fun fromJson(reader: JsonReader): ServiceDto {
     reader.beginObject()
@@ -142,8 +140,7 @@ class ServiceDtoJsonAdapter(
 
   override fun toJson(writer: JsonWriter, value_: ServiceDto?) {
     if (value_ == null) {
-      c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every key is written. Null optional values are emitted or dropped according to the writer's
     // serializeNulls setting.

@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,12 +34,12 @@ class ThemeDtoJsonAdapter(
         var secondary: String? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     primary = nullableStringAdapter.fromJson(reader)
@@ -53,7 +52,7 @@ class ThemeDtoJsonAdapter(
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 are both cleared, so every property was seen and the plain
         // constructor applies.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -85,14 +84,13 @@ class ThemeDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: ThemeDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("primary")
+        writer.beginObject()
+        writer.name("primary")
         nullableStringAdapter.toJson(writer, value_.primary)
-        writer.C("secondary")
+        writer.name("secondary")
         nullableStringAdapter.toJson(writer, value_.secondary)
-        writer.r()
+        writer.endObject()
     }
 }

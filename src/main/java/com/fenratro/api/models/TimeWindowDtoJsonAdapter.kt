@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,41 +25,40 @@ class TimeWindowDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): TimeWindowDto {
         var start: OffsetDateTime? = null
         var stop: OffsetDateTime? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null from the adapter throws here, so an explicit JSON null never reaches
                     // the non-null property.
-                    start = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.l("start", "start", reader)
+                    start = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start", reader)
                 }
                 1 -> {
-                    stop = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.l("stop", "stop", reader)
+                    stop = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stop", "stop", reader)
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A key never seen leaves its local null and throws here; start is checked before stop.
         return TimeWindowDto(
-            start = start ?: throw Util.f("start", "start", reader),
-            stop = stop ?: throw Util.f("stop", "stop", reader)
+            start = start ?: throw Util.missingProperty("start", "start", reader),
+            stop = stop ?: throw Util.missingProperty("stop", "stop", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: TimeWindowDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("start")
+        writer.beginObject()
+        writer.name("start")
         offsetDateTimeAdapter.toJson(writer, value_.start)
-        writer.C("stop")
+        writer.name("stop")
         offsetDateTimeAdapter.toJson(writer, value_.stop)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class TimesheetDtoJsonAdapter(
      * One adapter serves both keys because days and breaks share the element type.
      */
     private val listOfTimesheetRangeDtoAdapter: JsonAdapter<List<TimesheetRangeDto>> =
-        moshi.adapter(Types.d(MutableList::class.java, TimesheetRangeDto::class.java), emptySet(), "days")
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, TimesheetRangeDto::class.java), emptySet(), "days")
 
     /**
      * Capacity 34 fits exactly: 21 for the prefix, 12 for TimesheetDto, 1 for the bracket.
@@ -29,40 +28,39 @@ class TimesheetDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): TimesheetDto {
         var days: List<TimesheetRangeDto>? = null
         var breaks: List<TimesheetRangeDto>? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null list throws instead of being stored; an empty list passes.
-                    days = listOfTimesheetRangeDtoAdapter.fromJson(reader) ?: throw Util.l("days", "days", reader)
+                    days = listOfTimesheetRangeDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("days", "days", reader)
                 }
                 1 -> {
-                    breaks = listOfTimesheetRangeDtoAdapter.fromJson(reader) ?: throw Util.l("breaks", "breaks", reader)
+                    breaks = listOfTimesheetRangeDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("breaks", "breaks", reader)
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A missing key throws only after the loop ends; days is checked before breaks.
         return TimesheetDto(
-            days = days ?: throw Util.f("days", "days", reader),
-            breaks = breaks ?: throw Util.f("breaks", "breaks", reader)
+            days = days ?: throw Util.missingProperty("days", "days", reader),
+            breaks = breaks ?: throw Util.missingProperty("breaks", "breaks", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: TimesheetDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("days")
+        writer.beginObject()
+        writer.name("days")
         listOfTimesheetRangeDtoAdapter.toJson(writer, value_.days)
-        writer.C("breaks")
+        writer.name("breaks")
         listOfTimesheetRangeDtoAdapter.toJson(writer, value_.breaks)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,6 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,35 +24,34 @@ class TimesheetEntryDtoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): TimesheetEntryDto {
         var timestamp: OffsetDateTime? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null timestamp throws immediately rather than waiting for the check after
                     // the loop.
-                    timestamp = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.l("timestamp", "timestamp", reader)
+                    timestamp = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A timestamp key never seen leaves the local null and throws here.
         return TimesheetEntryDto(
-            timestamp = timestamp ?: throw Util.f("timestamp", "timestamp", reader)
+            timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: TimesheetEntryDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.C("timestamp")
+        writer.beginObject()
+        writer.name("timestamp")
         offsetDateTimeAdapter.toJson(writer, value_.timestamp)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -91,8 +89,7 @@ internal class TimesheetRangeDtoJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value_: TimesheetRangeDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("_id")
@@ -104,5 +101,5 @@ internal class TimesheetRangeDtoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(39, "GeneratedJsonAdapter(TimesheetRangeDto)")
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(TimesheetRangeDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,8 +51,7 @@ internal class TrackingDtoBatteryJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value_: TrackingDtoBattery?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("level")
@@ -64,5 +61,5 @@ internal class TrackingDtoBatteryJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(40, "GeneratedJsonAdapter(TrackingDtoBattery)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(TrackingDtoBattery)") }
 }

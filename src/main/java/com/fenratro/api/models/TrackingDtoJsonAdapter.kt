@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,8 +72,7 @@ internal class TrackingDtoJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value_: TrackingDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("user")
@@ -93,5 +90,5 @@ internal class TrackingDtoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(33, "GeneratedJsonAdapter(TrackingDto)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(TrackingDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,7 +49,7 @@ class UserDtoJsonAdapter(
     /**
      * 29 is the length of the literal.
      */
-    override fun toString(): String = a.j(29, "GeneratedJsonAdapter(UserDto)")
+    override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(UserDto)") }
 
     override fun fromJson(reader: JsonReader): UserDto {
         reader.beginObject()
@@ -214,8 +212,7 @@ class UserDtoJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: UserDto?) {
         // Nothing is written for a null value, and callers that want JSON null need nullSafe().
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Every key is written, optional ones included. Whether null values appear in the output

@@ -1,7 +1,5 @@
 package com.fenratro.api.models
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +21,7 @@ class VehicleDtoJsonAdapter(
     /**
      * 32 is the length of the literal.
      */
-    override fun toString(): String = a.j(32, "GeneratedJsonAdapter(VehicleDto)")
+    override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(VehicleDto)") }
 
     override fun fromJson(reader: JsonReader): VehicleDto {
         reader.beginObject()
@@ -68,8 +66,7 @@ class VehicleDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: VehicleDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

@@ -18,7 +18,7 @@ class SfsCustomerBuildingInfoDtoJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "floor")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "hasElevator")
 
     override fun toString(): String = "GeneratedJsonAdapter(SfsCustomerBuildingInfoDto)"

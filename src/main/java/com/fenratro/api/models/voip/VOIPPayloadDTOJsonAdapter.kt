@@ -10,36 +10,36 @@ import com.squareup.moshi.internal.Util
  * Converts VOIPPayloadDTO. token is required and must be non-null.
  */
 class VOIPPayloadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VOIPPayloadDTO>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("token")
+    private val options: JsonReader.Options = JsonReader.Options.of("token")
     private val stringAdapter: JsonAdapter<String?> =
-            moshi.c(String::class.java, emptySet(), "token")
+            moshi.adapter(String::class.java, emptySet(), "token")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(VOIPPayloadDTO)"
     }
 
     override fun fromJson(reader: JsonReader): VOIPPayloadDTO {
-        reader.o1()
+        reader.beginObject()
         var token: String? = null
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A token given as JSON null fails here and names the field.
                     token = stringAdapter.fromJson(reader)
                     if (token == null) {
-                        throw Util.l("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A token key that never appeared fails only at this point, after the whole object is
         // read.
-        return VOIPPayloadDTO(token ?: throw Util.f("token", "token", reader))
+        return VOIPPayloadDTO(token ?: throw Util.missingProperty("token", "token", reader))
     }
 
     /**
@@ -49,10 +49,10 @@ class VOIPPayloadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VOIPPayloadDTO>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.n()
-            writer.C("token")
+            writer.beginObject()
+            writer.name("token")
             stringAdapter.toJson(writer, value_.token)
-            writer.r()
+            writer.endObject()
         }
     }
 }

@@ -7,38 +7,38 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class VOIPStatusResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VOIPStatusResponseDTO>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("enabled")
+    private val options: JsonReader.Options = JsonReader.Options.of("enabled")
     /**
      * Adapter for the primitive boolean, which matches the non-null enabled field.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.c(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
+            moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(VOIPStatusResponseDTO)"
     }
 
     override fun fromJson(reader: JsonReader): VOIPStatusResponseDTO {
-        reader.o1()
+        reader.beginObject()
         var enabled: Boolean? = null
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for enabled fails here rather than being read as false.
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw Util.l("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A missing enabled key is an error, not false.
-        return VOIPStatusResponseDTO(enabled ?: throw Util.f("enabled", "enabled", reader))
+        return VOIPStatusResponseDTO(enabled ?: throw Util.missingProperty("enabled", "enabled", reader))
     }
 
     /**
@@ -48,10 +48,10 @@ class VOIPStatusResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VOIPStatusRes
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.n()
-            writer.C("enabled")
+            writer.beginObject()
+            writer.name("enabled")
             booleanAdapter.toJson(writer, value_.enabled)
-            writer.r()
+            writer.endObject()
         }
     }
 }

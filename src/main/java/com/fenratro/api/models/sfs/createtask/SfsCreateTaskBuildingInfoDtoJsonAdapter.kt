@@ -1,6 +1,5 @@
 package com.fenratro.api.models.sfs.createtask
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,8 +64,7 @@ class SfsCreateTaskBuildingInfoDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: SfsCreateTaskBuildingInfoDto?): Unit {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // Keys are always written in this fixed order. Whether null values appear depends on the

@@ -1,6 +1,5 @@
 package com.fenratro.api.models.sfs.createtask
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,8 +72,7 @@ class SfsCreateTaskContactDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: SfsCreateTaskContactDto?): Unit {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("person")

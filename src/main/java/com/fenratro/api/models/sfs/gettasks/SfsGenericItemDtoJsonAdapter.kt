@@ -1,6 +1,5 @@
 package com.fenratro.api.models.sfs.gettasks
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,8 +69,7 @@ class SfsGenericItemDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: SfsGenericItemDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

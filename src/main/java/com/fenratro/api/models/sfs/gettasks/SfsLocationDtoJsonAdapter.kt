@@ -1,6 +1,5 @@
 package com.fenratro.api.models.sfs.gettasks
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -152,8 +151,7 @@ class SfsLocationDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: SfsLocationDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Whether null optional fields are written out depends on the writer's serializeNulls

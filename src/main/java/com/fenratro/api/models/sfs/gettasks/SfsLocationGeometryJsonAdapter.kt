@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.gettasks
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,8 +50,7 @@ class SfsLocationGeometryJsonAdapter(moshi: Moshi) : JsonAdapter<SfsLocationGeom
 
     override fun toJson(writer: JsonWriter, value_: SfsLocationGeometry?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("type")
@@ -63,5 +60,5 @@ class SfsLocationGeometryJsonAdapter(moshi: Moshi) : JsonAdapter<SfsLocationGeom
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(41, "GeneratedJsonAdapter(SfsLocationGeometry)")
+    override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(SfsLocationGeometry)") }
 }

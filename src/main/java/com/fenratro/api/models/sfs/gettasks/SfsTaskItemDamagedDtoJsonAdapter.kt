@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.gettasks
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,8 +50,7 @@ class SfsTaskItemDamagedDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDa
 
     override fun toJson(writer: JsonWriter, value_: SfsTaskItemDamagedDto?) {
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("confirmed")
@@ -65,5 +62,5 @@ class SfsTaskItemDamagedDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDa
         writer.endObject()
     }
 
-    override fun toString(): String = a.j(43, "GeneratedJsonAdapter(SfsTaskItemDamagedDto)")
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(SfsTaskItemDamagedDto)") }
 }

@@ -17,31 +17,31 @@ class SfsTaskItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDto>() {
      * means renumbering the branches to match.
      */
     private val options: JsonReader.Options =
-            JsonReader.Options.a("_id", "id", "name", "type", "barcode", "quantity", "status", "damaged", "barcodeEncoding", "dimensions", "labels", "skills", "lastOfflineUpdatedAt")
+            JsonReader.Options.of("_id", "id", "name", "type", "barcode", "quantity", "status", "damaged", "barcodeEncoding", "dimensions", "labels", "skills", "lastOfflineUpdatedAt")
     /**
      * This adapter is typed nullable, like nullableStringAdapter. Required fields get their
      * non-null check in fromJson instead.
      */
     private val stringAdapter: JsonAdapter<String?> =
-            moshi.c(String::class.java, emptySet(), "_id")
+            moshi.adapter(String::class.java, emptySet(), "_id")
     private val nullableStringAdapter: JsonAdapter<String?> =
-            moshi.c(String::class.java, emptySet(), "name")
+            moshi.adapter(String::class.java, emptySet(), "name")
     private val intAdapter: JsonAdapter<Int> =
-            moshi.c(Int::class.javaPrimitiveType, emptySet(), "quantity")
+            moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "quantity")
     private val nullableSfsTaskItemDamagedDtoAdapter: JsonAdapter<SfsTaskItemDamagedDto?> =
-            moshi.c(SfsTaskItemDamagedDto::class.java, emptySet(), "damaged")
+            moshi.adapter(SfsTaskItemDamagedDto::class.java, emptySet(), "damaged")
     /**
      * Map values may be null strings.
      */
-    private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String?>?> = moshi.c(
-        Types.d(Map::class.java, String::class.java, String::class.java),
+    private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(
+        Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
             setOf(), "dimensions"
     )
     /**
      * Shared by labels and skills, which have the same element type.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.c(
-        Types.d(List::class.java, String::class.java),
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, String::class.java),
             setOf(), "labels"
     )
 
@@ -50,7 +50,7 @@ class SfsTaskItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDto>() {
     }
 
     override fun fromJson(reader: JsonReader): SfsTaskItemDto {
-        reader.o1()
+        reader.beginObject()
         // Every local starts null, so a required key that was never seen can still be detected
         // after the loop.
         var underscore_id: String? = null
@@ -62,24 +62,24 @@ class SfsTaskItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDto>() {
         var status: String? = null
         var damaged: SfsTaskItemDamagedDto? = null
         var barcodeEncoding: String? = null
-        var dimensions: Map<String, String?>? = null
-        var labels: List<String?>? = null
-        var skills: List<String?>? = null
+        var dimensions: Map<String, String>? = null
+        var labels: List<String>? = null
+        var skills: List<String>? = null
         var lastOfflineUpdatedAt: String? = null
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null for a required field fails right here and names the field.
                     // It does not wait until the object is built.
                     underscore_id = stringAdapter.fromJson(reader)
                     if (underscore_id == null) {
-                        throw Util.l("_id", "_id", reader)
+                        throw Util.unexpectedNull("_id", "_id", reader)
                     }
                 }
                 1 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw Util.l("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 2 -> name = nullableStringAdapter.fromJson(reader)
@@ -88,13 +88,13 @@ class SfsTaskItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDto>() {
                 5 -> {
                     quantity = intAdapter.fromJson(reader)
                     if (quantity == null) {
-                        throw Util.l("quantity", "quantity", reader)
+                        throw Util.unexpectedNull("quantity", "quantity", reader)
                     }
                 }
                 6 -> {
                     status = stringAdapter.fromJson(reader)
                     if (status == null) {
-                        throw Util.l("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 7 -> damaged = nullableSfsTaskItemDamagedDtoAdapter.fromJson(reader)
@@ -104,24 +104,24 @@ class SfsTaskItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDto>() {
                 11 -> skills = nullableListOfStringAdapter.fromJson(reader)
                 12 -> lastOfflineUpdatedAt = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A key that never appeared leaves its required field null, and these checks reject it. A
         // key repeated in the input keeps its last value, since the loop reassigns.
         return SfsTaskItemDto(
-                underscore_id ?: throw Util.f("_id", "_id", reader), id ?: throw Util.f(
+                underscore_id ?: throw Util.missingProperty("_id", "_id", reader), id ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader
-            ), name, type, barcode, quantity ?: throw Util.f(
+            ), name, type, barcode, quantity ?: throw Util.missingProperty(
                 "quantity",
                 "quantity",
                 reader
-        ), status ?: throw Util.f(
+        ), status ?: throw Util.missingProperty(
                 "status",
                 "status",
                 reader
@@ -136,34 +136,34 @@ class SfsTaskItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTaskItemDto>() {
         } else {
             // Every field is written in a fixed order, including optional ones whose value is
             // null.
-            writer.n()
-            writer.C("_id")
+            writer.beginObject()
+            writer.name("_id")
             stringAdapter.toJson(writer, value_._id)
-            writer.C("id")
+            writer.name("id")
             stringAdapter.toJson(writer, value_.id)
-            writer.C("name")
+            writer.name("name")
             nullableStringAdapter.toJson(writer, value_.name)
-            writer.C("type")
+            writer.name("type")
             nullableStringAdapter.toJson(writer, value_.type)
-            writer.C("barcode")
+            writer.name("barcode")
             nullableStringAdapter.toJson(writer, value_.barcode)
-            writer.C("quantity")
+            writer.name("quantity")
             intAdapter.toJson(writer, value_.quantity)
-            writer.C("status")
+            writer.name("status")
             stringAdapter.toJson(writer, value_.status)
-            writer.C("damaged")
+            writer.name("damaged")
             nullableSfsTaskItemDamagedDtoAdapter.toJson(writer, value_.damaged)
-            writer.C("barcodeEncoding")
+            writer.name("barcodeEncoding")
             nullableStringAdapter.toJson(writer, value_.barcodeEncoding)
-            writer.C("dimensions")
+            writer.name("dimensions")
             nullableMapOfStringStringAdapter.toJson(writer, value_.dimensions)
-            writer.C("labels")
+            writer.name("labels")
             nullableListOfStringAdapter.toJson(writer, value_.labels)
-            writer.C("skills")
+            writer.name("skills")
             nullableListOfStringAdapter.toJson(writer, value_.skills)
-            writer.C("lastOfflineUpdatedAt")
+            writer.name("lastOfflineUpdatedAt")
             nullableStringAdapter.toJson(writer, value_.lastOfflineUpdatedAt)
-            writer.r()
+            writer.endObject()
         }
     }
 }

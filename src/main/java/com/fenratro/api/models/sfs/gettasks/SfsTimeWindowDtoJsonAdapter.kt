@@ -12,47 +12,47 @@ import java.time.OffsetDateTime
  * Converts SfsTimeWindowDto in both directions. start and stop must both be present and non-null.
  */
 class SfsTimeWindowDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTimeWindowDto>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("start", "stop")
+    private val options: JsonReader.Options = JsonReader.Options.of("start", "stop")
     /**
      * One adapter serves both bounds, since both are OffsetDateTime.
      */
     private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
-            moshi.c(OffsetDateTime::class.java, emptySet(), "start")
+            moshi.adapter(OffsetDateTime::class.java, emptySet(), "start")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SfsTimeWindowDto)"
     }
 
     override fun fromJson(reader: JsonReader): SfsTimeWindowDto {
-        reader.o1()
+        reader.beginObject()
         var start: OffsetDateTime? = null
         var stop: OffsetDateTime? = null
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A null bound fails here and names the field. A bound that never appears
                     // fails when the window is built below.
                     start = offsetDateTimeAdapter.fromJson(reader)
                     if (start == null) {
-                        throw Util.l("start", "start", reader)
+                        throw Util.unexpectedNull("start", "start", reader)
                     }
                 }
                 1 -> {
                     stop = offsetDateTimeAdapter.fromJson(reader)
                     if (stop == null) {
-                        throw Util.l("stop", "stop", reader)
+                        throw Util.unexpectedNull("stop", "stop", reader)
                     }
                 }
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // A missing start is reported before a missing stop.
         return SfsTimeWindowDto(
-                start ?: throw Util.f("start", "start", reader), stop ?: throw Util.f(
+                start ?: throw Util.missingProperty("start", "start", reader), stop ?: throw Util.missingProperty(
             "stop",
             "stop",
             reader
@@ -67,12 +67,12 @@ class SfsTimeWindowDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsTimeWindowDto>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.n()
-            writer.C("start")
+            writer.beginObject()
+            writer.name("start")
             offsetDateTimeAdapter.toJson(writer, value_.start)
-            writer.C("stop")
+            writer.name("stop")
             offsetDateTimeAdapter.toJson(writer, value_.stop)
-            writer.r()
+            writer.endObject()
         }
     }
 }

@@ -31,7 +31,7 @@ class SfsCreateTaskDeliveryDriverRequiresDtoJsonAdapter(moshi: Moshi) :
      * All eleven fields share this one adapter because they have the same type and no qualifier
      * annotations.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "prepCheckList")
 
     /**

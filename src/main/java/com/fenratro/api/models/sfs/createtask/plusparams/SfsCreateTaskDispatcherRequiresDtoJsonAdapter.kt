@@ -11,7 +11,7 @@ class SfsCreateTaskDispatcherRequiresDtoJsonAdapter(moshi: Moshi) :
      * With a one-name table, selectName returns 0 for "scan" and -1 for any other key.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("scan")
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(), "scan")
 
     override fun fromJson(reader: JsonReader): SfsCreateTaskDispatcherRequiresDto {

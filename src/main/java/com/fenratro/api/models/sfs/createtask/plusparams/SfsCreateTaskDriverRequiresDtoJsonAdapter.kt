@@ -14,13 +14,13 @@ class SfsCreateTaskDriverRequiresDtoJsonAdapter(
      * same order.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("signature", "signatureAndComment", "scan", "comment", "photo", "contactless")
+        JsonReader.Options.of("signature", "signatureAndComment", "scan", "comment", "photo", "contactless")
 
     /**
      * All six fields are Boolean?, so this one adapter serves every one of them.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "signature")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "signature")
 
     override fun toString(): String =
         buildString(52) {
@@ -34,22 +34,22 @@ class SfsCreateTaskDriverRequiresDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
+        writer.beginObject()
         // Every key is written on each call, whatever its value, in the same order as the options
         // list.
-        writer.C("signature")
+        writer.name("signature")
         nullableBooleanAdapter.toJson(writer, value_.signature)
-        writer.C("signatureAndComment")
+        writer.name("signatureAndComment")
         nullableBooleanAdapter.toJson(writer, value_.signatureAndComment)
-        writer.C("scan")
+        writer.name("scan")
         nullableBooleanAdapter.toJson(writer, value_.scan)
-        writer.C("comment")
+        writer.name("comment")
         nullableBooleanAdapter.toJson(writer, value_.comment)
-        writer.C("photo")
+        writer.name("photo")
         nullableBooleanAdapter.toJson(writer, value_.photo)
-        writer.C("contactless")
+        writer.name("contactless")
         nullableBooleanAdapter.toJson(writer, value_.contactless)
-        writer.r()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): SfsCreateTaskDriverRequiresDto {
@@ -60,9 +60,9 @@ class SfsCreateTaskDriverRequiresDtoJsonAdapter(
         var comment: Boolean? = null
         var photo: Boolean? = null
         var contactless: Boolean? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     signature = nullableBooleanAdapter.fromJson(reader)
                 }
@@ -82,13 +82,13 @@ class SfsCreateTaskDriverRequiresDtoJsonAdapter(
                     contactless = nullableBooleanAdapter.fromJson(reader)
                 }
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 else -> {}
             }
         }
-        reader.J0()
+        reader.endObject()
         // If a key repeats, the last value read wins, because each branch overwrites its variable.
         return SfsCreateTaskDriverRequiresDto(
             signature = signature,

@@ -13,7 +13,7 @@ class SfsCreateTaskDropOffDriverRequiresDtoJsonAdapter(
      * Branch numbers 0 to 7 in fromJson follow this order, so reordering names here means
      * renumbering there.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "prepCheckList", "prepScan", "signatureAndComment", "signatureAndItemConcerns",
         "signature", "scan", "comment", "photo"
     )
@@ -21,7 +21,7 @@ class SfsCreateTaskDropOffDriverRequiresDtoJsonAdapter(
     /**
      * One Boolean? adapter handles all eight fields because they share a type.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.c(Boolean::class.javaObjectType, emptySet(), "prepCheckList")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "prepCheckList")
 
     /**
      * Capacity 59 is the exact length: 21 for the prefix, 37 for the class name and 1 for the
@@ -36,25 +36,25 @@ class SfsCreateTaskDropOffDriverRequiresDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
+        writer.beginObject()
         // All eight keys are written on every call, in the same order as the options list.
-        writer.C("prepCheckList")
+        writer.name("prepCheckList")
         nullableBooleanAdapter.toJson(writer, value_.prepCheckList)
-        writer.C("prepScan")
+        writer.name("prepScan")
         nullableBooleanAdapter.toJson(writer, value_.prepScan)
-        writer.C("signatureAndComment")
+        writer.name("signatureAndComment")
         nullableBooleanAdapter.toJson(writer, value_.signatureAndComment)
-        writer.C("signatureAndItemConcerns")
+        writer.name("signatureAndItemConcerns")
         nullableBooleanAdapter.toJson(writer, value_.signatureAndItemConcerns)
-        writer.C("signature")
+        writer.name("signature")
         nullableBooleanAdapter.toJson(writer, value_.signature)
-        writer.C("scan")
+        writer.name("scan")
         nullableBooleanAdapter.toJson(writer, value_.scan)
-        writer.C("comment")
+        writer.name("comment")
         nullableBooleanAdapter.toJson(writer, value_.comment)
-        writer.C("photo")
+        writer.name("photo")
         nullableBooleanAdapter.toJson(writer, value_.photo)
-        writer.r()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): SfsCreateTaskDropOffDriverRequiresDto {
@@ -67,9 +67,9 @@ class SfsCreateTaskDropOffDriverRequiresDtoJsonAdapter(
         var scan: Boolean? = null
         var comment: Boolean? = null
         var photo: Boolean? = null
-        reader.o1()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> prepCheckList = nullableBooleanAdapter.fromJson(reader)
                 1 -> prepScan = nullableBooleanAdapter.fromJson(reader)
                 2 -> signatureAndComment = nullableBooleanAdapter.fromJson(reader)
@@ -79,13 +79,13 @@ class SfsCreateTaskDropOffDriverRequiresDtoJsonAdapter(
                 6 -> comment = nullableBooleanAdapter.fromJson(reader)
                 7 -> photo = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 else -> {}
             }
         }
-        reader.J0()
+        reader.endObject()
         // When a key occurs twice, the later value is the one kept here.
         return SfsCreateTaskDropOffDriverRequiresDto(
             prepCheckList = prepCheckList,

@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,8 +52,7 @@ class SfsCreateTaskDropOffRequiresDtoJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskDropOffRequiresDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("driver")
@@ -65,5 +62,5 @@ class SfsCreateTaskDropOffRequiresDtoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String =a.j(53, "GeneratedJsonAdapter(SfsCreateTaskDropOffRequiresDto)")
+    override fun toString(): String =buildString(53) { append("GeneratedJsonAdapter(SfsCreateTaskDropOffRequiresDto)") }
 }

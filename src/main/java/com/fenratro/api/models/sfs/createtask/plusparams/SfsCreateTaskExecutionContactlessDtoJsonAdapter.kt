@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,8 +35,7 @@ class SfsCreateTaskExecutionContactlessDtoJsonAdapter(moshi: Moshi) : JsonAdapte
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskExecutionContactlessDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("forced")
@@ -48,8 +45,5 @@ class SfsCreateTaskExecutionContactlessDtoJsonAdapter(moshi: Moshi) : JsonAdapte
         writer.endObject()
     }
 
-    override fun toString(): String =a.j(
-        58,
-        "GeneratedJsonAdapter(SfsCreateTaskExecutionContactlessDto)"
-    )
+    override fun toString(): String =buildString(58) { append("GeneratedJsonAdapter(SfsCreateTaskExecutionContactlessDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,8 +57,7 @@ class SfsCreateTaskExecutionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsCreate
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskExecutionDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("contactless")
@@ -70,8 +67,5 @@ class SfsCreateTaskExecutionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsCreate
         writer.endObject()
     }
 
-    override fun toString(): String =a.j(
-        47,
-        "GeneratedJsonAdapter(SfsCreateTaskExecutionDto)"
-    )
+    override fun toString(): String =buildString(47) { append("GeneratedJsonAdapter(SfsCreateTaskExecutionDto)") }
 }

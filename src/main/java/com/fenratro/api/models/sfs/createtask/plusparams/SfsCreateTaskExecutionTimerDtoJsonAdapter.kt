@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,8 +41,7 @@ class SfsCreateTaskExecutionTimerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsC
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskExecutionTimerDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("timestamps")
@@ -54,8 +51,5 @@ class SfsCreateTaskExecutionTimerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsC
         writer.endObject()
     }
 
-    override fun toString(): String =a.j(
-        52,
-        "GeneratedJsonAdapter(SfsCreateTaskExecutionTimerDto)"
-    )
+    override fun toString(): String =buildString(52) { append("GeneratedJsonAdapter(SfsCreateTaskExecutionTimerDto)") }
 }

@@ -1,7 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,8 +55,7 @@ class SfsCreateTaskExternalCarrierDtoJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskExternalCarrierDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three keys are written in this fixed order whatever the input order was; null fields
         // appear only when the writer serializes nulls.
@@ -72,8 +69,5 @@ class SfsCreateTaskExternalCarrierDtoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String =a.j(
-        53,
-        "GeneratedJsonAdapter(SfsCreateTaskExternalCarrierDto)"
-    )
+    override fun toString(): String =buildString(53) { append("GeneratedJsonAdapter(SfsCreateTaskExternalCarrierDto)") }
 }

@@ -1,6 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,36 +14,36 @@ class SfsCreateTaskRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsCreateT
      * The position of each name is the index the read loop matches on (pickup=0 … other=3).
      * Reordering this list without changing the branches sends values to the wrong fields.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("pickup", "delivery", "service", "other")
+    private val options: JsonReader.Options = JsonReader.Options.of("pickup", "delivery", "service", "other")
 
     private val pickupAdapter: JsonAdapter<SfsCreateTaskPickupRequiresDto?> =
-        moshi.c(SfsCreateTaskPickupRequiresDto::class.java, emptySet(), "pickup")
+        moshi.adapter(SfsCreateTaskPickupRequiresDto::class.java, emptySet(), "pickup")
 
     private val deliveryAdapter: JsonAdapter<SfsCreateTaskDeliveryRequiresDto?> =
-        moshi.c(SfsCreateTaskDeliveryRequiresDto::class.java, emptySet(), "delivery")
+        moshi.adapter(SfsCreateTaskDeliveryRequiresDto::class.java, emptySet(), "delivery")
 
     private val serviceAdapter: JsonAdapter<SfsCreateTaskServiceRequiresDto?> =
-        moshi.c(SfsCreateTaskServiceRequiresDto::class.java, emptySet(), "service")
+        moshi.adapter(SfsCreateTaskServiceRequiresDto::class.java, emptySet(), "service")
 
     private val otherAdapter: JsonAdapter<SfsCreateTaskOtherRequiresDto?> =
-        moshi.c(SfsCreateTaskOtherRequiresDto::class.java, emptySet(), "other")
+        moshi.adapter(SfsCreateTaskOtherRequiresDto::class.java, emptySet(), "other")
 
     /**
      * A key that never appears leaves its field null. A key that appears twice keeps the later
      * value, because each match overwrites.
      */
     override fun fromJson(reader: JsonReader): SfsCreateTaskRequiresDto {
-        reader.o1()
+        reader.beginObject()
         var pickup: SfsCreateTaskPickupRequiresDto? = null
         var delivery: SfsCreateTaskDeliveryRequiresDto? = null
         var service: SfsCreateTaskServiceRequiresDto? = null
         var other: SfsCreateTaskOtherRequiresDto? = null
         while (reader.hasNext()) {
-            val selectIndex = reader.F(options)
+            val selectIndex = reader.selectName(options)
             when (selectIndex) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> pickup = pickupAdapter.fromJson(reader)
                 1 -> delivery = deliveryAdapter.fromJson(reader)
@@ -54,7 +53,7 @@ class SfsCreateTaskRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsCreateT
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // Argument order must match the constructor: pickup, delivery, service, other.
         return SfsCreateTaskRequiresDto(pickup, delivery, service, other)
 }
@@ -63,21 +62,20 @@ class SfsCreateTaskRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsCreateT
         // Nothing is written for a null value. The message points callers to .nullSafe() for
         // nullable values.
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written in this fixed order, even when a field is null. How a
         // null field appears is left to its adapter.
-        writer.n()
-        writer.C("pickup")
+        writer.beginObject()
+        writer.name("pickup")
         pickupAdapter.toJson(writer, value.pickup)
-        writer.C("delivery")
+        writer.name("delivery")
         deliveryAdapter.toJson(writer, value.delivery)
-        writer.C("service")
+        writer.name("service")
         serviceAdapter.toJson(writer, value.service)
-        writer.C("other")
+        writer.name("other")
         otherAdapter.toJson(writer, value.other)
-        writer.r()
+        writer.endObject()
     }
 
     /**

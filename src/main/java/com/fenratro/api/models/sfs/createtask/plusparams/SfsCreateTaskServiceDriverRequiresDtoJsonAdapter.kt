@@ -1,13 +1,12 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class SfsCreateTaskServiceDriverRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SfsCreateTaskServiceDriverRequiresDto>() {
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "signature", "signatureAndComment", "comment", "photo"
     )
     /**
@@ -15,20 +14,20 @@ class SfsCreateTaskServiceDriverRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapt
      * Boolean, so null stays distinct from false.
      */
     private val booleanAdapter: JsonAdapter<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "signature")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "signature")
 
     override fun fromJson(reader: JsonReader): SfsCreateTaskServiceDriverRequiresDto {
-        reader.o1()
+        reader.beginObject()
         var signature: Boolean? = null
         var signatureAndComment: Boolean? = null
         var comment: Boolean? = null
         var photo: Boolean? = null
         while (reader.hasNext()) {
-            val selectIndex = reader.F(options)
+            val selectIndex = reader.selectName(options)
             when (selectIndex) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value. An absent key leaves null.
                 0 -> signature = booleanAdapter.fromJson(reader)
@@ -39,7 +38,7 @@ class SfsCreateTaskServiceDriverRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapt
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         return SfsCreateTaskServiceDriverRequiresDto(
             signature,
             signatureAndComment,
@@ -51,20 +50,19 @@ class SfsCreateTaskServiceDriverRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapt
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskServiceDriverRequiresDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the options order, and each is written even when its value is null.
-        writer.n()
-        writer.C("signature")
+        writer.beginObject()
+        writer.name("signature")
         booleanAdapter.toJson(writer, value.signature)
-        writer.C("signatureAndComment")
+        writer.name("signatureAndComment")
         booleanAdapter.toJson(writer, value.signatureAndComment)
-        writer.C("comment")
+        writer.name("comment")
         booleanAdapter.toJson(writer, value.comment)
-        writer.C("photo")
+        writer.name("photo")
         booleanAdapter.toJson(writer, value.photo)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.fenratro.api.models.sfs.createtask.plusparams
 
-import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,29 +9,29 @@ class SfsCreateTaskServiceRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Sfs
     /**
      * Index order here (driver=0, stop=1, failure=2) must match the branches in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "driver", "stop", "failure"
     )
     private val driverAdapter: JsonAdapter<SfsCreateTaskServiceDriverRequiresDto?> =
-        moshi.c(SfsCreateTaskServiceDriverRequiresDto::class.java, emptySet(), "driver")
+        moshi.adapter(SfsCreateTaskServiceDriverRequiresDto::class.java, emptySet(), "driver")
 
     private val stopAdapter: JsonAdapter<SfsCreateTaskStopRequiresDto?> =
-        moshi.c(SfsCreateTaskStopRequiresDto::class.java, emptySet(), "stop")
+        moshi.adapter(SfsCreateTaskStopRequiresDto::class.java, emptySet(), "stop")
 
     private val failureAdapter: JsonAdapter<SfsCreateTaskFailureRequiresDto?> =
-        moshi.c(SfsCreateTaskFailureRequiresDto::class.java, emptySet(), "failure")
+        moshi.adapter(SfsCreateTaskFailureRequiresDto::class.java, emptySet(), "failure")
 
     override fun fromJson(reader: JsonReader): SfsCreateTaskServiceRequiresDto {
-        reader.o1()
+        reader.beginObject()
         var driver: SfsCreateTaskServiceDriverRequiresDto? = null
         var stop: SfsCreateTaskStopRequiresDto? = null
         var failure: SfsCreateTaskFailureRequiresDto? = null
         while (reader.hasNext()) {
-            val selectIndex = reader.F(options)
+            val selectIndex = reader.selectName(options)
             when (selectIndex) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> driver = driverAdapter.fromJson(reader)
                 1 -> stop = stopAdapter.fromJson(reader)
@@ -41,7 +40,7 @@ class SfsCreateTaskServiceRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Sfs
                 }
             }
         }
-        reader.J0()
+        reader.endObject()
         // Fields whose keys never appeared stay null.
         return SfsCreateTaskServiceRequiresDto(driver, stop, failure)
 
@@ -49,18 +48,17 @@ class SfsCreateTaskServiceRequiresDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Sfs
 
     override fun toJson(writer: JsonWriter, value: SfsCreateTaskServiceRequiresDto?) {
         if (value == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
-            return
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three keys are always written, null or not, in a fixed order.
-        writer.n()
-        writer.C("driver")
+        writer.beginObject()
+        writer.name("driver")
         driverAdapter.toJson(writer, value.driver)
-        writer.C("stop")
+        writer.name("stop")
         stopAdapter.toJson(writer, value.stop)
-        writer.C("failure")
+        writer.name("failure")
         failureAdapter.toJson(writer, value.failure)
-        writer.r()
+        writer.endObject()
     }
 
     /**
