@@ -18,6 +18,6 @@ public final class JsEvaluatorCallback implements ValueCallback {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object obj) {
         String str = (String) obj;
-        ((JsEvaluatorImpl$evaluateJavaScript$2$1) this.callback).invoke(str);
+        this.callback.invoke(str);
     }
 }

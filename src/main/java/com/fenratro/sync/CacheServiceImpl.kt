@@ -6,7 +6,7 @@ import com.fenratro.core.api.model.UpdateParcelDeliveryRequest
 import java.util.ArrayList
 
 class CacheServiceImpl : CacheService {
-    private val cache: ExpirableCache<ParcelUpdate> = ExpirableCache()
+    val cache: ExpirableCache<ParcelUpdate> = ExpirableCache()
 
     /**
      * Only progress and per-item id and status are kept from a delivery request.

@@ -6,5 +6,5 @@ class ExpirableCache<V> {
     /**
      * Backed by ConcurrentHashMap so several threads can reach the entries at once.
      */
-    private val entries = ConcurrentHashMap<Any, V?>()
+    val entries = ConcurrentHashMap<Any, CacheValue<V>>()
 }

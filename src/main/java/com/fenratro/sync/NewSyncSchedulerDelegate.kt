@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 
 class NewSyncSchedulerDelegate(
     app: FenratroApp,
-    private val scheduler: SharedSyncScheduler,
+    val syncScheduler: SharedSyncScheduler,
     private val logService: LogService
 ) {
     val workManager = WorkManagerImpl.getInstance(app)
@@ -33,21 +33,21 @@ class NewSyncSchedulerDelegate(
      */
     suspend fun cancelEnqueuedTrackingSyncWork() {
         workManager
-            .f("roundInfoTrackSync")
+            .getWorkInfosForUniqueWorkFlow("roundInfoTrackSync")
             .first()
             .filter { it.state == WorkInfo.State.ENQUEUED }
             .forEach {
                 logService.logDebug("NewSyncSchedulerDelegate","Cancelling previous ENQUEUED tracking sync work")
-                workManager.c(it.id)
+                workManager.cancelWorkById(it.id)
             }
     }
 
     suspend fun cancelEnqueuedTaskSyncWork() {
-        val listFlow: Flow<List<WorkInfo>> = workManager.f("newTaskSync")
+        val listFlow: Flow<List<WorkInfo>> = workManager.getWorkInfosForUniqueWorkFlow("newTaskSync")
 
         listFlow.first().filter { it.state == WorkInfo.State.ENQUEUED }.forEach {
             logService.logDebug("NewSyncSchedulerDelegate","Cancelling previous ENQUEUED task sync work")
-            workManager.c(it.id)
+            workManager.cancelWorkById(it.id)
         }
     }
 
@@ -57,13 +57,13 @@ class NewSyncSchedulerDelegate(
     suspend fun scheduleControlParameterReadings(payload: ControlParameterReadingsPayload, parcelId: String) {
         val controlParameterReadingsPayload = SyncPayload(
             requestType =  SyncRequestType.CONTROL_PARAMETER_READINGS,
-            requestId = UUID.randomUUID().toString(),
-            payload = scheduler.moshi.adapter(ControlParameterReadingsPayload::class.java).toJson(payload),
+            payloadId = UUID.randomUUID().toString(),
+            serializedPayload = syncScheduler.moshi.adapter(ControlParameterReadingsPayload::class.java).toJson(payload),
             parcelId = parcelId,
-            createdOn = Date()
+            timestamp = Date()
         )
         // The payload is stored before work is enqueued, so the worker can find it when it runs.
-        scheduler.syncPayloadLocalSource.insert(controlParameterReadingsPayload)
+        syncScheduler.syncPayloadLocalSource.insert(controlParameterReadingsPayload)
         enqueueTaskSyncWork()
     }
 
@@ -76,7 +76,7 @@ class NewSyncSchedulerDelegate(
         // APPEND_OR_REPLACE puts this work after unfinished work of the same name and replaces a
         // failed or cancelled chain. No network is required; retries back off exponentially from 5
         // minutes, giving waits of 5, 10, then 20 minutes.
-        val work = workManager.a(
+        val work = workManager.enqueueUniqueWork(
             "newTaskSync",
             ExistingWorkPolicy.APPEND_OR_REPLACE,
             OneTimeWorkRequestBuilder<TasksSyncWorker>()
@@ -84,7 +84,7 @@ class NewSyncSchedulerDelegate(
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 5, TimeUnit.MINUTES)
                 .addTag("syncWork")
                 .build()
-        ).a()
+        ).result
 
         // The caller is suspended until this future completes.
         work.await()
@@ -99,8 +99,8 @@ class NewSyncSchedulerDelegate(
         scheduleTrackingSyncWork()
     }
 
-    private suspend fun scheduleTrackingSyncWork() {
-        val work = workManager.a(
+    suspend fun scheduleTrackingSyncWork() {
+        val work = workManager.enqueueUniqueWork(
             "roundInfoTrackSync",
             ExistingWorkPolicy.APPEND_OR_REPLACE,
             OneTimeWorkRequestBuilder<RoundTrackInfoSyncWorker>()
@@ -108,7 +108,7 @@ class NewSyncSchedulerDelegate(
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 5, TimeUnit.MINUTES)
                 .addTag("syncTrackingTag")
                 .build()
-        ).a()
+        ).result
 
         work.await()
     }

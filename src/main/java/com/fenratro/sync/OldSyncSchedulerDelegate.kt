@@ -8,7 +8,7 @@ import com.fenratro.mobile.FenratroApp
  */
 class OldSyncSchedulerDelegate(
     app: FenratroApp,
-    private val syncScheduler: SharedSyncScheduler,
+    val syncScheduler: SharedSyncScheduler,
 ) {
     val workManager = WorkManagerImpl.getInstance(app)
 }

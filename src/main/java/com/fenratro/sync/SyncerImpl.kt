@@ -1,6 +1,5 @@
 package com.fenratro.sync
 
-import androidx.compose.material3.k
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -10,6 +9,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import com.fenratro.core.api.model.AddReturnedItemsToParcelRequest
 import com.fenratro.core.api.model.ClientCallRequest
+import com.fenratro.core.api.model.ControlParameterReadingRequest
 import com.fenratro.core.api.model.ControlParameterReadingsPayload
 import com.fenratro.core.api.model.RecipientIdentificationRequest
 import com.fenratro.core.api.model.UpdateParcelDeliveryRequest
@@ -27,18 +27,19 @@ import com.fenratro.storage.entities.SyncPayloadEntity
 import com.fenratro.storage.repository.SyncPayloadLocalSourceImpl
 import com.fenratro.sync.work.ImageUploadSyncWorker
 import java.util.Date
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class SyncerImpl(
     app: FenratroApp,
     private val syncPayloadLocalSource: SyncPayloadLocalSource,
-    private val newSyncScheduler: NewSyncSchedulerDelegate,
+    val newSyncScheduler: NewSyncSchedulerDelegate,
     private val oldSyncScheduler: OldSyncSchedulerDelegate,
-    private val logService: LogService,
+    val logService: LogService,
     private val cacheService: CacheService,
 ) : Syncer {
 
-    private val workManager = WorkManagerImpl.getInstance(app)
+    val workManager = WorkManagerImpl.getInstance(app)
 
     override fun cancelCheckIfRoundClosedWork() {
         // cancelUniqueWork matches the exact unique name, so this string, casing included, must
@@ -47,16 +48,16 @@ class SyncerImpl(
     }
 
     override suspend fun rescheduleRemainingPayloads() {
-        workManager.b("syncWork")
-        workManager.b("syncTrackingTag")
+        workManager.cancelAllWorkByTag("syncWork")
+        workManager.cancelAllWorkByTag("syncTrackingTag")
 
         val pendingRequests = syncPayloadLocalSource.getAll()
-        // Only payloads tied to a parcel cause tracking work to be enqueued now. Parcel-less
+        // Only payloads tied to a parcel cause task sync work to be enqueued now. Parcel-less
         // entries, such as round-track points or image uploads without a parcelId, do not trigger
         // it. scheduleTrackingSyncWork still runs either way.
         val hasPendingRequests = pendingRequests.any { it.parcelId != null }
         if (hasPendingRequests) {
-            newSyncScheduler.enqueueTrackingSyncWork()
+            newSyncScheduler.enqueueTaskSyncWork()
         }
         newSyncScheduler.scheduleTrackingSyncWork()
     }
@@ -70,7 +71,7 @@ class SyncerImpl(
         return hasPendingRequests
     }
 
-    override suspend fun scheduleControlParameterReadings(parcelId: String, dataList: List<ControlParameterReadingsDataDto>) {
+    override suspend fun scheduleControlParameterReadings(parcelId: String, dataList: List<ControlParameterReadingRequest>) {
         // An empty list is a no-op: nothing is logged and no payload is created.
         if (dataList.isEmpty()) return
         logService.logDebug("SyncerImpl", "scheduleControlParameterReadings count=${dataList.size} parcelId=$parcelId")
@@ -89,14 +90,14 @@ class SyncerImpl(
         val now = System.currentTimeMillis()
 
         // Clean expired
-        cache.entries.entries.removeAll { it.value.timestamp < now }
+        cache.entries.entries.removeAll { it.value.timestamp + it.value.ttlInMilliseconds < now }
 
         val last = cache.entries[request.parcelId]
 
         // A request whose parcel update equals the last stored snapshot for the same parcelId is
         // logged as an exception and dropped: nothing is inserted or enqueued. A null last entry
         // never matches a built update, so the first request per parcel always passes.
-        if (last?.value == request.toParcelUpdate()) {
+        if (last?.value == CacheServiceImpl.toParcelUpdate(request)) {
             logService.logException(
                 DuplicateRequestException("Duplicate request blocked: $request"),
             )
@@ -105,104 +106,104 @@ class SyncerImpl(
 
         // Store latest snapshot
         cache.entries[request.parcelId] = CacheValue(
-            request.toParcelUpdate(),
+            CacheServiceImpl.toParcelUpdate(request),
             System.currentTimeMillis(),
         )
 
         logService.logDebug("SyncerImpl", "scheduleParcelDeliveryUpdate with parcelId: ${request.parcelId}")
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         val payload = SyncPayload(
-            k.i(),
-            sharedScheduler.jsonSerializer.a(UpdateParcelDeliveryRequest::class.java).toJson(request),
+            UUID.randomUUID().toString(),
+            sharedScheduler.moshi.adapter(UpdateParcelDeliveryRequest::class.java).toJson(request),
             SyncRequestType.TASK_COMPLETE,
             request.parcelId,
             Date(),
         )
-        sharedScheduler.localSource.insert(payload)
-        newSyncScheduler.enqueueTrackingSyncWork()
+        sharedScheduler.syncPayloadLocalSource.insert(payload)
+        newSyncScheduler.enqueueTaskSyncWork()
     }
 
     override suspend fun scheduleParcelOnSiteUpdate(request: UpdateParcelOnSiteRequest) {
         logService.logDebug("SyncerImpl", "scheduleParcelOnSiteUpdate with parcelId: ${request.parcelId}")
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         val payload = SyncPayload(
-            k.i(),
-            sharedScheduler.jsonSerializer.a(UpdateParcelOnSiteRequest::class.java).toJson(request),
+            UUID.randomUUID().toString(),
+            sharedScheduler.moshi.adapter(UpdateParcelOnSiteRequest::class.java).toJson(request),
             SyncRequestType.TASK_ONSITE,
             request.parcelId,
             Date(),
         )
-        sharedScheduler.localSource.insert(payload)
-        newSyncScheduler.enqueueTrackingSyncWork()
+        sharedScheduler.syncPayloadLocalSource.insert(payload)
+        newSyncScheduler.enqueueTaskSyncWork()
     }
 
     override suspend fun scheduleRecipientIdentification(request: RecipientIdentificationRequest) {
         logService.logDebug("SyncerImpl", "scheduleRecipientIdentification with parcelId: ${request.parcelId}")
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         val payload = SyncPayload(
-            k.i(),
-            sharedScheduler.jsonSerializer.a(RecipientIdentificationRequest::class.java).toJson(request),
+            UUID.randomUUID().toString(),
+            sharedScheduler.moshi.adapter(RecipientIdentificationRequest::class.java).toJson(request),
             SyncRequestType.RECIPIENT_IDENTIFICATION,
             request.parcelId,
             Date(),
         )
-        sharedScheduler.localSource.insert(payload)
-        newSyncScheduler.enqueueTrackingSyncWork()
+        sharedScheduler.syncPayloadLocalSource.insert(payload)
+        newSyncScheduler.enqueueTaskSyncWork()
     }
 
     override suspend fun scheduleClientCallNotify(request: ClientCallRequest) {
         logService.logDebug("SyncerImpl", "scheduleClientCallNotify with parcelId: ${request.parcelId}")
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         val payload = SyncPayload(
-            k.i(),
-            sharedScheduler.jsonSerializer.a(ClientCallRequest::class.java).toJson(request),
+            UUID.randomUUID().toString(),
+            sharedScheduler.moshi.adapter(ClientCallRequest::class.java).toJson(request),
             SyncRequestType.CLIENT_CALL,
             request.parcelId,
             Date(),
         )
-        sharedScheduler.localSource.insert(payload)
-        newSyncScheduler.enqueueTrackingSyncWork()
+        sharedScheduler.syncPayloadLocalSource.insert(payload)
+        newSyncScheduler.enqueueTaskSyncWork()
     }
 
     override suspend fun scheduleParcelMetadataUpdate(parcelId: String, info: Map<String, Any>) {
         logService.logDebug("SyncerImpl", "scheduleParcelMetadataUpdate with parcelId: $parcelId")
         val request = UpdateParcelMetadataRequest(parcelId, info)
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         val payload = SyncPayload(
-            k.i(),
-            sharedScheduler.jsonSerializer.a(UpdateParcelMetadataRequest::class.java).toJson(request),
+            UUID.randomUUID().toString(),
+            sharedScheduler.moshi.adapter(UpdateParcelMetadataRequest::class.java).toJson(request),
             SyncRequestType.TASK_METADATA,
             parcelId,
             Date(),
         )
-        sharedScheduler.localSource.insert(payload)
-        newSyncScheduler.enqueueTrackingSyncWork()
+        sharedScheduler.syncPayloadLocalSource.insert(payload)
+        newSyncScheduler.enqueueTaskSyncWork()
     }
 
     override suspend fun scheduleImageUpload(request: UploadImageRequest) {
 
         val parcelId = request.parcelId
         // Image uploads with a null parcelId go to the old scheduler. All other payloads here go
-        // to the new scheduler's tracking work.
+        // to the new scheduler's task sync work.
         if (parcelId == null) {
             logService.logDebug("ImageUploadSyncWorker", "parcelId: ${request.parcelId}")
             // Requests without a parcelId go through the old scheduler and its own unique work
-            val sharedScheduler = oldSyncScheduler.sharedScheduler
+            val sharedScheduler = oldSyncScheduler.syncScheduler
             val payload = SyncPayload(
-                k.i(),
-                sharedScheduler.jsonSerializer.a(UploadImageRequest::class.java).toJson(request),
+                UUID.randomUUID().toString(),
+                sharedScheduler.moshi.adapter(UploadImageRequest::class.java).toJson(request),
                 SyncRequestType.IMAGE_UPLOAD,
                 null,
                 Date(),
             )
             // The payload is inserted before the work is enqueued, because the worker is given
             // only the payload id and must find the row already stored.
-            sharedScheduler.localSource.insert(payload)
+            sharedScheduler.syncPayloadLocalSource.insert(payload)
 
             // With APPEND_OR_REPLACE, each upload is chained after earlier "imageUploadSync" work.
             // If that chain has failed or been cancelled, it is replaced rather than blocking the
             // new request.
-            oldSyncScheduler.workManager.a(
+            oldSyncScheduler.workManager.enqueueUniqueWork(
                 "imageUploadSync",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
                 OneTimeWorkRequest.Builder(ImageUploadSyncWorker::class.java)
@@ -217,44 +218,44 @@ class SyncerImpl(
                         TimeUnit.MILLISECONDS,
                     )
                     .setInputData(
-                        workDataOf(PAYLOAD_ID to payload.id),
+                        workDataOf(PAYLOAD_ID to payload.payloadId),
                     )
                     .addTag("syncWork")
                     .build(),
             )
         } else {
             logService.logDebug("SyncerImpl", "scheduleImageUpload with parcelId: ${request.parcelId}")
-            val sharedScheduler = newSyncScheduler.sharedScheduler
+            val sharedScheduler = newSyncScheduler.syncScheduler
             val payload = SyncPayload(
-                k.i(),
-                sharedScheduler.jsonSerializer.a(UploadImageRequest::class.java).toJson(request),
+                UUID.randomUUID().toString(),
+                sharedScheduler.moshi.adapter(UploadImageRequest::class.java).toJson(request),
                 SyncRequestType.IMAGE_UPLOAD,
                 parcelId,
                 Date(),
             )
-            sharedScheduler.localSource.insert(payload)
-            newSyncScheduler.enqueueTrackingSyncWork()
+            sharedScheduler.syncPayloadLocalSource.insert(payload)
+            newSyncScheduler.enqueueTaskSyncWork()
         }
     }
 
     override suspend fun scheduleAddReturnedItemsToParcel(request: AddReturnedItemsToParcelRequest) {
         logService.logDebug("SyncerImpl", "scheduleAddReturnedItemsToParcel with parcelId: ${request.parcelId}")
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         val payload = SyncPayload(
-            k.i(),
-            sharedScheduler.jsonSerializer.a(AddReturnedItemsToParcelRequest::class.java).toJson(request),
+            UUID.randomUUID().toString(),
+            sharedScheduler.moshi.adapter(AddReturnedItemsToParcelRequest::class.java).toJson(request),
             SyncRequestType.RETURNED_ITEMS,
             request.parcelId,
             Date(),
         )
-        sharedScheduler.localSource.insert(payload)
-        newSyncScheduler.enqueueTrackingSyncWork()
+        sharedScheduler.syncPayloadLocalSource.insert(payload)
+        newSyncScheduler.enqueueTaskSyncWork()
     }
 
     override suspend fun scheduleRoundInfoTracking(r: RoundTrackInfo) {
         // Create a separate tracking entry for EACH location point.
         // Each entry has its own single-point locations list.
-        val sharedScheduler = newSyncScheduler.sharedScheduler
+        val sharedScheduler = newSyncScheduler.syncScheduler
         // Example: a RoundTrackInfo with 3 locations becomes 3 payloads, each with a one-element
         // locations list and the same user, round, platform and device ids. An empty location list
         // yields no payloads, but round-tracking work is still enqueued.
@@ -263,8 +264,8 @@ class SyncerImpl(
         }
         val payloads = trackInfos.map { info ->
             SyncPayload(
-                k.i(),
-                sharedScheduler.jsonSerializer.a(RoundTrackInfo::class.java).toJson(info),
+                UUID.randomUUID().toString(),
+                sharedScheduler.moshi.adapter(RoundTrackInfo::class.java).toJson(info),
                 SyncRequestType.ROUND_TRACK,
                 null,
                 Date(),
@@ -272,11 +273,11 @@ class SyncerImpl(
         }
         // The local source must be SyncPayloadLocalSourceImpl, or the cast throws. Its dao stores
         // every point in a single insertAll call instead of one insert per payload.
-        val localSource = sharedScheduler.localSource as SyncPayloadLocalSourceImpl
+        val localSource = sharedScheduler.syncPayloadLocalSource as SyncPayloadLocalSourceImpl
         localSource.dao.insertAll(
-            payloads.map { SyncPayloadEntity(it.id, it.json, it.type, it.parcelId, it.createdAt) },
+            payloads.map { SyncPayloadEntity(it.payloadId, it.serializedPayload, it.requestType, it.parcelId, it.timestamp) },
         )
-        newSyncScheduler.enqueueRoundTrackingWork()
+        newSyncScheduler.enqueueTrackingSyncWork()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import kotlin.time.Duration
 import kotlin.time.TimeSource
 import kotlinx.coroutines.delay
 
-class Backoff(private val policy: BackoffPolicy) {
+class Backoff(private val backoffPolicy: BackoffPolicy) {
 
     private val timeSource: TimeSource = TimeSource.Monotonic
 
@@ -17,14 +17,14 @@ class Backoff(private val policy: BackoffPolicy) {
         while (true) {
             when (block(attempt++)) {
                 Signal.FINISH -> return BackoffResult.FINISHED
-                Signal.RETRY -> {
-                    val remaining = policy.budget - clock.elapsedNow()
+                Signal.KEEP_WAITING -> {
+                    val remaining = backoffPolicy.budget - clock.elapsedNow()
                     if (remaining <= Duration.ZERO) return BackoffResult.EXHAUSTED
 
                     // The first retry waits initialDelay, then delays grow by multiplier up to
                     // maxDelay. With 1s, ×2 and a 5s cap, the waits are 1, 2, 4, 5, 5.
-                    val next = if (delay == Duration.ZERO) policy.initialDelay
-                    else minOf(delay * policy.multiplier, policy.maxDelay)
+                    val next = if (delay == Duration.ZERO) backoffPolicy.initialDelay
+                    else minOf(delay * backoffPolicy.multiplier, backoffPolicy.maxDelay)
                     // The wait is cut to the budget that is left, so one last attempt runs as the
                     // budget ends.
                     delay = minOf(next, remaining)

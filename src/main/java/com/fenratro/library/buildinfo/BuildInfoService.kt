@@ -1,7 +1,9 @@
 package com.fenratro.library.buildinfo
 
 /**
- * Declares no members; EvaluationContextFactory casts it to BuildInfoServiceImpl to read
- * buildType.
+ * Build facts: the build type and the store the app is distributed through.
  */
-interface BuildInfoService
+interface BuildInfoService {
+    val buildType: BuildType
+    val storeName: String
+}

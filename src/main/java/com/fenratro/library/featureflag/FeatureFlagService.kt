@@ -1,6 +1,14 @@
 package com.fenratro.library.featureflag
 
 /**
- * Declares no members, so any class may implement it unchanged.
+ * Evaluates feature flags for the current backend and user.
  */
-interface FeatureFlagService
+interface FeatureFlagService {
+    fun isFlagEnabled(flag: BooleanFlag): Boolean
+
+    fun setBackend(backend: Backend, user: FeatureFlagUser?)
+
+    fun identify(user: FeatureFlagUser)
+
+    fun clearIdentity()
+}

@@ -3,4 +3,6 @@ package com.fenratro.library.networkstatus
 /**
  * Provides network connectivity status information.
  */
-interface NetworkStatusProvider
+interface NetworkStatusProvider {
+    fun isOnline(): Boolean
+}

@@ -1,7 +1,8 @@
 package com.fenratro.library.places
 
 /**
- * Declares no members, but PlacesAddressAutocomplete casts it to PlacesApiKeyProviderImpl, so any
- * other implementation yields Failed.
+ * Loads the Places API key; null when none is available.
  */
-interface PlacesApiKeyProvider
+interface PlacesApiKeyProvider {
+    suspend fun loadApiKey(): String?
+}

@@ -9,6 +9,6 @@ import com.fenratro.mobile.logging.services.LogService
  * @param logService The logService implementation to use.
  */
 class DefaultScannerControllerFactory(
-    private val context: Context,
-    private val logService: LogService
+    val context: Context,
+    val logService: LogService
 ) : ScannerControllerFactory

@@ -1,6 +1,8 @@
 package com.fenratro.library.systeminfo
 
 /**
- * This declares no members and serves only as a type.
+ * Reads facts about the device the app runs on.
  */
-interface SystemInfoService
+interface SystemInfoService {
+    fun readSystemInfo(): SystemInfo
+}

@@ -13,7 +13,7 @@ class ImageUploadSyncWorker(appContext: Context, workerParams: WorkerParameters)
     private val imageRemoteSource: ImageRemoteSource by inject()
     private val addImageToClearUseCase: AddImageToClearUseCase by inject()
 
-    override suspend fun executeRequest(request: UploadImageRequest) {
+    override suspend fun processPayload(request: UploadImageRequest) {
         // The file is queued for clearing only after the upload returns. If uploadImage throws,
         // addImage is skipped and the local file is kept.
         imageRemoteSource.uploadImage(request)

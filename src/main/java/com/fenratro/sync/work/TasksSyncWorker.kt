@@ -9,7 +9,7 @@ import com.fenratro.core.usecase.round.synctasks.SyncTasksInput
 import com.fenratro.core.usecase.round.synctasks.SyncTasksOrigin
 import com.fenratro.core.usecase.round.synctasks.SyncTasksUseCase
 import com.fenratro.mobile.logging.services.LogService
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.firstOrNull
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -55,7 +55,7 @@ class TasksSyncWorker(
     // A blocked "newTaskSync" work means another sync is already queued behind this one
     private suspend fun hasNewTaskSyncWorkScheduled(): Boolean {
         val workInfoList =
-            workManager.f("newTaskSync").o()
+            workManager.getWorkInfosForUniqueWorkFlow("newTaskSync").firstOrNull()
         // A null list counts as nothing scheduled.
         workInfoList?.let {
             for (workInfo in it) {

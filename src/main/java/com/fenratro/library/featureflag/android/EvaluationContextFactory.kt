@@ -35,7 +35,7 @@ class EvaluationContextFactory(
     }
 
 
-    private fun buildAttributes(backend: Backend): Map<String, Value> {
+    fun buildAttributes(backend: Backend): Map<String, Value> {
         // Requires the Android system-info implementation and BuildInfoServiceImpl; any other
         // injected implementation throws ClassCastException.
         val systemInfo = (systemInfoService as AndroidSystemInfoService).readSystemInfo()

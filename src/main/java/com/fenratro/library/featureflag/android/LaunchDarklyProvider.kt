@@ -69,7 +69,7 @@ class LaunchDarklyProvider(
         try {
             client?.close()
         } catch (e: IOException) {
-            Timber.k(e, "Could not close the LaunchDarkly client")
+            Timber.w(e, "Could not close the LaunchDarkly client")
         }
         client = null
     }

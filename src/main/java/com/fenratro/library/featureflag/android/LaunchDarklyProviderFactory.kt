@@ -5,4 +5,4 @@ import android.app.Application
 /**
  * Keeps only the Application; the class body declares nothing else.
  */
-class LaunchDarklyProviderFactory(private val application: Application)
+class LaunchDarklyProviderFactory(val application: Application)

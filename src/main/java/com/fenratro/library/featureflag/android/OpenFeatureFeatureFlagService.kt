@@ -18,9 +18,9 @@ import timber.log.Timber
 class OpenFeatureFeatureFlagService(
     private val openFeatureApi: OpenFeatureAPIInstance,
     private val providerFactory: LaunchDarklyProviderFactory,
-    private val contextFactory: EvaluationContextFactory,
+    private val evaluationContextFactory: EvaluationContextFactory,
     hooks: List<Hook<*>>,
-    scope: CoroutineScope,
+    coroutineScope: CoroutineScope,
 ) : FeatureFlagService {
 
     private val client: OpenFeatureClient = OpenFeatureClient(openFeatureApi).also { client ->
@@ -35,7 +35,7 @@ class OpenFeatureFeatureFlagService(
     init {
         // One consumer runs the queued changes one at a time. A failed change is logged and does
         // not stop the ones after it.
-        scope.launch {
+        coroutineScope.launch {
             for (update in updateChannel) {
                 try {
                     update()
@@ -56,11 +56,11 @@ class OpenFeatureFeatureFlagService(
         // With an unlimited channel that is never closed, trySend always succeeds.
         updateChannel.trySend {
             val newContext = if (user != null) {
-                contextFactory.createContext(backend, user)
+                evaluationContextFactory.createContext(backend, user)
             } else {
                 ImmutableContext(
                     targetingKey = "anonymous",
-                    attributes = contextFactory.buildAttributes(backend) + ("anonymous" to Value.Boolean(true)),
+                    attributes = evaluationContextFactory.buildAttributes(backend) + ("anonymous" to Value.Boolean(true)),
                 )
             }
             // These are stored before the provider is set. If the provider step throws, they still
@@ -87,7 +87,7 @@ class OpenFeatureFeatureFlagService(
         updateChannel.trySend {
             // Before any setBackend has run, this change is dropped rather than kept for later.
             val currentBackend = backend ?: return@trySend
-            val newContext = contextFactory.createContext(currentBackend, user)
+            val newContext = evaluationContextFactory.createContext(currentBackend, user)
             // An equal context is not sent again, which avoids a second round of evaluation.
             if (newContext != identityContext) {
                 identityContext = newContext
@@ -101,7 +101,7 @@ class OpenFeatureFeatureFlagService(
             val currentBackend = backend ?: return@trySend
             val anonymousContext = ImmutableContext(
                 targetingKey = "anonymous",
-                attributes = contextFactory.buildAttributes(currentBackend) + ("anonymous" to Value.Boolean(true)),
+                attributes = evaluationContextFactory.buildAttributes(currentBackend) + ("anonymous" to Value.Boolean(true)),
             )
             if (anonymousContext != identityContext) {
                 identityContext = anonymousContext

@@ -14,7 +14,7 @@ class LocaleTimeFormatter(
      * Computed once, on first access. The "jj" skeleton asks for the locale's preferred hour
      * format.
      */
-    private val pattern: String by lazy {
+    val pattern: String by lazy {
         bestPatternFunction(
             locale,
             "jj"

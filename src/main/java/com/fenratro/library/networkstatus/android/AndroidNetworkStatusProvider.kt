@@ -11,7 +11,7 @@ class AndroidNetworkStatusProvider(private val context: Context) : NetworkStatus
      * Checks if the device currently has a validated internet connection.
      * @return `true` if the device has a validated connection, `false` otherwise.
      */
-    fun isOnline(): Boolean {
+    override fun isOnline(): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // With no default network this is null, so the method returns false.

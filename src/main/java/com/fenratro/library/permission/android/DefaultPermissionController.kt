@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * Requests one permission at a time, in queue order, and emits each request on actionFlow.
  */
 internal class DefaultPermissionController(
-    private val permissions: List<Permission>,
-    private val logService: LogService,
+    val permissions: List<Permission>,
+    val logService: LogService,
 ) : PermissionController, PermissionBinding {
-    private val mutableStatuses = MutableStateFlow<Map<Permission, PermissionStatus>>(
+    val mutableStatuses = MutableStateFlow<Map<Permission, PermissionStatus>>(
         permissions.associateWith { PermissionStatus.Unknown }
     )
     val statuses: StateFlow<Map<Permission, PermissionStatus>> = mutableStatuses.asStateFlow()
@@ -26,13 +26,14 @@ internal class DefaultPermissionController(
     /**
      * receiveAsFlow hands each action to only one collector.
      */
-    private val actions = Channel<PermissionAction>(Channel.BUFFERED)
+    val actions = Channel<PermissionAction>(Channel.BUFFERED)
     val actionFlow = actions.receiveAsFlow()
 
     private val pendingQueue = ArrayDeque<Permission>()
-    private val requested = mutableSetOf<Permission>()
-    private var currentPermission: Permission? = null
-    private val pendingResults = mutableMapOf<Permission, CompletableDeferred<PermissionStatus>>()
+    // Permissions requested once; a resume does not queue them again.
+    val ignoredPermissions = mutableSetOf<Permission>()
+    var currentPermission: Permission? = null
+    val pendingResults = mutableMapOf<Permission, CompletableDeferred<PermissionStatus>>()
 
     fun requestPermission(permission: Permission) {
         if (mutableStatuses.value[permission] == PermissionStatus.Granted) {
@@ -49,7 +50,7 @@ internal class DefaultPermissionController(
     }
 
     // Skips already granted permissions and requests the next pending one, if none is in progress.
-    private fun processQueue() {
+    fun processQueue() {
         // Only one request is in flight; while currentPermission is set, the queue stays
         // untouched.
         if (currentPermission != null) return
@@ -67,7 +68,7 @@ internal class DefaultPermissionController(
             }
 
             currentPermission = next
-            requested.add(next)
+            ignoredPermissions.add(next)
             logService.logDebug(TAG, "Requesting $next")
             // For example, with queue [A granted, B], A is skipped and B becomes current.
             actions.trySend(PermissionAction.Request(next))

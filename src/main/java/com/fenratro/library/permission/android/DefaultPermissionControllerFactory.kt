@@ -7,5 +7,5 @@ import com.fenratro.mobile.logging.services.LogService
  * Only stores a LogService; it declares no members itself.
  */
 class DefaultPermissionControllerFactory(
-    private val logService: LogService,
+    val logService: LogService,
 ) : PermissionControllerFactory

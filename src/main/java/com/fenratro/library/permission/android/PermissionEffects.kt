@@ -63,15 +63,15 @@ public fun PermissionEffects(
     val launcher =
         rememberLauncherForActivityResult(multiplePermissionRequestContract) { _: Map<String, Boolean> ->
             val defaultController = binding as DefaultPermissionController
-            val requested = defaultController.pendingPermission
+            val requested = defaultController.currentPermission
                 ?: return@rememberLauncherForActivityResult
             val answer = checkPermission(requested, context, activity)
             // This is read again after the check, and the status is stored under the value read
             // here. If nothing is pending, the result is dropped.
-            val pending = defaultController.pendingPermission
+            val pending = defaultController.currentPermission
                 ?: return@rememberLauncherForActivityResult
-            defaultController.pendingPermission = null
-            defaultController.logService.log("PermissionController", "$pending answered: $answer")
+            defaultController.currentPermission = null
+            defaultController.logService.logDebug("PermissionController", "$pending answered: $answer")
             val status: PermissionStatus =
                 when {
                     answer.granted -> PermissionStatus.Granted
@@ -82,7 +82,7 @@ public fun PermissionEffects(
                 }
             // The status is stored before the waiter completes and before the queue moves on, so
             // both see the new value.
-            defaultController.statuses.update { it + (pending to status) }
+            defaultController.mutableStatuses.update { it + (pending to status) }
             defaultController.pendingResults.remove(pending)?.complete(status)
             defaultController.processQueue()
         }
@@ -92,7 +92,7 @@ public fun PermissionEffects(
         val defaultController = binding as DefaultPermissionController
         val answers =
             defaultController.permissions.associateWith { checkPermission(it, context, activity) }
-        defaultController.statuses.update { current ->
+        defaultController.mutableStatuses.update { current ->
             current.mapValues { (permission, status) ->
                 val answer = answers[permission]
                 when {
@@ -115,7 +115,7 @@ public fun PermissionEffects(
                 it !in defaultController.ignoredPermissions &&
                     defaultController.statuses.value[it] is PermissionStatus.Denied
             }
-            .forEach { defaultController.enqueue(it) }
+            .forEach { defaultController.requestPermission(it) }
         onPauseOrDispose {}
     }
 

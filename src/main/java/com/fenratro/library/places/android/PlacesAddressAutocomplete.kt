@@ -4,8 +4,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.google.android.libraries.places.internal.zzie
-import com.google.android.libraries.places.internal.zzqs
 import com.fenratro.library.places.AddressAutocomplete
 import com.fenratro.library.places.AddressSuggestion
 import com.fenratro.library.places.AddressSuggestions
@@ -17,8 +15,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
 
 class PlacesAddressAutocomplete(
-    private val apiKeyProvider: PlacesApiKeyProvider,
-    private val clientFactory: SdkPlacesClientFactory,
+    private val placesApiKeyProvider: PlacesApiKeyProvider,
+    private val placesClientFactory: SdkPlacesClientFactory,
 ) : AddressAutocomplete {
 
     /**
@@ -32,11 +30,11 @@ class PlacesAddressAutocomplete(
 
         // A missing or blank key returns null without caching, so a later call loads the key
         // again.
-        val apiKey = (apiKeyProvider as PlacesApiKeyProviderImpl).loadApiKey()
+        val apiKey = (placesApiKeyProvider as PlacesApiKeyProviderImpl).loadApiKey()
             ?.takeIf { it.isNotBlank() } ?: return@withLock null
         // Cached only after createClient returns; if it throws, client stays null and the next
         // call retries.
-        val createdClient = clientFactory.createClient(apiKey).apply { client = this }
+        val createdClient = placesClientFactory.createClient(apiKey).apply { client = this }
 
         return@withLock createdClient
     }
@@ -48,10 +46,10 @@ class PlacesAddressAutocomplete(
             client == null -> AddressSuggestions.Unavailable(cause = null)
             else -> {
                 val request = FindAutocompletePredictionsRequest.builder()
-                    .c(query)
-                    .a()
+                    .setQuery(query)
+                    .build()
 
-                val predictions = (client as zzie).c(request, zzqs.PROGRAMMATIC_API)
+                val predictions = client.findAutocompletePredictions(request)
                     .await()
                     .autocompletePredictions
                     .map(AutocompletePrediction::toAddressSuggestion)
@@ -90,7 +88,7 @@ private val unavailableStatusCodes = setOf(7, 14, 15, 16, 17, 19, 20, 21, 22)
 
 private fun AutocompletePrediction.toAddressSuggestion(): AddressSuggestion =
     AddressSuggestion(
-        placeId = b(),
-        primaryText = c(null).toString(),
-        secondaryText = d().toString().takeIf { it.isNotBlank() },
+        placeId = placeId,
+        primaryText = getPrimaryText(null).toString(),
+        secondaryText = getSecondaryText(null).toString().takeIf { it.isNotBlank() },
     )

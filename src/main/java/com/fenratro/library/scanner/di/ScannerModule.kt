@@ -14,5 +14,5 @@ val scannerModule = module {
     /**
      * Provides a new instance of [ScannerControllerFactory] on each request.
      */
-    factory<ScannerControllerFactory> { DefaultScannerControllerFactory() }
+    factory<ScannerControllerFactory> { DefaultScannerControllerFactory(get(), get()) }
 }

@@ -17,17 +17,34 @@ internal class DefaultSignatureController(
 	scope: CoroutineScope,
 ) : SignatureController, PadBinding {
 
-	private val mutableState = MutableStateFlow(SignatureState.EMPTY)
+	val mutableState = MutableStateFlow(SignatureState.EMPTY)
 	val state: StateFlow<SignatureState> = mutableState.asStateFlow()
 
-	private val listener = object : PadListener {}
+	/**
+	 * Keeps the latest strokes: a signed pad stores its bitmap, a cleared one drops it.
+	 */
+	@JvmField
+	val listener = object : PadListener {
+		override fun onSigned() {
+			bitmap = surface?.getTransparentSignatureBitmap()
+			mutableState.value = SignatureState.SIGNED
+		}
 
-	private var surface: PadSurface? = null
-	private var bitmap: Bitmap? = null
+		override fun onClear() {
+			bitmap = null
+			mutableState.value = SignatureState.EMPTY
+		}
+	}
+
+	@JvmField
+	var surface: PadSurface? = null
+	@JvmField
+	var bitmap: Bitmap? = null
 	/**
 	 * Set once on teardown and never reset.
 	 */
-	private var cleared = false
+	@JvmField
+	var released = false
 
 	init {
 		// Releases the pad and resets the state once the scope is cancelled.
@@ -35,7 +52,7 @@ internal class DefaultSignatureController(
 			try {
 				awaitCancellation()
 			} finally {
-				cleared = true
+				released = true
 				// Detach the listener before dropping the reference, so the pad stops calling
 				// back.
 				surface?.setListener(null)
@@ -46,4 +63,24 @@ internal class DefaultSignatureController(
 		}
 	}
 
+	/**
+	 * Hooks [surface] up unless the controller has been released: the previous surface stops
+	 * reporting and any captured signature is drawn on the new one.
+	 */
+	override fun attach(surface: PadSurface) {
+		if (released) return
+		this.surface?.setListener(null)
+		this.surface = surface
+		surface.setListener(listener)
+		bitmap?.let { surface.setSignatureBitmap(it) }
+	}
+
+	/**
+	 * Unhooks [surface] when it is the attached one; the captured signature is kept.
+	 */
+	override fun detach(surface: PadSurface) {
+		if (this.surface !== surface) return
+		surface.setListener(null)
+		this.surface = null
+	}
 }

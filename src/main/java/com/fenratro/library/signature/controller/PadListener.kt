@@ -1,4 +1,7 @@
 package com.fenratro.library.signature.controller
 
 /** Listener for the signature pad. */
-internal interface PadListener
+internal interface PadListener {
+	fun onSigned()
+	fun onClear()
+}

@@ -1,5 +1,7 @@
 package com.fenratro.library.signature.controller
 
+import android.graphics.Bitmap
+
 /**
  * Narrow view over the pad.
  */
@@ -9,4 +11,14 @@ internal interface PadSurface {
 	 */
 	fun setListener(listener: PadListener?)
 	fun clear()
+
+	/**
+	 * The strokes drawn so far, on a transparent background.
+	 */
+	fun getTransparentSignatureBitmap(): Bitmap
+
+	/**
+	 * Draws a captured signature back onto the pad.
+	 */
+	fun setSignatureBitmap(signature: Bitmap)
 }

@@ -1,7 +1,5 @@
 package com.fenratro.library.signature.ui;
 
-import androidx.compose.ui.graphics.ColorKt;
-
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import kotlin.Unit;
@@ -20,7 +18,7 @@ public final class PenColorSetter implements Function1 {
         // captured value.
         SignaturePad signaturePad = (PadView) obj;
         signaturePad.getClass();
-        signaturePad.setPenColor(ColorKt.h(this.penColor));
+        signaturePad.setPenColor(android.graphics.Color.toArgb(this.penColor));
         return Unit.INSTANCE;
     }
 }

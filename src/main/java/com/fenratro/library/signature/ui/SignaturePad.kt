@@ -14,6 +14,7 @@ import com.fenratro.library.signature.SignatureController
 import com.fenratro.library.signature.controller.PadBinding
 
 @Composable
+@JvmName("SignaturePad")
 fun SignaturePad(
   controller: SignatureController,
   modifier: Modifier,

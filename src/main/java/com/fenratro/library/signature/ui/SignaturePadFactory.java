@@ -32,13 +32,13 @@ public final class SignaturePadFactory implements Function1 {
                 Placeable placeable = (Placeable) this.captured;
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 placementScope.getClass();
-                Placeable.PlacementScope.e(placementScope, placeable, 0, 0);
+                placementScope.place(placeable, 0, 0, 0f);
                 return Unit.INSTANCE;
             case 1:
                 Placeable placeable2 = (Placeable) this.captured;
                 Placeable.PlacementScope placementScope2 = (Placeable.PlacementScope) obj;
                 placementScope2.getClass();
-                Placeable.PlacementScope.e(placementScope2, placeable2, 0, 0);
+                placementScope2.place(placeable2, 0, 0, 0f);
                 return Unit.INSTANCE;
             default:
                 PadBinding padBinding = (PadBinding) this.captured;

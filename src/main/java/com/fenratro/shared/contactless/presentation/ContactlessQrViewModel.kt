@@ -58,7 +58,7 @@ class ContactlessQrViewModel(
 
     val screenState: StateFlow<ContactlessQrScreenState> = mutableScreenState.asStateFlow()
 
-    val scannerController: DefaultScannerController = run {
+    internal val scannerController: DefaultScannerController = run {
         // Only a DefaultScannerControllerFactory works here; any other ScannerControllerFactory
         // makes this cast throw ClassCastException when the view model is built.
         val factory = scannerControllerFactory as DefaultScannerControllerFactory
@@ -75,7 +75,7 @@ class ContactlessQrViewModel(
      * The permission factory must likewise be a DefaultPermissionControllerFactory, or
      * construction throws.
      */
-    val permissionController: DefaultPermissionController =
+    internal val permissionController: DefaultPermissionController =
         DefaultPermissionController(
             listOf(Permission.cameraPermission).distinct(),
             (permissionControllerFactory as DefaultPermissionControllerFactory).logService,

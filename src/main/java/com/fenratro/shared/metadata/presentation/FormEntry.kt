@@ -18,7 +18,7 @@ public sealed interface FormEntry {
          * This is computed once when the entry is built. Equality of the data class compares only
          * text.
          */
-        val parsedValue: MetadataValue.Number? = parseNumber(text)?.let { MetadataValue.Number(it.toDouble()) }
+        val parsedValue: MetadataValue.Number? = text.parseNumber()?.let { MetadataValue.Number(it.toDouble()) }
         override val value: MetadataValue? get() = parsedValue
     }
 

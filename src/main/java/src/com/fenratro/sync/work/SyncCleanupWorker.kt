@@ -1,7 +1,7 @@
 package com.fenratro.sync.work
 
 import android.content.Context
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.fenratro.core.sync.SyncPayloadLocalSource
@@ -21,9 +21,9 @@ class SyncCleanupWorker(appContext: Context, workerParams: WorkerParameters) :
             // Both casts need these exact implementation classes; any other binding throws here
             // and ends as failure below.
             val syncPayloadDao =
-                (syncPayloadLocalSource as SyncPayloadLocalSourceImpl).syncPayloadDao as SyncPayloadDao_Impl
+                (syncPayloadLocalSource as SyncPayloadLocalSourceImpl).dao as SyncPayloadDao_Impl
             // runs the cleanup query as a write inside a transaction
-            DBUtil.performSuspending(syncPayloadDao.__db, false, true, StorageQueryFunction(13))
+            performSuspending(syncPayloadDao.__db, false, true) { StorageQueryFunction(13).invoke(it) }
             Result.success()
         } catch (ex: Throwable) {
             Result.failure()

@@ -15,8 +15,8 @@ class ContactlessRepositoryImpl  constructor(
         // Null when no parcel matches id; otherwise the pin selected by purpose.
         return parcel?.let {
             when (purpose) {
-                CodePurpose.RECIPIENT_ID -> parcel.recipientIdentificationPin
-                CodePurpose.CONTACTLESS -> parcel.contactlessPin
+                CodePurpose.IDENTIFICATION -> parcel.recipientIdentificationPin
+                CodePurpose.DELIVERY -> parcel.contactlessPin
             }
         }
     }

@@ -1,6 +1,10 @@
 package com.fenratro.shared.contactless.domain.repository
 
+import com.fenratro.shared.contactless.domain.model.CodePurpose
+
 /**
- * Declares no members of its own and is passed into the use cases.
+ * Gives the code a parcel expects for a purpose; passed into the use cases.
  */
-interface ContactlessRepository
+interface ContactlessRepository {
+    suspend fun getContactlessCode(id: String, purpose: CodePurpose): String?
+}

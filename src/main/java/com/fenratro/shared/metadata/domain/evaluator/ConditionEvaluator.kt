@@ -3,4 +3,4 @@ package com.fenratro.shared.metadata.domain.evaluator
 /**
  * Evaluates the condition attached to a metadata field.
  */
-internal interface ConditionEvaluator
+interface ConditionEvaluator

@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.domain.model
 /**
  * The subject together with its metadata JSON text.
  */
-internal data class MetadataContext(
+data class MetadataContext(
     val subject: MetadataSubject.Task,
     val json: String,
 )

@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.domain.model
 /**
  * One metadata question.
  */
-internal sealed interface MetadataField {
+sealed interface MetadataField {
     val name: String
     val condition: String?
 

@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.domain.model
 /**
  * A single reason a captured metadata value fails validation.
  */
-internal sealed interface MetadataIssue {
+sealed interface MetadataIssue {
     /** A required field has no value. */
     data object Required : MetadataIssue
 

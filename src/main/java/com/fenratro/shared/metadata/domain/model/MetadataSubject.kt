@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.domain.model
 /**
  * The subject metadata collection is scoped to.
  */
-internal sealed interface MetadataSubject {
+sealed interface MetadataSubject {
     /** [taskId] The task this metadata belongs to. */
     data class Task(val taskId: String) : MetadataSubject
 }

@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.domain.model
 /**
  * One field's entered answer, per field type.
  */
-internal sealed interface MetadataValue {
+sealed interface MetadataValue {
     /**
      * Free-text value.
      *

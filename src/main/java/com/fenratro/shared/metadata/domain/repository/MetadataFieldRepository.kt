@@ -1,6 +1,13 @@
 package com.fenratro.shared.metadata.domain.repository
 
+import com.fenratro.shared.metadata.domain.model.MetadataField
+import com.fenratro.shared.metadata.domain.model.MetadataSubject
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members; ObserveMetadataFieldsUseCase holds an instance as fieldRepository.
+ * The metadata questions asked for a subject; ObserveMetadataFieldsUseCase holds an instance as
+ * fieldRepository.
  */
-interface MetadataFieldRepository
+interface MetadataFieldRepository {
+    fun observeFields(subject: MetadataSubject): Flow<List<MetadataField>>
+}

@@ -26,9 +26,9 @@ object BuildMetadataPayloadUseCase {
                 field is MetadataField.Text && value is MetadataValue.Text ->
                     value.text.trim().takeIf { it.isNotEmpty() }
                 field is MetadataField.Number && value is MetadataValue.Number ->
-                    value.value
+                    value.number
                 field is MetadataField.YesNo && value is MetadataValue.YesNo ->
-                    value.value
+                    value.isYes
                 // An option that is not in the field's current options is dropped.
                 field is MetadataField.Selection && value is MetadataValue.Selection ->
                     value.option.takeIf { it in field.options }

@@ -19,11 +19,11 @@ class EvaluateVisibleFieldsUseCase {
         currentInput: Map<String, MetadataValue>,
         evaluator: ConditionEvaluator,
     ): Set<String> {
-        val taskJson = context.raw
+        val taskJson = context.json
 
         return fields
             .filter { field ->
-                val condition = field.visibilityCondition
+                val condition = field.condition
                 // A null or blank condition short-circuits, so the field is shown without any
                 // script being run.
                 condition.isNullOrBlank() || run {

@@ -41,7 +41,7 @@ object ValidateMetadataValueUseCase {
         }
         is MetadataField.Number -> {
             // A value of another type becomes null and is handled like no answer.
-            val number = (value as? MetadataValue.Number)?.value
+            val number = (value as? MetadataValue.Number)?.number
             val min = field.min
             val max = field.max
             when {

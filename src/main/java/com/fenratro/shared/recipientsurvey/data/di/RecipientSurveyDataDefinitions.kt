@@ -56,12 +56,12 @@ val recipientSurveyData: List<Module> = listOf(
     module {
         // Each DAO is a single taken from the one FenratroDatabase instance, so every consumer
         // shares the same DAO object.
-        single { get<FenratroDatabase>().getProductDao() }
-        single { get<FenratroDatabase>().getRoleDao() }
-        single { get<FenratroDatabase>().getAssetDao() }
-        single { get<FenratroDatabase>().getDeliveryAssetDao() }
-        single { get<FenratroDatabase>().getReturnAssetDao() }
-        single { get<FenratroDatabase>().getReturnedProductDao() }
+        single { get<FenratroDatabase>().productDao }
+        single { get<FenratroDatabase>().roleDao }
+        single { get<FenratroDatabase>().assetDao }
+        single { get<FenratroDatabase>().deliveryAssetDao }
+        single { get<FenratroDatabase>().returnAssetDao }
+        single { get<FenratroDatabase>().returnedProductDao }
         single { DatabaseHelperUseCase(get()) }
         factory { KeysPreferencesServiceImpl(get()) }
 

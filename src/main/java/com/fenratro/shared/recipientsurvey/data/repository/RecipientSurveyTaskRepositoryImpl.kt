@@ -34,11 +34,11 @@ class RecipientSurveyTaskRepositoryImpl(
             // with == true.
             val completionStep = roundStep.requires
             RecipientSurveyTask(
-                switchedOn = platform.features.recipientSurvey,
-                atCollectionPoint = parcel.collect.id,
+                switchedOn = platform.features.deliveryQualitySurvey,
+                atCollectionPoint = parcel.collect.activated,
                 recipientIdentified = parcel.recipientIdentification != null,
-                asksOnSuccess = completionStep?.driver?.askOnSuccess == true,
-                asksOnFailure = completionStep?.failure?.askOnFailure == true,
+                asksOnSuccess = completionStep?.driver?.deliveryQualitySurvey == true,
+                asksOnFailure = completionStep?.failure?.deliveryQualitySurvey == true,
             )
         }
 }
