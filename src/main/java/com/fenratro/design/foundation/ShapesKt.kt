@@ -1,3 +1,5 @@
+@file:JvmName("ShapesKt")
+
 package com.fenratro.design.foundation
 
 /**

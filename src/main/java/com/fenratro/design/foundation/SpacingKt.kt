@@ -1,3 +1,5 @@
+@file:JvmName("SpacingKt")
+
 package com.fenratro.design.foundation
 
 /**

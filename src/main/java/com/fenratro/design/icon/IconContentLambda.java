@@ -32,10 +32,10 @@ public final class IconContentLambda implements Function2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       ((Number) changed).intValue();
-      // changedFlags always gets its lowest bit set before RecomposeScopeImplKt.a, so 6 becomes 7
+      // changedFlags always gets its lowest bit set before updateChangedFlags, so 6 becomes 7
       // and 7 stays 7. defaultFlags is passed through unchanged.
       IconKt.DrawIcon(iconRes, contentDescription, modifier, tint, (Composer) composer,
-            RecomposeScopeImplKt.a(changedFlags | 1), defaultFlags);
+            RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
       return Unit.INSTANCE;
    }
 }

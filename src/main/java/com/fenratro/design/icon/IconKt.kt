@@ -1,3 +1,5 @@
+@file:JvmName("IconKt")
+
 package com.fenratro.design.icon
 
 import androidx.compose.material3.Icon
@@ -12,9 +14,10 @@ import androidx.compose.ui.res.painterResource
  * own colours.
  */
 @Composable
+@JvmName("DrawIcon")
 fun DrawIcon(
     iconRes: Int,
-    contentDescription: String,
+    contentDescription: String?,
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current
 ) {

@@ -1,3 +1,5 @@
+@file:JvmName("FenratroAppThemeKt")
+
 package com.fenratro.design.theme
 
 import android.database.ContentObserver
@@ -49,49 +51,53 @@ fun FenratroAppTheme(
         if (darkTheme) {
             Colors(
                 brand = BrandColors(
-                    light = seedColor,
-                    dark = Palette.darkBrand,
-                    default = Palette.darkBrand.copy(alpha = 0.56f).compositeOver(seedColor),
-                    selection = Palette.darkInteractive
+                    primary = seedColor,
+                    onPrimary = Palette.darkBrand,
+                    primaryHighlighted = Palette.darkBrand.copy(alpha = 0.56f).compositeOver(seedColor),
+                    primaryDisabled = Palette.darkInteractive
                 ),
                 neutral = NeutralColors(
-                    sectionBackground = Palette.darkSectionBackground,
-                    mainBackground = Palette.darkMainBackground,
-                    surface = Palette.darkSurface,
-                    text = Palette.darkText,
-                    strongContrastedText = Palette.darkContrastedText,
-                    weakContrastedText = Palette.darkContrastedText,
-                    interactive = Palette.darkInteractive,
+                    background = Palette.darkSectionBackground,
+                    surface = Palette.darkMainBackground,
+                    surfaceVariant = Palette.darkSurface,
+                    textPrimary = Palette.darkText,
+                    textSecondary = Palette.darkContrastedText,
+                    icon = Palette.darkContrastedText,
+                    border = Palette.darkInteractive,
                     disabled = Palette.darkInteractive,
-                    outline = Palette.darkSurface
+                    divider = Palette.darkSurface
                 ),
                 status = StatusColors(
-                    info = Palette.darkInfo,
-                    infoHighlightedContainer = Palette.darkInfoHighlightedContainer,
-                    purple = Palette.darkPurple,
-                    purpleHighlightedContainer = Palette.darkPurpleHighlightedContainer,
-                    yellow = Palette.darkYellow,
-                    yellowHighlightedContainer = Palette.darkYellowHighlightedContainer,
-                    teal = Palette.darkTeal,
-                    tealHighlightedContainer = Palette.darkTealHighlightedContainer,
+                    pending = Palette.darkInfo,
+                    prepared = Palette.darkInfoHighlightedContainer,
+                    inDelivery = Palette.darkPurple,
+                    delivered = Palette.darkPurpleHighlightedContainer,
+                    partiallyDelivered = Palette.darkYellow,
+                    failed = Palette.darkYellowHighlightedContainer,
+                    pickedUp = Palette.darkTeal,
+                    arrived = Palette.darkTealHighlightedContainer,
                 ),
                 alert = AlertColors(
-                    error = Palette.darkText,
-                    errorHighlightedContainer = Palette.darkErrorHighlightedContainer,
-                    success = Palette.darkSuccess,
-                    successHighlightedContainer = Palette.darkSectionBackground
+                    helperTextContainer = Palette.darkText,
+                    warningContainer = Palette.darkErrorHighlightedContainer,
+                    errorContainer = Palette.darkSuccess,
+                    onContainer = Palette.darkSectionBackground
                 ),
                 action = ActionColors(
-                    default = Palette.darkPurpleHighlightedContainer,
-                    highlightedDefault = Palette.darkBrand,
-                    selected = Palette.darkYellowHighlightedContainer,
-                    highlightedSelected = Palette.darkBrand
+                    positive = Palette.darkPurpleHighlightedContainer,
+                    onPositive = Palette.darkBrand,
+                    negative = Palette.darkYellowHighlightedContainer,
+                    onNegative = Palette.darkBrand,
+                    primary = Palette.darkText,
+                    onPrimary = Palette.darkMainBackground,
+                    secondary = Palette.darkSurface,
+                    onSecondary = Palette.darkText
                 ),
-                isSystemInDarkTheme = true
+                isDark = true
             )
         } else {
             // In light mode every role is derived from the seed colour.
-            seedColor.lightColors()
+            lightColors(seedColor)
         }
     }
 

@@ -31,9 +31,9 @@ public final class FenratroAppThemeLambda implements Function2 {
    public Object invoke(Object composer, Object changed) {
       ((Number) changed).intValue();
       // The flag value is the fixed 3073 (3072 | 1) on every call, whatever changed value invoke
-      // receives.
+      // receives; no parameter is defaulted.
       FenratroAppThemeKt.FenratroAppTheme(branding, formatterFactory, darkTheme, content, (Composer) composer,
-            RecomposeScopeImplKt.a(3073));
+            RecomposeScopeImplKt.updateChangedFlags(3073), 0);
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
@@ -12,6 +13,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
+import com.fenratro.design.icon.DrawIcon
 import com.fenratro.design.icon.FenratroIcon
 import com.fenratro.design.theme.FenratroTheme
 import androidx.compose.material3.Button as FilledButton
@@ -54,7 +56,7 @@ fun Button(
     // The disabled color comes from the brand palette whatever the tone, so all disabled buttons
     // look alike.
     val disabledContainer = colors.brand.primaryDisabled
-    val newShape = FenratroTheme.shapes.button
+    val newShape = RoundedCornerShape(cornerRadius)
     val newModifier = modifier
         .defaultMinSize(minHeight = size.minHeight)
     // Only Regular gets 24dp horizontal and 8dp vertical padding; every other size gets 16dp and
@@ -79,10 +81,10 @@ fun Button(
     // drawn.
     val buttonContent: @Composable RowScope.() -> Unit = {
         if (icon != null) {
-            FenratroIcon(icon = icon)
+            DrawIcon(iconRes = icon.resId, contentDescription = null)
             FenratroSpacer(16)
         }
-        FenratroText(text = label)
+        Text(text = label)
     }
 
     when (style) {
@@ -97,7 +99,7 @@ fun Button(
             // disabled border.
             val newBorderColor = when {
                 !enabled -> colors.brand.primaryDisabled
-                style == ButtonStyle.OutlinedNeutral -> colors.neutral.primaryHighlighted
+                style == ButtonStyle.OutlinedNeutral -> colors.neutral.border
                 else -> container
             }
             val newBorder = BorderStroke(

@@ -56,11 +56,11 @@ public final class ExposedDropdownMenuLambda implements Function3 {
         if ((changed & 6) == 0) {
             // Bit 8 of changed picks which of the two composer checks is used. A true result adds
             // 4 to the flags, otherwise 2.
-            flags = changed | (((changed & 8) == 0 ? ((GapComposer) composer).f(exposedDropdownMenuBoxScope) : ((GapComposer) composer).h(exposedDropdownMenuBoxScope)) ? 4 : 2);
+            flags = changed | (((changed & 8) == 0 ? ((GapComposer) composer).changed(exposedDropdownMenuBoxScope) : ((GapComposer) composer).changedInstance(exposedDropdownMenuBoxScope)) ? 4 : 2);
         }
         // The second argument is false only when flags & 19 equals exactly 18. For example, flags
         // 18 gives false, while flags 19 or 20 gives true.
-        if (((GapComposer) composer).N(flags & 1, (flags & 19) != 18)) {
+        if (((GapComposer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
             String text = this.value;
             // A null value is shown as empty text, but the menu content below still receives the
             // original this.value, null included.
@@ -68,29 +68,29 @@ public final class ExposedDropdownMenuLambda implements Function3 {
                 text = "";
             }
             Modifier modifier = exposedDropdownMenuBoxScope.b(SizeKt.a);
-            TextStyle labelLarge = FenratroTheme.typography(composer).labelLarge;
-            CornerBasedShape cornerShape = FenratroTheme.shapes(composer).medium;
+            TextStyle labelLarge = FenratroTheme.INSTANCE.getTypography(composer, 6).getAction();
+            CornerBasedShape cornerShape = FenratroTheme.INSTANCE.getShapes(composer, 6).getMedium();
             TextFieldColors textFieldColors = TextFieldKt.textFieldColors(composer);
-            Object remembered = ((GapComposer) composer).K();
-            // A new object is built only when the value read back equals Composer.Companion.a.
+            Object remembered = ((GapComposer) composer).rememberedValue();
+            // A new object is built only when the value read back equals Composer.Companion.getEmpty().
             // Otherwise the one from an earlier pass is reused, so the callback keeps its identity
             // across passes.
-            if (remembered == Composer.Companion.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new androidx.work.impl.model.e(24);
                 ( (GapComposer) composer ).f0( remembered );
             }
-            OutlinedTextFieldKt.a( text, (Function1) remembered, modifier, true, labelLarge, ComposableLambdaKt.b( 966604236, new TextContentLambda( this.label, this.colors, 0 ), composer ), ComposableLambdaKt.b( 567097806, new androidx.compose.foundation.contextmenu.d( this.colors, 3, this.expandedState ), composer ), this.enabled, null, null, null, true, 0, 0, cornerShape, textFieldColors, composer, 817913904, 12582912, 1957184 );
+            OutlinedTextFieldKt.a( text, (Function1) remembered, modifier, true, labelLarge, ComposableLambdaKt.rememberComposableLambda(966604236, true, new TextContentLambda( this.label, this.colors, 0 ), composer, 54), ComposableLambdaKt.rememberComposableLambda(567097806, true, new androidx.compose.foundation.contextmenu.d( this.colors, 3, this.expandedState ), composer, 54), this.enabled, null, null, null, true, 0, 0, cornerShape, textFieldColors, composer, 817913904, 12582912, 1957184 );
             // Read on every pass, so the menu follows whatever the shared expandedState currently
             // holds.
             boolean expanded = ( (Boolean) this.expandedState.getValue() ).booleanValue();
             Object remembered2 = ( (GapComposer) composer ).K();
-            if (remembered2 == Composer.Companion.a) {
+            if (remembered2 == Composer.Companion.getEmpty()) {
                 remembered2 = new androidx.compose.foundation.text.contextmenu.provider.d( this.expandedState, 1 );
                 ( (GapComposer) composer ).f0( remembered2 );
             }
             // (flags << 3) & 112 moves the scope's low change bits up by three places. For
             // example, flags 4 gives 32, and OR-ed with 6 that makes 38.
-            exposedDropdownMenuBoxScope.a( expanded, (Function0) remembered2, null, null, false, FenratroTheme.shapes( composer ).small, this.colors.surface, 0.0f, ComposableLambdaKt.b( -1439198553, new ScannerMenuContent( this.options, this.value, this.onOptionSelected, this.colors, this.expandedState ), composer ), composer, 48, (flags << 3) & 112 | 6 );
+            exposedDropdownMenuBoxScope.a( expanded, (Function0) remembered2, null, null, false, FenratroTheme.INSTANCE.getShapes(composer, 6).getSmall(), this.colors.surface, 0.0f, ComposableLambdaKt.rememberComposableLambda(-1439198553, true, new ScannerMenuContent( this.options, this.value, this.onOptionSelected, this.colors, this.expandedState ), composer, 54), composer, 48, (flags << 3) & 112 | 6 );
         } else {
             ( (GapComposer) composer ).Q();
         }

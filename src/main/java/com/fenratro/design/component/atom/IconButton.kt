@@ -16,6 +16,7 @@ import androidx.compose.material3.IconButton as MaterialIconButton
  * Icon button drawing [iconId] in [color], using the neutral disabled color when not enabled.
  */
 @Composable
+@JvmName("IconButton")
 fun IconButton(
     iconId: Int,
     contentDescription: String,

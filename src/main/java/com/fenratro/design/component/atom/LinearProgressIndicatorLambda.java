@@ -27,7 +27,7 @@ public final class LinearProgressIndicatorLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // This call takes a single flag word: the stored changed value with its lowest bit set,
         // converted before the call.
-        LinearProgressIndicatorKt.LinearProgressIndicator(this.progress, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        LinearProgressIndicatorKt.LinearProgressIndicator(this.progress, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

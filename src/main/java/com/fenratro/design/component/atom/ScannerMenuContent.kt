@@ -46,7 +46,7 @@ internal fun ScannerMenuContent(
                 Text(
                     text = item,
                     style = FenratroTheme.typography.body,
-                    color = internal.contentPrimary
+                    color = internal.textPrimary
                 )
             },
             onClick = {
@@ -57,9 +57,9 @@ internal fun ScannerMenuContent(
             trailingIcon = if (isSelected) {
                 {
                     DrawIcon(
-                        icon = R.drawable.design_ic_check_24dp,
+                        iconRes = R.drawable.design_ic_check_24dp,
                         contentDescription = null,
-                        iconColor = internal.contentPrimary
+                        tint = internal.textPrimary
                     )
                 }
             } else {
@@ -83,9 +83,9 @@ internal fun ScannerViewportContent(
     isActive: MutableState<Boolean>,
     state: MutableState<ScannerState>
 ): @Composable BoxScope.() -> Unit = {
-    val cameraPreview = (binding as DefaultScannerController).cameraPreview
+    val cameraPreview = (binding as DefaultScannerController).preview
     if (isActive.value &&
-        state.value.method == ScanMethod.CAMERA &&
+        state.value.currentMethod == ScanMethod.CAMERA &&
         state.value.status != ScannerStatus.PermissionMissing &&
         cameraPreview != null
     ) {

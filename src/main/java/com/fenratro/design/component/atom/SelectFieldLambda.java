@@ -37,7 +37,7 @@ public final class SelectFieldLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Always passes the constant 24577 through updateChangedFlags, whatever flags the
         // constructor or the caller received.
-        SelectFieldKt.SelectField(this.value, this.items, this.onSelect, this.label, this.modifier, this.enabled, this.error, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(24577));
+        SelectFieldKt.SelectField(this.value, this.items, this.onSelect, this.label, this.modifier, this.enabled, this.error, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(24577), 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.fenratro.design.theme.FenratroTheme
 
 @Composable
+@JvmName("Text")
 fun Text(
     text: String,
     modifier: Modifier = Modifier,

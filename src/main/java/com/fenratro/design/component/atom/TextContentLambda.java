@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two text slots, chosen by branch. Branch 0 uses textSecondary and any other
- * value uses textPrimary, both in labelLarge.
+ * value uses textPrimary, both in the action style (Material labelLarge).
  */
 public final class TextContentLambda implements Function2 {
     public final int branch;
@@ -35,20 +35,20 @@ public final class TextContentLambda implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 // The second argument is false only when changed & 3 is exactly 2. Changed 2 gives
                 // false, while 0, 1 or 3 give true.
-                if (((GapComposer) composer).N(changed & 1, (changed & 3) != 2)) {
-                    TextKt.Text(text, null, FenratroTheme.typography(composer).labelLarge, neutralColors.textSecondary, null, 0, 0, composer, 0, 114);
+                if (((GapComposer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+                    TextKt.Text(text, null, FenratroTheme.INSTANCE.getTypography(composer, 6).getAction(), neutralColors.textSecondary, null, 0, 0, composer, 0, 114);
                 } else {
-                    ((GapComposer) composer).Q();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
-                if (((GapComposer) composer2).N(changed2 & 1, (changed2 & 3) != 2)) {
-                    TextKt.Text(text, null, FenratroTheme.typography(composer2).labelLarge, neutralColors.textPrimary, null, 0, 0, composer2, 0, 114);
+                if (((GapComposer) composer2).shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    TextKt.Text(text, null, FenratroTheme.INSTANCE.getTypography(composer2, 6).getAction(), neutralColors.textPrimary, null, 0, 0, composer2, 0, 114);
                 } else {
-                    ((GapComposer) composer2).Q();
+                    ((GapComposer) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -54,7 +54,7 @@ fun TextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
-        shape = FenratroTheme.shapes.textField,
+        shape = FenratroTheme.shapes.small,
         colors = textFieldColors(),
     )
 }

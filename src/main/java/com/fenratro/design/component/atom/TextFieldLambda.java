@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for TextField that holds one call's arguments. The trailingAction field is
- * typed to TrailingAction$Clear only.
+ * typed to TrailingAction.Clear only.
  */
 public final class TextFieldLambda implements Function2 {
     public final String value;
     public final Function1 onValueChange;
-    public final TrailingAction$Clear trailingAction;
+    public final TrailingAction.Clear trailingAction;
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
@@ -28,7 +28,7 @@ public final class TextFieldLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public TextFieldLambda(String value, Function1 onValueChange, TrailingAction$Clear trailingAction, Modifier modifier, boolean enabled, boolean readOnly, boolean singleLine, int maxLines, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int changed, int changed2) {
+    public TextFieldLambda(String value, Function1 onValueChange, TrailingAction.Clear trailingAction, Modifier modifier, boolean enabled, boolean readOnly, boolean singleLine, int maxLines, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int changed, int changed2) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.trailingAction = trailingAction;

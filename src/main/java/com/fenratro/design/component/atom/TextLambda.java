@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for Text. Overflow and maxLines are both plain ints, so swapping them would
- * compile without error.
+ * Restart callback for Text. Overflow and maxLines are both plain ints, so they are passed in
+ * Text's order: maxLines, then overflow.
  */
 public final class TextLambda implements Function2 {
     public final String text;
@@ -41,7 +41,7 @@ public final class TextLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Drops the incoming flag and forwards the stored first word with its lowest bit set and
         // converted. changed2 is forwarded as stored.
-        TextKt.Text(this.text, this.modifier, this.style, this.color, this.textAlign, this.overflow, this.maxLines, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
+        TextKt.Text(this.text, this.modifier, this.style, this.color, this.textAlign, this.maxLines, this.overflow, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
         return Unit.INSTANCE;
     }
 }

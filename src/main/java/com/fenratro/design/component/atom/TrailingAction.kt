@@ -3,7 +3,7 @@ package com.fenratro.design.component.atom
 /**
  * Describes the action shown at the trailing end of an input field.
  */
-internal sealed class TrailingAction {
+sealed class TrailingAction {
     /** No trailing action is shown. */
     data object None : TrailingAction()
 

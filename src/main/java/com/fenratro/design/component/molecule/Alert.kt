@@ -42,12 +42,12 @@ fun Alert(
 ) {
     val spacing = FenratroTheme.spacing
     val alert = FenratroTheme.colors.alert
-    val contentColor = alert.content
+    val contentColor = alert.onContainer
     // Both whens are exhaustive over AlertStyle, so a new style must be added to each.
     val containerColor = when (style) {
-        AlertStyle.Info -> alert.infoBackground
-        AlertStyle.Alert -> alert.alertBackground
-        AlertStyle.Warning -> alert.warningBackground
+        AlertStyle.Info -> alert.helperTextContainer
+        AlertStyle.Alert -> alert.errorContainer
+        AlertStyle.Warning -> alert.warningContainer
     }
     val icon = when (style) {
         AlertStyle.Info -> R.drawable.design_ic_info_24dp
@@ -58,7 +58,7 @@ fun Alert(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(containerColor, FenratroTheme.shapes.container)
+            .background(containerColor, FenratroTheme.shapes.medium)
             .padding(spacing.medium),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(spacing.small)
@@ -66,9 +66,9 @@ fun Alert(
         // The outer Row is top-aligned, so the icon stays level with the first line when the text
         // wraps.
         DrawIcon(
-            icon = icon,
+            iconRes = icon,
             contentDescription = null,
-            iconColor = contentColor
+            tint = contentColor
         )
 
         // Takes the width left after the icon and centers the text and action against each other.

@@ -39,7 +39,7 @@ fun ChoiceRow(
     enabled: Boolean = true
 ) {
     val spacing = FenratroTheme.spacing
-    val contentColor = FenratroTheme.colors.neutral.contentPrimary
+    val contentColor = FenratroTheme.colors.neutral.textPrimary
     // selectable comes before padding, so the inset area is part of the touch target. Rows are at
     // least 56 dp tall.
     Row(
@@ -69,11 +69,11 @@ fun ChoiceRow(
         // selection changes. The icon has no description; selection is exposed through the
         // selectable semantics.
         DrawIcon(
-            icon = R.drawable.design_ic_check_24dp,
+            iconRes = R.drawable.design_ic_check_24dp,
             contentDescription = null,
             modifier = Modifier
                 .alpha(if (selected) 1f else 0f),
-            iconColor = contentColor
+            tint = contentColor
         )
     }
 }

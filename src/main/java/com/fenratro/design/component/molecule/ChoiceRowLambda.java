@@ -35,7 +35,7 @@ public final class ChoiceRowLambda implements Function2 {
         ((Integer) obj2).getClass();
         // changed | 1 sets bit 0 before updateChangedFlags, so 4 becomes 5; defaults is passed
         // through unchanged.
-        ChoiceRowKt.ChoiceRow(this.label, this.enabled, this.onClick, this.modifier, this.selected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ChoiceRowKt.ChoiceRow(this.label, this.selected, this.onClick, this.modifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

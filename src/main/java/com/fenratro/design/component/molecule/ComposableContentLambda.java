@@ -29,10 +29,10 @@ public final class ComposableContentLambda implements Function2 {
             case 0: {
                 GapComposer gapComposer = (GapComposer) composer;
                 // Runs the wrapped content unless the composer can skip this group.
-                if (gapComposer.N(changed & 1, (changed & 3) != 2)) {
+                if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     function2.invoke(gapComposer, 0);
                 } else {
-                    gapComposer.Q();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -40,10 +40,10 @@ public final class ComposableContentLambda implements Function2 {
                 GapComposer gapComposer2 = (GapComposer) composer;
                 // The second argument reads the low two bits of changed: a value of 2 gives false,
                 // while 0, 1 or 3 give true.
-                if (gapComposer2.N(changed & 1, (changed & 3) != 2)) {
+                if (gapComposer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     function2.invoke(gapComposer2, 0);
                 } else {
-                    gapComposer2.Q();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

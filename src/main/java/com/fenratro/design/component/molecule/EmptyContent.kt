@@ -43,7 +43,7 @@ fun EmptyContent(
         Text(
             text = text,
             style = FenratroTheme.typography.body,
-            color = neutral.contentSecondary,
+            color = neutral.textSecondary,
             textAlign = TextAlign.Center
         )
 

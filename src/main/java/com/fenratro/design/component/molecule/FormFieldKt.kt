@@ -1,3 +1,5 @@
+@file:JvmName("FormFieldKt")
+
 package com.fenratro.design.component.molecule
 
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +37,7 @@ fun formField(
 
   val labelStyle = FenratroTheme.typography.label
 
-  val supportingStyle = FenratroTheme.typography.caption
+  val supportingStyle = FenratroTheme.typography.label
 
   Column(
     modifier = modifier.semantics(mergeDescendants = false) {

@@ -1,3 +1,5 @@
+@file:JvmName("LabeledProgressIndicatorKt")
+
 package com.fenratro.design.component.molecule
 
 import androidx.compose.foundation.layout.Arrangement

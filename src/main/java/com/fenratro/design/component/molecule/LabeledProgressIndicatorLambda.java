@@ -25,7 +25,7 @@ public final class LabeledProgressIndicatorLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The flags are always built from 1 here.
-        LabeledProgressIndicatorKt.LabeledProgressIndicator(this.text, this.progress, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        LabeledProgressIndicatorKt.labeledProgressIndicator(this.text, this.progress, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

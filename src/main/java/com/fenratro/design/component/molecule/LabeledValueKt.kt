@@ -1,3 +1,5 @@
+@file:JvmName("LabeledValueKt")
+
 package com.fenratro.design.component.molecule
 
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +33,7 @@ fun labeledValue(
   ) {
     Text(
       text = label,
-      style = FenratroTheme.typography.caption,
+      style = FenratroTheme.typography.label,
       color = FenratroTheme.colors.neutral.textSecondary
     )
     Text(

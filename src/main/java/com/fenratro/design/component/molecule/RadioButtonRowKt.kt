@@ -1,3 +1,5 @@
+@file:JvmName("RadioButtonRowKt")
+
 package com.fenratro.design.component.molecule
 
 import androidx.compose.foundation.layout.Arrangement

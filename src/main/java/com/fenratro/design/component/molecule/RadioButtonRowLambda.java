@@ -30,7 +30,7 @@ public final class RadioButtonRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The flags are always built from 1 here.
-        RadioButtonRowKt.RadioButtonRow(this.text, this.enabled, this.onClick, this.modifier, this.selected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        RadioButtonRowKt.radioButtonRow(this.text, this.selected, this.onClick, this.modifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

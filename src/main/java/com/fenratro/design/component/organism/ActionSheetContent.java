@@ -67,18 +67,18 @@ public final class ActionSheetContent implements Function3 {
         columnScope.getClass();
         // Mask 6 covers bits 1 and 2 for columnScope. When clear they are filled in as 4 or 2.
         if ((intValue & 6) == 0) {
-            intValue |= ((GapComposer) composer).f(columnScope) ? 4 : 2;
+            intValue |= ((GapComposer) composer).changed(columnScope) ? 4 : 2;
         }
         GapComposer gapComposer = (GapComposer) composer;
         // 19 is 16 | 2 | 1, so the second argument is false only for bit patterns like 18, with
         // bits 4 and 1 set and bit 0 clear.
-        if (gapComposer.N(intValue & 1, (intValue & 19) != 18)) {
+        if (gapComposer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // spacing is only null-checked. The title padding is fixed at 24, 24, 24, 16.
             this.spacing.getClass();
             Modifier modifier = Modifier.Companion.a;
             Modifier titleModifier = PaddingKt.i(modifier, 24.0f, 24.0f, 24.0f, 16.0f);
-            TextStyle titleStyle = FenratroTheme.getTypography(gapComposer).title;
-            long primaryColor = FenratroTheme.getColors(gapComposer).textGroup.primary;
+            TextStyle titleStyle = FenratroTheme.INSTANCE.getTypography(gapComposer, 6).getTitle();
+            long primaryColor = FenratroTheme.INSTANCE.getColors(gapComposer, 6).textGroup.primary;
             // Text mask 112 leaves bit 1 clear, so titleModifier is used rather than defaulted.
             TextKt.Text(this.title, titleModifier, titleStyle, primaryColor, null, 0, 0, gapComposer, 0, 112);
             DividerKt.Divider(null, null, gapComposer, 0, 3);
@@ -133,7 +133,7 @@ public final class ActionSheetContent implements Function3 {
             ButtonKt.Button(this.primaryButtonText, this.onPrimaryClick, rowScopeInstance.a(modifier), ButtonStyle.Filled, null, null, this.primaryEnabled, null, gapComposer, 3072, 176);
             gapComposer.p(true);
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ActionSheetKt")
+
 package com.fenratro.design.component.organism
 
 import androidx.compose.foundation.background
@@ -60,9 +62,9 @@ internal fun ActionSheetContent(
                 verticalAlignment = Alignment.CenterVertically
 
             ) {
-                DrawIcon(it.iconResId, null, tint = neutralColors.icon)
+                DrawIcon(it.icon.resId, null, tint = neutralColors.icon)
                 Text(
-                    label = it.label,
+                    text = it.label,
                     style = FenratroTheme.typography.body,
                     color = neutralColors.textPrimary
                 )

@@ -12,6 +12,7 @@ import com.fenratro.design.foundation.Spacing;
 import com.fenratro.design.foundation.color.NeutralColors;
 import com.fenratro.design.theme.FenratroTheme;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -54,35 +55,35 @@ public final class AlertDialogContentLambda implements Function3 {
         GapComposer gapComposer = (GapComposer) composer;
         // This lambda takes a scope first, so the mask is 0x11 rather than 3: changed=16 gives
         // false, while 0 or 17 give true.
-        if (gapComposer.N(changed & 1, (changed & 0x11) != 16)) {
-            Modifier.Companion companion = Modifier.Companion.a;
+        if (gapComposer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             String title = this.title;
             NeutralColors neutralColors = this.colors;
             Spacing spacing = this.spacing;
             // A null title draws nothing and also drops its 8-unit gap.
             if (title != null) {
-                gapComposer.V(-975376063);
-                TextKt.Text(title, null, FenratroTheme.typography(gapComposer).title, neutralColors.titleText, null, 0, 0, gapComposer, 0, 114);
+                gapComposer.startReplaceGroup(-975376063);
+                TextKt.Text(title, null, FenratroTheme.INSTANCE.getTypography(gapComposer, 6).getTitle(), neutralColors.titleText, null, 0, 0, gapComposer, 0, 114);
                 // Throws if spacing is null, even though the gap sizes below are fixed numbers and
                 // never read from it.
                 spacing.getClass();
                 SpacerKt.a(gapComposer, SizeKt.c(companion, 8.0f));
-                gapComposer.p(false);
+                gapComposer.endReplaceGroup();
             } else {
-                gapComposer.V(-975200200);
-                gapComposer.p(false);
+                gapComposer.startReplaceGroup(-975200200);
+                gapComposer.endReplaceGroup();
             }
             // A null text drops both the body and the 24-unit gap after it.
             String text = this.text;
             if (text != null) {
-                gapComposer.V(-975160706);
-                TextKt.Text(text, null, FenratroTheme.typography(gapComposer).body, neutralColors.bodyText, null, 0, 0, gapComposer, 0, 114);
+                gapComposer.startReplaceGroup(-975160706);
+                TextKt.Text(text, null, FenratroTheme.INSTANCE.getTypography(gapComposer, 6).getBody(), neutralColors.bodyText, null, 0, 0, gapComposer, 0, 114);
                 spacing.getClass();
                 SpacerKt.a(gapComposer, SizeKt.c(companion, 24.0f));
-                gapComposer.p(false);
+                gapComposer.endReplaceGroup();
             } else {
-                gapComposer.V(-974981960);
-                gapComposer.p(false);
+                gapComposer.startReplaceGroup(-974981960);
+                gapComposer.endReplaceGroup();
             }
             // In every branch, each V call is matched by exactly one p(false); keep them paired
             // when adding or changing branches.
@@ -94,35 +95,34 @@ public final class AlertDialogContentLambda implements Function3 {
             // The actions style picks a row or a column of buttons.
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    gapComposer.V(1076928419);
-                    gapComposer.p(false);
-                    com.google.gson.internal.c.r();
-                    return null;
+                    gapComposer.startReplaceGroup(1076928419);
+                    gapComposer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
-                gapComposer.V(-974794441);
+                gapComposer.startReplaceGroup(-974794441);
                 // In the column layout, a missing text still gets a 24-unit gap, so the buttons
                 // always have 24 units above them.
                 if (text == null) {
-                    gapComposer.V(1076934907);
+                    gapComposer.startReplaceGroup(1076934907);
                     spacing.getClass();
                     SpacerKt.a(gapComposer, SizeKt.c(companion, 24.0f));
                 } else {
-                    gapComposer.V(-974709160);
+                    gapComposer.startReplaceGroup(-974709160);
                 }
-                gapComposer.p(false);
+                gapComposer.endReplaceGroup();
                 AlertDialogKt.DialogButtonColumn(confirmLabel, onConfirm, dismissLabel, onDismiss, gapComposer, 0);
                 // The first p(false) above closes the inner text choice; this one closes the outer
                 // column group.
-                gapComposer.p(false);
+                gapComposer.endReplaceGroup();
             } else {
                 // The row layout adds no gap of its own and relies on the text's 24-unit gap, if
                 // there is one.
-                gapComposer.V(1076930087);
+                gapComposer.startReplaceGroup(1076930087);
                 AlertDialogKt.DialogButtonRow(confirmLabel, onConfirm, dismissLabel, onDismiss, gapComposer, 0);
-                gapComposer.p(false);
+                gapComposer.endReplaceGroup();
             }
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("AlertDialogKt")
+
 package com.fenratro.design.component.organism
 
 import androidx.compose.foundation.layout.Arrangement
@@ -47,26 +49,26 @@ fun AlertDialog(
             modifier = modifier.wrapContentSize(),
         ) {
             Column(
-                modifier = Modifier.padding(spacing.space16),
+                modifier = Modifier.padding(spacing.medium),
                 verticalArrangement = Arrangement.spacedBy(spacing.space12),
                 horizontalAlignment = Alignment.Start,
             ) {
                 if (title != null) {
                     Text(
-                        label = title,
+                        text = title,
                         style = FenratroTheme.typography.title,
                     )
                 }
                 if (text != null) {
                     Text(
-                        label = text,
+                        text = text,
                         style = FenratroTheme.typography.body,
                         color = dialogColors.textSecondary,
                     )
                 }
                 // This Spacer is itself a child of the spacedBy column. So the gap above the
                 // buttons is space12 + space16 + space12, not space16 alone.
-                Spacer(modifier = Modifier.height(spacing.space16))
+                Spacer(modifier = Modifier.height(spacing.medium))
                 // When actions is null, no buttons are drawn, and confirmLabel and onConfirm go
                 // unused.
                 when (actions) {
@@ -91,7 +93,7 @@ fun AlertDialog(
 }
 
 @Composable
-private fun DialogButtonRow(
+internal fun DialogButtonRow(
     confirmLabel: String,
     onConfirm: () -> Unit,
     dismissLabel: String?,
@@ -119,7 +121,7 @@ private fun DialogButtonRow(
 }
 
 @Composable
-private fun DialogButtonColumn(
+internal fun DialogButtonColumn(
     confirmLabel: String,
     onConfirm: () -> Unit,
     dismissLabel: String?,

@@ -43,7 +43,7 @@ public final class AlertDialogLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 set, so 0 becomes 1; defaults is passed through as given.
-        AlertDialogKt.AlertDialog(this.title, this.text, this.onConfirm, this.onDismiss, this.modifier, this.confirmLabel, this.dismissLabel, this.onExtra, this.actions, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        AlertDialogKt.AlertDialog(this.title, this.confirmLabel, this.onConfirm, this.onDismiss, this.modifier, this.text, this.dismissLabel, this.onExtra, this.actions, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

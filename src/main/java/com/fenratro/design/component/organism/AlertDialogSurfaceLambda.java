@@ -49,15 +49,15 @@ public final class AlertDialogSurfaceLambda implements Function2 {
         GapComposer gapComposer = (GapComposer) composer;
         // Reads the low two bits of changed: 2 takes the else branch, while 0, 1 and 3 draw the
         // dialog.
-        if (gapComposer.N(changed & 1, (changed & 3) != 2)) {
+        if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Wraps the dialog content in the shared dialog surface.
-            ComposableLambdaImpl content = ComposableLambdaKt.b(944136330, new AlertDialogContentLambda(this.title, this.colors, this.spacing, this.text, this.actions, this.confirmLabel, this.onConfirm, this.dismissLabel, this.onDismiss), gapComposer);
+            ComposableLambdaImpl content = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(944136330, true, new AlertDialogContentLambda(this.title, this.colors, this.spacing, this.text, this.actions, this.confirmLabel, this.onConfirm, this.dismissLabel, this.onDismiss), gapComposer, 54);
             // A new content lambda is built on every pass that draws, so it always sees the
             // current field values. 48 goes out without bit 0 set, unlike the 49 that
             // OverlayComposableLambda uses.
             DialogSurfaceKt.DialogSurface(this.modifier, content, gapComposer, 48);
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import com.fenratro.design.theme.FenratroTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -26,12 +27,12 @@ import kotlin.jvm.functions.Function3;
 public final class ButtonColumnContent implements Function3 {
     public final String label;
     public final Spacing spacing;
-    public final ComposableLambdaImpl content;
+    public final Function2 content;
     public final String buttonText;
     public final Function0 onClick;
     public final boolean enabled;
 
-    public ButtonColumnContent(ComposableLambdaImpl content, Spacing spacing, String label, String buttonText, Function0 onClick, boolean enabled) {
+    public ButtonColumnContent(Function2 content, Spacing spacing, String label, String buttonText, Function0 onClick, boolean enabled) {
         this.label = label;
         this.spacing = spacing;
         this.content = content;
@@ -49,25 +50,25 @@ public final class ButtonColumnContent implements Function3 {
         // Mask 6 covers bits 1 and 2, which describe columnScope. When both are clear they are
         // filled in as 4 or 2.
         if ((intValue & 6) == 0) {
-            intValue |= ((GapComposer) composer).f(columnScope) ? 4 : 2;
+            intValue |= ((GapComposer) composer).changed(columnScope) ? 4 : 2;
         }
         GapComposer gapComposer = (GapComposer) composer;
         // 19 is 16 | 2 | 1, so the second argument is false only when bits 4 and 1 are set and bit
         // 0 is clear, for example 18.
-        if (gapComposer.N(intValue & 1, (intValue & 19) != 18)) {
-            TextStyle bodyStyle = FenratroTheme.getTypography(gapComposer).body;
-            long primaryColor = FenratroTheme.getColors(gapComposer).textGroup.primary;
+        if (gapComposer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+            TextStyle bodyStyle = FenratroTheme.INSTANCE.getTypography(gapComposer, 6).getBody();
+            long primaryColor = FenratroTheme.INSTANCE.getColors(gapComposer, 6).textGroup.primary;
             // Text mask 114 sets bit 1, so the null modifier is defaulted.
             TextKt.Text(this.label, null, bodyStyle, primaryColor, null, 0, 0, gapComposer, 0, 114);
             // spacing is only null-checked. The 24 and 16 gaps are fixed whatever it holds.
             this.spacing.getClass();
             SpacerKt.a(gapComposer, SizeKt.c(Modifier.Companion.a, 24.0f));
-            // intValue & 14 passes bits 1 to 3, the columnScope state, on to the content.
-            this.content.invoke(columnScope, gapComposer, Integer.valueOf(intValue & 14));
+            // The dialog's content takes no scope, so it is invoked with the composer alone.
+            this.content.invoke(gapComposer, Integer.valueOf(0));
             SpacerKt.a(gapComposer, SizeKt.c(Modifier.Companion.a, 16.0f));
             ButtonKt.Button(this.buttonText, this.onClick, SizeKt.a, ButtonStyle.Filled, null, null, this.enabled, null, gapComposer, 3456, 176);
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

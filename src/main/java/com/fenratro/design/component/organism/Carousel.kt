@@ -34,7 +34,7 @@ public fun Carousel(
     // scrollToPage suspends, so the clicks launch it in a scope tied to this composition.
     val scope = rememberCoroutineScope()
     val colors = FenratroTheme.colors
-    val chevronTint = colors.content.icon
+    val chevronTint = colors.neutral.icon
     Column(modifier = modifier.fillMaxWidth()) {
         // weight(1f) gives the pager all height left after the control row is measured.
         HorizontalPager(
@@ -54,7 +54,7 @@ public fun Carousel(
                 contentDescription = previousDescription,
                 onClick = { scope.launch { pagerState.scrollToPage(pagerState.currentPage - 1) } },
                 enabled = pagerState.currentPage > 0,
-                tint = chevronTint
+                color = chevronTint
             )
             Box(
                 modifier = Modifier.weight(1f),
@@ -66,7 +66,7 @@ public fun Carousel(
                 contentDescription = nextDescription,
                 onClick = { scope.launch { pagerState.scrollToPage(pagerState.currentPage + 1) } },
                 enabled = pagerState.currentPage < pagerState.pageCount - 1,
-                tint = chevronTint
+                color = chevronTint
             )
         }
     }

@@ -16,13 +16,13 @@ public fun DialogSurface(
     content: @Composable ColumnScope.() -> Unit
 ) {
     val colors = FenratroTheme.colors
-    val shape = FenratroTheme.shapes.dialog
+    val shape = FenratroTheme.shapes.large
     // Background comes before padding, so the 24dp inset sits inside the shaped surface. Swapping
     // them would put the margin outside it.
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = colors.background.surface, shape = shape)
+            .background(color = colors.neutral.surface, shape = shape)
             .padding(24.dp),
         content = content
     )

@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class DialogSurfaceContent implements Function2 {
     public final Spacing spacing;
     public final String label;
-    public final ComposableLambdaImpl content;
+    public final Function2 content;
     public final String buttonText;
     public final Function0 onClick;
     public final boolean enabled;
 
-    public DialogSurfaceContent(ComposableLambdaImpl content, Spacing spacing, String label, String buttonText, Function0 onClick, boolean enabled) {
+    public DialogSurfaceContent(Function2 content, Spacing spacing, String label, String buttonText, Function0 onClick, boolean enabled) {
         this.spacing = spacing;
         this.label = label;
         this.content = content;
@@ -40,13 +40,13 @@ public final class DialogSurfaceContent implements Function2 {
         int changed = ((Number) p2).intValue();
         GapComposer gapComposer = (GapComposer) composer;
         // Mask 3: the second argument is false only when changed & 3 equals 2.
-        if (gapComposer.N(changed & 1, (changed & 3) != 2)) {
+        if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Spacing spacing = this.spacing;
             // A null spacing fails here, before the DialogSurface call.
             spacing.getClass();
-            DialogSurfaceKt.DialogSurface(PaddingKt.h(Modifier.Companion.a, 16.0f, 0.0f, 2), ComposableLambdaKt.b(-588555723, new ButtonColumnContent(this.content, spacing, this.label, this.buttonText, this.onClick, this.enabled), gapComposer), gapComposer, 48);
+            DialogSurfaceKt.DialogSurface(PaddingKt.h(Modifier.Companion.a, 16.0f, 0.0f, 2), ComposableLambdaKt.rememberComposableLambda(-588555723, true, new ButtonColumnContent(this.content, spacing, this.label, this.buttonText, this.onClick, this.enabled), gapComposer, 54), gapComposer, 48);
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

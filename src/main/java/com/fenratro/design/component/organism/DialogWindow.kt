@@ -21,7 +21,7 @@ public fun DialogWindow(
     // The presentation is read from the composition, so one provider switches every DialogWindow
     // below it.
     when (LocalDialogPresentation.current) {
-        DialogPresentation.Dialog -> Dialog(
+        DialogPresentation.Window -> Dialog(
             onDismissRequest = onDismissRequest,
             properties = properties,
             content = content

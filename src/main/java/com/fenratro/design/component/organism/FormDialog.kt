@@ -20,15 +20,14 @@ public fun FormDialog(
     DialogWindow(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
-        content = {
-            DialogSurfaceContent(
-                content = content,
-                spacing = spacing,
-                title = title,
-                primaryActionLabel = primaryActionLabel,
-                onPrimaryAction = onPrimaryAction,
-                isPrimaryActionEnabled = isPrimaryActionEnabled
-            )
-        }
+        // DialogSurfaceContent is the compiled composable body of the dialog surface.
+        content = DialogSurfaceContent(
+            content as Function2<Any?, Any?, Any?>,
+            spacing,
+            title,
+            primaryActionLabel,
+            onPrimaryAction,
+            isPrimaryActionEnabled
+        ) as @Composable () -> Unit
     )
 }

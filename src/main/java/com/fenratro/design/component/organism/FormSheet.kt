@@ -35,8 +35,8 @@ fun FormSheet(
 
     SheetWindow(onDismissRequest = onDismiss, modifier = modifier) {
         Column(
-            modifier = Modifier.padding(spacing.s24),
-            verticalArrangement = Arrangement.spacedBy(spacing.s16),
+            modifier = Modifier.padding(spacing.large),
+            verticalArrangement = Arrangement.spacedBy(spacing.medium),
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -46,7 +46,7 @@ fun FormSheet(
                 // weight(1f) lets long titles wrap instead of pushing the close button out of the
                 // row.
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(spacing.s4),
+                    verticalArrangement = Arrangement.spacedBy(spacing.extraSmall),
                     modifier = Modifier.weight(1f),
                 ) {
                     Text(text = title)

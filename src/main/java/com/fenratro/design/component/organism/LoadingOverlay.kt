@@ -19,7 +19,7 @@ fun LoadingOverlay(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(FenratroTheme.colors.background.primary.copy(alpha = 0.7f))
+            .background(FenratroTheme.colors.neutral.background.copy(alpha = 0.7f))
             // Consume every pointer event so the content underneath stays untouchable.
             .pointerInput(Unit) {
                 // Loops until the pointerInput coroutine is cancelled when the overlay leaves

@@ -35,13 +35,13 @@ public final class ModifierContentLambda implements Function2 {
         ((Number) p2).intValue();
         switch (index) {
             case 0:
-                LoadingOverlayKt.LoadingOverlay(modifier, composer, RecomposeScopeImplKt.a(1));
+                LoadingOverlayKt.LoadingOverlay(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return unit;
             case 1:
-                CameraFallbacksKt.CameraFallback(modifier, composer, RecomposeScopeImplKt.a(1));
+                CameraFallbacksKt.CameraFallback(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                MetadataFormKt.LoadingIndicator(modifier, composer, RecomposeScopeImplKt.a(1));
+                MetadataFormKt.LoadingIndicator(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -78,16 +78,16 @@ public final class OrganismFunction4Lambda implements Function4 {
                 // clear they are filled in here as 32 or 16, depending on the composer's answer
                 // for page.
                 if ((changed & 48) == 0) {
-                    changed |= ((GapComposer) composer).d(page) ? 32 : 16;
+                    changed |= ((GapComposer) composer).changed(page) ? 32 : 16;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
                 // 145 is 128 | 16 | 1, so the second argument is false only when bits 7 and 4 are
                 // set and bit 0 is clear (for example 144 or 176). (changed >> 3) & 14 moves
                 // page's bits 4 to 6 down to bits 1 to 3 for the invoked lambda, so 48 becomes 6.
-                if (gapComposer.N(changed & 1, (changed & 145) != 144)) {
+                if (gapComposer.shouldExecute((changed & 145) != 144, changed & 1)) {
                     ((ComposableLambdaImpl) target).invoke(Integer.valueOf(page), gapComposer, Integer.valueOf((changed >> 3) & 14));
                 } else {
-                    gapComposer.Q();
+                    gapComposer.skipToGroupEnd();
                 }
                 return unit;
             case 1:

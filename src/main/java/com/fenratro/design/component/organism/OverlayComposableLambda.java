@@ -36,7 +36,7 @@ public final class OverlayComposableLambda implements Function2 {
         switch (this.classId) {
             case 0:
                 ((Integer) obj2).getClass();
-                ActionSheetKt.ActionSheet((ArrayList) payload, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ActionSheetKt.ActionSheetContent((ArrayList) payload, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
@@ -46,7 +46,7 @@ public final class OverlayComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                ProgressDialogKt.ProgressDialog((String) payload, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ProgressDialogKt.ProgressDialog((String) payload, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -32,13 +32,13 @@ fun ProgressDialog(
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(FenratroTheme.spacing.s16),
+            horizontalArrangement = Arrangement.spacedBy(FenratroTheme.spacing.medium),
             modifier = modifier
                 .background(
-                    color = FenratroTheme.colors.background.primary,
+                    color = FenratroTheme.colors.neutral.background,
                     shape = FenratroTheme.shapes.large,
                 )
-                .padding(FenratroTheme.spacing.s24),
+                .padding(FenratroTheme.spacing.large),
         ) {
             ProgressIndicator()
 

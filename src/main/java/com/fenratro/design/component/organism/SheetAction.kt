@@ -1,6 +1,6 @@
 package com.fenratro.design.component.organism
 
-import com.fenratro.design.foundation.FenratroIcon
+import com.fenratro.design.icon.FenratroIcon
 
 /**
  * Pairs an icon and a label with the click handler.

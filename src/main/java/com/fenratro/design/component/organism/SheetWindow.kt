@@ -32,12 +32,12 @@ fun SheetWindow(
         bottomEnd = ZeroCornerSize,
         bottomStart = ZeroCornerSize,
     )
-    val containerColor = FenratroTheme.colors.background.primary
+    val containerColor = FenratroTheme.colors.neutral.background
     // The same scrim colour is used in both presentations.
     val scrimColor = Color.Black.copy(alpha = 0.6f)
 
     when (LocalDialogPresentation.current) {
-        DialogPresentation.Sheet -> ModalBottomSheet(
+        DialogPresentation.Window -> ModalBottomSheet(
             onDismissRequest = onDismissRequest,
             modifier = modifier,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -49,7 +49,7 @@ fun SheetWindow(
 
         // No back or scrim-tap handling here, so onDismissRequest is never called in this branch;
         // dismissal relies on controls inside the content.
-        DialogPresentation.Dialog -> Box(
+        DialogPresentation.Overlay -> Box(
             modifier = modifier
                 .fillMaxSize()
                 .background(scrimColor),

@@ -1,3 +1,5 @@
+@file:JvmName("LightColorsKt")
+
 package com.fenratro.design.foundation.color
 
 import androidx.compose.ui.graphics.Color
@@ -7,6 +9,7 @@ import androidx.compose.ui.graphics.compositeOver
  * Builds the light scheme. Only the brand primary comes from the caller; every other color comes
  * from Palette.
  */
+@JvmName("lightColors")
 fun lightColors(primaryColor: Color): Colors {
     val idleState = Palette.idleState
     val zero = zero
@@ -68,11 +71,16 @@ fun lightColors(primaryColor: Color): Colors {
     )
 
     // Actions share their colors with the delivered and failed statuses, with base for content.
+    // The neutral pairs are dark text on base and dark text on light gray.
     val action = ActionColors(
         positive = delivered,
         onPositive = base,
         negative = failed,
-        onNegative = base
+        onNegative = base,
+        primary = textBlack,
+        onPrimary = base,
+        secondary = lightGray,
+        onSecondary = textBlack
     )
 
     return Colors(

@@ -1,3 +1,5 @@
+@file:JvmName("FontsKt")
+
 package com.fenratro.design.foundation.typography
 
 import androidx.compose.ui.text.font.Font

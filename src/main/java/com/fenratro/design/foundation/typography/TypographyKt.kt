@@ -1,3 +1,5 @@
+@file:JvmName("TypographyKt")
+
 package com.fenratro.design.foundation.typography
 
 import androidx.compose.ui.text.TextStyle

@@ -26,11 +26,11 @@ class AppDetailsViewModel(
         // These casts require the concrete implementations; any other binding throws
         // ClassCastException while the view model is constructed.
         val repository = gaduc.repository as AppDetailsRepositoryImpl
-        (repository.systemInfoService as AndroidSystemInfoService).getSystemInfo()
+        (repository.systemInfoService as AndroidSystemInfoService).readSystemInfo()
         val environmentSource = repository.environmentSource as EnvironmentSourceImpl
-        // Stored environment value resolved to the enum constant's name
-        val environmentName = FenratroEnvironment.fromValue(
-            (environmentSource.preferenceManager as PreferenceManagerImpl).getEnvironment()
+        // Stored base URL resolved to the environment's enum constant name
+        val environmentName = FenratroEnvironment.fromBaseUrl(
+            (environmentSource.preferenceManager as PreferenceManagerImpl).baseUrl
         ).name
         // Only the environment name is passed, so the other fields take their defaults.
         val details = AppDetails(environmentName)

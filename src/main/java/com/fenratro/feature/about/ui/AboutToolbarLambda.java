@@ -11,7 +11,7 @@ import com.fenratro.design.component.atom.ButtonStyle;
 import com.fenratro.design.component.atom.IconButtonKt;
 import com.fenratro.design.component.organism.TopAppBarKt;
 import com.fenratro.feature.recipientidentification.ui.RecipientIdentificationScreenKt;
-import com.fenratro.feature.transportdocument.ui.ContactlessQrLambda;
+import com.fenratro.feature.transportdocument.ui.TransportDocumentActions;
 import com.fenratro.mobile.R;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class AboutToolbarLambda implements Function2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       int kind = this.kind;
-      Object empty = Composer.Companion.a;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       Function1 handler = onEvent;
       // no is never reassigned, so every "? true : no" test below is the same as the plain
@@ -55,129 +55,115 @@ public final class AboutToolbarLambda implements Function2 {
       switch (kind) {
          case 0:
             // The second argument is (changed & 3) != 2. A changed value of 2 gives false, while
-            // 0, 1 or 3 give true. When N returns false, nothing is drawn and Q() is called
-            // instead.
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2)) {
-               String label = StringResources_androidKt.a(R.string.app_toolbar_back,
-                     (Composer) composer);
-               // The stored action is replaced only when f(handler) returns true or K() returns
-               // Composer.Companion.a. Otherwise the instance from an earlier call is passed to
+            // 0, 1 or 3 give true. When shouldExecute returns false, nothing is drawn and
+            // skipToGroupEnd() is called instead.
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
+               String label = StringResources_androidKt.stringResource(R.string.app_toolbar_back, (Composer) composer, 0);
+               // The stored action is replaced only when changed(handler) returns true or rememberedValue() returns
+               // Composer.Companion.getEmpty(). Otherwise the instance from an earlier call is passed to
                // IconButton again.
-               boolean changed2 = ((GapComposer) composer).f(handler);
-               Object action = ((GapComposer) composer).K();
+               boolean changed2 = ((GapComposer) composer).changed(handler);
+               Object action = ((GapComposer) composer).rememberedValue();
                if (changed2 || action == empty) {
                   action = new AboutEventLambda(0, handler);
-                  ((GapComposer) composer).f0(action);
+                  ((GapComposer) composer).updateRememberedValue(action);
                }
                IconButtonKt.IconButton(R.drawable.design_ic_back_24dp, label,
                      (Function0) action, null, false, 0L, null, (Composer) composer, 0, 120);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
          case 2:
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2 ? true : no)) {
-               String label = StringResources_androidKt.a(R.string.app_toolbar_back,
-                     (Composer) composer);
-               boolean changed2 = ((GapComposer) composer).f(handler);
-               Object action = ((GapComposer) composer).K();
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2 ? true : no, ((Number) changed).intValue() & 1)) {
+               String label = StringResources_androidKt.stringResource(R.string.app_toolbar_back, (Composer) composer, 0);
+               boolean changed2 = ((GapComposer) composer).changed(handler);
+               Object action = ((GapComposer) composer).rememberedValue();
                if (changed2 || action == empty) {
                   action = new AboutEventLambda(1, handler);
-                  ((GapComposer) composer).f0(action);
+                  ((GapComposer) composer).updateRememberedValue(action);
                }
                IconButtonKt.IconButton(R.drawable.design_ic_back_24dp, label,
                      (Function0) action, null, false, 0L, null, (Composer) composer, 0, 120);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
          case 1:
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2)) {
-               TopAppBarKt.TopAppBar(StringResources_androidKt.a(R.string.charging_stop,
-                           (Composer) composer), null,
-                     ComposableLambdaKt.b(-1588355606, new AboutToolbarLambda(handler, 2, (byte) 0),
-                           (Composer) composer), null, (Composer) composer, 384, 10);
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
+               TopAppBarKt.TopAppBar(StringResources_androidKt.stringResource(R.string.charging_stop, (Composer) composer, 0), null,
+                     ComposableLambdaKt.rememberComposableLambda(-1588355606, true,
+                           new AboutToolbarLambda(handler, 2, (byte) 0), (Composer) composer, 54), null, (Composer) composer, 384, 10);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
          case 3:
-            // Unlike the other kinds, this one has no N check. It calls ErrorDialog on every
-            // invocation with the fixed value RecomposeScopeImplKt.a(1).
+            // Unlike the other kinds, this one has no shouldExecute check. It calls ErrorDialog on every
+            // invocation with the fixed value RecomposeScopeImplKt.updateChangedFlags(1).
             RecipientIdentificationScreenKt.ErrorDialog(handler, (Composer) composer,
-                  RecomposeScopeImplKt.a(1));
+                  RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          case 4:
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2 ? true : no)) {
-               String label = StringResources_androidKt.a(R.string.app_toolbar_back,
-                     (Composer) composer);
-               boolean changed2 = ((GapComposer) composer).f(handler);
-               Object action = ((GapComposer) composer).K();
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2 ? true : no, ((Number) changed).intValue() & 1)) {
+               String label = StringResources_androidKt.stringResource(R.string.app_toolbar_back, (Composer) composer, 0);
+               boolean changed2 = ((GapComposer) composer).changed(handler);
+               Object action = ((GapComposer) composer).rememberedValue();
                if (changed2 || action == empty) {
                   action = new AboutEventLambda(12, handler);
-                  ((GapComposer) composer).f0(action);
+                  ((GapComposer) composer).updateRememberedValue(action);
                }
                IconButtonKt.IconButton(R.drawable.design_ic_back_24dp, label,
                      (Function0) action, null, false, 0L, null, (Composer) composer, 0, 120);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
          case 5:
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2 ? true : no)) {
-               String label = StringResources_androidKt.a(R.string.transport_documents_back,
-                     (Composer) composer);
-               boolean changed2 = ((GapComposer) composer).f(handler);
-               Object action = ((GapComposer) composer).K();
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2 ? true : no, ((Number) changed).intValue() & 1)) {
+               String label = StringResources_androidKt.stringResource(R.string.transport_documents_back, (Composer) composer, 0);
+               boolean changed2 = ((GapComposer) composer).changed(handler);
+               Object action = ((GapComposer) composer).rememberedValue();
                if (changed2 || action == empty) {
                   action = new AboutEventLambda(27, handler);
-                  ((GapComposer) composer).f0(action);
+                  ((GapComposer) composer).updateRememberedValue(action);
                }
                IconButtonKt.IconButton(R.drawable.design_ic_back_24dp, label,
                      (Function0) action, null, false, 0L, null, (Composer) composer, 0, 120);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
          case 6:
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2 ? true : no)) {
-               String label = StringResources_androidKt.a(R.string.contactless_qr_start,
-                     (Composer) composer);
-               boolean changed2 = ((GapComposer) composer).f(handler);
-               Object action = ((GapComposer) composer).K();
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2 ? true : no, ((Number) changed).intValue() & 1)) {
+               String label = StringResources_androidKt.stringResource(R.string.contactless_qr_start, (Composer) composer, 0);
+               boolean changed2 = ((GapComposer) composer).changed(handler);
+               Object action = ((GapComposer) composer).rememberedValue();
                if (changed2 || action == empty) {
-                  // ContactlessQrLambda kinds 4 here and 2 in the default branch follow that
+                  // TransportDocumentActions kinds 4 here and 2 in the default branch follow that
                   // class's own numbering, not AboutEventLambda's.
-                  action = new ContactlessQrLambda(4, handler);
-                  ((GapComposer) composer).f0(action);
+                  action = new TransportDocumentActions(4, handler);
+                  ((GapComposer) composer).updateRememberedValue(action);
                }
                ButtonKt.Button(label, (Function0) action, null,
                      ButtonStyle.Filled, null, null, false, null, (Composer) composer, 3072, 244);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
          default:
-            if (((GapComposer) composer).N(((Number) changed).intValue() & 1,
-                  (((Number) changed).intValue() & 3) != 2 ? true : no)) {
-               String label = StringResources_androidKt.a(R.string.contactless_qr_back,
-                     (Composer) composer);
-               boolean changed2 = ((GapComposer) composer).f(handler);
-               Object action = ((GapComposer) composer).K();
+            if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2 ? true : no, ((Number) changed).intValue() & 1)) {
+               String label = StringResources_androidKt.stringResource(R.string.contactless_qr_back, (Composer) composer, 0);
+               boolean changed2 = ((GapComposer) composer).changed(handler);
+               Object action = ((GapComposer) composer).rememberedValue();
                if (changed2 || action == empty) {
-                  action = new ContactlessQrLambda(2, handler);
-                  ((GapComposer) composer).f0(action);
+                  action = new TransportDocumentActions(2, handler);
+                  ((GapComposer) composer).updateRememberedValue(action);
                }
                IconButtonKt.IconButton(R.drawable.design_ic_back_24dp, label,
                      (Function0) action, null, false, 0L, null, (Composer) composer, 0, 120);
             } else {
-               ((GapComposer) composer).Q();
+               ((GapComposer) composer).skipToGroupEnd();
             }
             return unit;
       }

@@ -44,7 +44,7 @@ fun AppDetailsContent(
         modifier
             .fillMaxSize()
             .background(
-                color = FenratroTheme.colors.background.primary,
+                color = FenratroTheme.colors.neutral.background,
                 shape = RectangleShape
             ),
         verticalArrangement = Arrangement.Top,
@@ -54,11 +54,8 @@ fun AppDetailsContent(
         // directly.
         TopAppBar(
             title = stringResource(R.string.app_version),
-            navigationIcon = {
-                ToolbarNavigationIcon {
-                    onEvent(UiEvent.BackTapped)
-                }
-            }
+            // AboutToolbarLambda kind 0 is the back button sending UiEvent.BackTapped.
+            navigationIcon = AboutToolbarLambda(onEvent, 0, 0) as @Composable () -> Unit
         )
 
         // navigationBarsPadding keeps the last row above the system navigation bar while
@@ -144,6 +141,6 @@ fun SectionTitle(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 24.dp),
-        style = FenratroTheme.typography.heading
+        style = FenratroTheme.typography.headline
     )
 }

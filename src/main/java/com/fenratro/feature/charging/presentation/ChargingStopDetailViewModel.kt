@@ -24,14 +24,14 @@ class ChargingStopDetailViewModel(
     producer: ChargingStopDetailScreenStateProducer,
 ) : ViewModel() {
 
-    private val dialogState = MutableStateFlow<UiChargingStopDialog?>(null)
+    val dialogState = MutableStateFlow<UiChargingStopDialog?>(null)
 
     /**
      * combine emits once both sources have emitted, and dialogState emits null at once. Eagerly
      * starts collecting at creation, and the empty initial state stays until the first stop value
      * arrives.
      */
-    val screenState: StateFlow<ChargingStopDetailScreenState?> = combine(
+    val screenState: StateFlow<ChargingStopDetailScreenState> = combine(
         (observeUseCase.repository as ChargingRepositoryImpl).observeChargingStop(roundId, taskId),
         dialogState,
     ) { chargingStop, dialog ->
@@ -49,7 +49,7 @@ class ChargingStopDetailViewModel(
      */
     fun updateChargingState(
         state: ChargingState,
-        reason: Int?
+        batteryLevel: Int?
     ) {
         // This runs in viewModelScope, so the update is cancelled if the view model is cleared
         // first.
@@ -57,8 +57,8 @@ class ChargingStopDetailViewModel(
             val roundRepository = (updateUseCase.repository as ChargingRepositoryImpl).roundRepository
             roundRepository.updateChargingStop(
                 roundId = roundId,
-                taskId = taskId,
-                chargingState = when (state) {
+                stepId = taskId,
+                state = when (state) {
                     // Each feature state maps to its core counterpart. The timestamp is taken when
                     // the coroutine runs, not when the method is called.
                     ChargingState.PENDING -> com.fenratro.core.model.ChargingState.PENDING
@@ -66,7 +66,7 @@ class ChargingStopDetailViewModel(
                     ChargingState.CHARGED -> com.fenratro.core.model.ChargingState.CHARGED
                     ChargingState.NOT_CHARGED -> com.fenratro.core.model.ChargingState.NOT_CHARGED
                 },
-                timestamp = OffsetDateTime.now(),
+                time = OffsetDateTime.now(),
             )
         }
     }

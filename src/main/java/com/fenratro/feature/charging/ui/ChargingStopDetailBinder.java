@@ -34,12 +34,12 @@ public final class ChargingStopDetailBinder implements Function2 {
                 ((Number) obj2).intValue();
                 // The Composer's int argument is unboxed and discarded. Flags come from the
                 // captured changed value with 1 ORed in.
-                ChargingStopDetailScreenKt.ChargingStopSummary(this.stop, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChargingStopDetailScreenKt.HeaderSection(this.stop, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChargingStopDetailScreenKt.ChargingStopInfo(this.stop, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChargingStopDetailScreenKt.TimeWindowSection(this.stop, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

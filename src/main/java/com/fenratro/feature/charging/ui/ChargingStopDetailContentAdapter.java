@@ -37,12 +37,12 @@ public final class ChargingStopDetailContentAdapter implements Function2 {
                 ((Number) obj2).intValue();
                 // The Composer's int argument is only unboxed and thrown away. The flags are
                 // rebuilt from changed with 1 ORed in.
-                ChargingStopDetailScreenKt.ChargingStopContent(this.stop, this.onEvent, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChargingStopDetailScreenKt.ChargingStopContent(this.stop, this.onEvent, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChargingStopDetailScreenKt.ChargingStopControls(this.stop, this.onEvent, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChargingStopDetailScreenKt.ChargingActions(this.stop, this.onEvent, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

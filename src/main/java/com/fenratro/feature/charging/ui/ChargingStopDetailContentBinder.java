@@ -40,7 +40,7 @@ public final class ChargingStopDetailContentBinder implements Function2 {
         ((Number) obj2).intValue();
         // Flags are always derived from 1 alone, whatever the Composer passes as its second
         // argument.
-        ChargingStopDetailScreenKt.ChargingStopDetailScreen(this.stopName, this.stopCode, this.onBack, this.onEvent, this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ChargingStopDetailScreenKt.ChargingStopDetailScreen(this.stopName, this.stopCode, this.onBack, this.onEvent, this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import com.fenratro.design.component.organism.AlertDialog
 import com.fenratro.design.component.organism.AlertDialogActions
 import com.fenratro.design.icon.DrawIcon
 import com.fenratro.design.theme.FenratroTheme
-import com.fenratro.feature.about.ui.AboutToolbar
+import com.fenratro.feature.about.ui.AboutToolbarLambda
 import com.fenratro.feature.charging.domain.model.ChargingState
 import com.fenratro.feature.charging.presentation.ChargingStopDetailScreenState
 import com.fenratro.feature.charging.presentation.ChargingStopDetailViewModel
@@ -86,7 +86,8 @@ private fun ChargingStopScaffold(
 ) {
     Scaffold(
         modifier = modifier,
-        topBar = { AboutToolbar(onEvent) },
+        // AboutToolbarLambda kind 1 is the charging stop top bar with its back button.
+        topBar = AboutToolbarLambda(onEvent, 1, 0) as @Composable () -> Unit,
         containerColor = FenratroTheme.colors.neutral.surface,
     ) { innerPadding ->
         state.chargingStop?.let {
@@ -98,7 +99,7 @@ private fun ChargingStopScaffold(
 }
 
 @Composable
-private fun ChargingStopContent(
+internal fun ChargingStopContent(
     stop: UiChargingStop,
     onEvent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier
@@ -121,7 +122,7 @@ private fun ChargingStopContent(
 }
 
 @Composable
-private fun ChargingActions(
+internal fun ChargingActions(
     stop: UiChargingStop,
     onEvent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier
@@ -166,17 +167,17 @@ private fun ChargingStopDialog(dialog: UiChargingStopDialog?, onEvent: (UiEvent)
     when (dialog) {
         UiChargingStopDialog.COMPLETION_CONFIRMATION -> AlertDialog(
             title = null,
-            message = stringResource(R.string.yes_continue_round),
+            text = stringResource(R.string.yes_continue_round),
             onConfirm = { onEvent(UiEvent.CompletionConfirmed) },
             onDismiss = { onEvent(UiEvent.DialogDismissed) },
-            confirmText = stringResource(R.string.done_charging),
-            dismissText = stringResource(R.string.no_keep_charging),
+            confirmLabel = stringResource(R.string.done_charging),
+            dismissLabel = stringResource(R.string.no_keep_charging),
             actions = AlertDialogActions.Stacked,
         )
 
         UiChargingStopDialog.BATTERY_LEVEL -> BatteryLevelDialog(
-            onDismissRequest = { onEvent(UiEvent.DialogDismissed) },
-            onSubmit = { onEvent(UiEvent.BatteryLevelSaved(it)) },
+            onDismiss = { onEvent(UiEvent.DialogDismissed) },
+            onSave = { onEvent(UiEvent.BatteryLevelSaved(it)) },
         )
 
         // No dialog state means nothing is drawn.
@@ -185,13 +186,13 @@ private fun ChargingStopDialog(dialog: UiChargingStopDialog?, onEvent: (UiEvent)
 }
 
 @Composable
-private fun HeaderSection(stop: UiChargingStop, modifier: Modifier = Modifier) {
+internal fun HeaderSection(stop: UiChargingStop, modifier: Modifier = Modifier) {
     Box(modifier = Modifier.padding(top = 24.dp)) {
         DrawIcon(
             R.drawable.design_ic_charging_stop,
             null,
             modifier = Modifier.width(48.dp).height(80.dp),
-            tint = FenratroTheme.colors.neutral.iconTint,
+            tint = FenratroTheme.colors.neutral.icon,
         )
         // The 72dp start inset lines up with the 72dp divider inset in the sections below.
         Column(
@@ -239,14 +240,14 @@ private fun AddressSection(
                 R.drawable.design_ic_pin_24dp,
                 null,
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-                tint = FenratroTheme.colors.neutral.iconTint,
+                tint = FenratroTheme.colors.neutral.icon,
             )
             // Fallback order: the address text, then the formatted latitude and longitude, then
             // "-" when both are null.
             labeledValue(
                 label = stringResource(R.string.address),
                 value = stop.address
-                    ?: stop.coordinates?.let { formatCoordinates(it.latitude, it.longitude) }
+                    ?: stop.coordinates?.let { it.latitude.formatCoordinates(it.longitude) }
                     ?: "-",
                 modifier = Modifier.padding(start = 32.dp).weight(1f)
             )
@@ -256,7 +257,7 @@ private fun AddressSection(
                 contentDescription = stringResource(R.string.navigate_to_address),
                 onClick = { onEvent(UiEvent.AddressTapped) },
                 modifier = Modifier.align(Alignment.CenterVertically),
-                tint = FenratroTheme.colors.primary.iconTint,
+                color = FenratroTheme.colors.brand.primary,
                 size = IconButtonSize.Medium,
             )
         }
@@ -265,14 +266,14 @@ private fun AddressSection(
 }
 
 @Composable
-private fun TimeWindowSection(stop: UiChargingStop, modifier: Modifier = Modifier) {
+internal fun TimeWindowSection(stop: UiChargingStop, modifier: Modifier = Modifier) {
     Column(horizontalAlignment = Alignment.Start) {
         Row {
             DrawIcon(
                 R.drawable.design_ic_time_24dp,
                 null,
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-                tint = FenratroTheme.colors.neutral.iconTint,
+                tint = FenratroTheme.colors.neutral.icon,
             )
             // Both times are formatted and inserted into the time_interval string in order, first
             // availableFrom and then availableUntil.
@@ -280,8 +281,8 @@ private fun TimeWindowSection(stop: UiChargingStop, modifier: Modifier = Modifie
                 label = stringResource(R.string.time_window_of_availability),
                 value = stringResource(
                     R.string.time_interval,
-                    stop.availableFrom.formatTime(),
-                    stop.availableUntil.formatTime()
+                    formatTime(stop.availableFrom),
+                    formatTime(stop.availableUntil)
                 ),
                 modifier = Modifier.padding(start = 32.dp).weight(1f)
             )

@@ -83,7 +83,7 @@ class RecipientIdentificationViewModel(
         viewModelScope.launch {
             // The method is always QR, whether the recipient was identified or skipped.
             when (
-                (identifyRecipientUseCase.repository as RecipientIdentificationRepositoryImpl).sendIdentification(
+                (identifyRecipientUseCase.repository as RecipientIdentificationRepositoryImpl).identifyRecipient(
                     recipientId,
                     IdentificationMethod.QR,
                     unableToIdentifyReason,

@@ -42,33 +42,30 @@ fun RecipientIdentificationScreen(
         UiCodePurpose.IDENTIFICATION,
         null,
         onBack,
-        { viewModel.onUiEvent(UiEvent.Retry) },
-        { code -> viewModel.onUiEvent(UiEvent.CodeEntered(code)) },
-        null,
-        null,
+        { viewModel.onEvent(UiEvent.CodeConfirmed) },
+        { reason -> viewModel.onEvent(UiEvent.Skipped(reason)) },
     )
 
     // Both dialogs can show together if both flags are set.
     if (state.isSaving) {
-        ProgressDialog(message = stringResource(R.string.loading_data), null)
+        ProgressDialog(message = stringResource(R.string.loading_data))
     }
 
     if (state.isFailureShown) {
-        ErrorDialog(onEvent = viewModel::onUiEvent)
+        ErrorDialog(onEvent = viewModel::onEvent)
     }
 }
 
 @Composable
 fun ErrorDialog(onEvent: (UiEvent) -> Unit) {
-    // Confirming, dismissing and "try again" all send only HideError, so no path out of this
-    // dialog starts a retry.
+    // Confirming and dismissing only hide the failure; "try again" sends RetryTapped.
     AlertDialog(
         title = stringResource(R.string.error_something_went_wrong),
-        message = stringResource(R.string.error_something_went_wrong_desc),
-        yesButton = stringResource(R.string.ok),
-        onYesClick = { onEvent(UiEvent.HideError) },
-        onDismiss = { onEvent(UiEvent.HideError) },
-        noButton = stringResource(R.string.try_again),
-        onNoClick = { onEvent(UiEvent.HideError) },
+        text = stringResource(R.string.error_something_went_wrong_desc),
+        confirmLabel = stringResource(R.string.ok),
+        onConfirm = { onEvent(UiEvent.FailureDismissed) },
+        onDismiss = { onEvent(UiEvent.FailureDismissed) },
+        dismissLabel = stringResource(R.string.try_again),
+        onCustomAction = { onEvent(UiEvent.RetryTapped) },
     )
 }

@@ -15,13 +15,14 @@ class SignatureDraft(
     factory: SignatureControllerFactory,
     scope: CoroutineScope,
 ) {
-    private val controllerFlow = MutableStateFlow<SignatureController>(DefaultSignatureController(scope))
-    val controller = controllerFlow.asStateFlow()
+    val mutableSignatureController = MutableStateFlow<SignatureController>(DefaultSignatureController(scope))
+    val signatureController = mutableSignatureController.asStateFlow()
 
     /**
-     * Only committedName feeds sign() and the stage; draftName is not read here.
+     * signerName is the name in the field; it feeds sign() and the stage. committedName is the
+     * looked-up name that a reset restores.
      */
-    var draftName: String = ""
+    var signerName: String = ""
     var committedName: String = ""
     var showNameError = false
 
@@ -30,18 +31,18 @@ class SignatureDraft(
      * stage.
      */
     suspend fun sign(): ConfirmedSignature? {
-        val name = committedName.trim()
+        val name = signerName.trim()
         // The current controller must be a DefaultSignatureController, or this cast throws.
-        val controller = controller.value as DefaultSignatureController
-        val foreground = Color.b_3
-        val background = Color.c
+        val controller = signatureController.value as DefaultSignatureController
+        val foreground = Color.Black
+        val background = Color.White
 
         // Colours become ARGB ints only when a bitmap exists.
         val bytes = controller.bitmap?.let {
             val foregroundArgb = foreground.toArgb()
             val backgroundArgb = background.toArgb()
 
-            PngSignatureEncoder.instance.encode(it, foregroundArgb, backgroundArgb)
+            PngSignatureEncoder.encode(it, foregroundArgb, backgroundArgb)
         } ?: return null
 
         return ConfirmedSignature(name, bytes)
@@ -51,14 +52,14 @@ class SignatureDraft(
         state: SignatureState,
         isConfirming: Boolean,
     ): UiSurveyStage.Signature {
-        val isBlank = committedName.isBlank()
+        val isBlank = signerName.isBlank()
         // Confirming needs a non-blank name and a SIGNED state; isConfirming is forced false
         // otherwise.
         val canConfirm = !isBlank && state == SignatureState.SIGNED
 
         return UiSurveyStage.Signature(
-            signerName = committedName,
-            showNameError = showNameError && committedName.isBlank(),
+            name = signerName,
+            isNameMissing = showNameError && signerName.isBlank(),
             canConfirm = canConfirm,
             isConfirming = isConfirming && canConfirm,
         )

@@ -4,7 +4,7 @@ package com.fenratro.feature.recipientsurvey.presentation
  * Sealed, so a `when` over the stage must handle every case; only Signature and Answered carry
  * data.
  */
-internal sealed interface UiSurveyStage {
+sealed interface UiSurveyStage {
 
     data object Loading : UiSurveyStage
 

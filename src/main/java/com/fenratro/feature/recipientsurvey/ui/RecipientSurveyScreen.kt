@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import androidx.compose.ui.graphics.Color
 import com.fenratro.design.component.atom.Button
 import com.fenratro.design.component.atom.ButtonStyle
 import com.fenratro.design.component.atom.Divider
@@ -37,7 +38,9 @@ import com.fenratro.feature.recipientsurvey.presentation.NavigationEvent
 import com.fenratro.feature.recipientsurvey.presentation.RecipientSurveyViewModel
 import com.fenratro.feature.recipientsurvey.presentation.UiEvent
 import com.fenratro.feature.recipientsurvey.presentation.UiSurveyStage
+import com.fenratro.library.signature.ui.SignaturePad
 import com.fenratro.mobile.R
+import com.fenratro.shared.metadata.ui.MetadataForm
 
 /**
  * Connects the view model to navigation. Back and Finished events become the onBack and onFinished
@@ -68,22 +71,24 @@ fun RecipientSurveyScreen(
 
     RecipientSurveyScaffold(
         stage = state.stage,
-        onEvent = model::onUiEvent,
+        onEvent = model::onEvent,
         modifier = modifier,
     ) { contentModifier ->
         when (state.stage) {
             // Questions and Signature draw their own full content. RecipientSurveyStageContent and
             // RecipientSurveyActions render nothing for those stages.
-            UiSurveyStage.Questions -> RecipientSurveyQuestions(
-                controllerState = controllerState,
-                controller = model.formController,
+            UiSurveyStage.Questions -> MetadataForm(
+                controller = controllerState,
+                closeLabel = stringResource(R.string.done),
+                onClose = { model.onEvent(UiEvent.FormExited) },
                 modifier = contentModifier,
             )
 
             is UiSurveyStage.Signature -> {
-                ReviewSession(
-                    state = signatureState,
-                    controller = model.signatureController,
+                SignatureStageBody(
+                    signature = state.stage as UiSurveyStage.Signature,
+                    onEvent = model::onEvent,
+                    drawSurface = { padModifier -> SignaturePad(signatureState, padModifier, Color.Black) },
                     modifier = contentModifier,
                 )
             }
@@ -91,7 +96,7 @@ fun RecipientSurveyScreen(
             else -> RecipientSurveyContent(
                 stage = state.stage,
                 isRefreshing = state.isRefreshing,
-                onEvent = model::onUiEvent,
+                onEvent = model::onEvent,
                 modifier = contentModifier,
             )
         }
@@ -135,21 +140,21 @@ fun RecipientSurveyContent(
     }
 
     // The back confirmation appears only for an answered survey. Its two buttons report
-    // ConfirmBack or CancelBack through onEvent.
+    // BackConfirmed or BackDialogDismissed through onEvent.
     if (stage is UiSurveyStage.Answered && stage.isConfirmingBack) {
         AlertDialog(
             title = stringResource(R.string.recipient_survey_back_title),
-            message = stringResource(R.string.recipient_survey_back_message),
-            confirmText = stringResource(R.string.recipient_survey_back_confirm),
-            dismissText = stringResource(R.string.cancel),
-            onConfirm = { onEvent(UiEvent.ConfirmBack) },
-            onDismiss = { onEvent(UiEvent.CancelBack) },
+            text = stringResource(R.string.recipient_survey_back_message),
+            confirmLabel = stringResource(R.string.recipient_survey_back_confirm),
+            dismissLabel = stringResource(R.string.cancel),
+            onConfirm = { onEvent(UiEvent.BackConfirmed) },
+            onDismiss = { onEvent(UiEvent.BackDialogDismissed) },
         )
     }
 }
 
 /**
- * Shared frame for every stage. The top bar's back button always sends UiEvent.Back, and the
+ * Shared frame for every stage. The top bar's back button always sends UiEvent.BackTapped, and the
  * content lambda receives the modifier that sizes it.
  */
 @Composable
@@ -162,7 +167,7 @@ fun RecipientSurveyScaffold(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(FenratroTheme.colors.content.background),
+            .background(FenratroTheme.colors.neutral.background),
     ) {
         TopAppBar(
             title = stringResource(
@@ -176,8 +181,9 @@ fun RecipientSurveyScaffold(
             ),
             navigationIcon = {
                 IconButton(
-                    icon = R.drawable.ic_arrow_back,
-                    onClick = { onEvent(UiEvent.Back) },
+                    iconId = R.drawable.ic_arrow_back,
+                    contentDescription = stringResource(R.string.app_toolbar_back),
+                    onClick = { onEvent(UiEvent.BackTapped) },
                 )
             },
         )
@@ -263,8 +269,8 @@ fun RecipientSurveyActions(
     when (stage) {
         UiSurveyStage.Intro -> {
             Button(
-                text = stringResource(R.string.recipient_survey_start),
-                onClick = { onEvent(UiEvent.Start) },
+                label = stringResource(R.string.recipient_survey_start),
+                onClick = { onEvent(UiEvent.StartTapped) },
                 style = ButtonStyle.Filled,
                 modifier = modifier,
             )
@@ -281,25 +287,25 @@ fun RecipientSurveyActions(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 Button(
-                    text = stringResource(R.string.recipient_survey_refresh),
-                    onClick = { onEvent(UiEvent.Refresh) },
+                    label = stringResource(R.string.recipient_survey_refresh),
+                    onClick = { onEvent(UiEvent.RefreshTapped) },
                     style = ButtonStyle.Filled,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Button(
-                    text = stringResource(R.string.recipient_survey_skip),
-                    onClick = { onEvent(UiEvent.Skip) },
+                    label = stringResource(R.string.recipient_survey_skip),
+                    onClick = { onEvent(UiEvent.SkipTapped) },
                     style = ButtonStyle.Outlined,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
         }
 
-        // Completed and Answered both send Confirm. The view model tells the two stages apart.
+        // Completed and Answered both send ConfirmTapped. The view model tells the two stages apart.
         UiSurveyStage.Completed -> {
             Button(
-                text = stringResource(R.string.confirm),
-                onClick = { onEvent(UiEvent.Confirm) },
+                label = stringResource(R.string.confirm),
+                onClick = { onEvent(UiEvent.ConfirmTapped) },
                 style = ButtonStyle.Filled,
                 modifier = modifier,
             )
@@ -307,8 +313,8 @@ fun RecipientSurveyActions(
 
         is UiSurveyStage.Answered -> {
             Button(
-                text = stringResource(R.string.confirm),
-                onClick = { onEvent(UiEvent.Confirm) },
+                label = stringResource(R.string.confirm),
+                onClick = { onEvent(UiEvent.ConfirmTapped) },
                 style = ButtonStyle.Filled,
                 modifier = modifier,
             )
@@ -350,7 +356,7 @@ fun StatusMessage(
             Text(
                 text = title,
                 textAlign = TextAlign.Center,
-                color = FenratroTheme.colors.content.primary,
+                color = FenratroTheme.colors.neutral.textPrimary,
                 style = FenratroTheme.typography.headline,
             )
         }
@@ -359,7 +365,7 @@ fun StatusMessage(
             Text(
                 text = message,
                 textAlign = TextAlign.Center,
-                color = FenratroTheme.colors.content.secondary,
+                color = FenratroTheme.colors.neutral.textSecondary,
                 style = FenratroTheme.typography.body,
             )
         }

@@ -6,16 +6,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.fenratro.feature.recipientsurvey.presentation.RecipientSurveyScreenState
 import com.fenratro.feature.recipientsurvey.presentation.RecipientSurveyViewModel
+import com.fenratro.feature.recipientsurvey.presentation.UiEvent
 import com.fenratro.feature.recipientsurvey.presentation.UiSurveyStage
+import com.fenratro.library.signature.SignatureController
+import com.fenratro.library.signature.ui.SignaturePad
 import com.fenratro.mobile.R
 import com.fenratro.shared.metadata.presentation.MetadataFormController
 import com.fenratro.shared.metadata.ui.MetadataForm
+import androidx.compose.ui.graphics.Color
 
 internal class RecipientSurveyScreenContent(
     private val viewModel: RecipientSurveyViewModel,
     private val screenState: State<RecipientSurveyScreenState>,
     private val metadataControllerState: State<MetadataFormController>,
-    private val signatureState: State<UiSurveyStage.Signature>,
+    private val signatureState: State<SignatureController>,
 ) {
 
     @Composable
@@ -27,23 +31,23 @@ internal class RecipientSurveyScreenContent(
         // other stage, including new ones, falls through to RecipientSurveyContent.
         when {
             stage == UiSurveyStage.Questions -> MetadataForm(
-                state = metadataControllerState.value,
-                submitTitle = stringResource(id = R.string.done),
-                onSubmit = viewModel::onSubmitRequested,
+                controller = metadataControllerState.value,
+                closeLabel = stringResource(id = R.string.done),
+                onClose = { viewModel.onEvent(UiEvent.FormExited) },
                 modifier = modifier,
             )
 
-            stage is UiSurveyStage.Signature -> signatureStageBody(
-                signatureStage = stage,
-                onUiEvent = viewModel::onUiEvent,
-                signaturePad = { SignaturePad(signatureState = signatureState) },
+            stage is UiSurveyStage.Signature -> SignatureStageBody(
+                signature = stage,
+                onEvent = viewModel::onEvent,
+                drawSurface = { padModifier -> SignaturePad(signatureState.value, padModifier, Color.Black) },
                 modifier = modifier,
             )
 
             else -> RecipientSurveyContent(
                 stage = stage,
                 isRefreshing = screenState.value.isRefreshing,
-                onUiEvent = viewModel::onUiEvent,
+                onEvent = viewModel::onEvent,
                 modifier = modifier,
             )
         }

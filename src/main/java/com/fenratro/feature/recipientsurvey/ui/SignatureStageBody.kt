@@ -30,16 +30,17 @@ import androidx.compose.ui.unit.dp
 import com.fenratro.design.component.atom.Button
 import com.fenratro.design.component.atom.ButtonStyle
 import com.fenratro.design.component.atom.IconButton
-import com.fenratro.design.component.molecule.FormField
+import com.fenratro.design.component.molecule.formField
 import com.fenratro.design.component.organism.AlertDialog
 import com.fenratro.design.theme.FenratroTheme
+import com.fenratro.feature.recipientsurvey.presentation.UiEvent
 import com.fenratro.feature.recipientsurvey.presentation.UiSurveyStage
 import com.fenratro.mobile.R
 
 @Composable
 internal fun SignatureStageBody(
     signature: UiSurveyStage.Signature,
-    onEvent: (UiSurveyEvent) -> Unit,
+    onEvent: (UiEvent) -> Unit,
     drawSurface: @Composable (Modifier) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -52,44 +53,44 @@ internal fun SignatureStageBody(
                 .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        FormField(
-            header = stringResource(R.string.name),
-            isMandatory = true,
-            validation =
+        formField(
+            label = stringResource(R.string.name),
+            enabled = true,
+            supportingText =
                 if (signature.isNameMissing) stringResource(R.string.required_field) else null,
         ) {
             BasicTextField(
                 value = signature.name,
-                onValueChange = { onEvent(FullNameChanged(it)) },
+                onValueChange = { onEvent(UiEvent.NameChanged(it)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             )
         }
         PadFrame(
             drawSurface = drawSurface,
-            onClear = remember(onEvent) { { onEvent(ClearSignatureClicked) } },
+            onClear = remember(onEvent) { { onEvent(UiEvent.ClearSignatureTapped) } },
             modifier = Modifier.heightIn(min = 160.dp).fillMaxWidth(),
         )
         Button(
-            title = stringResource(R.string.confirm),
-            onClick = remember(onEvent) { { onEvent(ConfirmSignatureClicked) } },
+            label = stringResource(R.string.confirm),
+            onClick = remember(onEvent) { { onEvent(UiEvent.ConfirmTapped) } },
             modifier = Modifier.fillMaxWidth(),
             style = ButtonStyle.Filled,
-            isEnabled = signature.canConfirm,
+            enabled = signature.canConfirm,
         )
 
         // The dialog stays up only while isConfirming is true; dismissing sends
-        // CancelSubmitClicked and relies on the state to clear the flag.
+        // SignatureDialogDismissed and relies on the state to clear the flag.
         if (signature.isConfirming) {
             val confirmTitle = stringResource(R.string.signature_confirmation_dialog_text)
             val confirmPositive = stringResource(R.string.confirm)
             AlertDialog(
                 title = confirmTitle,
-                primaryButtonTitle = confirmPositive,
-                onPrimaryButtonClick =
-                    remember(onEvent) { { onEvent(ConfirmSubmitClicked) } },
-                onDismiss = remember(onEvent) { { onEvent(CancelSubmitClicked) } },
-                secondaryButtonTitle = stringResource(R.string.cancel),
+                confirmLabel = confirmPositive,
+                onConfirm =
+                    remember(onEvent) { { onEvent(UiEvent.SignatureConfirmed) } },
+                onDismiss = remember(onEvent) { { onEvent(UiEvent.SignatureDialogDismissed) } },
+                dismissLabel = stringResource(R.string.cancel),
             )
         }
     }
@@ -107,8 +108,8 @@ private fun PadFrame(
         modifier =
             modifier
                 .clip(shape)
-                .background(FenratroTheme.colors.surface.background)
-                .border(1.dp, FenratroTheme.colors.surface.border, shape)
+                .background(FenratroTheme.colors.neutral.surface)
+                .border(1.dp, FenratroTheme.colors.neutral.border, shape)
                 // A touch on the pad takes the focus away from the name field.
                 .pointerInput(focusManager) {
                     awaitEachGesture {
@@ -124,11 +125,11 @@ private fun PadFrame(
         // receives its own taps.
         drawSurface(Modifier.fillMaxSize())
         IconButton(
-            icon = R.drawable.design_ic_delete_24dp,
+            iconId = R.drawable.design_ic_delete_24dp,
             contentDescription = stringResource(R.string.content_desc_clear_signature),
             onClick = onClear,
             modifier = Modifier.align(Alignment.TopEnd),
-            tint = FenratroTheme.colors.surface.icon,
+            color = FenratroTheme.colors.neutral.icon,
         )
     }
 }

@@ -1,3 +1,3 @@
 package com.fenratro.feature.transportdocument.presentation
 
-internal class TransportDocumentsScreenStateProducer()
+class TransportDocumentsScreenStateProducer()

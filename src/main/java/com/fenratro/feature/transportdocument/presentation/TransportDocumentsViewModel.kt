@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-internal class TransportDocumentsViewModel(
+class TransportDocumentsViewModel(
     private val userId: String,
     private val observeLatestUseCase: ObserveLatestTransportDocumentsUseCase,
     private val regenerateUseCase: RegenerateTransportDocumentsUseCase,
@@ -148,7 +148,7 @@ internal class TransportDocumentsViewModel(
                         regenerationRequestId = it
                     }
                     regenerationJob = viewModelScope.launch {
-                        regenerateUseCase.regenerate(userId, requestId).collect { progress ->
+                        regenerateUseCase(userId, requestId).collect { progress ->
                             // A retriable failure keeps the request id so the next attempt reuses it
                             if (progress is GenerationProgress.Finished) {
                                 // Only ERROR and TIMEOUT keep the id. OFFLINE and success clear
@@ -180,7 +180,7 @@ internal class TransportDocumentsViewModel(
             }
             UiEvent.RegenerationDialogDismissed -> {
                 screenStateFlow.update { state ->
-                    if (state.regeneration?.dismissible != true) {
+                    if (state.regeneration?.dismissible == true) {
                         regenerationRequestId = null
                         state.copy(regeneration = null)
                     } else state

@@ -33,7 +33,10 @@ import com.fenratro.design.component.organism.AlertDialog
 import com.fenratro.design.component.organism.Carousel
 import com.fenratro.design.component.organism.ProgressDialog
 import com.fenratro.design.component.organism.TopAppBar
-import com.fenratro.design.icon.FenratroIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton as MaterialIconButton
 import com.fenratro.design.theme.FenratroTheme
 import com.fenratro.feature.transportdocument.presentation.NavigationEvent
 import com.fenratro.feature.transportdocument.presentation.TransportDocumentsScreenState
@@ -57,7 +60,7 @@ fun TransportDocumentsScreen(
     modifier: Modifier = Modifier,
     model: TransportDocumentsViewModel = koinViewModel(parameters = { parametersOf(title) }),
 ) {
-    val uiState by model.screenStateFlow.collectAsStateWithLifecycle()
+    val uiState by model.screenState.collectAsStateWithLifecycle()
 
     // Keyed on the model, so collection runs once per ViewModel instance and restarts only when a
     // different instance is supplied. Each navigation event is forwarded exactly once to the
@@ -78,7 +81,7 @@ fun TransportDocumentsScreen(
 
     TransportDocumentsContent(
         uiState = uiState,
-        onEvent = model::onUiEvent,
+        onEvent = model::onEvent,
         modifier = modifier,
     )
 }
@@ -95,7 +98,7 @@ fun TransportDocumentsContent(
         modifier = modifier
             .fillMaxSize()
             .background(
-                color = FenratroTheme.colors.base.background,
+                color = FenratroTheme.colors.neutral.background,
                 shape = RectangleShape,
             ),
     ) {
@@ -106,16 +109,21 @@ fun TransportDocumentsContent(
             title = stringResource(R.string.transport_documents_title),
             navigationIcon = {
                 IconButton(
-                    icon = FenratroIcon(),
-                    onClick = { onEvent(UiEvent.BackPressed) },
+                    iconId = R.drawable.design_ic_back_24dp,
+                    contentDescription = stringResource(R.string.transport_documents_back),
+                    onClick = { onEvent(UiEvent.BackTapped) },
                 )
             },
             actions = {
-                IconButton(
-                    icon = FenratroIcon(),
+                MaterialIconButton(
                     enabled = uiState.regeneration == null,
-                    onClick = { onEvent(UiEvent.RegenerateDocumentsTapped) },
-                )
+                    onClick = { onEvent(UiEvent.RegenerateTapped) },
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Refresh,
+                        contentDescription = stringResource(R.string.transport_documents_refresh),
+                    )
+                }
             },
         )
 
@@ -154,14 +162,14 @@ private fun DocumentsContent(
         UiDocumentsState.Offline -> {
             ErrorMessageContent(
                 message = stringResource(R.string.error_no_connection),
-                onRetry = { onEvent(UiEvent.ReloadTapped) },
+                onRetry = { onEvent(UiEvent.RetryTapped) },
             )
         }
 
         UiDocumentsState.Failed -> {
             ErrorMessageContent(
                 message = stringResource(R.string.transport_documents_error),
-                onRetry = { onEvent(UiEvent.ReloadTapped) },
+                onRetry = { onEvent(UiEvent.RetryTapped) },
             )
         }
 
@@ -175,9 +183,9 @@ private fun DocumentsContent(
                     list = state.documents,
                     reason = state.refreshFailure,
                     isGenerating = isGenerating,
-                    onRetry = { onEvent(UiEvent.ReloadTapped) },
+                    onRetry = { onEvent(UiEvent.RetryTapped) },
                     onViewDocument = { transportDocument ->
-                        onEvent(UiEvent.ViewDocumentTapped(transportDocument))
+                        onEvent(UiEvent.ViewDocumentTapped(transportDocument.senderId))
                     },
                     modifier = modifier,
                 )
@@ -192,19 +200,19 @@ private fun DocumentsContent(
                 // prompt.
                 state.refreshFailure != null -> ErrorMessageContent(
                     message = stringResource(R.string.transport_documents_empty),
-                    onRetry = { onEvent(UiEvent.ReloadTapped) },
+                    onRetry = { onEvent(UiEvent.RetryTapped) },
                 )
 
                 // Generating with no documents yet reuses the retry button, labelled as "refresh",
                 // so the user can poll for the finished documents.
                 isGenerating -> ErrorMessageContent(
                     message = stringResource(R.string.transport_documents_generating),
-                    onRetry = { onEvent(UiEvent.ReloadTapped) },
+                    onRetry = { onEvent(UiEvent.RetryTapped) },
                     retryLabel = stringResource(R.string.transport_documents_refresh),
                 )
 
                 else -> EmptyContent(
-                    title = stringResource(R.string.transport_documents_empty),
+                    text = stringResource(R.string.transport_documents_empty),
                     modifier = modifier,
                 )
             }
@@ -239,7 +247,7 @@ private fun LoadedDocumentsContent(
             // Only one banner is shown. A refresh failure wins over the generating notice, and
             // cached documents stay visible underneath either one.
             reason != null -> Alert(
-                message = when (reason) {
+                text = when (reason) {
                     // Being offline gets the "cached" wording. Every other failure reason falls
                     // back to the cached-with-error wording.
                     UiRefreshFailureReason.OFFLINE -> {
@@ -254,11 +262,11 @@ private fun LoadedDocumentsContent(
             )
 
             isGenerating -> Alert(
-                message = stringResource(R.string.transport_documents_generating),
+                text = stringResource(R.string.transport_documents_generating),
                 modifier = horizontalPadding,
-                action = {
+                content = {
                     Button(
-                        title = stringResource(R.string.transport_documents_refresh),
+                        label = stringResource(R.string.transport_documents_refresh),
                         onClick = onRetry,
                     )
                 },
@@ -275,12 +283,12 @@ private fun LoadedDocumentsContent(
             )
         } else {
             Carousel(
-                state = pagerState,
-                testTagPrevious = stringResource(R.string.transport_documents_previous),
-                testTagNext = stringResource(R.string.transport_documents_next),
+                pagerState = pagerState,
+                previousDescription = stringResource(R.string.transport_documents_previous),
+                nextDescription = stringResource(R.string.transport_documents_next),
                 modifier = Modifier.weight(1f),
                 contentPadding = PaddingValues(2.dp),
-                header = {
+                centerContent = {
                     Text(text = "${pagerState.currentPage + 1}/${list.size}")
                 },
                 pageContent = { page ->
@@ -315,10 +323,9 @@ private fun SenderDocumentSection(
             text = document.senderName
                 ?: stringResource(R.string.transport_documents_unknown_sender),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            typography = FenratroTheme.typography.title,
-            color = FenratroTheme.colors.base.onBackground,
+            style = FenratroTheme.typography.title,
+            color = FenratroTheme.colors.neutral.textPrimary,
             textAlign = TextAlign.Center,
-            minLines = 1,
             maxLines = 2,
         )
 
@@ -328,10 +335,9 @@ private fun SenderDocumentSection(
         )
 
         Button(
-            title = stringResource(R.string.transport_documents_open_pdf),
+            label = stringResource(R.string.transport_documents_open_pdf),
             modifier = Modifier.padding(vertical = 8.dp),
             style = ButtonStyle.Outlined,
-            trailingIcon = FenratroIcon(),
             onClick = { onViewDocument(document) },
         )
     }
@@ -343,7 +349,7 @@ private fun RegenerationDialogContent(
     onEvent: (UiEvent) -> Unit,
 ) {
     // Confirming and dismissing send the same event, so both close the dialog the same way.
-    val onDismiss = { onEvent(UiEvent.DialogDismissed) }
+    val onDismiss = { onEvent(UiEvent.RegenerationDialogDismissed) }
 
     when (state) {
         null -> {
@@ -351,8 +357,8 @@ private fun RegenerationDialogContent(
         }
 
         // Progress dialogs get no dismiss callback and stay up until the state leaves SYNCING or
-        // REGENERATING.
-        UiRegenerationDialog.SYNCING, UiRegenerationDialog.REGENERATING -> {
+        // GENERATING.
+        UiRegenerationDialog.SYNCING, UiRegenerationDialog.GENERATING -> {
             val loadingMessage = if (state == UiRegenerationDialog.SYNCING) {
                 stringResource(R.string.complete_round_sync_loading)
             } else {
@@ -364,28 +370,28 @@ private fun RegenerationDialogContent(
             )
         }
 
-        UiRegenerationDialog.NO_CONNECTION -> {
+        UiRegenerationDialog.OFFLINE -> {
             val offlineMessage = stringResource(R.string.error_no_connection)
 
             AlertDialog(
                 title = offlineMessage,
-                confirmButtonLabel = stringResource(R.string.ok),
+                confirmLabel = stringResource(R.string.ok),
                 onDismiss = onDismiss,
-                onConfirmation = onDismiss,
+                onConfirm = onDismiss,
             )
         }
 
         // "Try again" sits on the dismiss button and re-sends the regenerate request. "OK" and
         // outside dismissal only close the dialog.
-        UiRegenerationDialog.ERROR -> {
+        UiRegenerationDialog.FAILED -> {
             AlertDialog(
                 title = stringResource(R.string.error_something_went_wrong_desc),
-                subtitle = stringResource(R.string.error_something_went_wrong),
-                confirmButtonLabel = stringResource(R.string.ok),
-                dismissButtonLabel = stringResource(R.string.try_again),
+                text = stringResource(R.string.error_something_went_wrong),
+                confirmLabel = stringResource(R.string.ok),
+                dismissLabel = stringResource(R.string.try_again),
                 onDismiss = onDismiss,
-                onConfirmation = onDismiss,
-                onDismissButtonPress = { onEvent(UiEvent.RegenerateDocumentsTapped) },
+                onConfirm = onDismiss,
+                onCustomAction = { onEvent(UiEvent.RegenerateTapped) },
             )
         }
     }
@@ -400,10 +406,10 @@ private fun ErrorMessageContent(
 ) {
     EmptyContent(
         modifier = modifier,
-        title = message,
-        actions = {
+        text = message,
+        content = {
             Button(
-                title = retryLabel,
+                label = retryLabel,
                 onClick = onRetry,
             )
         },

@@ -1,6 +1,10 @@
 package com.fenratro.feature.about.data.source
 
+import com.fenratro.core.shared.PreferenceManager
+
 /**
- * Declares no members, so reading the environment requires a concrete implementation.
+ * Gives access to the stored settings, from which the current environment is read.
  */
-interface EnvironmentSource
+interface EnvironmentSource {
+    val preferenceManager: PreferenceManager
+}

@@ -22,18 +22,18 @@ internal class ObserveChargingStopMapCollector(private val collector: FlowCollec
         val chargingStop: ChargingStop? = if (chargingStep != null) ChargingStop(
             roundName = round.name!!,
             taskId = chargingStep.taskId,
-            stationId = chargingStep.chargingStation?.id?.takeIf { it.isNotBlank() },
-            latlng = chargingStep.coordinates,
-            chargingState = when (chargingStep.chargingState) {
+            address = chargingStep.chargingStation?.id?.takeIf { it.isNotBlank() },
+            coordinates = chargingStep.coordinates as List<Double>,
+            state = when (chargingStep.chargingState) {
                 // A missing charging state is treated as PENDING.
                 null, CoreChargingState.PENDING -> ChargingState.PENDING
                 CoreChargingState.IN_PROGRESS -> ChargingState.IN_PROGRESS
                 CoreChargingState.CHARGED -> ChargingState.CHARGED
                 CoreChargingState.NOT_CHARGED -> ChargingState.NOT_CHARGED
             },
-            start = chargingStep.timeWindow?.start?.atZoneSameInstant(repository.chargingStopMapper.zoneId)
+            availableFrom = chargingStep.timeWindow?.start?.atZoneSameInstant(repository.chargingStopMapper.zoneId)
                 ?.toLocalTime() ?: LocalTime.MIN,
-            end = chargingStep.timeWindow?.stop?.atZoneSameInstant(repository.chargingStopMapper.zoneId)
+            availableUntil = chargingStep.timeWindow?.stop?.atZoneSameInstant(repository.chargingStopMapper.zoneId)
                 ?.toLocalTime() ?: LocalTime.MAX,
         ) else null
 

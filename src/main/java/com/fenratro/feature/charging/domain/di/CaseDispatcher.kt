@@ -94,7 +94,7 @@ import com.fenratro.shared.metadata.data.source.MetadataContextSource
 import com.fenratro.shared.metadata.data.source.MetadataDefinitionSource
 import com.fenratro.shared.metadata.data.source.MetadataLanguageSource
 import com.fenratro.shared.metadata.presentation.ConditionEvaluatorFactory
-import org.koin.androidx.scope.AndroidScopeArchetypesKt
+import org.koin.androidx.scope.ActivityScopeArchetype
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.ScopeDSL
@@ -120,51 +120,51 @@ class CaseDispatcher(val caseId: Int) : Function1<Any?, Any?> {
         0 -> {
             val module: Module = p1 as Module
             module.factory<ObserveChargingStopUseCase>(definition = KoinDefinitionFactory(29) as Definition<ObserveChargingStopUseCase>)
-            module.factory<UpdateChargingStopUseCase>(definition = DefinitionDispatcher(0) as Definition<UpdateChargingStopUseCase>)
+            module.factory<UpdateChargingStopUseCase>(definition = DiModuleDefinition(0) as Definition<UpdateChargingStopUseCase>)
             Unit
         }
         1 -> {
             val module: Module = p1 as Module
-            module.factory<IdentificationMapper>(definition = DefinitionDispatcher(1) as Definition<IdentificationMapper>)
-            module.factory<RecipientIdentificationRepository>(definition = DefinitionDispatcher(2) as Definition<RecipientIdentificationRepository>)
+            module.factory<IdentificationMapper>(definition = DiModuleDefinition(1) as Definition<IdentificationMapper>)
+            module.factory<RecipientIdentificationRepository>(definition = DiModuleDefinition(2) as Definition<RecipientIdentificationRepository>)
             Unit
         }
         2 -> {
             val module: Module = p1 as Module
-            module.factory<RecipientSurveyRemoteSource>(definition = DefinitionDispatcher(5) as Definition<RecipientSurveyRemoteSource>)
-            module.factory<RecipientSurveyRepository>(definition = DefinitionDispatcher(6) as Definition<RecipientSurveyRepository>)
+            module.factory<RecipientSurveyRemoteSource>(definition = DiModuleDefinition(5) as Definition<RecipientSurveyRemoteSource>)
+            module.factory<RecipientSurveyRepository>(definition = DiModuleDefinition(6) as Definition<RecipientSurveyRepository>)
             Unit
         }
         3 -> {
             val module: Module = p1 as Module
-            module.factory<CheckRecipientSurveyUseCase>(definition = DefinitionDispatcher(8) as Definition<CheckRecipientSurveyUseCase>)
-            module.factory<GetSignerNameUseCase>(definition = DefinitionDispatcher(9) as Definition<GetSignerNameUseCase>)
-            module.factory<StoreSignatureUseCase>(definition = DefinitionDispatcher(10) as Definition<StoreSignatureUseCase>)
+            module.factory<CheckRecipientSurveyUseCase>(definition = DiModuleDefinition(8) as Definition<CheckRecipientSurveyUseCase>)
+            module.factory<GetSignerNameUseCase>(definition = DiModuleDefinition(9) as Definition<GetSignerNameUseCase>)
+            module.factory<StoreSignatureUseCase>(definition = DiModuleDefinition(10) as Definition<StoreSignatureUseCase>)
             Unit
         }
         4 -> {
             val module: Module = p1 as Module
-            module.factory<TransportDocumentMapper>(definition = DefinitionDispatcher(14) as Definition<TransportDocumentMapper>)
-            module.factory<TransportDocumentRecordMapper>(definition = DefinitionDispatcher(17) as Definition<TransportDocumentRecordMapper>)
-            module.factory<TransportDocumentsFailureReasonMapper>(definition = DefinitionDispatcher(18) as Definition<TransportDocumentsFailureReasonMapper>)
-            module.factory<TransportDocumentListResultMapper>(definition = DefinitionDispatcher(19) as Definition<TransportDocumentListResultMapper>)
-            module.factory<RoundSenderNamesMapper>(definition = DefinitionDispatcher(20) as Definition<RoundSenderNamesMapper>)
-            module.factory<TransportDocumentRemoteSource>(definition = DefinitionDispatcher(21) as Definition<TransportDocumentRemoteSource>)
+            module.factory<TransportDocumentMapper>(definition = DiModuleDefinition(14) as Definition<TransportDocumentMapper>)
+            module.factory<TransportDocumentRecordMapper>(definition = DiModuleDefinition(17) as Definition<TransportDocumentRecordMapper>)
+            module.factory<TransportDocumentsFailureReasonMapper>(definition = DiModuleDefinition(18) as Definition<TransportDocumentsFailureReasonMapper>)
+            module.factory<TransportDocumentListResultMapper>(definition = DiModuleDefinition(19) as Definition<TransportDocumentListResultMapper>)
+            module.factory<RoundSenderNamesMapper>(definition = DiModuleDefinition(20) as Definition<RoundSenderNamesMapper>)
+            module.factory<TransportDocumentRemoteSource>(definition = DiModuleDefinition(21) as Definition<TransportDocumentRemoteSource>)
             // The two repositories here are singles, so every consumer shares one instance for the
             // life of the Koin context. The surrounding factories build a new instance on each
             // injection.
-            module.single<TransportDocumentRepository>(definition = DefinitionDispatcher(22) as Definition<TransportDocumentRepository>)
-            module.single<RoundSenderNamesRepository>(definition = DefinitionDispatcher(11) as Definition<RoundSenderNamesRepository>)
-            module.factory<TransportDocumentRoundDataCleaner>(definition = DefinitionDispatcher(12) as Definition<TransportDocumentRoundDataCleaner>)
-            module.factory<PendingSyncRepository>(definition = DefinitionDispatcher(13) as Definition<PendingSyncRepository>)
-            module.factory<ObserveLatestTransportDocumentsUseCase>(definition = DefinitionDispatcher(15) as Definition<ObserveLatestTransportDocumentsUseCase>)
-            module.factory<RegenerateTransportDocumentsUseCase>(definition = DefinitionDispatcher(16) as Definition<RegenerateTransportDocumentsUseCase>)
+            module.single<TransportDocumentRepository>(definition = DiModuleDefinition(22) as Definition<TransportDocumentRepository>)
+            module.single<RoundSenderNamesRepository>(definition = DiModuleDefinition(11) as Definition<RoundSenderNamesRepository>)
+            module.factory<TransportDocumentRoundDataCleaner>(definition = DiModuleDefinition(12) as Definition<TransportDocumentRoundDataCleaner>)
+            module.factory<PendingSyncRepository>(definition = DiModuleDefinition(13) as Definition<PendingSyncRepository>)
+            module.factory<ObserveLatestTransportDocumentsUseCase>(definition = DiModuleDefinition(15) as Definition<ObserveLatestTransportDocumentsUseCase>)
+            module.factory<RegenerateTransportDocumentsUseCase>(definition = DiModuleDefinition(16) as Definition<RegenerateTransportDocumentsUseCase>)
             Unit
         }
         5 -> {
             val module: Module = p1 as Module
-            module.factory<TransportDocumentsScreenStateProducer>(definition = DefinitionDispatcher(23) as Definition<TransportDocumentsScreenStateProducer>)
-            module.factory<TransportDocumentsViewModel>(definition = DefinitionDispatcher(24) as Definition<TransportDocumentsViewModel>)
+            module.factory<TransportDocumentsScreenStateProducer>(definition = DiModuleDefinition(23) as Definition<TransportDocumentsScreenStateProducer>)
+            module.factory<TransportDocumentsViewModel>(definition = DiModuleDefinition(24) as Definition<TransportDocumentsViewModel>)
             Unit
         }
         6 -> {
@@ -267,9 +267,9 @@ class CaseDispatcher(val caseId: Int) : Function1<Any?, Any?> {
             module.factory<ManualCaptureControlParameterViewModel>(definition = AppDefinitionFactory(23) as Definition<ManualCaptureControlParameterViewModel>)
             module.factory<NfcCaptureControlParameterViewModel>(definition = AppDefinitionFactory(24) as Definition<NfcCaptureControlParameterViewModel>)
             // ControlParameterNfcScanner is declared inside the scope named by
-            // AndroidScopeArchetypesKt.a, not at the module root. It can therefore only be
+            // ActivityScopeArchetype, not at the module root. It can therefore only be
             // resolved from that scope, and each scope instance gets its own scanner.
-            CaseDispatcher(14).invoke(ScopeDSL(AndroidScopeArchetypesKt.a, module))
+            CaseDispatcher(14).invoke(ScopeDSL(ActivityScopeArchetype, module))
             Unit
         }
         14 -> {
@@ -313,7 +313,7 @@ class CaseDispatcher(val caseId: Int) : Function1<Any?, Any?> {
         }
         18 -> {
             val user: User = p1 as User
-            hasParcelArrivedPrivilege(user.role)
+            user.role.hasParcelArrivedPrivilege()
         }
         19 -> {
             val user: User = p1 as User

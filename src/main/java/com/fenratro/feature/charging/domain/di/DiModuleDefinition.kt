@@ -92,7 +92,7 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
   public override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (definitionIndex) {
     0 ->  {
       val chargingRepository = scope.get<ChargingRepository>()
-      UpdateChargingStopUseCase(chargingRepository = chargingRepository)
+      UpdateChargingStopUseCase(repository = chargingRepository)
     }
     1 ->  {
       IdentificationMapper()
@@ -121,39 +121,39 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
     }
     4 ->  {
       val recipientRepository = scope.get<RecipientIdentificationRepository>()
-      IdentifyRecipientUseCase(recipientRepository = recipientRepository)
+      IdentifyRecipientUseCase(repository = recipientRepository)
     }
     5 ->  {
       val deliveryQualitySurveyApi = scope.get<DeliveryQualitySurveyApi>()
-      RecipientSurveyRemoteSourceImpl(deliveryQualitySurveyApi = deliveryQualitySurveyApi)
+      RecipientSurveyRemoteSourceImpl(api = deliveryQualitySurveyApi)
     }
     6 ->  {
       val recipientSurveyRemoteSource = scope.get<RecipientSurveyRemoteSource>()
       val recipientSurveyTaskSource = scope.get<RecipientSurveyTaskSource>()
       val recipientSurveySignatureSource = scope.get<RecipientSurveySignatureSource>()
       val logService = scope.get<LogService>()
-      RecipientSurveyRepositoryImpl(recipientSurveyRemoteSource = recipientSurveyRemoteSource,
-          recipientSurveyTaskSource = recipientSurveyTaskSource,
-          recipientSurveySignatureSource = recipientSurveySignatureSource, logService = logService)
+      RecipientSurveyRepositoryImpl(remoteSource = recipientSurveyRemoteSource,
+          taskSource = recipientSurveyTaskSource,
+          signatureSource = recipientSurveySignatureSource, logService = logService)
     }
     7 ->  {
       // The task id is the first injected parameter, passed at injection time rather than resolved
       // from the scope, so each survey screen gets its own id.
-      RecipientSurveyViewModel(taskId = parameters.elementAt(0, String::class), checkRecipientSurveyUseCase = scope.get(),
-          getSignerNameUseCase = scope.get(), storeSignatureUseCase = scope.get(), metadataFormControllerFactory
+      RecipientSurveyViewModel(taskId = parameters.elementAt(0, String::class), checkUseCase = scope.get(),
+          signerNameUseCase = scope.get(), storeSignatureUseCase = scope.get(), formControllerFactory
           = scope.get(), signatureControllerFactory = scope.get(), logService = scope.get())
     }
     8 ->  {
       val recipientSurveyRepository = scope.get<RecipientSurveyRepository>()
-      CheckRecipientSurveyUseCase(recipientSurveyRepository = recipientSurveyRepository)
+      CheckRecipientSurveyUseCase(repository = recipientSurveyRepository)
     }
     9 ->  {
       val recipientSurveyRepository = scope.get<RecipientSurveyRepository>()
-      GetSignerNameUseCase(recipientSurveyRepository = recipientSurveyRepository)
+      GetSignerNameUseCase(repository = recipientSurveyRepository)
     }
     10 ->  {
       val recipientSurveyRepository = scope.get<RecipientSurveyRepository>()
-      StoreSignatureUseCase(recipientSurveyRepository = recipientSurveyRepository)
+      StoreSignatureUseCase(repository = recipientSurveyRepository)
     }
     11 ->  {
       // This bare read of backoffPolicy adds nothing to the result. Only index 16 passes the
@@ -162,21 +162,21 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
       val roundRepository = scope.get<RoundRepository>()
       val roundSenderNamesMapper = scope.get<RoundSenderNamesMapper>()
       RoundSenderNamesRepositoryImpl(roundRepository = roundRepository,
-          roundSenderNamesMapper = roundSenderNamesMapper)
+          mapper = roundSenderNamesMapper)
     }
     12 ->  {
       backoffPolicy
       val transportDocumentRepository = scope.get<TransportDocumentRepository>()
-      TransportDocumentRoundDataCleaner(transportDocumentRepository = transportDocumentRepository)
+      TransportDocumentRoundDataCleaner(repository = transportDocumentRepository)
     }
     13 ->  {
       backoffPolicy
       val synchronizePendingDataUseCase = scope.get<SynchronizePendingDataUseCase>()
-      PendingSyncRepositoryImpl(synchronizePendingDataUseCase = synchronizePendingDataUseCase)
+      PendingSyncRepositoryImpl(syncUseCase = synchronizePendingDataUseCase)
     }
     14 ->  {
       backoffPolicy
-      TransportDocumentMapper()
+      TransportDocumentMapper
     }
     15 ->  {
       backoffPolicy
@@ -198,11 +198,11 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
     }
     17 ->  {
       backoffPolicy
-      TransportDocumentRecordMapper()
+      TransportDocumentRecordMapper
     }
     18 ->  {
       backoffPolicy
-      TransportDocumentsFailureReasonMapper()
+      TransportDocumentsFailureReasonMapper
     }
     19 ->  {
       backoffPolicy
@@ -218,8 +218,8 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
       backoffPolicy
       val transportDocumentApi = scope.get<TransportDocumentApi>()
       val transportDocumentMapper = scope.get<TransportDocumentMapper>()
-      TransportDocumentRemoteSourceImpl(transportDocumentApi = transportDocumentApi,
-          transportDocumentMapper = transportDocumentMapper)
+      TransportDocumentRemoteSourceImpl(api = transportDocumentApi,
+          mapper = transportDocumentMapper)
     }
     22 ->  {
       backoffPolicy
@@ -230,11 +230,11 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
       val transportDocumentRecordMapper = scope.get<TransportDocumentRecordMapper>()
       val transportDocumentListResultMapper = scope.get<TransportDocumentListResultMapper>()
       val transportDocumentsFailureReasonMapper = scope.get<TransportDocumentsFailureReasonMapper>()
-      TransportDocumentRepositoryImpl(transportDocumentRemoteSource =
-          transportDocumentRemoteSource, transportDocumentLocalSource =
-          transportDocumentLocalSource, transportDocumentRecordMapper =
-          transportDocumentRecordMapper, transportDocumentListResultMapper =
-          transportDocumentListResultMapper, transportDocumentsFailureReasonMapper =
+      TransportDocumentRepositoryImpl(remoteSource =
+          transportDocumentRemoteSource, localSource =
+          transportDocumentLocalSource, recordMapper =
+          transportDocumentRecordMapper, listResultMapper =
+          transportDocumentListResultMapper, failureReasonMapper =
           transportDocumentsFailureReasonMapper)
     }
     23 ->  {
@@ -246,7 +246,7 @@ class DiModuleDefinition(val `definitionIndex`: Int) : Function2<Scope, Paramete
       // The user id is the first injected parameter. The use cases and the producer are resolved
       // by the constructor parameter types.
       TransportDocumentsViewModel(userId = parameters.elementAt(0, String::class), observeLatestUseCase = scope.get(), regenerateUseCase
-          = scope.get(), producer = scope.get())
+          = scope.get(), screenStateProducer = scope.get())
     }
     25 ->  {
       featureFlagModule

@@ -22,10 +22,10 @@ fun BatteryLevelDialog(
 
     FormDialog(
         title = stringResource(R.string.battery_level_after_charging),
-        positiveText = stringResource(R.string.save),
-        onPositiveClick = { onSave(input.toInt()) },
-        onNegativeClick = onDismiss,
-        isPositiveEnabled = input.isNotEmpty(),
+        primaryActionLabel = stringResource(R.string.save),
+        onPrimaryAction = { onSave(input.toInt()) },
+        onDismiss = onDismiss,
+        isPrimaryActionEnabled = input.isNotEmpty(),
     ) {
         OutlinedTextField(
             value = input,

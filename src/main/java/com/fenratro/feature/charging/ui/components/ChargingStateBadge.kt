@@ -12,7 +12,7 @@ fun ChargingStateBadge(
     state: UiChargingState,
     modifier: Modifier = Modifier,
 ) {
-    val statusColors = FenratroTheme.colors.statusColors
+    val statusColors = FenratroTheme.colors.status
     // A when expression must be exhaustive, so a new UiChargingState will not compile until it has
     // a label and colour here.
     val (label, color) = when (state) {

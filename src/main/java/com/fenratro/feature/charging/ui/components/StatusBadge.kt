@@ -21,7 +21,7 @@ fun StatusBadge(
         modifier = modifier
             .background(color, CircleShape)
             .padding(horizontal = 16.dp, vertical = 4.dp),
-        style = FenratroTheme.typography.labelSmall,
-        color = FenratroTheme.colors.text.primary,
+        style = FenratroTheme.typography.label,
+        color = FenratroTheme.colors.neutral.textPrimary,
     )
 }

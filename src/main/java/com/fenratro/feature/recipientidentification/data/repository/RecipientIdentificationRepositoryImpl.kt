@@ -44,7 +44,7 @@ class RecipientIdentificationRepositoryImpl(
     ): IdentificationResult {
         val position = driverPositionProvider.currentPosition()
         // Read once, so the local record and the request carry the same timestamp.
-        val time = timeProviderService.now().time
+        val time = TimeProviderService.now(timeProviderService).time
         // Any skip reason marks the identification as forced; the flag goes into both the request
         // and the local result.
         val forced = skipReason != null
@@ -98,7 +98,7 @@ class RecipientIdentificationRepositoryImpl(
             positionInfo
         )
 
-        val methodDto = ContactlessMethodMapper.toDto(contactlessMethod)
+        val methodDto = ContactlessMethodMapper.toContactlessMethodDto(contactlessMethod)
         val coordinates = if (positionInfo != null) {
             CurrentCoordinatesDto(
                 positionInfo.accuracy,
@@ -120,7 +120,7 @@ class RecipientIdentificationRepositoryImpl(
 
         // Connectivity failures queue the identification for a later sync instead of failing
         val result: ResultWrapper<Unit> = try {
-            parcelRemoteSource.api.identifyRecipient(
+            parcelRemoteSource.api.submitRecipientIdentification(
                 identificationRequest.parcelId,
                 identificationRequest.recipientIdentificationDto
             )
@@ -149,8 +149,8 @@ class RecipientIdentificationRepositoryImpl(
             // Only Error and Exception reach here, since sending and queueing produce just these
             // besides Success.
             when (result) {
-                is ResultWrapper.Error -> logIdentificationFailure(parcelId, result.a)
-                is ResultWrapper.Exception -> logIdentificationFailure(parcelId, result.a)
+                is ResultWrapper.Error -> logIdentificationFailure(parcelId, result.error)
+                is ResultWrapper.Exception -> logIdentificationFailure(parcelId, result.exception)
                 else -> throw NoWhenBranchMatchedException()
             }
             return IdentificationResult.Failed
@@ -160,7 +160,7 @@ class RecipientIdentificationRepositoryImpl(
         // Saved is returned before the server has it. If the parcel is not in the local source,
         // nothing is updated and Saved is still returned.
         parcelLocalSource.fetchParcel(parcelId)?.copy(
-            recipientIdentificationResult = RecipientIdentificationResult(identification.forced)
+            recipientIdentification = RecipientIdentificationResult(identification.forced)
         )?.also { parcelLocalSource.update(it) }
         return IdentificationResult.Saved
     }

@@ -1,3 +1,10 @@
 package com.fenratro.feature.recipientidentification.domain.repository
 
-interface DriverPositionProvider
+import com.fenratro.feature.recipientidentification.domain.model.DriverPosition
+
+interface DriverPositionProvider {
+    /**
+     * The driver's current position, or null when it is not known.
+     */
+    suspend fun currentPosition(): DriverPosition?
+}

@@ -8,8 +8,6 @@ import com.fenratro.feature.recipientsurvey.data.source.RecipientSurveyTaskSourc
 import com.fenratro.feature.recipientsurvey.domain.model.SurveyCheck
 import com.fenratro.feature.recipientsurvey.domain.repository.RecipientSurveyRepository
 import com.fenratro.mobile.FenratroLogService
-import com.fenratro.mobile.integration.recipientsurvey.RecipientSurveySignatureSourceImpl
-import com.fenratro.mobile.integration.recipientsurvey.RecipientSurveyTaskSourceImpl
 import com.fenratro.mobile.logging.services.LogService
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -50,7 +48,7 @@ class RecipientSurveyRepositoryImpl(
      */
     override suspend fun signerName(contactName: String): String? {
         return try {
-            val contactPerson = (taskSource as RecipientSurveyTaskSourceImpl).findContactPerson(contactName)
+            val contactPerson = taskSource.findContactPerson(contactName)
             // A null or blank contact person both give null.
             contactPerson?.takeIf(String::isNotBlank)
         } catch (cancellation: CancellationException) {
@@ -66,7 +64,7 @@ class RecipientSurveyRepositoryImpl(
      */
     override suspend fun storeSignature(surveyName: String, signatureBytes: ByteArray): String? {
         return try {
-            (signatureSource as RecipientSurveySignatureSourceImpl).storeSignature(surveyName, signatureBytes)
+            signatureSource.storeSignature(surveyName, signatureBytes)
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (exception: Exception) {

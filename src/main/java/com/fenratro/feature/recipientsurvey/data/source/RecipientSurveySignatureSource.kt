@@ -1,6 +1,8 @@
 package com.fenratro.feature.recipientsurvey.data.source
 
 /**
- * Declares no members; storing goes through RecipientSurveySignatureSourceImpl.
+ * Stores a signature image; the mobile integration implements it.
  */
-interface RecipientSurveySignatureSource
+interface RecipientSurveySignatureSource {
+    suspend fun storeSignature(taskId: String, signature: ByteArray): String?
+}

@@ -1,6 +1,8 @@
 package com.fenratro.feature.recipientsurvey.data.source
 
 /**
- * Declares no members; contact lookups go through RecipientSurveyTaskSourceImpl.
+ * Reads the task's contact person; the mobile integration implements it.
  */
-interface RecipientSurveyTaskSource
+interface RecipientSurveyTaskSource {
+    suspend fun findContactPerson(taskId: String): String?
+}

@@ -7,4 +7,7 @@ data class RecipientSurveyResult(
     val skipped: Boolean,
     val answers: Map<*, *>?,
     val signature: RecipientSignature?,
-)
+) {
+    /** True when the survey was not skipped. */
+    val isCompleted: Boolean get() = !skipped
+}

@@ -13,7 +13,7 @@ internal object TransportDocumentRecordMapper {
 
     /**
      * Streams come out in ascending senderId order, and empty input gives an empty list. groupBy
-     * never makes an empty group, so first() cannot throw; the sender name comes from the earliest
+     * never makes an empty group, so first() cannot throw; the reference comes from the earliest
      * row in input order. Versions are listed newest first. A status that does not exactly match
      * an enum name, case included, becomes UNKNOWN.
      */
@@ -23,7 +23,7 @@ internal object TransportDocumentRecordMapper {
             .map { (senderId, versions) ->
                 TransportDocumentStream(
                     senderId = senderId,
-                    senderName = versions.first().senderName,
+                    reference = versions.first().reference,
                     versions = versions.sortedByDescending { it.version }.map { versionRecord ->
                         val status = TransportDocumentVersionStatus.entries
                             .find { it.name == versionRecord.status }
@@ -39,7 +39,7 @@ internal object TransportDocumentRecordMapper {
                             sizeBytes = versionRecord.sizeBytes,
                             url = versionRecord.url,
                         )
-                    },
+                    }.toCollection(ArrayList()),
                 )
             }
 }

@@ -23,6 +23,6 @@ internal class PendingSyncRepositoryImpl(
      * reports for the transport-document origin.
      */
     override suspend fun flush(): Boolean = withContext(dispatcher) {
-        syncUseCase.execute(origin = SyncTasksOrigin.TRANSPORT_DOCUMENT)
+        syncUseCase(origin = SyncTasksOrigin.TRANSPORT_DOCUMENT)
     }
 }

@@ -7,7 +7,7 @@ import com.fenratro.feature.transportdocument.domain.model.RoundSenderNames
 import com.fenratro.feature.transportdocument.domain.repository.RoundSenderNamesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import org.mobilenativefoundation.store.store5.StoreReadResponse
@@ -45,5 +45,5 @@ class RoundSenderNamesRepositoryImpl(
                 // data response arrives.
                 emit(RoundSenderNames(emptyMap()))
             }
-            .j()
+            .distinctUntilChanged()
 }

@@ -22,17 +22,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.runningFold
 
 import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.SourceOfTruth
 import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
 import org.mobilenativefoundation.store.store5.StoreReadRequest
-import org.mobilenativefoundation.store.store5.impl.PersistentSourceOfTruth
-import org.mobilenativefoundation.store.store5.impl.RealStoreBuilder
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 
 /**
  * Транспортные документы: чтение версий через Store, источником истины служит локальное хранилище;
  * что показать из ответа Store, решает [TransportDocumentListResultMapper]. Запрос генерации не кэшируется.
  */
-class TransportDocumentRepositoryImpl(
+internal class TransportDocumentRepositoryImpl(
     private val remoteSource: TransportDocumentRemoteSource,
     private val localSource: TransportDocumentLocalSource,
     private val recordMapper: TransportDocumentRecordMapper,
@@ -45,15 +45,15 @@ class TransportDocumentRepositoryImpl(
      * all records for the round in one write.
      */
     private val store: Store<String, List<TransportDocumentStream>> =
-        RealStoreBuilder(
+        StoreBuilder.from(
             fetcher = Fetcher.of { roundId: String ->
                 remoteSource.getTransportDocuments(roundId)
             },
-            sourceOfTruth = PersistentSourceOfTruth(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { roundId: String ->
                     localSource.observeVersions(roundId).map(recordMapper::groupIntoStreams)
                 },
-                writer = { roundId, streams ->
+                writer = { roundId: String, streams: List<TransportDocumentStream> ->
                     // Каждая версия каждого потока сохраняется отдельной записью.
                     localSource.replaceForRound(
                         roundId,
@@ -92,7 +92,7 @@ class TransportDocumentRepositoryImpl(
         // would otherwise turn it into a Failed result.
         throw cause
     } catch (cause: Exception) {
-        GenerationRequestResult.Failed(failureReasonMapper.map(cause))
+        GenerationRequestResult.Failed(failureReasonMapper.mapFailureReason(cause))
     }
 
     override suspend fun getCachedTransportDocumentStreams(roundId: String): List<TransportDocumentStream> {
@@ -125,6 +125,6 @@ class TransportDocumentRepositoryImpl(
         } catch (cause: Exception) {
             // Network and write errors are turned into a reason, so a failed refresh leaves the
             // stored versions unchanged and never throws.
-            TransportDocumentListRefresh.Failed(failureReasonMapper.map(cause))
+            TransportDocumentListRefresh.Failed(failureReasonMapper.mapFailureReason(cause))
         }
 }

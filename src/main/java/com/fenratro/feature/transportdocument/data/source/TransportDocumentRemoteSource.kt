@@ -1,6 +1,13 @@
 package com.fenratro.feature.transportdocument.data.source
 
+import com.fenratro.feature.transportdocument.domain.model.AcceptedTransportDocument
+import com.fenratro.feature.transportdocument.domain.model.TransportDocumentStream
+
 /**
- * Declares no members; callers need the implementing type for its methods.
+ * The transport-document endpoints of the backend.
  */
-internal interface TransportDocumentRemoteSource
+internal interface TransportDocumentRemoteSource {
+    suspend fun generateTransportDocuments(roundId: String, connectionExternalId: String): List<AcceptedTransportDocument>
+
+    suspend fun getTransportDocuments(roundId: String): List<TransportDocumentStream>
+}

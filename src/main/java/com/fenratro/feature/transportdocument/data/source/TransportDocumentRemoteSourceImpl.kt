@@ -16,13 +16,13 @@ internal class TransportDocumentRemoteSourceImpl(
      * Sends one generation request for the round and returns one entry per sender in the response.
      * Only status goes through the mapper; the other fields are copied unchanged.
      */
-    suspend fun generateTransportDocuments(
+    override suspend fun generateTransportDocuments(
         roundId: String,
         connectionExternalId: String,
     ): List<AcceptedTransportDocument> {
         val response = api.generateTransportDocuments(
             roundId = roundId,
-            request = GenerateTransportDocumentsRequestDto(connectionExternalId = connectionExternalId),
+            request = GenerateTransportDocumentsRequestDto(requestId = connectionExternalId),
         )
         // Only the response's senders list is read. An empty list yields an empty result.
         return response.senders.map { dto ->
@@ -39,7 +39,7 @@ internal class TransportDocumentRemoteSourceImpl(
      * Maps every stream and each of its versions, keeping API order. A version's qrUrl becomes its
      * url.
      */
-    suspend fun getTransportDocuments(roundId: String): List<TransportDocumentStream> =
+    override suspend fun getTransportDocuments(roundId: String): List<TransportDocumentStream> =
         api.getTransportDocuments(roundId).map { dto ->
             TransportDocumentStream(
                 senderId = dto.senderId,
@@ -54,7 +54,7 @@ internal class TransportDocumentRemoteSourceImpl(
                         sizeBytes = v.sizeBytes,
                         url = v.qrUrl,
                     )
-                },
+                }.toCollection(ArrayList()),
             )
         }
 }

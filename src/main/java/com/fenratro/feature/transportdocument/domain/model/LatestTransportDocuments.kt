@@ -11,7 +11,7 @@ sealed interface LatestTransportDocuments {
      * generation is in progress.
      */
     data class Loaded(
-        val documents: List<TransportDocumentStream>,
+        val documents: List<SenderTransportDocument>,
         val refreshFailureReason: TransportDocumentsFailureReason?,
         val generating: Boolean,
     ) : LatestTransportDocuments

@@ -3,7 +3,7 @@ package com.fenratro.feature.transportdocument.domain.model
 /**
  * Outcome of one fetch of the stream list. Failed carries only a reason and no streams.
  */
-internal sealed interface TransportDocumentListRefresh {
+sealed interface TransportDocumentListRefresh {
     /**
      * A successful refresh carrying the fetched [streams].
      */

@@ -1,6 +1,9 @@
 package com.fenratro.feature.transportdocument.domain.repository
 
 /**
- * Declares no members; callers get no operations through this type.
+ * Pushes the pending local changes before documents are generated.
  */
-interface PendingSyncRepository
+interface PendingSyncRepository {
+    /** True when every pending change was synchronized. */
+    suspend fun flush(): Boolean
+}

@@ -1,6 +1,11 @@
 package com.fenratro.feature.transportdocument.domain.repository
 
+import com.fenratro.feature.transportdocument.domain.model.RoundSenderNames
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members; the use case requires RoundSenderNamesRepositoryImpl behind it.
+ * Sender display names of a round.
  */
-interface RoundSenderNamesRepository
+interface RoundSenderNamesRepository {
+    fun observeSenderNames(roundId: String): Flow<RoundSenderNames>
+}

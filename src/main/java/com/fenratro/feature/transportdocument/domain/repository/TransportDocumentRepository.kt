@@ -1,6 +1,20 @@
 package com.fenratro.feature.transportdocument.domain.repository
 
+import com.fenratro.feature.transportdocument.domain.model.GenerationRequestResult
+import com.fenratro.feature.transportdocument.domain.model.TransportDocumentListRefresh
+import com.fenratro.feature.transportdocument.domain.model.TransportDocumentListResult
+import com.fenratro.feature.transportdocument.domain.model.TransportDocumentStream
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members; the use case requires TransportDocumentRepositoryImpl behind it.
+ * Transport documents of a round: the observed list, refreshes and generation requests.
  */
-interface TransportDocumentRepository
+interface TransportDocumentRepository {
+    suspend fun generateTransportDocuments(roundId: String, orderId: String): GenerationRequestResult
+
+    suspend fun getCachedTransportDocumentStreams(roundId: String): List<TransportDocumentStream>
+
+    fun observeTransportDocumentListResult(roundId: String): Flow<TransportDocumentListResult>
+
+    suspend fun refreshTransportDocuments(roundId: String): TransportDocumentListRefresh
+}

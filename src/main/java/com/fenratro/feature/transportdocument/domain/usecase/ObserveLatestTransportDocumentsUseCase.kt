@@ -22,7 +22,7 @@ class ObserveLatestTransportDocumentsUseCase(
     fun observeLatest(roundId: String): Flow<LatestTransportDocuments> {
         // Any other implementation of either repository throws ClassCastException on these casts.
         val docsFlow = (transportDocumentRepository as TransportDocumentRepositoryImpl).observeTransportDocumentListResult(roundId)
-        val namesFlow = (roundSenderNamesRepository as RoundSenderNamesRepositoryImpl).streamSenderNames(roundId)
+        val namesFlow = (roundSenderNamesRepository as RoundSenderNamesRepositoryImpl).observeSenderNames(roundId)
 
         // Nothing emits until both flows have emitted once; afterwards either one re-triggers the
         // mapping.
@@ -42,7 +42,7 @@ class ObserveLatestTransportDocumentsUseCase(
                         SenderTransportDocument(
                             senderId = stream.senderId,
                             senderName = names.namesByReference[stream.senderId],
-                            url = url,
+                            documentUrl = url,
                         )
                     }
                     // Pending while any stream still has a version awaiting generation.
@@ -52,9 +52,9 @@ class ObserveLatestTransportDocumentsUseCase(
                     // The pending flag also counts streams dropped above, so it can be true with
                     // an empty list.
                     LatestTransportDocuments.Loaded(
-                        latestDocuments = documents,
-                        refreshFailure = result.refreshFailure,
-                        isPdfGenerationPending = isPdfGenerationPending,
+                        documents = documents,
+                        refreshFailureReason = result.refreshFailure,
+                        generating = isPdfGenerationPending,
                     )
                 }
                 is TransportDocumentListResult.Failed -> LatestTransportDocuments.Failed(result.reason)

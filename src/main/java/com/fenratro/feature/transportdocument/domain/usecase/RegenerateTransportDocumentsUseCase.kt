@@ -9,17 +9,19 @@ import com.fenratro.feature.transportdocument.domain.model.TransportDocumentVers
 import com.fenratro.feature.transportdocument.domain.model.TransportDocumentVersionStatus
 import com.fenratro.feature.transportdocument.domain.repository.PendingSyncRepository
 import com.fenratro.feature.transportdocument.domain.repository.TransportDocumentRepository
+import com.fenratro.feature.transportdocument.domain.model.TransportDocumentsFailureReason
+import com.fenratro.library.backoff.Backoff
 import com.fenratro.library.backoff.Signal
-import com.fenratro.library.backoff.backoff
-import com.fenratro.library.networkstatus.android.AndroidNetworkStatusProvider
+import com.fenratro.library.networkstatus.NetworkStatusProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class RegenerateTransportDocumentsUseCase(
+class RegenerateTransportDocumentsUseCase(
     private val transportDocumentRepository: TransportDocumentRepository,
     private val pendingSyncRepository: PendingSyncRepository,
-    private val networkStatusProvider: AndroidNetworkStatusProvider,
+    private val networkStatusProvider: NetworkStatusProvider,
+    private val backoff: Backoff,
 ) {
 
     private enum class WaitStatus { STILL_GENERATING, GENERATED, FAILED }
@@ -44,11 +46,25 @@ internal class RegenerateTransportDocumentsUseCase(
     }
 
     private suspend fun generate(operationId: String, transportOperationId: String): GenerationResult {
-        val request = transportDocumentRepository.requestGeneration(operationId, transportOperationId)
+        val request = transportDocumentRepository.generateTransportDocuments(operationId, transportOperationId)
         if (request !is GenerationRequestResult.Succeeded) {
             return GenerationResult.Failed(TransportDocumentGenerationFailure.ERROR)
         }
-        return awaitVersions(operationId, request.previousVersions)
+        return awaitVersions(operationId, previousVersions(operationId, request))
+    }
+
+    /**
+     * The stored latest version of each accepted sender, in response order; null when nothing is
+     * stored for a sender yet. The request does not write to storage, so these are the versions
+     * from before the generation.
+     */
+    private suspend fun previousVersions(
+        operationId: String,
+        request: GenerationRequestResult.Succeeded,
+    ): LinkedHashMap<String, Int?> {
+        val stored = transportDocumentRepository.getCachedTransportDocumentStreams(operationId)
+            .associate { stream -> stream.senderId to stream.versions.firstOrNull()?.version }
+        return request.senders.associateTo(LinkedHashMap()) { sender -> sender.senderId to stored[sender.senderId] }
     }
 
     private suspend fun awaitVersions(
@@ -58,14 +74,14 @@ internal class RegenerateTransportDocumentsUseCase(
         val resultRef = Ref.ObjectRef<GenerationResult>()
         // Each attempt refreshes the list. KEEP_WAITING asks backoff for another try, and FINISH
         // stops it.
-        backoff { _ -> awaitVersionsEnd(operationId, expectedVersions, resultRef) }
+        backoff.run { _ -> awaitVersionsEnd(operationId, expectedVersions, resultRef) }
         // Only an attempt that returns FINISH stores a result, so if backoff returns without one,
         // the outcome is reported as an error.
         return resultRef.element ?: GenerationResult.Failed(TransportDocumentGenerationFailure.ERROR)
     }
 
     private suspend fun awaitVersionsEnd(
-        operationId: String?,
+        operationId: String,
         expectedVersions: LinkedHashMap<String, Int?>,
         resultRef: Ref.ObjectRef<GenerationResult>,
     ): Signal {
@@ -75,8 +91,8 @@ internal class RegenerateTransportDocumentsUseCase(
             is TransportDocumentListRefresh.Failed -> {
                 resultRef.element = GenerationResult.Failed(
                     when (refresh.reason) {
-                        PullFailureReason.OFFLINE -> TransportDocumentGenerationFailure.OFFLINE
-                        PullFailureReason.ERROR -> TransportDocumentGenerationFailure.ERROR
+                        TransportDocumentsFailureReason.OFFLINE -> TransportDocumentGenerationFailure.OFFLINE
+                        TransportDocumentsFailureReason.ERROR -> TransportDocumentGenerationFailure.ERROR
                     }
                 )
                 Signal.FINISH

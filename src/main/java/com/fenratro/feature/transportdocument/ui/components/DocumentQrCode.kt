@@ -32,7 +32,7 @@ internal fun DocumentQrCode(
                 text = stringResource(R.string.transport_documents_qr_code_unavailable),
                 modifier = Modifier.padding(16.dp),
                 style = FenratroTheme.typography.body,
-                color = FenratroTheme.colors.neutral.onSurfaceSecondary,
+                color = FenratroTheme.colors.neutral.textSecondary,
                 textAlign = TextAlign.Center,
             )
         } else {
