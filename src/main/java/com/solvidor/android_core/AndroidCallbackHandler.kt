@@ -12,8 +12,8 @@ class AndroidCallbackHandler : CallbackHandler {
      * Listeners run later on the main thread, not before execute returns. The list is read when
      * the posted block runs.
      */
-    override fun <T> execute(listeners: List<T>, fn: T.() -> Unit) {
+    override fun <T> execute(listeners: List<T>, fn: (T) -> Unit) {
         Handler(Looper.getMainLooper())
-            .post { listeners.forEach { it.fn() } }
+            .post { listeners.forEach { fn(it) } }
     }
 }

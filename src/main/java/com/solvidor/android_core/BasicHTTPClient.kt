@@ -23,8 +23,8 @@ import okhttp3.Response
 class BasicHTTPClient(private val executor: ExecutorService, sdkName: String) : HTTPClient {
     private val client: OkHttpClient = OkHttpClient.Builder()
         .apply {
-            d.add(UserAgentInterceptor(sdkName))
-            a(10, TimeUnit.SECONDS)
+            addInterceptor(UserAgentInterceptor(sdkName))
+            connectTimeout(10, TimeUnit.SECONDS)
         }
         .build()
 
@@ -33,23 +33,23 @@ class BasicHTTPClient(private val executor: ExecutorService, sdkName: String) : 
      * the executor rather than an OkHttp thread.
      */
     override fun request(
-        verb: HTTPMethod,
+        verb: HTTPClient.HTTPMethod,
         url: String,
         headers: Map<String, String>,
         body: String?,
         callback: (HTTPClientError?, HTTPClientResponse?) -> Unit
     ) = Request.Builder()
         .apply {
-            d(url)
-            headers.forEach { b(it.key, it.value) }
+            url(url)
+            headers.forEach { header(it.key, it.value) }
             when (verb) {
-                HTTPMethod.POST -> body?.let { method("POST", it.toRequestBody(JSON)) }
-                HTTPMethod.PUT -> body?.let { method("PUT", it.toRequestBody(JSON)) }
-                HTTPMethod.PATCH ->
+                HTTPClient.HTTPMethod.POST -> body?.let { method("POST", it.toRequestBody(JSON)) }
+                HTTPClient.HTTPMethod.PUT -> body?.let { method("PUT", it.toRequestBody(JSON)) }
+                HTTPClient.HTTPMethod.PATCH ->
                     body?.let { method("PATCH", it.toRequestBody(JSON)) }
-                HTTPMethod.GET -> method("GET", null)
+                HTTPClient.HTTPMethod.GET -> method("GET", null)
                 // DELETE is sent with an empty body, not with no body.
-                HTTPMethod.DELETE -> method("DELETE", "".toRequestBody())
+                HTTPClient.HTTPMethod.DELETE -> method("DELETE", "".toRequestBody())
                 else -> this
             }
         }
@@ -67,7 +67,7 @@ class BasicHTTPClient(private val executor: ExecutorService, sdkName: String) : 
         })
 
     override fun clear() {
-        client.D.a()
+        client.connectionPool.evictAll()
     }
 
     companion object {

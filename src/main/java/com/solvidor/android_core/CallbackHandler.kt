@@ -7,8 +7,8 @@ package com.solvidor.android_core
  * @returns A function to remove the listener from receiving events.
  */
 @InternalSolvidorAPI
-fun <T> addListener(listeners: MutableList<T>, l: T): () -> Unit {
-    listeners.add(l)
+fun <T> MutableList<T>.addListener(l: T): () -> Unit {
+    add(l)
     // Each call removes one equal entry, so a listener added twice needs two removals.
-    return { listeners.remove(l) }
+    return { remove(l) }
 }

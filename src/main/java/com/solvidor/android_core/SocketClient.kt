@@ -43,7 +43,7 @@ class SocketClient(
         try {
             socket = IO.socket(host, options).apply {
                 setupSubscriptions(this)
-                g()
+                connect()
             }
         } catch (e: URISyntaxException) {
         }
@@ -52,11 +52,11 @@ class SocketClient(
     private fun setupSubscriptions(socket: Socket) {
         // Each incoming event is routed to handleSocketEvent, in addition to the named connection
         // listeners below.
-        socket.j.add(Emitter.Listener { handleSocketEvent(it) })
-        socket.e.c("reconnect_failed") { dispatchReconnectFailed() }
-        socket.e.c("reconnect_attempt") { dispatchReconnecting(it) }
-        socket.c("connect") { dispatchConnect() }
-        socket.c("disconnect") { handleDisconnectReason(it) }
+        socket.onAnyIncoming(Emitter.Listener { handleSocketEvent(it) })
+        socket.io().on("reconnect_failed") { dispatchReconnectFailed() }
+        socket.io().on("reconnect_attempt") { dispatchReconnecting(it) }
+        socket.on("connect") { dispatchConnect() }
+        socket.on("disconnect") { handleDisconnectReason(it) }
     }
 
     /**
@@ -99,7 +99,7 @@ class SocketClient(
     }
 
     override fun disconnect() {
-        socket?.i()
+        socket?.disconnect()
         // Clearing the field lets the next connect create a fresh socket.
         socket = null
     }

@@ -21,7 +21,7 @@ class UserAgentInterceptor(sdkName: String) : Interceptor {
         val newRequest =
             (chain as RealInterceptorChain).request()
                 .newBuilder()
-                .b("User-Agent", userAgent)
+                .header("User-Agent", userAgent)
                 .build()
         return chain.proceed(newRequest)
     }

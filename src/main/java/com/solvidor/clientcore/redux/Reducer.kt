@@ -19,7 +19,7 @@ abstract class Reducer<State> internal constructor(
         // Only reference identity with unitAction skips reducing, so an equal but distinct action
         // is still reduced.
         if (action !== unitAction) {
-            // reduce works on a copy, so the live state changes only through setState.
+            // reduce works on a copy, so the live state changes only through the state setter.
             val copy = copyState()
             val results = reduce(action, copy)
             // MUST return an object, otherwise the state won't change and will not trigger any updates
@@ -28,9 +28,9 @@ abstract class Reducer<State> internal constructor(
                     || copy == results
             } ?: false
             // A null result leaves the current state in place and reports no update.
-            setState(results ?: getState())
+            state = results ?: state
             if (updated) {
-                logger?.d(action) { "NEW STATE ${getState()} - subscribers: ${subscribers.size}" }
+                logger?.d(action) { "NEW STATE $state - subscribers: ${subscribers.size}" }
 
             }
         }
@@ -38,7 +38,6 @@ abstract class Reducer<State> internal constructor(
     }
 
     abstract fun reduce(action: Action<*>, state: State): State?
-    abstract fun setState(state: State)
-    abstract fun getState(): State
+    abstract var state: State
     abstract fun copyState(): State
 }

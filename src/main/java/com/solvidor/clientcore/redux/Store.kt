@@ -3,7 +3,7 @@ package com.solvidor.clientcore.redux
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 
-internal class Store {
+class Store {
     private var reducers: Map<KClass<*>, Reducer<*>> = mutableMapOf()
     /**
      * Identity default, so actions reach the reducers directly until setMiddleware is called.
@@ -33,7 +33,7 @@ internal class Store {
 
     fun <A, B: Reducer<A>> getState(key: KClass<B>): A {
         // Throws if no reducer is registered under this class.
-        val state = key.cast(reducers[key]).getState()
+        val state = key.cast(reducers[key]).state
         return state
     }
 

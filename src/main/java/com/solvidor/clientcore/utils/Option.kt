@@ -6,9 +6,9 @@ import com.solvidor.clientcore.core.api.errors.SolvidorErrorType
 import kotlinx.serialization.Serializable
 
 @Serializable(with = OptionSerializer::class)
-internal sealed class Option<T> {
-    data class Some<T>(val value: T) : Option<T>()
-    class None<T> : Option<T>()
+sealed class Option<out T> {
+    data class Some<out T>(val value: T) : Option<T>()
+    class None<out T> : Option<T>()
 
     companion object {
         fun <T> of(value: T?): Option<T> {
@@ -55,7 +55,7 @@ internal sealed class Option<T> {
     /**
      * Unlike map, a null inside Some is not passed to f.
      */
-    fun <R> mapNotNull(f: (T) -> R): Option<R> = when (this) {
+    fun <R> mapNotNull(f: (T) -> R): Option<R?> = when (this) {
         is None -> None<R>()
         is Some<T> -> {
             value?.let {
@@ -74,7 +74,7 @@ internal sealed class Option<T> {
         is Some -> f(value)
     }
 
-    fun unwrapOr(default: T): T {
+    fun unwrapOr(default: @UnsafeVariance T): T {
         return when (this) {
             is None -> default
             is Some<T> -> value

@@ -12,15 +12,15 @@ import com.solvidor.clientcore.redux.Store
  * Returns the user only while the session is Active. Otherwise it reports
  * SessionNoActiveSessionError through the callback and returns null, so callers must stop on null.
  */
-internal fun <T> Store.getSessionUserOrError(callback: (Exception, T?) -> Unit): SessionUser? {
-    (getState<SessionReducer>().sessionStatus.value as? SessionStatus.Active)?.let {
+internal fun <T> getSessionUserOrError(store: Store, callback: (Exception?, T?) -> Unit): SessionUser? {
+    (store.getState(SessionReducer::class).sessionStatus.value as? SessionStatus.Active)?.let {
         return it.user
-    } ?: SessionNoActiveSessionError().invokeCallbackWithError(callback)
+    } ?: invokeCallbackWithError(SessionNoActiveSessionError(), callback)
     return null
 }
 
 /**
  * Adapts a one-argument error callback.
  */
-internal fun Store.getSessionUserOrError(callback: (Exception) -> Unit): SessionUser? =
-    getSessionUserOrError<Any?> { e, _ -> callback(e) }
+internal fun getSessionUserOrError(store: Store, callback: (Exception?) -> Unit): SessionUser? =
+    getSessionUserOrError<Any?>(store) { e, _ -> callback(e) }

@@ -4,7 +4,7 @@ package com.solvidor.clientcore.utils
  * Pending holds the current value and the future value it is moving to. Only Pending requires a
  * requestId.
  */
-internal sealed class StateTransition<out T> {
+sealed class StateTransition<out T> {
     abstract val value: T
     abstract val requestId: String?
 

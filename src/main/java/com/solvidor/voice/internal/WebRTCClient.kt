@@ -476,15 +476,15 @@ class WebRTCClient(
                         delegate?.onRtcStats(
                             id,
                             RTCStats(
-                                totalPacketsReceived = packetsReceived,
-                                totalPacketsLost = packetsLost,
-                                bytesReceived = mediaBytesReceived.toLong(),
-                                localJitter = localJitter,
-                                totalPacketsSent = packetsSent,
-                                bytesSent = mediaBytesSent.toLong(),
-                                totalPacketsLostRemote = remotePacketsLost,
-                                currentRoundTripTime = remoteRoundTripTime,
-                                remoteJitter = remoteJitter
+                                audioRecvPackets = packetsReceived,
+                                audioRecvPacketsLost = packetsLost,
+                                audioRecvBytes = mediaBytesReceived.toLong(),
+                                audioRecvJitter = localJitter,
+                                audioSentPackets = packetsSent,
+                                audioSentBytes = mediaBytesSent.toLong(),
+                                audioSentPacketsLost = remotePacketsLost,
+                                audioRtt = remoteRoundTripTime,
+                                audioSentJitter = remoteJitter
                             )
                         )
                     }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The name rtc_id is the serialized key; decoding fails without it.
  */
 @Serializable
-internal data class AudioEarmuffBody(
+data class AudioEarmuffBody(
     val rtc_id: String,
 ):CSEvent

@@ -12,9 +12,9 @@ import kotlinx.serialization.Serializable
 sealed interface CSConversationEvent {
     val id: Int
     val timestamp: String
-    val from: String
+    val from: String?
     val type: String
-    val _embedded: Embedded
+    val _embedded: Embedded?
     var conversation_id: String?
 
     fun toConversationEvent(conversationId: String): PersistentConversationEvent

@@ -21,10 +21,10 @@ internal data class CSCustomEvent(
      */
     override fun toConversationEvent(conversationId: String) = CustomConversationEvent(
         id = id,
-        timeStamp = timestamp,
-        cid = conversationId,
+        timestamp = timestamp,
+        conversationId = conversationId,
         from = From(_embedded),
-        type = type,
+        eventType = type,
         body = body.toString()
     )
 }

@@ -40,9 +40,9 @@ class CSEventState {
                     (undeliverableTo?.keys ?: setOf())
             return allKeys.associateWith { key ->
                 EventState(
-                    seenBy = seenBy?.get(key), deliveredTo = deliveredTo?.get(key),
-                    submittedTo = submittedTo?.get(key), rejectedBy = rejectedBy?.get(key),
-                    undeliverableTo = undeliverableTo?.get(key)
+                    seen = seenBy?.get(key), delivered = deliveredTo?.get(key),
+                    submitted = submittedTo?.get(key), rejected = rejectedBy?.get(key),
+                    undeliverable = undeliverableTo?.get(key)
                 )
             }
         }

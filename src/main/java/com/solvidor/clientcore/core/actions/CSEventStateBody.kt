@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key is event_id; with no default, decoding fails when it is absent.
  */
 @Serializable
-internal data class CSEventStateBody(
+data class CSEventStateBody(
     @SerialName("event_id")
     val eventId: Int
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each timestamp defaults to null and may be omitted; values stay unparsed strings.
  */
 @Serializable
-internal data class CSEventTimestamp(
+data class CSEventTimestamp(
     val created: String? = null,
     val updated: String? = null,
     val deleted: String? = null

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonObject
  * PersistentConversationEvent matching its body kind.
  */
 @Serializable
-internal data class CSMessageEvent(
+data class CSMessageEvent(
     override val id: Int,
     override val type: String,
     override val timestamp: String,
@@ -173,7 +173,7 @@ internal data class CSMessageEvent(
                 id = id,
                 from = from,
                 body = MessageTextEvent.Body(text = body.text, deleted = body.timestamp?.deleted),
-                state = state?.memberStatus
+                memberStatuses = state?.memberStatus
             )
             is LocationBody -> MessageLocationEvent(
                 timestamp = timestamp,
@@ -189,31 +189,31 @@ internal data class CSMessageEvent(
                     ),
                     deleted = body.timestamp?.deleted
                 ),
-                state = state?.memberStatus
+                memberStatuses = state?.memberStatus
             )
             is AudioBody -> MessageAudioEvent(
                 timestamp = timestamp,
                 conversationId = conversationId,
                 id = id,
                 from = from,
-                body = MessageAudioEvent.Body(url = body.audio.url, deleted = body.timestamp?.deleted),
-                state = state?.memberStatus
+                body = MessageAudioEvent.Body(audioUrl = body.audio.url, deleted = body.timestamp?.deleted),
+                memberStatuses = state?.memberStatus
             )
             is FileBody -> MessageFileEvent(
                 timestamp = timestamp,
                 conversationId = conversationId,
                 id = id,
                 from = from,
-                body = MessageFileEvent.Body(url = body.file.url, deleted = body.timestamp?.deleted),
-                state = state?.memberStatus
+                body = MessageFileEvent.Body(fileUrl = body.file.url, deleted = body.timestamp?.deleted),
+                memberStatuses = state?.memberStatus
             )
             is ImageBody -> MessageImageEvent(
                 timestamp = timestamp,
                 conversationId = conversationId,
                 id = id,
                 from = from,
-                body = MessageImageEvent.Body(url = body.image.url, deleted = body.timestamp?.deleted),
-                state = state?.memberStatus
+                body = MessageImageEvent.Body(imageUrl = body.image.url, deleted = body.timestamp?.deleted),
+                memberStatuses = state?.memberStatus
             )
             is TemplateBody -> MessageTemplateEvent(
                 timestamp = timestamp,
@@ -229,23 +229,23 @@ internal data class CSMessageEvent(
                     ),
                     deleted = body.timestamp?.deleted
                 ),
-                state = state?.memberStatus
+                memberStatuses = state?.memberStatus
             )
             is VCardBody -> MessageVCardEvent(
                 timestamp = timestamp,
                 conversationId = conversationId,
                 id = id,
                 from = from,
-                body = MessageVCardEvent.Body(url = body.vcard.url, deleted = body.timestamp?.deleted),
-                state = state?.memberStatus
+                body = MessageVCardEvent.Body(vcardUrl = body.vcard.url, deleted = body.timestamp?.deleted),
+                memberStatuses = state?.memberStatus
             )
             is VideoBody -> MessageVideoEvent(
                 timestamp = timestamp,
                 conversationId = conversationId,
                 id = id,
                 from = from,
-                body = MessageVideoEvent.Body(url = body.video.url, deleted = body.timestamp?.deleted),
-                state = state?.memberStatus
+                body = MessageVideoEvent.Body(videoUrl = body.video.url, deleted = body.timestamp?.deleted),
+                memberStatuses = state?.memberStatus
             )
             is CustomBody -> MessageCustomEvent(
                 timestamp = timestamp,
@@ -256,7 +256,7 @@ internal data class CSMessageEvent(
                     customData = body.custom.toString(),
                     deleted = body.timestamp?.deleted
                 ),
-                state = state?.memberStatus
+                memberStatuses = state?.memberStatus
             )
         }
     }

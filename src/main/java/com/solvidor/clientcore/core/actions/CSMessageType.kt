@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class CSMessageType {
+enum class CSMessageType {
     @SerialName("text") TEXT,
     @SerialName("image") IMAGE,
     @SerialName("video") VIDEO,

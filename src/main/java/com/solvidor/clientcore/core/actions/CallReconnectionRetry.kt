@@ -3,6 +3,6 @@ package com.solvidor.clientcore.core.actions
 /**
  * Internal type.
  */
-internal data class CallReconnectionRetry(
+data class CallReconnectionRetry(
     override val id: String
 ) : MediaEvent

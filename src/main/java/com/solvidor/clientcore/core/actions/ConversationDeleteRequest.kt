@@ -24,7 +24,7 @@ internal data class ConversationDeleteRequest(val cid: String): ApiRequest{
     override fun encode(encoder: Json, originatingSessionId: String): String {
         return "" // No body needed for this request
     }
-    override fun decode(data: String, decoder: Json): ApiResponse? {
+    override fun decode(data: String, decoder: Json): ApiResponse {
         // The response body is never parsed; the result always echoes the cid this request was
         // built with, whatever data holds.
         return ConversationDelete(cid)

@@ -29,7 +29,7 @@ data class CreateConversationRequest(
 
     override val path: CSEndPoints = CSEndPoints.Conversations()
     override val verb = HTTPClient.HTTPMethod.POST
-    override fun isSanitized(): Boolean {
+    override val isSanitized: Boolean get() {
         // A null field counts as empty and passes. The image URL check allows slash and ampersand,
         // which URLs need, but rejects a javascript: scheme instead.
         return !Regex("\"|'|<|>|&|\\\\|/").containsMatchIn(name ?: "") &&

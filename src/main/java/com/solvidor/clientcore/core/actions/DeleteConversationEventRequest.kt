@@ -10,8 +10,8 @@ internal data class DeleteConversationEventRequest(
     val mid : String,
 ): ApiRequest {
     override val path: CSEndPoints = CSEndPoints.ConversationEvent(
-            cId = cid,
-            eId = eventId.toString(),
+            cid = cid,
+            eventId = eventId.toString(),
         )
     override val verb: HTTPClient.HTTPMethod = HTTPClient.HTTPMethod.DELETE
 

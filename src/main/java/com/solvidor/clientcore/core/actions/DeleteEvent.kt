@@ -23,7 +23,7 @@ internal data class DeleteEvent(
     override fun toConversationEvent(): ConversationEvent = EventDeleteConversationEvent(
         id = id,
         timestamp = timestamp,
-        cid =  cid,
+        conversationId =  cid,
         from = From(_embedded),
         body =  EventStateBody(body.eventId)
     )

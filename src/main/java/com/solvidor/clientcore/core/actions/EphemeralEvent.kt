@@ -23,7 +23,7 @@ data class EphemeralEvent(
         // Drops id, from and type; the body JSON object is passed on as its serialized string.
         return EphemeralConversationEvent(
             timestamp = timestamp,
-            cid = cid,
+            conversationId = cid,
             from = From(_embedded),
             body = body.toString(),
         )

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * other keys default to null.
  */
 @Serializable
-internal class FromUser(
+class FromUser(
     val id: String,
 
     val name: String,
@@ -22,7 +22,7 @@ internal class FromUser(
 ) {
     // An empty custom_data object is treated as absent
     internal fun toUser() = User(
-        id, name, display_name = display_name, image_url = image_url,
+        id, name, displayName = display_name, imageUrl = image_url,
         customData = custom_data?.takeIf(JsonObject::isNotEmpty)?.toString()
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal class GetConversation(
+class GetConversation(
     val id: String,
 
     val name: String,

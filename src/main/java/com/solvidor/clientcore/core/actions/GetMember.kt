@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-internal class GetMember(
+class GetMember(
     val id: String,
     val state: MemberState,
     val _embedded: EmbeddedUser? = null,
@@ -18,7 +18,7 @@ internal class GetMember(
     val timestamp: MemberTimestamp? = null,
 ) : ApiResponse {
     @Serializable
-    internal data class EmbeddedUser(
+    data class EmbeddedUser(
         val user: GetUser
     )
 }

@@ -6,7 +6,7 @@ import com.solvidor.clientcore.core.api.models.UserTimestamp
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class GetUser(
+class GetUser(
     val id: String,
     val name: String,
     val display_name: String? = null,

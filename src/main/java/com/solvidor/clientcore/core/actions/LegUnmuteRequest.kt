@@ -14,7 +14,7 @@ internal data class LegUnmuteRequest(
 ) : ApiRequest {
 
     override val verb: HTTPClient.HTTPMethod = HTTPClient.HTTPMethod.POST
-    override val path: CSEndPoints = CSEndPoints.ConversationEvents(conversationId = conversationId)
+    override val path: CSEndPoints = CSEndPoints.ConversationEvents(cid = conversationId)
     /**
      * Both from and to are the member ID, so the event targets the member itself; the leg travels
      * inside body as rtc_id.
@@ -33,7 +33,7 @@ internal data class LegUnmuteRequest(
         )
     }
 
-    override fun decode(data: String, decoder: Json): ApiResponse? {
+    override fun decode(data: String, decoder: Json): ApiResponse {
         return decoder.decodeFromString<LegUnmute>(data)
     }
     /**

@@ -4,7 +4,7 @@ import com.solvidor.clientcore.core.api.models.MessageLocationEvent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class LocationObject(
+data class LocationObject(
     val longitude: String,
     val latitude: String,
     val name: String? = null,

@@ -5,7 +5,7 @@ import com.solvidor.clientcore.core.middlewares.media.MediaConnectionState
 /**
  * Reports the new connection state for the service with this id.
  */
-internal data class MediaConnectionStateUpdate(
+data class MediaConnectionStateUpdate(
     override val id: String,
     val state: MediaConnectionState
 ): MediaEvent

@@ -5,4 +5,4 @@ package com.solvidor.clientcore.core.actions
  *
  * @property id id of the service where media should be disabled
  */
-internal data class MediaDisable(override val id: String): MediaEvent
+data class MediaDisable(override val id: String): MediaEvent

@@ -8,7 +8,7 @@ import com.solvidor.clientcore.core.api.errors.MediaClientError
  * @property id of the service
  * @property error the media error
  */
-internal data class MediaErrorEvent(
+data class MediaErrorEvent(
     override val id: String,
     val error: MediaClientError
 ): MediaEvent

@@ -6,7 +6,7 @@ package com.solvidor.clientcore.core.actions
  * @property id id of the service
  * @property sdp new value
  */
-internal data class MediaOffer(
+data class MediaOffer(
     override val id: String,
     val sdp: String
 ): MediaEvent

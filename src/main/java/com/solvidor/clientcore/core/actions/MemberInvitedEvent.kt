@@ -29,7 +29,7 @@ data class MemberInvitedEvent(
     override fun toConversationEvent(): ConversationEvent = MemberInvitedConversationEvent(
         id = id,
         timestamp = timestamp,
-        cid = cid,
+        conversationId = cid,
         from = From.invoke(_embedded),
         body = MemberEvent.Body(
             user = body.user.toUser(),

@@ -8,11 +8,11 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 @Suppress("PropertyName")
-internal data class MemberJoinRequest(val cid: String, val mid: String, val from: String) : ApiRequest {
+data class MemberJoinRequest(val cid: String, val mid: String, val from: String) : ApiRequest {
     override val path: CSEndPoints = CSEndPoints.ConversationMember(cid, mid)
     override val verb: HTTPClient.HTTPMethod = HTTPClient.HTTPMethod.PUT
 
-    override fun decode(data: String, decoder: Json): ApiResponse?
+    override fun decode(data: String, decoder: Json): ApiResponse
         = decoder.decodeFromString<MemberJoin>(data)
 
     @Serializable

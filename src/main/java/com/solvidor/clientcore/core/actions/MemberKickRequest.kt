@@ -4,7 +4,7 @@ import com.solvidor.clientcore.core.middlewares.http.CSEndPoints
 import com.solvidor.clientcore.core.middlewares.http.HTTPClient
 import kotlinx.serialization.json.Json
 
-internal data class MemberKickRequest(
+data class MemberKickRequest(
     val cid: String, val mid: String, val reasonText: String? = null, val reasonCode: String? = null, val from: String? = null
 ) : ApiRequest {
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Snake-case names match payload keys; reason defaults to null when absent.
  */
 @Serializable
-internal data class MemberLeftBody(
+data class MemberLeftBody(
     val member_id: String, val user: GetUser, val channel: Channel, val reason: MemberLeftReason? = null
 ) : CSEvent

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * so they may be absent.
  */
 @Serializable
-internal data class MemberLeftEvent(
+data class MemberLeftEvent(
     override val body: MemberLeftBody,
     override val id: Int,
     override val cid: String,
@@ -29,11 +29,11 @@ internal data class MemberLeftEvent(
     override fun toConversationEvent(): ConversationEvent = MemberLeftConversationEvent(
         id = id,
         timestamp = timestamp,
-        cid = cid,
+        conversationId = cid,
         from = From.invoke(_embedded),
         body = MemberEvent.Body(
             user = body.user.toUser(),
-            member_id = body.member_id,
+            memberId = body.member_id,
             channel = body.channel.toChannel(),
         )
     )

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("PropertyName")
 @Serializable
-internal data class MemberMedia(val channel: Channel) : CSEvent
+data class MemberMedia(val channel: Channel) : CSEvent

@@ -29,7 +29,7 @@ internal data class MessageDeliveredSocketEvent(
     override fun toConversationEvent(): ConversationEvent = MessageDeliveredEvent(
         id = this.id,
         timestamp = this.timestamp,
-        cid = this.cid,
+        conversationId = this.cid,
         from = From(this._embedded),
         body = EventStateBody(this.body.eventId)
     )

@@ -26,7 +26,7 @@ internal data class MessageSeenSocketEvent(
     override fun toConversationEvent(): ConversationEvent = MessageSeenEvent(
         id = id,
         timestamp = timestamp,
-        cid = cid,
+        conversationId = cid,
         from = From(_embedded),
         body = EventStateBody(eventId = body.eventId)
     )

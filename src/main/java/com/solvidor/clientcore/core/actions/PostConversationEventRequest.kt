@@ -51,5 +51,5 @@ internal data class PostConversationEventRequest(
     /**
      * Sanitization depends only on the body, so new body types decide this themselves.
      */
-    override fun isSanitized() = body.isSanitized()
+    override val isSanitized get() = body.isSanitized
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  */
 internal data class PostLegRequest(
     val sdp: String
-) : ApiRequest<PostLeg, PostLegRequest.Body> {
+) : ApiRequest {
 
     override val verb: HTTPClient.HTTPMethod = HTTPClient.HTTPMethod.POST
     override val path: CSEndPoints = CSEndPoints.Legs()

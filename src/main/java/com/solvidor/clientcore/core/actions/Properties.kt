@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
-internal data class Properties(
+data class Properties(
     val custom_sort_key: String? = null,
     val custom_data: JsonObject? = null,
     val ttl: Int? = null,

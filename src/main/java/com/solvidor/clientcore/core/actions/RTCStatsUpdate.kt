@@ -5,7 +5,7 @@ import com.solvidor.clientcore.core.reducers.call.RTCStats
 /**
  * Carries a stats snapshot as a media event tied to the given id.
  */
-internal data class RTCStatsUpdate(
+data class RTCStatsUpdate(
     override val id: String,
     val rtcStats: RTCStats
 ) : MediaEvent

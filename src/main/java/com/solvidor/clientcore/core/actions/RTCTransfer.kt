@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Property names stay snake_case because they are the serialized field names.
  */
 @Serializable
-internal data class RTCTransfer(
+data class RTCTransfer(
     val was_member: String,
     val user_id: String,
     val transferred_from: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Because from defaults to null, decoding accepts payloads that omit it.
  */
 @Serializable
-internal data class RTCTransferEvent(
+data class RTCTransferEvent(
     override val body: RTCTransfer,
     override val id: Int,
     override val cid: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Body is Unit and other fields default, so decoding needs only type.
  */
 @Serializable
-internal data class SessionExpiredTokenEvent(
+data class SessionExpiredTokenEvent(
     override val body: Unit = Unit,
     override val id: Int? = null,
     override val cid: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Has no payload: type is the only field without a default.
  */
 @Serializable
-internal data class SessionMaxOpenEvent(
+data class SessionMaxOpenEvent(
     override val body: Unit = Unit,
     override val id: Int? = null,
     override val cid: String? = null,

@@ -7,7 +7,7 @@ data class SocketConnect(val token: String, val sessionId: String?): SocketActio
      * Overrides the data-class toString so token and sessionId pass through toMaskedString.
      */
     override fun toString(): String =
-        toMaskedString(this, mapOf(
+        this.toMaskedString(mapOf(
             "token" to token, "sessionId" to sessionId.toString()
         ))
 }

@@ -1,12 +1,11 @@
 package com.solvidor.clientcore.core.actions
 
 import com.solvidor.clientcore.redux.Actionable
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * Decoding through serializer() picks the concrete event class from the JSON type field via
- * SocketEventSerializer.
+ * SocketEventSerializer; the serialization plugin generates that serializer() from the annotation.
  */
 @Serializable(with = SocketEventSerializer::class)
 interface SocketEvent: Actionable {
@@ -15,8 +14,4 @@ interface SocketEvent: Actionable {
     val id: Int?
     val cid: String?
     val from: String?
-
-    companion object {
-        fun serializer(): KSerializer<SocketEvent> = SocketEventSerializer
-    }
 }

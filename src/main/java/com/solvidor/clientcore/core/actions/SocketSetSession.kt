@@ -2,7 +2,7 @@ package com.solvidor.clientcore.core.actions
 
 import com.solvidor.clientcore.utils.toMaskedString
 
-internal data class SocketSetSession(
+data class SocketSetSession(
     val sessionId: String,
     val token: String
 ) : SocketActions {

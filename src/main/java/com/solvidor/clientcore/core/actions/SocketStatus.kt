@@ -5,7 +5,7 @@ import com.solvidor.clientcore.redux.Actionable
 /**
  * reason, timestamp and retryNumber may each be null. timestamp accepts any Number subtype.
  */
-internal data class SocketStatus(
+data class SocketStatus(
     val status: SocketConnectionStatus,
     val reason: SocketConnectionFailedReason?,
     val timestamp: Number?,

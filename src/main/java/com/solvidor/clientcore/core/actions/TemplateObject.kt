@@ -4,7 +4,7 @@ import com.solvidor.clientcore.core.api.models.MessageTemplateEvent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TemplateObject(
+data class TemplateObject(
     val name: String,
     val parameters: List<String>? = null
 ) {

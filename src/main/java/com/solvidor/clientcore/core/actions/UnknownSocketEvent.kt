@@ -5,6 +5,6 @@ import com.solvidor.clientcore.redux.Actionable
 /**
  * Keeps the event as a raw String, with no parsing or validation here.
  */
-internal data class UnknownSocketEvent(
+data class UnknownSocketEvent(
     val event: String
 ) : Actionable

@@ -26,7 +26,7 @@ data class UpdateConversationRequest(
     val name: Option<String>,
     val displayName: Option<String>,
     val imageUrl: Option<String>,
-    val properties: Option<Properties>,
+    val properties: Option<Properties?>,
 ) : ApiRequest {
 
     /**
@@ -55,7 +55,7 @@ data class UpdateConversationRequest(
     /**
      * A field that is none() passes its check; only present values are matched.
      */
-    override fun isSanitized(): Boolean {
+    override val isSanitized: Boolean get() {
         val noEvilInName = !(name.orNull()?.contains("\"|'|<|>|&|\\|/".toRegex()) ?: false)
         val noEvilInDisplayName = !(displayName.orNull()?.contains("\"|'|<|>|&|\\|/".toRegex()) ?: false)
         // The image URL pattern leaves out & and /, which URLs need.
@@ -70,7 +70,7 @@ data class UpdateConversationRequest(
         @SerialName("name") val name: Option<String> = none(),
         @SerialName("display_name") val display_name: Option<String> = none(),
         @SerialName("image_url") val image_url: Option<String> = none(),
-        @SerialName("properties") val properties: Option<Properties> = none(),
+        @SerialName("properties") val properties: Option<Properties?> = none(),
     )
 
     /**

@@ -4,7 +4,7 @@ import com.solvidor.clientcore.core.api.models.MessageTemplateEvent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WhatsappObject(
+data class WhatsappObject(
     val policy: String,
     val locale: String
 ) {

@@ -35,16 +35,16 @@ internal class AnswerCallInviteHandler(
             invokeCallbackWithError(NoOfferFound(),callback)
         } else {
             voiceApi.store.dispatch(Action(
-                payload = SetupInboundCall(
-                    callId = callId,
+                SetupInboundCall(
+                    rtcId = callId,
                     conversationId = invite.conversationId,
                     memberId = invite.memberId,
                     from = invite.from,
-                    offer = invite.offer,
-                    earmuffing = null
+                    sdp = invite.offer,
+                    context = null
                 ),
                 meta = ActionMeta(
-                    onSuccess = { legIdOrErr ->
+                    callback = { legIdOrErr ->
                         if (legIdOrErr is String) {
                             // Holds the unsubscribe function so the subscription can remove itself
                             // from inside its own handler.

@@ -25,8 +25,8 @@ internal class CallDetailsReconnectHandler(
             when (p1.state) {
                 MemberState.JOINED -> {
                     voiceApi.store.dispatch(Action(CallReconnect(
-                        legId = legId,
-                        memberId = p1.id,
+                        callId = legId,
+                        from = p1.id,
                         conversationId = (legResponse as GetLeg).conversation_id
                     )))
                 }
@@ -41,7 +41,7 @@ internal class CallDetailsReconnectHandler(
             invokeCallbackWithError(NoConversationFound(), callback)
             voiceApi.store.dispatch(
                 Action(
-                    payload = CallCleanup(legId)
+                    CallCleanup(legId)
                 )
             )
         }

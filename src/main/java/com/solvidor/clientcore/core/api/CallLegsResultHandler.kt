@@ -12,7 +12,7 @@ import com.solvidor.clientcore.core.api.models.getCursor
  * each leg.
  */
 internal class CallLegsResultHandler(
-    private val callback: (Exception?, LegsPage) -> Unit,
+    private val callback: (Exception?, LegsPage?) -> Unit,
     private val conversationMedia: MediaState
 ):(Any?) -> Unit {
 
@@ -41,8 +41,8 @@ internal class CallLegsResultHandler(
             }
             // A missing prev or next link leaves that cursor null, which marks the first or last
             // page.
-            val previousCursor = p1._links.prev?.href?.let { getCursor(it) }
-            val nextCursor = p1._links.next?.href?.let { getCursor(it) }
+            val previousCursor = p1._links.prev?.href?.getCursor()
+            val nextCursor = p1._links.next?.href?.getCursor()
             callback(
                 null,
                 LegsPage(legs, previousCursor, nextCursor)

@@ -18,9 +18,7 @@ import com.solvidor.clientcore.core.api.models.UpdateConversationParameters
  * carries the failure and the second, where present, the result.
  */
 interface ChatAPI {
-    fun setChatListener(listener: ChatClientListener)
-
-    fun getChatListener(): ChatClientListener
+    var chatListener: ChatClientListener?
 
     fun createConversation(
         parameters: CreateConversationParameters? = null,

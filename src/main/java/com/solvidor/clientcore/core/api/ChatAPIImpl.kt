@@ -91,9 +91,9 @@ internal class ChatAPIImpl(
                                     store.dispatch(
                                         Action(
                                             PostConversationEventRequest(
-                                                conversationId = event.conversationId,
-                                                memberId = it.id,
-                                                eventType = CSConversationEventType.MESSAGE_DELIVERED,
+                                                cid = event.conversationId,
+                                                from = it.id,
+                                                type = CSConversationEventType.MESSAGE_DELIVERED,
                                                 body = UpdateEventStateRequestBody(event.id)
                                             )
                                         )
@@ -138,7 +138,7 @@ internal class ChatAPIImpl(
 
     override fun createConversation(
         parameters: CreateConversationParameters?,
-        callback: (error: Exception?, cid: String) -> Unit
+        callback: (error: Exception?, cid: String?) -> Unit
     ) {
         // When no session user is available, the method returns here without dispatching anything.
         // Every public method below starts with this check.
@@ -222,19 +222,19 @@ internal class ChatAPIImpl(
         parameters: GetConversationEventsParameters?,
         filterGroup: String,
         filterGroupVersion: Int,
-        callback: (error: Exception?, result: EventsPage) -> Unit
+        callback: (error: Exception?, result: EventsPage?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         val action = GetConversationEventsRequest(
-            conversationId = cid,
+            cid = cid,
             order = parameters?.order,
             pageSize = parameters?.pageSize,
             cursor = parameters?.cursor,
             filterGroup = filterGroup,
             filterGroupVersion = filterGroupVersion,
-            eventFilter = parameters?.eventFilter?.joinToString(separator = ","),
-            states = !(parameters?.includeDeletedEvents ?: false),
-            startEventId = parameters?.startId
+            eventType = parameters?.eventFilter?.joinToString(separator = ","),
+            excludeDeletedEvents = !(parameters?.includeDeletedEvents ?: false),
+            startId = parameters?.startId
         )
         store.dispatch(Action(action, ActionMeta(callback = {
             if (it is GetConversationEvents) {
@@ -242,8 +242,8 @@ internal class ChatAPIImpl(
                 // the response has no such link, which marks the first or last page.
                 callback(null,
                     EventsPage(
-                        results = it._embedded.events.map { it.toConversationEvent(cid) },
-                        prevCursor = it._links.prev?.href?.getCursor(),
+                        events = it._embedded.events.map { it.toConversationEvent(cid) },
+                        previousCursor = it._links.prev?.href?.getCursor(),
                         nextCursor = it._links.next?.href?.getCursor()
                     )
                 )
@@ -255,7 +255,7 @@ internal class ChatAPIImpl(
     override fun getConversationMember(
         cid: String,
         mid: String,
-        callback: (error: Exception?, result: Member) -> Unit
+        callback: (error: Exception?, result: Member?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         // Looks up any member by mid, unlike GetMyMemberRequest, which resolves this user's
@@ -280,11 +280,11 @@ internal class ChatAPIImpl(
     override fun getConversationMembers(
         cid: String,
         parameters: GetConversationMembersParameters?,
-        callback: (error: Exception?, result: MembersPage) -> Unit
+        callback: (error: Exception?, result: MembersPage?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         val action = GetConversationMembersRequest(
-            conversationId = cid,
+            cid = cid,
             order = parameters?.order,
             pageSize = parameters?.pageSize,
             cursor = parameters?.cursor
@@ -293,8 +293,8 @@ internal class ChatAPIImpl(
             if (it is GetConversationMembers) {
                 callback(null,
                     MembersPage(
-                        results = it._embedded.members.map { Member(it) },
-                        prevCursor = it._links.prev?.href?.getCursor(),
+                        members = it._embedded.members.map { Member(it) },
+                        previousCursor = it._links.prev?.href?.getCursor(),
                         nextCursor = it._links.next?.href?.getCursor()
                     )
                 )
@@ -305,7 +305,7 @@ internal class ChatAPIImpl(
 
     override fun getConversations(
         parameters: GetConversationsParameters?,
-        callback: (error: Exception?, result: ConversationsPage) -> Unit
+        callback: (error: Exception?, result: ConversationsPage?) -> Unit
     ) {
         // Conversations are listed for the session user's own id, not for any id the caller
         // passes.
@@ -322,8 +322,8 @@ internal class ChatAPIImpl(
             if (it is GetUserConversations) {
                 callback(null,
                     ConversationsPage(
-                        results = it._embedded.conversations.map { Conversation(it) },
-                        prevCursor = it._links.prev?.href?.getCursor(),
+                        conversations = it._embedded.conversations.map { Conversation(it) },
+                        previousCursor = it._links.prev?.href?.getCursor(),
                         nextCursor = it._links.next?.href?.getCursor()
                     )
                 )
@@ -335,7 +335,7 @@ internal class ChatAPIImpl(
     override fun inviteToConversation(
         cid: String,
         username: String,
-        callback: (error: Exception?, invitationCid: String) -> Unit
+        callback: (error: Exception?, invitationCid: String?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         // username is forwarded unchanged. The id returned on success comes from the
@@ -349,7 +349,7 @@ internal class ChatAPIImpl(
         })))
     }
 
-    override fun joinConversation(cid: String, callback: (error: Exception?, cid: String) -> Unit) {
+    override fun joinConversation(cid: String, callback: (error: Exception?, cid: String?) -> Unit) {
         val sessionUser = getSessionUserOrError(store, callback) ?: return
         // Joins as the session user, sending both its id and its name.
         val action = ConversationJoinRequest(cid, sessionUser.id, sessionUser.name)
@@ -389,7 +389,7 @@ internal class ChatAPIImpl(
         cid: String,
         eventType: String,
         customData: String,
-        callback: (error: Exception?, id: String) -> Unit
+        callback: (error: Exception?, id: String?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         // Custom events are posted as this user's member, so the member lookup comes first.
@@ -414,9 +414,9 @@ internal class ChatAPIImpl(
                 store.dispatch(
                     Action(
                         PostConversationEventRequest(
-                            conversationId = cid,
-                            memberId = it.id,
-                            eventType = CSConversationEventType.CUSTOM(eventType),
+                            cid = cid,
+                            from = it.id,
+                            type = CSConversationEventType.CUSTOM(eventType),
                             body = customBody
                         ),
                         ActionMeta(callback = {
@@ -438,7 +438,7 @@ internal class ChatAPIImpl(
     override fun sendEphemeralEvent(
         cid: String,
         customData: String,
-        callback: (error: Exception?, id: String) -> Unit
+        callback: (error: Exception?, id: String?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         // Same flow as sendCustomEvent, but posted with the EPHEMERAL type and no caller-chosen
@@ -459,9 +459,9 @@ internal class ChatAPIImpl(
                 store.dispatch(
                     Action(
                         PostConversationEventRequest(
-                            conversationId = cid,
-                            memberId = it.id,
-                            eventType = CSConversationEventType.EPHEMERAL,
+                            cid = cid,
+                            from = it.id,
+                            type = CSConversationEventType.EPHEMERAL,
                             body = customBody
                         ),
                         ActionMeta(callback = {
@@ -490,7 +490,7 @@ internal class ChatAPIImpl(
         location: MessageLocationEvent.Location?,
         template: Pair<MessageTemplateEvent.TemplateObject, MessageTemplateEvent.WhatsappObject>?,
         raw: Boolean,
-        callback: (error: Exception?, id: String) -> Unit
+        callback: (error: Exception?, id: String?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         // The body is built after the member lookup. Any argument error therefore surfaces only
@@ -525,9 +525,9 @@ internal class ChatAPIImpl(
                     store.dispatch(
                         Action(
                             PostConversationEventRequest(
-                                conversationId = cid,
-                                memberId = it.id,
-                                eventType = CSConversationEventType.MESSAGE,
+                                cid = cid,
+                                from = it.id,
+                                type = CSConversationEventType.MESSAGE,
                                 body = body
                             ),
                             ActionMeta(callback = {
@@ -542,7 +542,7 @@ internal class ChatAPIImpl(
                 } else {
                     try {
                         invokeCallbackWithError(
-                            error = com.solvidor.clientcore.core.api.errors.IllegalArgumentException(
+                            input = com.solvidor.clientcore.core.api.errors.IllegalArgumentException(
                                 "At least one between text, imageUrl, videoUrl, audioUrl, " +
                                         "fileUrl, vCardUrl or customBody must be provided."
                             ),
@@ -565,7 +565,7 @@ internal class ChatAPIImpl(
     override fun sendMessageSeenEvent(
         id: Int,
         cid: String,
-        callback: (error: Exception?, id: String) -> Unit
+        callback: (error: Exception?, id: String?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         // Marks event id as seen by this user's member in cid. The event id goes in the body and
@@ -575,9 +575,9 @@ internal class ChatAPIImpl(
                 store.dispatch(
                     Action(
                         PostConversationEventRequest(
-                            conversationId = cid,
-                            memberId = it.id,
-                            eventType = CSConversationEventType.MESSAGE_SEEN,
+                            cid = cid,
+                            from = it.id,
+                            type = CSConversationEventType.MESSAGE_SEEN,
                             body = UpdateEventStateRequestBody(id)
                         ),
                         ActionMeta(callback = {
@@ -597,7 +597,7 @@ internal class ChatAPIImpl(
     override fun updateConversation(
         conversationId: String,
         parameters: UpdateConversationParameters,
-        callback: (error: Exception?, conversation: Conversation) -> Unit
+        callback: (error: Exception?, conversation: Conversation?) -> Unit
     ) {
         getSessionUserOrError(store, callback) ?: return
         val action: UpdateConversationRequest
@@ -605,7 +605,7 @@ internal class ChatAPIImpl(
             // Same validation as createConversation: a rejected argument reaches the callback as
             // the API's IllegalArgumentException, and no request is dispatched.
             action = UpdateConversationRequest(
-                conversationId = conversationId,
+                cid = conversationId,
                 name = parameters.name,
                 displayName = parameters.displayName,
                 imageUrl = parameters.imageUrl,

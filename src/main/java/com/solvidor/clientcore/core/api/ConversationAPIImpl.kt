@@ -26,7 +26,7 @@ internal class ConversationAPIImpl(
             Action(
                 GetConversationRequest(conversationIdOrName),
                 ActionMeta(
-                    onSuccess = { actionOrError ->
+                    callback = { actionOrError ->
                         when (actionOrError) {
                             is Exception -> invokeCallbackWithError(actionOrError, callback)
                             is GetConversation ->
@@ -59,7 +59,7 @@ internal class ConversationAPIImpl(
             Action(
                 GetUserRequest(userIdOrName),
                 ActionMeta(
-                    onSuccess = { actionOrError ->
+                    callback = { actionOrError ->
                         when (actionOrError) {
                             is Exception -> invokeCallbackWithError(actionOrError, callback)
                             is GetUser ->
@@ -68,11 +68,11 @@ internal class ConversationAPIImpl(
                                     User(
                                         id = actionOrError.id,
                                         name = actionOrError.name,
-                                        display_name = actionOrError.display_name,
-                                        channels = actionOrError.channels?.takeIf { !it.isEmpty() },
+                                        displayName = actionOrError.display_name,
+                                        channels = actionOrError.channels?.takeIf { !it.isEmpty },
                                         timestamp = actionOrError.timestamp,
-                                        image_url = actionOrError.image_url,
-                                        custom_data = actionOrError.properties?.custom_data?.takeIf { it.content.isNotEmpty() }?.toString(),
+                                        imageUrl = actionOrError.image_url,
+                                        customData = actionOrError.properties?.custom_data?.takeIf { it.isNotEmpty() }?.toString(),
                                     ),
                                 )
                         }

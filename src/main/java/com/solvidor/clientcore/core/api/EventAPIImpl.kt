@@ -36,39 +36,39 @@ internal class EventAPIImpl(val store: Store) : EventAPI {
                 // The leg status update is dropped when the embedded sender user id is missing.
                 event._embedded?.from_user?.id?.let { fromUserId ->
                     listener.onLegStatusUpdate(
-                        cid = event.cid,
-                        legStatusId = event.body.leg_id,
-                        fromId = fromUserId,
+                        conversationId = event.cid,
+                        legId = event.body.leg_id,
+                        fromUserId = fromUserId,
                         status = event.body.status
                     )
                 }
             }
             is AudioMuteOnEvent -> {
                 listener.onAudioMuteUpdate(
-                    cid = event.cid,
-                    channelId = event.body.rtc_id,
+                    conversationId = event.cid,
+                    legId = event.body.rtc_id,
                     isMuted = true
                 )
             }
             is AudioMuteOffEvent -> {
                 listener.onAudioMuteUpdate(
-                    cid = event.cid,
-                    channelId = event.body.rtc_id,
+                    conversationId = event.cid,
+                    legId = event.body.rtc_id,
                     isMuted = false
                 )
             }
             is AudioEarmuffOnEvent -> {
                 listener.onAudioEarmuffUpdate(
-                    cid = event.cid,
-                    channelId = event.body.rtc_id,
-                    isMuted = true
+                    conversationId = event.cid,
+                    legId = event.body.rtc_id,
+                    earmuffStatus = true
                 )
             }
             is AudioEarmuffOffEvent -> {
                 listener.onAudioEarmuffUpdate(
-                    cid = event.cid,
-                    channelId = event.body.rtc_id,
-                    isMuted = false
+                    conversationId = event.cid,
+                    legId = event.body.rtc_id,
+                    earmuffStatus = false
                 )
             }
             is AudioDTMFEvent -> {

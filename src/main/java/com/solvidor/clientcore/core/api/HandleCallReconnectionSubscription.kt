@@ -5,7 +5,7 @@ import com.solvidor.clientcore.redux.StoredSubscription
 import kotlin.jvm.internal.Ref
 
 /**
- * Each call builds a new ReconnectionSubscriber, but all of them share the same cancel and
+ * Each call builds a new CallReconnectionCheck, but all of them share the same cancel and
  * retry-count refs, so state carries across subscriptions.
  */
 internal class HandleCallReconnectionSubscription(
@@ -16,7 +16,7 @@ internal class HandleCallReconnectionSubscription(
     private val voiceApi: VoiceAPIImpl
 ) : Function0<StoredSubscription> {
     override fun invoke() = StoredSubscription(
-        ReconnectionSubscriber(
+        CallReconnectionCheck(
             store, callId, cancel, cachedRetryCount, voiceApi
         )
     )

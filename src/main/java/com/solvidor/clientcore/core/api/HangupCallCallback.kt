@@ -11,7 +11,7 @@ internal class HangupCallCallback(
      */
     override fun invoke(result: Any?) {
         when (result) {
-            is Exception -> result.invokeCallbackWithError(callback)
+            is Exception -> invokeCallbackWithError(result, callback)
             else -> callback(null)
         }
     }

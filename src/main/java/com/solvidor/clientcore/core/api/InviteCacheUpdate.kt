@@ -35,12 +35,12 @@ internal class InviteCacheUpdate(
             if (invite != null && cache[inviteState.lastModified!!] == null) {
                 cache[invite.rtcId] = invite.copy()
                 if ((api.store.getState(ConfigReducer::class) as ConfigState).enableWsInvites && invite.isSocketInvite) {
-                    listener?.onCallInvite(invite.rtcId, from(invite.from), invite.from.type)
+                    listener?.onCallInvite(invite.rtcId, invite.from.from() ?: "", invite.from.type)
                 }
                 api.store.dispatch(
                     Action(
                         GetConversationRequest(invite.conversationId),
-                        ActionMeta(id = invite.rtcId),
+                        ActionMeta(entityId = invite.rtcId),
                     ),
                 )
                 // 60000 ms is 60 s. On error the handler reconciles the invite if it is still
@@ -51,7 +51,7 @@ internal class InviteCacheUpdate(
                             GetConversationRequest(invite.conversationId),
                             60000,
                         ),
-                        ActionMeta(id = invite.rtcId, callback = InviteTimeoutHandler(inviteState, invite, api)),
+                        ActionMeta(entityId = invite.rtcId, callback = InviteTimeoutHandler(inviteState, invite, api)),
                     ),
                 )
             } else if (invite != null

@@ -8,7 +8,7 @@ import com.solvidor.clientcore.core.api.models.Leg
  * Wraps a GetLeg response in a Leg. Any other result, including null, goes to the error path.
  */
 internal class LegResultHandler(
-    private val callback: (Exception?, Leg) -> Unit
+    private val callback: (Exception?, Leg?) -> Unit
 ): (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         if (p1 is GetLeg) {

@@ -18,13 +18,13 @@ internal class MuteDispatchCallback(
      */
     override fun invoke(result: Any?) {
         if (result is Exception) {
-            result.invokeCallbackWithError(callback)
+            invokeCallbackWithError(result, callback)
             // Returning here keeps a failed first step from sending the mute request.
             return
         }
         voiceApi.store.dispatch(
             Action(
-                payload = LegMuteRequest(cid, callId, mid),
+                LegMuteRequest(cid, callId, mid),
                 meta = ActionMeta(
                     entityId = callId,
                     callback = MuteResultCallback(callback)

@@ -111,14 +111,14 @@ internal class PushAPIImpl(val store: Store, val sessionAPI: SessionAPI) :
         when (deviceType) {
             "ios" -> store.dispatch(
                 Action(
-                    action = UpdateDeviceRequestIOS(
+                    UpdateDeviceRequestIOS(
                         deviceId = deviceId,
-                        token = pushToken,
+                        pushToken = pushToken,
                         bundleId = bundleId,
                         isSandbox = isSandbox,
                         voipToken = voipToken
                     ),
-                    meta = ActionMeta(middleware = { any ->
+                    meta = ActionMeta(callback = { any ->
                         when (any) {
                             is Exception -> invokeCallbackWithError(any, callback)
                             else -> callback(null, deviceId)
@@ -132,11 +132,11 @@ internal class PushAPIImpl(val store: Store, val sessionAPI: SessionAPI) :
                 val token = pushToken ?: return invokeCallbackWithError(NoPushTokenFound(), callback)
                 store.dispatch(
                     Action(
-                        action = UpdateDeviceRequestAndroid(
+                        UpdateDeviceRequestAndroid(
                             deviceId = deviceId,
-                            token = token
+                            pushToken = token
                         ),
-                        meta = ActionMeta(middleware = { any ->
+                        meta = ActionMeta(callback = { any ->
                             when (any) {
                                 is Exception -> invokeCallbackWithError(any, callback)
                                 else -> callback(null, deviceId)
@@ -154,8 +154,8 @@ internal class PushAPIImpl(val store: Store, val sessionAPI: SessionAPI) :
         // Any middleware result that is not an Exception counts as success.
         store.dispatch(
             Action(
-                action = DeleteDeviceRequest(deviceId = deviceId),
-                meta = ActionMeta(middleware = { any ->
+                DeleteDeviceRequest(deviceId = deviceId),
+                meta = ActionMeta(callback = { any ->
                     when (any) {
                         is Exception -> invokeCallbackWithError(any, callback)
                         else -> callback(null)

@@ -10,7 +10,7 @@ internal class RejectCallCallback(
      */
     override fun invoke(hungupResult: Any?) {
         when (hungupResult) {
-            is Exception -> hungupResult.invokeCallbackWithError(callback)
+            is Exception -> invokeCallbackWithError(hungupResult, callback)
             else -> callback(null)
         }
     }

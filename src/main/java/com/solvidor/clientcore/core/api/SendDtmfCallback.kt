@@ -10,7 +10,7 @@ internal class SendDtmfCallback(
      */
     override fun invoke(result: Any?) {
         when (result) {
-            is Exception -> result.invokeCallbackWithError(callback)
+            is Exception -> invokeCallbackWithError(result, callback)
             else -> callback(null)
         }
     }

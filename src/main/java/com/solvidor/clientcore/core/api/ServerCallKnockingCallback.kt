@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class ServerCallKnockingCallback(
     private val voiceApi: VoiceAPIImpl,
     private val call: Call,
-    private val callback: (Exception?, String) -> Unit,
+    private val callback: (Exception?, String?) -> Unit,
     private val cancel: Ref.ObjectRef<() -> Unit>,
     private val legId: String
 ) : Function1<Any?, Unit> {
@@ -18,7 +18,7 @@ internal class ServerCallKnockingCallback(
         // the error.
         if (answerResult is Exception) {
             voiceApi.store.dispatch(Action(CallKnockingRequestFailure(call.id, answerResult)))
-            answerResult.invokeCallbackWithError(callback)
+            invokeCallbackWithError(answerResult, callback)
         } else {
             // The new unsubscribe handle overwrites the cancel ref, so the watcher's cancel ends
             // this subscription rather than the earlier one.

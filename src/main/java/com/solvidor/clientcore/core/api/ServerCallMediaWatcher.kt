@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class ServerCallMediaWatcher(
     private val call: Call,
     private val cancel: Ref.ObjectRef<() -> Unit>,
-    private val callback: (Exception?, String) -> Unit,
+    private val callback: (Exception?, String?) -> Unit,
     private val voiceApi: VoiceAPIImpl,
     private val legId: String
 ) : Function0<Unit> {
@@ -21,7 +21,7 @@ internal class ServerCallMediaWatcher(
             // cleaned up.
             MediaConnectionState.Failed -> {
                 cancel.element?.invoke()
-                MediaTimeout().invokeCallbackWithError(callback)
+                invokeCallbackWithError(MediaTimeout(), callback)
                 voiceApi.store.dispatch(Action(CallCleanup(legId)))
             }
 

@@ -15,7 +15,7 @@ internal class ServerCallStateHandler(
     private val voiceApi: VoiceAPIImpl,
     private val legId: String,
     private val cancel: Ref.ObjectRef<() -> Unit>,
-    private val callback: (Exception?, String) -> Unit
+    private val callback: (Exception?, String?) -> Unit
 ) : Function0<Unit> {
     /**
      * If no call exists for legId, the notification is ignored.
@@ -31,11 +31,11 @@ internal class ServerCallStateHandler(
                 // alive.
                 voiceApi.store.dispatch(
                     Action(
-                        payload = AppKnockingRequest(
-                            callerId = from,
-                            calleeId = PhoneChannelEndpoint(customData?.get("to") as? String ?: ""),
-                            cid = legId,
-                            customData = customData
+                        AppKnockingRequest(
+                            from = from,
+                            to = PhoneChannelEndpoint(customData?.get("to") as? String ?: ""),
+                            legId = legId,
+                            context = customData as Map<String, Any>?
                         ),
                         meta = ActionMeta(
                             entityId = id,
@@ -59,7 +59,7 @@ internal class ServerCallStateHandler(
                 // Unlike Closed or Disconnected, Failed reports a MediaTimeout to the callback
                 // before cleanup.
                 cancel.element?.invoke()
-                MediaTimeout().invokeCallbackWithError(callback)
+                invokeCallbackWithError(MediaTimeout(), callback)
                 voiceApi.store.dispatch(Action(CallCleanup(legId)))
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class ServerCallSubscription(
     private val call: Call,
     private val cancel: Ref.ObjectRef<() -> Unit>,
-    private val callback: (Exception?, String) -> Unit,
+    private val callback: (Exception?, String?) -> Unit,
     private val voiceApi: VoiceAPIImpl,
     private val legId: String
 ) : Function0<StoredSubscription> {

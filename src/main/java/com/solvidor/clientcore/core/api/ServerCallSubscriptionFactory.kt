@@ -11,7 +11,7 @@ internal class ServerCallSubscriptionFactory(
     private val voiceApi: VoiceAPIImpl,
     private val legId: String,
     private val cancel: Ref.ObjectRef<() -> Unit>,
-    private val callback: (Exception?, String) -> Unit
+    private val callback: (Exception?, String?) -> Unit
 ) : Function0<StoredSubscription> {
     override fun invoke() = StoredSubscription(
         ServerCallStateHandler(

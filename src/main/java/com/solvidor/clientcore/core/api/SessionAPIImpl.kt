@@ -132,7 +132,7 @@ class SessionAPIImpl(
                             store.dispatch(Action(SocketDisconnect))
                         }
 
-                        invokeCallbackWithError(sessionStatus.error.exception, callback)
+                        invokeCallbackWithError(sessionStatus.error.second, callback)
                     }
                     is StateTransition.Resolved -> {
                         cleanup?.invoke()
@@ -188,7 +188,7 @@ class SessionAPIImpl(
         }
     }
 
-    override fun createSession(token: String, sessionId: String, callback: (Exception?, String?) -> Unit) {
+    override fun createSession(token: String, sessionId: String?, callback: (Exception?, String?) -> Unit) {
         val currentReducer = store.getState(SessionReducer::class)
         // An existing session is torn down first. The new connect starts only after the client
         // disconnect is observed.

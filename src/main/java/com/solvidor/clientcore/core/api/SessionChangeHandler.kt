@@ -31,7 +31,7 @@ internal class SessionChangeHandler(
         } else if (currentSessionId != null && currentSessionId != cachedSessionId.element) {
             // A new session id while connected means the old session's state is stale. Cleanup
             // runs only on an id change, not on every store update.
-            cleanupReducers(api.store)
+            api.store.cleanupReducers()
             // Re-request conversations for invites that have not been answered yet
             (api.store.getState(InviteReducer::class) as InviteState).invites
                 .filter { (_, value) -> value.memberState.value == CoreMemberState.None }
@@ -39,7 +39,7 @@ internal class SessionChangeHandler(
                     api.store.dispatch(
                         Action(
                             GetConversationRequest(value.conversationId),
-                            ActionMeta(id = value.rtcId),
+                            ActionMeta(entityId = value.rtcId),
                         ),
                     )
                 }

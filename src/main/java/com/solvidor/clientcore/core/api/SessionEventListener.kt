@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.api
 /**
  * Default empty bodies let implementers override only the events they need.
  */
-internal interface SessionEventListener {
+interface SessionEventListener {
     fun onSessionSuccess(sessionId: String, userId: String, userName: String) {}
     fun onSessionLogoutSuccess(sessionId: String) {}
 }

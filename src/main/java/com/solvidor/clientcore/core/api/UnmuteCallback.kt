@@ -22,13 +22,13 @@ internal class UnmuteCallback(
         // The completion handler treats any non-exception response as success, passing null to the
         // callback.
         val action = Action(
-            type = LegUnmuteRequest(
-                cid = cid,
-                callId = callId,
-                mid = mid),
+            LegUnmuteRequest(
+                conversationId = cid,
+                legId = callId,
+                memberId = mid),
             meta = ActionMeta(
-                conversationId = callId,
-                completionHandler = { response ->
+                entityId = callId,
+                callback = { response ->
                     if (response is Exception) {
                         invokeCallbackWithError(response, callback)
                     } else {

@@ -52,7 +52,7 @@ interface VoiceAPI {
      * - an [Exception] if something went wrong, and
      * - `null` if hanging up the call happened successfully.
      */
-    fun hangupCall(callId: String, callback: (exception: Exception?) -> Unit)
+    fun hangupCall(callId: String, callback: (exception: Exception?) -> Unit) = hangupCall(callId, null, null, callback)
 
     /**
      * Enables Earmuff mode for the current call.
@@ -161,18 +161,18 @@ interface VoiceAPI {
      * @param reasonText The reason text for the hangup.
      * @param reasonCode The reason code for the hangup.
      */
-    fun hangupCall(callId: String, reasonText: String, reasonCode: String, callback: (exception: Exception?) -> Unit)
+    fun hangupCall(callId: String, reasonText: String?, reasonCode: String?, callback: (exception: Exception?) -> Unit)
 
     /**
      * Initiates an outbound call using Server Call.
      * @param context Custom data for the call.
      * @param callback The callback or lambda, which will return an [Exception] if something went wrong, or the String form of the Call ID.
      */
-    fun serverCall(context: Map<String, Any>,  callback: (exception: Exception?, callId: String?) -> Unit)
+    fun serverCall(context: Map<String, Any>?,  callback: (exception: Exception?, callId: String?) -> Unit)
 
     /**
      * Initiates an outbound call using Server Call.
      * @param callback The callback or lambda, which will return an [Exception] if something went wrong, or the String form of the Call ID.
      */
-    fun serverCall(callback: (exception: Exception?, callId: String?) -> Unit)
+    fun serverCall(callback: (exception: Exception?, callId: String?) -> Unit) = serverCall(null, callback)
 }

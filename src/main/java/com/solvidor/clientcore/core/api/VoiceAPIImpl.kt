@@ -33,6 +33,7 @@ import com.solvidor.clientcore.core.api.models.Leg
 import com.solvidor.clientcore.core.api.models.LegsPage
 import com.solvidor.clientcore.core.conversation.CallCompleteReason
 import com.solvidor.clientcore.core.conversation.LegState
+import com.solvidor.clientcore.core.conversation.from
 import com.solvidor.clientcore.core.logging.LoggerAdapter
 import com.solvidor.clientcore.core.logging.Topic
 import com.solvidor.clientcore.core.logging.TopicLoggerAdapter
@@ -54,6 +55,7 @@ import com.solvidor.clientcore.redux.Store
 import com.solvidor.clientcore.redux.StoredSubscription
 import com.solvidor.clientcore.utils.StateTransition
 import com.solvidor.clientcore.utils.getSessionUserOrError
+import kotlin.jvm.internal.Ref
 
 @Suppress("TooManyFunctions")
 class VoiceAPIImpl(
@@ -62,8 +64,8 @@ class VoiceAPIImpl(
     loggerAdapter: LoggerAdapter,
 ) : VoiceAPI {
 
-    private val logger: TopicLoggerAdapter = loggerAdapter.withTopic(Topic.Api.Voice)
-    private var _listener: VoiceClientListener? = null
+    internal val logger: TopicLoggerAdapter = loggerAdapter.withTopic(Topic.Api.Voice)
+    internal var _listener: VoiceClientListener? = null
 
     init {
         events.onEvent(object : EventListener {
@@ -76,7 +78,7 @@ class VoiceAPIImpl(
                 // string.
                 val dtmfLegId = legId ?: ""
                 invokeListener(conversationId) { listener, callId ->
-                    listener.onDTMF(callId, dtmfLegId, digits)
+                    listener.onDTMFUpdate(callId, dtmfLegId, digits)
                 }
             }
 
@@ -85,7 +87,7 @@ class VoiceAPIImpl(
                 legId: String,
                 earmuffStatus: Boolean
             ) = invokeListener(conversationId) { listener, callId ->
-                listener.onEarmuffChange(callId, legId, earmuffStatus)
+                listener.onEarmuffUpdate(callId, legId, earmuffStatus)
             }
 
             override fun onAudioMuteUpdate(
@@ -93,7 +95,7 @@ class VoiceAPIImpl(
                 legId: String,
                 isMuted: Boolean
             ) = invokeListener(conversationId) { listener, callId ->
-                listener.onMuteChange(callId, legId, isMuted)
+                listener.onMuteUpdate(callId, legId, isMuted)
             }
 
             override fun onLegStatusUpdate(
@@ -106,7 +108,7 @@ class VoiceAPIImpl(
                 // listener, and updates without a conversation id are ignored.
                 if (conversationId != null && !isFromMe(fromUserId)) {
                     invokeListener(conversationId, reference = legId) { listener, callId ->
-                        listener.onCallStateUpdated(callId, legId, status)
+                        listener.onLegStatusUpdate(callId, legId, LegStatus.valueOf(status))
                     }
                 }
             }
@@ -148,19 +150,19 @@ class VoiceAPIImpl(
                     }
 
                     invokeListener(conversationId) { listener, callId ->
-                        listener.onCallHangup(callId, hangup, hangupReason)
+                        listener.onCallHangup(callId, hangup.quality, hangupReason)
                     }
                 }
                 // Reducer cleanup runs even when no call was found for the leg or legId is null,
                 // so state for the conversation is still cleared.
-                cleanupReducers(store, legId, conversationId)
+                store.cleanupReducers(legId, conversationId)
             }
 
             override fun onRTCTransfer(
                 conversationId: String,
                 legId: String
             ) = invokeListener(conversationId) { listener, callId ->
-                listener.onTransfer(callId, legId, conversationId)
+                listener.onCallTransfer(callId, conversationId)
             }
         })
 
@@ -169,7 +171,8 @@ class VoiceAPIImpl(
         // the sequence A, null, A triggers twice: once for the first A and once for the return.
         store.subscribe(SessionReducer::class) {
             var lastUserId: String? = null
-            StoredSubscription { state ->
+            StoredSubscription {
+                val state = store.getState(SessionReducer::class)
                 val userId = ((state as SessionState).sessionStatus.value as SessionStatus).user?.id
                 // Once the session comes back, retry every call that is still reconnecting
                 if (userId != null && userId != lastUserId) {
@@ -186,11 +189,12 @@ class VoiceAPIImpl(
             // Entries are never removed, so each invite id is announced once for the life of this
             // subscription, even if it leaves and re-enters the state.
             val knownInvites = LinkedHashMap<String, Invite>()
-            StoredSubscription { state ->
+            StoredSubscription {
+                val state = store.getState(InviteReducer::class)
                 (state as InviteState).invites.forEach { (inviteId, invite) ->
                     if (knownInvites.put(inviteId, invite) == null) {
                         invokeListener(invite.conversationId, inviteId) { listener, callId ->
-                            listener.onIncomingCall(invite, callId)
+                            listener.onCallInvite(callId, invite.from.from() ?: "", invite.from.type)
                         }
                     }
                 }
@@ -199,7 +203,8 @@ class VoiceAPIImpl(
 
         store.subscribe(CallReducer::class) {
             val knownCalls = LinkedHashMap<String, Call>()
-            StoredSubscription { state ->
+            StoredSubscription {
+                val state = store.getState(CallReducer::class)
                 (state as CallState).calls.forEach { (legId, call) ->
                     val previous = knownCalls.put(legId, call)
                     // Snapshots are compared by reference, so a new transition object counts as a
@@ -216,7 +221,8 @@ class VoiceAPIImpl(
         // compares against its own previous snapshot.
         store.subscribe(CallReducer::class) {
             val knownCalls = LinkedHashMap<String, Call>()
-            StoredSubscription { state ->
+            StoredSubscription {
+                val state = store.getState(CallReducer::class)
                 (state as CallState).calls.forEach { (legId, call) ->
                     val previous = knownCalls.put(legId, call)
                     if (previous?.legState !== call.legState) {
@@ -237,14 +243,7 @@ class VoiceAPIImpl(
         // Every media event notifies every call that has a conversation mapping, not only the one
         // the event concerns.
         store.subscribe(MediaEventReducer::class) {
-            StoredSubscription { _ ->
-                (store.getState(CallReducer::class) as CallState).conversationIdToCallId
-                    .forEach { (conversationId, legId) ->
-                        invokeListener(conversationId, legId) { listener, callId ->
-                            listener.onCallMediaUpdate(callId)
-                        }
-                    }
-            }
+            StoredSubscription(MediaEventNotifier(this))
         }
     }
 
@@ -261,7 +260,8 @@ class VoiceAPIImpl(
         var unsubscribe: (() -> Unit)? = null
         var attempts = 0
         unsubscribe = store.subscribe(CallReducer::class) {
-            StoredSubscription { state ->
+            StoredSubscription {
+                val state = store.getState(CallReducer::class)
                 val call = (state as CallState).calls[callId]
                 if (call == null || call.callConnectivityState !is CallConnectivityState.Reconnecting) {
                     unsubscribe?.invoke()
@@ -395,11 +395,11 @@ class VoiceAPIImpl(
             Action(
                 MemberJoinRequest(
                     cid = callTracker.conversationId,
-                    memberId = callTracker.memberId,
-                    mediaId = callTracker.memberId
+                    mid = callTracker.memberId,
+                    from = callTracker.memberId
                 ),
                 ActionMeta(
-                    requestId = callId,
+                    entityId = callId,
                     callback = { response ->
                         if (response is Exception) {
                             invokeCallbackWithError(response, callback)
@@ -426,7 +426,7 @@ class VoiceAPIImpl(
             Action(
                 LegEarmuffDisableRequest(cid, callId, mid),
                 ActionMeta(
-                    requestId = callId,
+                    entityId = callId,
                     callback = { response ->
                         if (response is Exception) {
                             invokeCallbackWithError(response, callback)
@@ -445,7 +445,7 @@ class VoiceAPIImpl(
                 Action(
                     DisableNoiseSuppression(callId),
                     ActionMeta(
-                        requestId = callId,
+                        entityId = callId,
                         callback = { response ->
                             if (response is Exception) {
                                 invokeCallbackWithError(response, callback)
@@ -467,7 +467,7 @@ class VoiceAPIImpl(
             Action(
                 LegEarmuffEnableRequest(cid, callId, mid),
                 ActionMeta(
-                    requestId = callId,
+                    entityId = callId,
                     callback = { response ->
                         if (response is Exception) {
                             invokeCallbackWithError(response, callback)
@@ -486,7 +486,7 @@ class VoiceAPIImpl(
                 Action(
                     EnableNoiseSuppression(callId),
                     ActionMeta(
-                        requestId = callId,
+                        entityId = callId,
                         callback = { response ->
                             if (response is Exception) {
                                 invokeCallbackWithError(response, callback)
@@ -561,13 +561,7 @@ class VoiceAPIImpl(
         store.dispatch(
             Action(
                 GetLegRequest(legId = legId),
-                ActionMeta(callback = { response ->
-                    if (response is Leg) {
-                        callback(null, response)
-                    } else {
-                        invokeCallbackWithError(response, callback)
-                    }
-                })
+                ActionMeta(callback = LegResultHandler(callback))
             )
         )
     }
@@ -593,9 +587,9 @@ class VoiceAPIImpl(
                 // instead of kicking a member.
                 store.dispatch(
                     Action(
-                        DeleteKnockerRequest(legId = state.id),
+                        DeleteKnockerRequest(knockingId = state.id),
                         ActionMeta(
-                            requestId = callId,
+                            entityId = callId,
                             callback = { response ->
                                 if (response is Exception) {
                                     invokeCallbackWithError(response, callback)
@@ -613,13 +607,13 @@ class VoiceAPIImpl(
                     Action(
                         MemberKickRequest(
                             cid = state.cid,
-                            memberId = state.mid,
-                            reason = reasonText,
-                            code = reasonCode,
-                            mediaId = state.mid
+                            mid = state.mid,
+                            reasonText = reasonText,
+                            reasonCode = reasonCode,
+                            from = state.mid
                         ),
                         ActionMeta(
-                            requestId = callId,
+                            entityId = callId,
                             callback = { response ->
                                 if (response is Exception) {
                                     invokeCallbackWithError(response, callback)
@@ -643,7 +637,7 @@ class VoiceAPIImpl(
                 Action(
                     Mute(callId),
                     ActionMeta(
-                        requestId = requestId,
+                        entityId = requestId,
                         callback = { response ->
                             if (response is Exception) {
                                 invokeCallbackWithError(response, callback)
@@ -662,7 +656,8 @@ class VoiceAPIImpl(
         // reconnect is not missed. Success is reported only when the call leaves Reconnecting. A
         // call missing from state is skipped and the watcher keeps waiting.
         once = store.subscribe(CallReducer::class) {
-            StoredSubscription { state ->
+            StoredSubscription {
+                val state = store.getState(CallReducer::class)
                 val call = (state as CallState).calls[callId] ?: return@StoredSubscription
                 if (call.callConnectivityState !is CallConnectivityState.Reconnecting) {
                     once?.invoke()
@@ -681,9 +676,9 @@ class VoiceAPIImpl(
             store.dispatch(
                 Action(
                     CallReconnect(
-                        cid = callId,
-                        mid = state.mid,
-                        ucid = state.cid
+                        callId = callId,
+                        from = state.mid,
+                        conversationId = state.cid
                     )
                 )
             )
@@ -715,13 +710,13 @@ class VoiceAPIImpl(
             Action(
                 MemberKickRequest(
                     cid = callTracker.conversationId,
-                    memberId = callTracker.memberId,
-                    reason = "call-rejected-by-callee",
-                    code = "REMOTE_REJECT",
-                    mediaId = callTracker.memberId
+                    mid = callTracker.memberId,
+                    reasonText = "call-rejected-by-callee",
+                    reasonCode = "REMOTE_REJECT",
+                    from = callTracker.memberId
                 ),
                 ActionMeta(
-                    requestId = callId,
+                    entityId = callId,
                     callback = { response ->
                         if (response is Exception) {
                             invokeCallbackWithError(response, callback)
@@ -758,7 +753,7 @@ class VoiceAPIImpl(
                         ssml
                     ),
                     ActionMeta(
-                        requestId = requestId,
+                        entityId = requestId,
                         callback = { response ->
                             if (response is Exception) {
                                 invokeCallbackWithError(response, callback)
@@ -779,7 +774,7 @@ class VoiceAPIImpl(
                 Action(
                     LegDTMFRequest(cid, callId, mid, digits),
                     ActionMeta(
-                        requestId = callId,
+                        entityId = callId,
                         callback = { response ->
                             if (response is Exception) {
                                 invokeCallbackWithError(response, callback)
@@ -799,18 +794,14 @@ class VoiceAPIImpl(
                 SetupOutboundCall(user.name, context),
                 ActionMeta(callback = { response ->
                     if (response is String) {
-                        // The response string is the new call id. The callback waits until that
-                        // call appears in CallReducer, so the caller can use the id against local
-                        // state at once.
-                        var unsubscribe: (() -> Unit)? = null
-                        unsubscribe = store.subscribe(CallReducer::class) {
-                            StoredSubscription { state ->
-                                if ((state as CallState).calls[response] != null) {
-                                    unsubscribe?.invoke()
-                                    callback(null, response)
-                                }
-                            }
-                        }
+                        // The response string is the new call id. Once its media connects the
+                        // callee is knocked, and the callback fires when this member has joined
+                        // (or with the error that stopped it).
+                        val cancel = Ref.ObjectRef<() -> Unit>()
+                        cancel.element = store.subscribe(
+                            CallReducer::class,
+                            ServerCallSubscriptionFactory(this, response, cancel, callback)
+                        )
                     } else {
                         invokeCallbackWithError(response, callback)
                     }
@@ -830,7 +821,7 @@ class VoiceAPIImpl(
                 Action(
                     Unmute(callId),
                     ActionMeta(
-                        requestId = requestId,
+                        entityId = requestId,
                         callback = { response ->
                             if (response is Exception) {
                                 invokeCallbackWithError(response, callback)
@@ -855,12 +846,12 @@ class VoiceAPIImpl(
         store.dispatch(
             Action(
                 GetLegRequest(callId),
-                ActionMeta(requestId = callId, callback = { response ->
+                ActionMeta(entityId = callId, callback = { response ->
                     if (response is GetLeg) {
                         store.dispatch(
                             Action(
                                 GetMyMemberRequest(cid = response.conversation_id),
-                                ActionMeta(requestId = response.id, callback = { member ->
+                                ActionMeta(entityId = response.id, callback = { member ->
                                     if (member is Exception) {
                                         invokeCallbackWithError(member, callback)
                                     } else {
@@ -876,9 +867,9 @@ class VoiceAPIImpl(
                                             store.dispatch(
                                                 Action(
                                                     CallReconnect(
-                                                        cid = callId,
-                                                        mid = state.mid,
-                                                        ucid = response.conversation_id
+                                                        callId = callId,
+                                                        from = state.mid,
+                                                        conversationId = response.conversation_id
                                                     )
                                                 )
                                             )
@@ -906,7 +897,7 @@ class VoiceAPIImpl(
      * @param store The store used to manage the call reducers.
      * @param callId The ID of the call to reconnect.
      */
-    private fun reconnectCall(
+    internal fun reconnectCall(
         store: Store,
         callId: String
     ) {
@@ -920,9 +911,9 @@ class VoiceAPIImpl(
         val state = callData.memberState.value as? CoreMemberState.Joined ?: return
         val reconnectAction = Action(
             CallReconnect(
-                cid = callData.id,
-                mid = state.mid,
-                ucid = state.cid
+                callId = callData.id,
+                from = state.mid,
+                conversationId = state.cid
             ),
             ActionMeta(
                 callback = { response ->

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * to null.
  */
 @Serializable
-internal data class Channel(
+data class Channel(
     val id: String? = null,
     val knocking_id: String? = null,
     val type: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Sealed, so every subtype must be covered by the when in from().
  */
 @Serializable
-internal sealed class ChannelEndpoint {
+sealed class ChannelEndpoint {
     abstract val type: VoiceChannelType
 }

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * decodes to null.
  */
 @Serializable
-internal data class ConversationInfo(val conversation_id: String, val name: String, val display_name: String? = null)
+data class ConversationInfo(val conversation_id: String, val name: String, val display_name: String? = null)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * When type is absent it becomes "app"; id may be omitted entirely.
  */
 @Serializable
-internal data class DTMFChannel(val id: String? = null, val type: String = "app")
+data class DTMFChannel(val id: String? = null, val type: String = "app")

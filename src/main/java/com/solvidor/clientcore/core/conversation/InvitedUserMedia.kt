@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * audio_settings has no default value, so callers must pass it explicitly, even as null.
  */
 @Serializable
-internal data class InvitedUserMedia(val audio_settings: UserAudio?)
+data class InvitedUserMedia(val audio_settings: UserAudio?)

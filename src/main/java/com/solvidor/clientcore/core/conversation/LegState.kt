@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.conversation
 /**
  * LegState represents the call leg state
  */
-internal sealed class LegState {
+sealed class LegState {
 
     /**
      * Nullable only so None can exist; every other state requires a non-null leg id.

@@ -10,7 +10,7 @@ class ConsoleLogger(
     /**
      * Subscribes only to the default topic.
      */
-    override val topics = listOf(Topic.DEFAULT)
+    override val topics = Topic.DEFAULT.flatten()
 }
 
 /**

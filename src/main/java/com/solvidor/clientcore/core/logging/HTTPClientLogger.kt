@@ -15,7 +15,7 @@ class HTTPClientLogger(
      * The url and body are logged in full.
      */
     override fun request(
-        verb: HTTPMethod,
+        verb: HTTPClient.HTTPMethod,
         url: String,
         headers: Map<String, String>,
         body: String?,

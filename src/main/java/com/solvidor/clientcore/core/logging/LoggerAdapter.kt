@@ -44,7 +44,7 @@ open class LoggerAdapter(
 
     private fun checkSize(customLoggers: List<SolvidorLogger>) {
         if (customLoggers.size > 10)
-            throw toSolvidorError(CustomLoggersLimitReached(customLoggers.size))
+            throw CustomLoggersLimitReached(customLoggers.size).toSolvidorError()
     }
 
     override fun log(
@@ -79,5 +79,5 @@ open class LoggerAdapter(
     }
 
     override fun withTopic(topic: Topic) =
-        TopicLoggerAdapter(topic = topic, loggerAdapter = this)
+        TopicLoggerAdapter(topic = topic, delegate = this)
 }

@@ -32,13 +32,13 @@ public class MediaClientLogger(
     override fun enableMediaInbound(
         rtcId: String,
         offerSDP: String,
-        closure: (error: Exception?, answerSdp: String) -> Unit
+        closure: (error: Exception?, answerSdp: String?) -> Unit
     ) {
         logger.i { "enableMediaInbound(offerSDP: $offerSDP)" }
         client.enableMediaInbound(rtcId, offerSDP, closure)
     }
 
-    override fun enableMediaOutbound(closure: (error: Exception?, callId: String, offerSdp: (String) -> Unit) -> Unit) {
+    override fun enableMediaOutbound(closure: (error: Exception?, callId: String?, offerSdp: (String) -> Unit) -> Unit) {
         logger.i { "enableMediaOutbound()" }
         client.enableMediaOutbound(closure)
     }

@@ -20,12 +20,12 @@ public class PushAPILogger(
      * A parse failure propagates from api as SolvidorError, and nothing is logged for it here.
      */
     @Throws(SolvidorError::class)
-    override fun parsePushCallInvite(data: String): PushInvite {
+    override fun parsePushCallInvite(data: String): PushInvite? {
         logger.i { "parsePushCallInvite(data: $data)" }
         return api.parsePushCallInvite(data)
     }
 
-    override fun parsePushConversationEvent(data: String): ConversationEvent {
+    override fun parsePushConversationEvent(data: String): ConversationEvent? {
         logger.i { "parsePushConversationEvent(data: $data)" }
         return api.parsePushConversationEvent(data)
     }
@@ -46,7 +46,7 @@ public class PushAPILogger(
         sessionCheck?.let {
             // Here let returns Unit, never null, so the elvis fallback runs only when sessionCheck
             // itself is null.
-            api.processPushCallInvite(invite, sessionCheck.callbackLogger1(logger, "processPushCallInvite()"))
+            api.processPushCallInvite(invite, callbackLogger1(sessionCheck, logger, "processPushCallInvite()"))
         } ?: api.processPushCallInvite(invite)
     }
 
@@ -57,7 +57,7 @@ public class PushAPILogger(
         bundleId: String?,
         isSandbox: Boolean?,
         voipToken: String?,
-        callback: (err: Exception?, deviceId: String) -> Unit
+        callback: (err: Exception?, deviceId: String?) -> Unit
     ) {
         logger.i {
             "registerDevicePushToken(deviceId: $deviceId, deviceType: $deviceType, pushToken: $pushToken, " +
@@ -66,7 +66,7 @@ public class PushAPILogger(
         // The optional fields are forwarded exactly as given, including nulls.
         api.registerDevicePushToken(
             deviceId, deviceType, pushToken, bundleId, isSandbox, voipToken,
-            callback.callbackLogger2(logger, "registerDevicePushToken")
+            callbackLogger2(callback, logger, "registerDevicePushToken")
         )
     }
 
@@ -77,7 +77,7 @@ public class PushAPILogger(
         logger.i { "unregisterDevicePushToken(deviceId: $deviceId)" }
         api.unregisterDevicePushToken(
             deviceId,
-            callback.callbackLogger1(logger, "unregisterDevicePushToken")
+            callbackLogger1(callback, logger, "unregisterDevicePushToken")
         )
     }
 }

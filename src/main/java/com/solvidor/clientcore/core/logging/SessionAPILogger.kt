@@ -14,21 +14,21 @@ public class SessionAPILogger(private val api: SessionAPI, logger: LoggerAdapter
     override fun createSession(
         token: String,
         sessionId: String?,
-        callback: (err: Exception?, sessionId: String) -> Unit
+        callback: (err: Exception?, sessionId: String?) -> Unit
     ) {
         // The token is passed to api but never logged. Only sessionId appears.
         logger.i { "createSession(sessionId: $sessionId)" }
-        api.createSession(token, sessionId, callback.callbackLogger2(logger, "createSession"))
+        api.createSession(token, sessionId, callbackLogger2(callback, logger, "createSession"))
     }
 
     override fun deleteSession(callback: (err: Exception?) -> Unit) {
         logger.i { "deleteSession()" }
-        api.deleteSession(callback.callbackLogger1(logger, "deleteSession"))
+        api.deleteSession(callbackLogger1(callback, logger, "deleteSession"))
     }
 
     override fun refreshSession(token: String, callback: (err: Exception?) -> Unit) {
         logger.i { "refreshSession()" }
-        api.refreshSession(token, callback.callbackLogger1(logger, "refreshSession"))
+        api.refreshSession(token, callbackLogger1(callback, logger, "refreshSession"))
     }
 
     override fun setSessionListener(listener: SessionListener) {

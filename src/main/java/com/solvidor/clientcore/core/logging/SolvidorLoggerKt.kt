@@ -19,9 +19,9 @@ fun createSolvidorLogger(
          */
         override val minLogLevel: LoggingLevel = level ?: DefaultConfig.LOGGING_LEVEL
         /**
-         * Only null becomes listOf(Topic.DEFAULT); an empty list is kept as given.
+         * Only null becomes the DEFAULT topics; an empty list is kept as given.
          */
-        override val topics: List<Topic> = topics ?: listOf(Topic.DEFAULT)
+        override val topics: List<Topic> = topics ?: Topic.DEFAULT.flatten()
         override fun onLog(
             logLevel: LoggingLevel,
             topic: Topic,

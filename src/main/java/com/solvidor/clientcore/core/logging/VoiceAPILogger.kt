@@ -26,7 +26,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "answerCall(callId: $callId)" }
         api.answerCall(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "answerCall")
+            callback = callbackLogger1(callback, logger, "answerCall")
         )
     }
 
@@ -34,7 +34,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "disableEarmuff(callId: $callId)" }
         api.disableEarmuff(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "disableEarmuff")
+            callback = callbackLogger1(callback, logger, "disableEarmuff")
         )
     }
 
@@ -42,7 +42,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "disableNoiseSuppression(callId: $callId)" }
         api.disableNoiseSuppression(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "disableNoiseSuppression")
+            callback = callbackLogger1(callback, logger, "disableNoiseSuppression")
         )
     }
 
@@ -50,7 +50,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "enableEarmuff(callId: $callId)" }
         api.enableEarmuff(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "enableEarmuff")
+            callback = callbackLogger1(callback, logger, "enableEarmuff")
         )
     }
 
@@ -58,7 +58,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "enableNoiseSuppression(callId: $callId)" }
         api.enableNoiseSuppression(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "enableNoiseSuppression")
+            callback = callbackLogger1(callback, logger, "enableNoiseSuppression")
         )
     }
 
@@ -68,7 +68,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
             callId = callId,
             reasonText = reasonText,
             reasonCode = reasonCode,
-            callback = callback.callbackLogger1(logger, "hangupCall")
+            callback = callbackLogger1(callback, logger, "hangupCall")
         )
     }
 
@@ -76,7 +76,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "mute(callId: $callId)" }
         api.mute(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "mute")
+            callback = callbackLogger1(callback, logger, "mute")
         )
     }
 
@@ -84,7 +84,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "reconnectCall(callId: $callId)" }
         api.reconnectCall(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "reconnectCall")
+            callback = callbackLogger1(callback, logger, "reconnectCall")
         )
     }
 
@@ -92,7 +92,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "rejectCall(callId: $callId)" }
         api.rejectCall(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "rejectCall")
+            callback = callbackLogger1(callback, logger, "rejectCall")
         )
     }
 
@@ -116,7 +116,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
             queue = queue,
             voiceName = voiceName,
             ssml = ssml,
-            callback = callback.callbackLogger1(logger, "say")
+            callback = callbackLogger1(callback, logger, "say")
         )
     }
 
@@ -125,7 +125,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         api.sendDTMF(
             callId = callId,
             digits = digits,
-            callback = callback.callbackLogger1(logger, "sendDTMF")
+            callback = callbackLogger1(callback, logger, "sendDTMF")
         )
     }
 
@@ -137,7 +137,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "serverCall() context: $context" }
         api.serverCall(
             context = context,
-            callback = callback.callbackLogger2(logger, "serverCall()")
+            callback = callbackLogger2(callback, logger, "serverCall()")
         )
     }
 
@@ -156,7 +156,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "unmute(callId: $callId)" }
         api.unmute(
             callId = callId,
-            callback = callback.callbackLogger1(logger, "unmute")
+            callback = callbackLogger1(callback, logger, "unmute")
         )
     }
 
@@ -169,7 +169,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
     ) {
         logger.i { "getCallLegs(callId: $callId, parameters: $parameters)" }
         api.getCallLegs(callId = callId, parameters = parameters,
-            callback = callback.callbackLogger2(logger, "getCallLegs")
+            callback = callbackLogger2(callback, logger, "getCallLegs")
         )
     }
 
@@ -177,7 +177,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter):
         logger.i { "getLeg(legId: $legId)" }
         api.getLeg(
             legId = legId,
-            callback = callback.callbackLogger2(logger, "getLeg")
+            callback = callbackLogger2(callback, logger, "getLeg")
         )
     }
 

@@ -70,17 +70,17 @@ internal fun EventSyncMiddleware(store: Store, logger: TopicLoggerAdapter):
                     store.dispatch(
                         Action(
                             GetEventsRequest(
-                                cid = body.cid,
+                                cid = body.cid!!,
                                 startId = previousSequenceNumber,
-                                endId = body.id
+                                endId = body.id!!
                             )
                         )
                     )
                     val bufferedSocketEvent =
                         BufferedSocketEvent(
                             event = body,
-                            cid = body.cid,
-                            bufferedEventId = body.id
+                            cid = body.cid!!,
+                            id = body.id!!
                         )
                     next(Action(bufferedSocketEvent, action.meta.copy()))
                 } else {

@@ -17,7 +17,7 @@ internal fun SessionMiddleware(store: Store, logger: TopicLoggerAdapter): ((Acti
 
             if (action.body is SessionSuccessEvent) {
                 (action.body as SessionSuccessEvent).body.pending_events?.forEach { pendingEvent ->
-                    store.dispatch(Action(actionBody = pendingEvent))
+                    store.dispatch(Action(body = pendingEvent))
                 }
             }
 

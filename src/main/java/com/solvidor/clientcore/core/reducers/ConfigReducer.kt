@@ -12,9 +12,9 @@ internal class ConfigReducer(
     /**
      * Every action other than SetConfig returns null.
      */
-    override fun Action<*>.reduce(oldState: ConfigState): ConfigState? {
-        return when (body) {
-            is SetConfig -> oldState.update(body as SetConfig)
+    override fun reduce(action: Action<*>, oldState: ConfigState): ConfigState? {
+        return when (action.body) {
+            is SetConfig -> oldState.update(action.body as SetConfig)
             else -> null
         }
     }

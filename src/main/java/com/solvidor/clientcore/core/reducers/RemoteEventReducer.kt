@@ -17,9 +17,9 @@ internal class RemoteEventReducer(
         }
     }
 
-    override fun Action<*>.reduce(oldState: RemoteEventState): RemoteEventState? {
+    override fun reduce(action: Action<*>, oldState: RemoteEventState): RemoteEventState? {
         // Binding body to b lets both branches smart-cast the property.
-        return when (val b = body) {
+        return when (val b = action.body) {
             is SocketEvent -> oldState.update(b)
             is BufferedSocketEvent -> oldState.update(b)
             else -> null

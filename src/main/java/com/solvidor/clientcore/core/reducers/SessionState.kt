@@ -54,7 +54,7 @@ data class SessionState(
 
         // Uses toMaskedString instead of the generated data-class toString, which would print the
         // token as is.
-        return toMaskedString(this, mapOf(
+        return this.toMaskedString(mapOf(
             "sessionStatus" to sessionStatus.toString(),
             "connectionStatus" to connectionStatus.toString(),
             "timeOfFirstRetry" to timeOfFirstRetry.toString(),
@@ -116,6 +116,7 @@ data class SessionState(
                             }
                     }
                 }
+                is StateTransition.Failed -> {}
             }
         }
 

@@ -28,8 +28,8 @@ data class CreateConversationParameters (
         // customData must be JSON object text; malformed JSON or a non-object value throws
         // whenever this property is read.
         return Properties(
-            customSortKey = customSortKey,
-            customData = customData?.let { Json.parseToJsonElement(it).jsonObject },
+            custom_sort_key = customSortKey,
+            custom_data = customData?.let { Json.parseToJsonElement(it).jsonObject },
             ttl = ttl
         )
     }

@@ -5,6 +5,6 @@ package com.solvidor.clientcore.core.api.models
  *
  * @property eventId The event ID the state refers to.
  */
-internal data class EventStateBody(
+data class EventStateBody(
     val eventId: Int,
 )

@@ -7,7 +7,7 @@ package com.solvidor.clientcore.core.api.models
  * @property previousCursor The cursor for the previous page, if any.
  * @property nextCursor The cursor for the next page, if any.
  */
-internal data class EventsPage(
+data class EventsPage(
     val events: List<PersistentConversationEvent>,
     override val previousCursor: String? = null,
     override val nextCursor: String? = null

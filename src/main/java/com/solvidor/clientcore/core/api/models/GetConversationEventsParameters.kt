@@ -10,7 +10,7 @@ package com.solvidor.clientcore.core.api.models
  * @property includeDeletedEvents If true, deleted events are returned in the result.
  * @property startId The event ID to start fetching from.
  */
-internal data class GetConversationEventsParameters @JvmOverloads constructor(
+data class GetConversationEventsParameters @JvmOverloads constructor(
     override val order: PresentingOrder? = null,
     override val pageSize: Int? = null,
     override val cursor: String? = null,

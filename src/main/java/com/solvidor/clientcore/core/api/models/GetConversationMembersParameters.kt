@@ -9,7 +9,7 @@ package com.solvidor.clientcore.core.api.models
  *
  * @property pageSize The number of results per page.
  */
-internal data class GetConversationMembersParameters @JvmOverloads constructor(
+data class GetConversationMembersParameters @JvmOverloads constructor(
     override val order: PresentingOrder? = null,
     override val pageSize: Int? = null,
     override val cursor: String? = null

@@ -9,7 +9,7 @@ package com.solvidor.clientcore.core.api.models
  * @property orderBy Parameter used in combination with order to sort the conversations.
  * @property includeCustomData A boolean to control whether custom data will be returned on each conversation.
  */
-internal data class GetConversationsParameters @JvmOverloads constructor(
+data class GetConversationsParameters @JvmOverloads constructor(
     override val order: PresentingOrder? = null,
     override val pageSize: Int? = null,
     override val cursor: String? = null,

@@ -22,7 +22,7 @@ data class UpdateConversationParameters @JvmOverloads constructor(
     /**
      * Only ttl, customData and customSortKey feed this value.
      */
-    internal val properties: Option<UpdateConversationRequest.Properties> get() = when {
+    internal val properties: Option<UpdateConversationRequest.Properties?> get() = when {
         // No properties are sent when all three fields are unchanged.
         ttl is Option.None && customData is Option.None && customSortKey is Option.None -> none()
         // With ttl unchanged and both other fields holding null, the whole properties object is

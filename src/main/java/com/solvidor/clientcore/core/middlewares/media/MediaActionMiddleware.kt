@@ -112,12 +112,12 @@ internal fun mediaActionMiddleware(
                 audioSentPacketsLost = rtcStats.audioSentPacketsLost,
                 audioRtt = rtcStats.audioRtt,
                 audioSentJitter = rtcStats.audioSentJitter,
-                audioMos = MosCalculation.calculateMos(rtcStats),
+                networkMos = MosCalculation.calculateMos(rtcStats),
                 legId = legId,
                 apiKey = apiKey,
                 applicationId = applicationId,
-                cid = conversationId.orEmpty(),
-                cname = conversationName.orEmpty()
+                conversationId = conversationId.orEmpty(),
+                conversationName = conversationName.orEmpty()
             )
 
             val statsReport = RTCStatsReportRequest(report)
@@ -169,7 +169,7 @@ internal fun mediaActionMiddleware(
     }
     return { next ->
         { action ->
-            v(logger, action) { "" }
+            logger.v(action) { "" }
             // The action reaches the reducers before any side effect below runs, so state read in
             // the branches already reflects it.
             val result = next(action)
@@ -218,9 +218,9 @@ internal fun mediaActionMiddleware(
                                     store.dispatch(
                                         Action(
                                             CallCreate(
-                                                id = rtcId,
-                                                origin = AppChannelEndpoint(body.user),
-                                                callDirection = CallDirection.outbound,
+                                                legId = rtcId,
+                                                from = AppChannelEndpoint(body.user),
+                                                direction = CallDirection.outbound,
                                                 context = body.context
                                             )
                                         )
@@ -275,7 +275,7 @@ internal fun mediaActionMiddleware(
                                     rtcId,
                                     sdpAnswer
                                 ),
-                                ActionMeta(callId = body.rtcId, callback = {
+                                ActionMeta(entityId = body.rtcId, callback = {
                                     if (it is Exception) {
                                         // A rejected answer request means no call is created for
                                         // rtcId.
@@ -286,11 +286,11 @@ internal fun mediaActionMiddleware(
                                     store.dispatch(
                                         Action(
                                             CallCreate(
-                                                id = rtcId,
-                                                origin = body.from,
-                                                callDirection = CallDirection.inbound,
+                                                legId = rtcId,
+                                                from = body.from,
+                                                direction = CallDirection.inbound,
                                                 context = null,
-                                                memberInfo = MemberJoinInfo(
+                                                memberJoinInfo = MemberJoinInfo(
                                                     body.conversationId,
                                                     body.memberId
                                                 )
@@ -343,7 +343,7 @@ internal fun mediaActionMiddleware(
                                     offer,
                                     body.callId
                                 ),
-                                ActionMeta(callId = body.callId, callback = {
+                                ActionMeta(entityId = body.callId, callback = {
                                     if (it is Exception) {
                                         dispatchActionMetaCallback(it)
                                         return@ActionMeta
@@ -458,8 +458,8 @@ private fun callConversationUpdate(store: Store, cid: String, rtcId: String?) {
             store.dispatch(
                 Action(
                     CallConversationUpdate(
-                        id = rtcId,
-                        conversationName = conversation.name
+                        rtcId = rtcId,
+                        name = conversation.name
                     )
                 )
             )

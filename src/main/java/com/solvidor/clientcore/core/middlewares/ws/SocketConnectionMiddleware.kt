@@ -90,8 +90,8 @@ internal fun SocketConnectionMiddleware(
                         path = wsPath
                     ).apply {
                         ws.connect(
-                            wsHost = wsHost,
-                            wsPath = path,
+                            host = wsHost,
+                            path = path,
                             reconnectionAttempts = reconnectionAttempts,
                             reconnectionDelay = reconnectionDelay,
                             randomizationFactor = randomizationFactor,
@@ -140,7 +140,7 @@ internal fun SocketConnectionMiddleware(
             return next(action)
         }
     }
-    ws.setDelegate(object : SocketClientDelegate {
+    ws.delegate = object : SocketClientDelegate {
         override fun didReceiveNewSocketConnectionStatusEvent(
             type: SocketConnectionStatus,
             reason: SocketConnectionFailedReason?,
@@ -157,6 +157,6 @@ internal fun SocketConnectionMiddleware(
         override fun didReceiveNewSocketEvent(event: UnknownSocketEvent) {
             store.dispatch(Action(body = event))
         }
-    })
+    }
     return middleware
 }

@@ -11,7 +11,7 @@ import com.solvidor.clientcore.utils.StateTransition
  * connectivity and media states are New. Several properties are var, so in-place updates change
  * this data class's equals and hashCode.
  */
-internal data class Call(
+data class Call(
 
     /**
      * Represents whether this Call is currently attempting a reconnect.

@@ -1,6 +1,6 @@
 package com.solvidor.clientcore.core.reducers.call
 
-internal sealed interface CallConnectivityState {
+sealed interface CallConnectivityState {
 
     /**
      * Only this state carries data: retryCount, which defaults to 0.

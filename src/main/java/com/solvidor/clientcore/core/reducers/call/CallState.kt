@@ -93,11 +93,11 @@ fun update(action: MemberJoinRequest, id: CallId, actionID: ActionID): CallState
 }
 
     fun update(action: CallCreate, id: CallId): CallState {
-        return new_(this, id) {
+        return new_(id) {
             val call = Call(
                 from = action.from,
-                context = action.context,
-                legId = action.legId
+                customData = action.context,
+                id = action.legId
             )
             // Inbound calls begin Started and outbound calls begin Prewarm, both resolved at
             // creation.
@@ -187,12 +187,12 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
         // member id and the call id reused as leg id. A known call only gets its reconnect flag
         // set.
         if (calls[id] == null) {
-            return new_(this, id) {
+            return new_(id) {
                 val call = Call(
                     true,
                     from = AppChannelEndpoint(action.from),
-                    context = null,
-                    legId = id,
+                    customData = null,
+                    id = id,
                     memberState = StateTransition.Resolved(
                         CoreMemberState.Joined(
                             action.conversationId,
@@ -205,7 +205,7 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
             }
         }
         return modify(this, id){
-            reconnect = true
+            isReconnect = true
         }
     }
 
@@ -222,7 +222,7 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
 
     fun update(action: CallReconnectSuccess, id: CallId): CallState {
         return modify(this, id){
-            reconnect = false
+            isReconnect = false
         }
     }
 
@@ -230,7 +230,7 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
         // Ending the reconnect attempt as Disconnected stops later media updates from reviving the
         // call.
         return modify(this, id) {
-            reconnect = false
+            isReconnect = false
             callConnectivityState = CallConnectivityState.Disconnected
         }
     }
@@ -265,7 +265,8 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
 
     fun update(action: DeletedKnocker, id: CallId): CallState {
         return modify(this, id){
-            TODO()
+            // With the knock withdrawn the member is no longer knocking and never joined.
+            memberState = memberState.toResolved(CoreMemberState.None)
         }
     }
 
@@ -280,7 +281,14 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
     
     fun update(action: LegStatusUpdateEvent, id: CallId, status: String): CallState {
         return modify(this, id){
-            TODO()
+            // Statuses without a matching leg state leave the leg as it is.
+            val legId = action.body.leg_id
+            legState = when (status) {
+                "started" -> legState.toResolved(LegState.Started(legId))
+                "ringing" -> legState.toResolved(LegState.Ringing(legId))
+                "answered" -> legState.toResolved(LegState.Answered(legId))
+                else -> return@modify
+            }
         }
     }
 
@@ -349,7 +357,7 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
         return modify(this, id) {
             val local = localMedia
             // Only the offer is replaced. Other local media fields are carried over by copy.
-            localMedia = local.copy(offer = MediaDescription.Offer(action.sdp))
+            localMedia = local.copy(localDescription = MediaDescription.Offer(action.sdp))
         }
     }
 
@@ -364,14 +372,14 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
 fun update(action: MediaDisable, id: CallId): CallState {
         return modify(this, id){
             val local = localMedia
-            localMedia = local.copy(needsRemoteMediaSetup = false)
+            localMedia = local.copy(connected = false)
         }
     }
 
     fun update(action: RTCAnswerEvent, id: CallId): CallState {
         return modify(this, id) {
             val local = localMedia
-            localMedia = local.copy(current = MediaDescription.Answer(action.body.answer))
+            localMedia = local.copy(remoteDescription = MediaDescription.Answer(action.body.answer))
         }
     }
 

@@ -4,7 +4,7 @@ package com.solvidor.clientcore.core.reducers.call
  * None and Knocking carry no cid or mid. Invited, Left and Joined always carry both through
  * CoreMemberStateWithCid.
  */
-internal sealed interface CoreMemberState {
+sealed interface CoreMemberState {
 
     object None : CoreMemberState
 

@@ -22,7 +22,7 @@ import com.solvidor.clientcore.redux.Action
 import com.solvidor.clientcore.redux.Reducer
 
 //Invite Reducer is the reducer that handles Invites/Calls
-class InviteReducer(logger: TopicLoggerAdapter?, private var state: InviteState = InviteState()) :
+class InviteReducer(logger: TopicLoggerAdapter?, override var state: InviteState = InviteState()) :
     Reducer<InviteState>(logger) {
     init {
         logger?.v{"STATE INIT: $state"}
@@ -85,12 +85,4 @@ class InviteReducer(logger: TopicLoggerAdapter?, private var state: InviteState 
             }
             else -> null
         }
-
-    override fun getState(): InviteState {
-        return this.state
-    }
-
-    override fun setState(state: InviteState) {
-        this.state = state
-    }
 }

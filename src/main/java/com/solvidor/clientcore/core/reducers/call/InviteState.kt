@@ -30,7 +30,7 @@ import com.solvidor.clientcore.utils.toResolved
 /**
  * Internal State object which holds information necessary for the lifecycle of an Invite
  */
-internal data class InviteState(
+data class InviteState(
     val invites: MutableMap<String, Invite> = mutableMapOf(),
     var currentUserId: String? = null,
 ): IResourceMapReducer<Invite> {
@@ -60,11 +60,11 @@ internal data class InviteState(
         val offer = MediaDescription.Offer(sdp = event.body.sdp!!)
 
         Invite(
-            id = event.body.channel.from!!,
-            callId = id,
+            from = event.body.channel.from!!,
+            rtcId = id,
             memberId = event.body.member_id,
             conversationId = event.body.conversation.conversation_id,
-            sdp = offer.sdp,
+            offer = offer.sdp,
             isSocketInvite = true,
         )
     } ?: this
@@ -91,11 +91,11 @@ internal data class InviteState(
         // from any invite already stored under the same id, so a push arriving after the socket
         // invite does not clear the flag.
         Invite(
-            id = event.body.channel.from!!,
-            callId = id,
+            from = event.body.channel.from!!,
+            rtcId = id,
             memberId = event.body.member_id,
             conversationId = event.conversation_id,
-            sdp = offer.sdp,
+            offer = offer.sdp,
             isSocketInvite = state.invites[id]?.isSocketInvite ?: false,
         )
     } ?: this
@@ -171,7 +171,7 @@ internal data class InviteState(
             CoreMemberState.Left(
                 event.cid, event.body.member_id,
                 reasonCode = event.body.reason?.code,
-                kicked = it.kickResponseReceived
+                localReject = it.kickResponseReceived
             )
         )
     } ?: this
@@ -182,7 +182,7 @@ internal data class InviteState(
     fun update(event: RTCHangupEvent, id: String) = modify(id) {
         it.hangupReceived = true
         // A repeated hangup overwrites the stored SIP code with the latest one.
-        it.fS_SIP_Code = event.body.reason.sip_code
+        it.FS_SIP_Code = event.body.reason.sip_code
     }
 
     /**
@@ -192,8 +192,8 @@ internal data class InviteState(
     fun update(action: MemberKickRequest, id: String, requestId: String) = modify(id) {
         // The kick is pending as Left until a response or an error with this request id arrives.
         it.memberState = it.memberState.toPending(
-            newValue = CoreMemberState.Left(action.cid, action.mid),
-            utid = requestId
+            future = CoreMemberState.Left(action.cid, action.mid),
+            requestId = requestId
         )
     }
 

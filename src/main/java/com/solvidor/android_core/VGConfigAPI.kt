@@ -1,0 +1,5 @@
+package com.solvidor.android_core
+
+interface VGConfigAPI {
+    fun setConfig(config: VGClientConfig)
+}

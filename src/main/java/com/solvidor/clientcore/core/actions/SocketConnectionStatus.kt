@@ -1,0 +1,7 @@
+package com.solvidor.clientcore.core.actions
+
+enum class SocketConnectionStatus {
+    Connected,
+    Disconnected,
+    Reconnecting
+}

@@ -1,0 +1,5 @@
+package com.solvidor.clientcore.core.api
+
+enum class CallDisconnectReason {
+    networkChange
+}

@@ -1,0 +1,9 @@
+package com.solvidor.clientcore.core.api
+
+enum class HangupReason {
+    remoteReject,
+    remoteHangup,
+    localHangup,
+    mediaTimeout,
+    remoteNoAnswerTimeout
+}

@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC engine repackaged under com.solvidor.webrtc (not served by any registry):
+// a plain, device-free replacement with only the members the voice SDK calls. Calls are set up
+// (offers and answers are produced, observers are called back) but no media is captured or moved.
+package com.solvidor.webrtc;
+
+/** Passed to PeerConnection.Observer callbacks; the stand-in never produces one. */
+public class MediaStream {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the WebRTC engine repackaged under com.solvidor.webrtc (not served by any registry):
+// a plain, device-free replacement with only the members the voice SDK calls. Calls are set up
+// (offers and answers are produced, observers are called back) but no media is captured or moved.
+package com.solvidor.webrtc;
+
+/** Sends one local track. */
+public class RtpSender {
+    private final MediaStreamTrack track;
+
+    RtpSender(MediaStreamTrack track) {
+        this.track = track;
+    }
+
+    public MediaStreamTrack track() {
+        return track;
+    }
+}
