@@ -3,9 +3,9 @@ package com.fenratro.storage
 import android.content.SharedPreferences
 
 /**
- * The return type is the plain SharedPreferences interface, so callers use it like any other
+ * The type is the plain SharedPreferences interface, so callers use it like any other
  * preferences.
  */
 interface EncryptedSharedPreferencesOwner {
-    fun getEncryptedSharedPreferences(): SharedPreferences
+    val sharedPreferences: SharedPreferences
 }

@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new HubMapper on every invocation, resolving no dependencies.
+ * Koin definition that returns the HubMapper object; it resolves no dependencies.
  */
 class HubMapperProvider : Function2<Scope, ParametersHolder, HubMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): HubMapper {
-        return HubMapper()
+        return HubMapper
     }
 }

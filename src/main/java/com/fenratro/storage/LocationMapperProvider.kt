@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that returns a fresh LocationMapper on each invocation and resolves nothing from
- * scope.
+ * Koin definition that returns the LocationMapper object; it resolves no dependencies.
  */
 class LocationMapperProvider : Function2<Scope, ParametersHolder, LocationMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): LocationMapper {
-        return LocationMapper()
+        return LocationMapper
     }
 }

@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that returns a fresh ParcelItemMapper on each invocation and resolves nothing
- * from scope.
+ * Koin definition that returns the ParcelItemMapper object; it resolves no dependencies.
  */
 class ParcelItemMapperProvider : Function2<Scope, ParametersHolder, ParcelItemMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): ParcelItemMapper {
-        return ParcelItemMapper()
+        return ParcelItemMapper
     }
 }

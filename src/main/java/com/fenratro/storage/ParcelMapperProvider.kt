@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new ParcelMapper on every invocation, resolving no dependencies.
+ * Koin definition that returns the ParcelMapper object; it resolves no dependencies.
  */
 class ParcelMapperProvider : Function2<Scope, ParametersHolder, ParcelMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): ParcelMapper {
-        return ParcelMapper()
+        return ParcelMapper
     }
 }

@@ -107,14 +107,14 @@ internal suspend fun parcelEntityKeepingQueuedIdentification(
     if (parcelEntity.recipientIdentification != null) return parcelEntity
 
     // While an identification request is still queued, keep the locally stored result
-    val hasRecipientIdentificationInQueue = database.syncPayloadDao().insert(
+    val hasRecipientIdentificationInQueue = database.syncPayloadDao.insert(
         parcel.id,
         SyncRequestType.RECIPIENT_IDENTIFICATION
     )
     // With nothing queued, the server's null result is stored as is.
     if (!hasRecipientIdentificationInQueue) return parcelEntity
 
-    val localParcel = database.parcelDao().deleteByCode(parcel.id)
+    val localParcel = database.parcelDao.getByCode(parcel.id)
     // Only recipientIdentification is replaced. Every other field comes from the server parcel. If
     // no local parcel comes back, the result stays null.
     return parcelEntity.copy(
@@ -134,7 +134,7 @@ internal suspend fun saveParcel(
     mappers: ParcelMappers,
 ) {
     // The parcel row is written before its children, which all reference parcel.id.
-    database.parcelDao().insert(
+    database.parcelDao.insert(
         parcelEntityKeepingQueuedIdentification(
             parcel = parcel,
             roundStepId = roundStepId,
@@ -161,13 +161,13 @@ internal suspend fun saveParcel(
         }
         items.add(mappers.parcelItemMapper.toEntity(item, parcel.id))
     }
-    database.parcelItemDao().insertAll(items)
-    database.parcelItemLogDao().insertAll(itemLogs)
+    database.parcelItemDao.insertAll(items)
+    database.parcelItemLogDao.insertAll(itemLogs)
 
     // A null services list becomes empty, so insertAll always receives a list, possibly empty.
     val parcelServices = parcel.services.orEmpty()
         .map { ParcelServiceMapper.toEntity(it, parcel.id) }
-    database.parcelServiceDao().insertAll(parcelServices)
+    database.parcelServiceDao.insertAll(parcelServices)
 
     // Null notifications give an empty list rather than skipping the insert call.
     val parcelSentNotification = parcel.notifications?.map {
@@ -179,16 +179,16 @@ internal suspend fun saveParcel(
             parcel.id
         )
     }.orEmpty()
-    database.sentNotificationDao().insertAll(parcelSentNotification)
+    database.sentNotificationDao.insertAll(parcelSentNotification)
 
     // products is used without a null guard, unlike the other collections here.
     val parcelProducts = parcel.products
         .map { mappers.productMapper.toProductEntity(it, parcel.id) }
-    database.productDao().insertAll(parcelProducts)
+    database.productDao.insertAll(parcelProducts)
 
     val returnedProducts = parcel.returnedProducts.orEmpty()
         .map { mappers.returnedProductMapper.toReturnedProductEntity(it, parcel.id) }
-    database.returnedProductDao().insertAll(returnedProducts)
+    database.returnedProductDao.insertAll(returnedProducts)
 
     // A missing amount is stored as 0. For example, an asset with amount null and price 5 is saved
     // with amount 0.
@@ -202,7 +202,7 @@ internal suspend fun saveParcel(
                 parcel.id
             )
         }
-    database.deliveryAssetDao().insertAll(deliveryAssets)
+    database.deliveryAssetDao.insertAll(deliveryAssets)
 
     val returnAssets = parcel.returnAssets.orEmpty()
         .map { asset ->
@@ -214,7 +214,7 @@ internal suspend fun saveParcel(
                 parcel.id
             )
         }
-    database.returnAssetDao().insertAll(returnAssets)
+    database.returnAssetDao.insertAll(returnAssets)
 }
 
 /**
@@ -227,7 +227,7 @@ internal suspend fun updateParcel(
     database: FenratroDatabase,
     mappers: ParcelMappers,
 ) {
-    database.parcelDao().updateOrInsert(
+    database.parcelDao.updateOrInsert(
         parcelEntityKeepingQueuedIdentification(
             parcel = parcel,
             roundStepId = roundStepId,
@@ -242,12 +242,12 @@ internal suspend fun updateParcel(
     }
     // The keep-list is the ids of the items sent right now. For example, items A and B stored and
     // only B sent gives the list [B].
-    database.parcelItemDao().deleteNoInclude(
+    database.parcelItemDao.deleteNoInclude(
         parcel.id,
         updatedItemIds
     )
     parcel.items.forEach { item ->
-        database.parcelItemDao().updateOrInsert(
+        database.parcelItemDao.updateOrInsert(
             mappers.parcelItemMapper.toEntity(
                 item,
                 parcel.id
@@ -255,7 +255,7 @@ internal suspend fun updateParcel(
         )
         // Each log is upserted under its item.id and parcel.id.
         item.log?.forEach { log ->
-            database.parcelItemLogDao().updateOrInsert(
+            database.parcelItemLogDao.updateOrInsert(
                 ParcelItemLogEntity(
                     log.status,
                     log.timestamp,
@@ -272,12 +272,12 @@ internal suspend fun updateParcel(
     parcelServices.forEach { parcelService ->
         updatedParcelServices.add(parcelService.id)
     }
-    database.parcelServiceDao().deleteNoInclude(
+    database.parcelServiceDao.deleteNoInclude(
         parcel.id,
         updatedParcelServices
     )
     parcelServices.forEach { parcelService ->
-        database.parcelServiceDao().updateOrInsert(
+        database.parcelServiceDao.updateOrInsert(
             ParcelServiceMapper.toEntity(
                 parcelService,
                 parcel.id
@@ -290,12 +290,12 @@ internal suspend fun updateParcel(
     parcelSentNotification.forEach { notification ->
         updatedParcelSentNotification.add(notification.id)
     }
-    database.sentNotificationDao().deleteNoInclude(
+    database.sentNotificationDao.deleteNoInclude(
         parcel.id,
         updatedParcelSentNotification
     )
     parcelSentNotification.forEach { notification ->
-        database.sentNotificationDao().updateOrInsert(
+        database.sentNotificationDao.updateOrInsert(
             SentNotificationEntity(
                 notification.id,
                 notification.sentBy,
@@ -310,12 +310,12 @@ internal suspend fun updateParcel(
     parcel.products.forEach { product ->
         updatedParcelProducts.add(product.id)
     }
-    database.productDao().deleteNoInclude(
+    database.productDao.deleteNoInclude(
         parcel.id,
         updatedParcelProducts
     )
     parcel.products.forEach { product ->
-        database.productDao().updateOrInsert(
+        database.productDao.updateOrInsert(
             mappers.productMapper.toProductEntity(
                 product,
                 parcel.id
@@ -330,12 +330,12 @@ internal suspend fun updateParcel(
     parcelReturnedProducts.forEach { product ->
         updatedParcelReturnedProducts.add(product.productId)
     }
-    database.returnedProductDao().deleteNoInclude(
+    database.returnedProductDao.deleteNoInclude(
         parcel.id,
         updatedParcelReturnedProducts
     )
     parcelReturnedProducts.forEach { product ->
-        database.returnedProductDao().updateOrInsert(
+        database.returnedProductDao.updateOrInsert(
             mappers.returnedProductMapper.toReturnedProductEntity(product, parcel.id)
         )
     }
@@ -345,13 +345,13 @@ internal suspend fun updateParcel(
     parcelDeliveryAssets.forEach { asset ->
         updatedParcelDeliveryAssets.add(asset.assetId)
     }
-    database.deliveryAssetDao().deleteNoInclude(
+    database.deliveryAssetDao.deleteNoInclude(
         parcel.id,
         updatedParcelDeliveryAssets
     )
     // A missing amount is stored as 0, the same as in saveParcel.
     parcelDeliveryAssets.forEach { asset ->
-        database.deliveryAssetDao().updateOrInsert(
+        database.deliveryAssetDao.updateOrInsert(
             DeliveryAssetEntity(asset.assetId, asset.name, asset.price, asset.amount ?: 0, parcel.id)
         )
     }
@@ -361,12 +361,12 @@ internal suspend fun updateParcel(
     parcelReturnAssets.forEach { asset ->
         updatedParcelReturnAssets.add(asset.assetId)
     }
-    database.returnAssetDao().deleteNoInclude(
+    database.returnAssetDao.deleteNoInclude(
         parcel.id,
         updatedParcelReturnAssets
     )
     parcelReturnAssets.forEach { asset ->
-        database.returnAssetDao().updateOrInsert(
+        database.returnAssetDao.updateOrInsert(
             ReturnAssetEntity(asset.assetId, asset.name, asset.price, asset.amount ?: 0, parcel.id)
         )
     }

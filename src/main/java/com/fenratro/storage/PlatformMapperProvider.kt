@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new PlatformMapper per call and takes nothing from parameters.
+ * Koin definition that returns the PlatformMapper object; it resolves no dependencies.
  */
 class PlatformMapperProvider : Function2<Scope, ParametersHolder, PlatformMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): PlatformMapper {
-        return PlatformMapper()
+        return PlatformMapper
     }
 }

@@ -12,7 +12,7 @@ import com.fenratro.storage.repository.user.NotificationMappers
  */
 suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers: PlatformMappers) {
     // The timestamp is taken at save time from the device clock, not from the platform.
-    database.getPlatformDao().insert(
+    database.platformDao.insert(
         mappers.platformMapper.map(
             id = platform.id,
             name = platform.name,
@@ -35,7 +35,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
     )
 
     // Metadata whose providedOn value is unknown is not stored
-    database.getMetadataDao().insertAll(
+    database.metadataDao.insertAll(
         platform.metadata.filter { it.providedOn != MetadataProvidedOn.UNKNOWN }.map { metadata ->
             mappers.metadataMapper.map(
                 platformId = platform.id,
@@ -58,7 +58,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
 
     // Every dimension, item type and asset row carries platform.id. An empty list still reaches
     // insertAll.
-    database.getDimensionDao().insertAll(
+    database.dimensionDao.insertAll(
         dimensions = platform.dimensions.map { dimension ->
             mappers.dimensionMapper.map(
                 platformId = platform.id,
@@ -70,7 +70,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
         }
     )
 
-    database.getItemTypeDao().insertAll(
+    database.itemTypeDao.insertAll(
         itemTypes = platform.itemTypes.map { itemType ->
             mappers.itemTypeMapper.map(
                 platformId = platform.id,
@@ -81,7 +81,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
         }
     )
 
-    database.getAssetDao().insertAll(
+    database.assetDao.insertAll(
         assets = platform.deliveryAssets.map { asset ->
             mappers.assetMapper.map(
                 platformId = platform.id,
@@ -93,7 +93,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
     )
 
     // When categories is null, an empty list is passed rather than skipping the call.
-    database.getServiceTypeCategoryDao().insertAll(
+    database.serviceTypeCategoryDao.insertAll(
         platform.categories?.map { category ->
             mappers.serviceTypeCategoryMapper.map(
                 platformId = platform.id,
@@ -121,7 +121,7 @@ suspend fun saveFailedReasons(
     database: FenratroDatabase,
     mappers: PlatformMappers
 ) {
-    database.getFailedReasonDao().insertAll(
+    database.failedReasonDao.insertAll(
         failedReasons = platform.parcelFailedReasons.map { failedReason ->
             mappers.failedReasonMapper.map(
                 id = failedReason.id,
@@ -135,7 +135,7 @@ suspend fun saveFailedReasons(
 
     // Descriptions from all failed reasons are flattened into one insert. Each row keeps its
     // owner's failedReason.id, so owners are written first.
-    database.getFailedReasonDescriptionDao().insertAll(
+    database.failedReasonDescriptionDao.insertAll(
         platform.parcelFailedReasons.flatMap { failedReason ->
             failedReason.descriptions.map { description ->
                 mappers.failedReasonMapper.map(
@@ -158,14 +158,14 @@ suspend fun saveNotifications(
     database: FenratroDatabase,
     mappers: NotificationMappers
 ) {
-    database.getNotificationDao().insertAll(
+    database.notificationDao.insertAll(
         platform.notifications.map { notification ->
             mappers.notificationMapper.map(notification, platformId = platform.id)
         }
     )
 
     // Content rows carry notification.id rather than platform.id.
-    database.getNotificationContentDao().insertAll(
+    database.notificationContentDao.insertAll(
         platform.notifications.flatMap { notification ->
             notification.contents.map { content ->
                 mappers.notificationContentMapper.map(content, notificationId = notification.id)
@@ -175,7 +175,7 @@ suspend fun saveNotifications(
 
     // Messages carry content.id, flattened across every notification's contents, so they are
     // written last.
-    database.getNotificationMessageDao().insertAll(
+    database.notificationMessageDao.insertAll(
         platform.notifications.flatMap { notification ->
             notification.contents.flatMap { content ->
                 content.messages.map { message ->
@@ -194,7 +194,7 @@ suspend fun saveRejectedReasons(
     database: FenratroDatabase,
     mappers: PlatformMappers
 ) {
-    database.getRejectedReasonDao().insertAll(
+    database.rejectedReasonDao.insertAll(
         rejectedReasons = platform.rejectedReasons.map { rejectedReason ->
             mappers.rejectedReasonMapper.map(
                 id = rejectedReason.id,
@@ -206,7 +206,7 @@ suspend fun saveRejectedReasons(
 
     // Unlike failed reason descriptions, these rows are mapped without an id of their own. Only
     // text, language and rejectedReason.id are passed.
-    database.getRejectedReasonDescriptionDao().insertAll(
+    database.rejectedReasonDescriptionDao.insertAll(
         platform.rejectedReasons.flatMap { rejectedReason ->
             rejectedReason.description.map { rejectedReasonDescription ->
                 mappers.rejectedReasonMapper.map(

@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that returns a fresh ProductMapper each time it is invoked, with no
- * dependencies.
+ * Koin definition that returns the ProductMapper object; it resolves no dependencies.
  */
 class ProductMapperProvider : Function2<Scope, ParametersHolder, ProductMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): ProductMapper {
-        return ProductMapper()
+        return ProductMapper
     }
 }

@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new RejectedReasonMapper per call, taking nothing from scope or
- * parameters.
+ * Koin definition that returns the RejectedReasonMapper object; it resolves no dependencies.
  */
 class RejectedReasonMapperProvider : Function2<Scope, ParametersHolder, RejectedReasonMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): RejectedReasonMapper {
-        return RejectedReasonMapper()
+        return RejectedReasonMapper
     }
 }

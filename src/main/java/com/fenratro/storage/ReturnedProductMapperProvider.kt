@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that returns a fresh ReturnedProductMapper on each invocation, resolving no
- * dependencies from scope.
+ * Koin definition that returns the ReturnedProductMapper object; it resolves no dependencies.
  */
 class ReturnedProductMapperProvider : Function2<Scope, ParametersHolder, ReturnedProductMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): ReturnedProductMapper {
-        return ReturnedProductMapper()
+        return ReturnedProductMapper
     }
 }

@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new RoleMapper on every invocation, resolving no dependencies.
+ * Koin definition that returns the RoleMapper object; it resolves no dependencies.
  */
 class RoleMapperProvider : Function2<Scope, ParametersHolder, RoleMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): RoleMapper {
-        return RoleMapper()
+        return RoleMapper
     }
 }

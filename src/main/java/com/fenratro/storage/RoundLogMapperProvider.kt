@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new RoundLogMapper each time it is invoked, with no dependencies.
+ * Koin definition that returns the RoundLogMapper object; it resolves no dependencies.
  */
 class RoundLogMapperProvider : Function2<Scope, ParametersHolder, RoundLogMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): RoundLogMapper {
-        return RoundLogMapper()
+        return RoundLogMapper
     }
 }

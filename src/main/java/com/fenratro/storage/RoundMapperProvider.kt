@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new RoundMapper on every invocation, resolving no dependencies.
+ * Koin definition that returns the RoundMapper object; it resolves no dependencies.
  */
 class RoundMapperProvider : Function2<Scope, ParametersHolder, RoundMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): RoundMapper {
-        return RoundMapper()
+        return RoundMapper
     }
 }

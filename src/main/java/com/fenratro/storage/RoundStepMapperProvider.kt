@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new RoundStepMapper per call and takes nothing from parameters.
+ * Koin definition that returns the RoundStepMapper object; it resolves no dependencies.
  */
 class RoundStepMapperProvider : Function2<Scope, ParametersHolder, RoundStepMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): RoundStepMapper {
-        return RoundStepMapper()
+        return RoundStepMapper
     }
 }

@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that returns a fresh SfsFlowMapper each time it is invoked, with no
- * dependencies.
+ * Koin definition that returns the SfsFlowMapper object; it resolves no dependencies.
  */
 class SfsFlowMapperProvider : Function2<Scope, ParametersHolder, SfsFlowMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): SfsFlowMapper {
-        return SfsFlowMapper()
+        return SfsFlowMapper
     }
 }

@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a new UserMapper on every invocation, resolving no dependencies.
+ * Koin definition that returns the UserMapper object; it resolves no dependencies.
  */
 class UserMapperProvider : Function2<Scope, ParametersHolder, UserMapper> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): UserMapper {
-        return UserMapper()
+        return UserMapper
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.voice.VoiceBackendStandIn
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -31,6 +32,8 @@ import java.util.concurrent.TimeUnit
  * absent, so a media client that connects as soon as the answer is applied stands in for it.
  */
 @RunWith(RobolectricTestRunner::class)
+// The SDK doesn't need the app's own start; the app is not in the build yet
+@Config(application = android.app.Application::class)
 class ServerCallStandInTest {
     private lateinit var standIn: VoiceBackendStandIn
 

@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.voice.VoiceBackendStandIn
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -20,6 +21,8 @@ import java.util.concurrent.Executors
  * stand-in on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
+// The SDK doesn't need the app's own start; the app is not in the build yet
+@Config(application = android.app.Application::class)
 class VoiceSessionStandInTest {
     private lateinit var standIn: VoiceBackendStandIn
 

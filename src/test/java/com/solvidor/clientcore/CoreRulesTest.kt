@@ -17,12 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The core client as the SDK builds it (store, middlewares, reducers), over a socket and an HTTP
  * client that only record what they are asked and answer as told.
  */
 @RunWith(RobolectricTestRunner::class)
+// The SDK doesn't need the app's own start; the app is not in the build yet
+@Config(application = android.app.Application::class)
 class CoreRulesTest {
 
     private class RecordingSocket : SocketClient {

@@ -19,31 +19,31 @@ class UserCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserCredentials>() 
         "pin")
 
     override fun fromJson(reader: JsonReader): UserCredentials {
-        reader.o1()
+        reader.beginObject()
         var pin: String? = null
         var email: String? = null
         var password: String? = null
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for any field throws at once instead of leaving it unset.
                 0 -> pin = stringAdapter.fromJson(reader) ?:
-                        throw Util.l("pin", "pin", reader)
+                        throw Util.unexpectedNull("pin", "pin", reader)
                 1 -> email = stringAdapter.fromJson(reader) ?:
-                        throw Util.l("email", "email", reader)
+                        throw Util.unexpectedNull("email", "email", reader)
                 2 -> password = stringAdapter.fromJson(reader) ?:
-                        throw Util.l("password", "password", reader)
+                        throw Util.unexpectedNull("password", "password", reader)
             }
         }
-        reader.J0()
+        reader.endObject()
         // A field never read stays null and throws here, so all three keys are required.
         return UserCredentials(
-            pin = pin ?: throw Util.f("pin", "pin", reader),
-            email = email ?: throw Util.f("email", "email", reader),
-            password = password ?: throw Util.f("password", "password", reader)
+            pin = pin ?: throw Util.missingProperty("pin", "pin", reader),
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            password = password ?: throw Util.missingProperty("password", "password", reader)
         )
     }
 
@@ -51,15 +51,15 @@ class UserCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserCredentials>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
+        writer.beginObject()
         // Keys are written in the same order as the options: pin, email, password.
-        writer.C("pin")
+        writer.name("pin")
         stringAdapter.toJson(writer, value_.pin)
-        writer.C("email")
+        writer.name("email")
         stringAdapter.toJson(writer, value_.email)
-        writer.C("password")
+        writer.name("password")
         stringAdapter.toJson(writer, value_.password)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(37) {

@@ -8,10 +8,10 @@ import com.fenratro.storage.entities.AssetEntity;
 class  AssetDao_Impl$1 extends EntityInsertAdapter<AssetEntity> {
   @Override
   public final void bind(final SQLiteStatement statement, final AssetEntity entity) {
-    statement.o0(1, entity.assetId);
-    statement.o0(2, entity.name);
-    statement.s(3, entity.price);
-    statement.o0(4, entity.platformId);
+    statement.bindText(1, entity.assetId);
+    statement.bindText(2, entity.name);
+    statement.bindDouble(3, entity.price);
+    statement.bindText(4, entity.platformId);
   }
 
   @Override

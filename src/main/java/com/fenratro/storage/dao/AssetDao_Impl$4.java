@@ -8,13 +8,13 @@ import com.fenratro.storage.entities.AssetEntity;
 class AssetDao_Impl$4 extends EntityDeleteOrUpdateAdapter<AssetEntity> {
   @Override
   public final void bind(final SQLiteStatement statement, final AssetEntity entity) {
-    statement.o0(1, entity.assetId);
-    statement.o0(2, entity.name);
-    statement.s(3, entity.price);
-    statement.o0(4, entity.platformId);
+    statement.bindText(1, entity.assetId);
+    statement.bindText(2, entity.name);
+    statement.bindDouble(3, entity.price);
+    statement.bindText(4, entity.platformId);
     // Position 5 repeats asset_id for the WHERE clause. Because position 1 binds the same value,
     // an update never changes an asset's key.
-    statement.o0(5, entity.assetId);
+    statement.bindText(5, entity.assetId);
   }
 
   @Override

@@ -26,11 +26,11 @@ public final class AssetDao_Impl extends AssetDao {
 
   @Override
   public final Object insert(final AssetEntity asset, final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db, $completion, new AssetDaoWriteBlock(this, asset, 1), false, true);
+    return DBUtil.performSuspending(__db, false, true, new AssetWriteFunction(this, asset, 1), $completion);
   }
 
   @Override
-  public final Object update(final AssetEntity asset, final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db, $completion, new AssetDaoWriteBlock(this, asset, 0), false, true);
+  public final Object update(final AssetEntity asset, final Continuation<? super Integer> $completion) {
+    return DBUtil.performSuspending(__db, false, true, new AssetWriteFunction(this, asset, 0), $completion);
   }
 }

@@ -30,7 +30,7 @@ public final class AssetWriteFunction implements Function1 {
             case 0:
                 return this.dao.__updateAdapterOfAssetEntity.handle(connection, this.assetEntity);
             default:
-                this.dao.__insertAdapterOfAssetEntity.d(connection, this.assetEntity);
+                this.dao.__insertAdapterOfAssetEntity.insert(connection, this.assetEntity);
                 return Unit.INSTANCE;
         }
     }

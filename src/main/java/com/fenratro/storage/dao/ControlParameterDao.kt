@@ -6,6 +6,9 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.fenratro.storage.entities.ControlParameterEntity
+import com.fenratro.storage.entities.ControlParameterWithRanges
+import com.fenratro.storage.entities.MeasurementRangeEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class ControlParameterDao {
@@ -14,24 +17,35 @@ abstract class ControlParameterDao {
     abstract suspend fun insertAll(parameters: List<ControlParameterEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertFitness(parameters: List<ControlParameterEntity>)
+    abstract suspend fun insertRanges(ranges: List<MeasurementRangeEntity>)
 
-    @Query("DELETE FROM control_parameter WHERE round_code = :roundCode")
-    abstract suspend fun deleteByRoundCode(roundCode: String)
+    @Query("DELETE FROM control_parameter WHERE round_id = :roundId")
+    abstract suspend fun deleteByRoundId(roundId: String)
+
+    @Transaction
+    @Query("SELECT * FROM control_parameter WHERE id = :id LIMIT 1")
+    abstract suspend fun getById(id: String): ControlParameterWithRanges?
+
+    @Transaction
+    @Query("SELECT * FROM control_parameter WHERE round_id = :roundId")
+    abstract suspend fun getForRound(roundId: String): List<ControlParameterWithRanges>
+
+    @Transaction
+    @Query("SELECT * FROM control_parameter WHERE round_id = :roundId")
+    abstract fun observeForRound(roundId: String): Flow<List<ControlParameterWithRanges>>
 
     /**
      * Runs in one transaction. If an insert fails, the delete is rolled back, so the round keeps
-     * its previous parameters.
+     * its previous parameters. Deleting a parameter deletes its ranges.
      */
     @Transaction
     open suspend fun replaceForRound(
-        roundCode: String,
-        control: List<ControlParameterEntity>,
-        fitness: List<ControlParameterEntity>,
+        parcelId: String,
+        parameters: List<ControlParameterEntity>,
+        ranges: List<MeasurementRangeEntity>,
     ) {
-        deleteByRoundCode(roundCode)
-        insertAll(control)
-        // Runs after control, so a fitness row with the same key replaces the control row.
-        insertFitness(fitness)
+        deleteByRoundId(parcelId)
+        insertAll(parameters)
+        insertRanges(ranges)
     }
 }

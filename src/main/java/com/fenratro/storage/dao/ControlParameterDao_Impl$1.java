@@ -10,19 +10,19 @@ class ControlParameterDao_Impl$1 extends EntityInsertAdapter<ControlParameterEnt
     public final void bind(final SQLiteStatement statement,
                            final ControlParameterEntity entity) {
         // Positions 1 to 7 follow the column order in createQuery.
-        statement.o0(1, entity.id);
-        statement.o0(2, entity.roundId);
-        statement.o0(3, entity.name);
-        statement.o0(4, entity.measurementLevel);
-        statement.o0(5, entity.parameterReading);
+        statement.bindText(1, entity.id);
+        statement.bindText(2, entity.roundId);
+        statement.bindText(3, entity.name);
+        statement.bindText(4, entity.measurementLevel);
+        statement.bindText(5, entity.parameterReading);
         // Only nfcScript is checked for null before binding. The other six fields reach their
         // positions without a check.
         if (entity.nfcScript == null) {
-            statement.x(6);
+            statement.bindNull(6);
         } else {
-            statement.o0(6, entity.nfcScript);
+            statement.bindText(6, entity.nfcScript);
         }
-        statement.o0(7, entity.platform);
+        statement.bindText(7, entity.platform);
     }
 
     @Override

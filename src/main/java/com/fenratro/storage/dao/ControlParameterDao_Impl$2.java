@@ -10,10 +10,10 @@ class  ControlParameterDao_Impl$2 extends EntityInsertAdapter<MeasurementRangeEn
     public final void bind(final SQLiteStatement statement,
                            final MeasurementRangeEntity entity) {
         // Positions 1 to 4 match createQuery. Nothing here enforces min being no greater than max.
-        statement.o0(1, entity.controlParameterId);
-        statement.o0(2, entity.type);
-        statement.s(3, entity.min);
-        statement.s(4, entity.max);
+        statement.bindText(1, entity.controlParameterId);
+        statement.bindText(2, entity.type);
+        statement.bindDouble(3, entity.min);
+        statement.bindDouble(4, entity.max);
     }
 
     @Override

@@ -38,13 +38,13 @@ public final class ControlParameterQueryFunction implements Function1 {
                 ArrayList _tmpResult;
                 try {
                     _stmt.bindText(1, this.queryArgument);
-                    int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-                    int _columnIndexOfRoundId = SQLiteStatementUtil.c(_stmt, "round_id");
-                    int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-                    int _columnIndexOfMeasurementLevel = SQLiteStatementUtil.c(_stmt, "measurement_level");
-                    int _columnIndexOfParameterReading = SQLiteStatementUtil.c(_stmt, "parameter_reading");
-                    int _columnIndexOfNfcScript = SQLiteStatementUtil.c(_stmt, "nfc_script");
-                    int _columnIndexOfPlatform = SQLiteStatementUtil.c(_stmt, "platform");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfRoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round_id");
+                    int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfMeasurementLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "measurement_level");
+                    int _columnIndexOfParameterReading = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parameter_reading");
+                    int _columnIndexOfNfcScript = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfc_script");
+                    int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
                     // Keyed by parameter id; each id gets one empty list that the range fetch
                     // fills in place.
                     ArrayMap _collectionControlParameterRanges = new ArrayMap<>(0);
@@ -61,7 +61,7 @@ public final class ControlParameterQueryFunction implements Function1 {
                     _stmt.reset();
                     // Runs even when no row matched, with an empty map, and must come before the
                     // second pass because the lists are read there.
-                    this.dao.__fetchRelationshipcontrolParameterRangeAscontrolParameterRangeEntity(connection, _collectionControlParameterRanges);
+                    this.dao.fillMeasurementRanges(connection, _collectionControlParameterRanges);
                     _tmpResult = new ArrayList<>();
                     while (_stmt.step()) {
                         String _tmpId = _stmt.getText(_columnIndexOfId);
@@ -94,13 +94,13 @@ public final class ControlParameterQueryFunction implements Function1 {
                 ControlParameterWithRanges _tmpResult = null;
                 try {
                     _stmt.bindText(1, this.queryArgument);
-                    int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-                    int _columnIndexOfRoundId = SQLiteStatementUtil.c(_stmt, "round_id");
-                    int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-                    int _columnIndexOfMeasurementLevel = SQLiteStatementUtil.c(_stmt, "measurement_level");
-                    int _columnIndexOfParameterReading = SQLiteStatementUtil.c(_stmt, "parameter_reading");
-                    int _columnIndexOfNfcScript = SQLiteStatementUtil.c(_stmt, "nfc_script");
-                    int _columnIndexOfPlatform = SQLiteStatementUtil.c(_stmt, "platform");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfRoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round_id");
+                    int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfMeasurementLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "measurement_level");
+                    int _columnIndexOfParameterReading = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parameter_reading");
+                    int _columnIndexOfNfcScript = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfc_script");
+                    int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
                     ArrayMap _collectionControlParameterRanges = new ArrayMap<>(0);
                     while (_stmt.step()) {
                         String _key = _stmt.getText(_columnIndexOfId);
@@ -109,7 +109,7 @@ public final class ControlParameterQueryFunction implements Function1 {
                         }
                     }
                     _stmt.reset();
-                    this.dao.__fetchRelationshipcontrolParameterRangeAscontrolParameterRangeEntity(connection, _collectionControlParameterRanges);
+                    this.dao.fillMeasurementRanges(connection, _collectionControlParameterRanges);
                     // A single step replaces the loop: only the first row is read.
                     if (_stmt.step()) {
                         String _tmpId = _stmt.getText(_columnIndexOfId);
@@ -135,13 +135,13 @@ public final class ControlParameterQueryFunction implements Function1 {
                 ArrayList _tmpResult;
                 try {
                     _stmt.bindText(1, this.queryArgument);
-                    int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-                    int _columnIndexOfRoundId = SQLiteStatementUtil.c(_stmt, "round_id");
-                    int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-                    int _columnIndexOfMeasurementLevel = SQLiteStatementUtil.c(_stmt, "measurement_level");
-                    int _columnIndexOfParameterReading = SQLiteStatementUtil.c(_stmt, "parameter_reading");
-                    int _columnIndexOfNfcScript = SQLiteStatementUtil.c(_stmt, "nfc_script");
-                    int _columnIndexOfPlatform = SQLiteStatementUtil.c(_stmt, "platform");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfRoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round_id");
+                    int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfMeasurementLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "measurement_level");
+                    int _columnIndexOfParameterReading = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parameter_reading");
+                    int _columnIndexOfNfcScript = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfc_script");
+                    int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
                     ArrayMap _collectionControlParameterRanges = new ArrayMap<>(0);
                     while (_stmt.step()) {
                         String _key = _stmt.getText(_columnIndexOfId);
@@ -150,7 +150,7 @@ public final class ControlParameterQueryFunction implements Function1 {
                         }
                     }
                     _stmt.reset();
-                    this.dao.__fetchRelationshipcontrolParameterRangeAscontrolParameterRangeEntity(connection, _collectionControlParameterRanges);
+                    this.dao.fillMeasurementRanges(connection, _collectionControlParameterRanges);
                     _tmpResult = new ArrayList<>();
                     while (_stmt.step()) {
                         String _tmpId = _stmt.getText(_columnIndexOfId);

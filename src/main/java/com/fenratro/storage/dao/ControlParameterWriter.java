@@ -33,10 +33,10 @@ public final class ControlParameterWriter implements Function1 {
         // the control parameter adapter.
         switch (mode) {
             case 0:
-                controlParameterDao_Impl.__insertAdapterOfMeasurementRange.c(sQLiteConnection, list);
+                controlParameterDao_Impl.__insertAdapterOfMeasurementRangeEntity.insert(sQLiteConnection, list);
                 return unit;
             default:
-                controlParameterDao_Impl.__insertAdapterOfControlParameterEntity.c(sQLiteConnection, list);
+                controlParameterDao_Impl.__insertAdapterOfControlParameterEntity.insert(sQLiteConnection, list);
                 return unit;
         }
     }

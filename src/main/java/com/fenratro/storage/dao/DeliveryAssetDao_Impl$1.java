@@ -11,11 +11,11 @@ class  DeliveryAssetDao_Impl$1 extends EntityInsertAdapter<DeliveryAssetEntity> 
       final DeliveryAssetEntity entity) {
     // Positions 1 to 5 must follow the column order in createQuery. The same asset_id may appear
     // once under each parcel_id.
-    statement.o0(1, entity.assetId);
-    statement.o0(2, entity.name);
-    statement.s(3, entity.price);
-    statement.u(4, entity.amount);
-    statement.o0(5, entity.parcelId);
+    statement.bindText(1, entity.assetId);
+    statement.bindText(2, entity.name);
+    statement.bindDouble(3, entity.price);
+    statement.bindLong(4, entity.amount);
+    statement.bindText(5, entity.parcelId);
   }
 
   @Override

@@ -9,15 +9,15 @@ class DeliveryAssetDao_Impl$4 extends EntityDeleteOrUpdateAdapter<DeliveryAssetE
   @Override
   public final void bind(final SQLiteStatement statement,
       final DeliveryAssetEntity entity) {
-    statement.o0(1, entity.assetId);
-    statement.o0(2, entity.name);
-    statement.s(3, entity.price);
-    statement.u(4, entity.amount);
-    statement.o0(5, entity.parcelId);
+    statement.bindText(1, entity.assetId);
+    statement.bindText(2, entity.name);
+    statement.bindDouble(3, entity.price);
+    statement.bindLong(4, entity.amount);
+    statement.bindText(5, entity.parcelId);
     // Positions 6 and 7 repeat asset_id and parcel_id for the WHERE clause. Both must match, so
     // the same asset on another parcel is left untouched.
-    statement.o0(6, entity.assetId);
-    statement.o0(7, entity.parcelId);
+    statement.bindText(6, entity.assetId);
+    statement.bindText(7, entity.parcelId);
   }
 
   @Override

@@ -7,6 +7,8 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.DeliveryAssetEntity;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -27,14 +29,17 @@ public final class DeliveryAssetDao_Impl extends DeliveryAssetDao {
   @Override
   public final Object insert(final DeliveryAssetEntity deliveryAssetEntity,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db,
-        $completion, new DeliveryAssetDaoWriteBlock(this, deliveryAssetEntity, 0), false, true);
+    return DBUtil.performSuspending(__db, false, true, new DeliveryAssetWriter(this, deliveryAssetEntity, 0), $completion);
   }
 
   @Override
   public final Object update(final DeliveryAssetEntity asset,
-      final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db,
-        $completion, new DeliveryAssetDaoWriteBlock(this, asset, 1), false, true);
+      final Continuation<? super Integer> $completion) {
+    return DBUtil.performSuspending(__db, false, true, new DeliveryAssetWriter(this, asset, 1), $completion);
   }
+
+    @Override
+    public final Object insertAll(final List<DeliveryAssetEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 0, items), continuation);
+    }
 }

@@ -30,12 +30,12 @@ public final class DeliveryAssetWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                deliveryAssetDao_Impl.__insertAdapterOfDeliveryAssetEntity.d(sQLiteConnection, deliveryAssetEntity);
+                deliveryAssetDao_Impl.__insertAdapterOfDeliveryAssetEntity.insert(sQLiteConnection, deliveryAssetEntity);
                 return Unit.INSTANCE;
             default:
                 // Unlike the insert branch, this returns whatever the update adapter returns
                 // instead of Unit.
-                return deliveryAssetDao_Impl.__updateAdapterOfDeliveryAssetEntity.c(sQLiteConnection, deliveryAssetEntity);
+                return deliveryAssetDao_Impl.__updateAdapterOfDeliveryAssetEntity.handle(sQLiteConnection, deliveryAssetEntity);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.DimensionEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.DimensionEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class DimensionDao : FenratroDao<DimensionEntity>
+abstract class DimensionDao : FenratroDao<DimensionEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<DimensionEntity>)
+}

@@ -10,11 +10,11 @@ class  DimensionDao_Impl$1 extends EntityInsertAdapter<DimensionEntity> {
   public final void bind(final SQLiteStatement statement,
       final DimensionEntity entity) {
     // Positions 1 to 5 must follow the column order in createQuery.
-    statement.o0(1, entity.id);
-    statement.o0(2, entity.name);
-    statement.o0(3, entity.description);
-    statement.o0(4, entity.unit);
-    statement.o0(5, entity.platformId);
+    statement.bindText(1, entity.id);
+    statement.bindText(2, entity.name);
+    statement.bindText(3, entity.description);
+    statement.bindText(4, entity.unit);
+    statement.bindText(5, entity.platformId);
   }
 
   @Override

@@ -9,13 +9,13 @@ class  DimensionDao_Impl$4 extends EntityDeleteOrUpdateAdapter<DimensionEntity> 
   @Override
   public final void bind(final SQLiteStatement statement,
       final DimensionEntity entity) {
-    statement.o0(1, entity.id);
-    statement.o0(2, entity.name);
-    statement.o0(3, entity.description);
-    statement.o0(4, entity.unit);
-    statement.o0(5, entity.platformId);
+    statement.bindText(1, entity.id);
+    statement.bindText(2, entity.name);
+    statement.bindText(3, entity.description);
+    statement.bindText(4, entity.unit);
+    statement.bindText(5, entity.platformId);
     // Position 6 repeats id for the WHERE clause, so the row's key is rewritten to its own value.
-    statement.o0(6, entity.id);
+    statement.bindText(6, entity.id);
   }
 
   @Override

@@ -8,6 +8,8 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.DimensionEntity;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -30,14 +32,17 @@ public final class DimensionDao_Impl extends DimensionDao {
   @Override
   public final Object insert(final DimensionEntity dimension,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db,
-        $completion, new DimensionDaoWriteBlock(this, dimension, 0), false, true);
+    return DBUtil.performSuspending(__db, false, true, new DimensionWriter(this, dimension, 0), $completion);
   }
 
   @Override
   public final Object update(final DimensionEntity dimensionEntity,
-      final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db,
-        $completion, new DimensionDaoWriteBlock(this, dimensionEntity, 1), false, true);
+      final Continuation<? super Integer> $completion) {
+    return DBUtil.performSuspending(__db, false, true, new DimensionWriter(this, dimensionEntity, 1), $completion);
   }
+
+    @Override
+    public final Object insertAll(final List<DimensionEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 1, items), continuation);
+    }
 }

@@ -30,12 +30,12 @@ public final class DimensionWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                dimensionDao_Impl.__insertAdapterOfDimensionEntity.d(sQLiteConnection, dimensionEntity);
+                dimensionDao_Impl.__insertAdapterOfDimensionEntity.insert(sQLiteConnection, dimensionEntity);
                 return Unit.INSTANCE;
             default:
                 // The adapter's result is returned as is here, whereas the insert branch returns
                 // Unit.
-                return dimensionDao_Impl.__updateAdapterOfDimensionEntity.c(sQLiteConnection, dimensionEntity);
+                return dimensionDao_Impl.__updateAdapterOfDimensionEntity.handle(sQLiteConnection, dimensionEntity);
         }
     }
 }

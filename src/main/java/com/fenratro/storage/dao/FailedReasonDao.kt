@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.FailedReasonEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.FailedReasonEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class FailedReasonDao : FenratroDao<FailedReasonEntity>
+abstract class FailedReasonDao : FenratroDao<FailedReasonEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<FailedReasonEntity>)
+}

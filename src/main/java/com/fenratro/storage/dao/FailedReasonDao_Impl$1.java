@@ -12,24 +12,24 @@ class  FailedReasonDao_Impl$1 extends EntityInsertAdapter<FailedReasonEntity> {
   @Override
   public final void bind(final SQLiteStatement statement,
       final FailedReasonEntity entity) {
-    statement.o0(1, entity.id);
-    statement.o0(2, entity.name);
+    statement.bindText(1, entity.id);
+    statement.bindText(2, entity.name);
     // scopes is stored as one CSV string from roundSendersToCsv. A null list never reaches the
     // converter and, like a null result, takes the null branch at position 3.
     final List scopes = entity.scopes;
     final String _tmp = scopes == null ? null : FenratroTypeConverters.roundSendersToCsv(scopes);
     if (_tmp == null) {
-      statement.x(3);
+      statement.bindNull(3);
     } else {
-      statement.o0(3, _tmp);
+      statement.bindText(3, _tmp);
     }
-    statement.o0(4, entity.platformId);
+    statement.bindText(4, entity.platformId);
     // externalId is optional at position 5. id, name and platformId are bound without a null
     // check.
     if (entity.externalId == null) {
-      statement.x(5);
+      statement.bindNull(5);
     } else {
-      statement.o0(5, entity.externalId);
+      statement.bindText(5, entity.externalId);
     }
   }
 

@@ -12,25 +12,25 @@ class FailedReasonDao_Impl$4 extends EntityDeleteOrUpdateAdapter<FailedReasonEnt
   @Override
   public final void bind(final SQLiteStatement statement,
       final FailedReasonEntity entity) {
-    statement.o0(1, entity.id);
-    statement.o0(2, entity.name);
+    statement.bindText(1, entity.id);
+    statement.bindText(2, entity.name);
     // Uses the same converter as insert so an updated row stores scopes in the same CSV form. A
     // null list skips the converter.
     final List scopes = entity.scopes;
     final String _tmp = scopes == null ? null : FenratroTypeConverters.roundSendersToCsv(scopes);
     if (_tmp == null) {
-      statement.x(3);
+      statement.bindNull(3);
     } else {
-      statement.o0(3, _tmp);
+      statement.bindText(3, _tmp);
     }
-    statement.o0(4, entity.platformId);
+    statement.bindText(4, entity.platformId);
     if (entity.externalId == null) {
-      statement.x(5);
+      statement.bindNull(5);
     } else {
-      statement.o0(5, entity.externalId);
+      statement.bindText(5, entity.externalId);
     }
     // Position 6 repeats id for the WHERE clause, so the key in position 1 is rewritten to itself.
-    statement.o0(6, entity.id);
+    statement.bindText(6, entity.id);
   }
 
   @Override

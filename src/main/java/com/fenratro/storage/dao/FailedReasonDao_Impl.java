@@ -8,6 +8,8 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.FailedReasonEntity;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -30,14 +32,17 @@ public final class FailedReasonDao_Impl extends FailedReasonDao {
   @Override
   public final Object insert(final FailedReasonEntity failedReason,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db,
-        $completion, new FailedReasonDaoWriteBlock(this, failedReason, 0), false, true);
+    return DBUtil.performSuspending(__db, false, true, new FailedReasonWriter(this, failedReason, 0), $completion);
   }
 
   @Override
   public final Object update(final FailedReasonEntity failedReasonEntity,
-      final Continuation<? super Unit> $completion) {
-    return DBUtil.e(__db,
-        $completion, new FailedReasonDaoWriteBlock(this, failedReasonEntity, 1), false, true);
+      final Continuation<? super Integer> $completion) {
+    return DBUtil.performSuspending(__db, false, true, new FailedReasonWriter(this, failedReasonEntity, 1), $completion);
   }
+
+    @Override
+    public final Object insertAll(final List<FailedReasonEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 2, items), continuation);
+    }
 }

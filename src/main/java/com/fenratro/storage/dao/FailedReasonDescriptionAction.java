@@ -27,11 +27,11 @@ public final class FailedReasonDescriptionAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.kind) {
             case 0:
-                this.dao.insertAdapter.d(connection, this.entity);
+                this.dao.insertAdapter.insert(connection, this.entity);
                 return Unit.INSTANCE;
             // Only this branch passes the adapter's result back to the caller.
             default:
-                return this.dao.updateAdapter.c(connection, this.entity);
+                return this.dao.updateAdapter.handle(connection, this.entity);
         }
     }
 }

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.FailedReasonDescriptionEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -34,14 +37,19 @@ public final class FailedReasonDescriptionDao_Impl extends FailedReasonDescripti
       final Continuation $completion) {
     // Mode 0 goes with insert and update below passes 1, so each value must stay paired with its
     // method.
-    return DBUtil.e(database, $completion, new FailedReasonDescriptionAction(this, 
-        failedReasonDescription, 0), false, true);
+    return DBUtil.performSuspending(database, false, true, new FailedReasonDescriptionAction(this, 
+        failedReasonDescription, 0), $completion);
   }
 
   @Override
   public final Object update(final FailedReasonDescriptionEntity failedReasonDescription,
       final Continuation $completion) {
-    return DBUtil.e(database, $completion, new FailedReasonDescriptionAction(this, 
-        failedReasonDescription, 1), false, true);
+    return DBUtil.performSuspending(database, false, true, new FailedReasonDescriptionAction(this, 
+        failedReasonDescription, 1), $completion);
   }
+
+    @Override
+    public final Object insertAll(final List<FailedReasonDescriptionEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, new DaoTaskFunction(this, 3, items), continuation);
+    }
 }

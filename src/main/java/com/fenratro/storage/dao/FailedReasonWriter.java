@@ -30,11 +30,11 @@ public final class FailedReasonWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                failedReasonDao_Impl.__insertAdapterOfFailedReasonEntity.d(sQLiteConnection, failedReasonEntity);
+                failedReasonDao_Impl.__insertAdapterOfFailedReasonEntity.insert(sQLiteConnection, failedReasonEntity);
                 return Unit.INSTANCE;
             default:
                 // Only this branch returns the adapter's result. The insert branch yields Unit.
-                return failedReasonDao_Impl.__updateAdapterOfFailedReasonEntity.c(sQLiteConnection, failedReasonEntity);
+                return failedReasonDao_Impl.__updateAdapterOfFailedReasonEntity.handle(sQLiteConnection, failedReasonEntity);
         }
     }
 }

@@ -9,8 +9,9 @@ interface FenratroDao<T> {
     suspend fun insert(value: T)
 
     /**
-     * Matches rows by primary key. If no row matches, nothing is written and no error is raised.
+     * Matches rows by primary key and returns the number of rows changed. If no row matches,
+     * nothing is written, no error is raised and 0 is returned.
      */
     @Update
-    suspend fun update(value: T)
+    suspend fun update(value: T): Int
 }

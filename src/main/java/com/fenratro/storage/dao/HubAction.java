@@ -28,12 +28,12 @@ public final class HubAction implements Function1 {
         switch (this.kind) {
             case 0:
                 // Only kind 0 returns a non-Unit result to the caller.
-                return this.dao.updateAdapter.c(connection, this.entity);
+                return this.dao.updateAdapter.handle(connection, this.entity);
             case 1:
-                this.dao.insertAdapter.d(connection, this.entity);
+                this.dao.insertAdapter.insert(connection, this.entity);
                 return Unit.INSTANCE;
             default:
-                this.dao.deleteAdapter.c(connection, this.entity);
+                this.dao.deleteAdapter.handle(connection, this.entity);
                 return Unit.INSTANCE;
         }
     }

@@ -32,14 +32,12 @@ public final class HubContactDao_Impl extends HubContactDao {
       final Continuation $completion) {
     // Mode 0 goes with insert and update below passes 1, so the two values must stay matched to
     // their methods.
-    return DBUtil.e(database, $completion, new HubContactAction(this, hubContact, 0), false,
-        true);
+    return DBUtil.performSuspending(database, false, true, new HubContactAction(this, hubContact, 0), $completion);
   }
 
   @Override
   public final Object update(final HubContactEntity hubContact,
       final Continuation $completion) {
-    return DBUtil.e(database, $completion, new HubContactAction(this, hubContact, 1), false,
-        true);
+    return DBUtil.performSuspending(database, false, true, new HubContactAction(this, hubContact, 1), $completion);
   }
 }

@@ -73,7 +73,7 @@ class HubDao_Impl$1 extends EntityInsertAdapter<HubEntity> {
         // list, or the converter returning null.
         LocationCoordinates locationCoordinates = location.locationCoordinates;
         if (locationCoordinates != null) {
-            List coordinates = locationCoordinates.coordinates;
+            List coordinates = locationCoordinates.getGeometry();
             String metadataDescriptionsToCsv;
             if (coordinates == null) {
                 metadataDescriptionsToCsv = null;

@@ -70,7 +70,7 @@ class HubDao_Impl$4 extends EntityDeleteOrUpdateAdapter<HubEntity> {
         // yields null.
         LocationCoordinates locationCoordinates = location.locationCoordinates;
         if (locationCoordinates != null) {
-            List coordinates = locationCoordinates.coordinates;
+            List coordinates = locationCoordinates.getGeometry();
             String metadataDescriptionsToCsv;
             if (coordinates == null) {
                 metadataDescriptionsToCsv = null;

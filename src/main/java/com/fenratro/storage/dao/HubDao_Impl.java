@@ -33,13 +33,11 @@ public final class HubDao_Impl extends HubDao {
   public final Object insert(final HubEntity hub, final Continuation $completion) {
     // HubAction receives 1 for insert and 0 for update, the reverse of the other DAOs in this
     // package. Keep each value matched to HubAction rather than copied across.
-    return DBUtil.e(database, $completion, new HubAction(this, hub, 1), false,
-        true);
+    return DBUtil.performSuspending(database, false, true, new HubAction(this, hub, 1), $completion);
   }
 
   @Override
   public final Object update(final HubEntity hub, final Continuation $completion) {
-    return DBUtil.e(database, $completion, new HubAction(this, hub, 0), false,
-        true);
+    return DBUtil.performSuspending(database, false, true, new HubAction(this, hub, 0), $completion);
   }
 }

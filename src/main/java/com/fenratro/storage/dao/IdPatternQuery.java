@@ -4,7 +4,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
 import com.fenratro.api.models.Language;
 import com.fenratro.core.model.SyncRequestType;
 import com.fenratro.storage.FenratroTypeConverters;
@@ -18,6 +17,7 @@ import com.fenratro.storage.entities.UserEntity;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 
 import kotlin.Unit;
@@ -114,17 +114,17 @@ public final class IdPatternQuery implements Function1 {
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);
-                    int idIndex = SQLiteStatementUtil.c(statement, "id");
-                    int nameIndex = SQLiteStatementUtil.c(statement, "name");
-                    int privilegesIndex = SQLiteStatementUtil.c(statement, "privileges");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int privilegesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "privileges");
                     // Only the first matching row is read. Further matches of a wildcard pattern
                     // are ignored, and no match yields null. Privileges come from one text column
                     // and are turned into a list by parsePrivileges.
                     if (statement.step()) {
-                        String id = statement.U0(idIndex);
-                        String name = statement.U0(nameIndex);
-                        String privilegesJson = statement.U0(privilegesIndex);
-                        ArrayList privileges = FenratroTypeConverters.parsePrivileges(privilegesJson);
+                        String id = statement.getText(idIndex);
+                        String name = statement.getText(nameIndex);
+                        String privilegesJson = statement.getText(privilegesIndex);
+                        List privileges = FenratroTypeConverters.parsePrivileges(privilegesJson);
                         roleEntity = new RoleEntity(id, name, privileges);
                     } else {
                         roleEntity = null;
@@ -165,20 +165,19 @@ public final class IdPatternQuery implements Function1 {
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);
-                    int idIndex = SQLiteStatementUtil.c(statement, "id");
-                    int payloadIndex = SQLiteStatementUtil.c(statement, "serialized_payload");
-                    int requestTypeIndex = SQLiteStatementUtil.c(statement, "request_type");
-                    int parcelIdIndex = SQLiteStatementUtil.c(statement, "parcel_id");
-                    int timestampIndex = SQLiteStatementUtil.c(statement, "timestamp");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int payloadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialized_payload");
+                    int requestTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "request_type");
+                    int parcelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parcel_id");
+                    int timestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
                     // Only the first match is mapped, and no match returns null. parcel_id and
                     // timestamp may be NULL and are passed through as null.
                     if (statement.step()) {
-                        String id = statement.U0(idIndex);
-                        String payloadJson = statement.U0(payloadIndex);
-                        SyncRequestType requestType = SyncPayloadDao_Impl.requestTypeFromString(statement.U0(requestTypeIndex));
-                        String parcelId = statement.isNull(parcelIdIndex) ? null : statement.U0(parcelIdIndex);
+                        String id = statement.getText(idIndex);
+                        String payloadJson = statement.getText(payloadIndex);
+                        SyncRequestType requestType = SyncPayloadDao_Impl.requestTypeFromString(statement.getText(requestTypeIndex));
+                        String parcelId = statement.isNull(parcelIdIndex) ? null : statement.getText(parcelIdIndex);
                         Long timestamp = statement.isNull(timestampIndex) ? null : Long.valueOf(statement.getLong(timestampIndex));
-                        JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                         // Date(long) takes milliseconds since the epoch, so a stored 1000 becomes
                         // one second after the epoch. A NULL column gives a null date, not the
                         // epoch.
@@ -199,38 +198,38 @@ public final class IdPatternQuery implements Function1 {
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);
-                    int roundIdIndex = SQLiteStatementUtil.c(statement, "round_id");
-                    int senderIdIndex = SQLiteStatementUtil.c(statement, "sender_id");
-                    int referenceIndex = SQLiteStatementUtil.c(statement, "reference");
-                    int versionIndex = SQLiteStatementUtil.c(statement, "version");
-                    int statusIndex = SQLiteStatementUtil.c(statement, "status");
-                    int displayNameIndex = SQLiteStatementUtil.c(statement, "display_name");
-                    int generatedAtIndex = SQLiteStatementUtil.c(statement, "generated_at");
-                    int failureCodeIndex = SQLiteStatementUtil.c(statement, "failure_code");
-                    int sizeBytesIndex = SQLiteStatementUtil.c(statement, "size_bytes");
-                    int urlIndex = SQLiteStatementUtil.c(statement, "url");
+                    int roundIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "round_id");
+                    int senderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender_id");
+                    int referenceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reference");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                    int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "display_name");
+                    int generatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generated_at");
+                    int failureCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "failure_code");
+                    int sizeBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size_bytes");
+                    int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
                     ArrayList versions = new ArrayList<>();
                     // A round with no versions yields an empty list, never null.
                     while (statement.step()) {
-                        String roundId = statement.U0(roundIdIndex);
-                        String senderId = statement.U0(senderIdIndex);
-                        String reference = statement.U0(referenceIndex);
+                        String roundId = statement.getText(roundIdIndex);
+                        String senderId = statement.getText(senderIdIndex);
+                        String reference = statement.getText(referenceIndex);
                         // The stored 64-bit value is narrowed to int, so values outside the int
                         // range wrap.
                         int version = (int) statement.getLong(versionIndex);
-                        String status = statement.U0(statusIndex);
-                        String displayName = statement.isNull(displayNameIndex) ? null : statement.U0(displayNameIndex);
+                        String status = statement.getText(statusIndex);
+                        String displayName = statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex);
                         OffsetDateTime generatedAt = FenratroTypeConverters.parseOffsetDateTime(
-                                statement.isNull(generatedAtIndex) ? null : statement.U0(generatedAtIndex));
+                                statement.isNull(generatedAtIndex) ? null : statement.getText(generatedAtIndex));
                         // generated_at is required. A NULL column, or text that
                         // parseOffsetDateTime maps to null, aborts the whole list with
                         // IllegalStateException.
                         if (generatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                         }
-                        String failureCode = statement.isNull(failureCodeIndex) ? null : statement.U0(failureCodeIndex);
+                        String failureCode = statement.isNull(failureCodeIndex) ? null : statement.getText(failureCodeIndex);
                         Long sizeBytes = statement.isNull(sizeBytesIndex) ? null : Long.valueOf(statement.getLong(sizeBytesIndex));
-                        String url = statement.isNull(urlIndex) ? null : statement.U0(urlIndex);
+                        String url = statement.isNull(urlIndex) ? null : statement.getText(urlIndex);
                         versions.add(new TransportDocumentVersionEntity(roundId, senderId, reference, version, status, displayName, generatedAt, failureCode, sizeBytes, url));
                     }
                     return versions;
@@ -269,45 +268,45 @@ public final class IdPatternQuery implements Function1 {
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);
-                    int idIndex = SQLiteStatementUtil.c(statement, "id");
-                    int firstNameIndex = SQLiteStatementUtil.c(statement, "first_name");
-                    int lastNameIndex = SQLiteStatementUtil.c(statement, "last_name");
-                    int languageIndex = SQLiteStatementUtil.c(statement, "language");
-                    int emailIndex = SQLiteStatementUtil.c(statement, "email");
-                    int pictureIndex = SQLiteStatementUtil.c(statement, "picture");
-                    int ratingTotalIndex = SQLiteStatementUtil.c(statement, "ratingTotal");
-                    int ratingCountIndex = SQLiteStatementUtil.c(statement, "ratingCount");
-                    int phoneNumberIndex = SQLiteStatementUtil.c(statement, "phone_number");
-                    int userRoleIdIndex = SQLiteStatementUtil.c(statement, "user_role_id");
-                    int platformIdIndex = SQLiteStatementUtil.c(statement, "platform_id");
-                    int collectionPointIndex = SQLiteStatementUtil.c(statement, "collectionPoint");
-                    int unavailableIndex = SQLiteStatementUtil.c(statement, "unavailable");
-                    int clientIndex = SQLiteStatementUtil.c(statement, "client");
-                    int dayIdIndex = SQLiteStatementUtil.c(statement, "timesheet_day_id");
-                    int dayStartIndex = SQLiteStatementUtil.c(statement, "timesheet_day_start_timestamp");
-                    int dayStopIndex = SQLiteStatementUtil.c(statement, "timesheet_day_stop_timestamp");
-                    int breakIdIndex = SQLiteStatementUtil.c(statement, "timesheet_break_id");
-                    int breakStartIndex = SQLiteStatementUtil.c(statement, "timesheet_break_start_timestamp");
-                    int breakStopIndex = SQLiteStatementUtil.c(statement, "timesheet_break_stop_timestamp");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int firstNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "first_name");
+                    int lastNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_name");
+                    int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                    int emailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "email");
+                    int pictureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "picture");
+                    int ratingTotalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingTotal");
+                    int ratingCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingCount");
+                    int phoneNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "phone_number");
+                    int userRoleIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_role_id");
+                    int platformIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "platform_id");
+                    int collectionPointIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "collectionPoint");
+                    int unavailableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "unavailable");
+                    int clientIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "client");
+                    int dayIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_day_id");
+                    int dayStartIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_day_start_timestamp");
+                    int dayStopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_day_stop_timestamp");
+                    int breakIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_break_id");
+                    int breakStartIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_break_start_timestamp");
+                    int breakStopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_break_stop_timestamp");
                     // Only the first matching user is mapped, and no match returns null.
                     if (statement.step()) {
-                        String id = statement.U0(idIndex);
-                        String firstName = statement.U0(firstNameIndex);
-                        String lastName = statement.U0(lastNameIndex);
-                        Language language = FenratroTypeConverters.parseLanguage(statement.U0(languageIndex));
-                        String email = statement.U0(emailIndex);
-                        String picture = statement.isNull(pictureIndex) ? null : statement.U0(pictureIndex);
+                        String id = statement.getText(idIndex);
+                        String firstName = statement.getText(firstNameIndex);
+                        String lastName = statement.getText(lastNameIndex);
+                        Language language = FenratroTypeConverters.parseLanguage(statement.getText(languageIndex));
+                        String email = statement.getText(emailIndex);
+                        String picture = statement.isNull(pictureIndex) ? null : statement.getText(pictureIndex);
                         double ratingTotal = statement.getDouble(ratingTotalIndex);
                         // The count is narrowed to int, while the total stays a double.
                         int ratingCount = (int) statement.getLong(ratingCountIndex);
-                        String phoneNumber = statement.isNull(phoneNumberIndex) ? null : statement.U0(phoneNumberIndex);
-                        String userRoleId = statement.U0(userRoleIdIndex);
-                        String platformId = statement.U0(platformIdIndex);
-                        String collectionPointId = statement.isNull(collectionPointIndex) ? null : statement.U0(collectionPointIndex);
+                        String phoneNumber = statement.isNull(phoneNumberIndex) ? null : statement.getText(phoneNumberIndex);
+                        String userRoleId = statement.getText(userRoleIdIndex);
+                        String platformId = statement.getText(platformIdIndex);
+                        String collectionPointId = statement.isNull(collectionPointIndex) ? null : statement.getText(collectionPointIndex);
                         // Any nonzero value counts as unavailable, so 2 behaves the same as 1;
                         // only 0 means available.
                         boolean unavailable = ((int) statement.getLong(unavailableIndex)) != 0;
-                        String client = statement.isNull(clientIndex) ? null : statement.U0(clientIndex);
+                        String client = statement.isNull(clientIndex) ? null : statement.getText(clientIndex);
                         // The embedded timesheet is null only when all of its columns are null.
                         TimesheetEntity timesheet;
                         if (statement.isNull(dayIdIndex) && statement.isNull(dayStartIndex) && statement.isNull(dayStopIndex)
@@ -322,9 +321,9 @@ public final class IdPatternQuery implements Function1 {
                             if (statement.isNull(dayIdIndex) && statement.isNull(dayStartIndex) && statement.isNull(dayStopIndex)) {
                                 dayRange = null;
                             } else {
-                                String dayId = statement.U0(dayIdIndex);
+                                String dayId = statement.getText(dayIdIndex);
                                 OffsetDateTime dayStart = FenratroTypeConverters.parseOffsetDateTime(
-                                        statement.isNull(dayStartIndex) ? null : statement.U0(dayStartIndex));
+                                        statement.isNull(dayStartIndex) ? null : statement.getText(dayStartIndex));
                                 if (dayStart == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                 }
@@ -332,7 +331,7 @@ public final class IdPatternQuery implements Function1 {
                                 TimesheetEntryEntity dayStopEntry;
                                 if (!statement.isNull(dayStopIndex)) {
                                     OffsetDateTime dayStop = FenratroTypeConverters.parseOffsetDateTime(
-                                            statement.isNull(dayStopIndex) ? null : statement.U0(dayStopIndex));
+                                            statement.isNull(dayStopIndex) ? null : statement.getText(dayStopIndex));
                                     if (dayStop == null) {
                                         throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                     }
@@ -348,9 +347,9 @@ public final class IdPatternQuery implements Function1 {
                             if (statement.isNull(breakIdIndex) && statement.isNull(breakStartIndex) && statement.isNull(breakStopIndex)) {
                                 breakRange = null;
                             } else {
-                                String breakId = statement.U0(breakIdIndex);
+                                String breakId = statement.getText(breakIdIndex);
                                 OffsetDateTime breakStart = FenratroTypeConverters.parseOffsetDateTime(
-                                        statement.isNull(breakStartIndex) ? null : statement.U0(breakStartIndex));
+                                        statement.isNull(breakStartIndex) ? null : statement.getText(breakStartIndex));
                                 if (breakStart == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                 }
@@ -358,7 +357,7 @@ public final class IdPatternQuery implements Function1 {
                                 TimesheetEntryEntity breakStopEntry;
                                 if (!statement.isNull(breakStopIndex)) {
                                     OffsetDateTime breakStop = FenratroTypeConverters.parseOffsetDateTime(
-                                            statement.isNull(breakStopIndex) ? null : statement.U0(breakStopIndex));
+                                            statement.isNull(breakStopIndex) ? null : statement.getText(breakStopIndex));
                                     if (breakStop == null) {
                                         throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                     }
@@ -387,41 +386,41 @@ public final class IdPatternQuery implements Function1 {
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);
-                    int idIndex = SQLiteStatementUtil.c(statement, "id");
-                    int firstNameIndex = SQLiteStatementUtil.c(statement, "first_name");
-                    int lastNameIndex = SQLiteStatementUtil.c(statement, "last_name");
-                    int languageIndex = SQLiteStatementUtil.c(statement, "language");
-                    int emailIndex = SQLiteStatementUtil.c(statement, "email");
-                    int pictureIndex = SQLiteStatementUtil.c(statement, "picture");
-                    int ratingTotalIndex = SQLiteStatementUtil.c(statement, "ratingTotal");
-                    int ratingCountIndex = SQLiteStatementUtil.c(statement, "ratingCount");
-                    int phoneNumberIndex = SQLiteStatementUtil.c(statement, "phone_number");
-                    int userRoleIdIndex = SQLiteStatementUtil.c(statement, "user_role_id");
-                    int platformIdIndex = SQLiteStatementUtil.c(statement, "platform_id");
-                    int collectionPointIndex = SQLiteStatementUtil.c(statement, "collectionPoint");
-                    int unavailableIndex = SQLiteStatementUtil.c(statement, "unavailable");
-                    int clientIndex = SQLiteStatementUtil.c(statement, "client");
-                    int dayIdIndex = SQLiteStatementUtil.c(statement, "timesheet_day_id");
-                    int dayStartIndex = SQLiteStatementUtil.c(statement, "timesheet_day_start_timestamp");
-                    int dayStopIndex = SQLiteStatementUtil.c(statement, "timesheet_day_stop_timestamp");
-                    int breakIdIndex = SQLiteStatementUtil.c(statement, "timesheet_break_id");
-                    int breakStartIndex = SQLiteStatementUtil.c(statement, "timesheet_break_start_timestamp");
-                    int breakStopIndex = SQLiteStatementUtil.c(statement, "timesheet_break_stop_timestamp");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int firstNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "first_name");
+                    int lastNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_name");
+                    int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                    int emailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "email");
+                    int pictureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "picture");
+                    int ratingTotalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingTotal");
+                    int ratingCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingCount");
+                    int phoneNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "phone_number");
+                    int userRoleIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_role_id");
+                    int platformIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "platform_id");
+                    int collectionPointIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "collectionPoint");
+                    int unavailableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "unavailable");
+                    int clientIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "client");
+                    int dayIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_day_id");
+                    int dayStartIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_day_start_timestamp");
+                    int dayStopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_day_stop_timestamp");
+                    int breakIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_break_id");
+                    int breakStartIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_break_start_timestamp");
+                    int breakStopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timesheet_break_stop_timestamp");
                     if (statement.step()) {
-                        String id = statement.U0(idIndex);
-                        String firstName = statement.U0(firstNameIndex);
-                        String lastName = statement.U0(lastNameIndex);
-                        Language language = FenratroTypeConverters.parseLanguage(statement.U0(languageIndex));
-                        String email = statement.U0(emailIndex);
-                        String picture = statement.isNull(pictureIndex) ? null : statement.U0(pictureIndex);
+                        String id = statement.getText(idIndex);
+                        String firstName = statement.getText(firstNameIndex);
+                        String lastName = statement.getText(lastNameIndex);
+                        Language language = FenratroTypeConverters.parseLanguage(statement.getText(languageIndex));
+                        String email = statement.getText(emailIndex);
+                        String picture = statement.isNull(pictureIndex) ? null : statement.getText(pictureIndex);
                         double ratingTotal = statement.getDouble(ratingTotalIndex);
                         int ratingCount = (int) statement.getLong(ratingCountIndex);
-                        String phoneNumber = statement.isNull(phoneNumberIndex) ? null : statement.U0(phoneNumberIndex);
-                        String userRoleId = statement.U0(userRoleIdIndex);
-                        String platformId = statement.U0(platformIdIndex);
-                        String collectionPointId = statement.isNull(collectionPointIndex) ? null : statement.U0(collectionPointIndex);
+                        String phoneNumber = statement.isNull(phoneNumberIndex) ? null : statement.getText(phoneNumberIndex);
+                        String userRoleId = statement.getText(userRoleIdIndex);
+                        String platformId = statement.getText(platformIdIndex);
+                        String collectionPointId = statement.isNull(collectionPointIndex) ? null : statement.getText(collectionPointIndex);
                         boolean unavailable = ((int) statement.getLong(unavailableIndex)) != 0;
-                        String client = statement.isNull(clientIndex) ? null : statement.U0(clientIndex);
+                        String client = statement.isNull(clientIndex) ? null : statement.getText(clientIndex);
                         // The embedded timesheet is null only when all of its columns are null.
                         TimesheetEntity timesheet;
                         if (statement.isNull(dayIdIndex) && statement.isNull(dayStartIndex) && statement.isNull(dayStopIndex)
@@ -432,9 +431,9 @@ public final class IdPatternQuery implements Function1 {
                             if (statement.isNull(dayIdIndex) && statement.isNull(dayStartIndex) && statement.isNull(dayStopIndex)) {
                                 dayRange = null;
                             } else {
-                                String dayId = statement.U0(dayIdIndex);
+                                String dayId = statement.getText(dayIdIndex);
                                 OffsetDateTime dayStart = FenratroTypeConverters.parseOffsetDateTime(
-                                        statement.isNull(dayStartIndex) ? null : statement.U0(dayStartIndex));
+                                        statement.isNull(dayStartIndex) ? null : statement.getText(dayStartIndex));
                                 if (dayStart == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                 }
@@ -442,7 +441,7 @@ public final class IdPatternQuery implements Function1 {
                                 TimesheetEntryEntity dayStopEntry;
                                 if (!statement.isNull(dayStopIndex)) {
                                     OffsetDateTime dayStop = FenratroTypeConverters.parseOffsetDateTime(
-                                            statement.isNull(dayStopIndex) ? null : statement.U0(dayStopIndex));
+                                            statement.isNull(dayStopIndex) ? null : statement.getText(dayStopIndex));
                                     if (dayStop == null) {
                                         throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                     }
@@ -456,9 +455,9 @@ public final class IdPatternQuery implements Function1 {
                             if (statement.isNull(breakIdIndex) && statement.isNull(breakStartIndex) && statement.isNull(breakStopIndex)) {
                                 breakRange = null;
                             } else {
-                                String breakId = statement.U0(breakIdIndex);
+                                String breakId = statement.getText(breakIdIndex);
                                 OffsetDateTime breakStart = FenratroTypeConverters.parseOffsetDateTime(
-                                        statement.isNull(breakStartIndex) ? null : statement.U0(breakStartIndex));
+                                        statement.isNull(breakStartIndex) ? null : statement.getText(breakStartIndex));
                                 if (breakStart == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                 }
@@ -466,7 +465,7 @@ public final class IdPatternQuery implements Function1 {
                                 TimesheetEntryEntity breakStopEntry;
                                 if (!statement.isNull(breakStopIndex)) {
                                     OffsetDateTime breakStop = FenratroTypeConverters.parseOffsetDateTime(
-                                            statement.isNull(breakStopIndex) ? null : statement.U0(breakStopIndex));
+                                            statement.isNull(breakStopIndex) ? null : statement.getText(breakStopIndex));
                                     if (breakStop == null) {
                                         throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                                     }

@@ -27,10 +27,10 @@ public final class ImagesToClearAction implements Function1 {
         // Both branches return Unit, so the caller gets no adapter result for either write.
         switch (this.kind) {
             case 0:
-                this.dao.insertAdapter.d(connection, this.entity);
+                this.dao.insertAdapter.insert(connection, this.entity);
                 return Unit.INSTANCE;
             default:
-                this.dao.deleteAdapter.c(connection, this.entity);
+                this.dao.deleteAdapter.handle(connection, this.entity);
                 return Unit.INSTANCE;
         }
     }

@@ -23,10 +23,10 @@ public final class ItemTypeAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.kind) {
             case 0:
-                this.dao.insertAdapter.d(connection, this.entity);
+                this.dao.insertAdapter.insert(connection, this.entity);
                 return Unit.INSTANCE;
             default:
-                return this.dao.updateAdapter.c(connection, this.entity);
+                return this.dao.updateAdapter.handle(connection, this.entity);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.ItemTypeEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.ItemTypeEntity
  * from FenratroDao.
  */
 @Dao
-abstract class ItemTypeDao : FenratroDao<ItemTypeEntity>
+abstract class ItemTypeDao : FenratroDao<ItemTypeEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<ItemTypeEntity>)
+}

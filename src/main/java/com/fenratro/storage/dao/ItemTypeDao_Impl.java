@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.ItemTypeEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -31,14 +34,17 @@ public final class ItemTypeDao_Impl extends ItemTypeDao {
   public final Object insert(final ItemTypeEntity itemType, final Continuation $completion) {
     // Mode 0 goes with insert and update below passes 1, so each value must stay paired with its
     // method.
-    return DBUtil.e(database, $completion, new ItemTypeAction(this, itemType, 0), false,
-        true);
+    return DBUtil.performSuspending(database, false, true, new ItemTypeAction(this, itemType, 0), $completion);
   }
 
   @Override
   public final Object update(final ItemTypeEntity itemType,
       final Continuation $completion) {
-    return DBUtil.e(database, $completion, new ItemTypeAction(this, itemType, 1), false,
-        true);
+    return DBUtil.performSuspending(database, false, true, new ItemTypeAction(this, itemType, 1), $completion);
   }
+
+    @Override
+    public final Object insertAll(final List<ItemTypeEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, new DaoTaskFunction(this, 5, items), continuation);
+    }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.MetadataEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.MetadataEntity
  * from FenratroDao.
  */
 @Dao
-abstract class MetadataDao : FenratroDao<MetadataEntity>
+abstract class MetadataDao : FenratroDao<MetadataEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<MetadataEntity>)
+}

@@ -28,7 +28,7 @@ class MetadataDao_Impl$1 extends EntityInsertAdapter<MetadataEntity> {
         sQLiteStatement.bindText(6, metadataEntity.name);
         sQLiteStatement.bindText(7, metadataEntity.platformId);
         // The description list is stored as JSON text and the enum list as CSV text.
-        sQLiteStatement.bindText(8, FenratroTypeConverters.descriptionListAdapter.toJson(metadataEntity.description));
+        sQLiteStatement.bindText(8, FenratroTypeConverters.metadataDescriptionListAdapter.toJson(metadataEntity.description));
         sQLiteStatement.bindText(9, FenratroTypeConverters.joinListToCsvOrEmpty(metadataEntity.metadataEnum));
         Integer num = null;
         Boolean required = metadataEntity.required;

@@ -27,7 +27,7 @@ class MetadataDao_Impl$4 extends EntityDeleteOrUpdateAdapter<MetadataEntity> {
         sQLiteStatement.bindText(5, metadataEntity.type.getValue());
         sQLiteStatement.bindText(6, metadataEntity.name);
         sQLiteStatement.bindText(7, metadataEntity.platformId);
-        sQLiteStatement.bindText(8, FenratroTypeConverters.descriptionListAdapter.toJson(metadataEntity.description));
+        sQLiteStatement.bindText(8, FenratroTypeConverters.metadataDescriptionListAdapter.toJson(metadataEntity.description));
         sQLiteStatement.bindText(9, FenratroTypeConverters.joinListToCsvOrEmpty(metadataEntity.metadataEnum));
         Integer num = null;
         Boolean required = metadataEntity.required;

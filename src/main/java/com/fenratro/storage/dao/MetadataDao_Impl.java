@@ -7,6 +7,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.MetadataEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -26,13 +29,18 @@ public final class MetadataDao_Impl extends MetadataDao {
 
     @Override
     public final Object insert(MetadataEntity metadataEntity, Continuation continuation) {
-        // Insert and update differ only in the integer handed to MetadataWriter: 0 here and 1 in
+        // Insert and update differ only in the integer handed to MetadataEntityAction: 0 here and 1 in
         // update.
-        return DBUtil.e(this.db, continuation, new MetadataWriter(this, metadataEntity, 0), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new MetadataEntityAction(this, metadataEntity, 0), continuation);
     }
 
     @Override
     public final Object update(MetadataEntity metadataEntity, Continuation continuation) {
-        return DBUtil.e(this.db, continuation, new MetadataWriter(this, metadataEntity, 1), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new MetadataEntityAction(this, metadataEntity, 1), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<MetadataEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.db, false, true, new DaoTaskFunction(this, 6, items), continuation);
     }
 }

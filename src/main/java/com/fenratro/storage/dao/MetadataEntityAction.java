@@ -30,10 +30,10 @@ public final class MetadataEntityAction implements Function1 {
         SQLiteConnection _connection = (SQLiteConnection) obj;
         switch (caseIndex) {
             case 0:
-                metadataDao_Impl.insertAdapter.d(_connection, metadataEntity);
+                metadataDao_Impl.insertAdapter.insert(_connection, metadataEntity);
                 return Unit.INSTANCE;
             default:
-                return metadataDao_Impl.updateAdapter.c(_connection, metadataEntity);
+                return metadataDao_Impl.updateAdapter.handle(_connection, metadataEntity);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.NotificationContentEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.NotificationContentEntity
  * both inherited from FenratroDao.
  */
 @Dao
-abstract class NotificationContentDao : FenratroDao<NotificationContentEntity>
+abstract class NotificationContentDao : FenratroDao<NotificationContentEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<NotificationContentEntity>)
+}

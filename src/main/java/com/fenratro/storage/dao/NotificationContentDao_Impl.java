@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.NotificationContentEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,11 +32,16 @@ public final class NotificationContentDao_Impl extends NotificationContentDao {
     public final Object insert(NotificationContentEntity notificationContentEntity, Continuation continuation) {
         // Here insert passes 1 and update passes 0, the reverse of the metadata DAO. Flag values
         // must not be copied between writer classes.
-        return DBUtil.e(this.db, continuation, new NotificationContentWriter(this, notificationContentEntity, 1), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new NotificationContentWriter(this, notificationContentEntity, 1), continuation);
     }
 
     @Override
     public final Object update(NotificationContentEntity notificationContentEntity, Continuation continuation) {
-        return DBUtil.e(this.db, continuation, new NotificationContentWriter(this, notificationContentEntity, 0), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new NotificationContentWriter(this, notificationContentEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<NotificationContentEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.db, false, true, new DaoTaskFunction(this, 8, items), continuation);
     }
 }

@@ -35,11 +35,11 @@ public final class NotificationContentWriter implements Function1 {
     }
 
     private static Unit insert(NotificationContentDao_Impl dao, NotificationContentEntity entity, SQLiteConnection connection) {
-        dao.__insertAdapterOfNotificationContentEntity.insert(connection, entity);
+        dao.insertAdapter.insert(connection, entity);
         return Unit.INSTANCE;
     }
 
     private static Object update(NotificationContentDao_Impl dao, NotificationContentEntity entity, SQLiteConnection connection) {
-        return dao.__updateAdapterOfNotificationContentEntity.handle(connection, entity);
+        return dao.updateAdapter.handle(connection, entity);
     }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.NotificationEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.NotificationEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class NotificationDao : FenratroDao<NotificationEntity>
+abstract class NotificationDao : FenratroDao<NotificationEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<NotificationEntity>)
+}

@@ -9,6 +9,9 @@ import com.fenratro.api.models.NotificationTrigger;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.NotificationEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class NotificationDao_Impl extends NotificationDao {
@@ -24,8 +27,8 @@ public final class NotificationDao_Impl extends NotificationDao {
     }
 
     /**
-     * Maps the two known triggers to their stored names. Any other value goes to f.h with a
-     * message, and null is returned. Callers must check for null first, because a switch on a null
+     * Maps the two known triggers to their stored names. Any other value throws
+     * IllegalArgumentException. Callers must check for null first, because a switch on a null
      * enum throws NullPointerException.
      */
     public static String triggerToString(NotificationDao_Impl notificationDao_Impl, NotificationTrigger notificationTrigger) {
@@ -35,19 +38,23 @@ public final class NotificationDao_Impl extends NotificationDao {
             case IRRELEVANT:
                 return "IRRELEVANT";
             default:
-                com.google.firebase.components.f.h(notificationTrigger, "Can't convert enum to string, unknown enum value: ");
-                return null;
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + notificationTrigger);
         }
     }
 
     @Override
     public final Object insert(NotificationEntity notificationEntity, Continuation continuation) {
         // Insert passes 0 and update passes 1 to NotificationWriter.
-        return DBUtil.e(this.db, continuation, new NotificationWriter(this, notificationEntity, 0), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new NotificationWriter(this, notificationEntity, 0), continuation);
     }
 
     @Override
     public final Object update(NotificationEntity notificationEntity, Continuation continuation) {
-        return DBUtil.e(this.db, continuation, new NotificationWriter(this, notificationEntity, 1), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new NotificationWriter(this, notificationEntity, 1), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<NotificationEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.db, false, true, new DaoTaskFunction(this, 9, items), continuation);
     }
 }

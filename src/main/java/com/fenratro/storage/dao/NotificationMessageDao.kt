@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.NotificationMessageEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.NotificationMessageEntity
  * both inherited from FenratroDao.
  */
 @Dao
-abstract class NotificationMessageDao : FenratroDao<NotificationMessageEntity>
+abstract class NotificationMessageDao : FenratroDao<NotificationMessageEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<NotificationMessageEntity>)
+}

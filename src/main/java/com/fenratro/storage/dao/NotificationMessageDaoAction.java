@@ -33,9 +33,9 @@ public final class NotificationMessageDaoAction implements Function1 {
         // callers get no value back.
         switch (i) {
             case 0:
-                return notificationMessageDao_Impl.updateAdapter.c(sQLiteConnection, notificationMessageEntity);
+                return notificationMessageDao_Impl.updateAdapter.handle(sQLiteConnection, notificationMessageEntity);
             default:
-                notificationMessageDao_Impl.insertAdapter.d(sQLiteConnection, notificationMessageEntity);
+                notificationMessageDao_Impl.insertAdapter.insert(sQLiteConnection, notificationMessageEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.NotificationMessageEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -28,11 +31,16 @@ public final class NotificationMessageDao_Impl extends NotificationMessageDao {
     public final Object insert(NotificationMessageEntity notificationMessageEntity, Continuation continuation) {
         // Insert passes 1 and update passes 0, matching the content DAO but not the metadata or
         // notification DAOs.
-        return DBUtil.e(this.db, continuation, new NotificationMessageDaoAction(this, notificationMessageEntity, 1), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new NotificationMessageDaoAction(this, notificationMessageEntity, 1), continuation);
     }
 
     @Override
     public final Object update(NotificationMessageEntity notificationMessageEntity, Continuation continuation) {
-        return DBUtil.e(this.db, continuation, new NotificationMessageDaoAction(this, notificationMessageEntity, 0), false, true);
+        return DBUtil.performSuspending(this.db, false, true, new NotificationMessageDaoAction(this, notificationMessageEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<NotificationMessageEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.db, false, true, new DaoTaskFunction(this, 10, items), continuation);
     }
 }

@@ -34,11 +34,11 @@ public final class NotificationWriter implements Function1 {
     }
 
     private static Unit insert(NotificationDao_Impl dao, NotificationEntity entity, SQLiteConnection connection) {
-        dao.__insertAdapterOfNotificationEntity.insert(connection, entity);
+        dao.insertAdapter.insert(connection, entity);
         return Unit.INSTANCE;
     }
 
     private static Object update(NotificationDao_Impl dao, NotificationEntity entity, SQLiteConnection connection) {
-        return dao.__updateAdapterOfNotificationEntity.handle(connection, entity);
+        return dao.updateAdapter.handle(connection, entity);
     }
 }

@@ -33,9 +33,9 @@ public final class ParcelDaoAction implements Function1 {
         // instead.
         switch (i) {
             case 0:
-                return parcelDao_Impl.updateAdapter.c(sQLiteConnection, parcelEntity);
+                return parcelDao_Impl.__deleteOrUpdateAdapter.handle(sQLiteConnection, parcelEntity);
             default:
-                parcelDao_Impl.insertAdapter.d(sQLiteConnection, parcelEntity);
+                parcelDao_Impl.__insertAdapter.insert(sQLiteConnection, parcelEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -26,12 +26,12 @@ public final class ParcelDaoKeyAction implements Function1 {
         String str = this.key;
         ParcelDao_Impl parcelDao_Impl = this.dao;
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
-        // 0 selects runSecondKeyQuery; every other id selects runFirstKeyQuery.
+        // 0 selects readParcelWithRelationsById; every other id selects readParcelWithRelations.
         switch (i) {
             case 0:
-                return parcelDao_Impl.runSecondKeyQuery(sQLiteConnection, str);
+                return parcelDao_Impl.readParcelWithRelationsById(sQLiteConnection, str);
             default:
-                return parcelDao_Impl.runFirstKeyQuery(sQLiteConnection, str);
+                return parcelDao_Impl.readParcelWithRelations(sQLiteConnection, str);
         }
     }
 }

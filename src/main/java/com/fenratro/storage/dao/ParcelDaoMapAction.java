@@ -34,28 +34,28 @@ public final class ParcelDaoMapAction implements Function1 {
         // outside 0..6 fetches the eighth.
         switch (i) {
             case 0:
-                parcelDao_Impl.fetchSeventhRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadReturnedProducts(sQLiteConnection, arrayMap);
                 return unit;
             case 1:
-                parcelDao_Impl.fetchFifthRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadProducts(sQLiteConnection, arrayMap);
                 return unit;
             case 2:
-                parcelDao_Impl.fetchSecondRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadParcelItems(sQLiteConnection, arrayMap);
                 return unit;
             case 3:
-                parcelDao_Impl.fetchThirdRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadParcelItemLogs(sQLiteConnection, arrayMap);
                 return unit;
             case 4:
-                parcelDao_Impl.fetchFourthRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadParcelServices(sQLiteConnection, arrayMap);
                 return unit;
             case 5:
-                parcelDao_Impl.fetchSixthRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadReturnAssets(sQLiteConnection, arrayMap);
                 return unit;
             case 6:
-                parcelDao_Impl.fetchFirstRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadDeliveryAssets(sQLiteConnection, arrayMap);
                 return unit;
             default:
-                parcelDao_Impl.fetchEighthRelation(sQLiteConnection, arrayMap);
+                parcelDao_Impl.loadSentNotifications(sQLiteConnection, arrayMap);
                 return unit;
         }
     }

@@ -186,25 +186,25 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
             datasource.bindText(30, FenratroTypeConverters.joinListToCsvOrEmpty(contactEntity.extraPhones));
             BuildingInfo buildingInfo = contactEntity.buildingInfo;
             if (buildingInfo != null) {
-                if (buildingInfo.digicode1 == null) {
+                if (buildingInfo.getDigicode1() == null) {
                     datasource.bindNull(31);
                 } else {
-                    datasource.bindText(31, buildingInfo.digicode1);
+                    datasource.bindText(31, buildingInfo.getDigicode1());
                 }
-                if (buildingInfo.interphoneCode == null) {
+                if (buildingInfo.getInterphoneCode() == null) {
                     datasource.bindNull(32);
                 } else {
-                    datasource.bindText(32, buildingInfo.interphoneCode);
+                    datasource.bindText(32, buildingInfo.getInterphoneCode());
                 }
-                if (buildingInfo.floor == null) {
+                if (buildingInfo.getFloor() == null) {
                     datasource.bindNull(33);
                 } else {
-                    datasource.bindDouble(33, buildingInfo.floor);
+                    datasource.bindDouble(33, buildingInfo.getFloor());
                 }
                 // hasElevator is a boxed Boolean and keeps three states: null stays NULL, true
                 // becomes 1 and false becomes 0. Collapsing null to 0 would make an unknown value
                 // read back as no elevator.
-                Boolean bool = buildingInfo.hasElevator;
+                Boolean bool = buildingInfo.getHasElevator();
                 Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 if (valueOf == null) {
                     datasource.bindNull(34);
@@ -212,17 +212,17 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
                     datasource.bindLong(34, valueOf.intValue());
                 }
                 // Same three-state mapping as hasElevator, here for hasInterphone in column 35.
-                Boolean bool2 = buildingInfo.hasInterphone;
+                Boolean bool2 = buildingInfo.getHasInterphone();
                 Integer valueOf2 = bool2 != null ? Integer.valueOf(bool2.booleanValue() ? 1 : 0) : null;
                 if (valueOf2 == null) {
                     datasource.bindNull(35);
                 } else {
                     datasource.bindLong(35, valueOf2.intValue());
                 }
-                if (buildingInfo.digicode2 == null) {
+                if (buildingInfo.getDigicode2() == null) {
                     datasource.bindNull(36);
                 } else {
-                    datasource.bindText(36, buildingInfo.digicode2);
+                    datasource.bindText(36, buildingInfo.getDigicode2());
                 }
             } else {
                 datasource.bindNull(31);
@@ -288,7 +288,7 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
         // Only a present list goes through metadataDescriptionsToCsv.
         LocationCoordinates locationCoordinates = locationEntity.locationCoordinates;
         if (locationCoordinates != null) {
-            List<List<Double>> list = locationCoordinates.coordinates;
+            List<Double> list = locationCoordinates.getGeometry();
             if (list == null) {
                 value3 = null;
             } else {
@@ -346,7 +346,7 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
             // NULL.
             LocationCoordinates locationCoordinates2 = locationEntity2.locationCoordinates;
             if (locationCoordinates2 != null) {
-                List<List<Double>> list2 = locationCoordinates2.coordinates;
+                List<Double> list2 = locationCoordinates2.getGeometry();
                 if (list2 == null) {
                     value2 = null;
                 } else {
@@ -415,13 +415,13 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
         // can still hold a NULL bound when its converter returns null.
         TimeWindow timeWindow = entity.timeWindow;
         if (timeWindow != null) {
-            String offsetDateTimeToString3 = FenratroTypeConverters.offsetDateTimeToString(timeWindow.start);
+            String offsetDateTimeToString3 = FenratroTypeConverters.offsetDateTimeToString(timeWindow.getStart());
             if (offsetDateTimeToString3 == null) {
                 datasource.bindNull(62);
             } else {
                 datasource.bindText(62, offsetDateTimeToString3);
             }
-            String offsetDateTimeToString4 = FenratroTypeConverters.offsetDateTimeToString(timeWindow.stop);
+            String offsetDateTimeToString4 = FenratroTypeConverters.offsetDateTimeToString(timeWindow.getStop());
             if (offsetDateTimeToString4 == null) {
                 datasource.bindNull(63);
             } else {
@@ -433,13 +433,13 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
         }
         TimeWindow timeWindow2 = entity.estimatedTimeWindow;
         if (timeWindow2 != null) {
-            String offsetDateTimeToString5 = FenratroTypeConverters.offsetDateTimeToString(timeWindow2.start);
+            String offsetDateTimeToString5 = FenratroTypeConverters.offsetDateTimeToString(timeWindow2.getStart());
             if (offsetDateTimeToString5 == null) {
                 datasource.bindNull(64);
             } else {
                 datasource.bindText(64, offsetDateTimeToString5);
             }
-            String offsetDateTimeToString6 = FenratroTypeConverters.offsetDateTimeToString(timeWindow2.stop);
+            String offsetDateTimeToString6 = FenratroTypeConverters.offsetDateTimeToString(timeWindow2.getStop());
             if (offsetDateTimeToString6 == null) {
                 datasource.bindNull(65);
             } else {
@@ -615,34 +615,34 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
                 datasource.bindLong(132, roundStepRequiresEntity3.driverSignature ? 1L : 0L);
                 datasource.bindLong(133, roundStepRequiresEntity3.driverSignatureAndComment ? 1L : 0L);
                 datasource.bindLong(134, roundStepRequiresEntity3.driverSignatureAndItemConcerns ? 1L : 0L);
-                datasource.bindLong(135, roundStepRequiresEntity3.getDriverContactless() ? 1L : 0L);
-                String contactlessMethodToString5 = FenratroTypeConverters.contactlessMethodToString(roundStepRequiresEntity3.getDriverContactlessMethod());
+                datasource.bindLong(135, roundStepRequiresEntity3.driverContactless ? 1L : 0L);
+                String contactlessMethodToString5 = FenratroTypeConverters.contactlessMethodToString(roundStepRequiresEntity3.driverContactlessMethod);
                 if (contactlessMethodToString5 == null) {
                     datasource.bindNull(136);
                 } else {
                     datasource.bindText(136, contactlessMethodToString5);
                 }
-                datasource.bindLong(137, roundStepRequiresEntity3.getDriverRecipientIdentification() ? 1L : 0L);
-                String contactlessMethodToString6 = FenratroTypeConverters.contactlessMethodToString(roundStepRequiresEntity3.getDriverRecipientIdentificationMethod());
+                datasource.bindLong(137, roundStepRequiresEntity3.driverRecipientIdentification ? 1L : 0L);
+                String contactlessMethodToString6 = FenratroTypeConverters.contactlessMethodToString(roundStepRequiresEntity3.driverRecipientIdentificationMethod);
                 if (contactlessMethodToString6 == null) {
                     datasource.bindNull(138);
                 } else {
                     datasource.bindText(138, contactlessMethodToString6);
                 }
-                datasource.bindLong(139, roundStepRequiresEntity3.getDriverDeliveryQualitySurvey() ? 1L : 0L);
-                datasource.bindLong(140, roundStepRequiresEntity3.getDriverComment() ? 1L : 0L);
-                datasource.bindLong(141, roundStepRequiresEntity3.getDriverPhoto() ? 1L : 0L);
-                datasource.bindLong(142, roundStepRequiresEntity3.getDropOffStopOnSite() ? 1L : 0L);
-                datasource.bindLong(143, roundStepRequiresEntity3.getDropOffPrepCheckList() ? 1L : 0L);
-                datasource.bindLong(144, roundStepRequiresEntity3.getDropOffPrepScan() ? 1L : 0L);
-                datasource.bindLong(145, roundStepRequiresEntity3.getDropOffScan() ? 1L : 0L);
-                datasource.bindLong(146, roundStepRequiresEntity3.getDropOffSignature() ? 1L : 0L);
-                datasource.bindLong(147, roundStepRequiresEntity3.getDropOffSignatureAndComment() ? 1L : 0L);
-                datasource.bindLong(148, roundStepRequiresEntity3.getDropOffSignatureAndItemConcerns() ? 1L : 0L);
-                datasource.bindLong(149, roundStepRequiresEntity3.getDropOffContactless() ? 1L : 0L);
-                datasource.bindLong(150, roundStepRequiresEntity3.getDropOffComment() ? 1L : 0L);
-                datasource.bindLong(151, roundStepRequiresEntity3.getDropOffPhoto() ? 1L : 0L);
-                datasource.bindLong(152, roundStepRequiresEntity3.getDispatcherScan() ? 1L : 0L);
+                datasource.bindLong(139, roundStepRequiresEntity3.driverDeliveryQualitySurvey ? 1L : 0L);
+                datasource.bindLong(140, roundStepRequiresEntity3.driverComment ? 1L : 0L);
+                datasource.bindLong(141, roundStepRequiresEntity3.driverPhoto ? 1L : 0L);
+                datasource.bindLong(142, roundStepRequiresEntity3.dropOffStopOnSite ? 1L : 0L);
+                datasource.bindLong(143, roundStepRequiresEntity3.dropOffPrepCheckList ? 1L : 0L);
+                datasource.bindLong(144, roundStepRequiresEntity3.dropOffPrepScan ? 1L : 0L);
+                datasource.bindLong(145, roundStepRequiresEntity3.dropOffScan ? 1L : 0L);
+                datasource.bindLong(146, roundStepRequiresEntity3.dropOffSignature ? 1L : 0L);
+                datasource.bindLong(147, roundStepRequiresEntity3.dropOffSignatureAndComment ? 1L : 0L);
+                datasource.bindLong(148, roundStepRequiresEntity3.dropOffSignatureAndItemConcerns ? 1L : 0L);
+                datasource.bindLong(149, roundStepRequiresEntity3.dropOffContactless ? 1L : 0L);
+                datasource.bindLong(150, roundStepRequiresEntity3.dropOffComment ? 1L : 0L);
+                datasource.bindLong(151, roundStepRequiresEntity3.dropOffPhoto ? 1L : 0L);
+                datasource.bindLong(152, roundStepRequiresEntity3.dispatcherScan ? 1L : 0L);
             } else {
                 datasource.bindNull(124);
                 datasource.bindNull(125);
@@ -770,10 +770,10 @@ class ParcelDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ParcelEntity> {
             datasource.bindText(153, driverEntity.id);
             datasource.bindText(154, driverEntity.lastName);
             datasource.bindText(155, driverEntity.firstName);
-            if (driverEntity.getPicture() == null) {
+            if (driverEntity.picture == null) {
                 datasource.bindNull(156);
             } else {
-                datasource.bindText(156, driverEntity.getPicture());
+                datasource.bindText(156, driverEntity.picture);
             }
         } else {
             datasource.bindNull(153);

@@ -3,9 +3,11 @@ package com.fenratro.storage.dao;
 import androidx.collection.ArrayMap;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -48,6 +50,8 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Room DAO for parcels. Besides insert, update and the lookup by id, it reads a parcel row
  * together with seven child lists: items with their logs, services, sent notifications, products,
@@ -70,31 +74,34 @@ public final class ParcelDao_Impl extends ParcelDao {
     }
 
     @Override
-    public final Object insert(Object item, Continuation continuation) {
-        // The cast throws ClassCastException when item is not a ParcelEntity, before any database
-        // work starts.
-        ParcelEntity entity = (ParcelEntity) item;
+    public final Object insert(ParcelEntity item, Continuation continuation) {
+        ParcelEntity entity = item;
         // Same task type as update. The last argument is 1 here and 0 in update, and that is the
         // only difference between the two calls.
-        ParcelEntityWriteTask task = new ParcelEntityWriteTask(this, entity, 1);
-        return DBUtil.e(__db, continuation, task, false, true);
+        ParcelDaoAction task = new ParcelDaoAction(this, entity, 1);
+        return DBUtil.performSuspending(__db, false, true, task, continuation);
     }
 
     @Override
-    public final Object update(Object item, Continuation continuation) {
-        ParcelEntity entity = (ParcelEntity) item;
-        // Same task type as insert, built with 0 instead of 1. The flags passed to DBUtil.e match
+    public final Object update(ParcelEntity item, Continuation continuation) {
+        ParcelEntity entity = item;
+        // Same task type as insert, built with 0 instead of 1. The flags passed to DBUtil.performSuspending match
         // those used by insert.
-        ParcelEntityWriteTask task = new ParcelEntityWriteTask(this, entity, 0);
-        return DBUtil.e(__db, continuation, task, false, true);
+        ParcelDaoAction task = new ParcelDaoAction(this, entity, 0);
+        return DBUtil.performSuspending(__db, false, true, task, continuation);
     }
 
     @Override
-    public final Object getParcelById(String id, Continuation continuation) {
-        // The id is passed on unchanged. This read goes through the same DBUtil.e call as the
+    public final Object getByCode(String id, Continuation continuation) {
+        // The id is passed on unchanged. This read goes through the same DBUtil.performSuspending call as the
         // writes, with true instead of false as the first flag.
-        ParcelIdQueryTask task = new ParcelIdQueryTask(this, id, 1);
-        return DBUtil.e(__db, continuation, task, true, true);
+        ParcelDaoKeyAction task = new ParcelDaoKeyAction(this, id, 1);
+        return DBUtil.performSuspending(__db, true, true, task, continuation);
+    }
+
+    @Override
+    public final Flow<ParcelWithRelations> observeByCode(String parcelCode) {
+        return FlowUtil.createFlow(__db, true, new String[]{"parcel_item_log", "parcel_item", "parcel_service", "sent_notification", "product", "returned_product", "delivery_asset", "return_asset", "parcel"}, new ParcelDaoKeyAction(this, parcelCode, 0));
     }
 
     /**
@@ -112,18 +119,20 @@ public final class ParcelDao_Impl extends ParcelDao {
             }
             // Too many keys for one SQLite statement: fetch in batches
             if (map.size() > 999) {
-                // Each loader passes its own code to RelationFetchTask: 0 returned products, 1
+                // Each loader passes its own code to ParcelDaoMapAction: 0 returned products, 1
                 // products, 2 items, 3 item logs, 4 services, 5 return assets, 6 delivery assets,
                 // 7 sent notifications. This method makes no query of its own on this path and
                 // returns right after the call.
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 6));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 6));
                 return;
             }
             // The values below are read by position in this SELECT list, from 0 asset_id to 4
             // parcel_id. Reordering the columns means changing every index in the loop.
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `delivery_asset` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `delivery_asset` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             // SQLite parameters are numbered from 1. One value is bound per key, in the key set's
             // iteration order, so the statement above must expose exactly keys.size() parameters.
             int argIndex = 1;
@@ -179,12 +188,14 @@ public final class ParcelDao_Impl extends ParcelDao {
             // Same 999 cut as the other loaders, with code 2. This method returns right after the
             // call, and neither pass below runs.
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 2));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 2));
                 return;
             }
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `id`,`type`,`status`,`name`,`barcode`,`quantity`,`parcel_id`,`dimensions`,`metadata`,`processedQuantity`,`group`,`labels`,`reference`,`created_by_user_id`,`confirmed`,`pictures` FROM `parcel_item` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `id`,`type`,`status`,`name`,`barcode`,`quantity`,`parcel_id`,`dimensions`,`metadata`,`processedQuantity`,`group`,`labels`,`reference`,`created_by_user_id`,`confirmed`,`pictures` FROM `parcel_item` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -299,13 +310,15 @@ public final class ParcelDao_Impl extends ParcelDao {
                 return;
             }
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 3));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 3));
                 return;
             }
             // Positions follow this SELECT: 0 `to`, 1 `when`, 2 parcel_item_id, 3 parcel_id.
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `to`,`when`,`parcel_item_id`,`parcel_id` FROM `parcel_item_log` WHERE `parcel_item_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `to`,`when`,`parcel_item_id`,`parcel_id` FROM `parcel_item_log` WHERE `parcel_item_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -358,14 +371,16 @@ public final class ParcelDao_Impl extends ParcelDao {
                 return;
             }
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 4));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 4));
                 return;
             }
             // Positions follow this SELECT, from 0 id to 9 parcel_id. metadata is at 8 and
             // parcel_id comes last.
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `id`,`name`,`status`,`type`,`description`,`reference`,`item_reference`,`duration`,`metadata`,`parcel_id` FROM `parcel_service` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `id`,`name`,`status`,`type`,`description`,`reference`,`item_reference`,`duration`,`metadata`,`parcel_id` FROM `parcel_service` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -423,14 +438,16 @@ public final class ParcelDao_Impl extends ParcelDao {
                 return;
             }
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 1));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 1));
                 return;
             }
             // Positions follow this SELECT: 0 `_id`, 1 productId, and on to 10 parcel_id and 11
             // rejected_reason.
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `_id`,`productId`,`name`,`type`,`quantity`,`description`,`barcode`,`unit_price`,`is_substitution`,`quantity_rejected`,`parcel_id`,`rejected_reason` FROM `product` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `_id`,`productId`,`name`,`type`,`quantity`,`description`,`barcode`,`unit_price`,`is_substitution`,`quantity_rejected`,`parcel_id`,`rejected_reason` FROM `product` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -502,12 +519,14 @@ public final class ParcelDao_Impl extends ParcelDao {
                 return;
             }
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 5));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 5));
                 return;
             }
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `return_asset` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `return_asset` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -550,12 +569,14 @@ public final class ParcelDao_Impl extends ParcelDao {
                 return;
             }
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 0));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 0));
                 return;
             }
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `product_id`,`name`,`quantity`,`barcode`,`unit_price`,`type`,`description`,`parcel_id`,`group_id` FROM `returned_product` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `product_id`,`name`,`quantity`,`barcode`,`unit_price`,`type`,`description`,`parcel_id`,`group_id` FROM `returned_product` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -609,12 +630,14 @@ public final class ParcelDao_Impl extends ParcelDao {
                 return;
             }
             if (map.size() > 999) {
-                RelationUtil.a(map, true, new RelationFetchTask(this, connection, 7));
+                RelationUtil.recursiveFetchArrayMap(map, true, new ParcelDaoMapAction(this, connection, 7));
                 return;
             }
-            SQLiteStatement statement = androidx.compose.material3.k.f(keys,
-                    androidx.compose.material3.k.u("SELECT `id`,`by`,`notification_id`,`sent_date`,`parcel_id` FROM `sent_notification` WHERE `parcel_id` IN ("),
-                    ")", connection);
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT `id`,`by`,`notification_id`,`sent_date`,`parcel_id` FROM `sent_notification` WHERE `parcel_id` IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, keys.size());
+            _stringBuilder.append(")");
+            SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
             int argIndex = 1;
             for (String key : (Set<String>) keys) {
                 statement.bindText(argIndex, key);
@@ -1000,7 +1023,7 @@ public final class ParcelDao_Impl extends ParcelDao {
                         } else {
                             locationGeometryText = statement.getText(locationGeometryIndex);
                         }
-                        List locationCoordinateValues = locationGeometryText == null ? null : FenratroTypeConverters.parseCoordinates(locationGeometryText);
+                        List locationCoordinateValues = locationGeometryText == null ? null : FenratroTypeConverters.parseDoubleList(locationGeometryText);
                         locationGeometry = new LocationCoordinates(locationCoordinateValues);
                     } else {
                         locationGeometry = null;
@@ -1034,7 +1057,7 @@ public final class ParcelDao_Impl extends ParcelDao {
                             } else {
                                 sourceGeometryText = statement.getText(sourceGeometryIndex);
                             }
-                            List sourceCoordinateValues = sourceGeometryText == null ? null : FenratroTypeConverters.parseCoordinates(sourceGeometryText);
+                            List sourceCoordinateValues = sourceGeometryText == null ? null : FenratroTypeConverters.parseDoubleList(sourceGeometryText);
                             sourceGeometry = new LocationCoordinates(sourceCoordinateValues);
                         } else {
                             sourceGeometry = null;
@@ -1721,7 +1744,7 @@ public final class ParcelDao_Impl extends ParcelDao {
                         } else {
                             locationGeometryText = statement.getText(locationGeometryIndex);
                         }
-                        List locationCoordinateValues = locationGeometryText == null ? null : FenratroTypeConverters.parseCoordinates(locationGeometryText);
+                        List locationCoordinateValues = locationGeometryText == null ? null : FenratroTypeConverters.parseDoubleList(locationGeometryText);
                         locationGeometry = new LocationCoordinates(locationCoordinateValues);
                     } else {
                         locationGeometry = null;
@@ -1753,7 +1776,7 @@ public final class ParcelDao_Impl extends ParcelDao {
                             } else {
                                 sourceGeometryText = statement.getText(sourceGeometryIndex);
                             }
-                            List sourceCoordinateValues = sourceGeometryText == null ? null : FenratroTypeConverters.parseCoordinates(sourceGeometryText);
+                            List sourceCoordinateValues = sourceGeometryText == null ? null : FenratroTypeConverters.parseDoubleList(sourceGeometryText);
                             sourceGeometry = new LocationCoordinates(sourceCoordinateValues);
                         } else {
                             sourceGeometry = null;

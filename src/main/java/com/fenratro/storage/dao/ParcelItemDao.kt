@@ -1,6 +1,9 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.fenratro.storage.entities.ParcelItemEntity
 
 /**
@@ -8,4 +11,14 @@ import com.fenratro.storage.entities.ParcelItemEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class ParcelItemDao : FenratroDao<ParcelItemEntity>
+abstract class ParcelItemDao : FenratroDao<ParcelItemEntity> {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<ParcelItemEntity>)
+
+    /**
+     * Deletes the items of the parcel whose ids are not in ids.
+     */
+    @Query("DELETE FROM parcel_item WHERE parcel_id = :parcelId AND id NOT IN (:ids)")
+    abstract suspend fun deleteNoInclude(parcelId: String, ids: List<String>)
+}

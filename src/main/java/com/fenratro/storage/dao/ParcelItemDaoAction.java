@@ -32,10 +32,10 @@ public final class ParcelItemDaoAction implements Function1 {
         // id returns updateAdapter's result.
         switch (i) {
             case 0:
-                parcelItemDao_Impl.insertionAdapter.d(sQLiteConnection, parcelItemEntity);
+                parcelItemDao_Impl.insertionAdapter.insert(sQLiteConnection, parcelItemEntity);
                 return Unit.INSTANCE;
             default:
-                return parcelItemDao_Impl.updateAdapter.c(sQLiteConnection, parcelItemEntity);
+                return parcelItemDao_Impl.updateAdapter.handle(sQLiteConnection, parcelItemEntity);
         }
     }
 }

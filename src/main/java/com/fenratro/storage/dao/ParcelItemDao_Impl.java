@@ -6,10 +6,10 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
 import com.fenratro.api.models.DeliveryStatus;
 import com.fenratro.core.model.DamageInfo;
 import com.fenratro.storage.FenratroDatabase_Impl;
@@ -19,9 +19,10 @@ import com.fenratro.storage.entities.ParcelItemLogEntity;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -54,7 +55,6 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
                 if (itemStatus == null) {
                     statusRaw = null;
                 } else {
-                    JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                     statusRaw = itemStatus.getValue();
                 }
                 if (statusRaw == null) {
@@ -76,7 +76,6 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
                 }
                 statement.bindLong(6, entity.quantity);
                 statement.bindText(7, entity.parcelId);
-                JsonAdapter adapter2 = FenratroTypeConverters.jsonAdapter;
                 String dimensionsJson = FenratroTypeConverters.mapToJson(entity.dimensions);
                 if (dimensionsJson == null) {
                     statement.bindNull(8);
@@ -118,8 +117,8 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
                 }
                 DamageInfo damageInfo = entity.damageInfo;
                 // confirmed is stored as an integer: 1 for true, 0 for false.
-                statement.bindLong(15, (long) (damageInfo.confirmed ? 1 : 0));
-                statement.bindText(16, CollectionsKt.H(damageInfo.pictures, ",, ", null, null, null, 62));
+                statement.bindLong(15, (long) (damageInfo.getConfirmed() ? 1 : 0));
+                statement.bindText(16, FenratroTypeConverters.joinListToCsvOrEmpty(damageInfo.getPictures()));
             }
 
             @Override
@@ -148,7 +147,6 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
                 if (itemStatus == null) {
                     statusRaw = null;
                 } else {
-                    JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                     statusRaw = itemStatus.getValue();
                 }
                 if (statusRaw == null) {
@@ -170,7 +168,6 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
                 }
                 statement.bindLong(6, entity.quantity);
                 statement.bindText(7, parcelId);
-                JsonAdapter adapter2 = FenratroTypeConverters.jsonAdapter;
                 String dimensionsJson = FenratroTypeConverters.mapToJson(entity.dimensions);
                 if (dimensionsJson == null) {
                     statement.bindNull(8);
@@ -209,8 +206,8 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
                     statement.bindText(14, createdByUserId);
                 }
                 DamageInfo damageInfo = entity.damageInfo;
-                statement.bindLong(15, (long) (damageInfo.confirmed ? 1 : 0));
-                statement.bindText(16, CollectionsKt.H(damageInfo.pictures, ",, ", null, null, null, 62));
+                statement.bindLong(15, (long) (damageInfo.getConfirmed() ? 1 : 0));
+                statement.bindText(16, FenratroTypeConverters.joinListToCsvOrEmpty(damageInfo.getPictures()));
                 // The WHERE key comes from the same entity as the SET values. Update finds the row
                 // by its current id and parcel_id and cannot move it to a new key. If no row has
                 // that pair, nothing changes.
@@ -234,7 +231,7 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
         entity.getClass();
         // The integer selects the operation in the shared action class: 0 here, 1 in update.
         ParcelItemDaoAction action = new ParcelItemDaoAction(this, entity, 0);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 
     @Override
@@ -242,14 +239,14 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
         ParcelItemEntity entity = parcelItemEntity;
         entity.getClass();
         ParcelItemDaoAction action = new ParcelItemDaoAction(this, entity, 1);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 
     /**
      * Appends each item's log rows to that item's list in logsByItemId. The lists must already be
      * in the map. Rows for ids without a list are skipped, and this method never creates a list.
      */
-    public final void loadLogs(SQLiteConnection connection, ArrayMap<String, ArrayList<ParcelItemLogEntity>> logsByItemId) throws Exception {
+    public final void loadLogs(SQLiteConnection connection, ArrayMap<String, ArrayList<ParcelItemLogEntity>> logsByItemId) {
         Set<String> keySet = logsByItemId.keySet();
         // With no keys there is nothing to bind into the IN list, so no query runs.
         if (keySet.isEmpty()) {
@@ -260,9 +257,11 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
             RelationUtil.recursiveFetchArrayMap(logsByItemId, true, new DaoTaskFunction(this, 12, connection));
             return;
         }
-        SQLiteStatement statement = androidx.compose.material3.k.f(keySet,
-                androidx.compose.material3.k.u("SELECT `to`,`when`,`parcel_item_id`,`parcel_id` FROM `parcel_item_log` WHERE `parcel_item_id` IN ("),
-                ")", connection);
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `to`,`when`,`parcel_item_id`,`parcel_id` FROM `parcel_item_log` WHERE `parcel_item_id` IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, keySet.size());
+        _stringBuilder.append(")");
+        SQLiteStatement statement = connection.prepare(_stringBuilder.toString());
         // Placeholders are numbered from 1, one per key, in the key set's iteration order. This
         // matches the IN list built above.
         int index = 1;
@@ -297,5 +296,19 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
         } finally {
             statement.close();
         }
+    }
+
+    @Override
+    public final Object insertAll(final List<ParcelItemEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoTaskFunction(this, 11, items), continuation);
+    }
+
+    @Override
+    public final Object deleteNoInclude(final String parcelId, final List<String> ids, final Continuation<? super Unit> continuation) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM parcel_item WHERE parcel_id = ? AND id NOT IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        return DBUtil.performSuspending(this.database, false, true, new StatementExecutor(0, _stringBuilder.toString(), parcelId, new ArrayList<String>(ids)), continuation);
     }
 }

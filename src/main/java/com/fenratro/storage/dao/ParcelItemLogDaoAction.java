@@ -33,10 +33,10 @@ public final class ParcelItemLogDaoAction implements Function1 {
         // matching ParcelItemDaoAction rather than ParcelDaoAction.
         switch (i) {
             case 0:
-                parcelItemLogDao_Impl.insertionAdapter.d(sQLiteConnection, parcelItemLogEntity);
+                parcelItemLogDao_Impl.insertionAdapter.insert(sQLiteConnection, parcelItemLogEntity);
                 return Unit.INSTANCE;
             default:
-                return parcelItemLogDao_Impl.updateAdapter.c(sQLiteConnection, parcelItemLogEntity);
+                return parcelItemLogDao_Impl.updateAdapter.handle(sQLiteConnection, parcelItemLogEntity);
         }
     }
 }

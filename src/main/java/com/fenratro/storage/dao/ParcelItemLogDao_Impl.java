@@ -6,14 +6,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
 import com.fenratro.api.models.DeliveryStatus;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.ParcelItemLogEntity;
 
 import java.time.OffsetDateTime;
+import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -32,7 +33,6 @@ public final class ParcelItemLogDao_Impl extends ParcelItemLogDao {
             public final void bind(SQLiteStatement statement, ParcelItemLogEntity parcelItemLogEntity) {
                 ParcelItemLogEntity entity = parcelItemLogEntity;
                 DeliveryStatus toStatus = entity.toStatus;
-                JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                 // The converted status is bound as text with no NULL branch, unlike `when` below.
                 statement.bindText(1, FenratroTypeConverters.deliveryStatusToString(toStatus));
                 OffsetDateTime occurredAt = entity.occurredAt;
@@ -62,7 +62,6 @@ public final class ParcelItemLogDao_Impl extends ParcelItemLogDao {
                 DeliveryStatus toStatus = entity.toStatus;
                 String parcelId = entity.parcelId;
                 String parcelItemId = entity.parcelItemId;
-                JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                 statement.bindText(1, FenratroTypeConverters.deliveryStatusToString(toStatus));
                 OffsetDateTime occurredAt = entity.occurredAt;
                 String offsetDateTimeStr = FenratroTypeConverters.offsetDateTimeToString(occurredAt);
@@ -99,7 +98,7 @@ public final class ParcelItemLogDao_Impl extends ParcelItemLogDao {
         ParcelItemLogEntity entity = parcelItemLogEntity;
         entity.getClass();
         ParcelItemLogDaoAction action = new ParcelItemLogDaoAction(this, entity, 0);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 
     @Override
@@ -107,6 +106,11 @@ public final class ParcelItemLogDao_Impl extends ParcelItemLogDao {
         ParcelItemLogEntity entity = parcelItemLogEntity;
         entity.getClass();
         ParcelItemLogDaoAction action = new ParcelItemLogDaoAction(this, entity, 1);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<ParcelItemLogEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoTaskFunction(this, 13, items), continuation);
     }
 }

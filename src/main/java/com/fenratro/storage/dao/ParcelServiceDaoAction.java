@@ -34,10 +34,10 @@ public final class ParcelServiceDaoAction implements Function1 {
         // updateAdapter's result.
         switch (i) {
             case 0:
-                parcelServiceDao_Impl.insertionAdapter.d(sQLiteConnection, parcelServiceEntity);
+                parcelServiceDao_Impl.insertionAdapter.insert(sQLiteConnection, parcelServiceEntity);
                 return Unit.INSTANCE;
             default:
-                return parcelServiceDao_Impl.updateAdapter.c(sQLiteConnection, parcelServiceEntity);
+                return parcelServiceDao_Impl.updateAdapter.handle(sQLiteConnection, parcelServiceEntity);
         }
     }
 }

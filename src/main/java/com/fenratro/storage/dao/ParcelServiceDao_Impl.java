@@ -5,11 +5,13 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.ParcelServiceEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,7 +31,6 @@ public final class ParcelServiceDao_Impl extends ParcelServiceDao {
                 ParcelServiceEntity entity = parcelServiceEntity;
                 statement.bindText(1, entity.id);
                 statement.bindText(2, entity.name);
-                JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                 // status is read without a null check, so a null status throws
                 // NullPointerException while binding. id, name and parcel_id are likewise bound
                 // with no NULL branch.
@@ -90,7 +91,6 @@ public final class ParcelServiceDao_Impl extends ParcelServiceDao {
                 String parcelId = entity.parcelId;
                 statement.bindText(1, id);
                 statement.bindText(2, entity.name);
-                JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
                 statement.bindText(3, entity.status.getValue());
                 String type = entity.type;
                 if (type == null) {
@@ -147,7 +147,7 @@ public final class ParcelServiceDao_Impl extends ParcelServiceDao {
         entity.getClass();
         // 0 selects the insert operation in the shared action class; update passes 1.
         ParcelServiceDaoAction action = new ParcelServiceDaoAction(this, entity, 0);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 
     @Override
@@ -155,6 +155,11 @@ public final class ParcelServiceDao_Impl extends ParcelServiceDao {
         ParcelServiceEntity entity = parcelServiceEntity;
         entity.getClass();
         ParcelServiceDaoAction action = new ParcelServiceDaoAction(this, entity, 1);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<ParcelServiceEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoTaskFunction(this, 14, items), continuation);
     }
 }

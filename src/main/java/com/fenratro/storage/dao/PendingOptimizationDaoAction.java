@@ -35,12 +35,12 @@ public final class PendingOptimizationDaoAction implements Function1 {
         // Unit, discarding any adapter result.
         switch (i) {
             case 0:
-                pendingOptimizationDao_Impl.deleteAdapter.c(sQLiteConnection, pendingOptimizationEntity);
+                pendingOptimizationDao_Impl.deleteAdapter.handle(sQLiteConnection, pendingOptimizationEntity);
                 return unit;
             case 1:
-                return pendingOptimizationDao_Impl.updateAdapter.c(sQLiteConnection, pendingOptimizationEntity);
+                return pendingOptimizationDao_Impl.updateAdapter.handle(sQLiteConnection, pendingOptimizationEntity);
             default:
-                pendingOptimizationDao_Impl.insertionAdapter.d(sQLiteConnection, pendingOptimizationEntity);
+                pendingOptimizationDao_Impl.insertionAdapter.insert(sQLiteConnection, pendingOptimizationEntity);
                 return unit;
         }
     }

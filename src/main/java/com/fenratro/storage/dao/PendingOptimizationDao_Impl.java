@@ -73,7 +73,7 @@ public final class PendingOptimizationDao_Impl extends PendingOptimizationDao {
         // The action codes here are 2 for insert and 1 for update. They belong to
         // PendingOptimizationDaoAction and differ from the 0 the other DAOs pass for insert.
         PendingOptimizationDaoAction action = new PendingOptimizationDaoAction(this, entity, 2);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class PendingOptimizationDao_Impl extends PendingOptimizationDao {
         PendingOptimizationEntity entity = pendingOptimizationEntity;
         entity.getClass();
         PendingOptimizationDaoAction action = new PendingOptimizationDaoAction(this, entity, 1);
-        return DBUtil.e(this.database, continuation, action, false, true);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 }

@@ -153,14 +153,14 @@ public final class PlatformByIdLikeQuery implements Function1 {
             // Each map is passed keyed by the platform ids collected above. The lists later read
             // back from these maps are the ones handed to these calls, so all of them must run
             // before the row is built.
-            this.dao.__fetchRelationshipplatformAsandroidxSqliteSQLiteConnection(_connection, platformMap);
-            this.dao.__fetchRelationshipfeaturesAsandroidxSqliteSQLiteConnection(_connection, featuresMap);
-            this.dao.__fetchRelationshippositioningAsandroidxSqliteSQLiteConnection(_connection, positioningMap);
-            this.dao.__fetchRelationshipmeasurementUnitsAsandroidxSqliteSQLiteConnection(_connection, measurementUnitsMap);
-            this.dao.__fetchRelationshipbrandingAsandroidxSqliteSQLiteConnection(_connection, brandingMap);
-            this.dao.__fetchRelationshiptimestampsAsandroidxSqliteSQLiteConnection(_connection, timestampsMap);
-            this.dao.__fetchRelationshiptagsAsandroidxSqliteSQLiteConnection(_connection, tagsMap);
-            this.dao.__fetchRelationshipheadcountsAsandroidxSqliteSQLiteConnection(_connection, headcountsMap);
+            this.dao.__fetchRelationshipmetadataAscomFenratroStorageEntitiesMetadataEntity(_connection, platformMap);
+            this.dao.__fetchRelationshipdimensionAscomFenratroStorageEntitiesDimensionEntity(_connection, featuresMap);
+            this.dao.__fetchRelationshipitem_typeAscomFenratroStorageEntitiesItemTypeEntity(_connection, positioningMap);
+            this.dao.__fetchRelationshipfailed_reasonAscomFenratroStorageEntitiesFailedReasonWithDescription(_connection, measurementUnitsMap);
+            this.dao.__fetchRelationshipnotificationAscomFenratroStorageEntitiesNotificationWithContent(_connection, brandingMap);
+            this.dao.__fetchRelationshipassetAscomFenratroStorageEntitiesAssetEntity(_connection, timestampsMap);
+            this.dao.__fetchRelationshiprejected_reasonAscomFenratroStorageEntitiesRejectedReasonWithDescription(_connection, tagsMap);
+            this.dao.__fetchRelationshipservice_type_categoryAscomFenratroStorageEntitiesServiceTypeCategoryEntity(_connection, headcountsMap);
             // This starts as null so that an empty result set returns null instead of throwing.
             result = null;
             // Only the first matching row is turned into a result, even though related rows were
@@ -238,8 +238,8 @@ public final class PlatformByIdLikeQuery implements Function1 {
                 Integer fastestUpdateInterval = _stmt.isNull(_cursorIndexOfFastestUpdateInterval) ? null : Integer.valueOf((int) _stmt.getLong(_cursorIndexOfFastestUpdateInterval));
                 PlatformTrackingConfigEntity platformTrackingConfigEntity = new PlatformTrackingConfigEntity(enabled, desiredAccuracy, distanceFilter, updatedInterval, fastestUpdateInterval);
                 // The length text goes through the shared type converter, so the stored form must
-                // be one that FenratroTypeConverters.toLengthUnit accepts.
-                LengthUnit length = FenratroTypeConverters.toLengthUnit(_stmt.getText(_cursorIndexOfLength));
+                // be one that FenratroTypeConverters.parseLengthUnit accepts.
+                LengthUnit length = FenratroTypeConverters.parseLengthUnit(_stmt.getText(_cursorIndexOfLength));
                 String currency = _stmt.getText(_cursorIndexOfCurrency);
                 MeasurementUnitEntity measurementUnitEntity = new MeasurementUnitEntity(length, currency);
                 BrandingAssetsEntity brandingAssetsEntity;

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.fenratro.api.models.LengthUnit
@@ -47,10 +47,13 @@ class PlatformDao_Impl(
     /**
      * This is the database every suspending write runs against.
      */
+    @JvmField
     val database: FenratroDatabase_Impl
     
+    @JvmField
     val insertAdapter: EntityInsertAdapter<PlatformEntity>
     
+    @JvmField
     val updateAdapter: EntityDeleteOrUpdateAdapter<PlatformEntity>
     
     /**
@@ -211,19 +214,19 @@ class PlatformDao_Impl(
                 // be told apart from one whose logo, header and icon URLs are each null.
                 val _tmpBrandingAssets: BrandingAssetsEntity? = entity.brandingAssets
                 if (_tmpBrandingAssets != null) {
-                    val _tmpLogoUrl: String? = _tmpBrandingAssets.logoUrl
+                    val _tmpLogoUrl: String? = _tmpBrandingAssets.logoURL
                     if (_tmpLogoUrl == null) {
                         statement.bindNull(51)
                     } else {
                         statement.bindText(51, _tmpLogoUrl)
                     }
-                    val _tmpHeaderUrl: String? = _tmpBrandingAssets.headerUrl
+                    val _tmpHeaderUrl: String? = _tmpBrandingAssets.headerURL
                     if (_tmpHeaderUrl == null) {
                         statement.bindNull(52)
                     } else {
                         statement.bindText(52, _tmpHeaderUrl)
                     }
-                    val _tmpIconUrl: String? = _tmpBrandingAssets.iconUrl
+                    val _tmpIconUrl: String? = _tmpBrandingAssets.iconURL
                     if (_tmpIconUrl == null) {
                         statement.bindNull(53)
                     } else {
@@ -379,19 +382,19 @@ class PlatformDao_Impl(
                 statement.bindText(50, _tmpCurrency)
                 val _tmpBrandingAssets: BrandingAssetsEntity? = entity.brandingAssets
                 if (_tmpBrandingAssets != null) {
-                    val _tmpLogoUrl: String? = _tmpBrandingAssets.logoUrl
+                    val _tmpLogoUrl: String? = _tmpBrandingAssets.logoURL
                     if (_tmpLogoUrl == null) {
                         statement.bindNull(51)
                     } else {
                         statement.bindText(51, _tmpLogoUrl)
                     }
-                    val _tmpHeaderUrl: String? = _tmpBrandingAssets.headerUrl
+                    val _tmpHeaderUrl: String? = _tmpBrandingAssets.headerURL
                     if (_tmpHeaderUrl == null) {
                         statement.bindNull(52)
                     } else {
                         statement.bindText(52, _tmpHeaderUrl)
                     }
-                    val _tmpIconUrl: String? = _tmpBrandingAssets.iconUrl
+                    val _tmpIconUrl: String? = _tmpBrandingAssets.iconURL
                     if (_tmpIconUrl == null) {
                         statement.bindNull(53)
                     } else {
@@ -423,7 +426,7 @@ class PlatformDao_Impl(
     /**
      * Matches on the entity's id. A platform that was never inserted is left absent, not created.
      */
-    public override suspend fun update(platform: PlatformEntity) {
+    public override suspend fun update(platform: PlatformEntity): Int {
         return performSuspending(database, false, true, { _connection: SQLiteConnection ->
             updateAdapter.handle(_connection, platform)
         })
@@ -439,11 +442,11 @@ class PlatformDao_Impl(
             return
         }
         // SQLite's default limit on bound parameters per statement is 999, so larger key sets go
-        // through recursiveFetchMap. It calls this method again on batches of at most 999 keys.
+        // through recursiveFetchArrayMap. It calls this method again on batches of at most 999 keys.
         // For example, 2,500 platform ids become three queries of 999, 999 and 502 keys, and all
         // of them fill the same lists.
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipassetAscomFenratroStorageEntitiesAssetEntity(_connection, it)
                 Unit
             })
@@ -494,7 +497,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipdimensionAscomFenratroStorageEntitiesDimensionEntity(_connection, it)
                 Unit
             })
@@ -537,7 +540,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipfailed_reasonAscomFenratroStorageEntitiesFailedReasonWithDescription(_connection, it)
                 Unit
             })
@@ -581,15 +584,14 @@ class PlatformDao_Impl(
                 val _tmpRelation: ArrayList<FailedReasonWithDescription>? = _map.get(_tmpKey)
                 if (_tmpRelation != null) {
                     // Scopes are stored as a single text joined with ",, "
-                    val _tmpScopes = if (_stmt.isNull(2)) null else _stmt.getText(2).split(",, ").map { FenratroTypeConverters.toServiceType(it) }
-                    // The constructor takes id, name, platform_id, external_id and then scopes.
-                    // That is not the order of the select list, so column 2 is passed last and
-                    // column 3 third.
-                    val _tmpRelation_1: FailedReasonEntity = FailedReasonEntity(_stmt.getText(0), _stmt.getText(1), _stmt.getText(3), if (_stmt.isNull(4)) null else _stmt.getText(4), _tmpScopes)
+                    val _tmpScopes = if (_stmt.isNull(2)) null else _stmt.getText(2).split(",, ").map { FenratroTypeConverters.parseServiceType(it) }
+                    // The constructor takes id, name, scopes, platform_id and then external_id,
+                    // the order of the select list.
+                    val _tmpRelation_1: FailedReasonEntity = FailedReasonEntity(_stmt.getText(0), _stmt.getText(1), _tmpScopes, _stmt.getText(3), if (_stmt.isNull(4)) null else _stmt.getText(4))
                     // Every id seen in the first pass was given an entry. So a reason with no
                     // descriptions gets an empty list here, not a missing one.
                     val _collectionfailed_reason_description_1: ArrayList<FailedReasonDescriptionEntity>? = _collectionfailed_reason_description.get(_stmt.getText(0))
-                    val _item_1: FailedReasonWithDescription = FailedReasonWithDescription(_tmpRelation_1, _collectionfailed_reason_description_1)
+                    val _item_1: FailedReasonWithDescription = FailedReasonWithDescription(_tmpRelation_1, _collectionfailed_reason_description_1!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -609,7 +611,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipfailed_reason_descriptionAscomFenratroStorageEntitiesFailedReasonDescriptionEntity(_connection, it)
                 Unit
             })
@@ -638,7 +640,7 @@ class PlatformDao_Impl(
                 if (_tmpRelation != null) {
                     // The language text is converted through the shared type converter; the other
                     // three columns are passed as read.
-                    val _item_1: FailedReasonDescriptionEntity = FailedReasonDescriptionEntity(_stmt.getText(0), FenratroTypeConverters.toLanguage(_stmt.getText(1)), _stmt.getText(2), _stmt.getText(3))
+                    val _item_1: FailedReasonDescriptionEntity = FailedReasonDescriptionEntity(_stmt.getText(0), FenratroTypeConverters.parseLanguage(_stmt.getText(1)), _stmt.getText(2), _stmt.getText(3))
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -653,7 +655,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipitem_typeAscomFenratroStorageEntitiesItemTypeEntity(_connection, it)
                 Unit
             })
@@ -697,7 +699,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipmetadataAscomFenratroStorageEntitiesMetadataEntity(_connection, it)
                 Unit
             })
@@ -737,13 +739,13 @@ class PlatformDao_Impl(
                     val _tmpType: MetadataType = MetadataType.values().firstOrNull { it.value == _tmpTypeValue } ?: MetadataType.TEXT
                     // The description column holds JSON. If it parses to null, the row is rejected
                     // with an IllegalStateException and the fetch stops.
-                    val _tmpDescription = FenratroTypeConverters.metadataDescriptionAdapter.fromJson(_stmt.getText(7))
+                    val _tmpDescription = FenratroTypeConverters.metadataDescriptionListAdapter.fromJson(_stmt.getText(7))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.fenratro.core.model.MetadataDescription>', but it was NULL.")
                     // Arguments follow the select list: required (9) is a nullable boolean where
                     // any nonzero value means true. Min (10) and max (11) are nullable and
                     // narrowed from Long with toInt. Column 12 goes through intToArray without a
                     // null check.
-                    val _item_1: MetadataEntity = MetadataEntity(_stmt.getText(0), _tmpProvidedOn, _tmpScope, if (_stmt.isNull(3)) null else _stmt.getText(3), _tmpType, _stmt.getText(5), _stmt.getText(6), _tmpDescription, if (_stmt.isNull(8)) null else FenratroTypeConverters.splitToListOfEnums(_stmt.getText(8)), if (_stmt.isNull(9)) null else _stmt.getLong(9).toInt() != 0, if (_stmt.isNull(10)) null else _stmt.getLong(10).toInt(), if (_stmt.isNull(11)) null else _stmt.getLong(11).toInt(), FenratroTypeConverters.intToArray(_stmt.getText(12)), if (_stmt.isNull(13)) null else _stmt.getText(13))
+                    val _item_1: MetadataEntity = MetadataEntity(_stmt.getText(0), _tmpProvidedOn, _tmpScope, if (_stmt.isNull(3)) null else _stmt.getText(3), _tmpType, _stmt.getText(5), _stmt.getText(6), _tmpDescription, if (_stmt.isNull(8)) null else FenratroTypeConverters.splitToList(_stmt.getText(8)), if (_stmt.isNull(9)) null else _stmt.getLong(9).toInt() != 0, if (_stmt.isNull(10)) null else _stmt.getLong(10).toInt(), if (_stmt.isNull(11)) null else _stmt.getLong(11).toInt(), FenratroTypeConverters.splitToList(_stmt.getText(12)), if (_stmt.isNull(13)) null else _stmt.getText(13))
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -758,7 +760,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipnotificationAscomFenratroStorageEntitiesNotificationWithContent(_connection, it)
                 Unit
             })
@@ -816,11 +818,11 @@ class PlatformDao_Impl(
                     // A NULL distance gives no NotificationDataEntity at all, not one holding a
                     // null distance. The name may be null; the delivery type goes through the
                     // shared converter.
-                    val _tmpRelation_1: NotificationEntity = NotificationEntity(_stmt.getText(0), if (_stmt.isNull(1)) null else _stmt.getText(1), FenratroTypeConverters.toNotificationDeliveryType(_stmt.getText(2)), _tmpNotificationType, _stmt.getText(4), _tmpTrigger, if (_stmt.isNull(6)) null else NotificationDataEntity(if (_stmt.isNull(6)) null else _stmt.getDouble(6)))
+                    val _tmpRelation_1: NotificationEntity = NotificationEntity(_stmt.getText(0), if (_stmt.isNull(1)) null else _stmt.getText(1), FenratroTypeConverters.parseNotificationDeliveryType(_stmt.getText(2)), _tmpNotificationType, _stmt.getText(4), _tmpTrigger, if (_stmt.isNull(6)) null else NotificationDataEntity(if (_stmt.isNull(6)) null else _stmt.getDouble(6)))
                     // Every notification id was registered in the first pass. A notification
                     // without content therefore gets an empty list here.
                     val _collectionnotification_content_1: ArrayList<NotificationContentWithMessage>? = _collectionnotification_content.get(_stmt.getText(0))
-                    val _item_1: NotificationWithContent = NotificationWithContent(_tmpRelation_1, _collectionnotification_content_1)
+                    val _item_1: NotificationWithContent = NotificationWithContent(_tmpRelation_1, _collectionnotification_content_1!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -840,7 +842,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipnotification_contentAscomFenratroStorageEntitiesNotificationContentWithMessage(_connection, it)
                 Unit
             })
@@ -882,9 +884,9 @@ class PlatformDao_Impl(
                 if (_tmpRelation != null) {
                     // Any nonzero is_default counts as true. That column is read without a null
                     // check.
-                    val _tmpRelation_1: NotificationContentEntity = NotificationContentEntity(_stmt.getText(0), FenratroTypeConverters.toLanguage(_stmt.getText(1)), _stmt.getLong(2).toInt() != 0, _stmt.getText(3))
+                    val _tmpRelation_1: NotificationContentEntity = NotificationContentEntity(_stmt.getText(0), FenratroTypeConverters.parseLanguage(_stmt.getText(1)), _stmt.getLong(2).toInt() != 0, _stmt.getText(3))
                     val _collectionnotification_message_1: ArrayList<NotificationMessageEntity>? = _collectionnotification_message.get(_stmt.getText(0))
-                    val _item_1: NotificationContentWithMessage = NotificationContentWithMessage(_tmpRelation_1, _collectionnotification_message_1)
+                    val _item_1: NotificationContentWithMessage = NotificationContentWithMessage(_tmpRelation_1, _collectionnotification_message_1!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -904,7 +906,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipnotification_messageAscomFenratroStorageEntitiesNotificationMessageEntity(_connection, it)
                 Unit
             })
@@ -933,7 +935,7 @@ class PlatformDao_Impl(
                 if (_tmpRelation != null) {
                     // Only the message content may be NULL. The mode is converted with the same
                     // delivery-type converter used for notifications.
-                    val _item_1: NotificationMessageEntity = NotificationMessageEntity(_stmt.getText(0), FenratroTypeConverters.toNotificationDeliveryType(_stmt.getText(1)), if (_stmt.isNull(2)) null else _stmt.getText(2), _stmt.getText(3))
+                    val _item_1: NotificationMessageEntity = NotificationMessageEntity(_stmt.getText(0), FenratroTypeConverters.parseNotificationDeliveryType(_stmt.getText(1)), if (_stmt.isNull(2)) null else _stmt.getText(2), _stmt.getText(3))
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -948,7 +950,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshiprejected_reasonAscomFenratroStorageEntitiesRejectedReasonWithDescription(_connection, it)
                 Unit
             })
@@ -992,7 +994,7 @@ class PlatformDao_Impl(
                     // Every reason id from the first pass has an entry, so a reason without
                     // descriptions gets an empty list.
                     val _collectionrejected_reason_description_1: ArrayList<RejectedReasonDescriptionEntity>? = _collectionrejected_reason_description.get(_stmt.getText(0))
-                    val _item_1: RejectedReasonWithDescription = RejectedReasonWithDescription(_tmpRelation_1, _collectionrejected_reason_description_1)
+                    val _item_1: RejectedReasonWithDescription = RejectedReasonWithDescription(_tmpRelation_1, _collectionrejected_reason_description_1!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -1012,7 +1014,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshiprejected_reason_descriptionAscomFenratroStorageEntitiesRejectedReasonDescriptionEntity(_connection, it)
                 Unit
             })
@@ -1041,7 +1043,7 @@ class PlatformDao_Impl(
                 if (_tmpRelation != null) {
                     // The select lists language before text, but the constructor takes text first.
                     // The indices 1, 0, 2 are deliberate, so keep them in step with the query.
-                    val _item_1: RejectedReasonDescriptionEntity = RejectedReasonDescriptionEntity(_stmt.getText(1), FenratroTypeConverters.toLanguage(_stmt.getText(0)), _stmt.getText(2))
+                    val _item_1: RejectedReasonDescriptionEntity = RejectedReasonDescriptionEntity(_stmt.getText(1), FenratroTypeConverters.parseLanguage(_stmt.getText(0)), _stmt.getText(2))
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -1056,7 +1058,7 @@ class PlatformDao_Impl(
             return
         }
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true, {
+            recursiveFetchArrayMap(_map, true, {
                 __fetchRelationshipservice_type_categoryAscomFenratroStorageEntitiesServiceTypeCategoryEntity(_connection, it)
                 Unit
             })

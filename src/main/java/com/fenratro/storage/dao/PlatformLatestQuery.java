@@ -104,14 +104,14 @@ public final class PlatformLatestQuery implements Function1<SQLiteConnection, Pl
             statement.reset();
             // The loaders run between the two passes so the lists taken from the maps below
             // already hold the related rows when they are passed to PlatformWithRelations.
-            dao.loadMetadata(connection, scatterMap);
-            dao.loadDimensions(connection, scatterMap2);
-            dao.loadItemTypes(connection, scatterMap3);
-            dao.loadFailedReasons(connection, scatterMap4);
-            dao.loadNotifications(connection, scatterMap5);
-            dao.loadAssets(connection, scatterMap6);
-            dao.loadRejectedReasons(connection, scatterMap7);
-            dao.loadServiceTypeCategories(connection, scatterMap8);
+            dao.__fetchRelationshipmetadataAscomFenratroStorageEntitiesMetadataEntity(connection, scatterMap);
+            dao.__fetchRelationshipdimensionAscomFenratroStorageEntitiesDimensionEntity(connection, scatterMap2);
+            dao.__fetchRelationshipitem_typeAscomFenratroStorageEntitiesItemTypeEntity(connection, scatterMap3);
+            dao.__fetchRelationshipfailed_reasonAscomFenratroStorageEntitiesFailedReasonWithDescription(connection, scatterMap4);
+            dao.__fetchRelationshipnotificationAscomFenratroStorageEntitiesNotificationWithContent(connection, scatterMap5);
+            dao.__fetchRelationshipassetAscomFenratroStorageEntitiesAssetEntity(connection, scatterMap6);
+            dao.__fetchRelationshiprejected_reasonAscomFenratroStorageEntitiesRejectedReasonWithDescription(connection, scatterMap7);
+            dao.__fetchRelationshipservice_type_categoryAscomFenratroStorageEntitiesServiceTypeCategoryEntity(connection, scatterMap8);
 
             // There is at most one row, so a single step is enough. If it returns false, the table
             // is empty and the method returns null.

@@ -32,42 +32,42 @@ public final class PlatformMapFunction implements Function1 {
         ArrayMap map = (ArrayMap) obj;
         switch (this.operation) {
             case 0:
-                this.dao.__fetchRelationshipitemReasonAsitemReasonEntity(this.connection, map);
+                this.dao.__fetchRelationshiprejected_reasonAscomFenratroStorageEntitiesRejectedReasonWithDescription(this.connection, map);
                 return unit;
             case 1:
-                this.dao.__fetchRelationshipServiceTypeDimensionAsDimension(this.connection, map);
+                this.dao.__fetchRelationshipdimensionAscomFenratroStorageEntitiesDimensionEntity(this.connection, map);
                 return unit;
             case 2:
-                this.dao.__fetchRelationshipMetaDataAsMetaDataEntity(this.connection, map);
+                this.dao.__fetchRelationshipmetadataAscomFenratroStorageEntitiesMetadataEntity(this.connection, map);
                 return unit;
             case 3:
-                this.dao.__fetchRelationshipNotificationAsNotificationEntity(this.connection, map);
+                this.dao.__fetchRelationshipnotificationAscomFenratroStorageEntitiesNotificationWithContent(this.connection, map);
                 return unit;
             case 4:
-                this.dao.__fetchRelationshipTypeWeightAsMetaDataEntity(this.connection, map);
+                this.dao.__fetchRelationshipassetAscomFenratroStorageEntitiesAssetEntity(this.connection, map);
                 return unit;
             case 5:
-                this.dao.__fetchRelationshipServiceTypeAsServiceTypeEntity(this.connection, map);
+                this.dao.__fetchRelationshipservice_type_categoryAscomFenratroStorageEntitiesServiceTypeCategoryEntity(this.connection, map);
                 return unit;
             case 6:
-                this.dao.__fetchRelationshipitemReasonDescriptionAsitemReasonEntity(this.connection, map);
+                this.dao.__fetchRelationshiprejected_reason_descriptionAscomFenratroStorageEntitiesRejectedReasonDescriptionEntity(this.connection, map);
                 return unit;
             case 7:
-                this.dao.__fetchRelationshipFailReasonDescriptionAsFailedReasonEntity(this.connection, map);
+                this.dao.__fetchRelationshipfailed_reason_descriptionAscomFenratroStorageEntitiesFailedReasonDescriptionEntity(this.connection, map);
                 return unit;
             case 8:
-                this.dao.__fetchRelationshipExtrasAsNotificationEntity(this.connection, map);
+                this.dao.__fetchRelationshipnotification_contentAscomFenratroStorageEntitiesNotificationContentWithMessage(this.connection, map);
                 return unit;
             case 9:
-                this.dao.__fetchRelationshipMessageAsNotificationEntity(this.connection, map);
+                this.dao.__fetchRelationshipnotification_messageAscomFenratroStorageEntitiesNotificationMessageEntity(this.connection, map);
                 return unit;
             case 10:
-                this.dao.__fetchRelationshipFailReasonAsFailedReasonEntity(this.connection, map);
+                this.dao.__fetchRelationshipfailed_reasonAscomFenratroStorageEntitiesFailedReasonWithDescription(this.connection, map);
                 return unit;
             // Any operation outside 0 to 10, negatives included, lands here on the itemType fetch,
             // so a new relationship needs its own case above this default.
             default:
-                this.dao.__fetchRelationshipitemTypeAsitemTypeEntity(this.connection, map);
+                this.dao.__fetchRelationshipitem_typeAscomFenratroStorageEntitiesItemTypeEntity(this.connection, map);
                 return unit;
         }
     }

@@ -30,12 +30,12 @@ public final class PlatformWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                platformDao_Impl.__insertAdapterOfPlatformEntity.d(sQLiteConnection, platformEntity);
+                platformDao_Impl.insertAdapter.insert(sQLiteConnection, platformEntity);
                 return Unit.INSTANCE;
             default:
                 // The update branch returns the adapter's result to the caller, while the insert
                 // branch returns Unit.
-                return platformDao_Impl.__updateAdapterOfPlatformEntity.c(sQLiteConnection, platformEntity);
+                return platformDao_Impl.updateAdapter.handle(sQLiteConnection, platformEntity);
         }
     }
 }

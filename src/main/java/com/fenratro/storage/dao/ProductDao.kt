@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.ProductEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.ProductEntity
  * from FenratroDao.
  */
 @Dao
-abstract class ProductDao : FenratroDao<ProductEntity>
+abstract class ProductDao : FenratroDao<ProductEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<ProductEntity>)
+}

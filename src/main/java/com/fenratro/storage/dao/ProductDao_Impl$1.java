@@ -63,7 +63,7 @@ class ProductDao_Impl$1 extends EntityInsertAdapter<ProductEntity> {
     if (_tmp == null) {
       statement.bindNull(9);
     } else {
-      statement.u(9, _tmp);
+      statement.bindLong(9, _tmp);
     }
     if (entity.getQuantityRejected() == null) {
       statement.bindNull(10);

@@ -59,7 +59,7 @@ class ProductDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ProductEntity> {
     if (_tmp == null) {
       statement.bindNull(9);
     } else {
-      statement.u(9, _tmp);
+      statement.bindLong(9, _tmp);
     }
     if (entity.getQuantityRejected() == null) {
       statement.bindNull(10);

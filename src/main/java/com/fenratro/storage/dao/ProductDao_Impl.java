@@ -7,10 +7,13 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.ProductEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Both write paths hand a ProductWriter to DBUtil.e. The int flag is the only difference between
+ * Both write paths hand a ProductWriter to DBUtil.performSuspending. The int flag is the only difference between
  * them: insert passes 1 and update passes 0.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -29,18 +32,21 @@ public final class ProductDao_Impl extends ProductDao {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object insert(final Object o, final Continuation continuation) {
-    // o must be a ProductEntity. Any other type throws ClassCastException before the database is
-    // touched.
-    final ProductEntity entity = (ProductEntity) o;
-    return DBUtil.e(__db, continuation, new ProductWriter(this, entity, 1), false, true);
+  public final Object insert(final ProductEntity o, final Continuation continuation) {
+    final ProductEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new ProductWriter(this, entity, 1), continuation);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object update(final Object o, final Continuation continuation) {
-    final ProductEntity entity = (ProductEntity) o;
+  public final Object update(final ProductEntity o, final Continuation continuation) {
+    final ProductEntity entity = o;
     // This uses the same writer as insert, built with 0 instead of 1.
-    return DBUtil.e(__db, continuation, new ProductWriter(this, entity, 0), false, true);
+    return DBUtil.performSuspending(__db, false, true, new ProductWriter(this, entity, 0), continuation);
   }
+
+    @Override
+    public final Object insertAll(final List<ProductEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 15, items), continuation);
+    }
 }

@@ -31,9 +31,9 @@ public final class ProductWriter implements Function1 {
         switch (mode) {
             case 0:
                 // Returns the update adapter's result. The insert branch returns Unit instead.
-                return productDao_Impl.__updateAdapterOfProductEntity.c(sQLiteConnection, productEntity);
+                return productDao_Impl.__updateAdapterOfProductEntity.handle(sQLiteConnection, productEntity);
             default:
-                productDao_Impl.__insertAdapterOfProductEntity.d(sQLiteConnection, productEntity);
+                productDao_Impl.__insertAdapterOfProductEntity.insert(sQLiteConnection, productEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.RejectedReasonEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,16 +33,20 @@ public final class RejectedReasonDao_Impl extends RejectedReasonDao {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object insert(final Object o, final Continuation continuation) {
-    // o must be a RejectedReasonEntity, or the cast throws before any write.
-    final RejectedReasonEntity entity = (RejectedReasonEntity) o;
-    return DBUtil.e(__db, continuation, new RejectedReasonWriter(this, entity, 1), false, true);
+  public final Object insert(final RejectedReasonEntity o, final Continuation continuation) {
+    final RejectedReasonEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new RejectedReasonWriter(this, entity, 1), continuation);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object update(final Object o, final Continuation continuation) {
-    final RejectedReasonEntity entity = (RejectedReasonEntity) o;
-    return DBUtil.e(__db, continuation, new RejectedReasonWriter(this, entity, 0), false, true);
+  public final Object update(final RejectedReasonEntity o, final Continuation continuation) {
+    final RejectedReasonEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new RejectedReasonWriter(this, entity, 0), continuation);
   }
+
+    @Override
+    public final Object insertAll(final List<RejectedReasonEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 16, items), continuation);
+    }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.RejectedReasonDescriptionEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.RejectedReasonDescriptionEntity
  * RejectedReasonDescriptionEntity, both inherited from FenratroDao.
  */
 @Dao
-abstract class RejectedReasonDescriptionDao : FenratroDao<RejectedReasonDescriptionEntity>
+abstract class RejectedReasonDescriptionDao : FenratroDao<RejectedReasonDescriptionEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<RejectedReasonDescriptionEntity>)
+}

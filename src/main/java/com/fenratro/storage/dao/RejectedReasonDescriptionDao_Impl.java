@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.RejectedReasonDescriptionEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,16 +33,20 @@ public final class RejectedReasonDescriptionDao_Impl extends RejectedReasonDescr
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object insert(final Object o, final Continuation continuation) {
-    // o must be a RejectedReasonDescriptionEntity, or the cast throws.
-    final RejectedReasonDescriptionEntity entity = (RejectedReasonDescriptionEntity) o;
-    return DBUtil.e(__db, continuation, new RejectedReasonDescriptionWriter(this, entity, 0), false, true);
+  public final Object insert(final RejectedReasonDescriptionEntity o, final Continuation continuation) {
+    final RejectedReasonDescriptionEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new RejectedReasonDescriptionWriter(this, entity, 0), continuation);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object update(final Object o, final Continuation continuation) {
-    final RejectedReasonDescriptionEntity entity = (RejectedReasonDescriptionEntity) o;
-    return DBUtil.e(__db, continuation, new RejectedReasonDescriptionWriter(this, entity, 1), false, true);
+  public final Object update(final RejectedReasonDescriptionEntity o, final Continuation continuation) {
+    final RejectedReasonDescriptionEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new RejectedReasonDescriptionWriter(this, entity, 1), continuation);
   }
+
+    @Override
+    public final Object insertAll(final List<RejectedReasonDescriptionEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 17, items), continuation);
+    }
 }

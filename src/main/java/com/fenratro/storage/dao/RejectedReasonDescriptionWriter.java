@@ -30,12 +30,12 @@ public final class RejectedReasonDescriptionWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                rejectedReasonDescriptionDao_Impl.__insertAdapterOfRejectedReasonDescriptionEntity.d(sQLiteConnection, rejectedReasonDescriptionEntity);
+                rejectedReasonDescriptionDao_Impl.__insertAdapterOfRejectedReasonDescriptionEntity.insert(sQLiteConnection, rejectedReasonDescriptionEntity);
                 return Unit.INSTANCE;
             default:
                 // Only the update branch passes the adapter's result back. Insert returns Unit, so
                 // callers must not rely on one return type across modes.
-                return rejectedReasonDescriptionDao_Impl.__updateAdapterOfRejectedReasonDescriptionEntity.c(sQLiteConnection, rejectedReasonDescriptionEntity);
+                return rejectedReasonDescriptionDao_Impl.__updateAdapterOfRejectedReasonDescriptionEntity.handle(sQLiteConnection, rejectedReasonDescriptionEntity);
         }
     }
 }

@@ -30,11 +30,11 @@ public final class RejectedReasonWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                return rejectedReasonDao_Impl.__updateAdapterOfRejectedReasonEntity.c(sQLiteConnection, rejectedReasonEntity);
+                return rejectedReasonDao_Impl.__updateAdapterOfRejectedReasonEntity.handle(sQLiteConnection, rejectedReasonEntity);
             default:
                 // The insert branch returns Unit. Only the update branch passes an adapter result
                 // back.
-                rejectedReasonDao_Impl.__insertAdapterOfRejectedReasonEntity.d(sQLiteConnection, rejectedReasonEntity);
+                rejectedReasonDao_Impl.__insertAdapterOfRejectedReasonEntity.insert(sQLiteConnection, rejectedReasonEntity);
                 return Unit.INSTANCE;
         }
     }

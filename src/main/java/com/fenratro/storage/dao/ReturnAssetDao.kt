@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.ReturnAssetEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.ReturnAssetEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class ReturnAssetDao : FenratroDao<ReturnAssetEntity>
+abstract class ReturnAssetDao : FenratroDao<ReturnAssetEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<ReturnAssetEntity>)
+}

@@ -22,7 +22,7 @@ class ReturnAssetDao_Impl$1 extends EntityInsertAdapter<ReturnAssetEntity> {
     statement.bindText(2, entity.getName());
     // price is a primitive double with no null branch.
     statement.bindDouble(3, entity.getPrice());
-    statement.u(4, entity.getAmount());
+    statement.bindLong(4, entity.getAmount());
     statement.bindText(5, entity.getParcelId());
   }
 }

@@ -19,7 +19,7 @@ class ReturnAssetDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ReturnAssetEntit
     statement.bindText(1, entity.getAssetId());
     statement.bindText(2, entity.getName());
     statement.bindDouble(3, entity.getPrice());
-    statement.u(4, entity.getAmount());
+    statement.bindLong(4, entity.getAmount());
     statement.bindText(5, entity.getParcelId());
     // 6 and 7 repeat asset_id and parcel_id. Only name, price and amount can actually change
     // through update.

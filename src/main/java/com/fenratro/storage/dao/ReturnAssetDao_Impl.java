@@ -7,6 +7,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.ReturnAssetEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,16 +32,20 @@ public final class ReturnAssetDao_Impl extends ReturnAssetDao {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object insert(final Object o, final Continuation continuation) {
-    // o must be a ReturnAssetEntity, or the cast throws before the database is used.
-    final ReturnAssetEntity entity = (ReturnAssetEntity) o;
-    return DBUtil.e(__db, continuation, new ReturnAssetWriter(this, entity, 0), false, true);
+  public final Object insert(final ReturnAssetEntity o, final Continuation continuation) {
+    final ReturnAssetEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new ReturnAssetWriter(this, entity, 0), continuation);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object update(final Object o, final Continuation continuation) {
-    final ReturnAssetEntity entity = (ReturnAssetEntity) o;
-    return DBUtil.e(__db, continuation, new ReturnAssetWriter(this, entity, 1), false, true);
+  public final Object update(final ReturnAssetEntity o, final Continuation continuation) {
+    final ReturnAssetEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new ReturnAssetWriter(this, entity, 1), continuation);
   }
+
+    @Override
+    public final Object insertAll(final List<ReturnAssetEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 18, items), continuation);
+    }
 }

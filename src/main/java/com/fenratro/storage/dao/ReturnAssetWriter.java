@@ -30,11 +30,11 @@ public final class ReturnAssetWriter implements Function1 {
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                returnAssetDao_Impl.__insertAdapterOfReturnAssetEntity.d(sQLiteConnection, returnAssetEntity);
+                returnAssetDao_Impl.__insertAdapterOfReturnAssetEntity.insert(sQLiteConnection, returnAssetEntity);
                 return Unit.INSTANCE;
             default:
                 // Returns the update adapter's result. The insert branch returns Unit.
-                return returnAssetDao_Impl.__updateAdapterOfReturnAssetEntity.c(sQLiteConnection, returnAssetEntity);
+                return returnAssetDao_Impl.__updateAdapterOfReturnAssetEntity.handle(sQLiteConnection, returnAssetEntity);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.ReturnedProductEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.ReturnedProductEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class ReturnedProductDao : FenratroDao<ReturnedProductEntity>
+abstract class ReturnedProductDao : FenratroDao<ReturnedProductEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<ReturnedProductEntity>)
+}

@@ -20,7 +20,7 @@ class ReturnedProductDao_Impl$1 extends EntityInsertAdapter<ReturnedProductEntit
     // and group_id write NULL when unset.
     statement.bindText(1, entity.getProductId());
     statement.bindText(2, entity.getName());
-    statement.u(3, entity.getQuantity());
+    statement.bindLong(3, entity.getQuantity());
     if (entity.getBarcode() == null) {
       statement.bindNull(4);
     } else {

@@ -19,7 +19,7 @@ class ReturnedProductDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ReturnedProd
     // Indexes 1 to 9 must stay identical to the insert adapter's binding.
     statement.bindText(1, entity.getProductId());
     statement.bindText(2, entity.getName());
-    statement.u(3, entity.getQuantity());
+    statement.bindLong(3, entity.getQuantity());
     if (entity.getBarcode() == null) {
       statement.bindNull(4);
     } else {

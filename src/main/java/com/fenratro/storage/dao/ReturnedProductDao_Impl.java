@@ -7,6 +7,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.ReturnedProductEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -28,16 +31,20 @@ public final class ReturnedProductDao_Impl extends ReturnedProductDao {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object insert(final Object o, final Continuation continuation) {
-    // o must be a ReturnedProductEntity. Any other type throws ClassCastException.
-    final ReturnedProductEntity entity = (ReturnedProductEntity) o;
-    return DBUtil.e(__db, continuation, new ReturnedProductWriter(this, entity, 1), false, true);
+  public final Object insert(final ReturnedProductEntity o, final Continuation continuation) {
+    final ReturnedProductEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new ReturnedProductWriter(this, entity, 1), continuation);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object update(final Object o, final Continuation continuation) {
-    final ReturnedProductEntity entity = (ReturnedProductEntity) o;
-    return DBUtil.e(__db, continuation, new ReturnedProductWriter(this, entity, 0), false, true);
+  public final Object update(final ReturnedProductEntity o, final Continuation continuation) {
+    final ReturnedProductEntity entity = o;
+    return DBUtil.performSuspending(__db, false, true, new ReturnedProductWriter(this, entity, 0), continuation);
   }
+
+    @Override
+    public final Object insertAll(final List<ReturnedProductEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 19, items), continuation);
+    }
 }

@@ -32,9 +32,9 @@ public final class ReturnedProductWriter implements Function1 {
             case 0:
                 // The update adapter's result is returned directly. The insert branch returns Unit
                 // instead.
-                return returnedProductDao_Impl.__updateAdapterOfReturnedProductEntity.c(sQLiteConnection, returnedProductEntity);
+                return returnedProductDao_Impl.__updateAdapterOfReturnedProductEntity.handle(sQLiteConnection, returnedProductEntity);
             default:
-                returnedProductDao_Impl.__insertAdapterOfReturnedProductEntity.d(sQLiteConnection, returnedProductEntity);
+                returnedProductDao_Impl.__insertAdapterOfReturnedProductEntity.insert(sQLiteConnection, returnedProductEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -27,10 +27,10 @@ public final class RoleAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.kind) {
             case 0:
-                return this.dao.updateAdapter.c(connection, this.entity);
+                return this.dao.__updateAdapterOfRoleEntity.handle(connection, this.entity);
             // This branch always returns Unit, so any adapter result is dropped.
             default:
-                this.dao.insertAdapter.d(connection, this.entity);
+                this.dao.__insertAdapterOfRoleEntity.insert(connection, this.entity);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Query
 import com.fenratro.storage.entities.RoleEntity
 
 /**
@@ -8,4 +9,11 @@ import com.fenratro.storage.entities.RoleEntity
  * from FenratroDao.
  */
 @Dao
-abstract class RoleDao : FenratroDao<RoleEntity>
+abstract class RoleDao : FenratroDao<RoleEntity> {
+
+    @Query("SELECT * FROM role WHERE id LIKE :id")
+    abstract suspend fun getById(id: String): RoleEntity?
+
+    @Query("DELETE FROM role")
+    abstract suspend fun clearAll()
+}

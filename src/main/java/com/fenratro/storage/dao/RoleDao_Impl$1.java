@@ -12,7 +12,7 @@ import com.fenratro.storage.entities.RoleEntity;
  */
 class RoleDao_Impl$1 extends EntityInsertAdapter<RoleEntity> {
     @Override
-    public final void a(SQLiteStatement statement, RoleEntity entity) {
+    public final void bind(SQLiteStatement statement, RoleEntity entity) {
         statement.bindText(1, entity.id);
         statement.bindText(2, entity.name);
         // privileges is stored in one text column holding the roundDimensionsToCsv result.
@@ -20,7 +20,7 @@ class RoleDao_Impl$1 extends EntityInsertAdapter<RoleEntity> {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `role` (`id`,`name`,`privileges`) VALUES (?,?,?)";
     }
 

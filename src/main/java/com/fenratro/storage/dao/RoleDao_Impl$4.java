@@ -12,7 +12,7 @@ import com.fenratro.storage.entities.RoleEntity;
  */
 class RoleDao_Impl$4 extends EntityDeleteOrUpdateAdapter<RoleEntity> {
     @Override
-    public final void a(SQLiteStatement statement, RoleEntity entity) {
+    public final void bind(SQLiteStatement statement, RoleEntity entity) {
         statement.bindText(1, entity.id);
         statement.bindText(2, entity.name);
         statement.bindText(3, FenratroTypeConverters.roundDimensionsToCsv(entity.privileges));
@@ -22,7 +22,7 @@ class RoleDao_Impl$4 extends EntityDeleteOrUpdateAdapter<RoleEntity> {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `role` SET `id` = ?,`name` = ?,`privileges` = ? WHERE `id` = ?";
     }
 

@@ -7,6 +7,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.RoleEntity;
 
+import java.util.ArrayList;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -26,13 +29,23 @@ public final class RoleDao_Impl extends RoleDao {
 
     @Override
     public final Object insert(RoleEntity roleEntity, Continuation continuation) {
-        // Insert passes 1 and update passes 0 to RoleDaoAction. That number is the only argument
+        // Insert passes 1 and update passes 0 to RoleAction. That number is the only argument
         // that tells the two writes apart.
-        return DBUtil.e(this.__db, continuation, new RoleDaoAction(this, roleEntity, 1), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new RoleAction(this, roleEntity, 1), continuation);
     }
 
     @Override
     public final Object update(RoleEntity roleEntity, Continuation continuation) {
-        return DBUtil.e(this.__db, continuation, new RoleDaoAction(this, roleEntity, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new RoleAction(this, roleEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object getById(final String id, final Continuation<? super RoleEntity> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new IdPatternQuery(id, 4), continuation);
+    }
+
+    @Override
+    public final Object clearAll(final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new StatementBatchAction(0, "DELETE FROM role", new ArrayList<String>()), continuation);
     }
 }

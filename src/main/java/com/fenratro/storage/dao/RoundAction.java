@@ -27,10 +27,10 @@ public final class RoundAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.kind) {
             case 0:
-                return this.dao.updateAdapter.c(connection, this.entity);
+                return this.dao.__updateAdapterOfRoundEntity.handle(connection, this.entity);
             // The insert result is not passed back.
             default:
-                this.dao.insertAdapter.d(connection, this.entity);
+                this.dao.__insertAdapterOfRoundEntity.insert(connection, this.entity);
                 return Unit.INSTANCE;
         }
     }

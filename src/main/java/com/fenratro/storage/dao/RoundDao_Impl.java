@@ -6,6 +6,7 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -49,6 +50,7 @@ import com.fenratro.storage.entities.RoundLogEntity;
 import com.fenratro.storage.entities.RoundRequiresEntity;
 import com.fenratro.storage.entities.RoundStepEntity;
 import com.fenratro.storage.entities.RoundStepRequiresEntity;
+import com.fenratro.storage.entities.RoundWithRelations;
 import com.fenratro.storage.entities.RoundStepWithParcel;
 import com.fenratro.storage.entities.RoundVehicleEntity;
 import com.fenratro.storage.entities.SentNotificationEntity;
@@ -59,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -82,36 +85,36 @@ public final class RoundDao_Impl extends RoundDao {
       @Override
       public final void bind(final SQLiteStatement statement, final RoundEntity entity) {
         statement.bindText(1, entity.id);
-        statement.bindText(2, FenratroTypeConverters.fromRoundStatus(entity.status));
+        statement.bindText(2, FenratroTypeConverters.roundStatusToString(entity.status));
         statement.bindText(3, entity.name);
-        statement.bindText(4, FenratroTypeConverters.fromStringList(entity.encodedPath));
+        statement.bindText(4, FenratroTypeConverters.joinListToCsvOrEmpty(entity.encodedPath));
         statement.bindLong(5, entity.orderCount);
         statement.bindLong(6, entity.totalTime);
         statement.bindDouble(7, entity.totalDistance);
         // startTime and endTime must be non-null, because toString is called on them directly.
         final String _tmp = entity.startTime.toString();
         if (_tmp == null) {
-          statement.x(8);
+          statement.bindNull(8);
         } else {
           statement.bindText(8, _tmp);
         }
         final String _tmp_1 = entity.endTime.toString();
         if (_tmp_1 == null) {
-          statement.x(9);
+          statement.bindNull(9);
         } else {
           statement.bindText(9, _tmp_1);
         }
         statement.bindText(10, entity.picture);
         statement.bindText(11, entity.hubId);
-        statement.bindText(12, FenratroTypeConverters.fromStringList(entity.categories));
+        statement.bindText(12, FenratroTypeConverters.joinListToCsvOrEmpty(entity.categories));
         statement.bindText(13, entity.platform);
         if (entity.associated == null) {
-          statement.x(14);
+          statement.bindNull(14);
         } else {
           statement.bindText(14, entity.associated);
         }
         if (entity.associatedName == null) {
-          statement.x(15);
+          statement.bindNull(15);
         } else {
           statement.bindText(15, entity.associatedName);
         }
@@ -121,20 +124,20 @@ public final class RoundDao_Impl extends RoundDao {
         statement.bindLong(16, _tmp_2);
         // dimensions, metadata and senders are stored as JSON text through the shared adapters on
         // FenratroTypeConverters.
-        final String _tmp_3 = FenratroTypeConverters.dimensionsListAdapter.toJson(entity.dimensions);
+        final String _tmp_3 = FenratroTypeConverters.roundDimensionsListAdapter.toJson(entity.dimensions);
         statement.bindText(17, _tmp_3);
-        final String _tmp_4 = FenratroTypeConverters.metadataListAdapter.toJson(entity.metadata);
+        final String _tmp_4 = FenratroTypeConverters.roundMetadataListAdapter.toJson(entity.metadata);
         statement.bindText(18, _tmp_4);
-        final String _tmp_5 = FenratroTypeConverters.sendersListAdapter.toJson(entity.senders);
+        final String _tmp_5 = FenratroTypeConverters.roundSendersListAdapter.toJson(entity.senders);
         statement.bindText(19, _tmp_5);
         // requires must be non-null. Its three flags are flattened into columns 20-22, so column
         // 20, `dispatcherSignature`, is the requirement flag, not the signature itself.
         final RoundRequiresEntity _tmpRequires = entity.requires;
         final int _tmp_6 = _tmpRequires.dispatcherSignature ? 1 : 0;
         statement.bindLong(20, _tmp_6);
-        final int _tmp_7 = _tmpRequires.scanStart ? 1 : 0;
+        final int _tmp_7 = _tmpRequires.scanHubStart ? 1 : 0;
         statement.bindLong(21, _tmp_7);
-        final int _tmp_8 = _tmpRequires.scanEnd ? 1 : 0;
+        final int _tmp_8 = _tmpRequires.scanHubEnd ? 1 : 0;
         statement.bindLong(22, _tmp_8);
         // Only the file name of the embedded signature is stored, in file_name. A missing
         // signature takes the else branch instead of being dereferenced.
@@ -142,7 +145,7 @@ public final class RoundDao_Impl extends RoundDao {
         if (_tmp_9 != null) {
           statement.bindText(23, _tmp_9.fileName);
         } else {
-          statement.x(23);
+          statement.bindNull(23);
         }
         // Only the vehicle's name is kept, in vehicle_name; a missing vehicle takes the else
         // branch.
@@ -150,7 +153,7 @@ public final class RoundDao_Impl extends RoundDao {
         if (_tmp_10 != null) {
           statement.bindText(24, _tmp_10.name);
         } else {
-          statement.x(24);
+          statement.bindNull(24);
         }
       }
 
@@ -167,64 +170,64 @@ public final class RoundDao_Impl extends RoundDao {
       @Override
       public final void bind(final SQLiteStatement statement, final RoundEntity entity) {
         statement.bindText(1, entity.id);
-        statement.bindText(2, FenratroTypeConverters.fromRoundStatus(entity.status));
+        statement.bindText(2, FenratroTypeConverters.roundStatusToString(entity.status));
         statement.bindText(3, entity.name);
-        statement.bindText(4, FenratroTypeConverters.fromStringList(entity.encodedPath));
+        statement.bindText(4, FenratroTypeConverters.joinListToCsvOrEmpty(entity.encodedPath));
         statement.bindLong(5, entity.orderCount);
         statement.bindLong(6, entity.totalTime);
         statement.bindDouble(7, entity.totalDistance);
         final String _tmp = entity.startTime.toString();
         if (_tmp == null) {
-          statement.x(8);
+          statement.bindNull(8);
         } else {
           statement.bindText(8, _tmp);
         }
         final String _tmp_1 = entity.endTime.toString();
         if (_tmp_1 == null) {
-          statement.x(9);
+          statement.bindNull(9);
         } else {
           statement.bindText(9, _tmp_1);
         }
         statement.bindText(10, entity.picture);
         statement.bindText(11, entity.hubId);
-        statement.bindText(12, FenratroTypeConverters.fromStringList(entity.categories));
+        statement.bindText(12, FenratroTypeConverters.joinListToCsvOrEmpty(entity.categories));
         statement.bindText(13, entity.platform);
         if (entity.associated == null) {
-          statement.x(14);
+          statement.bindNull(14);
         } else {
           statement.bindText(14, entity.associated);
         }
         if (entity.associatedName == null) {
-          statement.x(15);
+          statement.bindNull(15);
         } else {
           statement.bindText(15, entity.associatedName);
         }
         final int _tmp_2 = entity.scanDeactivated ? 1 : 0;
         statement.bindLong(16, _tmp_2);
-        final String _tmp_3 = FenratroTypeConverters.dimensionsListAdapter.toJson(entity.dimensions);
+        final String _tmp_3 = FenratroTypeConverters.roundDimensionsListAdapter.toJson(entity.dimensions);
         statement.bindText(17, _tmp_3);
-        final String _tmp_4 = FenratroTypeConverters.metadataListAdapter.toJson(entity.metadata);
+        final String _tmp_4 = FenratroTypeConverters.roundMetadataListAdapter.toJson(entity.metadata);
         statement.bindText(18, _tmp_4);
-        final String _tmp_5 = FenratroTypeConverters.sendersListAdapter.toJson(entity.senders);
+        final String _tmp_5 = FenratroTypeConverters.roundSendersListAdapter.toJson(entity.senders);
         statement.bindText(19, _tmp_5);
         final RoundRequiresEntity _tmpRequires = entity.requires;
         final int _tmp_6 = _tmpRequires.dispatcherSignature ? 1 : 0;
         statement.bindLong(20, _tmp_6);
-        final int _tmp_7 = _tmpRequires.scanStart ? 1 : 0;
+        final int _tmp_7 = _tmpRequires.scanHubStart ? 1 : 0;
         statement.bindLong(21, _tmp_7);
-        final int _tmp_8 = _tmpRequires.scanEnd ? 1 : 0;
+        final int _tmp_8 = _tmpRequires.scanHubEnd ? 1 : 0;
         statement.bindLong(22, _tmp_8);
         final DispatcherSignatureEntity _tmp_9 = entity.dispatcherSignature;
         if (_tmp_9 != null) {
           statement.bindText(23, _tmp_9.fileName);
         } else {
-          statement.x(23);
+          statement.bindNull(23);
         }
         final RoundVehicleEntity _tmp_10 = entity.vehicle;
         if (_tmp_10 != null) {
           statement.bindText(24, _tmp_10.name);
         } else {
-          statement.x(24);
+          statement.bindNull(24);
         }
         // Position 25 feeds WHERE `id` = ?. Because SET `id` also receives entity.id, the key is
         // written back unchanged. An id with no row updates nothing.
@@ -240,17 +243,17 @@ public final class RoundDao_Impl extends RoundDao {
   }
 
   // Insert and update run the same RoundAction and differ only in the integer passed to it: 1
-  // here, 0 for update. The Object parameter is cast, so any other type throws ClassCastException.
+  // here, 0 for update.
   @Override
-  public final Object insert(final Object value, final Continuation continuation) {
-    final RoundEntity entity = (RoundEntity) value;
-    return DBUtil.e(__db, continuation, new RoundAction(this, entity, 1), false, true);
+  public final Object insert(final RoundEntity value, final Continuation continuation) {
+    final RoundEntity entity = value;
+    return DBUtil.performSuspending(__db, false, true, new RoundAction(this, entity, 1), continuation);
   }
 
   @Override
-  public final Object update(final Object value, final Continuation continuation) {
-    final RoundEntity entity = (RoundEntity) value;
-    return DBUtil.e(__db, continuation, new RoundAction(this, entity, 0), false, true);
+  public final Object update(final RoundEntity value, final Continuation continuation) {
+    final RoundEntity entity = value;
+    return DBUtil.performSuspending(__db, false, true, new RoundAction(this, entity, 0), continuation);
   }
 
   // Appends delivery_asset rows to the list stored under their parcel_id. Every key must already
@@ -265,12 +268,14 @@ public final class RoundDao_Impl extends RoundDao {
     if (_map.size() > 999) {
       // Each key takes one bound parameter. 999 is SQLite's long-standing default limit on host
       // parameters per statement, so larger maps are never sent as one IN list.
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 9));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 9));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `delivery_asset` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `delivery_asset` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     // SQLite numbers parameters from 1. Keys are bound in keySet order, one per placeholder.
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
@@ -280,18 +285,18 @@ public final class RoundDao_Impl extends RoundDao {
     try {
       // -1 means the result has no parcel_id column. The method then returns with every list as it
       // was, and the finally block still closes the statement.
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
+      while (_stmt.step()) {
         // A row whose parcel_id is not a key yields null here and is skipped.
-        final ArrayList<DeliveryAssetEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+        final ArrayList<DeliveryAssetEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpAssetId;
-          _tmpAssetId = _stmt.U0(0);
+          _tmpAssetId = _stmt.getText(0);
           final String _tmpName;
-          _tmpName = _stmt.U0(1);
+          _tmpName = _stmt.getText(1);
           final double _tmpPrice;
           _tmpPrice = _stmt.getDouble(2);
           final int _tmpAmount;
@@ -299,7 +304,7 @@ public final class RoundDao_Impl extends RoundDao {
           // low 32 bits; for example, 4294967301 reads as 5.
           _tmpAmount = (int) (_stmt.getLong(3));
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(4);
+          _tmpParcelId = _stmt.getText(4);
           final DeliveryAssetEntity _item_1 = new DeliveryAssetEntity(_tmpAssetId, _tmpName, _tmpPrice, _tmpAmount, _tmpParcelId);
           _tmpRelation.add(_item_1);
         }
@@ -321,27 +326,29 @@ public final class RoundDao_Impl extends RoundDao {
     // This map holds single values rather than lists, and false is passed here where the
     // list-valued loaders pass true.
     if (_map.size() > 999) {
-      RelationUtil.a(_map, false, new RoundRelationLoader(this, _connection, 1));
+      RelationUtil.recursiveFetchArrayMap(_map, false, new RoundRelationLoader(this, _connection, 1));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`name`,`address_lines`,`street`,`number`,`address`,`city`,`zip`,`country`,`building`,`geometry` FROM `hub` WHERE `id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`name`,`address_lines`,`street`,`number`,`address`,`city`,`zip`,`country`,`building`,`geometry` FROM `hub` WHERE `id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
       final ArrayMap<String, ArrayList<HubContactEntity>> _collectionHubContacts = new ArrayMap<String, ArrayList<HubContactEntity>>();
-      while (_stmt.C1()) {
+      while (_stmt.step()) {
         // The first pass puts one empty contact list per hub id (column 0), so every hub gets a
         // non-null list even when it has no contacts.
-        final String _tmpKey = _stmt.U0(0);
+        final String _tmpKey = _stmt.getText(0);
         if (!_collectionHubContacts.containsKey(_tmpKey)) {
           _collectionHubContacts.put(_tmpKey, new ArrayList<HubContactEntity>());
         }
@@ -350,63 +357,63 @@ public final class RoundDao_Impl extends RoundDao {
       _stmt.reset();
       // Contacts must be loaded before the second pass, which only looks up the lists filled here.
       loadHubContacts(_connection, _collectionHubContacts);
-      while (_stmt.C1()) {
-        final String _tmpKey_1 = _stmt.U0(_itemKeyIndex);
+      while (_stmt.step()) {
+        final String _tmpKey_1 = _stmt.getText(_itemKeyIndex);
         // The key column is `id`, the same as column 0, so each hub is stored under its own id.
         if (_map.containsKey(_tmpKey_1)) {
           final HubEntity _tmpHub;
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpName;
-          _tmpName = _stmt.U0(1);
+          _tmpName = _stmt.getText(1);
           final List<String> _tmpAddressLines;
           final String _tmp;
           // address_lines is read without a NULL check, so it must hold a value the list converter
           // accepts.
-          _tmp = _stmt.U0(2);
-          _tmpAddressLines = FenratroTypeConverters.toStringList(_tmp);
+          _tmp = _stmt.getText(2);
+          _tmpAddressLines = FenratroTypeConverters.splitToList(_tmp);
           final LocationEntity _tmpLocation;
           final String _tmpStreet;
           if (_stmt.isNull(3)) {
             _tmpStreet = null;
           } else {
-            _tmpStreet = _stmt.U0(3);
+            _tmpStreet = _stmt.getText(3);
           }
           final String _tmpNumber;
           if (_stmt.isNull(4)) {
             _tmpNumber = null;
           } else {
-            _tmpNumber = _stmt.U0(4);
+            _tmpNumber = _stmt.getText(4);
           }
           final String _tmpAddress;
           if (_stmt.isNull(5)) {
             _tmpAddress = null;
           } else {
-            _tmpAddress = _stmt.U0(5);
+            _tmpAddress = _stmt.getText(5);
           }
           final String _tmpCity;
           if (_stmt.isNull(6)) {
             _tmpCity = null;
           } else {
-            _tmpCity = _stmt.U0(6);
+            _tmpCity = _stmt.getText(6);
           }
           final String _tmpZip;
           if (_stmt.isNull(7)) {
             _tmpZip = null;
           } else {
-            _tmpZip = _stmt.U0(7);
+            _tmpZip = _stmt.getText(7);
           }
           final String _tmpCountry;
           if (_stmt.isNull(8)) {
             _tmpCountry = null;
           } else {
-            _tmpCountry = _stmt.U0(8);
+            _tmpCountry = _stmt.getText(8);
           }
           final String _tmpBuilding;
           if (_stmt.isNull(9)) {
             _tmpBuilding = null;
           } else {
-            _tmpBuilding = _stmt.U0(9);
+            _tmpBuilding = _stmt.getText(9);
           }
           final LocationCoordinates _tmpGeometry;
           // Geometry exists only when column 10 is non-NULL; its coordinate list comes from the
@@ -417,10 +424,10 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(10)) {
               _tmp_1 = null;
             } else {
-              _tmp_1 = _stmt.U0(10);
+              _tmp_1 = _stmt.getText(10);
             }
             if (_tmp_1 != null) {
-              _tmpCoordinates = FenratroTypeConverters.toCoordinates(_tmp_1);
+              _tmpCoordinates = FenratroTypeConverters.parseDoubleList(_tmp_1);
             }
             _tmpGeometry = new LocationCoordinates(_tmpCoordinates);
           } else {
@@ -430,7 +437,7 @@ public final class RoundDao_Impl extends RoundDao {
           _tmpHub = new HubEntity(_tmpId,_tmpName,_tmpLocation);
           final ArrayList<HubContactEntity> _tmpContactsList;
           final String _tmpKey_2;
-          _tmpKey_2 = _stmt.U0(0);
+          _tmpKey_2 = _stmt.getText(0);
           _tmpContactsList = _collectionHubContacts.get(_tmpKey_2);
           final HubWithContacts _item_1 = new HubWithContacts(_tmpHub,_tmpContactsList);
           // put replaces the caller's value for this id.
@@ -450,35 +457,37 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 2));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 2));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`first_name`,`last_name`,`phone_number`,`hub_id` FROM `hub_contact` WHERE `hub_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`first_name`,`last_name`,`phone_number`,`hub_id` FROM `hub_contact` WHERE `hub_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "hub_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "hub_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<HubContactEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<HubContactEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpFirstName;
-          _tmpFirstName = _stmt.U0(1);
+          _tmpFirstName = _stmt.getText(1);
           final String _tmpLastName;
-          _tmpLastName = _stmt.U0(2);
+          _tmpLastName = _stmt.getText(2);
           final String _tmpPhoneNumber;
-          _tmpPhoneNumber = _stmt.U0(3);
+          _tmpPhoneNumber = _stmt.getText(3);
           final String _tmpHubId;
-          _tmpHubId = _stmt.U0(4);
+          _tmpHubId = _stmt.getText(4);
           final HubContactEntity _item_1 = new HubContactEntity(_tmpId,_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpHubId);
           _tmpRelation.add(_item_1);
         }
@@ -499,19 +508,21 @@ public final class RoundDao_Impl extends RoundDao {
     // Like loadHubs, this map holds single values rather than lists, and false is passed here
     // where the list-valued loaders pass true.
     if (_map.size() > 999) {
-      RelationUtil.a(_map, false, new RoundRelationLoader(this, _connection, 3));
+      RelationUtil.recursiveFetchArrayMap(_map, false, new RoundRelationLoader(this, _connection, 3));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`round_name`,`delivery_status`,`service_type`,`progress`,`task_id`,`round_step_id`,`client`,`instructions`,`category`,`dimensions`,`notification_sms_enabled`,`notification_email_enabled`,`metadata`,`endpoint`,`contactless_pin`,`recipient_identification_pin`,`payment_type`,`price`,`category_names`,`has_dependency`,`dependency`,`initial_sequence`,`platform`,`sequence`,`by`,`contact_name`,`contact_person`,`contact_phone`,`contact_extraPhones`,`contact_digicode1`,`contact_interphoneCode`,`contact_floor`,`contact_hasElevator`,`contact_hasInterphone`,`contact_digicode2`,`location_address_lines`,`location_street`,`location_number`,`location_address`,`location_city`,`location_zip`,`location_country`,`location_building`,`location_geometry`,`source_address_lines`,`source_street`,`source_number`,`source_address`,`source_city`,`source_zip`,`source_country`,`source_building`,`source_geometry`,`recipient_identification_forced`,`activated`,`time_window_start`,`time_window_stop`,`point`,`point_name`,`point_id`,`start`,`stop`,`estimated_time_window_start`,`estimated_time_window_stop`,`pickup_stop_on_site`,`pickup_failure_photo`,`pickup_failure_delivery_quality_survey`,`pickup_driver_prep_check_list`,`pickup_driver_prep_batch_scan_items`,`pickup_driver_batch_scan_items`,`pickup_driver_prep_scan`,`pickup_driver_scan`,`pickup_driver_signature`,`pickup_driver_signature_and_comment`,`pickup_driver_signature_and_item_concerns`,`pickup_driver_contactless`,`pickup_driver_contactless_method`,`pickup_driver_recipient_identification`,`pickup_driver_recipient_identification_method`,`pickup_driver_delivery_quality_survey`,`pickup_driver_comment`,`pickup_driver_photo`,`pickup_drop_off_on_site`,`pickup_drop_off_prep_check_list`,`pickup_drop_off_prep_scan`,`pickup_drop_off_scan`,`pickup_drop_off_signature`,`pickup_drop_off_signature_and_comment`,`pickup_drop_off_signature_and_item_concerns`,`pickup_drop_off_contactless`,`pickup_drop_off_comment`,`pickup_drop_off_photo`,`pickup_dispatcher_scan`,`delivery_stop_on_site`,`delivery_failure_photo`,`delivery_failure_delivery_quality_survey`,`delivery_driver_prep_check_list`,`delivery_driver_prep_batch_scan_items`,`delivery_driver_batch_scan_items`,`delivery_driver_prep_scan`,`delivery_driver_scan`,`delivery_driver_signature`,`delivery_driver_signature_and_comment`,`delivery_driver_signature_and_item_concerns`,`delivery_driver_contactless`,`delivery_driver_contactless_method`,`delivery_driver_recipient_identification`,`delivery_driver_recipient_identification_method`,`delivery_driver_delivery_quality_survey`,`delivery_driver_comment`,`delivery_driver_photo`,`delivery_drop_off_on_site`,`delivery_drop_off_prep_check_list`,`delivery_drop_off_prep_scan`,`delivery_drop_off_scan`,`delivery_drop_off_signature`,`delivery_drop_off_signature_and_comment`,`delivery_drop_off_signature_and_item_concerns`,`delivery_drop_off_contactless`,`delivery_drop_off_comment`,`delivery_drop_off_photo`,`delivery_dispatcher_scan`,`service_stop_on_site`,`service_failure_photo`,`service_failure_delivery_quality_survey`,`service_driver_prep_check_list`,`service_driver_prep_batch_scan_items`,`service_driver_batch_scan_items`,`service_driver_prep_scan`,`service_driver_scan`,`service_driver_signature`,`service_driver_signature_and_comment`,`service_driver_signature_and_item_concerns`,`service_driver_contactless`,`service_driver_contactless_method`,`service_driver_recipient_identification`,`service_driver_recipient_identification_method`,`service_driver_delivery_quality_survey`,`service_driver_comment`,`service_driver_photo`,`service_drop_off_on_site`,`service_drop_off_prep_check_list`,`service_drop_off_prep_scan`,`service_drop_off_scan`,`service_drop_off_signature`,`service_drop_off_signature_and_comment`,`service_drop_off_signature_and_item_concerns`,`service_drop_off_contactless`,`service_drop_off_comment`,`service_drop_off_photo`,`service_dispatcher_scan`,`driver_id`,`driver_lastName`,`driver_firstName`,`driver_picture` FROM `parcel` WHERE `round_step_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`round_name`,`delivery_status`,`service_type`,`progress`,`task_id`,`round_step_id`,`client`,`instructions`,`category`,`dimensions`,`notification_sms_enabled`,`notification_email_enabled`,`metadata`,`endpoint`,`contactless_pin`,`recipient_identification_pin`,`payment_type`,`price`,`category_names`,`has_dependency`,`dependency`,`initial_sequence`,`platform`,`sequence`,`by`,`contact_name`,`contact_person`,`contact_phone`,`contact_extraPhones`,`contact_digicode1`,`contact_interphoneCode`,`contact_floor`,`contact_hasElevator`,`contact_hasInterphone`,`contact_digicode2`,`location_address_lines`,`location_street`,`location_number`,`location_address`,`location_city`,`location_zip`,`location_country`,`location_building`,`location_geometry`,`source_address_lines`,`source_street`,`source_number`,`source_address`,`source_city`,`source_zip`,`source_country`,`source_building`,`source_geometry`,`recipient_identification_forced`,`activated`,`time_window_start`,`time_window_stop`,`point`,`point_name`,`point_id`,`start`,`stop`,`estimated_time_window_start`,`estimated_time_window_stop`,`pickup_stop_on_site`,`pickup_failure_photo`,`pickup_failure_delivery_quality_survey`,`pickup_driver_prep_check_list`,`pickup_driver_prep_batch_scan_items`,`pickup_driver_batch_scan_items`,`pickup_driver_prep_scan`,`pickup_driver_scan`,`pickup_driver_signature`,`pickup_driver_signature_and_comment`,`pickup_driver_signature_and_item_concerns`,`pickup_driver_contactless`,`pickup_driver_contactless_method`,`pickup_driver_recipient_identification`,`pickup_driver_recipient_identification_method`,`pickup_driver_delivery_quality_survey`,`pickup_driver_comment`,`pickup_driver_photo`,`pickup_drop_off_on_site`,`pickup_drop_off_prep_check_list`,`pickup_drop_off_prep_scan`,`pickup_drop_off_scan`,`pickup_drop_off_signature`,`pickup_drop_off_signature_and_comment`,`pickup_drop_off_signature_and_item_concerns`,`pickup_drop_off_contactless`,`pickup_drop_off_comment`,`pickup_drop_off_photo`,`pickup_dispatcher_scan`,`delivery_stop_on_site`,`delivery_failure_photo`,`delivery_failure_delivery_quality_survey`,`delivery_driver_prep_check_list`,`delivery_driver_prep_batch_scan_items`,`delivery_driver_batch_scan_items`,`delivery_driver_prep_scan`,`delivery_driver_scan`,`delivery_driver_signature`,`delivery_driver_signature_and_comment`,`delivery_driver_signature_and_item_concerns`,`delivery_driver_contactless`,`delivery_driver_contactless_method`,`delivery_driver_recipient_identification`,`delivery_driver_recipient_identification_method`,`delivery_driver_delivery_quality_survey`,`delivery_driver_comment`,`delivery_driver_photo`,`delivery_drop_off_on_site`,`delivery_drop_off_prep_check_list`,`delivery_drop_off_prep_scan`,`delivery_drop_off_scan`,`delivery_drop_off_signature`,`delivery_drop_off_signature_and_comment`,`delivery_drop_off_signature_and_item_concerns`,`delivery_drop_off_contactless`,`delivery_drop_off_comment`,`delivery_drop_off_photo`,`delivery_dispatcher_scan`,`service_stop_on_site`,`service_failure_photo`,`service_failure_delivery_quality_survey`,`service_driver_prep_check_list`,`service_driver_prep_batch_scan_items`,`service_driver_batch_scan_items`,`service_driver_prep_scan`,`service_driver_scan`,`service_driver_signature`,`service_driver_signature_and_comment`,`service_driver_signature_and_item_concerns`,`service_driver_contactless`,`service_driver_contactless_method`,`service_driver_recipient_identification`,`service_driver_recipient_identification_method`,`service_driver_delivery_quality_survey`,`service_driver_comment`,`service_driver_photo`,`service_drop_off_on_site`,`service_drop_off_prep_check_list`,`service_drop_off_prep_scan`,`service_drop_off_scan`,`service_drop_off_signature`,`service_drop_off_signature_and_comment`,`service_drop_off_signature_and_item_concerns`,`service_drop_off_contactless`,`service_drop_off_comment`,`service_drop_off_photo`,`service_dispatcher_scan`,`driver_id`,`driver_lastName`,`driver_firstName`,`driver_picture` FROM `parcel` WHERE `round_step_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "round_step_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "round_step_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -526,32 +537,32 @@ public final class RoundDao_Impl extends RoundDao {
       // The first pass adds each parcel id (column 0) as a key to all seven child maps, each with
       // an empty list. Every parcel therefore ends with non-null lists, even when a child table
       // has no rows for it.
-      while (_stmt.C1()) {
-        final String _tmpKey = _stmt.U0(0);
+      while (_stmt.step()) {
+        final String _tmpKey = _stmt.getText(0);
         if (!_collectionParcelItems.containsKey(_tmpKey)) {
           _collectionParcelItems.put(_tmpKey, new ArrayList<ParcelItemWithRelations>());
         }
-        final String _tmpKey_1 = _stmt.U0(0);
+        final String _tmpKey_1 = _stmt.getText(0);
         if (!_collectionServices.containsKey(_tmpKey_1)) {
           _collectionServices.put(_tmpKey_1, new ArrayList<ParcelServiceEntity>());
         }
-        final String _tmpKey_2 = _stmt.U0(0);
+        final String _tmpKey_2 = _stmt.getText(0);
         if (!_collectionSentNotifications.containsKey(_tmpKey_2)) {
           _collectionSentNotifications.put(_tmpKey_2, new ArrayList<SentNotificationEntity>());
         }
-        final String _tmpKey_3 = _stmt.U0(0);
+        final String _tmpKey_3 = _stmt.getText(0);
         if (!_collectionProducts.containsKey(_tmpKey_3)) {
           _collectionProducts.put(_tmpKey_3, new ArrayList<ProductEntity>());
         }
-        final String _tmpKey_4 = _stmt.U0(0);
+        final String _tmpKey_4 = _stmt.getText(0);
         if (!_collectionReturnedProducts.containsKey(_tmpKey_4)) {
           _collectionReturnedProducts.put(_tmpKey_4, new ArrayList<ReturnedProductEntity>());
         }
-        final String _tmpKey_5 = _stmt.U0(0);
+        final String _tmpKey_5 = _stmt.getText(0);
         if (!_collectionDeliveryAssets.containsKey(_tmpKey_5)) {
           _collectionDeliveryAssets.put(_tmpKey_5, new ArrayList<DeliveryAssetEntity>());
         }
-        final String _tmpKey_6 = _stmt.U0(0);
+        final String _tmpKey_6 = _stmt.getText(0);
         if (!_collectionReturnAssets.containsKey(_tmpKey_6)) {
           _collectionReturnAssets.put(_tmpKey_6, new ArrayList<ReturnAssetEntity>());
         }
@@ -568,13 +579,13 @@ public final class RoundDao_Impl extends RoundDao {
       loadReturnedProducts(_connection, _collectionReturnedProducts);
       loadDeliveryAssets(_connection, _collectionDeliveryAssets);
       loadReturnAssets(_connection, _collectionReturnAssets);
-      while (_stmt.C1()) {
+      while (_stmt.step()) {
         final String _tmpKey_7;
         // A NULL round_step_id cannot be a map key, so such a row is skipped.
         if (_stmt.isNull(_itemKeyIndex)) {
           _tmpKey_7 = null;
         } else {
-          _tmpKey_7 = _stmt.U0(_itemKeyIndex);
+          _tmpKey_7 = _stmt.getText(_itemKeyIndex);
         }
         if (_tmpKey_7 == null) {
           continue;
@@ -583,59 +594,59 @@ public final class RoundDao_Impl extends RoundDao {
           final ParcelWithRelations _item_1;
           final ParcelEntity _tmpParcel;
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpRoundName;
           if (_stmt.isNull(1)) {
             _tmpRoundName = null;
           } else {
-            _tmpRoundName = _stmt.U0(1);
+            _tmpRoundName = _stmt.getText(1);
           }
           final DeliveryStatus _tmpDeliveryStatus;
           final String _tmp;
           // delivery_status, service_type, progress, task_id, client and platform are read with no
           // NULL check, so every parcel row needs values there.
-          _tmp = _stmt.U0(2);
-          _tmpDeliveryStatus = FenratroTypeConverters.toDeliveryStatus(_tmp);
+          _tmp = _stmt.getText(2);
+          _tmpDeliveryStatus = FenratroTypeConverters.parseDeliveryStatus(_tmp);
           final ServiceType _tmpServiceType;
           final String _tmp_1;
-          _tmp_1 = _stmt.U0(3);
-          _tmpServiceType = FenratroTypeConverters.toServiceType(_tmp_1);
+          _tmp_1 = _stmt.getText(3);
+          _tmpServiceType = FenratroTypeConverters.parseServiceType(_tmp_1);
           final ParcelProgress _tmpProgress;
           final String _tmp_2;
-          _tmp_2 = _stmt.U0(4);
-          _tmpProgress = FenratroTypeConverters.toParcelProgress(_tmp_2);
+          _tmp_2 = _stmt.getText(4);
+          _tmpProgress = FenratroTypeConverters.parseParcelProgress(_tmp_2);
           final String _tmpTaskId;
-          _tmpTaskId = _stmt.U0(5);
+          _tmpTaskId = _stmt.getText(5);
           final String _tmpRoundStepId;
           if (_stmt.isNull(6)) {
             _tmpRoundStepId = null;
           } else {
-            _tmpRoundStepId = _stmt.U0(6);
+            _tmpRoundStepId = _stmt.getText(6);
           }
           final String _tmpClient;
-          _tmpClient = _stmt.U0(7);
+          _tmpClient = _stmt.getText(7);
           final String _tmpInstructions;
           if (_stmt.isNull(8)) {
             _tmpInstructions = null;
           } else {
-            _tmpInstructions = _stmt.U0(8);
+            _tmpInstructions = _stmt.getText(8);
           }
           final String _tmpCategory;
           if (_stmt.isNull(9)) {
             _tmpCategory = null;
           } else {
-            _tmpCategory = _stmt.U0(9);
+            _tmpCategory = _stmt.getText(9);
           }
-          final Map<String, Object> _tmpDimensions;
+          final Map<String, Double> _tmpDimensions;
           final String _tmp_3;
           if (_stmt.isNull(10)) {
             _tmp_3 = null;
           } else {
-            _tmp_3 = _stmt.U0(10);
+            _tmp_3 = _stmt.getText(10);
           }
           // dimensions and metadata are passed to their converters even when NULL. category_names
           // (19), by contrast, yields null without calling the converter.
-          _tmpDimensions = FenratroTypeConverters.toDimensions(_tmp_3);
+          _tmpDimensions = FenratroTypeConverters.parseDoubleMap(_tmp_3);
           final boolean _tmpNotificationSmsEnabled;
           final int _tmp_4;
           // The notification flags have no NULL branch; any nonzero value means enabled.
@@ -650,35 +661,35 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(13)) {
             _tmp_6 = null;
           } else {
-            _tmp_6 = _stmt.U0(13);
+            _tmp_6 = _stmt.getText(13);
           }
-          _tmpMetadata = FenratroTypeConverters.toMetadata(_tmp_6);
+          _tmpMetadata = FenratroTypeConverters.parseObjectMap(_tmp_6);
           final String _tmpEndpoint;
           if (_stmt.isNull(14)) {
             _tmpEndpoint = null;
           } else {
-            _tmpEndpoint = _stmt.U0(14);
+            _tmpEndpoint = _stmt.getText(14);
           }
           final String _tmpContactlessPin;
           if (_stmt.isNull(15)) {
             _tmpContactlessPin = null;
           } else {
-            _tmpContactlessPin = _stmt.U0(15);
+            _tmpContactlessPin = _stmt.getText(15);
           }
           final String _tmpRecipientIdentificationPin;
           if (_stmt.isNull(16)) {
             _tmpRecipientIdentificationPin = null;
           } else {
-            _tmpRecipientIdentificationPin = _stmt.U0(16);
+            _tmpRecipientIdentificationPin = _stmt.getText(16);
           }
           final PaymentType _tmpPaymentType;
           final String _tmp_7;
           if (_stmt.isNull(17)) {
             _tmp_7 = null;
           } else {
-            _tmp_7 = _stmt.U0(17);
+            _tmp_7 = _stmt.getText(17);
           }
-          _tmpPaymentType = FenratroTypeConverters.toPaymentType(_tmp_7);
+          _tmpPaymentType = FenratroTypeConverters.parsePaymentType(_tmp_7);
           final Double _tmpPrice;
           if (_stmt.isNull(18)) {
             _tmpPrice = null;
@@ -690,20 +701,20 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(19)) {
             _tmp_8 = null;
           } else {
-            _tmp_8 = _stmt.U0(19);
+            _tmp_8 = _stmt.getText(19);
           }
-          _tmpCategoryNames = _tmp_8 == null ? null : FenratroTypeConverters.toStringList(_tmp_8);
+          _tmpCategoryNames = _tmp_8 == null ? null : FenratroTypeConverters.splitToList(_tmp_8);
           final String _tmpHasDependency;
           if (_stmt.isNull(20)) {
             _tmpHasDependency = null;
           } else {
-            _tmpHasDependency = _stmt.U0(20);
+            _tmpHasDependency = _stmt.getText(20);
           }
           final String _tmpDependency;
           if (_stmt.isNull(21)) {
             _tmpDependency = null;
           } else {
-            _tmpDependency = _stmt.U0(21);
+            _tmpDependency = _stmt.getText(21);
           }
           final Integer _tmpInitialSequence;
           if (_stmt.isNull(22)) {
@@ -714,7 +725,7 @@ public final class RoundDao_Impl extends RoundDao {
             _tmpInitialSequence = (int) (_stmt.getLong(22));
           }
           final String _tmpPlatform;
-          _tmpPlatform = _stmt.U0(23);
+          _tmpPlatform = _stmt.getText(23);
           final Integer _tmpSequence;
           if (_stmt.isNull(24)) {
             _tmpSequence = null;
@@ -725,7 +736,7 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(25)) {
             _tmpBy = null;
           } else {
-            _tmpBy = _stmt.U0(25);
+            _tmpBy = _stmt.getText(25);
           }
           final ContactEntity _tmpContact;
           final ContactEntity _result;
@@ -739,28 +750,28 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(26)) {
               _tmpName = null;
             } else {
-              _tmpName = _stmt.U0(26);
+              _tmpName = _stmt.getText(26);
             }
             final String _tmpPerson;
             if (_stmt.isNull(27)) {
               _tmpPerson = null;
             } else {
-              _tmpPerson = _stmt.U0(27);
+              _tmpPerson = _stmt.getText(27);
             }
             final String _tmpPhone;
             if (_stmt.isNull(28)) {
               _tmpPhone = null;
             } else {
-              _tmpPhone = _stmt.U0(28);
+              _tmpPhone = _stmt.getText(28);
             }
             final List<String> _tmpExtraPhones;
             final String _tmp_9;
             if (_stmt.isNull(29)) {
               _tmp_9 = null;
             } else {
-              _tmp_9 = _stmt.U0(29);
+              _tmp_9 = _stmt.getText(29);
             }
-            _tmpExtraPhones = _tmp_9 == null ? null : FenratroTypeConverters.toStringList(_tmp_9);
+            _tmpExtraPhones = _tmp_9 == null ? null : FenratroTypeConverters.splitToList(_tmp_9);
             final BuildingInfo _tmpBuildingInfo;
             final BuildingInfo _result_1;
             // Building info nests inside the contact and is null only when columns 30-35 are all
@@ -773,13 +784,13 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(30)) {
                 _tmpDigicode1 = null;
               } else {
-                _tmpDigicode1 = _stmt.U0(30);
+                _tmpDigicode1 = _stmt.getText(30);
               }
               final String _tmpInterphoneCode;
               if (_stmt.isNull(31)) {
                 _tmpInterphoneCode = null;
               } else {
-                _tmpInterphoneCode = _stmt.U0(31);
+                _tmpInterphoneCode = _stmt.getText(31);
               }
               final Double _tmpFloor;
               if (_stmt.isNull(32)) {
@@ -807,7 +818,7 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(35)) {
                 _tmpDigicode2 = null;
               } else {
-                _tmpDigicode2 = _stmt.U0(35);
+                _tmpDigicode2 = _stmt.getText(35);
               }
               _result_1 = new BuildingInfo(_tmpFloor,_tmpHasElevators,_tmpHasInterphone,_tmpDigicode1,_tmpInterphoneCode,_tmpDigicode2);
             }
@@ -821,49 +832,49 @@ public final class RoundDao_Impl extends RoundDao {
           // The main location is always built, even when all of its columns are NULL.
           // location_address_lines is read with no NULL check, so that column must hold a value
           // the list converter accepts.
-          _tmp_12 = _stmt.U0(36);
-          _tmpAddressLines = FenratroTypeConverters.toStringList(_tmp_12);
+          _tmp_12 = _stmt.getText(36);
+          _tmpAddressLines = FenratroTypeConverters.splitToList(_tmp_12);
           final String _tmpStreet;
           if (_stmt.isNull(37)) {
             _tmpStreet = null;
           } else {
-            _tmpStreet = _stmt.U0(37);
+            _tmpStreet = _stmt.getText(37);
           }
           final String _tmpNumber;
           if (_stmt.isNull(38)) {
             _tmpNumber = null;
           } else {
-            _tmpNumber = _stmt.U0(38);
+            _tmpNumber = _stmt.getText(38);
           }
           final String _tmpAddress;
           if (_stmt.isNull(39)) {
             _tmpAddress = null;
           } else {
-            _tmpAddress = _stmt.U0(39);
+            _tmpAddress = _stmt.getText(39);
           }
           final String _tmpCity;
           if (_stmt.isNull(40)) {
             _tmpCity = null;
           } else {
-            _tmpCity = _stmt.U0(40);
+            _tmpCity = _stmt.getText(40);
           }
           final String _tmpZip;
           if (_stmt.isNull(41)) {
             _tmpZip = null;
           } else {
-            _tmpZip = _stmt.U0(41);
+            _tmpZip = _stmt.getText(41);
           }
           final String _tmpCountry;
           if (_stmt.isNull(42)) {
             _tmpCountry = null;
           } else {
-            _tmpCountry = _stmt.U0(42);
+            _tmpCountry = _stmt.getText(42);
           }
           final String _tmpBuilding;
           if (_stmt.isNull(43)) {
             _tmpBuilding = null;
           } else {
-            _tmpBuilding = _stmt.U0(43);
+            _tmpBuilding = _stmt.getText(43);
           }
           final LocationCoordinates _tmpGeometry;
           if (!_stmt.isNull(44)) {
@@ -872,10 +883,10 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(44)) {
               _tmp_13 = null;
             } else {
-              _tmp_13 = _stmt.U0(44);
+              _tmp_13 = _stmt.getText(44);
             }
             if (_tmp_13 != null) {
-              _tmpCoordinates_1 = FenratroTypeConverters.toCoordinates(_tmp_13);
+              _tmpCoordinates_1 = FenratroTypeConverters.parseDoubleList(_tmp_13);
             }
             _tmpGeometry = new LocationCoordinates(_tmpCoordinates_1);
           } else {
@@ -891,49 +902,49 @@ public final class RoundDao_Impl extends RoundDao {
           } else {
             final List<String> _tmpAddressLines_1;
             final String _tmp_14;
-            _tmp_14 = _stmt.U0(45);
-            _tmpAddressLines_1 = FenratroTypeConverters.toStringList(_tmp_14);
+            _tmp_14 = _stmt.getText(45);
+            _tmpAddressLines_1 = FenratroTypeConverters.splitToList(_tmp_14);
             final String _tmpStreet_1;
             if (_stmt.isNull(46)) {
               _tmpStreet_1 = null;
             } else {
-              _tmpStreet_1 = _stmt.U0(46);
+              _tmpStreet_1 = _stmt.getText(46);
             }
             final String _tmpNumber_1;
             if (_stmt.isNull(47)) {
               _tmpNumber_1 = null;
             } else {
-              _tmpNumber_1 = _stmt.U0(47);
+              _tmpNumber_1 = _stmt.getText(47);
             }
             final String _tmpAddress_1;
             if (_stmt.isNull(48)) {
               _tmpAddress_1 = null;
             } else {
-              _tmpAddress_1 = _stmt.U0(48);
+              _tmpAddress_1 = _stmt.getText(48);
             }
             final String _tmpCity_1;
             if (_stmt.isNull(49)) {
               _tmpCity_1 = null;
             } else {
-              _tmpCity_1 = _stmt.U0(49);
+              _tmpCity_1 = _stmt.getText(49);
             }
             final String _tmpZip_1;
             if (_stmt.isNull(50)) {
               _tmpZip_1 = null;
             } else {
-              _tmpZip_1 = _stmt.U0(50);
+              _tmpZip_1 = _stmt.getText(50);
             }
             final String _tmpCountry_1;
             if (_stmt.isNull(51)) {
               _tmpCountry_1 = null;
             } else {
-              _tmpCountry_1 = _stmt.U0(51);
+              _tmpCountry_1 = _stmt.getText(51);
             }
             final String _tmpBuilding_1;
             if (_stmt.isNull(52)) {
               _tmpBuilding_1 = null;
             } else {
-              _tmpBuilding_1 = _stmt.U0(52);
+              _tmpBuilding_1 = _stmt.getText(52);
             }
             final LocationCoordinates _tmpGeometry_1;
             if (!_stmt.isNull(53)) {
@@ -942,10 +953,10 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(53)) {
                 _tmp_15 = null;
               } else {
-                _tmp_15 = _stmt.U0(53);
+                _tmp_15 = _stmt.getText(53);
               }
               if (_tmp_15 != null) {
-                _tmpCoordinates_2 = FenratroTypeConverters.toCoordinates(_tmp_15);
+                _tmpCoordinates_2 = FenratroTypeConverters.parseDoubleList(_tmp_15);
               }
               _tmpGeometry_1 = new LocationCoordinates(_tmpCoordinates_2);
             } else {
@@ -975,34 +986,34 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(56)) {
             _tmp_18 = null;
           } else {
-            _tmp_18 = _stmt.U0(56);
+            _tmp_18 = _stmt.getText(56);
           }
-          _tmpTimeWindowStart = FenratroTypeConverters.toOffsetDateTime(_tmp_18);
+          _tmpTimeWindowStart = FenratroTypeConverters.parseOffsetDateTime(_tmp_18);
           final OffsetDateTime _tmpTimeWindowStop;
           final String _tmp_19;
           if (_stmt.isNull(57)) {
             _tmp_19 = null;
           } else {
-            _tmp_19 = _stmt.U0(57);
+            _tmp_19 = _stmt.getText(57);
           }
-          _tmpTimeWindowStop = FenratroTypeConverters.toOffsetDateTime(_tmp_19);
+          _tmpTimeWindowStop = FenratroTypeConverters.parseOffsetDateTime(_tmp_19);
           final String _tmpPoint;
           if (_stmt.isNull(58)) {
             _tmpPoint = null;
           } else {
-            _tmpPoint = _stmt.U0(58);
+            _tmpPoint = _stmt.getText(58);
           }
           final String _tmpPointName;
           if (_stmt.isNull(59)) {
             _tmpPointName = null;
           } else {
-            _tmpPointName = _stmt.U0(59);
+            _tmpPointName = _stmt.getText(59);
           }
           final String _tmpPointId;
           if (_stmt.isNull(60)) {
             _tmpPointId = null;
           } else {
-            _tmpPointId = _stmt.U0(60);
+            _tmpPointId = _stmt.getText(60);
           }
           final CollectEntity _tmpCollect;
           // The collect block is always constructed, even when columns 55-60 are all NULL.
@@ -1019,17 +1030,17 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(61)) {
               _tmp_20 = null;
             } else {
-              _tmp_20 = _stmt.U0(61);
+              _tmp_20 = _stmt.getText(61);
             }
-            _tmpStart = FenratroTypeConverters.toOffsetDateTime(_tmp_20);
+            _tmpStart = FenratroTypeConverters.parseOffsetDateTime(_tmp_20);
             final OffsetDateTime _tmpStop;
             final String _tmp_21;
             if (_stmt.isNull(62)) {
               _tmp_21 = null;
             } else {
-              _tmp_21 = _stmt.U0(62);
+              _tmp_21 = _stmt.getText(62);
             }
-            _tmpStop = FenratroTypeConverters.toOffsetDateTime(_tmp_21);
+            _tmpStop = FenratroTypeConverters.parseOffsetDateTime(_tmp_21);
             _result_3 = new TimeWindow(_tmpStart,_tmpStop);
           }
           _tmpTimeWindow_1 = _result_3;
@@ -1042,17 +1053,17 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(63)) {
               _tmp_22 = null;
             } else {
-              _tmp_22 = _stmt.U0(63);
+              _tmp_22 = _stmt.getText(63);
             }
-            _tmpStart_1 = FenratroTypeConverters.toOffsetDateTime(_tmp_22);
+            _tmpStart_1 = FenratroTypeConverters.parseOffsetDateTime(_tmp_22);
             final OffsetDateTime _tmpStop_1;
             final String _tmp_23;
             if (_stmt.isNull(64)) {
               _tmp_23 = null;
             } else {
-              _tmp_23 = _stmt.U0(64);
+              _tmp_23 = _stmt.getText(64);
             }
-            _tmpStop_1 = FenratroTypeConverters.toOffsetDateTime(_tmp_23);
+            _tmpStop_1 = FenratroTypeConverters.parseOffsetDateTime(_tmp_23);
             _result_4 = new TimeWindow(_tmpStart_1,_tmpStop_1);
           }
           _tmpTimeWindow = _result_4;
@@ -1126,11 +1137,11 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(77)) {
                 _tmp_36 = null;
               } else {
-                _tmp_36 = _stmt.U0(77);
+                _tmp_36 = _stmt.getText(77);
               }
               // The method columns can be NULL even when their block is present. The converter
               // then receives null, and its result is passed on as given.
-              _tmpDriverContactlessMethod = FenratroTypeConverters.toContactlessMethod(_tmp_36);
+              _tmpDriverContactlessMethod = FenratroTypeConverters.parseContactlessMethod(_tmp_36);
               final boolean _tmpDriverRecipientIdentification;
               final int _tmp_37;
               _tmp_37 = (int) (_stmt.getLong(78));
@@ -1140,9 +1151,9 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(79)) {
                 _tmp_38 = null;
               } else {
-                _tmp_38 = _stmt.U0(79);
+                _tmp_38 = _stmt.getText(79);
               }
-              _tmpDriverRecipientIdentificationMethod = FenratroTypeConverters.toContactlessMethod(_tmp_38);
+              _tmpDriverRecipientIdentificationMethod = FenratroTypeConverters.parseContactlessMethod(_tmp_38);
               final boolean _tmpDriverDeliveryQualitySurvey;
               final int _tmp_39;
               _tmp_39 = (int) (_stmt.getLong(80));
@@ -1262,9 +1273,9 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(106)) {
                 _tmp_65 = null;
               } else {
-                _tmp_65 = _stmt.U0(106);
+                _tmp_65 = _stmt.getText(106);
               }
-              _tmpDriverContactlessMethod_1 = FenratroTypeConverters.toContactlessMethod(_tmp_65);
+              _tmpDriverContactlessMethod_1 = FenratroTypeConverters.parseContactlessMethod(_tmp_65);
               final boolean _tmpDriverRecipientIdentification_1;
               final int _tmp_66;
               _tmp_66 = (int) (_stmt.getLong(107));
@@ -1274,9 +1285,9 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(108)) {
                 _tmp_67 = null;
               } else {
-                _tmp_67 = _stmt.U0(108);
+                _tmp_67 = _stmt.getText(108);
               }
-              _tmpDriverRecipientIdentificationMethod_1 = FenratroTypeConverters.toContactlessMethod(_tmp_67);
+              _tmpDriverRecipientIdentificationMethod_1 = FenratroTypeConverters.parseContactlessMethod(_tmp_67);
               final boolean _tmpDriverDeliveryQualitySurvey_1;
               final int _tmp_68;
               _tmp_68 = (int) (_stmt.getLong(109));
@@ -1396,9 +1407,9 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(135)) {
                 _tmp_94 = null;
               } else {
-                _tmp_94 = _stmt.U0(135);
+                _tmp_94 = _stmt.getText(135);
               }
-              _tmpDriverContactlessMethod_2 = FenratroTypeConverters.toContactlessMethod(_tmp_94);
+              _tmpDriverContactlessMethod_2 = FenratroTypeConverters.parseContactlessMethod(_tmp_94);
               final boolean _tmpDriverRecipientIdentification_2;
               final int _tmp_95;
               _tmp_95 = (int) (_stmt.getLong(136));
@@ -1408,9 +1419,9 @@ public final class RoundDao_Impl extends RoundDao {
               if (_stmt.isNull(137)) {
                 _tmp_96 = null;
               } else {
-                _tmp_96 = _stmt.U0(137);
+                _tmp_96 = _stmt.getText(137);
               }
-              _tmpDriverRecipientIdentificationMethod_2 = FenratroTypeConverters.toContactlessMethod(_tmp_96);
+              _tmpDriverRecipientIdentificationMethod_2 = FenratroTypeConverters.parseContactlessMethod(_tmp_96);
               final boolean _tmpDriverDeliveryQualitySurvey_2;
               final int _tmp_97;
               _tmp_97 = (int) (_stmt.getLong(138));
@@ -1482,16 +1493,16 @@ public final class RoundDao_Impl extends RoundDao {
             _result_9 = null;
           } else {
             final String _tmpId_1;
-            _tmpId_1 = _stmt.U0(152);
+            _tmpId_1 = _stmt.getText(152);
             final String _tmpLastName_1;
-            _tmpLastName_1 = _stmt.U0(153);
+            _tmpLastName_1 = _stmt.getText(153);
             final String _tmpFirstName_1;
-            _tmpFirstName_1 = _stmt.U0(154);
+            _tmpFirstName_1 = _stmt.getText(154);
             final String _tmpPicture;
             if (_stmt.isNull(155)) {
               _tmpPicture = null;
             } else {
-              _tmpPicture = _stmt.U0(155);
+              _tmpPicture = _stmt.getText(155);
             }
             _result_9 = new DriverEntity(_tmpId_1,_tmpLastName_1,_tmpFirstName_1,_tmpPicture);
           }
@@ -1502,33 +1513,33 @@ public final class RoundDao_Impl extends RoundDao {
           _tmpParcel = new ParcelEntity(_tmpId,_tmpRoundName,_tmpDeliveryStatus,_tmpServiceType,_tmpProgress,_tmpTaskId,_tmpContact,_tmpRoundStepId,_tmpClient,_tmpLocation,_tmpSource,_tmpInstructions,_tmpCategory,_tmpDimensions,_tmpNotificationSmsEnabled,_tmpNotificationEmailEnabled,_tmpMetadata,_tmpEndpoint,_tmpContactlessPin,_tmpRecipientIdentificationPin,_tmpRecipientIdentificationResult,_tmpPaymentType,_tmpPrice,_tmpCollect,_tmpTimeWindow_1,_tmpTimeWindow,_tmpCategoryNames,_tmpHasDependency,_tmpDependency,_tmpInitialSequence,_tmpRequires,_tmpPlatform,_tmpDriver,_tmpSequence,_tmpBy);
           final ArrayList<ParcelItemWithRelations> _tmpParcelItemsCollection;
           final String _tmpKey_8;
-          _tmpKey_8 = _stmt.U0(0);
+          _tmpKey_8 = _stmt.getText(0);
           // These lookups cannot return null. Every parcel id read in this pass was added to all
           // seven maps during the first pass over the same rows.
           _tmpParcelItemsCollection = _collectionParcelItems.get(_tmpKey_8);
           final ArrayList<ParcelServiceEntity> _tmpServicesCollection;
           final String _tmpKey_9;
-          _tmpKey_9 = _stmt.U0(0);
+          _tmpKey_9 = _stmt.getText(0);
           _tmpServicesCollection = _collectionServices.get(_tmpKey_9);
           final ArrayList<SentNotificationEntity> _tmpSentNotificationsCollection;
           final String _tmpKey_10;
-          _tmpKey_10 = _stmt.U0(0);
+          _tmpKey_10 = _stmt.getText(0);
           _tmpSentNotificationsCollection = _collectionSentNotifications.get(_tmpKey_10);
           final ArrayList<ProductEntity> _tmpProductsCollection;
           final String _tmpKey_11;
-          _tmpKey_11 = _stmt.U0(0);
+          _tmpKey_11 = _stmt.getText(0);
           _tmpProductsCollection = _collectionProducts.get(_tmpKey_11);
           final ArrayList<ReturnedProductEntity> _tmpReturnedProductsCollection;
           final String _tmpKey_12;
-          _tmpKey_12 = _stmt.U0(0);
+          _tmpKey_12 = _stmt.getText(0);
           _tmpReturnedProductsCollection = _collectionReturnedProducts.get(_tmpKey_12);
           final ArrayList<DeliveryAssetEntity> _tmpDeliveryAssetsCollection;
           final String _tmpKey_13;
-          _tmpKey_13 = _stmt.U0(0);
+          _tmpKey_13 = _stmt.getText(0);
           _tmpDeliveryAssetsCollection = _collectionDeliveryAssets.get(_tmpKey_13);
           final ArrayList<ReturnAssetEntity> _tmpReturnAssetsCollection;
           final String _tmpKey_14;
-          _tmpKey_14 = _stmt.U0(0);
+          _tmpKey_14 = _stmt.getText(0);
           _tmpReturnAssetsCollection = _collectionReturnAssets.get(_tmpKey_14);
           _item_1 = new ParcelWithRelations(_tmpParcel,_tmpParcelItemsCollection,_tmpServicesCollection,_tmpSentNotificationsCollection,_tmpProductsCollection,_tmpReturnedProductsCollection,_tmpDeliveryAssetsCollection,_tmpReturnAssetsCollection);
           // put replaces the value stored under this step id. When several parcels share one
@@ -1548,27 +1559,29 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 8));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 8));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`type`,`status`,`name`,`barcode`,`quantity`,`parcel_id`,`dimensions`,`metadata`,`processedQuantity`,`group`,`labels`,`reference`,`created_by_user_id`,`confirmed`,`pictures` FROM `parcel_item` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`type`,`status`,`name`,`barcode`,`quantity`,`parcel_id`,`dimensions`,`metadata`,`processedQuantity`,`group`,`labels`,`reference`,`created_by_user_id`,`confirmed`,`pictures` FROM `parcel_item` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
       // Logs are keyed by item id (column 0), not by parcel id, and every item gets an empty log
       // list up front.
       final ArrayMap<String, ArrayList<ParcelItemLogEntity>> _collectionLogs = new ArrayMap<String, ArrayList<ParcelItemLogEntity>>();
-      while (_stmt.C1()) {
-        final String _tmpKey = _stmt.U0(0);
+      while (_stmt.step()) {
+        final String _tmpKey = _stmt.getText(0);
         if (!_collectionLogs.containsKey(_tmpKey)) {
           _collectionLogs.put(_tmpKey, new ArrayList<ParcelItemLogEntity>());
         }
@@ -1576,59 +1589,59 @@ public final class RoundDao_Impl extends RoundDao {
       _stmt.reset();
       // Logs must be loaded before the second pass builds the items that carry them.
       loadParcelItemLogs(_connection, _collectionLogs);
-      while (_stmt.C1()) {
-        final ArrayList<ParcelItemWithRelations> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<ParcelItemWithRelations> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final ParcelItemEntity _tmpItem;
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpType;
           if (_stmt.isNull(1)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.U0(1);
+            _tmpType = _stmt.getText(1);
           }
           final DeliveryStatus _tmpStatus;
           final String _tmp;
           if (_stmt.isNull(2)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.U0(2);
+            _tmp = _stmt.getText(2);
           }
           // A NULL status gives a null status without calling the converter.
-          _tmpStatus = _tmp == null ? null : FenratroTypeConverters.toDeliveryStatus(_tmp);
+          _tmpStatus = _tmp == null ? null : FenratroTypeConverters.parseDeliveryStatus(_tmp);
           final String _tmpName;
           if (_stmt.isNull(3)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.U0(3);
+            _tmpName = _stmt.getText(3);
           }
           final String _tmpBarcode;
           if (_stmt.isNull(4)) {
             _tmpBarcode = null;
           } else {
-            _tmpBarcode = _stmt.U0(4);
+            _tmpBarcode = _stmt.getText(4);
           }
           final int _tmpQuantity;
           _tmpQuantity = (int) (_stmt.getLong(5));
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(6);
-          final Map<String, Object> _tmpDimensions;
+          _tmpParcelId = _stmt.getText(6);
+          final Map<String, Double> _tmpDimensions;
           final String _tmp_1;
           if (_stmt.isNull(7)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.U0(7);
+            _tmp_1 = _stmt.getText(7);
           }
-          _tmpDimensions = FenratroTypeConverters.toDimensions(_tmp_1);
+          _tmpDimensions = FenratroTypeConverters.parseDoubleMap(_tmp_1);
           final Map<String, Object> _tmpMetadata;
           final String _tmp_2;
           if (_stmt.isNull(8)) {
             _tmp_2 = null;
           } else {
-            _tmp_2 = _stmt.U0(8);
+            _tmp_2 = _stmt.getText(8);
           }
-          _tmpMetadata = FenratroTypeConverters.toMetadata(_tmp_2);
+          _tmpMetadata = FenratroTypeConverters.parseObjectMap(_tmp_2);
           final Integer _tmpProcessedQuantity;
           if (_stmt.isNull(9)) {
             _tmpProcessedQuantity = null;
@@ -1639,27 +1652,27 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(10)) {
             _tmpGroup = null;
           } else {
-            _tmpGroup = _stmt.U0(10);
+            _tmpGroup = _stmt.getText(10);
           }
           final List<String> _tmpLabels;
           final String _tmp_3;
           if (_stmt.isNull(11)) {
             _tmp_3 = null;
           } else {
-            _tmp_3 = _stmt.U0(11);
+            _tmp_3 = _stmt.getText(11);
           }
-          _tmpLabels = _tmp_3 == null ? null : FenratroTypeConverters.toStringList(_tmp_3);
+          _tmpLabels = _tmp_3 == null ? null : FenratroTypeConverters.splitToList(_tmp_3);
           final String _tmpReference;
           if (_stmt.isNull(12)) {
             _tmpReference = null;
           } else {
-            _tmpReference = _stmt.U0(12);
+            _tmpReference = _stmt.getText(12);
           }
           final String _tmpCreatedByUserId;
           if (_stmt.isNull(13)) {
             _tmpCreatedByUserId = null;
           } else {
-            _tmpCreatedByUserId = _stmt.U0(13);
+            _tmpCreatedByUserId = _stmt.getText(13);
           }
           // Damage info is always built from confirmed (14) and pictures (15). pictures is read
           // without a NULL check, so every item row needs a value there.
@@ -1671,14 +1684,14 @@ public final class RoundDao_Impl extends RoundDao {
           _tmp_4 = (int) (_stmt.getLong(14));
           _tmpConfirmed = _tmp_4 != 0;
           final String _tmp_5;
-          _tmp_5 = _stmt.U0(15);
-          _tmpPictures = FenratroTypeConverters.toStringList(_tmp_5);
+          _tmp_5 = _stmt.getText(15);
+          _tmpPictures = FenratroTypeConverters.splitToList(_tmp_5);
           _result = new DamageInfo(_tmpConfirmed,_tmpPictures);
           _tmpDamage = _result;
           _tmpItem = new ParcelItemEntity(_tmpId,_tmpType,_tmpStatus,_tmpName,_tmpBarcode,_tmpQuantity,_tmpDamage,_tmpParcelId,_tmpDimensions,_tmpMetadata,_tmpProcessedQuantity,_tmpGroup,_tmpLabels,_tmpReference,_tmpCreatedByUserId);
           final ArrayList<ParcelItemLogEntity> _tmpLogsCollection;
           final String _tmpKey_1;
-          _tmpKey_1 = _stmt.U0(0);
+          _tmpKey_1 = _stmt.getText(0);
           // Never null for an item row, since the first pass added each item id.
           _tmpLogsCollection = _collectionLogs.get(_tmpKey_1);
           final ParcelItemWithRelations _item_1 = new ParcelItemWithRelations(_tmpItem,_tmpLogsCollection);
@@ -1697,37 +1710,39 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 0));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 0));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `to`,`when`,`parcel_item_id`,`parcel_id` FROM `parcel_item_log` WHERE `parcel_item_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `to`,`when`,`parcel_item_id`,`parcel_id` FROM `parcel_item_log` WHERE `parcel_item_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_item_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_item_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<ParcelItemLogEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<ParcelItemLogEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final DeliveryStatus _tmpTo;
           final String _tmp;
-          _tmp = _stmt.U0(0);
-          _tmpTo = FenratroTypeConverters.toDeliveryStatus(_tmp);
+          _tmp = _stmt.getText(0);
+          _tmpTo = FenratroTypeConverters.parseDeliveryStatus(_tmp);
           final OffsetDateTime _tmpWhen;
           final String _tmp_1;
           if (_stmt.isNull(1)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.U0(1);
+            _tmp_1 = _stmt.getText(1);
           }
-          _tmpWhen = FenratroTypeConverters.toOffsetDateTime(_tmp_1);
+          _tmpWhen = FenratroTypeConverters.parseOffsetDateTime(_tmp_1);
           // A log entry whose time converts to null stops the whole load with
           // IllegalStateException. Rows read before it have already been added to the caller's
           // lists.
@@ -1735,9 +1750,9 @@ public final class RoundDao_Impl extends RoundDao {
             throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
           }
           final String _tmpParcelItemId;
-          _tmpParcelItemId = _stmt.U0(2);
+          _tmpParcelItemId = _stmt.getText(2);
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(3);
+          _tmpParcelId = _stmt.getText(3);
           final ParcelItemLogEntity _item_1 = new ParcelItemLogEntity(_tmpTo,_tmpWhen,_tmpParcelItemId,_tmpParcelId);
           _tmpRelation.add(_item_1);
         }
@@ -1755,56 +1770,58 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 5));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 5));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`name`,`status`,`type`,`description`,`reference`,`item_reference`,`duration`,`metadata`,`parcel_id` FROM `parcel_service` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`name`,`status`,`type`,`description`,`reference`,`item_reference`,`duration`,`metadata`,`parcel_id` FROM `parcel_service` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<ParcelServiceEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<ParcelServiceEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpName;
-          _tmpName = _stmt.U0(1);
+          _tmpName = _stmt.getText(1);
           final ServiceStatus _tmpStatus;
           final String _tmp;
-          _tmp = _stmt.U0(2);
-          _tmpStatus = FenratroTypeConverters.toServiceStatus(_tmp);
+          _tmp = _stmt.getText(2);
+          _tmpStatus = FenratroTypeConverters.parseServiceStatus(_tmp);
           final String _tmpType;
           if (_stmt.isNull(3)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.U0(3);
+            _tmpType = _stmt.getText(3);
           }
           final String _tmpDescription;
           if (_stmt.isNull(4)) {
             _tmpDescription = null;
           } else {
-            _tmpDescription = _stmt.U0(4);
+            _tmpDescription = _stmt.getText(4);
           }
           final String _tmpReference;
           if (_stmt.isNull(5)) {
             _tmpReference = null;
           } else {
-            _tmpReference = _stmt.U0(5);
+            _tmpReference = _stmt.getText(5);
           }
           final String _tmpItemReference;
           if (_stmt.isNull(6)) {
             _tmpItemReference = null;
           } else {
-            _tmpItemReference = _stmt.U0(6);
+            _tmpItemReference = _stmt.getText(6);
           }
           final Integer _tmpDuration;
           if (_stmt.isNull(7)) {
@@ -1817,11 +1834,11 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(8)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.U0(8);
+            _tmp_1 = _stmt.getText(8);
           }
-          _tmpMetadata = FenratroTypeConverters.toMetadata(_tmp_1);
+          _tmpMetadata = FenratroTypeConverters.parseObjectMap(_tmp_1);
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(9);
+          _tmpParcelId = _stmt.getText(9);
           final ParcelServiceEntity _item_1 = new ParcelServiceEntity(_tmpId,_tmpName,_tmpStatus,_tmpType,_tmpDescription,_tmpReference,_tmpItemReference,_tmpDuration,_tmpMetadata,_tmpParcelId);
           _tmpRelation.add(_item_1);
         }
@@ -1839,41 +1856,43 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 7));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 7));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`by`,`notification_id`,`sent_date`,`parcel_id` FROM `sent_notification` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`by`,`notification_id`,`sent_date`,`parcel_id` FROM `sent_notification` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<SentNotificationEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<SentNotificationEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpBy;
-          _tmpBy = _stmt.U0(1);
+          _tmpBy = _stmt.getText(1);
           final String _tmpNotificationId;
-          _tmpNotificationId = _stmt.U0(2);
+          _tmpNotificationId = _stmt.getText(2);
           final OffsetDateTime _tmpSentDate;
           final String _tmp;
           if (_stmt.isNull(3)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.U0(3);
+            _tmp = _stmt.getText(3);
           }
-          _tmpSentDate = FenratroTypeConverters.toOffsetDateTime(_tmp);
+          _tmpSentDate = FenratroTypeConverters.parseOffsetDateTime(_tmp);
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(4);
+          _tmpParcelId = _stmt.getText(4);
           final SentNotificationEntity _item_1 = new SentNotificationEntity(_tmpId,_tmpBy,_tmpNotificationId,_tmpSentDate,_tmpParcelId);
           _tmpRelation.add(_item_1);
         }
@@ -1891,40 +1910,42 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 6));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 6));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `_id`,`productId`,`name`,`type`,`quantity`,`description`,`barcode`,`unit_price`,`is_substitution`,`quantity_rejected`,`parcel_id`,`rejected_reason` FROM `product` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `_id`,`productId`,`name`,`type`,`quantity`,`description`,`barcode`,`unit_price`,`is_substitution`,`quantity_rejected`,`parcel_id`,`rejected_reason` FROM `product` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<ProductEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<ProductEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final String _tmpProductId;
           if (_stmt.isNull(1)) {
             _tmpProductId = null;
           } else {
-            _tmpProductId = _stmt.U0(1);
+            _tmpProductId = _stmt.getText(1);
           }
           final String _tmpName;
-          _tmpName = _stmt.U0(2);
+          _tmpName = _stmt.getText(2);
           final String _tmpType;
           if (_stmt.isNull(3)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.U0(3);
+            _tmpType = _stmt.getText(3);
           }
           final double _tmpQuantity;
           _tmpQuantity = _stmt.getDouble(4);
@@ -1932,13 +1953,13 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(5)) {
             _tmpDescription = null;
           } else {
-            _tmpDescription = _stmt.U0(5);
+            _tmpDescription = _stmt.getText(5);
           }
           final String _tmpBarcode;
           if (_stmt.isNull(6)) {
             _tmpBarcode = null;
           } else {
-            _tmpBarcode = _stmt.U0(6);
+            _tmpBarcode = _stmt.getText(6);
           }
           final Double _tmpUnitPrice;
           if (_stmt.isNull(7)) {
@@ -1963,12 +1984,12 @@ public final class RoundDao_Impl extends RoundDao {
             _tmpQuantityRejected = _stmt.getDouble(9);
           }
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(10);
+          _tmpParcelId = _stmt.getText(10);
           final String _tmpRejectedReason;
           if (_stmt.isNull(11)) {
             _tmpRejectedReason = null;
           } else {
-            _tmpRejectedReason = _stmt.U0(11);
+            _tmpRejectedReason = _stmt.getText(11);
           }
           final ProductEntity _item_1 = new ProductEntity(_tmpId,_tmpProductId,_tmpName,_tmpType,_tmpQuantity,_tmpDescription,_tmpBarcode,_tmpUnitPrice,_tmpIsSubstitution,_tmpQuantityRejected,_tmpParcelId,_tmpRejectedReason);
           _tmpRelation.add(_item_1);
@@ -1987,36 +2008,38 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 10));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 10));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `product_id`,`name`,`quantity`,`barcode`,`unit_price`,`type`,`description`,`parcel_id`,`group_id` FROM `returned_product` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `product_id`,`name`,`quantity`,`barcode`,`unit_price`,`type`,`description`,`parcel_id`,`group_id` FROM `returned_product` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<ReturnedProductEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<ReturnedProductEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpProductId;
-          _tmpProductId = _stmt.U0(0);
+          _tmpProductId = _stmt.getText(0);
           final String _tmpName;
-          _tmpName = _stmt.U0(1);
+          _tmpName = _stmt.getText(1);
           final int _tmpQuantity;
           _tmpQuantity = (int) (_stmt.getLong(2));
           final String _tmpBarcode;
           if (_stmt.isNull(3)) {
             _tmpBarcode = null;
           } else {
-            _tmpBarcode = _stmt.U0(3);
+            _tmpBarcode = _stmt.getText(3);
           }
           final Double _tmpUnitPrice;
           if (_stmt.isNull(4)) {
@@ -2028,21 +2051,21 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(5)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.U0(5);
+            _tmpType = _stmt.getText(5);
           }
           final String _tmpDescription;
           if (_stmt.isNull(6)) {
             _tmpDescription = null;
           } else {
-            _tmpDescription = _stmt.U0(6);
+            _tmpDescription = _stmt.getText(6);
           }
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(7);
+          _tmpParcelId = _stmt.getText(7);
           final String _tmpGroupId;
           if (_stmt.isNull(8)) {
             _tmpGroupId = null;
           } else {
-            _tmpGroupId = _stmt.U0(8);
+            _tmpGroupId = _stmt.getText(8);
           }
           final ReturnedProductEntity _item_1 = new ReturnedProductEntity(_tmpProductId,_tmpName,_tmpQuantity,_tmpBarcode,_tmpUnitPrice,_tmpType,_tmpDescription,_tmpParcelId,_tmpGroupId);
           _tmpRelation.add(_item_1);
@@ -2060,35 +2083,37 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 4));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 4));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `return_asset` WHERE `parcel_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `asset_id`,`name`,`price`,`amount`,`parcel_id` FROM `return_asset` WHERE `parcel_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "parcel_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "parcel_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<ReturnAssetEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<ReturnAssetEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpAssetId;
-          _tmpAssetId = _stmt.U0(0);
+          _tmpAssetId = _stmt.getText(0);
           final String _tmpName;
-          _tmpName = _stmt.U0(1);
+          _tmpName = _stmt.getText(1);
           final double _tmpPrice;
           _tmpPrice = _stmt.getDouble(2);
           final int _tmpAmount;
           _tmpAmount = (int) (_stmt.getLong(3));
           final String _tmpParcelId;
-          _tmpParcelId = _stmt.U0(4);
+          _tmpParcelId = _stmt.getText(4);
           final ReturnAssetEntity _item_1 = new ReturnAssetEntity(_tmpAssetId,_tmpName,_tmpPrice,_tmpAmount,_tmpParcelId);
           _tmpRelation.add(_item_1);
         }
@@ -2106,46 +2131,48 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 12));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 12));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `to`,`id`,`when`,`round_id`,`by_id`,`by_firstName`,`by_lastName` FROM `round_log` WHERE `round_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `to`,`id`,`when`,`round_id`,`by_id`,`by_firstName`,`by_lastName` FROM `round_log` WHERE `round_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "round_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "round_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      while (_stmt.C1()) {
-        final ArrayList<RoundLogEntity> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<RoundLogEntity> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final RoundStatus _tmpTo;
           final String _tmp;
-          _tmp = _stmt.U0(0);
-          _tmpTo = FenratroTypeConverters.toRoundStatus(_tmp);
+          _tmp = _stmt.getText(0);
+          _tmpTo = FenratroTypeConverters.parseRoundStatus(_tmp);
           final String _tmpId;
-          _tmpId = _stmt.U0(1);
+          _tmpId = _stmt.getText(1);
           final OffsetDateTime _tmpWhen;
           final String _tmp_1;
           if (_stmt.isNull(2)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.U0(2);
+            _tmp_1 = _stmt.getText(2);
           }
-          _tmpWhen = FenratroTypeConverters.toOffsetDateTime(_tmp_1);
+          _tmpWhen = FenratroTypeConverters.parseOffsetDateTime(_tmp_1);
           // Same rule as for item logs: when `when` converts to null, the load stops with
           // IllegalStateException after earlier rows have already been added.
           if (_tmpWhen == null) {
             throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
           }
           final String _tmpRoundId;
-          _tmpRoundId = _stmt.U0(3);
+          _tmpRoundId = _stmt.getText(3);
           final UpdatedRoundLogByEntity _tmpBy;
           // The `by` block is null only when by_id, by_firstName and by_lastName are all NULL.
           // Otherwise by_id is read without a NULL check, and the two names may be null.
@@ -2153,18 +2180,18 @@ public final class RoundDao_Impl extends RoundDao {
             _tmpBy = null;
           } else {
             final String _tmpId_1;
-            _tmpId_1 = _stmt.U0(4);
+            _tmpId_1 = _stmt.getText(4);
             final String _tmpFirstName;
             if (_stmt.isNull(5)) {
               _tmpFirstName = null;
             } else {
-              _tmpFirstName = _stmt.U0(5);
+              _tmpFirstName = _stmt.getText(5);
             }
             final String _tmpLastName;
             if (_stmt.isNull(6)) {
               _tmpLastName = null;
             } else {
-              _tmpLastName = _stmt.U0(6);
+              _tmpLastName = _stmt.getText(6);
             }
             _tmpBy = new UpdatedRoundLogByEntity(_tmpId_1,_tmpFirstName,_tmpLastName);
           }
@@ -2186,26 +2213,28 @@ public final class RoundDao_Impl extends RoundDao {
       return;
     }
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, new RoundRelationLoader(this, _connection, 11));
+      RelationUtil.recursiveFetchArrayMap(_map, true, new RoundRelationLoader(this, _connection, 11));
       return;
     }
-    final SQLiteStatement _stmt = androidx.compose.material3.k.f(_map.keySet(),
-        androidx.compose.material3.k.u("SELECT `id`,`coordinates`,`type`,`travel_time`,`service_time`,`violation_time`,`stop_sequence`,`travel_distance`,`arrive_time`,`depart_time`,`task_id`,`sequence`,`round_id`,`charging_address`,`charging_state`,`stop_on_site`,`failure_photo`,`failure_delivery_quality_survey`,`driver_prep_check_list`,`driver_prep_batch_scan_items`,`driver_batch_scan_items`,`driver_prep_scan`,`driver_scan`,`driver_signature`,`driver_signature_and_comment`,`driver_signature_and_item_concerns`,`driver_contactless`,`driver_contactless_method`,`driver_recipient_identification`,`driver_recipient_identification_method`,`driver_delivery_quality_survey`,`driver_comment`,`driver_photo`,`drop_off_on_site`,`drop_off_prep_check_list`,`drop_off_prep_scan`,`drop_off_scan`,`drop_off_signature`,`drop_off_signature_and_comment`,`drop_off_signature_and_item_concerns`,`drop_off_contactless`,`drop_off_comment`,`drop_off_photo`,`dispatcher_scan`,`start`,`stop` FROM `round_step` WHERE `round_id` IN ("),
-        ")", _connection);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT `id`,`coordinates`,`type`,`travel_time`,`service_time`,`violation_time`,`stop_sequence`,`travel_distance`,`arrive_time`,`depart_time`,`task_id`,`sequence`,`round_id`,`charging_address`,`charging_state`,`stop_on_site`,`failure_photo`,`failure_delivery_quality_survey`,`driver_prep_check_list`,`driver_prep_batch_scan_items`,`driver_batch_scan_items`,`driver_prep_scan`,`driver_scan`,`driver_signature`,`driver_signature_and_comment`,`driver_signature_and_item_concerns`,`driver_contactless`,`driver_contactless_method`,`driver_recipient_identification`,`driver_recipient_identification_method`,`driver_delivery_quality_survey`,`driver_comment`,`driver_photo`,`drop_off_on_site`,`drop_off_prep_check_list`,`drop_off_prep_scan`,`drop_off_scan`,`drop_off_signature`,`drop_off_signature_and_comment`,`drop_off_signature_and_item_concerns`,`drop_off_contactless`,`drop_off_comment`,`drop_off_photo`,`dispatcher_scan`,`start`,`stop` FROM `round_step` WHERE `round_id` IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, _map.keySet().size());
+    _stringBuilder.append(")");
+    final SQLiteStatement _stmt = _connection.prepare(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
       _stmt.bindText(_argIndex, _item);
       _argIndex++;
     }
     try {
-      final int _itemKeyIndex = SQLiteStatementUtil.b(_stmt, "round_id");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "round_id");
       if (_itemKeyIndex == -1) {
         return;
       }
       final ArrayMap<String, ParcelWithRelations> _collectionParcel = new ArrayMap<String, ParcelWithRelations>();
       // The first pass only gathers step ids from column 0; a repeated id collapses into one key.
-      while (_stmt.C1()) {
-        final String _tmpKey = _stmt.U0(0);
+      while (_stmt.step()) {
+        final String _tmpKey = _stmt.getText(0);
         // Every step id goes in with a null value rather than being left out. loadParcels only
         // fills keys it finds with containsKey, so a step id missing from this map would never
         // receive its parcel.
@@ -2218,27 +2247,27 @@ public final class RoundDao_Impl extends RoundDao {
       // loads parcel items, their logs, services, notifications, products, returned products and
       // both asset lists.
       loadParcels(_connection, _collectionParcel);
-      while (_stmt.C1()) {
-        final ArrayList<RoundStepWithParcel> _tmpRelation = _map.get(_stmt.U0(_itemKeyIndex));
+      while (_stmt.step()) {
+        final ArrayList<RoundStepWithParcel> _tmpRelation = _map.get(_stmt.getText(_itemKeyIndex));
         if (_tmpRelation != null) {
           final RoundStepEntity _tmpRoundStep;
           final String _tmpId;
-          _tmpId = _stmt.U0(0);
+          _tmpId = _stmt.getText(0);
           final List<Double> _tmpCoordinates;
           final String _tmp;
-          _tmp = _stmt.U0(1);
+          _tmp = _stmt.getText(1);
           // coordinates is read without a NULL check, so the column must hold a value the
           // coordinate converter accepts.
-          _tmpCoordinates = FenratroTypeConverters.toCoordinates(_tmp);
+          _tmpCoordinates = FenratroTypeConverters.parseDoubleList(_tmp);
           final RoundStepType _tmpType;
           final String _tmp_1;
           if (_stmt.isNull(2)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.U0(2);
+            _tmp_1 = _stmt.getText(2);
           }
           // type may be NULL; the converter receives null and decides the resulting RoundStepType.
-          _tmpType = FenratroTypeConverters.toRoundStepType(_tmp_1);
+          _tmpType = FenratroTypeConverters.parseRoundStepType(_tmp_1);
           final double _tmpTravelTime;
           _tmpTravelTime = _stmt.getDouble(3);
           final double _tmpServiceTime;
@@ -2262,22 +2291,22 @@ public final class RoundDao_Impl extends RoundDao {
           if (_stmt.isNull(8)) {
             _tmp_2 = null;
           } else {
-            _tmp_2 = _stmt.U0(8);
+            _tmp_2 = _stmt.getText(8);
           }
-          _tmpArriveTime = FenratroTypeConverters.toOffsetDateTime(_tmp_2);
+          _tmpArriveTime = FenratroTypeConverters.parseOffsetDateTime(_tmp_2);
           final OffsetDateTime _tmpDepartTime;
           final String _tmp_3;
           if (_stmt.isNull(9)) {
             _tmp_3 = null;
           } else {
-            _tmp_3 = _stmt.U0(9);
+            _tmp_3 = _stmt.getText(9);
           }
-          _tmpDepartTime = FenratroTypeConverters.toOffsetDateTime(_tmp_3);
+          _tmpDepartTime = FenratroTypeConverters.parseOffsetDateTime(_tmp_3);
           final String _tmpTaskId;
           if (_stmt.isNull(10)) {
             _tmpTaskId = null;
           } else {
-            _tmpTaskId = _stmt.U0(10);
+            _tmpTaskId = _stmt.getText(10);
           }
           final Integer _tmpSequence;
           if (_stmt.isNull(11)) {
@@ -2286,21 +2315,21 @@ public final class RoundDao_Impl extends RoundDao {
             _tmpSequence = (int) (_stmt.getLong(11));
           }
           final String _tmpRoundId;
-          _tmpRoundId = _stmt.U0(12);
+          _tmpRoundId = _stmt.getText(12);
           final String _tmpChargingAddress;
           if (_stmt.isNull(13)) {
             _tmpChargingAddress = null;
           } else {
-            _tmpChargingAddress = _stmt.U0(13);
+            _tmpChargingAddress = _stmt.getText(13);
           }
           final ChargingState _tmpChargingState;
           final String _tmp_4;
           if (_stmt.isNull(14)) {
             _tmp_4 = null;
           } else {
-            _tmp_4 = _stmt.U0(14);
+            _tmp_4 = _stmt.getText(14);
           }
-          _tmpChargingState = FenratroTypeConverters.toChargingState(_tmp_4);
+          _tmpChargingState = FenratroTypeConverters.parseChargingState(_tmp_4);
           final RoundStepRequiresEntity _tmpRequires;
           final RoundStepRequiresEntity _result;
           // Step requirements span columns 15-43, the same 29-field layout as each parcel block.
@@ -2362,9 +2391,9 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(27)) {
               _tmp_17 = null;
             } else {
-              _tmp_17 = _stmt.U0(27);
+              _tmp_17 = _stmt.getText(27);
             }
-            _tmpDriverContactlessMethod = FenratroTypeConverters.toContactlessMethod(_tmp_17);
+            _tmpDriverContactlessMethod = FenratroTypeConverters.parseContactlessMethod(_tmp_17);
             final boolean _tmpDriverRecipientIdentification;
             final int _tmp_18;
             _tmp_18 = (int) (_stmt.getLong(28));
@@ -2374,9 +2403,9 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(29)) {
               _tmp_19 = null;
             } else {
-              _tmp_19 = _stmt.U0(29);
+              _tmp_19 = _stmt.getText(29);
             }
-            _tmpDriverRecipientIdentificationMethod = FenratroTypeConverters.toContactlessMethod(_tmp_19);
+            _tmpDriverRecipientIdentificationMethod = FenratroTypeConverters.parseContactlessMethod(_tmp_19);
             final boolean _tmpDriverDeliveryQualitySurvey;
             final int _tmp_20;
             _tmp_20 = (int) (_stmt.getLong(30));
@@ -2448,24 +2477,24 @@ public final class RoundDao_Impl extends RoundDao {
             if (_stmt.isNull(44)) {
               _tmp_34 = null;
             } else {
-              _tmp_34 = _stmt.U0(44);
+              _tmp_34 = _stmt.getText(44);
             }
-            _tmpStart = FenratroTypeConverters.toOffsetDateTime(_tmp_34);
+            _tmpStart = FenratroTypeConverters.parseOffsetDateTime(_tmp_34);
             final OffsetDateTime _tmpStop;
             final String _tmp_35;
             if (_stmt.isNull(45)) {
               _tmp_35 = null;
             } else {
-              _tmp_35 = _stmt.U0(45);
+              _tmp_35 = _stmt.getText(45);
             }
-            _tmpStop = FenratroTypeConverters.toOffsetDateTime(_tmp_35);
+            _tmpStop = FenratroTypeConverters.parseOffsetDateTime(_tmp_35);
             _result_1 = new TimeWindow(_tmpStart,_tmpStop);
           }
           _tmpServiceWindow = _result_1;
           _tmpRoundStep = new RoundStepEntity(_tmpId,_tmpCoordinates,_tmpType,_tmpTravelTime,_tmpServiceTime,_tmpViolationTime,_tmpStopSequence,_tmpTravelDistance,_tmpArriveTime,_tmpDepartTime,_tmpRequires,_tmpTaskId,_tmpSequence,_tmpServiceWindow,_tmpRoundId,_tmpChargingAddress,_tmpChargingState);
           final ParcelWithRelations _tmpParcelRelation;
           final String _tmpKey_1;
-          _tmpKey_1 = _stmt.U0(0);
+          _tmpKey_1 = _stmt.getText(0);
           // Null when no parcel row names this step in round_step_id, because the first pass
           // stored null under every step id.
           _tmpParcelRelation = _collectionParcel.get(_tmpKey_1);
@@ -2476,5 +2505,29 @@ public final class RoundDao_Impl extends RoundDao {
     } finally {
       _stmt.close();
     }
+  }
+
+  @Override
+  public final Object getRoundWithRelations(final String id, final Continuation<? super RoundWithRelations> continuation) {
+    return DBUtil.performSuspending(__db, true, true, new RoundWithRelationsQuery(this, id, 0), continuation);
+  }
+
+  @Override
+  public final Object deleteById(final String id, final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(__db, false, true, new IdPatternQuery(id, 5), continuation);
+  }
+
+  @Override
+  public final Object deleteAllExcept(final List<String> ids, final Continuation<? super Unit> continuation) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM round WHERE id NOT IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+    _stringBuilder.append(")");
+    return DBUtil.performSuspending(__db, false, true, new StatementBatchAction(0, _stringBuilder.toString(), new ArrayList<String>(ids)), continuation);
+  }
+
+  @Override
+  public final Object clearAll(final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(__db, false, true, new StatementBatchAction(0, "DELETE FROM round", new ArrayList<String>()), continuation);
   }
 }

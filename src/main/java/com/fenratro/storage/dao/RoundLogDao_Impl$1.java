@@ -13,14 +13,14 @@ import com.fenratro.storage.entities.UpdatedRoundLogByEntity;
  */
 class RoundLogDao_Impl$1 extends EntityInsertAdapter<RoundLogEntity> {
     @Override
-    public final void a(SQLiteStatement statement, RoundLogEntity entity) {
+    public final void bind(SQLiteStatement statement, RoundLogEntity entity) {
         statement.bindText(1, FenratroTypeConverters.roundStatusToString(entity.to));
         statement.bindText(2, entity.id);
         // entity.time is written to the `when` column. A null converter result goes to x instead
         // of bindText.
         String stringFromOffsetDateTime = FenratroTypeConverters.offsetDateTimeToString(entity.time);
         if (stringFromOffsetDateTime == null) {
-            statement.x(3);
+            statement.bindNull(3);
         } else {
             statement.bindText(3, stringFromOffsetDateTime);
         }
@@ -31,24 +31,24 @@ class RoundLogDao_Impl$1 extends EntityInsertAdapter<RoundLogEntity> {
         if (by != null) {
             statement.bindText(5, by.id);
             if (by.firstName == null) {
-                statement.x(6);
+                statement.bindNull(6);
             } else {
                 statement.bindText(6, by.firstName);
             }
             if (by.lastName == null) {
-                statement.x(7);
+                statement.bindNull(7);
             } else {
                 statement.bindText(7, by.lastName);
             }
         } else {
-            statement.x(5);
-            statement.x(6);
-            statement.x(7);
+            statement.bindNull(5);
+            statement.bindNull(6);
+            statement.bindNull(7);
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `round_log` (`to`,`id`,`when`,`round_id`,`by_id`,`by_firstName`,`by_lastName`) VALUES (?,?,?,?,?,?,?)";
     }
 

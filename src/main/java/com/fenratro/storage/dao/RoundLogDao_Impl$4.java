@@ -13,12 +13,12 @@ import com.fenratro.storage.entities.UpdatedRoundLogByEntity;
  */
 class RoundLogDao_Impl$4 extends EntityDeleteOrUpdateAdapter<RoundLogEntity> {
     @Override
-    public final void a(SQLiteStatement statement, RoundLogEntity entity) {
+    public final void bind(SQLiteStatement statement, RoundLogEntity entity) {
         statement.bindText(1, FenratroTypeConverters.roundStatusToString(entity.to));
         statement.bindText(2, entity.id);
         String stringFromOffsetDateTime = FenratroTypeConverters.offsetDateTimeToString(entity.time);
         if (stringFromOffsetDateTime == null) {
-            statement.x(3);
+            statement.bindNull(3);
         } else {
             statement.bindText(3, stringFromOffsetDateTime);
         }
@@ -27,19 +27,19 @@ class RoundLogDao_Impl$4 extends EntityDeleteOrUpdateAdapter<RoundLogEntity> {
         if (by != null) {
             statement.bindText(5, by.id);
             if (by.firstName == null) {
-                statement.x(6);
+                statement.bindNull(6);
             } else {
                 statement.bindText(6, by.firstName);
             }
             if (by.lastName == null) {
-                statement.x(7);
+                statement.bindNull(7);
             } else {
                 statement.bindText(7, by.lastName);
             }
         } else {
-            statement.x(5);
-            statement.x(6);
-            statement.x(7);
+            statement.bindNull(5);
+            statement.bindNull(6);
+            statement.bindNull(7);
         }
         // Parameter 8 is the WHERE id and equals the id set in parameter 2, so the primary key
         // never changes here.
@@ -47,7 +47,7 @@ class RoundLogDao_Impl$4 extends EntityDeleteOrUpdateAdapter<RoundLogEntity> {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT fails the statement on a constraint conflict rather than replacing the other
         // row.
         return "UPDATE OR ABORT `round_log` SET `to` = ?,`id` = ?,`when` = ?,`round_id` = ?,`by_id` = ?,`by_firstName` = ?,`by_lastName` = ? WHERE `id` = ?";

@@ -29,11 +29,11 @@ public final class RoundLogDao_Impl extends RoundLogDao {
     public final Object insert(RoundLogEntity roundLogEntity, Continuation continuation) {
         // The same action class serves both writes. Only the trailing 1 (insert) or 0 (update)
         // differs, so these values must not be swapped.
-        return DBUtil.e(this.__db, continuation, new RoundLogDaoAction(this, roundLogEntity, 1), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new RoundLogEntityAction(this, roundLogEntity, 1), continuation);
     }
 
     @Override
     public final Object update(RoundLogEntity roundLogEntity, Continuation continuation) {
-        return DBUtil.e(this.__db, continuation, new RoundLogDaoAction(this, roundLogEntity, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new RoundLogEntityAction(this, roundLogEntity, 0), continuation);
     }
 }

@@ -31,9 +31,9 @@ public final class RoundLogEntityAction implements Function1 {
         SQLiteConnection _connection = (SQLiteConnection) obj;
         switch (caseIndex) {
             case 0:
-                return roundLogDao_Impl.updateAdapter.c(_connection, roundLogEntity);
+                return roundLogDao_Impl.__updateAdapterOfRoundLogEntity.handle(_connection, roundLogEntity);
             default:
-                roundLogDao_Impl.insertAdapter.d(_connection, roundLogEntity);
+                roundLogDao_Impl.__insertAdapterOfRoundLogEntity.insert(_connection, roundLogEntity);
                 return Unit.INSTANCE;
         }
     }

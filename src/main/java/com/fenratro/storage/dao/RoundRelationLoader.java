@@ -26,47 +26,47 @@ public final class RoundRelationLoader implements Function1 {
     public final Object invoke(Object obj) {
         ArrayMap map = (ArrayMap) obj;
         // kinds 0 to 11 each have their own fetcher. Any other value, negative ones included, goes
-        // to fetchSecondRoundRelations. Every kind returns Unit, so the caller sees only what the
+        // to loadRoundLogs. Every kind returns Unit, so the caller sees only what the
         // fetcher leaves in the map.
         switch (this.kind) {
             case 0:
-                this.dao.fetchRelationsForKind0(this.connection, map);
+                this.dao.loadParcelItemLogs(this.connection, map);
                 return Unit.INSTANCE;
             case 1:
-                this.dao.fetchHubsWithContacts(this.connection, map);
+                this.dao.loadHubs(this.connection, map);
                 return Unit.INSTANCE;
             case 2:
-                this.dao.fetchRelationsForKind2(this.connection, map);
+                this.dao.loadHubContacts(this.connection, map);
                 return Unit.INSTANCE;
             case 3:
-                this.dao.fetchRelationsForKind3(this.connection, map);
+                this.dao.loadParcels(this.connection, map);
                 return Unit.INSTANCE;
             case 4:
-                this.dao.fetchRelationsForKind4(this.connection, map);
+                this.dao.loadReturnAssets(this.connection, map);
                 return Unit.INSTANCE;
             case 5:
-                this.dao.fetchRelationsForKind5(this.connection, map);
+                this.dao.loadParcelServices(this.connection, map);
                 return Unit.INSTANCE;
             case 6:
-                this.dao.fetchRelationsForKind6(this.connection, map);
+                this.dao.loadProducts(this.connection, map);
                 return Unit.INSTANCE;
             case 7:
-                this.dao.fetchRelationsForKind7(this.connection, map);
+                this.dao.loadSentNotifications(this.connection, map);
                 return Unit.INSTANCE;
             case 8:
-                this.dao.fetchRelationsForKind8(this.connection, map);
+                this.dao.loadParcelItems(this.connection, map);
                 return Unit.INSTANCE;
             case 9:
-                this.dao.fetchRelationsForKind9(this.connection, map);
+                this.dao.loadDeliveryAssets(this.connection, map);
                 return Unit.INSTANCE;
             case 10:
-                this.dao.fetchRelationsForKind10(this.connection, map);
+                this.dao.loadReturnedProducts(this.connection, map);
                 return Unit.INSTANCE;
             case 11:
-                this.dao.fetchFirstRoundRelations(this.connection, map);
+                this.dao.loadRoundSteps(this.connection, map);
                 return Unit.INSTANCE;
             default:
-                this.dao.fetchSecondRoundRelations(this.connection, map);
+                this.dao.loadRoundLogs(this.connection, map);
                 return Unit.INSTANCE;
         }
     }

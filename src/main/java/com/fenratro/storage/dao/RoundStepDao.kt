@@ -1,28 +1,24 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.fenratro.storage.entities.RoundStepEntity
+import com.fenratro.storage.entities.RoundStepWithParcel
 
 @Dao
 abstract class RoundStepDao : FenratroDao<RoundStepEntity> {
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertAll(steps: List<RoundStepEntity>)
-
-    @Query("DELETE FROM round_step WHERE round_code = :roundCode")
-    abstract suspend fun deleteByRoundCode(roundCode: String)
+    /**
+     * Deletes the steps of the round whose ids are not in ids; the listed steps are kept.
+     */
+    @Query("DELETE FROM round_step WHERE round_id LIKE :roundId AND  id NOT IN (:ids)")
+    abstract suspend fun replaceForRound(roundId: String, ids: List<String>)
 
     /**
-     * Delete and insert share one transaction, so a failed insert restores the old steps. An empty
-     * list leaves the round with no steps.
+     * The step with this id and its parcel, or null when there is none.
      */
     @Transaction
-    open suspend fun replaceForRound(roundCode: String, steps: List<RoundStepEntity>) {
-        deleteByRoundCode(roundCode)
-        insertAll(steps)
-    }
+    @Query("SELECT * FROM round_step WHERE id LIKE :id")
+    abstract suspend fun queryRoundStepById(id: String): RoundStepWithParcel?
 }

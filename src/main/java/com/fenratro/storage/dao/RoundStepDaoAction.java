@@ -33,9 +33,9 @@ public final class RoundStepDaoAction implements Function1 {
         // insertAdapter and returns Unit.
         switch (i) {
             case 0:
-                return roundStepDao_Impl.updateAdapter.c(sQLiteConnection, roundStepEntity);
+                return roundStepDao_Impl.__updateAdapterOfRoundStepEntity.handle(sQLiteConnection, roundStepEntity);
             default:
-                roundStepDao_Impl.insertAdapter.d(sQLiteConnection, roundStepEntity);
+                roundStepDao_Impl.__insertAdapterOfRoundStepEntity.insert(sQLiteConnection, roundStepEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -38,6 +38,7 @@ import com.fenratro.storage.entities.ReturnAssetEntity
 import com.fenratro.storage.entities.ReturnedProductEntity
 import com.fenratro.storage.entities.RoundStepEntity
 import com.fenratro.storage.entities.RoundStepRequiresEntity
+import com.fenratro.storage.entities.RoundStepWithParcel
 import com.fenratro.storage.entities.SentNotificationEntity
 import java.time.OffsetDateTime
 
@@ -45,16 +46,19 @@ import java.time.OffsetDateTime
 public class RoundStepDao_Impl(
   __db: FenratroDatabase_Impl,
 ) : RoundStepDao() {
+  @JvmField
   public val __db: FenratroDatabase_Impl
 
   /**
    * Holds the INSERT OR REPLACE statement for a whole RoundStepEntity.
    */
+  @JvmField
   public val __insertAdapterOfRoundStepEntity: EntityInsertAdapter<RoundStepEntity>
 
   /**
    * Holds the UPDATE statement keyed on `id`, which binds 47 parameters.
    */
+  @JvmField
   public val __updateAdapterOfRoundStepEntity: EntityDeleteOrUpdateAdapter<RoundStepEntity>
   init {
     this.__db = __db
@@ -69,15 +73,15 @@ public class RoundStepDao_Impl(
       // Adding a column means inserting a bind at the matching position and shifting every later
       // index.
       protected override fun bind(statement: SQLiteStatement, entity: RoundStepEntity) {
-        // stepKey is the primary key and is bound as non-null text. Column 1 of the table is
+        // id is the primary key and is bound as non-null text. Column 1 of the table is
         // always set.
-        statement.bindText(1, entity.stepKey)
+        statement.bindText(1, entity.id)
         // The converter returns a non-null String, so `coordinates` is never NULL in this table.
         val _tmp: String = FenratroTypeConverters.metadataDescriptionsToCsv(entity.coordinates)
         statement.bindText(2, _tmp)
         // The step type is stored by its `value` string. A missing type is stored as NULL, not as
         // an empty string.
-        val _tmp_1: String? = entity.stepType?.value
+        val _tmp_1: String? = entity.type?.value
         if (_tmp_1 == null) {
           statement.bindNull(3)
         } else {
@@ -254,10 +258,10 @@ public class RoundStepDao_Impl(
       // Positions 1 to 46 mirror the insert binding exactly. Any change made to one bind method
       // has to be made to the other, or the SET list and the values drift apart.
       protected override fun bind(statement: SQLiteStatement, entity: RoundStepEntity) {
-        statement.bindText(1, entity.stepKey)
+        statement.bindText(1, entity.id)
         val _tmp: String = FenratroTypeConverters.metadataDescriptionsToCsv(entity.coordinates)
         statement.bindText(2, _tmp)
-        val _tmp_1: String? = entity.stepType?.value
+        val _tmp_1: String? = entity.type?.value
         if (_tmp_1 == null) {
           statement.bindNull(3)
         } else {
@@ -407,9 +411,9 @@ public class RoundStepDao_Impl(
           statement.bindNull(45)
           statement.bindNull(46)
         }
-        // Parameter 47 is the `WHERE id = ?` slot. stepKey is bound both here and at position 1,
+        // Parameter 47 is the `WHERE id = ?` slot. id is bound both here and at position 1,
         // so an update rewrites every column of the matching row but never changes its id.
-        statement.bindText(47, entity.stepKey)
+        statement.bindText(47, entity.id)
       }
     }
   }
@@ -422,13 +426,18 @@ public class RoundStepDao_Impl(
     }
   }
 
-  public override suspend fun update(roundStep: RoundStepEntity) {
-    // handle returns the number of rows changed. That count is dropped here, so callers cannot
-    // tell whether a row with this id existed.
-    androidx.`room`.util.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(roundStep: RoundStepEntity): Int {
+    // handle returns the number of rows changed, so callers can tell whether a row with this id
+    // existed.
+    return androidx.`room`.util.performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfRoundStepEntity.handle(_connection, roundStep)
     }
   }
+
+  @Suppress("UNCHECKED_CAST")
+  public override suspend fun queryRoundStepById(id: String): RoundStepWithParcel? =
+      androidx.`room`.util.performSuspending(__db, true, true,
+          RoundStepLookup(this, id, 0) as (SQLiteConnection) -> RoundStepWithParcel?)
 
   /**
    * Deletes the steps of one round whose ids are not in `ids`. Steps listed in `ids` are kept, and

@@ -33,9 +33,9 @@ public final class SentNotificationDaoAction implements Function1 {
         // and returns Unit.
         switch (i) {
             case 0:
-                return sentNotificationDao_Impl.updateAdapter.c(sQLiteConnection, sentNotificationEntity);
+                return sentNotificationDao_Impl.__updateAdapterOfSentNotificationEntity.handle(sQLiteConnection, sentNotificationEntity);
             default:
-                sentNotificationDao_Impl.insertAdapter.d(sQLiteConnection, sentNotificationEntity);
+                sentNotificationDao_Impl.__insertAdapterOfSentNotificationEntity.insert(sQLiteConnection, sentNotificationEntity);
                 return Unit.INSTANCE;
         }
     }

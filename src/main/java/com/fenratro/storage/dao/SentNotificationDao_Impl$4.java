@@ -11,24 +11,24 @@ import com.fenratro.storage.entities.SentNotificationEntity;
  */
 class SentNotificationDao_Impl$4 extends EntityDeleteOrUpdateAdapter<SentNotificationEntity> {
     @Override
-    public final void a(SQLiteStatement statement, SentNotificationEntity entity) {
-        statement.bindText(1, entity.recordKey);
+    public final void bind(SQLiteStatement statement, SentNotificationEntity entity) {
+        statement.bindText(1, entity.id);
         statement.bindText(2, entity.by);
         statement.bindText(3, entity.notificationId);
         String stringFromOffsetDateTime = FenratroTypeConverters.offsetDateTimeToString(entity.sentDate);
         if (stringFromOffsetDateTime == null) {
-            statement.x(4);
+            statement.bindNull(4);
         } else {
             statement.bindText(4, stringFromOffsetDateTime);
         }
         statement.bindText(5, entity.parcelId);
-        // recordKey is bound twice, as the new `id` and as the WHERE key, so a row is only ever
+        // id is bound twice, as the new `id` and as the WHERE key, so a row is only ever
         // rewritten under its own id.
-        statement.bindText(6, entity.recordKey);
+        statement.bindText(6, entity.id);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `sent_notification` SET `id` = ?,`by` = ?,`notification_id` = ?,`sent_date` = ?,`parcel_id` = ? WHERE `id` = ?";
     }
 

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.SentNotificationEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,11 +32,16 @@ public final class SentNotificationDao_Impl extends SentNotificationDao {
     public final Object insert(SentNotificationEntity sentNotificationEntity, Continuation continuation) {
         // Insert passes 1 to SentNotificationDaoAction and update passes 0. Apart from that
         // number, the two calls are identical.
-        return DBUtil.e(this.__db, continuation, new SentNotificationDaoAction(this, sentNotificationEntity, 1), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new SentNotificationDaoAction(this, sentNotificationEntity, 1), continuation);
     }
 
     @Override
     public final Object update(SentNotificationEntity sentNotificationEntity, Continuation continuation) {
-        return DBUtil.e(this.__db, continuation, new SentNotificationDaoAction(this, sentNotificationEntity, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new SentNotificationDaoAction(this, sentNotificationEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<SentNotificationEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new DaoTaskFunction(this, 21, items), continuation);
     }
 }

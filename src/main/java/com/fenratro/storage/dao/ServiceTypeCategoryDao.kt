@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.ServiceTypeCategoryEntity
 
 /**
@@ -8,4 +10,7 @@ import com.fenratro.storage.entities.ServiceTypeCategoryEntity
  * both inherited from FenratroDao.
  */
 @Dao
-abstract class ServiceTypeCategoryDao : FenratroDao<ServiceTypeCategoryEntity>
+abstract class ServiceTypeCategoryDao : FenratroDao<ServiceTypeCategoryEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<ServiceTypeCategoryEntity>)
+}

@@ -33,9 +33,9 @@ public final class ServiceTypeCategoryDaoAction implements Function1 {
         // one, runs insertAdapter and returns Unit.
         switch (i) {
             case 0:
-                return serviceTypeCategoryDao_Impl.updateAdapter.c(sQLiteConnection, serviceTypeCategoryEntity);
+                return serviceTypeCategoryDao_Impl.__updateAdapterOfServiceTypeCategoryEntity.handle(sQLiteConnection, serviceTypeCategoryEntity);
             default:
-                serviceTypeCategoryDao_Impl.insertAdapter.d(sQLiteConnection, serviceTypeCategoryEntity);
+                serviceTypeCategoryDao_Impl.__insertAdapterOfServiceTypeCategoryEntity.insert(sQLiteConnection, serviceTypeCategoryEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -11,20 +11,20 @@ import com.fenratro.storage.entities.ServiceTypeCategoryEntity;
  */
 class ServiceTypeCategoryDao_Impl$1 extends EntityInsertAdapter<ServiceTypeCategoryEntity> {
     @Override
-    public final void a(SQLiteStatement statement, ServiceTypeCategoryEntity entity) {
+    public final void bind(SQLiteStatement statement, ServiceTypeCategoryEntity entity) {
         statement.bindText(1, entity.name);
         if (entity.icon == null) {
-            statement.x(2);
+            statement.bindNull(2);
         } else {
             statement.bindText(2, entity.icon);
         }
         if (entity.description == null) {
-            statement.x(3);
+            statement.bindNull(3);
         } else {
             statement.bindText(3, entity.description);
         }
         if (entity.iconPath == null) {
-            statement.x(4);
+            statement.bindNull(4);
         } else {
             statement.bindText(4, entity.iconPath);
         }
@@ -32,7 +32,7 @@ class ServiceTypeCategoryDao_Impl$1 extends EntityInsertAdapter<ServiceTypeCateg
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE means an insert whose key conflicts with an existing row overwrites that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `service_type_category` (`name`,`icon`,`description`,`icon_path`,`platform_id`) VALUES (?,?,?,?,?)";

@@ -11,20 +11,20 @@ import com.fenratro.storage.entities.ServiceTypeCategoryEntity;
  */
 class ServiceTypeCategoryDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ServiceTypeCategoryEntity> {
     @Override
-    public final void a(SQLiteStatement statement, ServiceTypeCategoryEntity entity) {
+    public final void bind(SQLiteStatement statement, ServiceTypeCategoryEntity entity) {
         statement.bindText(1, entity.name);
         if (entity.icon == null) {
-            statement.x(2);
+            statement.bindNull(2);
         } else {
             statement.bindText(2, entity.icon);
         }
         if (entity.description == null) {
-            statement.x(3);
+            statement.bindNull(3);
         } else {
             statement.bindText(3, entity.description);
         }
         if (entity.iconPath == null) {
-            statement.x(4);
+            statement.bindNull(4);
         } else {
             statement.bindText(4, entity.iconPath);
         }
@@ -34,7 +34,7 @@ class ServiceTypeCategoryDao_Impl$4 extends EntityDeleteOrUpdateAdapter<ServiceT
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `service_type_category` SET `name` = ?,`icon` = ?,`description` = ?,`icon_path` = ?,`platform_id` = ? WHERE `name` = ?";
     }
 

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.ServiceTypeCategoryEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -28,11 +31,16 @@ public final class ServiceTypeCategoryDao_Impl extends ServiceTypeCategoryDao {
     public final Object insert(ServiceTypeCategoryEntity serviceTypeCategoryEntity, Continuation continuation) {
         // Insert sends 1 and update sends 0 to ServiceTypeCategoryDaoAction. That number is the
         // only argument that differs between the two writes.
-        return DBUtil.e(this.__db, continuation, new ServiceTypeCategoryDaoAction(this, serviceTypeCategoryEntity, 1), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new ServiceTypeCategoryDaoAction(this, serviceTypeCategoryEntity, 1), continuation);
     }
 
     @Override
     public final Object update(ServiceTypeCategoryEntity serviceTypeCategoryEntity, Continuation continuation) {
-        return DBUtil.e(this.__db, continuation, new ServiceTypeCategoryDaoAction(this, serviceTypeCategoryEntity, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new ServiceTypeCategoryDaoAction(this, serviceTypeCategoryEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<ServiceTypeCategoryEntity> items, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new DaoTaskFunction(this, 22, items), continuation);
     }
 }

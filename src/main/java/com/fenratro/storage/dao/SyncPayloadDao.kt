@@ -1,6 +1,7 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Query
 import com.fenratro.storage.entities.SyncPayloadEntity
 
 /**
@@ -8,4 +9,20 @@ import com.fenratro.storage.entities.SyncPayloadEntity
  * inherited from FenratroDao.
  */
 @Dao
-abstract class SyncPayloadDao : FenratroDao<SyncPayloadEntity>
+abstract class SyncPayloadDao : FenratroDao<SyncPayloadEntity> {
+
+    @Query("SELECT * FROM sync_payload WHERE id LIKE :id")
+    abstract suspend fun get(id: String): SyncPayloadEntity?
+
+    @Query("SELECT * FROM sync_payload")
+    abstract suspend fun getAll(): List<SyncPayloadEntity>
+
+    @Query("SELECT COUNT(*) FROM sync_payload")
+    abstract suspend fun getAllSyncPayloadsCount(): Int
+
+    /**
+     * Deletes every payload whose id matches the LIKE pattern.
+     */
+    @Query("DELETE FROM sync_payload WHERE id LIKE :payloadIdPattern")
+    abstract suspend fun deleteByType(payloadIdPattern: String)
+}

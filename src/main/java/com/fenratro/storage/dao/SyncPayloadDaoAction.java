@@ -33,10 +33,10 @@ public final class SyncPayloadDaoAction implements Function1 {
         // any other id returns updateAdapter's result.
         switch (i) {
             case 0:
-                syncPayloadDao_Impl.insertAdapter.d(sQLiteConnection, syncPayloadEntity);
+                syncPayloadDao_Impl.__insertAdapterOfSyncPayloadEntity.insert(sQLiteConnection, syncPayloadEntity);
                 return Unit.INSTANCE;
             default:
-                return syncPayloadDao_Impl.updateAdapter.c(sQLiteConnection, syncPayloadEntity);
+                return syncPayloadDao_Impl.__updateAdapterOfSyncPayloadEntity.handle(sQLiteConnection, syncPayloadEntity);
         }
     }
 }

@@ -8,17 +8,17 @@ import com.fenratro.storage.entities.SyncPayloadEntity;
 import java.util.Date;
 
 /**
- * Insert adapter for sync_payload. syncKey goes to the `id` column, and the request type is
+ * Insert adapter for sync_payload. id goes to the `id` column, and the request type is
  * written as its constant name.
  */
 class SyncPayloadDao_Impl$1 extends EntityInsertAdapter<SyncPayloadEntity> {
     @Override
-    public final void a(SQLiteStatement statement, SyncPayloadEntity entity) {
-        statement.bindText(1, entity.syncKey);
+    public final void bind(SQLiteStatement statement, SyncPayloadEntity entity) {
+        statement.bindText(1, entity.id);
         statement.bindText(2, entity.serializedPayload);
         statement.bindText(3, SyncPayloadDao_Impl.requestTypeToString(entity.requestType));
         if (entity.parcelId == null) {
-            statement.x(4);
+            statement.bindNull(4);
         } else {
             statement.bindText(4, entity.parcelId);
         }
@@ -32,14 +32,14 @@ class SyncPayloadDao_Impl$1 extends EntityInsertAdapter<SyncPayloadEntity> {
             dateToTimestamp = null;
         }
         if (dateToTimestamp == null) {
-            statement.x(5);
+            statement.bindNull(5);
         } else {
             statement.bindLong(5, dateToTimestamp.longValue());
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `sync_payload` (`id`,`serialized_payload`,`request_type`,`parcel_id`,`timestamp`) VALUES (?,?,?,?,?)";
     }
 

@@ -12,12 +12,12 @@ import java.util.Date;
  */
 class SyncPayloadDao_Impl$4 extends EntityDeleteOrUpdateAdapter<SyncPayloadEntity> {
     @Override
-    public final void a(SQLiteStatement statement, SyncPayloadEntity entity) {
-        statement.bindText(1, entity.syncKey);
+    public final void bind(SQLiteStatement statement, SyncPayloadEntity entity) {
+        statement.bindText(1, entity.id);
         statement.bindText(2, entity.serializedPayload);
         statement.bindText(3, SyncPayloadDao_Impl.requestTypeToString(entity.requestType));
         if (entity.parcelId == null) {
-            statement.x(4);
+            statement.bindNull(4);
         } else {
             statement.bindText(4, entity.parcelId);
         }
@@ -29,17 +29,17 @@ class SyncPayloadDao_Impl$4 extends EntityDeleteOrUpdateAdapter<SyncPayloadEntit
             dateToTimestamp = null;
         }
         if (dateToTimestamp == null) {
-            statement.x(5);
+            statement.bindNull(5);
         } else {
             statement.bindLong(5, dateToTimestamp.longValue());
         }
-        // syncKey is bound again as the WHERE key, so an update rewrites only the row already
+        // id is bound again as the WHERE key, so an update rewrites only the row already
         // stored under that key.
-        statement.bindText(6, entity.syncKey);
+        statement.bindText(6, entity.id);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint conflict fail this statement; it does not replace another
         // row.
         return "UPDATE OR ABORT `sync_payload` SET `id` = ?,`serialized_payload` = ?,`request_type` = ?,`parcel_id` = ?,`timestamp` = ? WHERE `id` = ?";

@@ -3,11 +3,18 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import com.fenratro.core.model.SyncRequestType;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.SyncPayloadEntity;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -51,11 +58,10 @@ public final class SyncPayloadDao_Impl extends SyncPayloadDao {
                 return "CONTROL_PARAMETER_READINGS";
             case UNDEFINED:
                 return "UNDEFINED";
-            // Reached only by a SyncRequestType constant that is not listed above. In that case
-            // the method returns null.
+            // Reached only by a SyncRequestType constant that is not listed above, which throws
+            // IllegalArgumentException.
             default:
-                com.google.firebase.components.f.h(_value, "Can't convert enum to string, unknown enum value: ");
-                return null;
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
         }
     }
 
@@ -87,8 +93,7 @@ public final class SyncPayloadDao_Impl extends SyncPayloadDao {
             case "CLIENT_CALL":
                 return SyncRequestType.CLIENT_CALL;
             default:
-                kotlin.properties.a.B("Can't convert value to enum, unknown value: ".concat(_value));
-                return null;
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
         }
     }
 
@@ -96,11 +101,67 @@ public final class SyncPayloadDao_Impl extends SyncPayloadDao {
     public final Object insert(SyncPayloadEntity syncPayloadEntity, Continuation continuation) {
         // Unlike the other DAOs here, insert passes 0 and update passes 1 to SyncPayloadDaoAction.
         // The meaning of the number belongs to each action class.
-        return DBUtil.e(this.__db, continuation, new SyncPayloadDaoAction(this, syncPayloadEntity, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new SyncPayloadDaoAction(this, syncPayloadEntity, 0), continuation);
     }
 
     @Override
     public final Object update(SyncPayloadEntity syncPayloadEntity, Continuation continuation) {
-        return DBUtil.e(this.__db, continuation, new SyncPayloadDaoAction(this, syncPayloadEntity, 1), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new SyncPayloadDaoAction(this, syncPayloadEntity, 1), continuation);
+    }
+
+    @Override
+    public final Object get(final String id, final Continuation<? super SyncPayloadEntity> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new IdPatternQuery(this, id), continuation);
+    }
+
+    @Override
+    public final Object getAll(final Continuation<? super List<SyncPayloadEntity>> continuation) {
+        final String _sql = "SELECT * FROM sync_payload";
+        return DBUtil.performSuspending(this.__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfSerializedPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serialized_payload");
+                final int _columnIndexOfRequestType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "request_type");
+                final int _columnIndexOfParcelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parcel_id");
+                final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+                final List<SyncPayloadEntity> _result = new ArrayList<SyncPayloadEntity>();
+                while (_stmt.step()) {
+                    final String _tmpId = _stmt.getText(_columnIndexOfId);
+                    final String _tmpSerializedPayload = _stmt.getText(_columnIndexOfSerializedPayload);
+                    final SyncRequestType _tmpRequestType = requestTypeFromString(_stmt.getText(_columnIndexOfRequestType));
+                    final String _tmpParcelId = _stmt.isNull(_columnIndexOfParcelId) ? null : _stmt.getText(_columnIndexOfParcelId);
+                    final Date _tmpTimestamp = _stmt.isNull(_columnIndexOfTimestamp) ? null : new Date(_stmt.getLong(_columnIndexOfTimestamp));
+                    _result.add(new SyncPayloadEntity(_tmpId, _tmpSerializedPayload, _tmpRequestType, _tmpParcelId, _tmpTimestamp));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object getAllSyncPayloadsCount(final Continuation<? super Integer> continuation) {
+        final String _sql = "SELECT COUNT(*) FROM sync_payload";
+        return DBUtil.performSuspending(this.__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                final int _result;
+                if (_stmt.step()) {
+                    _result = (int) _stmt.getLong(0);
+                } else {
+                    _result = 0;
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteByType(final String payloadIdPattern, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new IdPatternQuery(payloadIdPattern, 6), continuation);
     }
 }

@@ -13,7 +13,7 @@ abstract class TransportDocumentVersionDao : FenratroDao<TransportDocumentVersio
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(items: List<TransportDocumentVersionEntity>)
 
-    @Query("DELETE FROM transport_document_version WHERE round_code = :roundCode")
+    @Query("DELETE FROM transport_document_version WHERE round_id = :roundCode")
     abstract suspend fun deleteByRoundCode(roundCode: String)
 
     /**

@@ -33,9 +33,9 @@ public final class TransportDocumentVersionDaoAction implements Function1 {
         // insertAdapter and returns Unit.
         switch (i) {
             case 0:
-                return transportDocumentVersionDao_Impl.updateAdapter.c(sQLiteConnection, transportDocumentVersionEntity);
+                return transportDocumentVersionDao_Impl.__updateAdapterOfTransportDocumentVersionEntity.handle(sQLiteConnection, transportDocumentVersionEntity);
             default:
-                transportDocumentVersionDao_Impl.insertAdapter.d(sQLiteConnection, transportDocumentVersionEntity);
+                transportDocumentVersionDao_Impl.__insertAdapterOfTransportDocumentVersionEntity.insert(sQLiteConnection, transportDocumentVersionEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,6 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.TransportDocumentVersionEntity;
 
@@ -32,7 +31,6 @@ class TransportDocumentVersionDao_Impl$1 extends EntityInsertAdapter<TransportDo
         } else {
             statement.bindText(6, displayName);
         }
-        JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
         // A null result from the converter is stored as SQL NULL, not as text.
         String momentjsTimestampFormatted = FenratroTypeConverters.offsetDateTimeToString(entity.generatedAt);
         if (momentjsTimestampFormatted == null) {
@@ -40,7 +38,7 @@ class TransportDocumentVersionDao_Impl$1 extends EntityInsertAdapter<TransportDo
         } else {
             statement.bindText(7, momentjsTimestampFormatted);
         }
-        String failureCode = entity.failureCode;
+        String failureCode = entity.reasonCode;
         if (failureCode == null) {
             statement.bindNull(8);
         } else {

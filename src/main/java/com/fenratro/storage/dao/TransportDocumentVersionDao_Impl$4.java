@@ -3,7 +3,6 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.TransportDocumentVersionEntity;
 
@@ -36,14 +35,13 @@ class TransportDocumentVersionDao_Impl$4 extends EntityDeleteOrUpdateAdapter<Tra
         } else {
             statement.bindText(6, displayName);
         }
-        JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
         String momentjsTimestampFormatted = FenratroTypeConverters.offsetDateTimeToString(entity.generatedAt);
         if (momentjsTimestampFormatted == null) {
             statement.bindNull(7);
         } else {
             statement.bindText(7, momentjsTimestampFormatted);
         }
-        String failureCode = entity.failureCode;
+        String failureCode = entity.reasonCode;
         if (failureCode == null) {
             statement.bindNull(8);
         } else {

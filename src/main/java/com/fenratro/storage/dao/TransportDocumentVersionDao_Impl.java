@@ -7,6 +7,8 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.TransportDocumentVersionEntity;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -29,13 +31,28 @@ public final class TransportDocumentVersionDao_Impl extends TransportDocumentVer
     public final Object insert(final TransportDocumentVersionEntity transportDocumentVersionEntity, Continuation<? super Unit> continuation) {
         // Insert and update build the same function type and differ only in the last argument, 1
         // here and 0 in update, so the two values must stay distinct.
-        TransportDocumentVersionWriteFunction function = new TransportDocumentVersionWriteFunction(this, transportDocumentVersionEntity, 1);
-        return DBUtil.e(this.__db, continuation, function, false, true);
+        TransportDocumentVersionDaoAction function = new TransportDocumentVersionDaoAction(this, transportDocumentVersionEntity, 1);
+        return DBUtil.performSuspending(this.__db, false, true, function, continuation);
     }
 
     @Override // com.fenratro.storage.dao.TransportDocumentVersionDao
-    public final Object update(final TransportDocumentVersionEntity transportDocumentVersionEntity, Continuation<? super Unit> continuation) {
-        TransportDocumentVersionWriteFunction function = new TransportDocumentVersionWriteFunction(this, transportDocumentVersionEntity, 0);
-        return DBUtil.e(this.__db, continuation, function, false, true);
+    public final Object update(final TransportDocumentVersionEntity transportDocumentVersionEntity, Continuation<? super Integer> continuation) {
+        TransportDocumentVersionDaoAction function = new TransportDocumentVersionDaoAction(this, transportDocumentVersionEntity, 0);
+        return DBUtil.performSuspending(this.__db, false, true, function, continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<TransportDocumentVersionEntity> items, final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 25, items), $completion);
+    }
+
+    @Override
+    public final Object deleteByRoundCode(final String roundCode, final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, new IdPatternQuery(roundCode, 9), $completion);
+    }
+
+    @Override
+    public final Object replaceForRound(final String roundCode, final List<TransportDocumentVersionEntity> items, final Continuation<? super Unit> $completion) {
+        return DBUtil.performInTransactionSuspending(__db, (__cont) -> TransportDocumentVersionDao_Impl.super.replaceForRound(roundCode, items, __cont), $completion);
     }
 }

@@ -31,9 +31,9 @@ public final class UserDaoAction implements Function1 {
         // 0 returns updateAdapter's result; any other id runs insertAdapter and returns Unit.
         switch (i) {
             case 0:
-                return userDao_Impl.updateAdapter.c(sQLiteConnection, userEntity);
+                return userDao_Impl.__updateAdapterOfUserEntity.handle(sQLiteConnection, userEntity);
             default:
-                userDao_Impl.insertAdapter.d(sQLiteConnection, userEntity);
+                userDao_Impl.__insertAdapterOfUserEntity.insert(sQLiteConnection, userEntity);
                 return Unit.INSTANCE;
         }
     }

@@ -3,8 +3,6 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
-import com.fenratro.mobile.feature.authentication.pin.PinHelpers;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.TimesheetEntity;
 import com.fenratro.storage.entities.TimesheetEntryEntity;
@@ -28,7 +26,6 @@ class UserDao_Impl$1 extends EntityInsertAdapter<UserEntity> {
         statement.bindText(1, entity.id);
         statement.bindText(2, entity.firstName);
         statement.bindText(3, entity.lastName);
-        JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
         // Unlike picture or client, language has no null branch; the column always receives the
         // converter's text.
         statement.bindText(4, FenratroTypeConverters.languageToString(entity.language));
@@ -39,7 +36,7 @@ class UserDao_Impl$1 extends EntityInsertAdapter<UserEntity> {
         } else {
             statement.bindText(6, picture);
         }
-        statement.s(7, entity.ratingTotal);
+        statement.bindDouble(7, entity.ratingTotal);
         statement.bindLong(8, entity.ratingCount);
         String phoneNumber = entity.phoneNumber;
         if (phoneNumber == null) {
@@ -123,9 +120,11 @@ class UserDao_Impl$1 extends EntityInsertAdapter<UserEntity> {
             statement.bindNull(20);
             return;
         }
-        // With no timesheet at all, positions 15 to 18 go to PinHelpers.bindFourInts, and 19 and
-        // 20 are bound NULL here.
-        PinHelpers.bindFourInts(statement, 15, 16, 17, 18);
+        // With no timesheet at all, positions 15 to 20 are bound NULL.
+        statement.bindNull(15);
+        statement.bindNull(16);
+        statement.bindNull(17);
+        statement.bindNull(18);
         statement.bindNull(19);
         statement.bindNull(20);
     }

@@ -3,8 +3,6 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import com.squareup.moshi.JsonAdapter;
-import com.fenratro.mobile.feature.authentication.pin.PinHelpers;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.TimesheetEntity;
 import com.fenratro.storage.entities.TimesheetEntryEntity;
@@ -28,7 +26,6 @@ class UserDao_Impl$4 extends EntityDeleteOrUpdateAdapter<UserEntity> {
         statement.bindText(1, entity.id);
         statement.bindText(2, entity.firstName);
         statement.bindText(3, entity.lastName);
-        JsonAdapter adapter = FenratroTypeConverters.jsonAdapter;
         statement.bindText(4, FenratroTypeConverters.languageToString(entity.language));
         statement.bindText(5, entity.email);
         String picture = entity.picture;
@@ -37,7 +34,7 @@ class UserDao_Impl$4 extends EntityDeleteOrUpdateAdapter<UserEntity> {
         } else {
             statement.bindText(6, picture);
         }
-        statement.s(7, entity.ratingTotal);
+        statement.bindDouble(7, entity.ratingTotal);
         statement.bindLong(8, entity.ratingCount);
         String phoneNumber = entity.phoneNumber;
         if (phoneNumber == null) {
@@ -119,9 +116,11 @@ class UserDao_Impl$4 extends EntityDeleteOrUpdateAdapter<UserEntity> {
                 statement.bindNull(20);
             }
         } else {
-            // No timesheet: positions 15 to 18 are handed to PinHelpers.bindFourInts, and 19 and
-            // 20 get NULL.
-            PinHelpers.bindFourInts(statement, 15, 16, 17, 18);
+            // No timesheet: positions 15 to 20 get NULL.
+            statement.bindNull(15);
+            statement.bindNull(16);
+            statement.bindNull(17);
+            statement.bindNull(18);
             statement.bindNull(19);
             statement.bindNull(20);
         }

@@ -2,13 +2,18 @@ package com.fenratro.storage.dao;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.UserEntity;
 
+import java.util.ArrayList;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the user table; insert and update share one write function type told apart by its
@@ -30,13 +35,28 @@ public final class UserDao_Impl extends UserDao {
 
     @Override // com.fenratro.storage.dao.UserDao
     public final Object insert(final UserEntity userEntity, Continuation<? super Unit> continuation) {
-        UserWriteFunction function = new UserWriteFunction(this, userEntity, 1);
-        return DBUtil.e(this.__db, continuation, function, false, true);
+        UserDaoAction function = new UserDaoAction(this, userEntity, 1);
+        return DBUtil.performSuspending(this.__db, false, true, function, continuation);
     }
 
     @Override // com.fenratro.storage.dao.UserDao
-    public final Object update(final UserEntity userEntity, Continuation<? super Unit> continuation) {
-        UserWriteFunction function = new UserWriteFunction(this, userEntity, 0);
-        return DBUtil.e(this.__db, continuation, function, false, true);
+    public final Object update(final UserEntity userEntity, Continuation<? super Integer> continuation) {
+        UserDaoAction function = new UserDaoAction(this, userEntity, 0);
+        return DBUtil.performSuspending(this.__db, false, true, function, continuation);
+    }
+
+    @Override
+    public final Object getById(final String id, final Continuation<? super UserEntity> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new IdPatternQuery(id, 11), continuation);
+    }
+
+    @Override
+    public final Flow<UserEntity> flow(final String id) {
+        return FlowUtil.createFlow(this.__db, false, new String[]{"user"}, new IdPatternQuery(id, 12));
+    }
+
+    @Override
+    public final Object clearAll(final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new StatementBatchAction(0, "DELETE FROM user", new ArrayList<String>()), continuation);
     }
 }

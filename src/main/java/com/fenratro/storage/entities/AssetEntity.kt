@@ -7,8 +7,8 @@ import androidx.room.Entity
  */
 @Entity(tableName = "assets", primaryKeys = ["assetId", "platformId"])
 data class AssetEntity(
-    val assetId: String,
-    val name: String,
-    val price: Double,
-    val platformId: String
+    @JvmField val assetId: String,
+    @JvmField val name: String,
+    @JvmField val price: Double,
+    @JvmField val platformId: String
 )

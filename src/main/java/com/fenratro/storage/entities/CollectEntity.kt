@@ -6,10 +6,10 @@ import java.time.OffsetDateTime
  * Window start and stop are each nullable, so either bound may be missing.
  */
 data class CollectEntity(
-    val activated: Boolean,
-    val timeWindowStart: OffsetDateTime?,
-    val timeWindowStop: OffsetDateTime?,
-    val point: String?,
-    val pointName: String?,
-    val pointId: String?
+    @JvmField val activated: Boolean,
+    @JvmField val timeWindowStart: OffsetDateTime?,
+    @JvmField val timeWindowStop: OffsetDateTime?,
+    @JvmField val point: String?,
+    @JvmField val pointName: String?,
+    @JvmField val pointId: String?
 )

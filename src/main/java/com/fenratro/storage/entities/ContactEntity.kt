@@ -6,9 +6,9 @@ import com.fenratro.core.model.BuildingInfo
  * Every field is nullable, so a contact may carry no data at all.
  */
 data class ContactEntity (
-    val name: String?,
-    val person: String?,
-    val buildingInfo: BuildingInfo?,
-    val phone: String?,
-    val extraPhones: List<String>?
+    @JvmField val name: String?,
+    @JvmField val person: String?,
+    @JvmField val buildingInfo: BuildingInfo?,
+    @JvmField val phone: String?,
+    @JvmField val extraPhones: List<String>?
 )

@@ -12,11 +12,11 @@ import androidx.room.PrimaryKey
  */
 data class ControlParameterEntity(
     @PrimaryKey
-    val id: String,
-    val roundId: String,
-    val name: String,
-    val measurementLevel: String,
-    val parameterReading: String,
-    val nfcScript: String?,
-    val platform: String
+    @JvmField val id: String,
+    @JvmField val roundId: String,
+    @JvmField val name: String,
+    @JvmField val measurementLevel: String,
+    @JvmField val parameterReading: String,
+    @JvmField val nfcScript: String?,
+    @JvmField val platform: String
 )

@@ -4,13 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills ranges with every ControlRangeEntity whose paramId equals this id; empty when none.
+ * Room fills ranges with every MeasurementRangeEntity whose control_parameter_id equals this id;
+ * empty when none.
  */
 data class ControlParameterWithRanges (
     @Embedded val controlParameter: ControlParameterEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "paramId"
+        entityColumn = "control_parameter_id"
     )
-    val ranges:List<ControlRangeEntity>
+    val ranges:List<MeasurementRangeEntity>
 )

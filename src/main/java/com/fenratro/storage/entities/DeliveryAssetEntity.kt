@@ -7,9 +7,9 @@ import androidx.room.Entity
  */
 @Entity(tableName = "delivery_assets", primaryKeys = ["assetId", "parcelId"])
 data class DeliveryAssetEntity(
-        val assetId: String,
-        val name: String,
-        val price: Double,
-        val amount: Int,
-        val parcelId: String
+        @JvmField val assetId: String,
+        @JvmField val name: String,
+        @JvmField val price: Double,
+        @JvmField val amount: Int,
+        @JvmField val parcelId: String
 )

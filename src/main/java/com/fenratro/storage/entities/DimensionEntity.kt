@@ -7,9 +7,9 @@ import androidx.room.Entity
  */
 @Entity(tableName = "dimensions", primaryKeys = ["id", "platformId"])
 data class DimensionEntity(
-    val id: String,
-    val name: String,
-    val description: String,
-    val unit: String,
-    val platformId: String
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val unit: String,
+    @JvmField val platformId: String
 )

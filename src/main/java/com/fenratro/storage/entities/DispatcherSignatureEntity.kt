@@ -4,5 +4,5 @@ package com.fenratro.storage.entities
  * Not a Room table; carries only a single non-null file name.
  */
 data class DispatcherSignatureEntity(
-    val fileName: String
+    @JvmField val fileName: String
 )

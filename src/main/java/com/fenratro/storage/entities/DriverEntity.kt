@@ -7,8 +7,8 @@ import androidx.room.Entity
  */
 @Entity(tableName = "driver", primaryKeys = ["id"])
 data class DriverEntity(
-    val id: String,
-    val lastName: String,
-    val firstName: String,
-    val picture: String?
+    @JvmField val id: String,
+    @JvmField val lastName: String,
+    @JvmField val firstName: String,
+    @JvmField val picture: String?
 )

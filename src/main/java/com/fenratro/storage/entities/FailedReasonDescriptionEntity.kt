@@ -26,8 +26,8 @@ import com.fenratro.api.models.Language
  * Each row holds one language's text for a failed reason.
  */
 data class FailedReasonDescriptionEntity(
-    val id: String,
-    val language: Language,
-    val text: String,
-    val failedReasonId: String
+    @JvmField val id: String,
+    @JvmField val language: Language,
+    @JvmField val text: String,
+    @JvmField val failedReasonId: String
 )

@@ -1,6 +1,7 @@
 package com.fenratro.storage.entities
 
 import androidx.room.Entity
+import com.fenratro.api.models.ServiceType
 
 /**
  * The key is id plus platformId; scopes may be null.
@@ -10,9 +11,9 @@ import androidx.room.Entity
     primaryKeys = ["id","platformId"]
 )
 data class FailedReasonEntity(
-    val id: String,
-    val name: String,
-    val scopes: List<TargetType>?,
-    val platformId: String,
-    val externalId: String?
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val scopes: List<ServiceType>?,
+    @JvmField val platformId: String,
+    @JvmField val externalId: String?
 )

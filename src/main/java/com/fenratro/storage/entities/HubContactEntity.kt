@@ -4,9 +4,9 @@ package com.fenratro.storage.entities
  * Points to its hub through hubId. Every field is non-null.
  */
 data class HubContactEntity(
-    val id: String,
-    val firstName: String,
-    val lastName: String,
-    val phoneNumber: String,
-    val hubId: String
+    @JvmField val id: String,
+    @JvmField val firstName: String,
+    @JvmField val lastName: String,
+    @JvmField val phoneNumber: String,
+    @JvmField val hubId: String
 )

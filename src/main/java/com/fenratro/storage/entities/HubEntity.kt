@@ -4,7 +4,7 @@ package com.fenratro.storage.entities
  * A hub must always have a location, since it is non-null.
  */
 data class HubEntity(
-    val id: String,
-    val name: String,
-    val location: LocationEntity
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val location: LocationEntity
 )

@@ -6,8 +6,8 @@ import java.util.Date
  * fileSize is nullable, so callers must handle a missing size.
  */
 data class ImagesToClearEntity(
-    val id: String,
-    val imagePath: String,
-    val syncedAt: Date,
-    val fileSize: Long?
+    @JvmField val id: String,
+    @JvmField val imagePath: String,
+    @JvmField val syncedAt: Date,
+    @JvmField val fileSize: Long?
 )

@@ -3,4 +3,4 @@ package com.fenratro.storage.entities
 /**
  * Plain class, not a data class, so equality compares references.
  */
-class ItemTypeEntity(val id: String, val name: String, val code: String, val description: String)
+class ItemTypeEntity(@JvmField val id: String, @JvmField val name: String, @JvmField val description: String, @JvmField val platformId: String)

@@ -6,13 +6,13 @@ import com.fenratro.core.model.LocationCoordinates
  * Every field except addressLines is nullable. addressLines may be empty.
  */
 data class LocationEntity(
-    val addressLines: List<String>,
-    val street: String?,
-    val number: String?,
-    val address: String?,
-    val city: String?,
-    val zip: String?,
-    val country: String?,
-    val building: String?,
-    val locationCoordinates: LocationCoordinates?
+    @JvmField val addressLines: List<String>,
+    @JvmField val street: String?,
+    @JvmField val number: String?,
+    @JvmField val address: String?,
+    @JvmField val city: String?,
+    @JvmField val zip: String?,
+    @JvmField val country: String?,
+    @JvmField val building: String?,
+    @JvmField val locationCoordinates: LocationCoordinates?
 )

@@ -4,8 +4,8 @@ package com.fenratro.storage.entities
  * Bounds for one control parameter, keyed by controlParameterId and type.
  */
 data class MeasurementRangeEntity(
-    val controlParameterId: String,
-    val type: String,
-    val min: Double,
-    val max: Double
+    @JvmField val controlParameterId: String,
+    @JvmField val type: String,
+    @JvmField val min: Double,
+    @JvmField val max: Double
 )

@@ -5,12 +5,12 @@ package com.fenratro.storage.entities
  * included, so the same tag linked again at a different time is a distinct entry.
  */
 class NfcTagAssociationEntity(
-    val nfcTagId: String,
-    val roundId: String,
-    val taskId: String,
-    val itemId: String,
-    val cpId: String,
-    val createdAt: String,
+    @JvmField val nfcTagId: String,
+    @JvmField val roundId: String,
+    @JvmField val taskId: String,
+    @JvmField val itemId: String,
+    @JvmField val cpId: String,
+    @JvmField val createdAt: String,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,10 +6,10 @@ import com.fenratro.api.models.Language
  * One language variant of a notification, linked back to it by notificationId.
  */
 class NotificationContentEntity(
-    val contentId: String,
-    val language: Language,
-    val isDefault: Boolean,
-    val notificationId: String
+    @JvmField val contentId: String,
+    @JvmField val language: Language,
+    @JvmField val isDefault: Boolean,
+    @JvmField val notificationId: String
 ) {
     /**
      * All four fields must match. A difference in isDefault alone makes two otherwise identical

@@ -6,10 +6,10 @@ import com.fenratro.api.models.NotificationDeliveryType
  * A single message for one delivery mode under a content row. Content is the only nullable field.
  */
 class NotificationMessageEntity(
-    val messageId: String,
-    val deliveryMode: NotificationDeliveryType,
-    val content: String?,
-    val notificationContentId: String
+    @JvmField val messageId: String,
+    @JvmField val deliveryMode: NotificationDeliveryType,
+    @JvmField val content: String?,
+    @JvmField val notificationContentId: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

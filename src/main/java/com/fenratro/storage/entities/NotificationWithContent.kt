@@ -5,7 +5,7 @@ package com.fenratro.storage.entities
  */
 class NotificationWithContent(
     val notificationEntity: NotificationEntity,
-    val notificationContentEntities: List<NotificationContentEntity>
+    val notificationContentEntities: List<NotificationContentWithMessage>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,21 +8,21 @@ import com.fenratro.core.model.DamageInfo
  * processedQuantity may be null.
  */
 class ParcelItemEntity(
-    val parcelItemId: String,
-    val type: String?,
-    val status: DeliveryStatus?,
-    val name: String?,
-    val barcode: String?,
-    val quantity: Int,
-    val damageInfo: DamageInfo,
-    val parcelId: String,
-    val dimensions: Map<*, *>?,
-    val metadata: Map<*, *>?,
-    val processedQuantity: Int?,
-    val group: String?,
-    val labels: List<*>?,
-    val reference: String?,
-    val createdByUserId: String?
+    @JvmField val parcelItemId: String,
+    @JvmField val type: String?,
+    @JvmField val status: DeliveryStatus?,
+    @JvmField val name: String?,
+    @JvmField val barcode: String?,
+    @JvmField val quantity: Int,
+    @JvmField val damageInfo: DamageInfo,
+    @JvmField val parcelId: String,
+    @JvmField val dimensions: Map<String, Double>?,
+    @JvmField val metadata: Map<String, Any?>?,
+    @JvmField val processedQuantity: Int?,
+    @JvmField val group: String?,
+    @JvmField val labels: List<String>?,
+    @JvmField val reference: String?,
+    @JvmField val createdByUserId: String?
 
 ) {
 

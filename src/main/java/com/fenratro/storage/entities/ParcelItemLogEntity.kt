@@ -8,10 +8,10 @@ import java.time.OffsetDateTime
  * parcel id are kept.
  */
 class ParcelItemLogEntity(
-    val toStatus: DeliveryStatus,
-    val occurredAt: OffsetDateTime,
-    val parcelItemId: String,
-    val parcelId: String
+    @JvmField val toStatus: DeliveryStatus,
+    @JvmField val occurredAt: OffsetDateTime,
+    @JvmField val parcelItemId: String,
+    @JvmField val parcelId: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,7 +7,7 @@ import androidx.room.Embedded
  * columns are null.
  */
 data class ParcelRequiresEntity(
-    @Embedded(prefix = "pickup_") val pickup: RoundStepRequiresEntity?,
-    @Embedded(prefix = "delivery_") val delivery: RoundStepRequiresEntity?,
-    @Embedded(prefix = "service_") val service: RoundStepRequiresEntity?
+    @Embedded(prefix = "pickup_") @JvmField val pickup: RoundStepRequiresEntity?,
+    @Embedded(prefix = "delivery_") @JvmField val delivery: RoundStepRequiresEntity?,
+    @Embedded(prefix = "service_") @JvmField val service: RoundStepRequiresEntity?
 )

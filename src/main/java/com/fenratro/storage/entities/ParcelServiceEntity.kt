@@ -32,14 +32,14 @@ import com.fenratro.api.models.ServiceStatus
  * When foreign keys are enforced, inserting a service whose parcelId has no parcel row fails.
  */
 data class ParcelServiceEntity(
-    @ColumnInfo(name = "id") val id: String,
-    @ColumnInfo(name = "name") val name: String,
-    @ColumnInfo(name = "status") val status: ServiceStatus,
-    @ColumnInfo(name = "type") val type: String?,
-    @ColumnInfo(name = "description") val description: String?,
-    @ColumnInfo(name = "reference") val reference: String?,
-    @ColumnInfo(name = "itemReference") val itemReference: String?,
-    @ColumnInfo(name = "duration") val duration: Int?,
-    @ColumnInfo(name = "metadata") val metadata: Map<String, Any?>?,
-    @ColumnInfo(name = "parcelId", index = true) val parcelId: String,
+    @ColumnInfo(name = "id") @JvmField val id: String,
+    @ColumnInfo(name = "name") @JvmField val name: String,
+    @ColumnInfo(name = "status") @JvmField val status: ServiceStatus,
+    @ColumnInfo(name = "type") @JvmField val type: String?,
+    @ColumnInfo(name = "description") @JvmField val description: String?,
+    @ColumnInfo(name = "reference") @JvmField val reference: String?,
+    @ColumnInfo(name = "itemReference") @JvmField val itemReference: String?,
+    @ColumnInfo(name = "duration") @JvmField val duration: Int?,
+    @ColumnInfo(name = "metadata") @JvmField val metadata: Map<String, Any?>?,
+    @ColumnInfo(name = "parcelId", index = true) @JvmField val parcelId: String,
 )

@@ -11,7 +11,7 @@ data class ParcelWithRelations(
     @Embedded
     val parcelEntity: ParcelEntity,
     @Relation(parentColumn = "id", entityColumn = "parcel_id")
-    val parcelItemEntities: List<ParcelItemEntity>,
+    val parcelItemEntities: List<ParcelItemWithRelations>,
     @Relation(parentColumn = "id", entityColumn = "parcelId")
     val parcelServiceEntities: List<ParcelServiceEntity>,
     @Relation(parentColumn = "parcel_id", entityColumn = "id")
@@ -19,7 +19,7 @@ data class ParcelWithRelations(
     @Relation(parentColumn = "id", entityColumn = "parcelId")
     val productEntities: List<ProductEntity>,
     @Relation(parentColumn = "id", entityColumn = "parcelId")
-    val returnedProductEntities: List<ProductEntity>,
+    val returnedProductEntities: List<ReturnedProductEntity>,
     @Relation(parentColumn = "id", entityColumn = "parcelId")
     val deliveryAssetEntities: List<DeliveryAssetEntity>,
     @Relation(parentColumn = "id", entityColumn = "parcelId")

@@ -11,5 +11,5 @@ import androidx.room.Entity
     primaryKeys = ["optimizationId"],
 )
 data class PendingOptimizationEntity(
-    @ColumnInfo(name = "optimizationId") val optimizationId: String,
+    @ColumnInfo(name = "optimizationId") @JvmField val optimizationId: String,
 )

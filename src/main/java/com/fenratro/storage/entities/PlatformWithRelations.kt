@@ -16,13 +16,13 @@ data class PlatformWithRelations(
     @Relation(parentColumn = "id", entityColumn = "platformId")
     val itemTypeEntities: List<ItemTypeEntity>,
     @Relation(parentColumn = "id", entityColumn = "platformId")
-    val failedReasonEntities: List<FailedReasonEntity>,
+    val failedReasonEntities: List<FailedReasonWithDescription>,
     @Relation(parentColumn = "id", entityColumn = "platformId")
-    val notificationEntities: List<NotificationEntity>,
+    val notificationEntities: List<NotificationWithContent>,
     @Relation(parentColumn = "id", entityColumn = "platformId")
     val assetEntities: List<AssetEntity>,
     @Relation(parentColumn = "id", entityColumn = "platformId")
-    val rejectedReasonEntities: List<RejectedReasonEntity>,
+    val rejectedReasonEntities: List<RejectedReasonWithDescription>,
     @Relation(parentColumn = "id", entityColumn = "platformId")
     val serviceTypeCategoryEntities: List<ServiceTypeCategoryEntity>,
 )

@@ -3,5 +3,5 @@ package com.fenratro.storage.entities
 import androidx.room.ColumnInfo
 
 data class RecipientIdentificationResultEntity(
-    @ColumnInfo(name = "forced") val forced: Boolean
+    @ColumnInfo(name = "forced") @JvmField val forced: Boolean
 )

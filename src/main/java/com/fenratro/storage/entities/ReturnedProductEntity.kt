@@ -5,8 +5,8 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 
 /**
- * One row per product per parcel. Deleting the parcel or the product group deletes the row. A null
- * groupId is not checked against any group.
+ * One row per product per parcel. Deleting the parcel deletes the row. groupId is not checked
+ * against any table.
  */
 @Entity(
     primaryKeys = ["productId","parcelId"],foreignKeys = [
@@ -14,11 +14,6 @@ import androidx.room.ForeignKey
             entity = ParcelEntity::class,
             parentColumns = ["id"],
             childColumns = ["parcelId"], onDelete = ForeignKey.CASCADE
-        ),
-        ForeignKey(
-            entity = ParcelProductGroupEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["groupId"], onDelete = ForeignKey.CASCADE
         )
     ]
 )

@@ -2,6 +2,7 @@ package com.fenratro.storage.entities
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.fenratro.api.models.Privilege
 
 /**
  * Room can store the privileges list only through a registered type converter.
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class RoleEntity(
     @PrimaryKey
-    val id: String,
-    val name: String,
-    val privileges: List<UserPrivilege>
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val privileges: List<Privilege>
 )

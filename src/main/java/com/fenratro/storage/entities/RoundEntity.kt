@@ -4,6 +4,9 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.fenratro.api.models.RoundStatus
+import com.fenratro.core.model.RoundDimensions
+import com.fenratro.core.model.RoundMetadata
+import com.fenratro.core.model.RoundSenders
 import java.time.OffsetDateTime
 
 /**
@@ -22,26 +25,26 @@ import java.time.OffsetDateTime
  */
 data class RoundEntity(
     @PrimaryKey
-    val id: String,
-    val status: RoundStatus,
-    val name: String,
-    val encodedPath: List<String>,
-    val orderCount: Int,
-    val totalTime: Long,
-    val totalDistance: Double,
-    val startTime: OffsetDateTime,
-    val endTime: OffsetDateTime,
-    val picture: String,
-    val hubId: String,
-    val requires: RoundRequiresEntity,
-    val dispatcherSignature: DispatcherSignatureEntity?,
-    val categories: List<String>?,
-    val platform: String,
-    val associated: String?,
-    val associatedName: String?,
-    val scanDeactivated: Boolean,
-    val dimensions: List<Double>,
-    val vehicle: RoundVehicleEntity?,
-    val metadata: List<Metadata>,
-    val senders: List<String>
+    @JvmField val id: String,
+    @JvmField val status: RoundStatus,
+    @JvmField val name: String,
+    @JvmField val encodedPath: List<String>,
+    @JvmField val orderCount: Int,
+    @JvmField val totalTime: Long,
+    @JvmField val totalDistance: Double,
+    @JvmField val startTime: OffsetDateTime,
+    @JvmField val endTime: OffsetDateTime,
+    @JvmField val picture: String,
+    @JvmField val hubId: String,
+    @JvmField val requires: RoundRequiresEntity,
+    @JvmField val dispatcherSignature: DispatcherSignatureEntity?,
+    @JvmField val categories: List<String>?,
+    @JvmField val platform: String,
+    @JvmField val associated: String?,
+    @JvmField val associatedName: String?,
+    @JvmField val scanDeactivated: Boolean,
+    @JvmField val dimensions: List<RoundDimensions>,
+    @JvmField val vehicle: RoundVehicleEntity?,
+    @JvmField val metadata: List<RoundMetadata>,
+    @JvmField val senders: List<RoundSenders>
 )

@@ -21,11 +21,11 @@ import java.time.OffsetDateTime
     ]
 )
 data class RoundLogEntity(
-    val to: RoundStatus,
+    @JvmField val to: RoundStatus,
     @PrimaryKey
-    val id: String,
-    val by: UpdatedRoundLogByEntity?,
-    val time: OffsetDateTime,
+    @JvmField val id: String,
+    @JvmField val by: UpdatedRoundLogByEntity?,
+    @JvmField val time: OffsetDateTime,
     @ColumnInfo(index = true)
-    val roundId: String
+    @JvmField val roundId: String
 )

@@ -10,48 +10,48 @@ import com.fenratro.core.model.ContactlessMethod
 @Entity(tableName = "requires_scan")
 data class RoundStepRequiresEntity(
     //Stop on site
-    val stopOnSite: Boolean,
+    @JvmField val stopOnSite: Boolean,
     // Failure services
-    val failurePhoto: Boolean,
-    val failureDeliveryQualitySurvey: Boolean,
+    @JvmField val failurePhoto: Boolean,
+    @JvmField val failureDeliveryQualitySurvey: Boolean,
 
     //Driver  pickup
-    val driverPrepCheckList: Boolean,
-    val driverPrepBatchScanItems: Boolean,
-    val driverBatchScanItems: Boolean,
-    val driverPrepScan: Boolean,
+    @JvmField val driverPrepCheckList: Boolean,
+    @JvmField val driverPrepBatchScanItems: Boolean,
+    @JvmField val driverBatchScanItems: Boolean,
+    @JvmField val driverPrepScan: Boolean,
 
 
     // Driver
-    val driverScan: Boolean,
-    val driverSignature: Boolean,
-    val driverSignatureAndComment: Boolean,
-    val driverSignatureAndItemConcerns: Boolean,
-    val driverContactless: Boolean,
-    val driverContactlessMethod: ContactlessMethod?,
+    @JvmField val driverScan: Boolean,
+    @JvmField val driverSignature: Boolean,
+    @JvmField val driverSignatureAndComment: Boolean,
+    @JvmField val driverSignatureAndItemConcerns: Boolean,
+    @JvmField val driverContactless: Boolean,
+    @JvmField val driverContactlessMethod: ContactlessMethod?,
 
-    val driverRecipientIdentification: Boolean,
-    val driverRecipientIdentificationMethod: ContactlessMethod?,
-    val driverDeliveryQualitySurvey: Boolean,
+    @JvmField val driverRecipientIdentification: Boolean,
+    @JvmField val driverRecipientIdentificationMethod: ContactlessMethod?,
+    @JvmField val driverDeliveryQualitySurvey: Boolean,
 
-    val driverComment: Boolean,
-    val driverPhoto: Boolean,
+    @JvmField val driverComment: Boolean,
+    @JvmField val driverPhoto: Boolean,
 
     //Drop-off
-    val dropOffStopOnSite: Boolean,
-    val dropOffPrepCheckList: Boolean,
-    val dropOffPrepScan: Boolean,
-    val dropOffScan: Boolean,
-    val dropOffSignature: Boolean,
-    val dropOffSignatureAndComment: Boolean,
-    val dropOffSignatureAndItemConcerns: Boolean,
-    val dropOffContactless: Boolean,
+    @JvmField val dropOffStopOnSite: Boolean,
+    @JvmField val dropOffPrepCheckList: Boolean,
+    @JvmField val dropOffPrepScan: Boolean,
+    @JvmField val dropOffScan: Boolean,
+    @JvmField val dropOffSignature: Boolean,
+    @JvmField val dropOffSignatureAndComment: Boolean,
+    @JvmField val dropOffSignatureAndItemConcerns: Boolean,
+    @JvmField val dropOffContactless: Boolean,
 
-    val dropOffComment: Boolean,
-    val dropOffPhoto: Boolean,
+    @JvmField val dropOffComment: Boolean,
+    @JvmField val dropOffPhoto: Boolean,
 
 
     //dispatcher pickup
-    val dispatcherScan: Boolean,
+    @JvmField val dispatcherScan: Boolean,
 
     )

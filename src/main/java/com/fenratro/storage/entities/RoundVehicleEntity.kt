@@ -1,14 +1,8 @@
 package com.fenratro.storage.entities
 
-import androidx.room.Entity
-
 /**
- * The vehicle name alone is the key, so equal names share one row.
+ * Not a Room table; the vehicle of a round, stored in the round row's vehicle_name column.
  */
-@Entity(
-    primaryKeys = ["name"],
-    tableName = RoundVehicleDaoDefinition.TABLE
-)
 data class RoundVehicleEntity(
-    val name: String
+    @JvmField val name: String
 )

@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Steps join on roundId and logs on parentId, both against the round id. The hub is embedded, so
+ * Steps join on roundId and logs on roundId, both against the round id. The hub is embedded, so
  * its columns come from the same row.
  */
 data class RoundWithRelations(
@@ -13,11 +13,11 @@ data class RoundWithRelations(
         parentColumn = "id",
         entityColumn = "roundId",
     )
-    val roundStepEntities: List<RoundStepEntity>,
+    val roundStepEntities: List<RoundStepWithParcel>,
     @Embedded val hubEntity: HubWithContacts,
     @Relation(
         parentColumn = "id",
-        entityColumn = "parentId",
+        entityColumn = "roundId",
     )
-    val logEntities: List<LogEntity>,
+    val logEntities: List<RoundLogEntity>,
 )

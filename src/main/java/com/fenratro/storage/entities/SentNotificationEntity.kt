@@ -9,9 +9,9 @@ import java.time.OffsetDateTime
  */
 @Entity(primaryKeys = ["id"])
 data class SentNotificationEntity(
-    @ColumnInfo(name = "id") val id: String,
-    val by: String,
-    val notificationId: String,
-    val sentDate: OffsetDateTime?,
-    val parcelId: String,
+    @ColumnInfo(name = "id") @JvmField val id: String,
+    @JvmField val by: String,
+    @JvmField val notificationId: String,
+    @JvmField val sentDate: OffsetDateTime?,
+    @JvmField val parcelId: String,
 )

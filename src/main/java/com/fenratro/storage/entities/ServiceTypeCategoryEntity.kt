@@ -7,9 +7,9 @@ import androidx.room.Entity
  */
 @Entity
 data class ServiceTypeCategoryEntity(
-    val name: String,
-    val icon: String?,
-    val description: String?,
-    val iconPath: String?,
-    val platformId: String
+    @JvmField val name: String,
+    @JvmField val icon: String?,
+    @JvmField val description: String?,
+    @JvmField val iconPath: String?,
+    @JvmField val platformId: String
 )

@@ -11,9 +11,9 @@ import java.util.Date
 @Entity
 data class SyncPayloadEntity(
     @PrimaryKey
-    val id: String,
-    val serializedPayload: String,
-    val requestType: SyncRequestType,
-    val parcelId: String?,
-    val timestamp: Date?
+    @JvmField val id: String,
+    @JvmField val serializedPayload: String,
+    @JvmField val requestType: SyncRequestType,
+    @JvmField val parcelId: String?,
+    @JvmField val timestamp: Date?
 )

@@ -4,6 +4,6 @@ package com.fenratro.storage.entities
  * Both ranges are nullable, so the day or the break may be absent.
  */
 data class TimesheetEntity(
-    val day: TimesheetRangeEntity?,
-    val dayBreak: TimesheetRangeEntity?,
+    @JvmField val day: TimesheetRangeEntity?,
+    @JvmField val dayBreak: TimesheetRangeEntity?,
 )

@@ -7,5 +7,5 @@ import java.time.OffsetDateTime
  * unequal.
  */
 data class TimesheetEntryEntity(
-    val timestamp: OffsetDateTime
+    @JvmField val timestamp: OffsetDateTime
 )

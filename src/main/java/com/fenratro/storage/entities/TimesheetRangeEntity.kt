@@ -4,7 +4,7 @@ package com.fenratro.storage.entities
  * A null stop allows a range with only its start recorded.
  */
 data class TimesheetRangeEntity(
-    val id: String,
-    val start: TimesheetEntryEntity,
-    val stop: TimesheetEntryEntity?
+    @JvmField val id: String,
+    @JvmField val start: TimesheetEntryEntity,
+    @JvmField val stop: TimesheetEntryEntity?
 )

@@ -6,14 +6,14 @@ import java.time.OffsetDateTime
  * Data-class equality covers every field, so versions differing only in url are unequal.
  */
 data class TransportDocumentVersionEntity(
-    val roundId: String,
-    val senderId: String,
-    val reference: String,
-    val version: Int,
-    val status: String,
-    val displayName: String?,
-    val generatedAt: OffsetDateTime,
-    val reasonCode: String?,
-    val sizeBytes: Long?,
-    val url: String?
+    @JvmField val roundId: String,
+    @JvmField val senderId: String,
+    @JvmField val reference: String,
+    @JvmField val version: Int,
+    @JvmField val status: String,
+    @JvmField val displayName: String?,
+    @JvmField val generatedAt: OffsetDateTime,
+    @JvmField val reasonCode: String?,
+    @JvmField val sizeBytes: Long?,
+    @JvmField val url: String?
 )

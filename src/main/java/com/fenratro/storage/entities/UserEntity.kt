@@ -7,19 +7,19 @@ import com.fenratro.api.models.Language
  * zero.
  */
 data class UserEntity(
-    val id: String,
-    val firstName: String,
-    val lastName: String,
-    val language: Language,
-    val email: String,
-    val picture: String?,
-    val ratingTotal: Double,
-    val ratingCount: Int,
-    val phoneNumber: String?,
-    val userRoleId: String,
-    val platformId: String,
-    val timesheetEntity: TimesheetEntity?,
-    val collectionPoint: String?,
-    val unavailable: Boolean,
-    val client: String?
+    @JvmField val id: String,
+    @JvmField val firstName: String,
+    @JvmField val lastName: String,
+    @JvmField val language: Language,
+    @JvmField val email: String,
+    @JvmField val picture: String?,
+    @JvmField val ratingTotal: Double,
+    @JvmField val ratingCount: Int,
+    @JvmField val phoneNumber: String?,
+    @JvmField val userRoleId: String,
+    @JvmField val platformId: String,
+    @JvmField val timesheetEntity: TimesheetEntity?,
+    @JvmField val collectionPoint: String?,
+    @JvmField val unavailable: Boolean,
+    @JvmField val client: String?
 )

@@ -9,7 +9,7 @@ import com.fenratro.storage.entities.ControlParameterWithRanges
 /**
  * Turns a stored control parameter and its ranges into a domain ControlParameter.
  */
-internal class ControlParameterEntityMapper(private val logService: LogService) {
+class ControlParameterEntityMapper(private val logService: LogService) {
 
     /**
      * Ranges keep the order in which the entity lists them, and no ranges gives an empty list.

@@ -3,7 +3,7 @@ package com.fenratro.storage.mappers
 import com.fenratro.core.model.Hub
 import com.fenratro.storage.entities.HubEntity
 
-internal object HubMapper {
+object HubMapper {
 
     /**
      * The stored location is never null, because LocationMapper.toEntity turns null into an empty

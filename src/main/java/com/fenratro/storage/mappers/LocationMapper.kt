@@ -3,7 +3,7 @@ package com.fenratro.storage.mappers
 import com.fenratro.core.model.Location
 import com.fenratro.storage.entities.LocationEntity
 
-internal object LocationMapper {
+object LocationMapper {
 
     /**
      * Copies each field unchanged, except that locationCoordinates becomes location.

@@ -3,4 +3,4 @@ package com.fenratro.storage.mappers
 /**
  * Internal and without members, so it carries no state or mapping logic.
  */
-internal class NfcTagAssociationEntityMapper
+class NfcTagAssociationEntityMapper

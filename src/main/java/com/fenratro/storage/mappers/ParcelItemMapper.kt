@@ -5,7 +5,7 @@ import com.fenratro.core.model.ParcelItemLog
 import com.fenratro.storage.entities.ParcelItemEntity
 import com.fenratro.storage.entities.ParcelItemWithRelations
 
-internal object ParcelItemMapper {
+object ParcelItemMapper {
 
     /**
      * Logs come from the separate log rows, in the order the relation gives them. The entity's

@@ -15,7 +15,7 @@ import com.fenratro.core.model.Service
 import com.fenratro.core.model.ServiceTypeCategory
 import com.fenratro.storage.entities.ParcelWithRelations
 
-internal object ParcelMapper {
+object ParcelMapper {
 
     /**
      * A null relation maps to null, and any non-null relation always yields a full Parcel.
@@ -68,7 +68,7 @@ internal object ParcelMapper {
                     sentNotifications = sentNotificationEntities.map {
                         // Maps each sent notification row one to one.
                         SentNotification(
-                            recordKey = it.recordKey,
+                            id = it.id,
                             by = it.by,
                             notificationId = it.notificationId,
                             sentDate = it.sentDate,

@@ -3,7 +3,7 @@ package com.fenratro.storage.mappers
 import com.fenratro.core.model.Service
 import com.fenratro.storage.entities.ParcelServiceEntity
 
-internal object ParcelServiceMapper {
+object ParcelServiceMapper {
 
     /**
      * parcelId links the row to its parcel, and ParcelMapper drops it again when it builds a

@@ -25,7 +25,7 @@ import com.fenratro.storage.entities.PlatformWithRelations
  * Builds the domain Platform from a stored platform row and its related child rows. It only reads;
  * nothing here maps a Platform back to entities.
  */
-internal object PlatformMapper {
+object PlatformMapper {
 
     /**
      * Arguments are passed by position, so their order must follow the Platform constructor
@@ -147,7 +147,7 @@ internal object PlatformMapper {
                             // Notification data is wrapped only when present; a stored null stays
                             // null. Contents and their messages nest two levels deep, and each
                             // becomes an empty list when it has no rows.
-                            NotificationData(it.value)
+                            NotificationData(it.distance)
                         },
                         trigger = notificationWithContent.notificationEntity.trigger
                     )

@@ -3,5 +3,5 @@ package com.fenratro.storage.mappers
 /**
  * Declares no members; rejected reasons are mapped inline by PlatformMapper.
  */
-internal object RejectedReasonMapper {
+object RejectedReasonMapper {
 }

@@ -3,5 +3,5 @@ package com.fenratro.storage.mappers
 /**
  * Declares no members, so nothing here converts roles.
  */
-internal object RoleMapper {
+object RoleMapper {
 }

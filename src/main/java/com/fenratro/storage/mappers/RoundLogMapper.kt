@@ -4,7 +4,7 @@ import com.fenratro.core.model.RoundLog
 import com.fenratro.storage.entities.RoundLogEntity
 import com.fenratro.storage.entities.UpdatedRoundLogByEntity
 
-internal object RoundLogMapper {
+object RoundLogMapper {
 
     /**
      * roundId links the log row to its round. A null updatedBy stays null rather than becoming an
@@ -12,15 +12,15 @@ internal object RoundLogMapper {
      */
     fun RoundLog.toRoundLogEntity(roundId: String) = RoundLogEntity(
         to,
-        logId,
-        updatedBy?.let {
+        id,
+        by?.let {
             UpdatedRoundLogByEntity(
                 it.id,
                 it.firstName,
                 it.lastName
             )
         },
-        loggedTime,
+        time,
         roundId
     )
 }

@@ -15,7 +15,7 @@ import com.fenratro.storage.entities.RoundRequiresEntity
 import com.fenratro.storage.entities.RoundVehicleEntity
 import com.fenratro.storage.entities.RoundWithRelations
 
-internal object RoundMapper {
+object RoundMapper {
 
     /**
      * hubEntity is read without a null check, so each round must be loaded with its hub. Steps and

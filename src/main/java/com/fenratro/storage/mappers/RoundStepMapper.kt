@@ -5,18 +5,18 @@ import com.fenratro.core.model.RoundStep
 import com.fenratro.storage.entities.RoundStepEntity
 import com.fenratro.storage.entities.RoundStepWithParcel
 
-internal object RoundStepMapper {
+object RoundStepMapper {
 
     /**
-     * id comes from stepKey and type from stepType. The parcel is built from the parcel relations
+     * id and type come from the entity's id and type. The parcel is built from the parcel relations
      * loaded with the step.
      */
     fun toRoundStep(parcel: RoundStepWithParcel): RoundStep {
         return with(parcel.roundStepEntity) {
             RoundStep(
-                id = stepKey,
+                id = id,
                 coordinates = coordinates,
-                type = stepType,
+                type = type,
                 travelTime = travelTime,
                 serviceTime = serviceTime,
                 violationTime = violationTime,
@@ -44,9 +44,9 @@ internal object RoundStepMapper {
      */
     fun toRoundStepEntity(step: RoundStep, roundId: String) = with(step) {
         RoundStepEntity(
-            stepKey = id,
+            id = id,
             coordinates = coordinates,
-            stepType = type,
+            type = type,
             travelTime = travelTime,
             serviceTime = serviceTime,
             violationTime = violationTime,

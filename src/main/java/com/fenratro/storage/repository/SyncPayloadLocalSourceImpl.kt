@@ -18,7 +18,7 @@ class SyncPayloadLocalSourceImpl(
     override suspend fun get(payloadId: String): SyncPayload? {
         return dao.get(payloadId)?.let {
             SyncPayload(
-                it.syncKey,
+                it.id,
                 it.serializedPayload,
                 it.requestType,
                 it.parcelId,
@@ -37,7 +37,7 @@ class SyncPayloadLocalSourceImpl(
 
     override suspend fun insert(item: SyncPayload) {
         // The payload id goes into the entity's first constructor argument. get and getAll read
-        // syncKey back as SyncPayload's first argument.
+        // id back as SyncPayload's first argument.
         val entity = SyncPayloadEntity(
             item.payloadId,
             serializedPayload = item.serializedPayload,
@@ -60,7 +60,7 @@ class SyncPayloadLocalSourceImpl(
     override suspend fun getAll(): List<SyncPayload> {
         return dao.getAll().map {
             SyncPayload(
-                it.syncKey,
+                it.id,
                 it.serializedPayload,
                 it.requestType,
                 it.parcelId,

@@ -10,7 +10,8 @@ class KeysPreferencesServiceImpl(
     /**
      * Gives the encrypted field delegates the preferences file they read and write.
      */
-    override fun getSharedPreferences(): SharedPreferences = preferences
+    override val sharedPreferences: SharedPreferences
+        get() = preferences
 
     /**
      * The string is the storage key, so renaming it loses earlier stored values.

@@ -18,7 +18,7 @@ class FenratroCookieJar(
             )
         }
         // New cookies win over stored ones with the same name.
-        preferenceManager.cookieList = (newCookies union preferenceManager.cookieList).toList().distinctBy {
+        preferenceManager.cookies = (newCookies union preferenceManager.cookies).toList().distinctBy {
             // Cookies are deduplicated by name alone, so a same-named cookie from another domain
             // replaces the stored one.
             it.name
@@ -30,7 +30,7 @@ class FenratroCookieJar(
      * only those valid for this url.
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        return preferenceManager.cookieList.map { cookie ->
+        return preferenceManager.cookies.map { cookie ->
             Cookie.Builder()
                 .name(cookie.name)
                 .value(cookie.value)

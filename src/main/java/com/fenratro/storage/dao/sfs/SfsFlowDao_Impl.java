@@ -11,6 +11,7 @@ import com.fenratro.storage.entities.sfs.SfsFlowEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Room DAO for the sfs_flow table. Each write is handed to DBUtil as a SfsFlowWriteAction whose
@@ -125,7 +126,7 @@ public final class SfsFlowDao_Impl extends SfsFlowDao {
   public Object insert(final SfsFlowEntity entity,
       final Continuation<? super Unit> $completion) {
     // Action code 1 routes to the insert adapter in SfsFlowWriteAction.
-    return DBUtil.e(__db, $completion, new SfsFlowWriteAction(this, entity, 1), false, true);
+    return DBUtil.performSuspending(__db, false, true, (Function1) new SfsFlowWriteAction(this, entity, 1), $completion);
   }
 
   @Override
@@ -133,6 +134,6 @@ public final class SfsFlowDao_Impl extends SfsFlowDao {
       final Continuation<? super Integer> $completion) {
     // Action code 2 is not matched explicitly and falls to the update branch. The value that
     // branch returns becomes the Integer result.
-    return DBUtil.e(__db, $completion, new SfsFlowWriteAction(this, entity, 2), false, true);
+    return DBUtil.performSuspending(__db, false, true, (Function1) new SfsFlowWriteAction(this, entity, 2), $completion);
   }
 }

@@ -28,7 +28,7 @@ public final class SfsFlowWriteAction implements Function1<SQLiteConnection, Obj
   public Object invoke(@NonNull final SQLiteConnection _connection) {
     switch (action) {
       case 1: {
-        dao.__insertAdapterOfSfsFlowEntity.d(_connection, entity);
+        dao.__insertAdapterOfSfsFlowEntity.insert(_connection, entity);
         return Unit.INSTANCE;
       }
       case 0: {

@@ -12,7 +12,7 @@ class ControlParameterLocalSourceImpl(
     /**
      * Fetched once at construction and reused by every query.
      */
-    private val controlParameterDao = database.getControlParameterDao()
+    private val controlParameterDao = database.controlParameterDao
 
     override suspend fun getById(id: String): ControlParameter? {
         // A missing id yields null rather than an exception.

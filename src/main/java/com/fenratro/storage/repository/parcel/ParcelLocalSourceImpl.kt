@@ -19,10 +19,10 @@ class ParcelLocalSourceImpl(
     private val mappers: ParcelMappers
 ) : ParcelLocalSource {
 
-    private val parcelDao: ParcelDao = database.getParcelDao()
+    private val parcelDao: ParcelDao = database.parcelDao
 
     override suspend fun fetchParcel(id: Parcel.Id): Parcel? =
-        parcelDao.deleteByCode(id.value)?.let { ParcelMapper.toParcel(it) }
+        parcelDao.getByCode(id.value)?.let { ParcelMapper.toParcel(it) }
 
     override fun observeParcel(id: Parcel.Id): Flow<Parcel?> =
         parcelDao.observeByCode(id.value)
@@ -31,7 +31,7 @@ class ParcelLocalSourceImpl(
 
     override suspend fun save(parcel: Parcel) {
         database.transaction {
-            val parcelRelation = parcelDao.deleteByCode(parcel.id.value)
+            val parcelRelation = parcelDao.getByCode(parcel.id.value)
             if (parcelRelation == null) {
                 // A parcel with no stored row is inserted with no round step.
                 saveParcel(parcel, null, database, mappers)
@@ -54,7 +54,7 @@ class ParcelLocalSourceImpl(
      */
     suspend fun update(parcel: Parcel) {
         database.transaction {
-            val parcelRelation = parcelDao.deleteByCode(parcel.id.value)
+            val parcelRelation = parcelDao.getByCode(parcel.id.value)
             val parcelEntity = parcelRelation?.parcelEntity
 
             // Only stored parcels whose status may move to the new one are updated

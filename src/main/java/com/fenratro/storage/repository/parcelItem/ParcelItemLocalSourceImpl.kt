@@ -14,7 +14,7 @@ internal class ParcelItemLocalSourceImpl(
     override suspend fun getById(consignmentId: String, parcelItemId: String): ParcelItem? {
         // Looks up by consignment and parcel item id together; returns null when no stored row
         // matches both.
-        return database.getParcelItemDao().getById(consignmentId, parcelItemId)?.toParcelItem()
+        return database.parcelItemDao.getById(consignmentId, parcelItemId)?.toParcelItem()
     }
 
     /**

@@ -36,7 +36,7 @@ class PlatformLocalSourceImpl(
     private val serviceTypeCategoryMapper: ServiceTypeCategoryMapper,
 ) : PlatformLocalSource {
 
-    private val platformDao: PlatformDao = database.getPlatformDao()
+    private val platformDao: PlatformDao = database.platformDao
 
     /**
      * filterNotNull skips emissions while no platform is stored. distinctUntilChanged drops an

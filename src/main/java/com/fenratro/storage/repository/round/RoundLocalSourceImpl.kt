@@ -102,7 +102,7 @@ internal class RoundLocalSourceImpl(
         database.roundStepDao.replaceForRound(round.id, roundStepIds)
         round.stops?.forEach {
             database.roundStepDao.updateOrInsert(
-                roundStepMapper.fromDomainToEntity(
+                roundStepMapper.toRoundStepEntity(
                     it,
                     round.id,
                 ),
@@ -117,7 +117,7 @@ internal class RoundLocalSourceImpl(
         }
 
         // Save round logs
-        val logsRoundEntity = round.logs.map { roundLogMapper.fromDomainToEntity(it, round.id) }
+        val logsRoundEntity = round.logs.map { with(roundLogMapper) { it.toRoundLogEntity(round.id) } }
         database.roundLogDao.replaceAll(logsRoundEntity)
     }
 
@@ -131,7 +131,7 @@ internal class RoundLocalSourceImpl(
 
         round.stops?.forEach { step ->
             val stepEntity = database.roundStepDao.queryRoundStepById(step.id)
-            val stepEntityMapped = roundStepMapper.fromDomainToEntity(step, round.id)
+            val stepEntityMapped = roundStepMapper.toRoundStepEntity(step, round.id)
 
             // Keep the stored charging data when it is further along than the incoming one
             val newStepEntity = stepEntity?.roundStepEntity?.let { currentEntity ->
@@ -189,10 +189,7 @@ internal class RoundLocalSourceImpl(
         round.logs.forEach {
             // Logs are upserted one by one, while saveRound uses replaceAll.
             database.roundLogDao.updateOrInsert(
-                roundLogMapper.fromDomainToEntity(
-                    it,
-                    round.id,
-                ),
+                with(roundLogMapper) { it.toRoundLogEntity(round.id) },
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.room.coroutines.createFlow
 
 import com.fenratro.core.model.RoundStep
 import com.fenratro.core.repository.roundStep.RoundStepLocalSource
-import com.fenratro.storage.dao.DaoQueryLambda
+import com.fenratro.storage.dao.RoundStepLookup
 import com.fenratro.storage.dao.RoundStepDao
 import com.fenratro.storage.dao.RoundStepDao_Impl
 import com.fenratro.storage.entities.RoundStepWithParcel
@@ -34,7 +34,7 @@ class RoundStepLocalSourceImpl(
                     "parcel_item_log", "parcel_item", "parcel_service", "sent_notification", "product",
                     "returned_product", "delivery_asset", "return_asset", "parcel", "round_step"
                 ),
-                DaoQueryLambda(daoImpl, parcelId, 1)
+                RoundStepLookup(daoImpl, parcelId, 1)
             )
         )
         // A null row, meaning no round step for parcelId, is emitted as null rather than dropped.

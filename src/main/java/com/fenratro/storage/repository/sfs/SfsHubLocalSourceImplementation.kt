@@ -6,7 +6,7 @@ import com.fenratro.core.model.Hub
 import com.fenratro.core.repository.sfs.SfsHubLocalSource
 import com.fenratro.storage.StorageQueryFunction
 import com.fenratro.storage.FenratroDatabase
-import com.fenratro.storage.dao.DaoEntityLambda
+import com.fenratro.storage.dao.HubAction
 import com.fenratro.storage.dao.HubDao
 import com.fenratro.storage.dao.HubDao_Impl
 import com.fenratro.storage.entities.HubEntity
@@ -46,7 +46,7 @@ class SfsHubLocalSourceImplementation(
             val entity = HubMapper.toEntity(it)
             val daoImpl = dao as HubDao_Impl
             // Write inside a transaction
-            performSuspending(daoImpl.__db, false, true, DaoEntityLambda(daoImpl, entity, 2))
+            performSuspending(daoImpl.__db, false, true, HubAction(daoImpl, entity, 2))
         }
 
         dao.insert(HubMapper.toEntity(hub))

@@ -21,16 +21,16 @@ class UserLocalSourceImpl(
     private val mappers: UserMappers
 ) : UserLocalSource {
 
-    private val userDao = database.userDao()
+    private val userDao = database.userDao
 
     /**
      * Platform rows are not cleared here, only rounds, roles and users.
      */
     override suspend fun deleteUserData() =
         with(database) {
-            roundDao().clearAll()
-            roleDao().clearAll()
-            userDao().clearAll()
+            roundDao.clearAll()
+            roleDao.clearAll()
+            userDao.clearAll()
         }
 
     override suspend fun get(id: String): User? {
@@ -38,10 +38,10 @@ class UserLocalSourceImpl(
 
         // The user row holds only role and platform ids. If either row is absent, the result is
         // null rather than a partial user.
-        val roleEntity = database.roleDao().getById(userEntity.userRoleId)
+        val roleEntity = database.roleDao.getById(userEntity.userRoleId)
             ?: run { c.u(userEntity.userRoleId, " of the stored user is missing", "Role "); return null }
 
-        val platformEntity = database.platformDao().fetchById(userEntity.platformId)
+        val platformEntity = database.platformDao.fetchById(userEntity.platformId)
             ?: run { c.u(userEntity.platformId, " of the stored user is missing", "Platform "); return null }
 
         return UserMapper.toUser(userEntity, roleEntity, platformEntity)
@@ -75,7 +75,7 @@ class UserLocalSourceImpl(
                     client = user.client
                 )
             )
-            roleDao().insert(
+            roleDao.insert(
                 RoleEntity(
                     id = user.role.id,
                     name = user.role.name,
@@ -133,12 +133,12 @@ class UserLocalSourceImpl(
                     // A missing role or platform returns without emitting, so collectors see no
                     // value for this upstream row and keep the last user they received, unlike
                     // get, which returns null.
-                    val roleEntity = database.roleDao().getById(value.userRoleId) ?: run {
+                    val roleEntity = database.roleDao.getById(value.userRoleId) ?: run {
                         c.u(value.userRoleId, " of the stored user is missing", "Role ")
                         return
                     }
 
-                    val platformEntity = database.platformDao().fetchById(value.platformId) ?: run {
+                    val platformEntity = database.platformDao.fetchById(value.platformId) ?: run {
                         c.u(value.platformId, " of the stored user is missing", "Platform ")
                         return
                     }
