@@ -1,9 +1,9 @@
 package com.solvidor.clientcore.core.api
 
 /**
- * A service region with its REST and websocket endpoints. The only region is the voice service
- * on this machine's loopback (the stand-in's default port).
+ * A service region with its REST and websocket endpoints. A client points elsewhere (e.g. at a voice
+ * service on this machine) through VGClientConfig's apiUrl and websocketUrl settings.
  */
 enum class ClientConfigRegion(val apiUrl: String, val websocketUrl: String) {
-    US("http://127.0.0.1:18095", "ws://127.0.0.1:18095")
+    US("https://api-us.voice.example", "wss://ws-us.voice.example")
 }
