@@ -1,6 +1,10 @@
 package com.fenratro.core
 
+import com.fenratro.core.model.Asset
+
 /**
- * Declares no members, so it only serves as a type to refer to.
+ * Stored assets (deposit and return carriers).
  */
-interface AssetLocalSource
+interface AssetLocalSource {
+    suspend fun get(assetId: String): Asset?
+}

@@ -268,7 +268,7 @@ class CoreDefinitionFactory2(@JvmField val definitionId: Int) :
             }
             // This branch is built without any lookup, so it never fails for lack of a definition.
             28 -> {
-                GetItemsRequiringReturnToHubScanUseCase()
+                GetItemsRequiringReturnToHubScanUseCase
             }
             else -> {
                 // Any definitionId not in 0..28 lands here, including negative numbers. Giving a

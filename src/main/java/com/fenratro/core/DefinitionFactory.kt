@@ -66,7 +66,7 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         when (caseIndex) {
             0x00 -> GetRoundsForDashboardUseCase(
-                roundRemoteSource = scope.get(),
+                remoteSource = scope.get(),
             )
 
             0x01 -> SignInUseCase(
@@ -82,13 +82,13 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             )
 
             0x03 -> GetStoredFeatureFlagUserUseCase(
-                storage = scope.get(),
-                userSource = scope.get(),
-                logger = scope.get(),
+                preferenceManager = scope.get(),
+                userLocalSource = scope.get(),
+                logService = scope.get(),
             )
 
             0x04 -> ActivateHereWeGoUseCase(
-                hereWeGoSource = scope.get(),
+                remoteSource = scope.get(),
             )
 
             0x05 -> SfsGetPlatformUseCase(
@@ -106,11 +106,11 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             )
 
             0x08 -> CreateRoundOptimiserUseCase(
-                optimizerRemoteSource = scope.get(),
+                remoteSource = scope.get(),
             )
 
             0x09 -> AssignTaskToRoundUseCase(
-                optimizerRemoteSource = scope.get(),
+                remoteSource = scope.get(),
             )
 
             0x0a -> ResequenceRoundUseCase(
@@ -127,7 +127,7 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             // This shares the case 0x13 UploadImageUseCase dependency and also needs the logger.
             0x0c -> UploadParcelRelatedImageUseCase(
                 uploadImageUseCase = scope.get(),
-                logger = scope.get(),
+                logService = scope.get(),
             )
 
             0x0d -> ForgotPasswordUseCase(
@@ -143,15 +143,15 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             // DeviceInfoService is also a dependency of SignInUseCase in case 0x01, so any failure
             // resolving its five inputs surfaces when signing in is resolved.
             0x0f -> DeviceInfoService(
-                deviceInfoAPI = scope.get(),
+                api = scope.get(),
                 systemInfoService = scope.get(),
                 buildInfoService = scope.get(),
                 preferenceManager = scope.get(),
-                getDeviceIdentifierUseCase = scope.get(),
+                deviceIdentifierUseCase = scope.get(),
             )
 
             0x10 -> SfsPrintUseCase(
-                sfsPrintRemoteSource = scope.get(),
+                printRemoteSource = scope.get(),
             )
 
             0x11 -> SaveNewPinUseCase(
@@ -186,7 +186,7 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             )
 
             0x17 -> BarcodeConverter(
-                logger = scope.get(),
+                logService = scope.get(),
             )
 
             0x18 -> GetPlatformUseCase(
@@ -194,11 +194,11 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             )
 
             0x19 -> GetDispatchedParcelsByBarcodeUseCase(
-                parcelRemoteSource = scope.get(),
+                remoteSource = scope.get(),
             )
 
             0x1a -> GetDispatchedParcelsUseCase(
-                parcelRemoteSource = scope.get(),
+                remoteSource = scope.get(),
                 preferenceManager = scope.get(),
             )
 
@@ -210,13 +210,13 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             // scanned items, so any sharing of that state depends on how this definition is
             // registered.
             0x1c -> DeliveryScannedItemsMemorySource().apply {
-                id = ""
+                deliveryId = ""
                 scannedItems = emptyList()
                 scannedItemIds = emptySet()
             }
 
             else -> SfsGetFlowsUseCase(
-                sfsFlowsRemoteSource = scope.get(),
+                flowsRemoteSource = scope.get(),
             )
         }
 }

@@ -279,7 +279,7 @@ class KoinDefinitionFactory(val factoryId: Int) : Function2<Any?, Any?, Any?> {
                     // is created only on first composition. Recompositions reuse the same lambda
                     // instead of passing IconButton a new one each time.
                     if (onClick === Composer.Empty) {
-                        onClick = androidx.activity.compose.a(1)
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.module.Module
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.core.definition.Definition
 
 // Case 0 receives the user agent (itemId) and the base URL (cpId); the other cases use them as query arguments.
 class ModuleAndDaoLambda(val caseId: Int, val itemId: String, val cpId: String) : kotlin.Function1<Any?, Any?> {
@@ -50,20 +50,14 @@ class ModuleAndDaoLambda(val caseId: Int, val itemId: String, val cpId: String) 
             0 -> {
                 val module = p1 as Module
                 module.single {
-                    // getAll() passes every definition registered for that parameter's type, and
-                    // an empty list if there are none.
-                    ApiClient(
-                        get(),
-                        get(),
-                        getAll(),
-                        get()
-                    )
+                    // ApiClient is built from its own defaults.
+                    ApiClient()
                 }
                 module.factory { GetSessionDeviceIdentifierUseCase(get()) }
                 module.factory { GetDeviceIdentifierUseCase(get()) }
-                module.single { OkHttpLoggerInterceptor() }
-                module.single { UserAgentInterceptor(itemId) }
-                module.single { CustomParamsInterceptor(get()) }
+                module.single { OkHttpLoggerInterceptor(get()) }
+                module.single(definition = CoreLambdaDispatcher(itemId, 1) as Definition<UserAgentInterceptor>)
+                module.single(definition = KoinDefinitionFactory(13) as Definition<CustomParamsInterceptor>)
                 // BODY logs full headers and bodies. The interceptor is only added to the client
                 // in debug builds, so in release this single is never requested.
                 module.single {
@@ -72,7 +66,7 @@ class ModuleAndDaoLambda(val caseId: Int, val itemId: String, val cpId: String) 
                     }
                 }
                 module.single { AuthInterceptor(get(), get()) }
-                module.single { NetworkRetryInterceptor() }
+                module.single { NetworkRetryInterceptor(get()) }
                 module.single {
                     val builder = OkHttpClient.Builder()
                     if (BuildConfig.DEBUG) {
@@ -101,18 +95,11 @@ class ModuleAndDaoLambda(val caseId: Int, val itemId: String, val cpId: String) 
                 // Declaration order inside the module does not matter. The client's
                 // get<FenratroCookieJar>() is resolved when the client is first created, not when
                 // it is declared.
-                module.single { FenratroCookieJar() }
-                // Retrofit requires a base URL with a path to end in "/", otherwise build()
-                // throws. Because this definition is resolved lazily, a bad cpId fails on the
-                // first API lookup rather than when the module is registered.
-                module.single {
-                    Retrofit
-                        .Builder()
-                        .client(get())
-                        .baseUrl(cpId)
-                        .addConverterFactory(GsonConverterFactory.create())
-                        .build()
-                }
+                module.single { FenratroCookieJar(get()) }
+                // The Moshi Retrofit with the error-handling call adapter, on the base URL cpId (a
+                // slash is added when missing). Because this definition is resolved lazily, a bad
+                // cpId fails on the first API lookup rather than when the module is registered.
+                module.single(definition = CoreLambdaDispatcher(cpId, 0) as Definition<Retrofit>)
                 // Each lookup creates a new service proxy, but every proxy comes from the one
                 // Retrofit single and so shares its OkHttpClient and connection pool.
                 module.factory {

@@ -52,11 +52,11 @@ object RoundMapper {
 
             scanDeactivated = dto.scanDeactivated,
             dispatcherSignature = dto.dispatcherSignature?.let { DispatcherSignature(it.fileName) },
-            log = dto.log.map { logResponseDto ->
+            logs = dto.log.map { logResponseDto ->
                 val field = logResponseDto.to
                 val logId = logResponseDto.id
                 // The author arrives as a bare user id, a full user object, invalid data or null.
-                // A bare id produces an author whose firstname and lastName are null, because no
+                // A bare id produces an author whose firstName and lastName are null, because no
                 // names are available.
                 val options = logResponseDto.by
 
@@ -65,13 +65,13 @@ object RoundMapper {
                     OneOfLogResponseByIdOrObjectDto.InvalidData -> null
                     is OneOfLogResponseByIdOrObjectDto.UserId -> UpdatedRoundLogBy(
                         id = options.value,
-                        firstname = null,
+                        firstName = null,
                         lastName = null
                     )
 
                     is OneOfLogResponseByIdOrObjectDto.UserInfo -> UpdatedRoundLogBy(
                         id = options.value.id,
-                        firstname = options.value.firstName,
+                        firstName = options.value.firstName,
                         lastName = options.value.lastName
                     )
 
@@ -84,7 +84,7 @@ object RoundMapper {
                     to = field,
                     id = logId,
                     by = by,
-                    `when` = time
+                    time = time
                 )
             },
 

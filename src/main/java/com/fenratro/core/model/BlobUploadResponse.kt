@@ -2,7 +2,7 @@ package com.fenratro.core.model
 
 class BlobUploadResponse(
     val putUrl: String,
-    val headers: Map<*, *>
+    val headers: Map<String, String>
 ) {
     /**
      * headers is compared with map equality, so equal entries match in any insertion order.

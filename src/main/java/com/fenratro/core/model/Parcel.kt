@@ -27,7 +27,7 @@ public data class Parcel public constructor(
     public val notificationSettings: ParcelNotificationSettings,
     public val notifications: List<Notification>?,
     public val metadata: Map<String, String>?,
-    public val services: List<ServiceRequired>?,
+    public val services: List<Service>?,
     public val endpoint: String?,
     public val contactlessPin: String?,
     public val recipientIdentificationPin: String?,

@@ -15,7 +15,7 @@ public data class ParcelItem public constructor(
     public val metadata: Map<String, String>?,
     public val processedQuantity: Int?,
     public val group: String?,
-    public val labels: List<Label>?,
+    public val labels: List<String>?,
     public val reference: String?,
     public val createdByUserId: String?,
     public val canRemoveItem: Boolean

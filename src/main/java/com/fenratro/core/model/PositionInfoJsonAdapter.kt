@@ -1,6 +1,5 @@
 package com.fenratro.core.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
 import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -110,7 +109,7 @@ class PositionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PositionInfo>() {
     }
 
     override fun toString(): String {
-        return a.j(34, "GeneratedJsonAdapter(PositionInfo)")
+        return buildString(34) { append("GeneratedJsonAdapter(PositionInfo)") }
     }
 
 

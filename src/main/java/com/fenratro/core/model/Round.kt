@@ -28,9 +28,9 @@ class Round(
     val platform: String,
     val associated: String?,
     val associatedName: String?,
-    val senders: List<RoundSender>,
-    val dimensions: List<PackageDimension>,
-    val metadata: List<Metadata>,
+    val senders: List<RoundSenders>,
+    val dimensions: List<RoundDimensions>,
+    val metadata: List<RoundMetadata>,
     val vehicle: RoundVehicle?
 ) {
 

@@ -1,6 +1,5 @@
 package com.fenratro.core.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
 import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -233,6 +232,6 @@ class SuccessfulSavedStateModelJsonAdapter(
     }
 
     override fun toString(): String {
-        return a.j(47, "GeneratedJsonAdapter(SuccessfulSavedStateModel)")
+        return buildString(47) { append("GeneratedJsonAdapter(SuccessfulSavedStateModel)") }
     }
 }

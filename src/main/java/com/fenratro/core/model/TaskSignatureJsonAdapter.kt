@@ -1,6 +1,5 @@
 package com.fenratro.core.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
 import com.google.gson.internal.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -70,5 +69,5 @@ class TaskSignatureJsonAdapter(moshi: Moshi) : JsonAdapter<TaskSignature>() {
         c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    override fun toString() = a.j(35, "GeneratedJsonAdapter(TaskSignature)")
+    override fun toString() = buildString(35) { append("GeneratedJsonAdapter(TaskSignature)") }
 }

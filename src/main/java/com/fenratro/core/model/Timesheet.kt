@@ -1,6 +1,6 @@
 package com.fenratro.core.model
 
 data class Timesheet(
-    val days: List<List<TimesheetRange>>,
-    val breaks: List<TimesheetBreak>
+    val days: List<TimesheetRange>,
+    val breaks: List<TimesheetRange>
 )

@@ -1,6 +1,8 @@
 package com.fenratro.core.shared
 
 /**
- * Declares no members, so it only serves as a type.
+ * Tracks the driver's position while a round is running.
  */
-interface RoundTracker
+interface RoundTracker {
+    fun finishTracking()
+}

@@ -7,7 +7,7 @@ import java.util.Date
  * Data-class equality and copy cover all five fields, and parcelId and timestamp may be null.
  */
 data class SyncPayload(
-    val id : String,
+    val payloadId : String,
     val serializedPayload: String,
     val requestType : SyncRequestType,
     val parcelId : String?,

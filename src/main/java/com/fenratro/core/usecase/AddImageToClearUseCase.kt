@@ -1,5 +1,5 @@
 package com.fenratro.core.usecase
 
 interface AddImageToClearUseCase {
-
+    suspend fun addImage(path: String)
 }

@@ -1,5 +1,5 @@
 package com.fenratro.core.usecase
 
 interface CleanUploadedImagesUseCase {
-
+    suspend fun cleanUploadedImages(): CleanupResult
 }

@@ -172,8 +172,8 @@ class TrackDelivererInfoForRoundUseCase(
         // throws.
         lastLocation = location
 
-        val userId = preferenceManager.getCurrentUserId()
-        val user = userRepository.getUser(userId = userId)
+        val userId = preferenceManager.currentUserId
+        val user = userRepository.get(userId)
         val roundInformation = RoundTrackInfo(
             userId = user.id,
             roundId = roundId,

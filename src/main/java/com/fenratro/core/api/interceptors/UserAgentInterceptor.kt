@@ -1,6 +1,6 @@
 package com.fenratro.core.api.interceptors
 
-import androidx.compose.material3.k
+import java.util.UUID
 import com.fenratro.core.api.GetDeviceIdentifierUseCase
 import com.fenratro.core.api.GetSessionDeviceIdentifierUseCase
 import com.fenratro.storage.PreferenceManagerImpl
@@ -17,11 +17,11 @@ class UserAgentInterceptor(
         // sessionDeviceIdentifierUseCase.preferenceManager must be a PreferenceManagerImpl; the
         // cast throws otherwise.
         val preferenceManager = sessionDeviceIdentifierUseCase.preferenceManager as PreferenceManagerImpl
-        var sessionId = preferenceManager.sessionDeviceId
+        var sessionId = preferenceManager.sessionDeviceIdentifier
         if (sessionId == null) {
             // first use: create and store the session device identifier
-            sessionId = k.i()
-            preferenceManager.sessionDeviceId = sessionId
+            sessionId = UUID.randomUUID().toString()
+            preferenceManager.sessionDeviceIdentifier = sessionId
         }
         val deviceId = deviceIdentifierUseCase.getDeviceIdentifier()
         val request = chain.request().newBuilder()

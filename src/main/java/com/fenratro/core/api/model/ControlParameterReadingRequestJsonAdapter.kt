@@ -21,7 +21,7 @@ class ControlParameterReadingRequestJsonAdapter(
      * Each name's position here is the index matched by the when branches in fromJson, so
      * reordering or inserting names means renumbering those branches.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "controlParameterId",
         "entityType",
         "entityId",
@@ -34,7 +34,7 @@ class ControlParameterReadingRequestJsonAdapter(
     /**
      * One instance serves all four String fields of the request.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.c(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "controlParameterId",
@@ -43,26 +43,26 @@ class ControlParameterReadingRequestJsonAdapter(
     /**
      * javaPrimitiveType is never null for Double, so this assertion cannot fail.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c(
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.javaPrimitiveType!!,
         emptySet(),
         "value",
     )
 
-    private val captureModeAdapter: JsonAdapter<CaptureMode> = moshi.c(
+    private val captureModeAdapter: JsonAdapter<CaptureMode> = moshi.adapter(
         CaptureMode::class.java,
         emptySet(),
         "readingMethod",
     )
 
-    private val controlParameterEventAdapter: JsonAdapter<ControlParameterEvent> = moshi.c(
+    private val controlParameterEventAdapter: JsonAdapter<ControlParameterEvent> = moshi.adapter(
         ControlParameterEvent::class.java,
         emptySet(),
         "event",
     )
 
     override fun fromJson(reader: JsonReader): ControlParameterReadingRequest {
-        reader.o1()
+        reader.beginObject()
 
         var controlParameterId: String? = null
         var entityType: String? = null
@@ -74,50 +74,50 @@ class ControlParameterReadingRequestJsonAdapter(
 
         // A repeated key overwrites the value read earlier, so the last occurrence wins.
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null throws here, as soon as it is read. A key that never appears is
                 // caught only after the loop.
                 0 -> controlParameterId = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("controlParameterId", "controlParameterId", reader)
+                    ?: throw Util.unexpectedNull("controlParameterId", "controlParameterId", reader)
                 1 -> entityType = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("entityType", "entityType", reader)
+                    ?: throw Util.unexpectedNull("entityType", "entityType", reader)
                 2 -> entityId = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("entityId", "entityId", reader)
+                    ?: throw Util.unexpectedNull("entityId", "entityId", reader)
                 3 -> value_ = doubleAdapter.fromJson(reader)
-                    ?: throw Util.l("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
                 4 -> readingMethod = captureModeAdapter.fromJson(reader)
-                    ?: throw Util.l("readingMethod", "readingMethod", reader)
+                    ?: throw Util.unexpectedNull("readingMethod", "readingMethod", reader)
                 5 -> event = controlParameterEventAdapter.fromJson(reader)
-                    ?: throw Util.l("event", "event", reader)
+                    ?: throw Util.unexpectedNull("event", "event", reader)
                 6 -> timestamp = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("timestamp", "timestamp", reader)
+                    ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
             }
         }
 
-        reader.J0()
+        reader.endObject()
 
         // Arguments are checked in declaration order, so with several fields absent only the
         // first, controlParameterId before entityType and so on, is reported.
         return ControlParameterReadingRequest(
             controlParameterId = controlParameterId
-                ?: throw Util.f("controlParameterId", "controlParameterId", reader),
+                ?: throw Util.missingProperty("controlParameterId", "controlParameterId", reader),
             entityType = entityType
-                ?: throw Util.f("entityType", "entityType", reader),
+                ?: throw Util.missingProperty("entityType", "entityType", reader),
             entityId = entityId
-                ?: throw Util.f("entityId", "entityId", reader),
-            value = value_ ?: throw Util.f("value__", "value", reader),
+                ?: throw Util.missingProperty("entityId", "entityId", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader),
             readingMethod = readingMethod
-                ?: throw Util.f("readingMethod", "readingMethod", reader),
+                ?: throw Util.missingProperty("readingMethod", "readingMethod", reader),
             event = event
-                ?: throw Util.f("event", "event", reader),
+                ?: throw Util.missingProperty("event", "event", reader),
             timestamp = timestamp
-                ?: throw Util.f("timestamp", "timestamp", reader),
+                ?: throw Util.missingProperty("timestamp", "timestamp", reader),
         )
     }
 
@@ -132,29 +132,29 @@ class ControlParameterReadingRequestJsonAdapter(
         }
 
         // Keys are written in fixed declaration order, whatever order they were read in.
-        writer.n()
-        writer.C("controlParameterId")
+        writer.beginObject()
+        writer.name("controlParameterId")
         stringAdapter.toJson(writer, value_.controlParameterId)
 
-        writer.C("entityType")
+        writer.name("entityType")
         stringAdapter.toJson(writer, value_.entityType)
 
-        writer.C("entityId")
+        writer.name("entityId")
         stringAdapter.toJson(writer, value_.entityId)
 
-        writer.C("value")
+        writer.name("value")
         doubleAdapter.toJson(writer, value_.value)
 
-        writer.C("readingMethod")
+        writer.name("readingMethod")
         captureModeAdapter.toJson(writer, value_.readingMethod)
 
-        writer.C("event")
+        writer.name("event")
         controlParameterEventAdapter.toJson(writer, value_.event)
 
-        writer.C("timestamp")
+        writer.name("timestamp")
         stringAdapter.toJson(writer, value_.timestamp)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -15,11 +15,11 @@ class ControlParameterReadingsPayloadJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ControlParameterReadingsPayload>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("readings")
+    private val options: JsonReader.Options = JsonReader.Options.of("readings")
 
     private val listOfControlParameterReadingRequestAdapter: JsonAdapter<List<ControlParameterReadingRequest>> =
-        moshi.c(
-            Types.d(
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 ControlParameterReadingRequest::class.java,
             ),
@@ -28,30 +28,30 @@ class ControlParameterReadingsPayloadJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): ControlParameterReadingsPayload {
-        reader.o1()
+        reader.beginObject()
 
         var readings: List<ControlParameterReadingRequest>? = null
 
         while (reader.hasNext()) {
             // Index 0 is the only match; every other key takes the skip branch.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null list throws here and a missing key throws after the loop, so an absent
                 // list never turns into an empty one.
                 0 -> readings = listOfControlParameterReadingRequestAdapter.fromJson(reader)
-                    ?: throw Util.l("readings", "readings", reader)
+                    ?: throw Util.unexpectedNull("readings", "readings", reader)
             }
         }
 
-        reader.J0()
+        reader.endObject()
 
         return ControlParameterReadingsPayload(
-            readings = readings ?: throw Util.f("readings", "readings", reader),
+            readings = readings ?: throw Util.missingProperty("readings", "readings", reader),
         )
     }
 
@@ -65,10 +65,10 @@ class ControlParameterReadingsPayloadJsonAdapter(
             return
         }
 
-        writer.n()
-        writer.C("readings")
+        writer.beginObject()
+        writer.name("readings")
         listOfControlParameterReadingRequestAdapter.toJson(writer, value_.readings)
-        writer.r()
+        writer.endObject()
     }
 
     /**

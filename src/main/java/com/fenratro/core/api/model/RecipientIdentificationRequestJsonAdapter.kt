@@ -15,46 +15,46 @@ class RecipientIdentificationRequestJsonAdapter(
     /**
      * Indices 0 and 1 select the branches in fromJson; keep the list and the branches in step.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "parcelId",
         "recipientIdentificationDto",
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "parcelId",
     )
 
     private val recipientIdentificationDtoAdapter: JsonAdapter<RecipientIdentificationDto> =
-        moshi.c(
+        moshi.adapter(
             RecipientIdentificationDto::class.java,
             emptySet(),
             "recipientIdentificationDto",
         )
 
     override fun fromJson(reader: JsonReader): RecipientIdentificationRequest {
-        reader.o1()
+        reader.beginObject()
 
         var parcelId: String? = null
         var recipientIdentificationDto: RecipientIdentificationDto? = null
 
         // A repeated key overwrites the earlier value, so the last occurrence wins.
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null for either field throws while it is read. An absent field throws only
                 // after the loop.
                 0 -> parcelId = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("parcelId", "parcelId", reader)
+                    ?: throw Util.unexpectedNull("parcelId", "parcelId", reader)
 
                 1 -> recipientIdentificationDto = recipientIdentificationDtoAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "recipientIdentificationDto",
                         "recipientIdentificationDto",
                         reader,
@@ -62,14 +62,14 @@ class RecipientIdentificationRequestJsonAdapter(
             }
         }
 
-        reader.J0()
+        reader.endObject()
 
         // parcelId is checked first, so when both fields are absent the error names parcelId.
         return RecipientIdentificationRequest(
             parcelId = parcelId
-                ?: throw Util.f("parcelId", "parcelId", reader),
+                ?: throw Util.missingProperty("parcelId", "parcelId", reader),
             recipientIdentificationDto = recipientIdentificationDto
-                ?: throw Util.f(
+                ?: throw Util.missingProperty(
                     "recipientIdentificationDto",
                     "recipientIdentificationDto",
                     reader,
@@ -87,14 +87,14 @@ class RecipientIdentificationRequestJsonAdapter(
             return
         }
 
-        writer.n()
-        writer.C("parcelId")
+        writer.beginObject()
+        writer.name("parcelId")
         stringAdapter.toJson(writer, value_.parcelId)
 
-        writer.C("recipientIdentificationDto")
+        writer.name("recipientIdentificationDto")
         recipientIdentificationDtoAdapter.toJson(writer, value_.recipientIdentificationDto)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**

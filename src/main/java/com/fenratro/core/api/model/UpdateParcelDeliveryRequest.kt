@@ -52,7 +52,7 @@ data class UpdateParcelDeliveryRequest(
         val failedReasonData: ParcelFailedData? = null,
         val parcelSuccessfulData: ParcelSuccessfulData? = null,
         val metadata: Map<*, *>?,
-        val itemsData: ArrayList<ItemData>,
+        val itemsData: List<ItemData>,
         val locationInfo: PositionInfo?,
         val servicesData: List<ServiceData>,
         val deliveryQualitySurvey: DeliveryQualitySurveyExecution?,
@@ -66,10 +66,10 @@ data class UpdateParcelDeliveryRequest(
     )
 
     data class ParcelSuccessfulData(
-        val deliveryAssetsData: ArrayList<AssetData>,
-        val returnAssetsData: ArrayList<AssetData>,
-        val returnedProductData: ArrayList<ReturnedProductData>,
-        val rejectedProductData: ArrayList<RejectedProductData>,
+        val deliveryAssetsData: List<AssetData>,
+        val returnAssetsData: List<AssetData>,
+        val returnedProductData: List<ReturnedProductData>,
+        val rejectedProductData: List<RejectedProductData>,
         val proofPhoto: String?,
         val comment: String?,
         val contactlessCompletionData: ContactlessCompletionData?,
@@ -134,12 +134,12 @@ data class UpdateParcelDeliveryRequest(
                 val reasonId = it.id
 
                 FailedReasonDataDto(
-                    failedReason = it.name,
+                    reason = it.name,
                     // The "custom" reason id is not sent
-                    failedReasonId = if (reasonId == "custom") null else reasonId,
-                    customFailedReason = failedReason.customFailedReason,
+                    reasonId = if (reasonId == "custom") null else reasonId,
+                    custom = failedReason.customFailedReason,
                     externalId = it.externalId,
-                    failedProofImage = failedReason.failedProofImage
+                    picture = failedReason.failedProofImage
                 )
             }
 
@@ -156,7 +156,7 @@ data class UpdateParcelDeliveryRequest(
                     UpdatedItemDto(
                         it.itemId,
                         it.itemStatus,
-                        it.metadata,
+                        it.metadata as Map<String, Any>?,
                         it.processedQuantity
                     )
                 }
@@ -166,7 +166,7 @@ data class UpdateParcelDeliveryRequest(
                     UpdatedServiceDto(
                         it.serviceId,
                         it.status,
-                        it.metadata
+                        it.metadata as Map<String, Any>?
                     )
                 }
 
@@ -243,19 +243,20 @@ data class UpdateParcelDeliveryRequest(
             }
 
             // Epoch milliseconds as a Double, so an instant 1.5 seconds after the epoch becomes
-            // 1500.0. The same value fills both requiredInfo.time and the top-level updateTime.
+            // 1500.0. The same value fills both requiredInformation.timestamp and the top-level
+            // lastOfflineUpdatedAt.
             val updateTime = time.toInstant().toEpochMilli().toDouble()
 
             val info = ParcelStatusUpdateRequiredInfo(
-                time = updateTime,
-                failedReasonData = failData,
-                metadata = data.metadata,
-                proofImage = parcelSuccessfulData?.proofPhoto,
+                timestamp = updateTime,
+                failed = failData,
+                metadata = data.metadata as Map<String, Any>?,
+                photo = parcelSuccessfulData?.proofPhoto,
                 comment = parcelSuccessfulData?.comment,
-                signatureData = signatureInfo,
-                customerConcerns = parcelSuccessfulData?.customerConcerns,
-                currentCoordinates = coordinates,
-                contactlessCompletionData = parcelSuccessfulData?.contactlessCompletionData?.let {
+                signature = signatureInfo,
+                customerConcerns = parcelSuccessfulData?.customerConcerns as Map<String, String>?,
+                coords = coordinates,
+                contactless = parcelSuccessfulData?.contactlessCompletionData?.let {
                     ParcelStatusUpdateRequiredInfoContactless(
                         it.forced,
                         it.reason,
@@ -265,7 +266,7 @@ data class UpdateParcelDeliveryRequest(
                         }
                     )
                 },
-                deliveryQualitySurveyExecution =
+                deliveryQualitySurvey =
                 deliveryQualitySurveyExecution?.let {
                     // The survey position is mapped field by field, the same way as the current
                     // location.
@@ -283,21 +284,21 @@ data class UpdateParcelDeliveryRequest(
                     ParcelStatusUpdateRequiredInfoDeliveryQualitySurvey(
                         skipped = it.skipped,
                         timestamp = it.timestamp,
-                        position = position,
+                        coords = position,
                         answers = it.answers
                     )
                 }
             )
 
             val request = ParcelStatusUpdateRequestDto(
-                requiredInfo = info,
-                updateTime = updateTime,
-                updatedItems = updatedItems,
-                updatedServices = updatedServices.takeIf { it.isNotEmpty() },
+                requiredInformation = info,
+                lastOfflineUpdatedAt = updateTime,
+                items = updatedItems,
+                services = updatedServices.takeIf { it.isNotEmpty() },
                 collectedAmount = parcelSuccessfulData?.collectedAmount,
                 assets = assetUpdate,
-                updatedProducts = updateProducts,
-                updatedReturnedProducts = updatedReturnedProducts
+                products = updateProducts,
+                returnedProducts = updatedReturnedProducts
             ).let {
                 // Assets are left out when there is nothing to deliver or return
                 it.copy(
@@ -314,7 +315,7 @@ data class UpdateParcelDeliveryRequest(
             // collection is enabled on the parcel and it is a DELIVERY. Every other combination,
             // including a failed update, yields COMPLETED.
             val progress = if (skipReadyToCollect.not() &&
-                parcel.collect.enabled &&
+                parcel.collect.activated &&
                 parcel.serviceType == ServiceType.DELIVERY
             ) {
                 ParcelProgress.READY_TO_COLLECT

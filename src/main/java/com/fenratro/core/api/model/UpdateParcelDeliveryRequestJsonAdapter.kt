@@ -20,7 +20,7 @@ class UpdateParcelDeliveryRequestJsonAdapter(
      * The position of each name is the index matched in fromJson, so the list order and the branch
      * numbers must agree.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "parcelId",
         "parcelProgress",
         "parcelStatusUpdateRequestDto",
@@ -29,27 +29,27 @@ class UpdateParcelDeliveryRequestJsonAdapter(
     /**
      * parcelId is the only String field, so this adapter serves just that one.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.c(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "parcelId",
     )
 
-    private val parcelProgressAdapter: JsonAdapter<ParcelProgress> = moshi.c(
+    private val parcelProgressAdapter: JsonAdapter<ParcelProgress> = moshi.adapter(
         ParcelProgress::class.java,
         emptySet(),
         "parcelProgress",
     )
 
     private val parcelStatusUpdateRequestDtoAdapter: JsonAdapter<ParcelStatusUpdateRequestDto> =
-        moshi.c(
+        moshi.adapter(
             ParcelStatusUpdateRequestDto::class.java,
             emptySet(),
             "parcelStatusUpdateRequestDto",
         )
 
     override fun fromJson(reader: JsonReader): UpdateParcelDeliveryRequest {
-        reader.o1()
+        reader.beginObject()
 
         var parcelId: String? = null
         var parcelProgress: ParcelProgress? = null
@@ -57,23 +57,23 @@ class UpdateParcelDeliveryRequestJsonAdapter(
 
         // A repeated key overwrites the value read earlier, so the last occurrence wins.
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> parcelId = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("parcelId", "parcelId", reader)
+                    ?: throw Util.unexpectedNull("parcelId", "parcelId", reader)
 
                 1 -> parcelProgress = parcelProgressAdapter.fromJson(reader)
-                    ?: throw Util.l("parcelProgress", "parcelProgress", reader)
+                    ?: throw Util.unexpectedNull("parcelProgress", "parcelProgress", reader)
 
                 // A null nested DTO throws at once instead of being carried to the constructor.
                 2 -> parcelStatusUpdateRequestDto = parcelStatusUpdateRequestDtoAdapter.fromJson(
                     reader,
-                ) ?: throw Util.l(
+                ) ?: throw Util.unexpectedNull(
                     "parcelStatusUpdateRequestDto",
                     "parcelStatusUpdateRequestDto",
                     reader,
@@ -81,17 +81,17 @@ class UpdateParcelDeliveryRequestJsonAdapter(
             }
         }
 
-        reader.J0()
+        reader.endObject()
 
         // Fields are checked in declaration order, so parcelId is reported before parcelProgress
         // when both are absent.
         return UpdateParcelDeliveryRequest(
             parcelId = parcelId
-                ?: throw Util.f("parcelId", "parcelId", reader),
+                ?: throw Util.missingProperty("parcelId", "parcelId", reader),
             parcelProgress = parcelProgress
-                ?: throw Util.f("parcelProgress", "parcelProgress", reader),
+                ?: throw Util.missingProperty("parcelProgress", "parcelProgress", reader),
             parcelStatusUpdateRequestDto = parcelStatusUpdateRequestDto
-                ?: throw Util.f(
+                ?: throw Util.missingProperty(
                 "parcelStatusUpdateRequestDto",
                 "parcelStatusUpdateRequestDto",
                 reader,
@@ -108,17 +108,17 @@ class UpdateParcelDeliveryRequestJsonAdapter(
         }
 
         // Keys are written in fixed declaration order, whatever order they were read in.
-        writer.n()
-        writer.C("parcelId")
+        writer.beginObject()
+        writer.name("parcelId")
         stringAdapter.toJson(writer, value_.parcelId)
 
-        writer.C("parcelProgress")
+        writer.name("parcelProgress")
         parcelProgressAdapter.toJson(writer, value_.parcelProgress)
 
-        writer.C("parcelStatusUpdateRequestDto")
+        writer.name("parcelStatusUpdateRequestDto")
         parcelStatusUpdateRequestDtoAdapter.toJson(writer, value_.parcelStatusUpdateRequestDto)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -16,7 +16,7 @@ class UpdateParcelDeliveryRequest_ContactlessCompletionDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<UpdateParcelDeliveryRequest.ContactlessCompletionData>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "forced",
         "reason",
         "method",
@@ -25,44 +25,44 @@ class UpdateParcelDeliveryRequest_ContactlessCompletionDataJsonAdapter(
     /**
      * javaPrimitiveType is never null for Boolean, so this assertion cannot fail.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "forced",
     )
 
     private val nullableContactlessDeliveryConfirmationSkipReasonAdapter:
-            JsonAdapter<ContactlessDeliveryConfirmationSkipReason?> = moshi.c(
+            JsonAdapter<ContactlessDeliveryConfirmationSkipReason?> = moshi.adapter(
         ContactlessDeliveryConfirmationSkipReason::class.java,
         emptySet(),
         "reason",
     )
 
-    private val nullableContactlessMethodAdapter: JsonAdapter<ContactlessMethod?> = moshi.c(
+    private val nullableContactlessMethodAdapter: JsonAdapter<ContactlessMethod?> = moshi.adapter(
         ContactlessMethod::class.java,
         emptySet(),
         "method",
     )
 
     override fun fromJson(reader: JsonReader): UpdateParcelDeliveryRequest.ContactlessCompletionData {
-        reader.o1()
+        reader.beginObject()
 
         var forced: Boolean? = null
         var reason: ContactlessDeliveryConfirmationSkipReason? = null
         var method: ContactlessMethod? = null
 
         while (reader.hasNext()) {
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.K()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // forced has no default of false. A null throws here, and an absent key throws
                 // after the loop.
                 0 -> forced = booleanAdapter.fromJson(reader)
-                    ?: throw Util.l("forced", "forced", reader)
+                    ?: throw Util.unexpectedNull("forced", "forced", reader)
 
                 // There is no null check here, so an explicit null and an absent key both leave
                 // reason null.
@@ -74,13 +74,13 @@ class UpdateParcelDeliveryRequest_ContactlessCompletionDataJsonAdapter(
             }
         }
 
-        reader.J0()
+        reader.endObject()
 
         // Only forced can fail. {"forced": true} alone yields a value with null reason and null
         // method.
         return UpdateParcelDeliveryRequest.ContactlessCompletionData(
             forced = forced
-                ?: throw Util.f("forced", "forced", reader),
+                ?: throw Util.missingProperty("forced", "forced", reader),
             reason = reason,
             method = method,
         )
@@ -97,18 +97,18 @@ class UpdateParcelDeliveryRequest_ContactlessCompletionDataJsonAdapter(
             return
         }
 
-        writer.n()
-        writer.C("forced")
+        writer.beginObject()
+        writer.name("forced")
         booleanAdapter.toJson(writer, value_.forced)
 
         // reason and method are handed to their nullable adapters even when null.
-        writer.C("reason")
+        writer.name("reason")
         nullableContactlessDeliveryConfirmationSkipReasonAdapter.toJson(writer, value_.reason)
 
-        writer.C("method")
+        writer.name("method")
         nullableContactlessMethodAdapter.toJson(writer, value_.method)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**

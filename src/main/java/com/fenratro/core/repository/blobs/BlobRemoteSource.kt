@@ -39,10 +39,10 @@ class BlobRemoteSource(
 
         // Get URL
         val blobUploadDto = blobUploadApi.getBlobUpload(
-            blobId = input.id,
-            contentType = mimeType,
-            filename = input.name,
-            blobType = input.type,
+            id = input.id,
+            mime = mimeType,
+            name = input.name,
+            type = input.type,
         )
 
         val blobUploadResponse = BlobUploadResponse(blobUploadDto.putUrl, blobUploadDto.headers)

@@ -1,7 +1,12 @@
 package com.fenratro.core.repository.optimizer
 
+import com.fenratro.core.model.PendingOptimization
+
 /**
- * Declares no members; it adds no behaviour on its own.
+ * Ids of round optimisations that are still running.
  */
 interface OptimizerLocalSource {
+    suspend fun insert(optimizationId: String)
+
+    suspend fun getAll(): List<PendingOptimization>
 }

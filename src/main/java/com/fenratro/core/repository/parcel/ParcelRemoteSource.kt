@@ -21,7 +21,7 @@ import com.fenratro.core.model.ReturnedItem
 import java.time.OffsetDateTime
 
 class ParcelRemoteSource(
-    private val api: ParcelApi,
+    val api: ParcelApi,
     private val mapper: ParcelMapper,
 ) {
 

@@ -30,8 +30,8 @@ class ParcelRepository(
     private val store = StoreBuilder.from(
         fetcher = Fetcher.of { id: String -> remoteSource.getParcel(id) },
         sourceOfTruth = SourceOfTruth.of(
-            reader = localSource::getFlow,
-            writer = { _: String, parcel: Parcel -> localSource.insert(parcel) },
+            reader = localSource::observeParcel,
+            writer = { _: String, parcel: Parcel -> localSource.save(parcel) },
         ),
     ).build()
 
@@ -45,7 +45,7 @@ class ParcelRepository(
         // Only Data responses count; any other response is skipped, and if the stream ends without
         // a Data response, first() throws NoSuchElementException.
         return store.stream(
-            StoreReadRequest.b(id)
+            StoreReadRequest.fresh(id)
         ).filterIsInstance<StoreReadResponse.Data<Parcel>>()
             .first().value
     }
@@ -61,7 +61,7 @@ class ParcelRepository(
         // alter this request.
         val isOnline = networkStatusProvider.isOnline()
         return store.stream(
-            StoreReadRequest.a(
+            StoreReadRequest.cached(
                 id,
                 isOnline
             )

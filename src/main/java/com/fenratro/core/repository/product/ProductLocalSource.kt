@@ -1,6 +1,10 @@
 package com.fenratro.core.repository.product
 
+import com.fenratro.core.model.Product
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Stored products of parcels.
  */
-interface ProductLocalSource
+interface ProductLocalSource {
+    suspend fun get(productId: String, parcelId: String): Product?
+}

@@ -1,6 +1,10 @@
 package com.fenratro.core.repository.round
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Removes the local data kept for rounds.
  */
-interface RoundCleanupRepository
+interface RoundCleanupRepository {
+    suspend fun clearForRound(roundId: String)
+
+    suspend fun clearExceptRounds(roundIds: List<String>)
+}

@@ -1,6 +1,21 @@
 package com.fenratro.core.repository.round
 
+import com.fenratro.core.model.Round
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Stored rounds.
  */
-interface RoundLocalSource
+interface RoundLocalSource {
+    suspend fun delete(id: String)
+
+    suspend fun get(id: String): Round?
+
+    suspend fun save(round: Round)
+
+    suspend fun saveAll(data: List<Round>)
+
+    fun getAllRounds(): Flow<List<Round>>
+
+    fun getFlow(id: String): Flow<Round?>
+}

@@ -57,9 +57,9 @@ class RoundRemoteSource(
         status: RoundStatus
     ) =
         api.getRounds(
-            day = day,
-            driverId = driverId,
-            statusNe = status
+            date = day,
+            driver = driverId,
+            noStatus = status
         ).run {
             // Collects ids from both round shapes in response order. InvalidData entries are
             // skipped, and duplicates are kept.
@@ -159,7 +159,7 @@ class RoundRemoteSource(
         // Only an ApiError whose body is an ApiErrorResponse with code 081-007 or 081-008 becomes
         // RefusedByTransportDocument. Every other throwable, including coroutine cancellation, is
         // rethrown unchanged.
-        val errorResponse = (throwable as? ApiError)?.body as? ApiErrorResponse
+        val errorResponse = (throwable as? ApiError)?.errorBody as? ApiErrorResponse
 
         errorResponse?.let {
             if (listOf("081-007", "081-008").contains(it.code)) {

@@ -33,7 +33,7 @@ class RoundRepository(
             sourceOfTruth = SourceOfTruth.of(
                 reader = { _ -> localSource.getAllRounds() },
                 writer = { _, rounds ->
-                    localSource.saveRounds(rounds)
+                    localSource.saveAll(rounds)
                     // Drop local data of rounds that are no longer returned
                     val keepIds = rounds.map { it.id }
                     cleanupRepository.clearExceptRounds(keepIds)
@@ -46,7 +46,7 @@ class RoundRepository(
         fetcher = Fetcher.of { id: String -> remoteSource.getRound(id) },
         sourceOfTruth = SourceOfTruth.of(
             reader = { id -> localSource.getFlow(id) },
-            writer = { _, round -> localSource.updateRound(round) }
+            writer = { _, round -> localSource.save(round) }
         )
     ).build()
 
@@ -96,7 +96,7 @@ class RoundRepository(
     ) {
         // A round missing from the local cache is ignored. Nothing is fetched and nothing is
         // written.
-        val round = localSource.getRound(roundId) ?: return
+        val round = localSource.get(roundId) ?: return
         val updatedStops = round.stops?.map { step ->
             if (step.id == stepId) {
                 when (state) {
@@ -124,6 +124,6 @@ class RoundRepository(
             } else step
         } ?: return
         val updatedRound = round.withStops(updatedStops)
-        localSource.updateRound(updatedRound)
+        localSource.save(updatedRound)
     }
 }

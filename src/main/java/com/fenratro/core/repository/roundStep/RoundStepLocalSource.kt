@@ -1,6 +1,11 @@
 package com.fenratro.core.repository.roundStep
 
+import com.fenratro.core.model.RoundStep
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Stored round steps.
  */
-interface RoundStepLocalSource
+interface RoundStepLocalSource {
+    fun getFlowByParcelId(parcelId: String): Flow<RoundStep?>
+}

@@ -1,6 +1,12 @@
 package com.fenratro.core.repository.sfs
 
+import com.fenratro.core.model.sfs.SfsFlow
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The ship-from-store flow the user selected.
  */
-interface SfsFlowLocalSource
+interface SfsFlowLocalSource {
+    suspend fun getSelectedFlow(): SfsFlow?
+
+    suspend fun selectFlow(sfsFlow: SfsFlow)
+}

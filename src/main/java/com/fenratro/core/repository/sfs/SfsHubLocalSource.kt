@@ -1,6 +1,12 @@
 package com.fenratro.core.repository.sfs
 
+import com.fenratro.core.model.Hub
+
 /**
- * Declares no members, so reading the hub needs SfsHubLocalSourceImplementation.
+ * The ship-from-store hub the user selected.
  */
-interface SfsHubLocalSource
+interface SfsHubLocalSource {
+    suspend fun getSelectedHub(): Hub?
+
+    suspend fun selectHub(hub: Hub)
+}

@@ -1,6 +1,17 @@
 package com.fenratro.core.repository.user
 
+import com.fenratro.core.model.User
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Has no members, so this type offers callers no operations.
+ * Stored users.
  */
-interface UserLocalSource
+interface UserLocalSource {
+    suspend fun deleteUserData()
+
+    suspend fun get(id: String): User?
+
+    suspend fun save(user: User)
+
+    fun getFlow(id: String): Flow<User?>
+}

@@ -71,16 +71,16 @@ class UserRemoteSource internal constructor(
     }
 
     suspend fun updateTimesheet(userId: String, timesheetAction: TimesheetAction, latlng: Pair<Double, Double>?) {
-        return userApi.updateTimesheet(
-            id = userId,
-            timesheetAction = timesheetAction.value,
+        userApi.updateTimesheet(
+            userId = userId,
+            workEventType = timesheetAction.value,
             updateTimesheetRequestDto = UpdateTimesheetRequestDto(latlng?.let { PositionDto(it.first, it.second) })
         )
     }
 
     suspend fun updateUser(user: User): Unit = coroutineScope {
         userApi.updateUser(
-            id = user.id,
+            userId = user.id,
             user = UserDto(
                 id = user.id,
                 email = user.email,

@@ -15,14 +15,14 @@ import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 class UserRepository(
     private val localSource: UserLocalSource,
-    private val remoteSource: UserRemoteSource,
+    val remoteSource: UserRemoteSource,
     private val preferenceManager: PreferenceManager,
 ) {
     /**
      * Fetched users are saved to localSource, and all reads come from its flow keyed by user id.
      */
     private val userStore = StoreBuilder.from(
-        fetcher = Fetcher.of(remoteSource::getUser),
+        fetcher = Fetcher.of { userId: String -> remoteSource.getUser(userId) },
         sourceOfTruth = SourceOfTruth.of(
             reader = { key ->
                 localSource.getFlow(key)
@@ -33,13 +33,13 @@ class UserRepository(
     ).build()
 
     // Emits the stored user and applies its language to the preferences when enabled
-    fun getFlow(id: String): Flow<User> =
-        userStore.stream(StoreReadRequest.cached(id, refresh = true)).mapNotNull { response ->
+    fun getFlow(id: String, refresh: Boolean): Flow<User> =
+        userStore.stream(StoreReadRequest.cached(id, refresh = refresh)).mapNotNull { response ->
             (response as? StoreReadResponse.Data<User>)?.value?.also { user ->
-                if (preferenceManager.useUserLanguage) {
+                if (preferenceManager.shouldFollowUserLanguage) {
                     // Runs on every Data emission, cached and refreshed alike, so the language
                     // preference follows the latest stored user.
-                    preferenceManager.setLanguage(LanguageCodeNormalizer.normalize(user.language.value))
+                    preferenceManager.languageCode = LanguageCodeNormalizer.normalize(user.language.value)
                 }
             }
         }
@@ -48,7 +48,7 @@ class UserRepository(
      * Loading and error responses are skipped; only the first Data emission is returned.
      */
     suspend fun fresh(id: String): User =
-        userStore.stream(StoreReadRequest.fresh(id = id)).filterIsInstance<StoreReadResponse.Data<User>>()
+        userStore.stream(StoreReadRequest.fresh(key = id)).filterIsInstance<StoreReadResponse.Data<User>>()
             .first().value
 
     suspend fun get(id: String): User =

@@ -28,7 +28,7 @@ class DeviceInfoService(
      */
     suspend fun sendDeviceInfo() {
         // Check if user is logged in
-        val userId = (preferenceManager as PreferenceManagerImpl).getCurrentUserId()
+        val userId = (preferenceManager as PreferenceManagerImpl).currentUserId
         // Fetched before the user check, so this call runs even when no user is stored.
         val deviceId = deviceIdentifierUseCase.getDeviceIdentifier()
         if (userId.isEmpty()) {
@@ -43,12 +43,12 @@ class DeviceInfoService(
         val deviceInfoDTO = DeviceInfoDTO(
             deviceId = deviceId,
             userId = userId,
-            osType = "Android",
+            os = "Android",
             osVersion = Build.VERSION.RELEASE,
-            deviceBrand = Build.BRAND,
-            deviceModel = Build.MODEL,
-            appVersion = "1.14.1",
-            storeName = (buildInfoService as BuildInfoServiceImpl).storeName,
+            brand = Build.BRAND,
+            model = Build.MODEL,
+            fenratroAppVersion = "1.14.1",
+            installationSource = (buildInfoService as BuildInfoServiceImpl).storeName,
         )
 
         // Any failure here is swallowed. The timestamp is written only after registerDeviceInfo
@@ -70,11 +70,8 @@ class DeviceInfoService(
         // A failed write is ignored and leaves the previous timestamp in place.
         try {
             val currentTimeMs = System.currentTimeMillis()
-            // Cast to concrete implementation to access appPreferences
-            val impl = preferenceManager as PreferenceManagerImpl
-            // Stores epoch milliseconds. apply() commits asynchronously, so a read straight after
-            // may still see the old value.
-            impl.appPreferences.edit().putLong("deviceInfoLastUpdate", currentTimeMs).apply()
+            // Stores epoch milliseconds under "deviceInfoLastUpdate".
+            preferenceManager.deviceInfoLastUpdate = currentTimeMs
         } catch (e: Exception) {
             // Silently ignore
         }

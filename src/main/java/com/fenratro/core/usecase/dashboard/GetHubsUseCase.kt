@@ -4,6 +4,7 @@ import com.halcyonmobile.errorhandlercore.DataLayerException
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
 import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
+import com.fenratro.core.model.Hub
 import com.fenratro.core.repository.hub.HubLocalSource
 import com.fenratro.core.repository.hub.HubRemoteSource
 
@@ -14,7 +15,7 @@ class GetHubsUseCase constructor(private val remoteSource: HubRemoteSource,
      * With forceRefresh the remote list is always fetched and replaces the cache; otherwise any
      * cached list, even an empty one, is returned without a call.
      */
-    suspend operator fun invoke(forceRefresh: Boolean): ResultWrapper<List<HubDomain>> {
+    suspend operator fun invoke(forceRefresh: Boolean): ResultWrapper<List<Hub>> {
         return try {
             if (forceRefresh) {
                 val result = remoteSource.getHubs()

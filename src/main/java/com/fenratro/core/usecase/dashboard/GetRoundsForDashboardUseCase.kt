@@ -4,6 +4,7 @@ import com.halcyonmobile.errorhandlercore.DataLayerException
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
 import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
+import com.fenratro.core.model.RoundDashboardPreview
 import com.fenratro.core.repository.round.RoundRemoteSource
 import java.time.OffsetDateTime
 
@@ -16,7 +17,7 @@ class GetRoundsForDashboardUseCase constructor(private val remoteSource: RoundRe
     suspend operator fun invoke(startDate: OffsetDateTime,
                                 endDate: String,
                                 pageNumber: Int,
-                                viewLevel: String): ResultWrapper<RoundsResultDomain> {
+                                viewLevel: String): ResultWrapper<List<RoundDashboardPreview>> {
         return try {
             ResultWrapper.Success(remoteSource
                     .getRoundsForDashboard(startDate, endDate, pageNumber, viewLevel))

@@ -8,7 +8,7 @@ import com.fenratro.core.repository.herewego.HereWeGoRemoteSource
 
 class ActivateHereWeGoUseCase constructor(private val remoteSource: HereWeGoRemoteSource) {
 
-    suspend operator fun invoke(): ResultWrapper<LauncherTokenDomain> {
+    suspend operator fun invoke(): ResultWrapper<String> {
         return try {
             // Returning from inside try still leaves failures of activate() to the catch below.
             return ResultWrapper.Success(remoteSource.activate())

@@ -17,7 +17,7 @@ class GetDispatchedParcelsUseCase(
         return try {
             // The list is scoped to the user id read from preferenceManager at call time. The page
             // number is passed through unchanged.
-            ResultWrapper.Success(remoteSource.getDispatchedParcels(page, preferenceManager.currentUserId2))
+            ResultWrapper.Success(remoteSource.getDispatchedParcels(page, preferenceManager.currentUserId))
         } catch (t: InternalServerError) {
             ResultWrapper.Exception(t)
         } catch (t: ServerCommunicationException) {

@@ -21,10 +21,10 @@ class GetParcelByBarcodeUseCase(private val remoteSource: ParcelRemoteSource) {
             val result = try {
                 BarcodeSuccess.SuccessBarcodeInSystem(remoteSource.getByBarcode(barcode))
             } catch (e: Throwable) {
-                // An ApiError whose n is an ApiErrorResponse with code 001-093, or any failure
+                // An ApiError whose errorBody is an ApiErrorResponse with code 001-093, or any failure
                 // caused by EOFException, means the barcode is unknown. Anything else is rethrown
                 // to the outer catches.
-                val code = (e as? ApiError)?.n
+                val code = (e as? ApiError)?.errorBody
                 val codeNotInTheSystem = code is ApiErrorResponse && code.code == "001-093"
                 if (e.cause is EOFException || codeNotInTheSystem) {
                     BarcodeSuccess.SuccessBarcodeNotInSystem

@@ -34,8 +34,8 @@ class NotifyBackendAboutPhoneCallUseCase(
             return try {
                 (syncer as SyncerImpl).scheduleClientCallNotify(
                     ClientCallRequest(
-                        phoneNumber = phoneNumber,
-                        time = time
+                        parcelId = phoneNumber,
+                        date = time
                     )
                 )
                 ResultWrapper.Success(Unit)
@@ -50,9 +50,9 @@ class NotifyBackendAboutPhoneCallUseCase(
             }
         }
         return kotlin.runCatching {
-            remoteSource.api.notifyPhoneCall(
-                key = phoneNumber,
-                body = CallRequestBodyDto(time)
+            remoteSource.api.callParcelRecipient(
+                phoneNumber,
+                CallRequestBodyDto(time)
             )
         }.fold(onSuccess = {
             ResultWrapper.Success(Unit)

@@ -15,6 +15,7 @@ import com.fenratro.core.model.FailedReason
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.core.model.PositionInfo
+import com.fenratro.core.model.Service
 import com.fenratro.core.model.TaskSignature
 import com.fenratro.core.repository.parcel.ParcelLocalSource
 import com.fenratro.core.shared.extensions.isInProgressStatus
@@ -93,7 +94,7 @@ class SaveParcelDeliveryAsFailedUseCase(
         val inProgressParcelItems = if (params.isCollectionPointManager) {
             params.parcel.items
         } else {
-            params.parcel.items.filter { it.status.isInProgressStatus() }
+            params.parcel.items.filter { it.status?.isInProgressStatus() == true }
         }
 
         val updateParcelDeliveryRequest =
@@ -110,7 +111,7 @@ class SaveParcelDeliveryAsFailedUseCase(
                     params.isCollectionPointManager -> ParcelProgress.COMPLETED
                     // A collectable delivery stays open as READY_TO_COLLECT, while every other
                     // failure completes the parcel.
-                    params.parcel.collect.isCollectable && params.parcel.serviceType == ServiceType.DELIVERY -> ParcelProgress.READY_TO_COLLECT
+                    params.parcel.collect.activated && params.parcel.serviceType == ServiceType.DELIVERY -> ParcelProgress.READY_TO_COLLECT
                     else -> ParcelProgress.COMPLETED
                 },
                 items = params.parcel.items.map { item ->
@@ -131,7 +132,8 @@ class SaveParcelDeliveryAsFailedUseCase(
                         // Supplied metadata is merged over the existing map, and supplied keys
                         // win. For example, {a=1, b=2} + {b=3} gives {a=1, b=3}. With no entry for
                         // this id, the existing metadata is kept.
-                        it.withStatusAndMetadata(
+                        Service.withStatusAndMetadata(
+                            it,
                             status = ServiceStatus.NOT_DONE,
                             metadata = params.serviceMetadata?.get(it.id)
                                 ?.let { metadata ->
@@ -168,13 +170,13 @@ class SaveParcelDeliveryAsFailedUseCase(
     ) = UpdateParcelDeliveryRequest.create(
         data = UpdateParcelDeliveryRequest.UpdateParcelDeliveryRequestData(
             parcel = params.parcel,
-            parcelFailedData = UpdateParcelDeliveryRequest.ParcelFailedData(
+            failedReasonData = UpdateParcelDeliveryRequest.ParcelFailedData(
                 failedReason = params.failedReason,
-                failedReasonText = params.customFailedReasonDescription,
-                proofOfAttemptUrl = params.failedProofImage?.let {
+                customFailedReason = params.customFailedReasonDescription,
+                failedProofImage = params.failedProofImage?.let {
                     // The proof image is uploaded while the request is built, before anything is
-                    // scheduled. With no image, proofOfAttemptUrl is null.
-                    uploadImageUseCase.uploadImage(
+                    // scheduled. With no image, failedProofImage is null.
+                    uploadImageUseCase(
                         BlobUploadType.PLATFORM,
                         it,
                         params.parcel.platform,
@@ -182,20 +184,20 @@ class SaveParcelDeliveryAsFailedUseCase(
                     )
                 }
             ),
-            updateParcelItems = inProgressParcelItems.map { parcelItem ->
+            itemsData = inProgressParcelItems.map { parcelItem ->
                 UpdateParcelDeliveryRequest.ItemData(
-                    id = parcelItem.id,
-                    deliveryStatus = newStatus,
+                    itemId = parcelItem.id,
+                    itemStatus = newStatus,
                     metadata = params.itemMetadata?.get(parcelItem.id),
                     processedQuantity = null
                 )
             },
             metadata = params.parcelMetadata,
-            updateServiceItems = params.parcel.services.orEmpty()
+            servicesData = params.parcel.services.orEmpty()
                 .filter { it.status == ServiceStatus.PENDING }
                 .map { service ->
                     UpdateParcelDeliveryRequest.ServiceData(
-                        id = service.id,
+                        serviceId = service.id,
                         status = ServiceStatus.NOT_DONE,
                         metadata = params.serviceMetadata?.get(service.id)
                     )
@@ -204,7 +206,7 @@ class SaveParcelDeliveryAsFailedUseCase(
             deliveryQualitySurvey = params.deliveryQualitySurvey,
             signature = params.signature
         ),
-        utcDate = timeProviderService.now().toInstant().atOffset(ZoneOffset.UTC),
-        isCollectionPointManager = params.isCollectionPointManager
+        time = timeProviderService.now().toInstant().atOffset(ZoneOffset.UTC),
+        skipReadyToCollect = params.isCollectionPointManager
     )
 }

@@ -10,7 +10,7 @@ import com.fenratro.api.models.ServiceStatus
 import com.fenratro.api.models.ServiceType
 import com.fenratro.core.api.model.UpdateParcelDeliveryRequest
 import com.fenratro.core.model.Asset
-import com.fenratro.core.model.ControlParameterReading
+import com.fenratro.core.api.model.ControlParameterReadingRequest
 import com.fenratro.core.model.DeliveryQualitySurveyExecution
 import com.fenratro.core.model.ItemDeliveryInfo
 import com.fenratro.core.model.Parcel
@@ -55,7 +55,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
         val isCollectionPointManager: Boolean,
         val locationInfo: PositionInfo?,
         val serviceStatusById: Map<String, ServiceStatus>,
-        val controlParameterReadings: List<ControlParameterReading>,
+        val controlParameterReadings: List<ControlParameterReadingRequest>,
         val deliveryQualitySurvey: DeliveryQualitySurveyExecution?
     ) {
 
@@ -94,10 +94,10 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
 
         val itemsData = params.itemIdsWithQuantityInfo.map {
             UpdateParcelDeliveryRequest.ItemData(
-                id = it.itemId,
-                status = deliveryStatus,
+                itemId = it.itemId,
+                itemStatus = deliveryStatus,
                 metadata = params.itemMetadata?.get(it.itemId),
-                quantity = it.deliveredQuantity
+                processedQuantity = it.deliveredQuantity
             )
         }
 
@@ -132,7 +132,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
         val services = parcel.services.orEmpty()
         val servicesData = services.map {
             UpdateParcelDeliveryRequest.ServiceData(
-                id = it.id,
+                serviceId = it.id,
                 status = params.getServiceStatus(it),
                 metadata = params.getServiceMetadataFor(it)
             )
@@ -143,7 +143,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
             returnAssetData,
             returnedProductData,
             rejectedProductData,
-            proofImageFileName = params.proofImageFileName,
+            proofPhoto = params.proofImageFileName,
             comment = params.comment,
             contactlessCompletionData = params.contactlessCompletionData,
             customerConcerns = customerConcerns,
@@ -165,8 +165,8 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
             ).let {
                 UpdateParcelDeliveryRequest.create(
                     data = it,
-                    finishTime = time,
-                    doNotConsiderAlreadySuccessful = params.isCollectionPointManager,
+                    time = time,
+                    skipReadyToCollect = params.isCollectionPointManager,
                 )
             }
         // Readings and the update are scheduled before the local save. If scheduling throws, the
@@ -207,7 +207,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
         val parcel = params.parcel
         val parcelItemsCount = parcel.items
             .filterNot { parcelItem ->
-                parcelItem.status.isCompletedStatus() || parcelItem.status.isMissingStatus()
+                parcelItem.status?.isCompletedStatus() == true || parcelItem.status?.isMissingStatus() == true
             }
             .count()
         // Items already completed or missing are not counted as open. Example: 5 items, 2 already
@@ -275,7 +275,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
                     deliveredAsset?.let {
                         // Assets are matched by assetId. Without a count, the original asset is
                         // kept.
-                        asset.withAmount(deliveredAssets[it] ?: return@let null)
+                        Asset.withAmount(asset, deliveredAssets[it] ?: return@let null)
                     } ?: asset
                 },
             returnAssets = parcel.returnAssets
@@ -284,7 +284,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
                     val deliveredAsset =
                         returnedAssets.keys.firstOrNull { it.assetId == asset.assetId }
                     deliveredAsset?.let {
-                        asset.withAmount(returnedAssets[it] ?: return@let null)
+                        Asset.withAmount(asset, returnedAssets[it] ?: return@let null)
                     } ?: asset
                 },
             returnedProducts = parcel.returnedProducts?.map { product ->
@@ -310,7 +310,7 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
                     (oldMetadata ?: emptyMap()) + metadata
                 } else oldMetadata
 
-                it.withStatusAndMetadata(status = status, metadata = newMetadata)
+                Service.withStatusAndMetadata(it, status = status, metadata = newMetadata)
             }
         )
     }

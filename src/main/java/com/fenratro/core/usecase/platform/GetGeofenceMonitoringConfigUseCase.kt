@@ -20,13 +20,13 @@ class GetGeofenceMonitoringConfigUseCase(
     suspend fun getMonitoringConfig(): ResultWrapper<PlatformGeofenceConfig?> = try {
         val userId = preferenceManager.currentUserId
         val user = with(userRepository) {
-            getUser(userId)
+            get(userId)
         }
         // Only the first matching notification counts. Its radius becomes a Double, so 150 turns
         // into 150.0.
         val config = user.platform.notifications
             .firstOrNull { it.trigger == NotificationTrigger.DRIVER_APPROACHING }
-            ?.data?.radius
+            ?.data?.distance
             ?.let { radius -> PlatformGeofenceConfig(radius.toDouble()) }
         ResultWrapper.Success(config)
     } catch (internalServerError: InternalServerError) {

@@ -20,7 +20,7 @@ class GetTasksFromAllTheHubsUseCase(
      */
     suspend operator fun invoke() =
         try {
-            val user = userRepository.getUser(preferenceManager.getCurrentUserId())
+            val user = userRepository.get(preferenceManager.currentUserId)
             val tasks = platformRemoteSource.getTasksFromAllTheHubs(user.platform.id)
             ResultWrapper.Success(tasks)
         } catch (error: InternalServerError) {

@@ -165,7 +165,7 @@ class SubmitPendingPreparationUseCase(
         // Errors here are logged and swallowed.
         persistNfcAssociations(prep = prep, stop = stop, targetItem = targetItem)
         // Drop the entire entry on full success.
-        pendingItemPrepRepository.removeByKey(prep.id)
+        pendingItemPrepRepository.removeById(prep.id)
         return Outcome.Success(
             parcelItem = targetItem,
             roundStep = stop,

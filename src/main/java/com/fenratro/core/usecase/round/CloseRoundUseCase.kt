@@ -43,7 +43,7 @@ class CloseRoundUseCase(
             )
             // Local cleanup is keyed by the trackingId the server returns, not the roundId passed
             // in. If the remote update throws, none of these steps run.
-            roundLocalSource.saveRound(roundId = updateRound.trackingId)
+            roundLocalSource.delete(updateRound.trackingId)
             // If any local step throws, the later ones are skipped and a failure is returned,
             // although the round is already COMPLETED remotely.
             nfcTagAssociationLocalSource.deleteByTagId(updateRound.trackingId)

@@ -28,7 +28,7 @@ class GetRoundSelectionContentUseCase(
                 val rounds = async { roundRemoteSource.getAvailableRoundsForDay(time) }
                 val alreadyAssigned = async {
                     roundRemoteSource.getDriverRoundIdsWithDifferentStatusThan(
-                        preferenceManager.getCurrentUserId(),
+                        preferenceManager.currentUserId,
                         time,
                         RoundStatus.COMPLETED
                     )

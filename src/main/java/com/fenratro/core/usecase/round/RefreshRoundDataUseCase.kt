@@ -23,7 +23,7 @@ class RefreshRoundDataUseCase(
         return try {
             // The cast throws ClassCastException for any other PreferenceManager type, and the
             // Throwable branch returns that as Exception.
-            userRepository.getFreshUser((preferenceManager as PreferenceManagerImpl).getCurrentUserId())
+            userRepository.fresh((preferenceManager as PreferenceManagerImpl).currentUserId)
             roundRepository.fresh(roundId)
             ResultWrapper.Success(Unit)
         } catch (internal: InternalServerError) {

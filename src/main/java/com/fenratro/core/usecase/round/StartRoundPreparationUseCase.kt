@@ -28,7 +28,7 @@ class StartRoundPreparationUseCase(
             )
 
             //update the round with the new status returned from remote
-            (roundLocalSource as RoundLocalSourceImpl).saveRound(updatedRound)
+            (roundLocalSource as RoundLocalSourceImpl).save(updatedRound)
 
             ResultWrapper.Success(Unit)
         } catch (internal: InternalServerError) {

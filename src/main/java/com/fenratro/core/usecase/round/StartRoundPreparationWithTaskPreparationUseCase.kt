@@ -63,7 +63,7 @@ class StartRoundPreparationWithTaskPreparationUseCase(
      */
     private fun Round.shouldOverrideToLocalInPrep(isGpsLocationEnabled: Boolean): Boolean {
         val hasStatusTransitionToCreated =
-            logs.find { it.updatedBy?.id == preferenceManager.getCurrentUserId() && it.toStatus == RoundStatus.CREATED } != null
+            logs.find { it.updatedBy?.id == preferenceManager.currentUserId && it.toStatus == RoundStatus.CREATED } != null
 
         val roundTypeNotLocal = status in listOf(
             RoundStatus.ONGOING,

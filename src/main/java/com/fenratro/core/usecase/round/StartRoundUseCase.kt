@@ -80,13 +80,13 @@ class StartRoundUseCase(
             // A PUBLISHED round is first moved to IN_PREPARATION and saved locally. If this step
             // throws, startRound is never called.
             if (round.status == RoundStatus.PUBLISHED) {
-                localSource.saveRound(
+                localSource.save(
                     remoteSource.updateRoundStatus(round.id, RoundStatus.IN_PREPARATION)
                 )
             }
             val result = when (val response = remoteSource.startRound(round.id, additionalData, confirmed)) {
                 is RoundStartResponse.Started -> {
-                    localSource.saveRound(response.round)
+                    localSource.save(response.round)
                     StartRoundResult.Started
                 }
 

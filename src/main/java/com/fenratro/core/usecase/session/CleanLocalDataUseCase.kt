@@ -1,6 +1,8 @@
 package com.fenratro.core.usecase.session
 
 /**
- * Declares no members; CleanLocalDataUseCaseImpl supplies invoke(), reached by casting.
+ * Clears the local data of the signed-in user.
  */
-interface CleanLocalDataUseCase
+interface CleanLocalDataUseCase {
+    suspend operator fun invoke()
+}

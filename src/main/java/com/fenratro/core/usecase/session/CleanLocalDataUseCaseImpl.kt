@@ -30,14 +30,14 @@ internal class CleanLocalDataUseCaseImpl(
      * their stores uncleared. Each dependency is cast to one concrete type, and any other
      * implementation throws ClassCastException.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         with(logService as FenratroLogService) {
             logDebug("LOGOUT", "syncer cancel and delete all scheduled syncs")
             (syncer as SyncerImpl).workManager.run {
-                b("syncWork")
-                b("syncTrackingTag")
-                b("syncLogs")
-                a("syncCleanup", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(SyncCleanupWorker::class.java).a())
+                cancelAllWorkByTag("syncWork")
+                cancelAllWorkByTag("syncTrackingTag")
+                cancelAllWorkByTag("syncLogs")
+                enqueueUniqueWork("syncCleanup", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(SyncCleanupWorker::class.java).build())
             }
             logDebug("LOGOUT", "user local source delete user data")
             (userLocalSource as UserLocalSourceImpl).deleteUserData()
@@ -46,8 +46,8 @@ internal class CleanLocalDataUseCaseImpl(
                 // Session reset: empty user id, no cookies, no device id, and language follows the
                 // user again.
                 currentUserId = ""
-                cookieList = emptyList()
-                deviceId = null
+                cookies = emptyList()
+                sessionDeviceIdentifier = null
                 appPreferences.edit().putBoolean("shouldFollowUserLanguage", true).apply()
             }
             logDebug("LOGOUT", "database helper clear data")

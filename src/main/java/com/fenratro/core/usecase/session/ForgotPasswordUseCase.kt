@@ -20,13 +20,13 @@ class ForgotPasswordUseCase(
             authenticationApi.forgotPassword(email)
             ResultWrapper.Success(Unit)
         } catch (e: InternalServerError) {
-            ResultWrapper.Exception(cause = e)
+            ResultWrapper.Exception(exception = e)
         } catch (e: ServerCommunicationException) {
-            ResultWrapper.Exception(cause = e)
+            ResultWrapper.Exception(exception = e)
         } catch (e: DataLayerException) {
-            ResultWrapper.Error(cause = e)
+            ResultWrapper.Error(error = e)
         } catch (e: Throwable) {
-            ResultWrapper.Exception(cause = e)
+            ResultWrapper.Exception(exception = e)
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.fenratro.core.usecase.session
 
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+
 /**
- * Declares no members; LogOutOnUnauthorizedUseCaseImpl supplies invoke(), reached by casting.
+ * Logs the user out after the server rejected the session.
  */
-interface LogOutOnUnauthorizedUseCase
+interface LogOutOnUnauthorizedUseCase {
+    suspend operator fun invoke(): ResultWrapper<Unit>
+}

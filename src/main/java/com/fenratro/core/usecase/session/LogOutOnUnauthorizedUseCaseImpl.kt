@@ -19,21 +19,21 @@ internal class LogOutOnUnauthorizedUseCaseImpl(
      * Local data is cleared and tracking finished before the logout event, so listeners only hear
      * it after cleanup. A failure at any step skips the later ones and is returned, not thrown.
      */
-    suspend operator fun invoke(): ResultWrapper<Unit> {
+    override suspend operator fun invoke(): ResultWrapper<Unit> {
         return try {
             (cleanLocalDataUseCase as CleanLocalDataUseCaseImpl).invoke()
             (roundTracker as RoundTrackerImpl).finishTracking()
             (unauthorizedLogout as UnauthorizedLogoutEvents).emitLogoutEvent()
             ResultWrapper.Success(Unit)
         } catch (e: InternalServerError) {
-            ResultWrapper.Exception(cause = e)
+            ResultWrapper.Exception(exception = e)
         } catch (e: ServerCommunicationException) {
-            ResultWrapper.Exception(cause = e)
+            ResultWrapper.Exception(exception = e)
         } catch (e: DataLayerException) {
             // Only DataLayerException not caught above becomes Error.
-            ResultWrapper.Error(cause = e)
+            ResultWrapper.Error(error = e)
         } catch (e: Throwable) {
-            ResultWrapper.Exception(cause = e)
+            ResultWrapper.Exception(exception = e)
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.fenratro.core.usecase.session
 
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+
 /**
- * Declares no members, so it carries no behaviour of its own.
+ * Logs the user out.
  */
-interface LogOutUserUseCase
+interface LogOutUserUseCase {
+    suspend operator fun invoke(): ResultWrapper<Unit>
+}

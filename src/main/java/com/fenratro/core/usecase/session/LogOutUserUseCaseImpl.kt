@@ -25,7 +25,7 @@ class LogOutUserUseCaseImpl(
             try {
                 logService.logDebug(TAG, "START")
                 logService.logDebug(TAG, "unregister device")
-                unregisterDeviceIdUseCase.unregisterDeviceId()
+                unregisterDeviceIdUseCase()
                 logService.logDebug(TAG, "clean local database")
                 cleanLocalDataUseCase()
                 logService.logDebug(TAG, "tracker finish")

@@ -16,8 +16,8 @@ class SaveNewPinUseCase(
      * sets. DataLayerException maps to Error; other failures map to Exception.
      */
     suspend operator fun invoke(pin: String): ResultWrapper<Unit> = try {
-        val userId = preferenceManager.getCurrentUserId()
-        val user = userRepository.getUser(userId)
+        val userId = preferenceManager.currentUserId
+        val user = userRepository.get(userId)
         preferenceManager.updateUserCredentialsEmail(user.email, pin)
         ResultWrapper.Success(Unit)
     } catch (exception: InternalServerError) {

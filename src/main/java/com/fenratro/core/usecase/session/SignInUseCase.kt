@@ -25,7 +25,7 @@ class SignInUseCase(
         userLocalSource.save(user)
         // Set only after the user is saved locally, so code resolving the current id finds a
         // stored user.
-        preferenceManager.setCurrentUserId(user.id)
+        preferenceManager.currentUserId = user.id
         // Runs last. If it throws, the user is already saved and current, yet the call returns a
         // failure.
         deviceInfoService.sendDeviceInfo()

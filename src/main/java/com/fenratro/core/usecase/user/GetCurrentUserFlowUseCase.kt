@@ -18,9 +18,9 @@ class GetCurrentUserFlowUseCase(
      */
     operator fun invoke(refresh: Boolean) =
         preferenceManager.currentUserIdFlow
-            .filter { it.isNotEmpty() }
+            .filter { !it.isNullOrEmpty() }
             .flatMapLatest { userId ->
-                userRepository.getFlow(userId, refresh)
+                userRepository.getFlow(userId!!, refresh)
             }
 
     companion object {

@@ -1,6 +1,10 @@
 package com.fenratro.core.usecase.user
 
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+
 /**
- * Declares no members, so it only serves as a type.
+ * Unregisters this device from push notifications.
  */
-interface UnregisterDeviceIdUseCase
+interface UnregisterDeviceIdUseCase {
+    suspend operator fun invoke(): ResultWrapper<Unit>
+}

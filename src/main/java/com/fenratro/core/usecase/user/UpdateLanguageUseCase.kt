@@ -13,10 +13,10 @@ class UpdateLanguageUseCase(
     suspend operator fun invoke(userId: String, language: Language): ResultWrapper<Unit> = try {
         // The whole fetched user is sent back with only language replaced, so every other field is
         // written with the values read here.
-        userRepository.getUser(userId)
+        userRepository.get(userId)
             .copy(language = language)
             .let {
-                userRepository.updateUser(it)
+                userRepository.update(it)
             }
         ResultWrapper.Success(Unit)
     } catch (e: InternalServerError) {

@@ -21,15 +21,15 @@ class UploadProfileImageUseCase(
     suspend operator fun invoke(blobUploadType: BlobUploadType, imageFile: File): ResultWrapper<Unit> = try {
         // The upload runs first and the user is untouched if it throws. If the later fetch or
         // update fails, nothing here removes the uploaded image and the old picture stays.
-        val uploadedPath = uploadImageUseCase.uploadImage(blobUploadType, imageFile, preferenceManager.currentUserId2, null)
+        val uploadedPath = uploadImageUseCase(blobUploadType, imageFile, preferenceManager.currentUserId, null)
         // The picture path combines the fetched user's id with the returned path, e.g. id "42" and
         // "a.jpg" give "/pictures/users/42/a.jpg".
-        userRepository.getUser(preferenceManager.currentUserId2)
+        userRepository.get(preferenceManager.currentUserId)
             .let { user ->
-                user.copy(profilePicture = "/pictures/users/${user.id}/$uploadedPath")
+                user.copy(picture = "/pictures/users/${user.id}/$uploadedPath")
             }
             .let {
-                userRepository.updateUser(it)
+                userRepository.update(it)
             }
         ResultWrapper.Success(Unit)
     } catch (e: InternalServerError) {

@@ -4,6 +4,7 @@ import com.halcyonmobile.errorhandlercore.DataLayerException
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
 import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
+import com.fenratro.core.model.voip.VOIPTaskStatus
 import com.fenratro.core.repository.voip.VOIPRemoteSource
 
 class GetVOIPTaskStatusUseCase(private val voipRemoteSource: VOIPRemoteSource) {
@@ -11,7 +12,7 @@ class GetVOIPTaskStatusUseCase(private val voipRemoteSource: VOIPRemoteSource) {
     /**
      * Fetches a task's status and wraps it; failures are returned, not thrown.
      */
-    suspend operator fun invoke(taskId: String): ResultWrapper<VoipTaskStatus> = try {
+    suspend operator fun invoke(taskId: String): ResultWrapper<VOIPTaskStatus> = try {
         ResultWrapper.Success(voipRemoteSource.getTaskStatus(taskId))
     } catch (exception: InternalServerError) {
         ResultWrapper.Exception(exception)

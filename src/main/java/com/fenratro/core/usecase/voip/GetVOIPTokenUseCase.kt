@@ -11,7 +11,7 @@ class GetVOIPTokenUseCase(private val voipRemoteSource: VOIPRemoteSource) {
     /**
      * Fetches a VOIP token, returning failures as results instead of throwing them.
      */
-    suspend operator fun invoke(): ResultWrapper<VoipToken> = try {
+    suspend operator fun invoke(): ResultWrapper<String> = try {
         ResultWrapper.Success(voipRemoteSource.getToken())
     } catch (exception: InternalServerError) {
         ResultWrapper.Exception(exception)

@@ -34,7 +34,7 @@ class UpdateItemScannedStatusUseCase(
             // Only a PUBLISHED round is moved to IN_PREPARATION, and the local copy is replaced
             // with the round the server returns. This is not undone if a later step fails.
             roundRemoteSource.updateRoundStatus(round.id, RoundStatus.IN_PREPARATION)
-                    .run { roundLocalSource.saveRound(this) }
+                    .run { roundLocalSource.save(this) }
         }
 
         // A step without a parcel throws IllegalStateException here. It ends up as

@@ -35,12 +35,12 @@ class SyncImageUploadRequestsUseCase(
         }
 
         requestHandler.executeRequestsSequentially(
-            pendingRequests = pendingPayloads,
-            deserializer = { payloadService.parsePayload<UploadImageRequest>(it) },
-            requestMaker = { imageService.uploadImage(it) },
-            additionalSuccessHandler = { imageUploader(it.imageFilePath) },
-            false,
-            1
+            payloads = pendingPayloads,
+            mapper = { payloadService.parsePayload<UploadImageRequest>(it) },
+            callback = { imageService.upload(it as UploadImageRequest) },
+            onResult = { imageUploader((it as UploadImageRequest).imageFilePath) },
+            continueOnFailure = false,
+            maxRetries = 1
         )
 
         // Re-read from the local source so the result reflects which payloads the handler actually

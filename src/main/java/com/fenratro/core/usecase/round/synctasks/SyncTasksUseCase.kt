@@ -94,7 +94,7 @@ class SyncTasksUseCase(
     suspend fun executeRequestsForTasks(
         jobSyncId: String,
         input: SyncTasksInput,
-        groupedPayloads: List<MutableList<SyncPayload>>,
+        groupedPayloads: List<List<SyncPayload>>,
     ) {
 
         var allPayloadsSynced = true
@@ -213,10 +213,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<UpdateParcelOnSiteRequest>(payload)
             },
             { request ->
-                parcelService.updateParcelOnSite(request)
+                parcelService.updateParcelOnSite(request as UpdateParcelOnSiteRequest)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -230,10 +230,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<RecipientIdentificationRequest>(payload)
             },
             { request ->
-                parcelService.identifyRecipient(request)
+                parcelService.identifyRecipient(request as RecipientIdentificationRequest)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -247,10 +247,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<ClientCallRequest>(payload)
             },
             { request ->
-                parcelService.notifyBackendAboutPhoneCall(request)
+                parcelService.notifyBackendAboutPhoneCall(request as ClientCallRequest)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -264,10 +264,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<AddReturnedItemsToParcelRequest>(payload)
             },
             { request ->
-                parcelService.addReturnItems(request)
+                parcelService.addReturnedItems(request as AddReturnedItemsToParcelRequest)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -281,10 +281,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<UploadImageRequest>(payload)
             },
             { request ->
-                imageService.upload(request)
+                imageService.upload(request as UploadImageRequest)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -298,10 +298,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<UpdateParcelMetadataRequest>(payload)
             },
             { request ->
-                parcelService.updateParcelMetadata(request)
+                parcelService.updateParcelMetadata(request as UpdateParcelMetadataRequest)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -315,10 +315,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<ControlParameterReadingsPayload>(payload)
             },
             { payload ->
-                controlParameterService.postReadings(payload)
+                controlParameterService.postReadings(payload as ControlParameterReadingsPayload)
             },
-            forwardError = true,
-            toPriority(input)
+            continueOnFailure = true,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -334,10 +334,10 @@ class SyncTasksUseCase(
                 syncPayloadService.parsePayload<UpdateParcelDeliveryRequest>(payload)
             },
             { request ->
-                parcelService.updateParcelDeliveryStatus(request)
+                parcelService.updateParcelDeliveryStatus(request as UpdateParcelDeliveryRequest)
             },
-            forwardError = false,
-            toPriority(input)
+            continueOnFailure = false,
+            maxRetries = toPriority(input)
         )
     }
 
@@ -345,16 +345,16 @@ class SyncTasksUseCase(
      * Each group must be non-empty, and its first payload must have a parcelId. Otherwise first()
      * throws NoSuchElementException or !! throws NullPointerException, and the job aborts.
      */
-    private fun buildTaskSummaries(groupedPayloads: List<MutableList<SyncPayload>>): ArrayList<TaskSummaryLog> =
+    private fun buildTaskSummaries(groupedPayloads: List<List<SyncPayload>>): ArrayList<TaskSummaryLog> =
         groupedPayloads.mapTo(ArrayList(groupedPayloads.size)) { group ->
             TaskSummaryLog(
-                id = group.first().parcelId!!,
+                parcelId = group.first().parcelId!!,
                 onSitePayloadCount = group.countOfType(SyncRequestType.TASK_ONSITE),
                 recipientIdentificationPayloadCount = group.countOfType(SyncRequestType.RECIPIENT_IDENTIFICATION),
                 clientCallPayloadCount = group.countOfType(SyncRequestType.CLIENT_CALL),
                 returnedItemsPayloadCount = group.countOfType(SyncRequestType.RETURNED_ITEMS),
                 imageUploadPayloadCount = group.countOfType(SyncRequestType.IMAGE_UPLOAD),
-                metadataPayloadCount = group.countOfType(SyncRequestType.TASK_METADATA),
+                taskMetadataPayloadCount = group.countOfType(SyncRequestType.TASK_METADATA),
                 controlParameterReadingsPayloadCount = group.countOfType(SyncRequestType.CONTROL_PARAMETER_READINGS),
                 taskCompletePayloadCount = group.countOfType(SyncRequestType.TASK_COMPLETE)
             )
@@ -369,10 +369,15 @@ class SyncTasksUseCase(
      */
     private fun toPriority(input: SyncTasksInput): Int {
         return when (input.origin) {
-            // A foreground-service sync gets priority 3. Both background origins get 1.
+            // A foreground-service sync gets priority 3. The background origins get 1.
             SyncOrigin.FOREGROUND_SERVICE -> 3
             SyncOrigin.BACKGROUND_REQUEST -> 1
             SyncOrigin.BACKGROUND_NOTIFICATION -> 1
+            // The sync worker runs in the background; round closure and transport documents wait
+            // on the sync in the foreground.
+            SyncOrigin.SYNC -> 1
+            SyncOrigin.ROUND_CLOSURE -> 3
+            SyncOrigin.TRANSPORT_DOCUMENT -> 3
         }
     }
 

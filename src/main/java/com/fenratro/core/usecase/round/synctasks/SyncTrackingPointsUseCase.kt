@@ -64,7 +64,7 @@ class SyncTrackingPointsUseCase(
                         roundId = info.roundId,
                         platformId = info.platformId,
                         deviceId = info.deviceId,
-                        location = chunk.map { it.roundTrackInfo.location }.toList(),
+                        location = chunk.flatMap { it.roundTrackInfo.location }.toList(),
                     )
 
                 val success = sendTrackingPoints(payload)
@@ -81,7 +81,7 @@ class SyncTrackingPointsUseCase(
     }
 
     private suspend fun sendTrackingPoints(roundTrackInfo: RoundTrackInfo): Boolean {
-        val result = requestHandler.execute(roundTrackInfo, roundTrackingRemoteSource::track, 1)
+        val result = requestHandler.executeWithRetry(roundTrackInfo, { roundTrackingRemoteSource.track(it as RoundTrackInfo) }, 1)
         val stats = mapOf(
             "type" to "ROUND_TRACK",
             "success" to result.success.toString(),

@@ -25,8 +25,8 @@ class SynchronizePendingDataUseCase(
      * is true only when all eight steps succeed.
      */
     suspend operator fun invoke(origin: SyncTasksOrigin): Boolean {
-        (syncer as SyncerImpl).workManager.b("syncWork")
-        syncer.workManager.b("syncTrackingTag")
+        (syncer as SyncerImpl).workManager.cancelAllWorkByTag("syncWork")
+        syncer.workManager.cancelAllWorkByTag("syncTrackingTag")
 
         if (onSiteRequestsUseCase().not()) {
             return cancelRoundClosureSync()

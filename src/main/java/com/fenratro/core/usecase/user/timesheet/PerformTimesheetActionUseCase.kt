@@ -30,7 +30,7 @@ class PerformTimesheetActionUseCase(
         )
 
         // Reload the user so the new timesheet state is stored locally
-        userRepository.getFreshUser(preferenceManager.currentUserId)
+        userRepository.fresh(preferenceManager.currentUserId)
         ResultWrapper.Success(Unit)
     } catch (exception: InternalServerError) {
         ResultWrapper.Exception(exception)

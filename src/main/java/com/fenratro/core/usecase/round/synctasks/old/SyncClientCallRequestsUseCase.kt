@@ -35,17 +35,20 @@ class SyncClientCallRequestsUseCase(
 
         // A payload whose JSON reads as null makes the mapping throw instead of being sent.
         requestHandler.executeRequestsSequentially(
-            syncPayloads = payloads,
-            mapStringToObject = { payload ->
+            payloads = payloads,
+            mapper = { payload ->
                 syncPayloadService.moshi.adapter(ClientCallRequest::class.java).fromJson(payload.serializedPayload)
                     ?: error("Deserialized payload is null")
             },
-            sendRequest = { request ->
-                parcelService.parcelRemoteSource.api.sendCallRequest(
+            callback = { request ->
+                request as ClientCallRequest
+                parcelService.parcelRemoteSource.api.callParcelRecipient(
                     request.parcelId,
                     CallRequestBodyDto(request.date)
                 )
-            }
+            },
+            continueOnFailure = true,
+            maxRetries = 1,
         )
         // Once all tasks are executed -> get any remaining requests
         return getPayloads().isEmpty()

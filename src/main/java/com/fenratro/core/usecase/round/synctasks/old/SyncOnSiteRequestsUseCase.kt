@@ -34,17 +34,20 @@ class SyncOnSiteRequestsUseCase(
         // Each payload becomes an UpdateParcelOnSiteRequest. A null result throws rather than
         // being sent.
         requestHandler.executeRequestsSequentially(
-            syncPayloads = payloads,
-            mapStringToObject = { payload ->
+            payloads = payloads,
+            mapper = { payload ->
                 syncPayloadService.moshi.adapter(UpdateParcelOnSiteRequest::class.java)
                     .fromJson(payload.serializedPayload) ?: error("Deserialized payload is null")
             },
-            sendRequest = { request ->
-                parcelService.parcelRemoteSource.api.updateOnSite(
+            callback = { request ->
+                request as UpdateParcelOnSiteRequest
+                parcelService.parcelRemoteSource.api.markParcelOnSite(
                     request.parcelId,
                     request.onSiteUpdateRequestDto
                 )
-            }
+            },
+            continueOnFailure = true,
+            maxRetries = 1,
         )
         // Once all tasks are executed -> get any remaining requests
         return getPayloads().isEmpty()

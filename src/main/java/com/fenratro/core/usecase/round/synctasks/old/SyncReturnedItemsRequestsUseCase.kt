@@ -17,7 +17,7 @@ class SyncReturnedItemsRequestsUseCase(
     /**
      * @return true means items are synced or there are no items to sync, false for any error
      */
-    suspend fun invoke() : Boolean {
+    suspend operator fun invoke() : Boolean {
         val itemsToSync = getPayloads()
         if (itemsToSync.isEmpty()) {
             return true
@@ -25,14 +25,16 @@ class SyncReturnedItemsRequestsUseCase(
         // A JSON payload that parses to null throws IllegalStateException instead of being sent.
         requestHandler.executeRequestsSequentially(
             payloads = itemsToSync,
-            parse = {
+            mapper = {
                 payloadService.moshi.adapter(AddReturnedItemsToParcelRequest::class.java)
                     .fromJson(it.serializedPayload)
                     ?: error("Deserialized payload is null")
             },
-            send = {
-                parcelService.addReturnItems(it)
-            }
+            callback = {
+                parcelService.addReturnedItems(it as AddReturnedItemsToParcelRequest)
+            },
+            continueOnFailure = true,
+            maxRetries = 1,
         )
         // Success is read back from storage, not from the send calls: true only if no matching
         // payloads remain.

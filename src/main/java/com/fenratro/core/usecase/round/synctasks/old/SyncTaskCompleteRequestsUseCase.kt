@@ -17,7 +17,7 @@ class SyncTaskCompleteRequestsUseCase(
     /**
      * @return true means items are synced or there are no items to sync, false for any error
      */
-    suspend fun invoke() : Boolean {
+    suspend operator fun invoke() : Boolean {
         val payloadsToSync = getPayloads()
         if (payloadsToSync.isEmpty()) {
             return true
@@ -25,14 +25,16 @@ class SyncTaskCompleteRequestsUseCase(
         // A payload whose JSON parses to null throws IllegalStateException rather than being sent.
         requestHandler.executeRequestsSequentially(
             payloads = payloadsToSync,
-            parse = {
+            mapper = {
                 payloadService.moshi.adapter(UpdateParcelDeliveryRequest::class.java)
                     .fromJson(it.serializedPayload)
                     ?: error("Deserialized payload is null")
             },
-            send = {
-                parcelService.updateParcelDeliveryStatus(it)
-            }
+            callback = {
+                parcelService.updateParcelDeliveryStatus(it as UpdateParcelDeliveryRequest)
+            },
+            continueOnFailure = true,
+            maxRetries = 1,
         )
         // The result is re-read from storage rather than taken from the send calls: true only when
         // no matching payloads are left.

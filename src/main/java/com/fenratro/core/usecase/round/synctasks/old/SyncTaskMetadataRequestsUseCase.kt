@@ -29,15 +29,17 @@ class SyncTaskMetadataRequestsUseCase(
         // the API call.
         requestHandler.executeRequestsSequentially(
             payloads = taskMetadataPayloads,
-            payloadDeserializer = { payload ->
+            mapper = { payload ->
                 syncPayloadService
                     .moshi
                     .adapter(UpdateParcelMetadataRequest::class.java)
                     .fromJson(payload.serializedPayload) ?: error("Deserialized payload is null")
             },
-            apiCall = { actualPayload ->
-                parcelService.updateParcelMetadata(actualPayload)
-            }
+            callback = { actualPayload ->
+                parcelService.updateParcelMetadata(actualPayload as UpdateParcelMetadataRequest)
+            },
+            continueOnFailure = true,
+            maxRetries = 1,
         )
 
         // Re-read from storage: anything still stored after the run, or added meanwhile, makes

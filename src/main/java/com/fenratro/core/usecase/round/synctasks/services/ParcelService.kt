@@ -1,8 +1,12 @@
 package com.fenratro.core.usecase.round.synctasks.services
 
+import com.fenratro.api.models.CallRequestBodyDto
 import com.fenratro.core.api.model.AddReturnedItemsToParcelRequest
+import com.fenratro.core.api.model.ClientCallRequest
+import com.fenratro.core.api.model.RecipientIdentificationRequest
 import com.fenratro.core.api.model.UpdateParcelDeliveryRequest
 import com.fenratro.core.api.model.UpdateParcelMetadataRequest
+import com.fenratro.core.api.model.UpdateParcelOnSiteRequest
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.ReturnedItem
 import com.fenratro.core.repository.parcel.ParcelLocalSource
@@ -10,7 +14,7 @@ import com.fenratro.core.repository.parcel.ParcelRemoteSource
 import com.fenratro.mobile.logging.services.LogService
 
 class ParcelService(
-    private val parcelRemoteSource: ParcelRemoteSource,
+    val parcelRemoteSource: ParcelRemoteSource,
     private val parcelLocalSource: ParcelLocalSource,
     private val logService: LogService
 ) {
@@ -19,12 +23,12 @@ class ParcelService(
         parcelRemoteSource.returnItems(
             payload.parcelId,
             payload.returnedItems.map {
-                // Each item's type becomes the reason; items are sent in request order.
+                // Items are sent in request order.
                 ReturnedItem(
                     name = it.name,
                     barcode = it.barcode,
                     description = it.description,
-                    reason = it.type
+                    type = it.type
                 )
             }
         )
@@ -49,13 +53,25 @@ class ParcelService(
         // one; the caller's request object is left unchanged.
         val updatedPayload = request.copy(
             parcelStatusUpdateRequestDto = request.parcelStatusUpdateRequestDto.copy(
-                timestamp = System.currentTimeMillis()
+                lastOfflineUpdatedAt = System.currentTimeMillis().toDouble()
             )
         )
         val updatedParcel = parcelRemoteSource
             .updateParcelDeliveryStatus(updatedPayload)
 
         parcelLocalSource.update(updatedParcel)
+    }
+
+    suspend fun updateParcelOnSite(request: UpdateParcelOnSiteRequest) {
+        parcelRemoteSource.api.markParcelOnSite(request.parcelId, request.onSiteUpdateRequestDto)
+    }
+
+    suspend fun identifyRecipient(request: RecipientIdentificationRequest) {
+        parcelRemoteSource.api.submitRecipientIdentification(request.parcelId, request.recipientIdentificationDto)
+    }
+
+    suspend fun notifyBackendAboutPhoneCall(request: ClientCallRequest) {
+        parcelRemoteSource.api.callParcelRecipient(request.parcelId, CallRequestBodyDto(request.date))
     }
 
     companion object {

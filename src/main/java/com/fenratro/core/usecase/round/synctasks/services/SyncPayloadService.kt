@@ -7,7 +7,7 @@ import com.fenratro.core.sync.SyncPayloadLocalSource
 
 class SyncPayloadService(
     private val localSource: SyncPayloadLocalSource,
-    private val moshi: Moshi
+    val moshi: Moshi
 ) {
     suspend fun deletePayloadsForTask(taskId: String) {
         localSource.deleteByType(taskId)
@@ -17,6 +17,13 @@ class SyncPayloadService(
      * Payloads with a null parcelId are dropped. Each remaining group shares one parcelId and is
      * never empty, so first() below cannot throw.
      */
+    /**
+     * Reads a stored payload back into its request type; a payload that reads as null throws.
+     */
+    inline fun <reified T> parsePayload(payload: SyncPayload): T =
+        moshi.adapter(T::class.java).fromJson(payload.serializedPayload)
+            ?: error("Deserialized payload is null")
+
     suspend fun getSortedPayloadsGroupedByTask(): List<List<SyncPayload>> {
         val all = localSource.getAll()
 

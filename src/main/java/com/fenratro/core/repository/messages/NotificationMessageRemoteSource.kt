@@ -1,0 +1,17 @@
+package com.fenratro.core.repository.messages
+
+import com.fenratro.api.apis.MessagingApi
+import com.fenratro.core.mappers.NotificationMapper
+import com.fenratro.core.model.Notification
+
+/**
+ * Loads the message templates (notifications) set up for a platform.
+ */
+class NotificationMessageRemoteSource(
+    private val api: MessagingApi,
+    private val mapper: NotificationMapper
+) {
+
+    suspend fun getNotificationMessages(platformId: String): List<Notification> =
+        api.getNotifications(platformId).map { NotificationMapper.toNotification(it) }
+}
