@@ -12,7 +12,7 @@
      compiled straight into the output folder;
    - the resource package and merged manifest Robolectric loads (com/android/tools/test_config.properties).
 """
-import fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 base, target, aar_dir, include, exclude, classes, test_classes, android_all = sys.argv[1:9]
@@ -23,8 +23,25 @@ ANDROID = '{http://schemas.android.com/apk/res/android}'
 
 
 def patterns(s):
-    return [re.compile(fnmatch.translate(p.strip().replace('**/', '\0')).replace('\0', '(.*/)?'))
-            for p in s.split(',') if p.strip()]
+    """Ant-style: ** crosses folders, * and ? don't."""
+    def regex(p):
+        out, i = '', 0
+        while i < len(p):
+            if p.startswith('**/', i):
+                out, i = out + '(.*/)?', i + 3
+            elif p.startswith('**', i):
+                out, i = out + '.*', i + 2
+            elif p[i] == '*':
+                out, i = out + '[^/]*', i + 1
+            elif p[i] == '?':
+                out, i = out + '[^/]', i + 1
+            elif p[i] == '[':
+                j = p.index(']', i)
+                out, i = out + p[i:j + 1], j + 1
+            else:
+                out, i = out + re.escape(p[i]), i + 1
+        return re.compile(out + r'\Z')
+    return [regex(p.strip()) for p in s.split(',') if p.strip()]
 
 
 def stage():
