@@ -94,7 +94,7 @@ class TaskListFragment :
                     is TaskListViewModel.Event.HideKeyboard -> root.hideKeyboard()
                     is TaskListViewModel.Event.OpenUpdateAppScreen -> {
                         // Navigation helper from the Halcyon navigation extensions
-                        this@TaskListFragment.a().d(
+                        this@TaskListFragment.a().navigate(
                             MainDirections.openUpdateApp(
                                 openedFrom = UpdateAppFragment.OpenedFrom.TASK_LIST,
                                 updateAppRequiredInfo = event.result,

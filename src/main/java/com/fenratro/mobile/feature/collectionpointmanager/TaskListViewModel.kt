@@ -20,6 +20,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 
@@ -155,7 +157,7 @@ class TaskListViewModel(
             is ResultWrapper.Error -> _eventLiveData.value =
                 Consumable(Event.ShowError(errorParser.parse(result.error)))
             is ResultWrapper.Exception -> _eventLiveData.value =
-                Consumable(Event.ShowError(errorParser.toGenericError(result.throwable)))
+                Consumable(Event.ShowError(with(errorParser as ErrorParserImpl) { result.throwable.toGenericError() }))
         }
 
         _isLoading.value = false

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.crate
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -124,14 +125,12 @@ class CrateScannerFragment :
             // The task list entry is always hidden on this screen.
             fragmentBinding.toolbar.menu.findItem(R.id.task_list).isVisible = false
 
-            // Scanning cannot work without the camera, so a refusal closes the whole activity.
+            // The launcher attaches the scanner once the camera permission is granted.
             requestCameraPermission(
-                onPermissionDenied = { requireActivity().finish() },
+                onRequest = { permissionLauncher.launch(Manifest.permission.CAMERA) },
             )
 
-            // Throws if feedbackSettings is null, so the view model must have feedback settings
-            // ready before the view is created.
-            feedbackHelper = ScanFeedbackHelper(requireContext(), feedbackSettings!!)
+            feedbackHelper = ScanFeedbackHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
             val scannerFragment = EmbeddedScannerFragment()
 
@@ -143,7 +142,7 @@ class CrateScannerFragment :
             scannerFragment.embeddedFragmentInterface =
                 object : EmbeddedFragmentInterface {
                     override fun observeFlow(
-                        flow: Flow<BarcodeResult?>,
+                        flow: Flow<*>,
                         scope: LifecycleCoroutineScope,
                     ) {
                         with(scannerViewModel) {
@@ -157,7 +156,7 @@ class CrateScannerFragment :
                             // dropped, so every source is handled by the same processBarcodes
                             // path.
                             val flowWithFilter = merge(
-                                merge(scanner.scanEventsFlow(), flow).filterNotNull(),
+                                merge(scanner.scanEventsFlow(), flow as Flow<BarcodeResult?>).filterNotNull(),
                                 scannedBarcodeFlow.filterNotNull(),
                             )
 

@@ -21,6 +21,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.combineTwoMutableData
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
@@ -39,12 +41,12 @@ import kotlinx.coroutines.flow.onEach
 class CrateScannerViewModel(
     savedStateHandle: SavedStateHandle,
     homeViewModel: HomeViewModel,
-    private val embeddedScanner: EmbeddedScannerViewModel,
-    private val scanner: ScannerViewModel,
+    val embeddedScanner: EmbeddedScannerViewModel,
+    val scanner: ScannerViewModel,
     private val crateByBarcodeUseCase: GetCrateByBarcodeUseCase,
     private val errorParser: ErrorParser,
     private val dateFormatter: DateFormatter,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel(),
     EmbeddedScannerViewModel by embeddedScanner,
     ScannerViewModel by scanner {
@@ -86,11 +88,11 @@ class CrateScannerViewModel(
                     }
                 }
                 is ResultWrapper.Error -> {
-                    val parsedError = errorParser.parse(exception = result.error)
+                    val parsedError = errorParser.parse(result.error)
                     ScanItemResult.Failure(parsedError)
                 }
                 is ResultWrapper.Exception -> {
-                    val parsedError = errorParser.toGenericError(result.exception)
+                    val parsedError = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     ScanItemResult.Failure(parsedError)
                 }
                 else -> ScanItemResult.UnknownBarcode
@@ -121,9 +123,9 @@ class CrateScannerViewModel(
     val events: LiveData<Consumable<Event>> = eventsMediator
 
     val placeholderItem = NoActionPlaceholderItem(
-        drawable = R.drawable.img_no_crates,
-        headingText = R.string.scan_crate,
-        bodyText = R.string.scan_crate_info
+        iconRes = R.drawable.img_no_crates,
+        titleRes = R.string.scan_crate,
+        descriptionRes = R.string.scan_crate_info
     )
 
     val isLoading = MutableLiveData(false)
@@ -153,13 +155,15 @@ class CrateScannerViewModel(
      * Comparing with false means a null loading value counts as loading. While loading, this and
      * canScan are both false.
      */
-    val canShowCrate = combineTwoLiveData(scannedCrate, isLoading) { scannedItem, isLoading ->
+    @Suppress("UNCHECKED_CAST")
+    val canShowCrate = combineTwoLiveData(scannedCrate as LiveData<Any?>, isLoading as LiveData<Any?>) { scannedItem, isLoading ->
         scannedItem != null && isLoading == false
     }
 
-    val canScan: LiveData<Boolean> = combineTwoMutableData(isLoading, scannedCrate) { isLoading, scannedItem ->
+    @Suppress("UNCHECKED_CAST")
+    val canScan: LiveData<Boolean> = combineTwoMutableData(isLoading as MutableLiveData<Any?>, scannedCrate as MutableLiveData<Any?>) { isLoading, scannedItem ->
         isLoading == false && scannedItem == null
-    }
+    } as LiveData<Boolean>
 
     val isProfileMenuVisible = liveData {
         // A null answer from the home view model is treated as false, so the profile menu is
@@ -185,7 +189,7 @@ class CrateScannerViewModel(
         }
         // Scanner states without a value are dropped. flowOn moves the lookup upstream onto IO,
         // while onEach runs in viewModelScope, which is what allows the direct assignments below.
-        embeddedScanner.getBarcodeFlow()
+        embeddedScanner.barcodeFlow
             .mapNotNull { state -> state.value }
             .map { barcode -> scanItem(barcode = barcode) }
             .flowOn(Dispatchers.IO)

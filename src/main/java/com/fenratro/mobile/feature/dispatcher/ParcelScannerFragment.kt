@@ -265,7 +265,7 @@ class ParcelScannerFragment :
                         )
                     }
                     is ParcelScannerViewModel.Event.OpenUpdateAppScreen -> {
-                        this@ParcelScannerFragment.a().d(
+                        this@ParcelScannerFragment.a().navigate(
                             MainDirections.openUpdateApp(
                                 UpdateAppFragment.OpenedFrom.PARCEL_SCANNER,
                                 it.initState

@@ -2,8 +2,9 @@ package com.fenratro.mobile.feature.scanner
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
+import com.fenratro.mobile.shared.Consumable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 interface ScannerViewModel {
@@ -21,14 +22,14 @@ interface ScannerViewModel {
 
     fun releaseScanner()
 
-    fun attachScope(scope: CloseableCoroutineScope)
+    fun attachScope(scope: CoroutineScope)
 
     /**
      * Flow counterpart of observeBarcodeResults, whose LiveData values may be null.
      */
     fun barcodeResultsFlow(): Flow<BarcodeResult>
 
-    fun scanEventsFlow(): Flow<ScanEvent>
+    fun scanEventsFlow(): Flow<BarcodeResult>
 
     fun observeBarcodeResults(): LiveData<BarcodeResult?>
 
@@ -36,18 +37,18 @@ interface ScannerViewModel {
 
     fun observeScanningMethod(): LiveData<EScanningMethod?>
 
-    fun observeLoading(): LiveData<Boolean?>
+    fun observeLoading(): LiveData<Boolean>
 
-    fun observeScannerError(): LiveData<ScannerCameraError?>
+    fun observeScannerError(): LiveData<Consumable<ScannerViewModelDelegate.Event>>
 
-    fun observeScannerStatus(): LiveData<ScannerStatus?>
+    fun observeScannerStatus(): LiveData<EScannerType?>
 
-    fun observeScanFeedback(): LiveData<ScanFeedback?>
+    fun observeScanFeedback(): LiveData<EScanningMethod?>
 
     /**
      * Unlike observeScannerStatus, this returns a writable LiveData, so callers can post status
      * themselves.
      */
-    fun scannerStatusData(): MutableLiveData<ScannerStatus?>
+    fun scannerStatusData(): MutableLiveData<Boolean>
 
 }

@@ -19,14 +19,14 @@ class ShipFromStoreActivity : BaseLocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ShipFromStoreBinding.inflate(layoutInflater)
+        binding = ShipFromStoreBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
 
         // The first header of the navigation view shares this view model, and this activity as
         // lifecycle owner lets its data-bound LiveData update the header.
         with(binding.navigationView.getHeaderView(NO_VALUE)) {
             SfsHeaderViewBinding.bind(this).apply {
-                this.viewModel = this@ShipFromStoreActivity.viewModel
+                setViewModel(this@ShipFromStoreActivity.viewModel)
                 this.lifecycleOwner = this@ShipFromStoreActivity
             }
         }
@@ -39,7 +39,7 @@ class ShipFromStoreActivity : BaseLocaleActivity() {
         with(viewModel) {
             // The observer is tied to this activity's lifecycle, so it is removed when the
             // activity is destroyed.
-            selectionLiveData.observe(this@ShipFromStoreActivity, SwitchingFunction1(1, this@ShipFromStoreActivity))
+            selectionLiveData.observe(this@ShipFromStoreActivity, SwitchingFunction1(1, this@ShipFromStoreActivity)::invoke)
         }
     }
 

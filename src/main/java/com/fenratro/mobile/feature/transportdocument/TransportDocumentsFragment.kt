@@ -12,12 +12,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.fenratro.design.theme.FenratroAppTheme
+import com.fenratro.feature.transportdocument.ui.TransportDocumentsScreen
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Compose screen for a round's transport documents; roundId comes from navigation arguments.
@@ -27,8 +29,8 @@ class TransportDocumentsFragment : Fragment() {
     /**
      * Resolved from the Koin scope on first use, not when the fragment is constructed.
      */
-    private val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
-    private val analyticsService: AnalyticsService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    private val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private val analyticsService: AnalyticsService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -36,11 +38,13 @@ class TransportDocumentsFragment : Fragment() {
             // on the back stack can outlive its view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TransportDocumentsComposable(
-                    roundId = navArgs.roundId,
-                    onBackClicked = ::onBackClicked,
-                    onViewDocumentClicked = ::onViewDocumentClicked
-                )
+                FenratroAppTheme {
+                    TransportDocumentsScreen(
+                        title = navArgs.roundId,
+                        onBack = ::onBackClicked,
+                        onViewDocument = ::onViewDocumentClicked
+                    )
+                }
             }
         }
     }
@@ -48,7 +52,7 @@ class TransportDocumentsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs on every view creation, so coming back from the back stack records the screen
         // again.
-        analyticsService.trackEvent("TransportDocumentsFragment", "S_TransportDocuments")
+        AnalyticsService.trackEvent(analyticsService, "TransportDocumentsFragment", "S_TransportDocuments")
     }
 
     private fun onBackClicked() {

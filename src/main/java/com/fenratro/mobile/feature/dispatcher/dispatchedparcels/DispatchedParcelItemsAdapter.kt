@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.dispatcher.dispatchedparcels
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.fenratro.mobile.DispatchedParcelItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
@@ -13,11 +14,11 @@ class DispatchedParcelItemsAdapter(private val listener: (DispatchedParcelItemUi
     ) {
 
     override fun bind(
-        binding: DispatchedParcelItemBinding,
+        binding: ViewDataBinding,
         item: DispatchedParcelItemUiModel,
         position: Int
     ) {
-        binding.item = item
+        (binding as DispatchedParcelItemBinding).setItem(item)
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): DispatchedParcelItemBinding {
@@ -28,7 +29,7 @@ class DispatchedParcelItemsAdapter(private val listener: (DispatchedParcelItemUi
         )
     }
 
-    override fun onViewHolderCreated(holder: DataBoundViewHolder<DispatchedParcelItemBinding>) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out DispatchedParcelItemBinding>) {
         // The position is read when the click happens, so after list updates it reports the row's
         // current item.
         holder.binding.root.setOnClickListener { listener(getItem(holder.bindingAdapterPosition)) }

@@ -20,11 +20,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DispatchedParcelsFragment : Fragment(R.layout.fragment_dispatched_parcels) {
     private val analyticsService: AnalyticsService by inject()
-    private val viewModel: DispatchedParcelsViewModel by viewModel()
-    private val logService: LogService by inject()
+    val viewModel: DispatchedParcelsViewModel by viewModel()
+    val logService: LogService by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.screen(
+        analyticsService.logScreenView(
             "DispatchedParcelsFragment",
             "S_DispatchedParcels"
         )
@@ -38,13 +38,13 @@ class DispatchedParcelsFragment : Fragment(R.layout.fragment_dispatched_parcels)
             }?.let { it as DispatchedParcelsFragmentBinding }?.let { binding ->
                 binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-                val adapter = DispatchedParcelItemsAdapter { viewModel.onParcelClicked(it) }
+                val adapter = DispatchedParcelItemsAdapter(DispatchedParcelsHandler(0, this@DispatchedParcelsFragment)::invoke)
 
                 binding.recyclerView.run {
                     this.adapter = adapter
                     addDefaultDivider()
                     // Requests the next page whenever the list is scrolled to its end.
-                    onEndReached { viewModel.loadMore() }
+                    onEndReached(LoadMoreAction(this@DispatchedParcelsFragment)::invoke)
                 }
 
                 // Only ShowError is handled here; any other event type throws.

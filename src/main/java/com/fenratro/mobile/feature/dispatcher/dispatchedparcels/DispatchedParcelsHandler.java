@@ -3,9 +3,7 @@ package com.fenratro.mobile.feature.dispatcher.dispatchedparcels;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.core.model.Parcel;
-import com.fenratro.mobile.MainDirections$Companion;
-import com.fenratro.mobile.FenratroLogService;
-import com.fenratro.mobile.logging.services.LogService;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 import com.fenratro.mobile.shared.resource.providers.DateFormatter;
 
@@ -47,8 +45,8 @@ public final class DispatchedParcelsHandler implements Function1
                 DispatchedParcelItemUiModel it = (DispatchedParcelItemUiModel) obj;
                 // A null item throws NullPointerException here, before anything is logged.
                 it.getClass();
-                ((FenratroLogService) ((LogService) fragment.logService.getValue())).logUserAction("DispatchedParcelsFragment", androidx.activity.result.b.o("onItemSelected: ", it.parcel.id));
-                NavigationExtKt.navigateSafely(FragmentKt.findNavController(fragment), MainDirections$Companion.toParcelDetail(it.parcel.id, false, true, false));
+                fragment.getLogService().logUserAction("DispatchedParcelsFragment", "onItemSelected: " + it.getParcel().getId());
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openTaskDetailFragment(it.getParcel().getId(), false, true, false));
                 break;
             }
             // Kind 1: the payload is the adapter, and the argument list is handed to it as is.

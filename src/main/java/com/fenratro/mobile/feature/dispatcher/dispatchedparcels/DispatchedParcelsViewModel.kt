@@ -16,6 +16,7 @@ import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import kotlinx.coroutines.launch
@@ -59,9 +60,26 @@ class DispatchedParcelsViewModel(
     }
 
     init {
-        // The page number is captured before launching, so the result is merged against the page
-        // that was actually requested.
-        val currentPage = page
+        loadPage(page)
+    }
+
+    /**
+     * Requests the next page, unless the last page came back empty or a request is in flight.
+     */
+    fun loadMore() {
+        logService.logUserAction("DispatchedParcelsViewModel", "loadMore")
+        if (!empty && !loading) {
+            loading = true
+            page++
+            loadPage(page)
+        }
+    }
+
+    /**
+     * The page number is passed in, so the result is merged against the page that was actually
+     * requested.
+     */
+    private fun loadPage(currentPage: Int) {
         viewModelScope.launch {
             when (val result = parcelsUseCase(currentPage)) {
                 is ResultWrapper.Success -> {
@@ -77,9 +95,9 @@ class DispatchedParcelsViewModel(
                     empty = result.data.isEmpty()
                 }
                 is ResultWrapper.Error -> eventSource.value =
-                    Consumable(Event.ShowError(errorParser.parse(result.exception)))
+                    Consumable(Event.ShowError(errorParser.parse(result.error)))
                 is ResultWrapper.Exception -> eventSource.value =
-                    Consumable((errorParser as ErrorParserImpl).toGenericError(result.throwable).let {
+                    Consumable(with(errorParser as ErrorParserImpl) { result.throwable.toGenericError() }.let {
                         Event.ShowError(
                             it
                         )

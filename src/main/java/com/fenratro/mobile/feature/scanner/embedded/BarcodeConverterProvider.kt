@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
 import com.fenratro.core.usecase.barcode.BarcodeConverter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Holds only the fragment; the converter is resolved on each invoke.
@@ -10,6 +10,6 @@ internal class BarcodeConverterProvider(
     private val fragment: EmbeddedScannerFragment
 ) : Function0<BarcodeConverter> {
     override fun invoke(): BarcodeConverter {
-        return with(fragment) { getKoinScope().get() }
+        return fragment.get()
     }
 }

@@ -4,10 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.feature.HomeActivity
 import com.fenratro.mobile.feature.scanner.BarcodeResult
-import com.fenratro.mobile.shared.extensions.getLifecycleScope
+import com.fenratro.mobile.feature.scanner.EScannerType
 import com.fenratro.rfidscanner.C71LaserScanner
 import com.fenratro.rfidscanner.C71Scanner
+import com.fenratro.rfidscanner.M3Scanner
+import com.fenratro.scannercommon.ScanResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -16,13 +19,67 @@ import timber.log.Timber
 
 class EmbeddedScannerFragment : Fragment() {
 
-    private var embeddedFragmentInterface: EmbeddedFragmentInterface? = null
+    var embeddedFragmentInterface: EmbeddedFragmentInterface? = null
 
-    private var c71Scanner: C71Scanner? = null
-    private var c71LaserScanner: C71LaserScanner? = null
+    internal var c71Scanner: C71Scanner? = null
+    internal var c71LaserScanner: C71LaserScanner? = null
+    internal var m3Scanner: M3Scanner? = null
+    internal val logService = lazy(LogServiceProvider(this))
     private val homeActivity get() = activity as? HomeActivity
 
-    private fun initC71LaserScanner() {
+    /**
+     * The hardware scanner last chosen through [scannerTypeChanged]; null until one is chosen.
+     */
+    private var scannerType: EScannerType? = null
+
+    /**
+     * Starts the reader of [type]. Zebra scans arrive through DataWedge broadcasts, so nothing is
+     * started here for it.
+     */
+    fun scannerTypeChanged(type: EScannerType) {
+        scannerType = type
+        lifecycleScope.launch {
+            when (type) {
+                EScannerType.C71 -> startC71Scanner()
+                EScannerType.C71_LASER -> {
+                    if (c71LaserScanner == null) {
+                        c71LaserScanner = C71LaserScanner(requireContext(), logService.value)
+                    }
+                    initC71LaserScanner()
+                }
+                EScannerType.M3 -> startM3Scanner()
+                EScannerType.ZEBRA -> Unit
+            }
+        }
+    }
+
+    /**
+     * Triggers one scan on the current reader (the F9 key and the scan button).
+     */
+    fun scanWithCurrentScanner() {
+        when (scannerType) {
+            EScannerType.C71 -> startC71ScannerScan()
+            EScannerType.C71_LASER -> lifecycleScope.launch { startC71LaserScannerScan() }
+            EScannerType.M3 -> lifecycleScope.launch { startM3Scanner() }
+            EScannerType.ZEBRA, null -> Unit
+        }
+    }
+
+    /**
+     * Forgets the current reader, so the scan trigger does nothing until a type is chosen again.
+     */
+    fun stopCurrentScanner() {
+        scannerType = null
+    }
+
+    internal fun restartC71Scanner() = startC71ScannerScan()
+
+    internal suspend fun initM3Scanner() {
+        m3Scanner = M3Scanner(requireContext(), logService.value)
+        startM3ScannerScan()
+    }
+
+    internal fun initC71LaserScanner() {
         lifecycleScope.launch {
             Timber.d("SCANNER_LOGS: startLaserScanner result")
             // Throws if c71LaserScanner is still null when the coroutine runs. flowOn moves only
@@ -34,7 +91,7 @@ class EmbeddedScannerFragment : Fragment() {
             withContext(Dispatchers.Main) {
                 embeddedFragmentInterface?.observeFlow(
                     scanResults.map { BarcodeResult.CameraScanner(it) },
-                    getLifecycleScope()
+                    lifecycleScope
                 )
                 Timber.d("SCANNER_LOGS: initC71ScanKeyListener")
                 // Skipped silently when the activity is not a HomeActivity or the fragment is
@@ -48,7 +105,7 @@ class EmbeddedScannerFragment : Fragment() {
         }
     }
 
-    private fun initC71Scanner() {
+    internal fun initC71Scanner() {
         lifecycleScope.launch {
             Timber.d("SCANNER_LOGS: startC71Scanner get results")
             // Same null rule as the laser path. This path never calls startScanning.
@@ -56,12 +113,61 @@ class EmbeddedScannerFragment : Fragment() {
             withContext(Dispatchers.Main) {
                 embeddedFragmentInterface?.observeFlow(
                     results.map { BarcodeResult.CameraScanner(it) },
-                    getLifecycleScope()
+                    lifecycleScope
                 )
                 Timber.d("SCANNER_LOGS: initC71ScanKeyListener")
                 homeActivity?.embeddedScannerFragment =
                     this@EmbeddedScannerFragment
             }
         }
+    }
+
+    companion object {
+        const val TAG = "EmbeddedScannerFragment"
+    }
+}
+
+internal fun Flow<ScanResult>.toCameraScanner(): Flow<BarcodeResult.CameraScanner> =
+    this.map {
+        BarcodeResult.CameraScanner(it)
+    }
+
+internal suspend fun EmbeddedScannerFragment.startC71Scanner() = when {
+    // First call creates the scanner and initializes it on IO; later calls restart the same
+    // instance.
+    c71Scanner == null -> {
+        Timber.d("SCANNER_LOGS: C71 scanned")
+        c71Scanner = C71Scanner(
+                context = requireContext(),
+                logService = logService.value
+        )
+        withContext(Dispatchers.IO) {
+            initC71Scanner()
+        }
+    }
+    else -> withContext(Dispatchers.IO) {
+        restartC71Scanner()
+    }
+}
+
+internal suspend fun EmbeddedScannerFragment.startM3Scanner() = when {
+    m3Scanner == null -> {
+        // First-time M3 setup runs on the caller's dispatcher, not IO.
+        initM3Scanner()
+    }
+    else -> withContext(Dispatchers.IO) {
+        m3Scanner?.startScanner()
+    }
+}
+
+internal fun Fragment.attachScannerFragment(scannerFragment: EmbeddedScannerFragment) {
+    childFragmentManager.beginTransaction().apply {
+        // Removing any fragment already under this tag in the same transaction leaves only the new
+        // one holding it.
+        childFragmentManager.findFragmentByTag(EmbeddedScannerFragment.TAG)
+                ?.let { remove(it) }
+
+        add(scannerFragment, EmbeddedScannerFragment.TAG)
+        commit()
     }
 }

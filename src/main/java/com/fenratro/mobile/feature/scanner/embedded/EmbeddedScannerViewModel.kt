@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
 import androidx.lifecycle.LiveData
+import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.feature.scanner.ScannedBarcode
+import com.fenratro.mobile.shared.Consumable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,15 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Interface for a view model that is embedded fragment
  */
 interface EmbeddedScannerViewModel {
-    /**
-     * Star-projected types let each implementing view model choose its own state, scan and error
-     * types.
-     */
-    val mutableScanState: MutableStateFlow<*>
-    val scanFlow: Flow<*>
-    val scannerStatus: LiveData<*>
-    val barcodeFlow: Flow<*>
-    val errorLiveData: LiveData<*>
+    val mutableScanState: MutableStateFlow<ScannedBarcode?>
+    val scanFlow: Flow<Consumable<ScannedBarcode>>
+    val scannerStatus: LiveData<Boolean>
+    val barcodeFlow: Flow<ScannedBarcode>
+    val errorLiveData: LiveData<ScannedBarcode>
 
-    fun processBarcodes(flow: Flow<*>, scope: CoroutineScope)
+    fun processBarcodes(flow: Flow<BarcodeResult>, scope: CoroutineScope)
 }

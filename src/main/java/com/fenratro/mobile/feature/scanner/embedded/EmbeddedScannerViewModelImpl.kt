@@ -27,7 +27,7 @@ internal class EmbeddedScannerViewModelImpl : EmbeddedScannerViewModel {
      * Only the last event in a 350 ms quiet window passes, so a burst of reads gives one emission,
      * and events whose barcode value is null never reach collectors.
      */
-    override val scanFlow = barcodeEvents.filterNotNull().filter { it.value.value != null }.debounce(350)
+    override val scanFlow = barcodeEvents.filterNotNull().filter { it.value?.value != null }.debounce(350)
 
     private val barcodeState = MutableStateFlow<ScannedBarcode?>(null)
     override val mutableScanState: MutableStateFlow<ScannedBarcode?>
@@ -58,7 +58,7 @@ internal class EmbeddedScannerViewModelImpl : EmbeddedScannerViewModel {
                 is BarcodeResult.CameraScanner -> {
                     when (val scanResult = barcodeResult.scanResult) {
                         is ScanResult.Single -> {
-                            val barcode = ScannedBarcode.Barcode(scanResult.barcode.type)
+                            val barcode = ScannedBarcode.Barcode(scanResult.barcode.value)
                             barcodeState.value = barcode
                             barcodeEvents.value = Consumable(barcode)
                         }
@@ -81,14 +81,14 @@ internal class EmbeddedScannerViewModelImpl : EmbeddedScannerViewModel {
                 }
                 is BarcodeResult.ScannerBarcodeResult -> {
                     val barcode = ScannedBarcode.SimpleBarcode(
-                        barcode = barcodeResult.barcode.value,
-                        type = barcodeResult.barcode.type
+                        value = barcodeResult.barcode.value,
+                        label = barcodeResult.barcode.type
                     )
                     barcodeState.value = barcode
                     barcodeEvents.value = Consumable(barcode)
                 }
                 is BarcodeResult.ManualInputBarcode -> {
-                    val barcode = ScannedBarcode.SimpleBarcode(barcode = barcodeResult.input, type = "")
+                    val barcode = ScannedBarcode.SimpleBarcode(value = barcodeResult.input, label = "")
                     barcodeState.value = barcode
                     barcodeEvents.value = Consumable(barcode)
                 }

@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
 import com.fenratro.core.usecase.user.GetPreferredBarcodeFormatForPlatformUseCase
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Holds only the fragment; the use case is looked up in its Koin scope each time invoke runs.
@@ -10,6 +10,6 @@ internal class GetPreferredBarcodeFormatForPlatformUseCaseProvider(
     private val fragment: EmbeddedScannerFragment
 ) : Function0<GetPreferredBarcodeFormatForPlatformUseCase> {
     override fun invoke(): GetPreferredBarcodeFormatForPlatformUseCase {
-        return with(fragment) { getKoinScope().get() }
+        return fragment.get()
     }
 }

@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
 import com.fenratro.mobile.logging.services.LogService
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Resolves LogService from the fragment's Koin scope on every invoke.
@@ -10,6 +10,6 @@ internal class LogServiceProvider(
     private val fragment: EmbeddedScannerFragment
 ) : Function0<LogService> {
     override fun invoke(): LogService {
-        return with(fragment) { getKoinScope().get() }
+        return fragment.get()
     }
 }

@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.scanner.embedded
 
 import android.util.Log
 import com.fenratro.mobile.FenratroLogService
+import com.fenratro.rfidscanner.C71Scanner
 
 internal fun EmbeddedScannerFragment.startC71ScannerScan() {
         // Start scanning for RFID tags
@@ -15,17 +16,17 @@ internal fun EmbeddedScannerFragment.startC71ScannerScan() {
                         Log.d("SCANNER_LOGS", "Scanning started")
                     } else {
                         Log.d(
-                            logTag,
+                            C71Scanner::class.simpleName,
                             "SCANNER_LOGS Failed to start scanning"
                         )
-                        (logService as FenratroLogService).crashReportService.reportError("Failed to start scanning")
+                        (logService as FenratroLogService).crashReportService.log("Failed to start scanning")
                     }
                 } else {
                     Log.d(
-                        logTag,
+                        C71Scanner::class.simpleName,
                         "SCANNER_LOGS RFID reader not initialized"
                     )
-                    (logService as FenratroLogService).crashReportService.reportError(
+                    (logService as FenratroLogService).crashReportService.log(
                         "RFID reader not initialized"
                     )
                 }
@@ -33,7 +34,7 @@ internal fun EmbeddedScannerFragment.startC71ScannerScan() {
                 // Every exception is caught here, so a failed start never reaches the caller.
                 e.printStackTrace()
                 (logService as FenratroLogService).logException(e)
-                Log.e(logTag, "Error starting scan: ${e.message}", e)
+                Log.e(C71Scanner::class.simpleName, "Error starting scan: ${e.message}", e)
             }
         }
     }

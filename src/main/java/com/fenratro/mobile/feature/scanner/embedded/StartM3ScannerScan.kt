@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
 import com.fenratro.mobile.feature.scanner.BarcodeResult
-import com.fenratro.mobile.shared.extensions.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flowOn
@@ -17,7 +17,7 @@ internal suspend fun EmbeddedScannerFragment.startM3ScannerScan() {
             withContext(Dispatchers.Main) {
                 embeddedFragmentInterface?.observeFlow(it.map {
                     BarcodeResult.CameraScanner(it)
-                }, getLifecycleScope())
+                }, lifecycleScope)
             }
         }
     // Runs only after observeFlow has received the mapped results flow; the !! throws if m3Scanner

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,7 +15,6 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -54,7 +54,7 @@ class SelectScannerTypeBottomSheet : BottomSheetDialogFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // A tap only writes to selectedMethodResult. Its observer below publishes the result and
         // closes the sheet.
-        val adapter = SelectableItemAdapter { item ->
+        val adapter = SelectableItemAdapter<EScanningMethod> { item ->
             viewModel.selectedMethodResult.value = item.selectableItem
         }
         binding.recyclerView.adapter = adapter
@@ -67,8 +67,8 @@ class SelectScannerTypeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState)).apply {
-            window?.decorView?.let { decorView ->
-                Insetter.a(decorView)
+            window?.let { window ->
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             }
         }
     }

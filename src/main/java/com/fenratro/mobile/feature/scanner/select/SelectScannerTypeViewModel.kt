@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.scanner.select
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -25,15 +26,19 @@ class SelectScannerTypeViewModel(
      * refresh it, so every emission rebuilds all items. An item is marked selected when it equals
      * scanningMethod.
      */
-    val availableOptions = MutableLiveData(ScanningMethodOptions.getAvailableMethods(isHubScan))
-        .combineTwoLiveData(primaryColorProvider.dbPrimaryColor.asLiveData(), liveDataMerger = { availableOptions, primaryColor ->
-            availableOptions.map { method ->
-                SelectableUiModel(
-                    selectableItem = method,
-                    name = titleProvider?.getString(method.label).orEmpty(),
-                    selected = method == scanningMethod,
-                    selectedValuesColor = primaryColor
-                )
-            }
-        })
+    @Suppress("UNCHECKED_CAST")
+    val availableOptions = combineTwoLiveData(
+        MutableLiveData(ScanningMethodOptions.getAvailableMethods(isHubScan)) as LiveData<Any?>,
+        primaryColorProvider.primaryColor.asLiveData() as LiveData<Any?>
+    ) { availableOptions, primaryColor ->
+        (availableOptions as List<EScanningMethod>).map { method ->
+            SelectableUiModel(
+                selectableItem = method,
+                label = titleProvider?.getString(method.label).orEmpty(),
+                iconRes = method.icon,
+                selected = method == scanningMethod,
+                selectedColor = primaryColor as String
+            )
+        }
+    } as LiveData<List<SelectableUiModel<EScanningMethod>>>
 }

@@ -12,11 +12,11 @@ import com.fenratro.mobile.shared.extensions.safeNavigate
 
 abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResId) {
 
-    abstract fun getScannerViewModel(): ScannerViewModel
+    abstract val scannerViewModel: ScannerViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each scanner error re-runs method selection, letting the user switch methods.
-        getScannerViewModel().observeScannerError().observe(viewLifecycleOwner) {
+        scannerViewModel.observeScannerError().observe(viewLifecycleOwner) {
             proceedWithScanningMethods()
         }
         registerResultListener()
@@ -28,14 +28,14 @@ abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragm
             @Suppress("DEPRECATION")
             val scanningMethod =
                 bundle.getSerializable(SelectScannerTypeBottomSheet.KEY_SELECTED_SCANNING_METHOD) as EScanningMethod
-            getScannerViewModel().selectScanningMethod(scanningMethod)
+            scannerViewModel.setScanningMethod(scanningMethod)
         }
     }
 
     open fun proceedWithScanningMethods() {
         // isScannerEnabled() is passed as the isHubScan argument here and again to the sheet.
         val availableScanningMethods = ScanningMethodOptions.getAvailableMethods(
-            getScannerViewModel().isScannerEnabled()
+            scannerViewModel.isScannerEnabled()
         )
 
         // More than one method opens the chooser, and exactly one is applied without asking. An
@@ -46,14 +46,14 @@ abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragm
                 // throws.
                 findNavController().safeNavigate(
                     MainDirections.openSelectScannerTypeBottomSheet(
-                        getScannerViewModel().observeScanFeedback().value!!,
-                        getScannerViewModel().observeScannerStatus().value!!,
-                        getScannerViewModel().isScannerEnabled()
+                        scannerViewModel.observeScanFeedback().value!!,
+                        scannerViewModel.observeScannerStatus().value!!,
+                        scannerViewModel.isScannerEnabled()
                     )
                 )
             }
             availableScanningMethods.size == 1 -> {
-                getScannerViewModel().selectScanningMethod(availableScanningMethods[0])
+                scannerViewModel.setScanningMethod(availableScanningMethods[0])
             }
         }
     }

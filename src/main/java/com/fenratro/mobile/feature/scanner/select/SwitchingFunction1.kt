@@ -106,7 +106,7 @@ class SwitchingFunction1(
         5 -> run {
             val fragment = receiver as VoIPFragment
             val consumable = value as com.fenratro.mobile.voip.Consumable
-            Timber.a.a("TestVOIP: viewModel.event.observe(viewLifecycleOwner)")
+            Timber.d("TestVOIP: viewModel.event.observe(viewLifecycleOwner)")
             // Content is handed out once. A repeated delivery of the same Consumable yields null,
             // which matches no branch and does nothing.
             val event =

@@ -27,12 +27,12 @@ public final class BarcodeScannerAction implements Function0<Object> {
             case 0:
                 // The parameters are read back by position, so the hint text must stay first and
                 // the manual-input flag second.
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{((BarcodeScannerFragmentArgs) barcodeScannerFragment.navArgs.getValue()).scanHintText, ((BarcodeScannerFragmentArgs) barcodeScannerFragment.navArgs.getValue()).manualInputEnabled}));
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{barcodeScannerFragment.getNavArgs().getScanHintText(), barcodeScannerFragment.getNavArgs().getManualInputEnabled()}), null);
             case 1:
-                barcodeScannerFragment.permissionLauncher.a("android.permission.CAMERA");
+                barcodeScannerFragment.getPermissionLauncher().launch("android.permission.CAMERA");
                 return unit;
             default:
-                EmbeddedScannerFragment embeddedScannerFragment = barcodeScannerFragment.embeddedScanner;
+                EmbeddedScannerFragment embeddedScannerFragment = barcodeScannerFragment.getEmbeddedScanner();
                 // With no embedded scanner attached, nothing is scanned and the call still returns
                 // Unit.
                 if (!(embeddedScannerFragment == null)) {

@@ -11,29 +11,31 @@ internal fun BarcodeScannerFragment.displayBarcodeInputDialogCallback(consumable
     val event = consumable.consume()
 
     when (event) {
+        null -> Unit
         BarcodeScannerViewModel.Event.AddBarcode -> {
             // The scanner is stopped before the input dialog opens, so it does not keep scanning
             // behind it.
             embeddedScanner?.stopCurrentScanner()
             // Dismissing the dialog posts an empty Bundle under REQUEST_KEY_SCANNER, so the
             // listener learns it closed.
+            val onDismissed = {
+                setFragmentResult(
+                    requestKey = BarcodeScannerFragment.REQUEST_KEY_SCANNER,
+                    result = Bundle(),
+                )
+            }
             this.displayBarcodeInputDialog(
-                stringToken = scannerViewModel.theme.value,
-                onBarcodeEnteredCallback = scannerViewModel::onBarcodeEntered,
-                onFragmentDismissedCallback = {
-                    setFragmentResult(
-                        requestKey = BarcodeScannerFragment.REQUEST_KEY_SCANNER,
-                        result = Bundle(),
-                    )
-                },
-                initialBarcode = null,
+                tintColor = viewModel.theme.value.orEmpty(),
+                onBarcodeReceived = BarcodeEnteredHandler(viewModel),
+                onNegativeButtonClick = onDismissed,
+                onCancel = onDismissed,
             )
         }
     }
 }
 
 internal fun BarcodeScannerFragment.onScannerTypeChangedCallback(scannerType: EScannerType) {
-    Timber.a.a("SCANNER_LOGS init scanner, scanner typ changed: $scannerType")
+    Timber.d("SCANNER_LOGS init scanner, scanner typ changed: $scannerType")
     // When embeddedScanner is null, the change is only logged.
     embeddedScanner?.scannerTypeChanged(scannerType)
 }

@@ -7,11 +7,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.camera2.adapter.f
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.fenratro.mobile.BarcodeScannerBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.feature.scanner.ScannerViewModel
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.feature.scanner.embedded.attachScannerFragment
@@ -24,31 +26,28 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import timber.log.Timber
 
 class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_barcode_scanner) {
 
-    private val navArgs by navArgs<BarcodeScannerFragmentArgs>()
+    val navArgs by navArgs<BarcodeScannerFragmentArgs>()
     /**
-     * The caller is passed as a function reference, so the activity is looked up only when the
-     * view model calls it; requireActivity throws if the fragment is detached by then.
+     * The hint text goes first and the manual-input flag second, as the definition reads them.
      */
-    override val viewModel: BarcodeScannerViewModel by viewModel {
-        parametersOf(
-            BarcodeScannerViewModel.Args(
-                queryText = navArgs.scanHintText.orEmpty(),
-                caller = ::requireActivity
-            )
-        )
-    }
+    internal val viewModel: BarcodeScannerViewModel by viewModel(
+        parameters = { BarcodeScannerAction(this, 0).invoke() as ParametersHolder }
+    )
+
+    override val scannerViewModel: ScannerViewModel
+        get() = viewModel
     /**
      * The launcher is registered in a property initializer because registerForActivityResult must
      * run before the fragment reaches STARTED.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this))
-    private var embeddedScanner: EmbeddedScannerFragment? = null
+    var embeddedScanner: EmbeddedScannerFragment? = null
 
     /**
      * Detach the callback and drop the reference so the old embedded scanner cannot reach this
@@ -76,38 +75,37 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
         binder.image.setOnClickListener(ScanMethodClickListener(this, 0))
         binder.barcodeOverlay.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         requestCameraPermission(
-            this,
-            this::startScanning
+            BarcodeScannerAction(this, 1)::invoke,
+            BarcodeScannerAction(this, 2)::invoke
         )
         // Scanning is enabled only for hub scans; isHubScan is false when the argument is absent.
         vm.setScannerEnabled(navArgs.isHubScan)
         vm.resumeScanning()
         val scanner = EmbeddedScannerFragment()
-        attachScannerFragment(this, scanner)
+        attachScannerFragment(scanner)
         embeddedScanner = scanner
 
         scanner.embeddedFragmentInterface = object : EmbeddedFragmentInterface {
             override fun observeFlow(
-                stringFlow: Flow<String>,
-                lifecycleScope: LifecycleCoroutineScopeImpl
+                flow: Flow<*>,
+                lifecycleScope: LifecycleCoroutineScope
             ) {
-                Timber.a("SCANNER_LOGS barcode scanned::")
+                Timber.d("SCANNER_LOGS barcode scanned::")
                 // This collector runs in viewModelScope, so it outlives the view and stops only
                 // when the view model is cleared. Each observeFlow call adds another collector.
                 merge(
                     vm.scannerViewModel.scanEventsFlow(),
-                    stringFlow
+                    flow as Flow<BarcodeResult?>
                 )
                     .filterNotNull()
-                    .onEach(vm.handleBarcodeResults())
+                    .onEach { vm.handleBarcodeResults(it) }
                     .launchIn(vm.viewModelScope)
             }
         }
 
-        vm.scannerViewModel.observeScannerStatus().observe(
-            viewLifecycleOwner,
-            BarcodeScannerCallbacks(1, this)
-        )
+        vm.scannerViewModel.observeScannerStatus().observe(viewLifecycleOwner) { scannerType ->
+            scannerType?.let { onScannerTypeChangedCallback(it) }
+        }
 
         MediaPlayer.create(requireContext(), R.raw.beep_short).also { mediaPlayer ->
             val vibrator = requireContext().getVibrator()
@@ -117,9 +115,12 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
             )
         }
 
-        vm.events.observe(viewLifecycleOwner, BarcodeScannerCallbacks(0, this))
+        vm.events.observe(viewLifecycleOwner) { displayBarcodeInputDialogCallback(it) }
 
         binder.tertiaryFab.setOnClickListener(ScanMethodClickListener(this, 1))
     }
 
+    companion object {
+        const val REQUEST_KEY_SCANNER = "scannedBarcodeResultKey"
+    }
 }

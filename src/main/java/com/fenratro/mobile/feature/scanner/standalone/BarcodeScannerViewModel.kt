@@ -12,8 +12,8 @@ import com.fenratro.mobile.feature.scanner.ScannerViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.onEach
  * Members of ScannerViewModel not declared here are forwarded to scannerViewModel.
  */
 class BarcodeScannerViewModel(
-    private val scannerViewModel: ScannerViewModel,
+    val scannerViewModel: ScannerViewModel,
     manager: PlatformThemeManager,
-    private val crashReportService: CrashReportService,
+    internal val crashReportService: CrashReportService,
     val defaultValue: String?,
     val showHint: Boolean,
-    private val logService: LogService,
+    internal val logService: LogService,
 ) : ViewModel(), ScannerViewModel by scannerViewModel {
 
     sealed class Event {
@@ -49,7 +49,7 @@ class BarcodeScannerViewModel(
      * Emits only barcodes with a non-null value, and logs each one to the crash report service
      * before observers receive it.
      */
-    val scannedBarcodes: LiveData<ScannedBarcode> = FlowKt.k(
+    val scannedBarcodes: LiveData<ScannedBarcode> =
         scannedBarcodeState.filterNotNull()
             .filter { it.value != null }
             .onEach {
@@ -61,9 +61,9 @@ class BarcodeScannerViewModel(
                         crashReportService.log("scanned barcode: ${it.value}, type: ${it.label}")
                     }
                 }
-            },
-        { barcode: ScannedBarcode -> barcode.value },
-    ).asLiveData()
+            }
+            .distinctUntilChangedBy { barcode: ScannedBarcode -> barcode.value }
+            .asLiveData()
 
     val theme: LiveData<String> = manager.primaryColor.asLiveData()
 

@@ -20,7 +20,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
         // A null result throws NullPointerException instead of being treated as a denial.
         granted.getClass();
         if (!granted.booleanValue()) {
-            FragmentExtensionsKt.showSnackBarFromResource$default(this.fragment, R.string.camera_permission_denied_scan, null, 30);
+            FragmentExtensionsKt.showSnackBarFromResource(this.fragment, R.string.camera_permission_denied_scan, null);
         }
     }
 }

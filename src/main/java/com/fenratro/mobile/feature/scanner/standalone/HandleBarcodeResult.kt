@@ -16,7 +16,7 @@ internal fun BarcodeScannerViewModel.handleBarcodeResults(result: BarcodeResult)
             when (val scanResult = result.scanResult) {
                 is ScanResult.Single -> {
                     scannedBarcodeState.value = ScannedBarcode.Barcode(
-                        barcode = scanResult.barcode.type,
+                        content = scanResult.barcode.value,
                     )
                 }
                 is ScanResult.Multiple -> {}
@@ -42,7 +42,7 @@ internal fun BarcodeScannerViewModel.handleBarcodeResults(result: BarcodeResult)
                 label = result.barcode.type,
             )
         is BarcodeResult.ManualInputBarcode -> {
-            Timber.a.a("This should never happen. Manual barcode: ${result}.code")
+            Timber.d("This should never happen. Manual barcode: ${result}.code")
         }
     }
 }

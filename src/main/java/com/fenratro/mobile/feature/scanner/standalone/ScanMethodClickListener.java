@@ -29,7 +29,7 @@ public final class ScanMethodClickListener implements View.OnClickListener {
         SelectScanningMethodFragment selectScanningMethodFragment = this.fragment;
         switch (kind) {
             case 0:
-                FragmentKt.findNavController(selectScanningMethodFragment).f();
+                FragmentKt.findNavController(selectScanningMethodFragment).navigateUp();
                 return;
             default:
                 selectScanningMethodFragment.proceedWithScanningMethods();

@@ -3,10 +3,7 @@ package com.fenratro.mobile.feature.sfs.configuration
 import android.view.View
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
 
 /**
  * type takes one of the companion constants, and any value not listed navigates up.
@@ -20,27 +17,21 @@ class SfsClickListener(fragment: SfsConfigurationFragment, type: Int) : View.OnC
         when (type) {
             SFS_CLICK_TYPE_TEST_PRINTER -> with(fragment.configViewModel) {
                 // A missing printer or IP becomes an empty string, and then no test is started.
-                val ip = printerLive.value?.ip
+                val ip = printer.value?.ip
                         ?: ""
                 if (ip.isNotEmpty()) {
                     // The Printing event is posted before the test coroutine starts.
-                    events.j(Consumable(SfsConfigurationViewModel.Event.Printing))
+                    events.value = Consumable(SfsConfigurationViewModel.Event.Printing)
                     // Runs in viewModelScope, so the test outlives the fragment's view but is
                     // cancelled with the view model.
-                    viewModelScope.launch {
-                        testPrinter(this@with, ip)
-                    }
+                    testPrinter(ip)
                 }
             }
-            SFS_CLICK_TYPE_SAVE -> with(fragment.configViewModel) {
-                // A fresh flag for each click, so nothing carries over from an earlier save.
-                val updatePrinter = Ref.BooleanRef()
-                viewModelScope.launch { save(updatePrinter) }
-            }
+            SFS_CLICK_TYPE_SAVE -> fragment.configViewModel.save()
             // Both keyboard types only hide the keyboard for the IP field.
-            SFS_CLICK_TYPE_HIDE_KEYBOARD_TOUCH_PRINTER -> fragment.binding.ipEditText.hideKeyboard()
-            SFS_CLICK_TYPE_HIDE_KEYBOARD_BEHIND_SAVE -> fragment.binding.ipEditText.hideKeyboard()
-            else -> fragment.findNavController().f()
+            SFS_CLICK_TYPE_HIDE_KEYBOARD_TOUCH_PRINTER -> fragment.binding.inputEdit.hideKeyboard()
+            SFS_CLICK_TYPE_HIDE_KEYBOARD_BEHIND_SAVE -> fragment.binding.inputEdit.hideKeyboard()
+            else -> fragment.findNavController().navigateUp()
         }
     }
 

@@ -63,7 +63,7 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
         // Clicks on the nearby-printer scan button do nothing.
         binding.scanNearbyPrintersButton.setOnClickListener(NoOpClickListener())
 
-        binding.ipEditText.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -81,27 +81,27 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
                     // When the text matches the current printer IP, nothing is written, so setting
                     // the same text again produces no new printer value. With no printer set, the
                     // value written is null.
-                    if (this != configViewModel.printerLive.value?.ip) {
+                    if (this != configViewModel.printer.value?.ip) {
                         val printer = configViewModel.printer.value
-                        configViewModel.printer.j(if (printer != null) SfsPrinter(printer.id, this) else null)
+                        configViewModel.printer.value = if (printer != null) SfsPrinter(printer.id, this) else null
                     }
                 }
             }
         })
 
-        binding.saveButton.setOnClickListener(SfsClickListener(this, SFS_CLICK_TYPE_SAVE))
+        binding.fab.setOnClickListener(SfsClickListener(this, SFS_CLICK_TYPE_SAVE))
 
         // The number selects which update the shared observer handles
         with(configViewModel) {
             // Observers use viewLifecycleOwner so they detach in onDestroyView and never reach the
             // cleared binding.
-            selectedHubLive.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 2))
-            selectedFlowLive.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 3))
-            flows.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 4))
-            hubs.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 5))
-            printerLive.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 6))
-            shipFromStoreState.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 0))
-            events.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 1))
+            selectedHub.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 2)::invoke)
+            selectedFlow.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 3)::invoke)
+            flows.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 4)::invoke)
+            hubs.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 5)::invoke)
+            printer.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 6)::invoke)
+            shipFromStoreState.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 0)::invoke)
+            events.observe(viewLifecycleOwner, SfsConfigurationObserver(this@SfsConfigurationFragment, 1)::invoke)
         }
     }
 }

@@ -24,6 +24,7 @@ import com.fenratro.mobile.feature.sfs.details.PrinterUtils
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 
@@ -58,13 +59,13 @@ class SfsConfigurationViewModel(
     val hubs: LiveData<List<Hub>?> = _hubs
 
     private val _selectedHub = MutableLiveData<Hub?>()
-    val selectedHub: LiveData<Hub?> = _selectedHub
+    val selectedHub: MutableLiveData<Hub?> = _selectedHub
 
     private val _selectedFlow = MutableLiveData<SfsFlow?>()
-    val selectedFlow: LiveData<SfsFlow?> = _selectedFlow
+    val selectedFlow: MutableLiveData<SfsFlow?> = _selectedFlow
 
     private val _printer = MutableLiveData<SfsPrinter?>()
-    val printer: LiveData<SfsPrinter?> = _printer
+    val printer: MutableLiveData<SfsPrinter?> = _printer
 
     val events = MutableLiveData<Consumable<Event>>()
 
@@ -75,7 +76,7 @@ class SfsConfigurationViewModel(
         // onCleared removes it.
         currentUser.observeForever(currentUserObserver)
         viewModelScope.launch {
-            when (val result = hubsUseCase.getHubs(refresh = true)) {
+            when (val result = hubsUseCase(forceRefresh = true)) {
                 is ResultWrapper.Success -> {
                     _hubs.value = result.data
                     // True only when exactly one hub came back; that hub is preselected so the
@@ -93,7 +94,7 @@ class SfsConfigurationViewModel(
                         if (selected != null) {
                             _selectedHub.value = selected
                         } else {
-                            preferenceManager.getSfsHubName()?.let { hubName ->
+                            preferenceManager.sfsHubName?.let { hubName ->
                                 _hubs.value?.let { hubs ->
                                     hubs.find { it.name == hubName }?.let {
                                         _selectedHub.value = it
@@ -108,7 +109,7 @@ class SfsConfigurationViewModel(
                     events.value = Consumable(Event.ShowError(error))
                 }
                 is ResultWrapper.Exception -> {
-                    val error = (errorParser as ErrorParserImpl).toGenericError(result.throwable)
+                    val error = with(errorParser as ErrorParserImpl) { result.throwable.toGenericError() }
                     events.value = Consumable(Event.ShowError(error))
                 }
             }
@@ -116,8 +117,8 @@ class SfsConfigurationViewModel(
         // With no saved IP the printer gets an empty IP, which save() rejects with
         // NoPrinterEntered.
         _printer.value = SfsPrinter(
-            status = "",
-            ip = preferenceManager.getSfsPrinterIp() ?: ""
+            id = "",
+            ip = preferenceManager.sfsPrinterIp ?: ""
         )
     }
 
@@ -131,10 +132,12 @@ class SfsConfigurationViewModel(
         viewModelScope.launch {
             when (val result = getFlowsUseCase(flowId)) {
                 is ResultWrapper.Success -> {
-                    _flows.value = result.data
+                    @Suppress("UNCHECKED_CAST")
+                    val flows = result.data as List<SfsFlow>?
+                    _flows.value = flows
                     // A list of exactly one flow is preselected.
-                    if (!result.data.isNullOrEmpty() && result.data.size == 1) {
-                        result.data[0].let {
+                    if (!flows.isNullOrEmpty() && flows.size == 1) {
+                        flows[0].let {
                             _selectedFlow.value = it
                         }
                     }
@@ -145,7 +148,7 @@ class SfsConfigurationViewModel(
                         if (selected != null) {
                             _selectedFlow.value = selected
                         } else {
-                            preferenceManager.getSfsFlowName()?.let { flowName ->
+                            preferenceManager.sfsFlowName?.let { flowName ->
                                 _flows.value?.let { flows ->
                                     flows.find { it.name == flowName }?.let {
                                         _selectedFlow.value = it
@@ -160,7 +163,7 @@ class SfsConfigurationViewModel(
                     events.value = Consumable(Event.ShowError(error))
                 }
                 is ResultWrapper.Exception -> {
-                    val error = (errorParser as ErrorParserImpl).toGenericError(result.throwable)
+                    val error = with(errorParser as ErrorParserImpl) { result.throwable.toGenericError() }
                     events.value = Consumable(Event.ShowError(error))
                 }
             }
@@ -217,9 +220,9 @@ class SfsConfigurationViewModel(
             // Preferences are written only when flow, hub and a non-empty printer IP are all
             // present; they back the name and IP fallbacks used when the screen opens again.
             if (!hasError) {
-                preferenceManager.setSfsFlowName(selectedFlow.value?.name)
-                preferenceManager.setSfsHubName(selectedHub.value?.name)
-                preferenceManager.setSfsPrinterIp(printer.value?.ip)
+                preferenceManager.sfsFlowName = selectedFlow.value?.name
+                preferenceManager.sfsHubName = selectedHub.value?.name
+                preferenceManager.sfsPrinterIp = printer.value?.ip
                 events.value = Consumable(Event.Finished)
             }
         }

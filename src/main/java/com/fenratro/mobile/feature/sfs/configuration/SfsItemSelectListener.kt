@@ -33,7 +33,7 @@ class SfsItemSelectListener(owner: Any?, items: Any?, type: Int, labels: Any?) :
                 // With no match or null items, the selection stays unchanged.
                 val hub = items?.firstOrNull { it.name == labels[p2] }
                 if (hub != null) {
-                    configViewModel.selectedHub.j(hub)
+                    configViewModel.selectedHub.value = hub
                 }
             }
             FLOW_FROM_UI -> {
@@ -43,7 +43,7 @@ class SfsItemSelectListener(owner: Any?, items: Any?, type: Int, labels: Any?) :
                     binding.businessSelectionSpinner.visibility = View.GONE
                     val flow = items?.firstOrNull { it.name == labels[p2] }
                     if (flow != null) {
-                        configViewModel.selectedFlow.j(flow)
+                        configViewModel.selectedFlow.value = flow
                     }
                 }
             }

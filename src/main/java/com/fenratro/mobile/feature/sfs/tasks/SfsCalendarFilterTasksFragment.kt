@@ -56,19 +56,19 @@ class SfsCalendarFilterTasksFragment : Fragment(R.layout.fragment_sfs_calendar_f
         binding!!.toolbar.setNavigationOnClickListener(CalendarFilterClickListener(this, 0))
 
         binding!!.calendarView.setOnDateChangeListener(CalendarDateChangeListener(this))
-        binding!!.resetButton.setOnClickListener(CalendarFilterClickListener(this, 1))
-        binding!!.applyButton.setOnClickListener(CalendarFilterClickListener(this, 2))
+        binding!!.firstButton.setOnClickListener(CalendarFilterClickListener(this, 1))
+        binding!!.secondButton.setOnClickListener(CalendarFilterClickListener(this, 2))
 
         // Tied to viewLifecycleOwner, so observers detach when the view is destroyed.
         calendarFilterViewModel.mediatorState.observe(viewLifecycleOwner, CalendarResultObserver(this, 0))
-        calendarFilterViewModel.eventLiveData.observe(viewLifecycleOwner, CalendarResultObserver(this, 1))
+        calendarFilterViewModel.event.observe(viewLifecycleOwner, CalendarResultObserver(this, 1))
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection runs only while RESUMED and restarts on each resume, so binding is set
             // whenever state is rendered.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    calendarFilterViewModel.stateDelegate.state.collect { state ->
+                    calendarFilterViewModel.stateDelegate.stateFlow.collect { state ->
 
                         Timber.d("Render:")
                         val date = state.date
@@ -78,7 +78,7 @@ class SfsCalendarFilterTasksFragment : Fragment(R.layout.fragment_sfs_calendar_f
                             requireContext()
                             // withZone converts the instant to the device zone before formatting,
                             // e.g. "Mon, Jan 6" in the default locale.
-                            dateTextView.text = date.format(
+                            firstTextView.text = date.format(
                                 DateTimeFormatter
                                     .ofPattern("EEE, MMM d")
                                     .withZone(ZoneId.systemDefault())

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
 import com.fenratro.mobile.shared.util.DefaultStateDelegate
 import java.time.OffsetDateTime
@@ -22,17 +22,17 @@ class SfsCalendarFilterTasksViewModel(
     /**
      * Emits the selection only when it differs from the previous value.
      */
-    val mediatorState: MediatorLiveData<*> = Transformations.distinctUntilChanged(model.selectionLiveData) as MediatorLiveData<*>
+    val mediatorState: MediatorLiveData<*> = model.selectionLiveData.distinctUntilChanged() as MediatorLiveData<*>
     val event = MutableLiveData<Event>()
 
     init {
         // Replaces the placeholder date with the date passed in, so observers start from the
         // caller's date, not the current time.
-        stateDelegate.update {
-            it.copy(
+        stateDelegate.setState(
+            stateDelegate.stateFlow.value.copy(
                     date = offsetDateTime
             )
-        }
+        )
     }
 
     data class State(

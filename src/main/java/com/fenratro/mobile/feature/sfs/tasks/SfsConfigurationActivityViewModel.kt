@@ -41,7 +41,7 @@ class SfsConfigurationActivityViewModel(
      * Emits the current user's cdpCustomer, or null when the user data is absent; both observers
      * skip null values.
      */
-    private val currentUserFlow = getCurrentUserFlowUseCase(false)
+    val currentUserFlow = getCurrentUserFlowUseCase(false)
         .asLiveData()
         .map { flow -> flow.data?.cdpCustomer }
 
@@ -55,7 +55,7 @@ class SfsConfigurationActivityViewModel(
     /**
      * Each new non-null customer value restarts the restore chain: flows, then hubs, then save.
      */
-    private val previousConfigObserver = Observer<String?> { flowQuery ->
+    val previousConfigObserver = Observer<String?> { flowQuery ->
         flowQuery?.let {
             currentFlowId = it
             getFlowsList(it)
@@ -103,7 +103,8 @@ class SfsConfigurationActivityViewModel(
         viewModelScope.launch {
             when (val flows = getFlowsUseCase(flowQuery)) {
                 is ResultWrapper.Success -> {
-                    this@SfsConfigurationActivityViewModel.flows = flows.data
+                    @Suppress("UNCHECKED_CAST")
+                    this@SfsConfigurationActivityViewModel.flows = flows.data as List<SfsFlow>?
                     // If no flow matches the stored name, selectedFlow stays null and
                     // saveConfiguration skips it.
                     preferenceManager.sfsFlowName?.let { flowName ->
@@ -127,7 +128,7 @@ class SfsConfigurationActivityViewModel(
 
     private fun getHubsList() {
         viewModelScope.launch {
-            when (val hubs = getHubsUseCase.getHubs(true)) {
+            when (val hubs = getHubsUseCase(true)) {
                 is ResultWrapper.Success -> {
                     this@SfsConfigurationActivityViewModel.hubs = hubs.data
                     preferenceManager.sfsHubName?.let { hubName ->
@@ -149,12 +150,13 @@ class SfsConfigurationActivityViewModel(
         }
     }
 
-    private fun refreshCurrentFlowParams() {
+    fun refreshCurrentFlowParams() {
         viewModelScope.launch {
             when (val flows = getFlowsUseCase(currentFlowId)) {
                 is ResultWrapper.Success -> {
-                    this@SfsConfigurationActivityViewModel.flows = flows.data
-                    refreshCurrentFlowParamsReturned(flows.data)
+                    @Suppress("UNCHECKED_CAST")
+                    this@SfsConfigurationActivityViewModel.flows = flows.data as List<SfsFlow>?
+                    refreshCurrentFlowParamsReturned(this@SfsConfigurationActivityViewModel.flows)
                 }
                 is ResultWrapper.Error -> {
                     eventLiveData.postShowConfigScreen()

@@ -42,7 +42,7 @@ public final class SfsDateResultListener implements FragmentResultListener {
             params.endDate = endOfDay;
             // The old list is emptied before getTasks$1 is started with the new range.
             viewModel.tasks.clear();
-            Timber.a.a("SfsTasksViewModel selected flow: getTasks:");
+            Timber.d("SfsTasksViewModel selected flow: getTasks:");
             BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new SfsTasksViewModel$getTasks$1(viewModel, null), 3);
         }

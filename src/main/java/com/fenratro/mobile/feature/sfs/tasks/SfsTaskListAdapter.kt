@@ -21,12 +21,12 @@ class SfsTaskListAdapter(
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<SfsTaskListUiModel>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: SfsTaskListUiModel,
                 newItem: SfsTaskListUiModel
             ): Boolean = oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: SfsTaskListUiModel,
                 newItem: SfsTaskListUiModel
             ): Boolean = oldItem.key == newItem.key
@@ -51,21 +51,21 @@ class SfsTaskListAdapter(
                 // The cast holds because only SfsTaskItem reports row_sfs_tasks, the layout that
                 // yields SfsTaskItemBinding.
                 val sfsTaskItem = model as SfsTaskListUiModel.SfsTaskItem
-                binding.item = sfsTaskItem
+                binding.setItem(sfsTaskItem)
                 // The status text is derived from the instructions string, which is empty when the
                 // task has none.
-                binding.taskStatus.setText(
+                binding.txtStatus.setText(
                     ETaskStatus.fromInstructions(sfsTaskItem.instructions)
                 )
             }
             is SfsHubHeaderBinding -> {
-                binding.hubHeader = model as SfsTaskListUiModel.SfsHubHeader
+                binding.setHubHeader(model as SfsTaskListUiModel.SfsHubHeader)
             }
             else -> Unit
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding? {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(parent.context)
         return when {
             viewType == R.layout.row_sfs_tasks -> {
@@ -90,7 +90,7 @@ class SfsTaskListAdapter(
             // recycled holder reports the item it currently shows.
             binding.root.setOnClickListener {
                 val task = getItem(holder.bindingAdapterPosition) as SfsTaskListUiModel.SfsTaskItem
-                clickListener.onSfsTaskSelected(task.task)
+                clickListener.invoke(task)
             }
         }
     }

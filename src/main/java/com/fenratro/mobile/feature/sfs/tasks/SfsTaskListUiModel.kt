@@ -7,7 +7,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
- * b compares keys, so each key must be unique within one list.
+ * areItemsTheSame compares keys, so each key must be unique within one list.
  */
 sealed class SfsTaskListUiModel {
     abstract val layoutResId: Int

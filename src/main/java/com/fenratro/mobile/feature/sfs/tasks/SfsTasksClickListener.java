@@ -42,7 +42,7 @@ public final class SfsTasksClickListener implements View.OnClickListener {
                     params.searchText = "";
                     // The old list is emptied before getTasks$1 is started with the empty search.
                     viewModel.tasks.clear();
-                    Timber.a.a("SfsTasksViewModel selected flow: getTasks:");
+                    Timber.d("SfsTasksViewModel selected flow: getTasks:");
                     BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new SfsTasksViewModel$getTasks$1(viewModel, null), 3);
                     return;

@@ -105,7 +105,7 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
             }
 
             R.id.actionFilter -> {
-                a().d(
+                a().navigate(
                     SfsTasksFragmentDirections.navigateCalendarFilterFragment(
                         tasksViewModel.tasksParams.start!!
                     )
@@ -160,16 +160,16 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
 
         val shipFromStoreAdapter =
             SfsTaskListAdapter(SfsTasksObserver(this, 1))
-        binding!!.recyclerView.also {
+        binding!!.rvTasks.also {
             it.adapter = shipFromStoreAdapter
             it.addItemDecoration(ProductDividerItemDecoration(requireContext()))
         }
         tasksViewModel.uiModels.observe(
             viewLifecycleOwner,
-            TaskListMapper(0, shipFromStoreAdapter)
+            TaskListMapper(0, shipFromStoreAdapter)::invoke
         )
 
-        binding!!.floatingButton.setOnClickListener(
+        binding!!.fabAddNewTask.setOnClickListener(
             SfsTasksClickListener(
                 this,
                 1
@@ -191,7 +191,7 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
                 override fun handleOnBackPressed() {
                     if (searchActive) {
                         setSearchActive(false)
-                        binding!!.searchEditText.setText("")
+                        binding!!.toolbarSearch.setText("")
                         tasksViewModel.also {
                             // Clearing full drops the search text from the parameters used by the
                             // following getTasks.
@@ -210,13 +210,11 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
             }
         )
 
-        with(binding!!.searchEditText) {
+        with(binding!!.toolbarSearch) {
+            val searchObserver = SfsTasksObserver(this@SfsTasksFragment, 4)
             setOnDebouncedTextChangeListener(
                 300L,
-                debounceListener = SfsTasksObserver(
-                    this@SfsTasksFragment,
-                    4
-                )
+                callback = { searchObserver.invoke(it.toString()) }
             )
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
@@ -225,11 +223,11 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // The search icon is visible only when there is text; null counts as length 0.
-                    binding!!.searchIcon.isVisible = (s?.length ?: 0) > 0
+                    binding!!.clearButton.isVisible = (s?.length ?: 0) > 0
                 }
             })
         }
-        binding!!.searchIcon.setOnClickListener(
+        binding!!.clearButton.setOnClickListener(
             SfsTasksClickListener(
                 this,
                 0
@@ -238,17 +236,17 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
 
         tasksViewModel.selectedHubs.observe(
             viewLifecycleOwner,
-            SfsTasksObserver(this, 2)
+            SfsTasksObserver(this, 2)::invoke
         )
         tasksViewModel.errors.observe(
             viewLifecycleOwner,
-            SfsTasksObserver(this, 3)
+            SfsTasksObserver(this, 3)::invoke
         )
         configurationViewModel.eventLiveData.observe(viewLifecycleOwner,
             SfsTasksObserver(
                 this,
                 0
-            )
+            )::invoke
         )
     }
 
@@ -260,24 +258,24 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
         searchActive = active
         if (active) {
             with(binding!!) {
-                searchEditText.isVisible = true
-                searchEditText.requestFocus()
+                toolbarSearch.isVisible = true
+                toolbarSearch.requestFocus()
                 val imm =
                     requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(toolbarSearch, InputMethodManager.SHOW_IMPLICIT)
             }
             searchMenuItem?.isVisible = false
             filterMenuItem?.isVisible = false
             refreshMenuItem?.isVisible = false
         } else {
             with(binding!!) {
-                searchEditText.isVisible = false
-                searchEditText.text.clear()
+                toolbarSearch.isVisible = false
+                toolbarSearch.text.clear()
                 val imm =
                     requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden through the field's window token, which is why the field
                 // must still be attached.
-                imm.hideSoftInputFromWindow(searchEditText.windowToken, 0)
+                imm.hideSoftInputFromWindow(toolbarSearch.windowToken, 0)
             }
             searchMenuItem?.isVisible = true
             filterMenuItem?.isVisible = true

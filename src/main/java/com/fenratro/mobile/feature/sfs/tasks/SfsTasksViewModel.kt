@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.sfs.tasks
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import kotlinx.coroutines.flow.collectLatest
@@ -47,12 +49,13 @@ class SfsTasksViewModel(
     val tasks: ArrayList<SfsTask> = ArrayList()
 
     private val _errors = MutableLiveData<Consumable<Event>>()
+    val errors: LiveData<Consumable<Event>> get() = _errors
 
     private val hubsWithTasksResult = MutableLiveData<ArrayList<SfsHubWithTasks>>()
 
     val uiModels = hubsWithTasksResult.map { mapTaskToUiModels(it) }
 
-    private val tasksParams: SfsGetTasksParamsDto = SfsGetTasksParamsDto()
+    val tasksParams: SfsGetTasksParamsDto = SfsGetTasksParamsDto()
 
     var selectedHubName = ""
 
@@ -115,11 +118,12 @@ class SfsTasksViewModel(
         }
     }
 
-    private fun getTasks() {
+    fun getTasks() {
         viewModelScope.launch {
-            when (val result = getTasksUseCase(params = tasksParams)) {
+            when (val result = getTasksUseCase(dto = tasksParams)) {
                 is ResultWrapper.Success -> {
-                    val response = result.value
+                    @Suppress("UNCHECKED_CAST")
+                    val response = result.value as List<SfsTask>
                     Timber.d("Tasks returned: ${response.size}")
                     // Clear before adding so tasks holds only the latest response, never tasks
                     // from an earlier hub or flow.
@@ -130,12 +134,12 @@ class SfsTasksViewModel(
                     hubsWithTasksResult.value = tasks.groupTasksByHub()
                 }
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(result.body)
-                    _errors.value = Consumable(content = Event.ShowError(error = error))
+                    val error = errorParser.parse(result.error)
+                    _errors.value = Consumable(Event.ShowError(error = error))
                 }
                 is ResultWrapper.Exception -> {
-                    val error = (errorParser as ErrorParserImpl).toGenericError(result.e)
-                    _errors.value = Consumable(content = Event.ShowError(error = error))
+                    val error = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
+                    _errors.value = Consumable(Event.ShowError(error = error))
                 }
             }
         }
@@ -151,7 +155,7 @@ class SfsTasksViewModel(
             SfsHubWithTasks(
                 id = hubName,
                 name = hubName,
-                taskCount = it.value.count(),
+                numTasks = it.value.count(),
                 tasks = it.value
             )
         } as ArrayList<SfsHubWithTasks>
@@ -165,7 +169,7 @@ class SfsTasksViewModel(
             SfsHubWithTasks(
                 id = hub.id,
                 name = hub.name,
-                taskCount = hub.taskCount,
+                numTasks = hub.numTasks,
                 tasks = hub.tasks.sortedBy { it.taskSortKey }
             )
         }

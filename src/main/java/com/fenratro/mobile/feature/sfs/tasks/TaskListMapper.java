@@ -34,7 +34,7 @@ public final class TaskListMapper implements Function1 {
             case 0:
                 SfsTaskListAdapter sfsTaskListAdapter = (SfsTaskListAdapter) obj2;
                 List list = (List) obj;
-                Timber.a.a(androidx.activity.result.b.j(list.size(), "Refresh issuee: "));
+                Timber.d("Refresh issuee: " + list.size());
                 sfsTaskListAdapter.r(list);
                 return Unit.a;
             default:

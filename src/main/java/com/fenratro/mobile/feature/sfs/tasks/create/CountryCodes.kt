@@ -8,11 +8,9 @@ class CountryCodes {
 
     /**
      * Keyed by Alpha 2 code, valued by Alpha 3 code, all in upper case. Keys must stay unique:
-     * mapOf keeps only the last value for a repeated key and silently drops the earlier pair. The
-     * map keeps insertion order, so the order written here is the order the list below starts from
-     * before sorting.
+     * mapOf keeps only the last value for a repeated key and silently drops the earlier pair.
      */
-    private val alpha3ByAlpha2 = mapOf(
+    val codes = mapOf(
         "BD" to "BGD", //	"Bangladesh"
         "BE" to "BEL", //  "Belgium",
         "BF" to "BFA", //  "Burkina Faso",
@@ -266,17 +264,11 @@ class CountryCodes {
     )
 
     /**
-     * Built on the first read of value and then cached for the life of this CountryCodes instance.
-     * Kotlin's default lazy is synchronized, so concurrent first reads build the list only once.
-     * Callers receive the Lazy itself and must read value. Every new CountryCodes instance builds
-     * its own list.
+     * The inverse table, Alpha 3 code to Alpha 2 code, built on the first read of value and then
+     * cached for the life of this CountryCodes instance.
      */
-    val lazyCountryList: Lazy<List<Country>> = lazy {
-        // Drops pairs with an empty code on either side, so an entry added with "" never reaches
-        // the list. sortedBy is stable: Country objects with equal names keep their map order. The
-        // result is a separate list, so later changes to the map would not show in it.
-        alpha3ByAlpha2.filter { p -> p.key.isNotEmpty() && p.value.isNotEmpty() }
-            .map { p -> Country(p.key, p.value) }
-            .sortedBy { country -> country.name }
+    @Suppress("UNCHECKED_CAST")
+    val lazyCountryList: Lazy<Map<String, String>> = lazy {
+        SfsCreateTaskLazyProvider(0, this).invoke() as Map<String, String>
     }
 }

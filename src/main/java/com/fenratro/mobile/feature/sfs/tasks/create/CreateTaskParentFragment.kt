@@ -35,7 +35,7 @@ abstract class CreateTaskParentFragment(@LayoutRes contentLayoutId: Int) :
         // Tied to viewLifecycleOwner, so the observer goes away when the view is destroyed. A view
         // created again gets a single fresh observer instead of stacked ones.
         viewModel.selectionLiveData.observe(viewLifecycleOwner, Observer {
-            defaultColor = it.color
+            defaultColor = it
         })
     }
 

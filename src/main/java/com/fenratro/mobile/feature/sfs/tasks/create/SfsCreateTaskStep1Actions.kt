@@ -50,9 +50,9 @@ class SfsCreateTaskStep1Actions(
 
                     val viewModel = fragment.viewModel
 
-                    Timber.a("SfsCreateTaskStep1ViewModel: addressChanged")
+                    Timber.d("SfsCreateTaskStep1ViewModel: addressChanged")
                     if (viewModel.currentState().task.address != address) {
-                        Timber.a("SfsCreateTaskStep1ViewModel: addressChanged true")
+                        Timber.d("SfsCreateTaskStep1ViewModel: addressChanged true")
                         val newTask = viewModel.currentState().task.copy(
                             address = address
                         )
@@ -124,7 +124,7 @@ class SfsCreateTaskStep1Actions(
                 // when no address was entered; a typed address leaves every one of them unchanged.
                 if (viewModel.currentState().task.address.isEmpty()) {
                     val address = customer.address
-                    Timber.a(
+                    Timber.d(
                         "SfsCreateTaskStep1ViewModel: nameSelected: ${customer.latitude} ${customer.longitude} " +
                             "$customerEmail $customerPhone ${customer.contactAddress}"
                     )
@@ -199,7 +199,7 @@ class SfsCreateTaskStep1Actions(
             5 -> {
                 val placeSuggestion = value as PlaceSuggestion
                 val address = placeSuggestion.description
-                Timber.a("SfsCreateTaskStep1ViewModel: addressSelected")
+                Timber.d("SfsCreateTaskStep1ViewModel: addressSelected")
 
                 val viewModel = fragment.viewModel
                 val jobCache = viewModel.addressJob

@@ -18,6 +18,7 @@ import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 
@@ -152,9 +153,9 @@ class SfsCreateTaskStep2ViewModel(
                     is ResultWrapper.Exception -> {
                         events.value = Consumable(
                             Event.ShowError(
-                                (errorParser as ErrorParserImpl).toGenericError(
-                                    timeslotsResult.throwable
-                                )
+                                with(errorParser as ErrorParserImpl) {
+                                    timeslotsResult.throwable.toGenericError()
+                                }
                             )
                         )
                         loading = false

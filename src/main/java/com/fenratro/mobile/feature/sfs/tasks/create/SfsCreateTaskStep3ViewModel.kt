@@ -19,6 +19,7 @@ import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import kotlinx.coroutines.launch
@@ -245,7 +246,7 @@ class SfsCreateTaskStep3ViewModel(
                     loadingFlag.value = false
                     // Throws ClassCastException if the injected ErrorParser is not an
                     // ErrorParserImpl.
-                    val error = (errorParser as ErrorParserImpl).toGenericError(result.t)
+                    val error = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     events.value = Consumable(Event.ShowError(error))
                 }
             }

@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.sfs.tasks.create
 import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SfsDayItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
@@ -24,7 +25,8 @@ class SfsDayAdapter(
      */
     var tintColor = ""
 
-    override fun bind(binding: SfsDayItemBinding, item: SfsDay, itemPosition: Int) {
+    override fun bind(viewBinding: ViewDataBinding, item: SfsDay, itemPosition: Int) {
+        val binding = viewBinding as SfsDayItemBinding
         val dayNumberView = binding.dayNumberView
         val dayNameView = binding.dayNameView
         val dayLayout = binding.dayLayout
@@ -65,7 +67,7 @@ class SfsDayAdapter(
         return SfsDayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun onViewHolderCreated(viewHolder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(viewHolder: DataBoundViewHolder<out SfsDayItemBinding>) {
         (viewHolder.binding as SfsDayItemBinding).root.setOnClickListener {
             // Read at click time, so it follows moves. It can be -1 (NO_POSITION) while the item
             // is being removed, and the callback receives it as is.

@@ -39,10 +39,10 @@ object SfsGeocode {
                 GeocodeInfo(
                     latLng = latLng,
                     countryCode = Objects.requireNonNull(countryCode),
-                    locality = (address.locality ?: address.subLocality) ?: "",
-                    address = address.thoroughfare,
-                    street = address.subThoroughfare,
-                    postalCode = address.postalCode
+                    city = (address.locality ?: address.subLocality) ?: "",
+                    street = address.thoroughfare,
+                    streetNumber = address.subThoroughfare,
+                    zip = address.postalCode
                 )
             } ?: GeocodeInfo()
         } catch (e: IOException) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.core.model.sfs.SfsTimeslot
 import com.fenratro.mobile.SfsTimeslotItemBinding
 import com.fenratro.mobile.feature.sfs.extensions.applyTint
@@ -54,11 +53,11 @@ class SfsTimeslotAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: DataBoundViewHolder<out SfsTimeslotItemBinding>,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val boundHolder = holder as DataBoundViewHolder
+        val boundHolder = holder
         val binding = boundHolder.binding
         // No payload means a full bind through bind, which also reapplies the tint.
         if (payloads.isEmpty()) {
@@ -68,21 +67,21 @@ class SfsTimeslotAdapter(
             // true values are never checked.
             val bundle = payloads[0] as Bundle
             if (bundle.containsKey("PAYLOAD_SELECTION")) {
-                (binding as SfsTimeslotItemBinding).timeSlotRadio.isChecked = getItem(position).selected
+                (binding as SfsTimeslotItemBinding).rbTimeSlot.isChecked = getItem(position).selected
             }
             if (bundle.containsKey("PAYLOAD_TIMESLOT")) {
-                (binding as SfsTimeslotItemBinding).timeSlotText.text = getItem(position).timeslotToDisplay
+                (binding as SfsTimeslotItemBinding).txtTimeSlot.text = getItem(position).timeslotToDisplay
             }
         }
     }
 
-    override fun bind(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bind(binding: ViewDataBinding, item: SfsTimeslot, position: Int) {
         val timeslotItem = item as SfsTimeslot
         val viewBinding = binding as SfsTimeslotItemBinding
-        viewBinding.timeSlotRadio.isChecked = timeslotItem.selected
-        viewBinding.timeSlotText.text = timeslotItem.timeslotToDisplay
+        viewBinding.rbTimeSlot.isChecked = timeslotItem.selected
+        viewBinding.txtTimeSlot.text = timeslotItem.timeslotToDisplay
         tintColor?.let {
-            viewBinding.timeSlotRadio.applyTint(it)
+            viewBinding.rbTimeSlot.applyTint(it)
         }
     }
 
@@ -94,10 +93,10 @@ class SfsTimeslotAdapter(
      * Listeners are attached once per created holder rather than on every bind; the last argument
      * tells the row click (0) from the info icon click (1).
      */
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out SfsTimeslotItemBinding>) {
         val binding = holder.binding as SfsTimeslotItemBinding
         binding.root.setOnClickListener(TimeslotClickListener(holder, this, 0))
-        binding.timeSlotRadio.setOnCheckedChangeListener(TimeslotCheckListener(holder, this))
-        binding.infoIcon.setOnClickListener(TimeslotClickListener(holder, this, 1))
+        binding.rbTimeSlot.setOnCheckedChangeListener(TimeslotCheckListener(holder, this))
+        binding.imgInfo.setOnClickListener(TimeslotClickListener(holder, this, 1))
     }
 }

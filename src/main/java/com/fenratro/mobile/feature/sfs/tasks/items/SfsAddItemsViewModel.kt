@@ -15,6 +15,8 @@ import com.fenratro.mobile.feature.sfs.tasks.create.CountryCodes
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.util.DefaultStateDelegate
 import kotlinx.coroutines.launch
@@ -57,7 +59,7 @@ class SfsAddItemsViewModel(
                 when (val result = getItemsUseCase(platform.snake)) {
                     is ResultWrapper.Success -> {
                         val result = result.value
-                        Timber.a("Items returned: ${result.size}")
+                        Timber.d("Items returned: ${result.size}")
                         val uiItems = result.map {
                             // A catalogue item matches the first task item whose name, or type
                             // when name is null, equals the catalogue item's name.
@@ -87,11 +89,11 @@ class SfsAddItemsViewModel(
                         // API errors go through parse and thrown exceptions through
                         // toGenericError. Both reach the screen as a one-shot ShowError.
                         val errorResult = errorParser.parse(result.error)
-                        eventLiveData.j(Consumable(Event.ShowError(errorResult)))
+                        eventLiveData.value = Consumable(Event.ShowError(errorResult))
                     }
                     is ResultWrapper.Exception -> {
-                        val exc = errorParser.toGenericError(result.exception)
-                        eventLiveData.j(Consumable(Event.ShowError(exc)))
+                        val exc = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
+                        eventLiveData.value = Consumable(Event.ShowError(exc))
                     }
                 }
             }

@@ -12,6 +12,8 @@ import com.fenratro.core.model.sfs.createtask.SfsCreateTaskGeometry
 import com.fenratro.core.model.sfs.createtask.SfsCreateTaskTimeWindow
 import com.fenratro.core.model.sfs.createtask.isEmpty
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 
 internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
@@ -163,23 +165,22 @@ internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
         when (val result = createTaskUseCase(createTask)) {
             is ResultWrapper.Success -> {
                 // Emits the locally edited task with aligned item names, not a server response.
-                eventLiveData.j(
+                eventLiveData.value =
                     Consumable(
                         SfsAddItemsViewModel.Event.TaskWithItems(
                             task
                         )
                     )
-                )
             }
             is ResultWrapper.Exception -> {
                 // Thrown exceptions become a generic error and API errors are parsed. Either way
                 // the screen gets a one-shot ShowError.
-                val exc = errorParser.toGenericError(result.exception)
-                eventLiveData.j(Consumable(SfsAddItemsViewModel.Event.ShowError(exc)))
+                val exc = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
+                eventLiveData.value = Consumable(SfsAddItemsViewModel.Event.ShowError(exc))
             }
             is ResultWrapper.Error -> {
                 val error = errorParser.parse(result.error)
-                eventLiveData.j(Consumable(SfsAddItemsViewModel.Event.ShowError(error)))
+                eventLiveData.value = Consumable(SfsAddItemsViewModel.Event.ShowError(error))
             }
         }
     }
