@@ -64,7 +64,7 @@ class ContactlessQrViewModel(
         val factory = scannerControllerFactory as DefaultScannerControllerFactory
         // Codes are delivered one at a time, each waiting for its validation.
         DefaultScannerController(
-            ScannerRequest(setOf(ScanMethod.CAMERA), DeliveryMode.ONE_AT_A_TIME),
+            ScannerRequest(setOf(ScanMethod.CAMERA), deliveryMode = DeliveryMode.ONE_AT_A_TIME),
             listOf(CameraScanSource(factory.context.applicationContext, factory.logService)),
             viewModelScope,
             factory.logService,

@@ -28,12 +28,13 @@ import com.fenratro.design.component.atom.FloatingActionButton
 import com.fenratro.design.component.atom.FloatingActionButtonStyle
 import com.fenratro.design.component.atom.LinearProgressIndicator
 import com.fenratro.design.component.atom.Text
-import com.fenratro.design.component.atom.UiIcon
+import com.fenratro.design.component.atom.IconButton
 import com.fenratro.design.component.organism.AlertDialog
 import com.fenratro.design.component.organism.TopAppBar
-import com.fenratro.design.foundation.IconRes
 import com.fenratro.design.theme.FenratroTheme
 import com.fenratro.library.permission.android.PermissionEffects
+import com.fenratro.library.scanner.ScannerStatus
+import com.fenratro.library.scanner.ui.ScannerViewport
 import com.fenratro.mobile.R
 import com.fenratro.shared.contactless.presentation.ContactlessQrScreenState
 import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
@@ -44,6 +45,8 @@ import com.fenratro.shared.contactless.presentation.UiOverlay
 import com.fenratro.shared.contactless.presentation.UiQrStage
 import com.fenratro.shared.contactless.presentation.UiSkipReason
 import com.fenratro.shared.contactless.presentation.UiTorch
+import com.fenratro.shared.contactless.ui.components.CameraFallback
+import com.fenratro.shared.contactless.ui.components.PermissionRequestAction
 import com.fenratro.shared.contactless.ui.components.SkipReasonSheet
 
 import org.koin.compose.viewmodel.koinViewModel
@@ -102,11 +105,19 @@ public fun ContactlessQrScreen(
         modifier = modifier,
         onEvent = model::onUiEvent,
         scannerContent = { scannerModifier ->
-            ScannerStatusContent(
-                state = state,
+            // Over the camera: the permission request, the failure message, or nothing while it
+            // reads.
+            ScannerViewport(
+                controller = model.scannerController,
                 modifier = scannerModifier.fillMaxSize(),
-                onEvent = model::onUiEvent,
-            )
+            ) { scannerState ->
+                when (scannerState.status) {
+                    ScannerStatus.PermissionMissing ->
+                        PermissionRequestAction(state.cameraRequestMethod, model::onUiEvent, Modifier)
+                    is ScannerStatus.Failed, ScannerStatus.NoMethodAvailable -> CameraFallback(Modifier)
+                    ScannerStatus.Resolving, ScannerStatus.Idle, ScannerStatus.Reading -> Unit
+                }
+            }
         },
     )
 }
@@ -131,10 +142,10 @@ internal fun ContactlessQrLayout(
         TopAppBar(
             title = stringResource(R.string.contactless_delivery_code),
             navigationIcon = {
-                UiIcon(
-                    icon = IconRes.CircleClose,
+                IconButton(
+                    iconId = R.drawable.ic_close,
                     contentDescription = stringResource(R.string.close),
-                    onClick = { onEvent(UiEvent.BackPressed) },
+                    onClick = { onEvent(UiEvent.BackTapped) },
                 )
             },
         )
@@ -166,15 +177,15 @@ internal fun ContactlessQrLayout(
             Button(
                 modifier = footerModifier,
                 style = ButtonStyle.Filled,
-                text = stringResource(R.string.contactless_qr_continue),
-                onClick = { onEvent(UiEvent.ContinueConfirmedClicked) },
+                label = stringResource(R.string.contactless_qr_continue),
+                onClick = { onEvent(UiEvent.ContinueTapped) },
             )
         } else {
             Button(
                 modifier = footerModifier,
                 style = ButtonStyle.Outlined,
-                text = stringResource(R.string.contactless_qr_skip),
-                onClick = { onEvent(UiEvent.SkipClicked) },
+                label = stringResource(R.string.contactless_qr_skip),
+                onClick = { onEvent(UiEvent.SkipTapped) },
             )
         }
     }
@@ -220,8 +231,8 @@ private fun StateContent(
             description = stringResource(R.string.contactless_qr_intro_description),
             action = {
                 Button(
-                    text = stringResource(R.string.contactless_qr_start),
-                    onClick = { onEvent(UiEvent.ScanRequested) },
+                    label = stringResource(R.string.contactless_qr_start),
+                    onClick = { onEvent(UiEvent.StartScanningTapped) },
                 )
             },
         )
@@ -230,7 +241,7 @@ private fun StateContent(
 
 /** A centred branded illustration, title and optional description/action. */
 @Composable
-private fun IllustratedMessage(
+internal fun IllustratedMessage(
     imageRes: Int,
     title: String,
     modifier: Modifier,
@@ -279,7 +290,7 @@ private fun IllustratedMessage(
 
 /** The bottom-overlaid flash toggle; hidden while the torch is unavailable. */
 @Composable
-private fun TorchToggle(
+internal fun TorchToggle(
     torch: UiTorch,
     onEvent: (UiEvent) -> Unit,
     modifier: Modifier,
@@ -288,11 +299,11 @@ private fun TorchToggle(
     // marked active.
     if (torch == UiTorch.UNAVAILABLE) return
     FloatingActionButton(
-        contentDescription = stringResource(R.string.content_desc_flash_toggler),
-        onClick = { onEvent(UiEvent.TorchToggled) },
+        label = stringResource(R.string.content_desc_flash_toggler),
+        onClick = { onEvent(UiEvent.TorchTapped) },
         modifier = modifier,
         style = FloatingActionButtonStyle.Translucent,
-        active = torch == UiTorch.ON,
+        enabled = torch == UiTorch.ON,
     )
 }
 
@@ -308,13 +319,13 @@ private fun OverlayContent(
         // effect as pressing OK.
         UiOverlay.InvalidCode -> AlertDialog(
             title = stringResource(R.string.contactless_qr_invalid_code_title),
-            description = stringResource(R.string.contactless_qr_invalid_code_description),
-            positiveButtonText = stringResource(R.string.ok),
-            onPositiveButtonClick = { onEvent(UiEvent.DismissInvalidCodeClicked) },
-            onDismissRequest = { onEvent(UiEvent.DismissInvalidCodeClicked) },
+            text = stringResource(R.string.contactless_qr_invalid_code_description),
+            confirmLabel = stringResource(R.string.ok),
+            onConfirm = { onEvent(UiEvent.InvalidCodeDismissed) },
+            onDismiss = { onEvent(UiEvent.InvalidCodeDismissed) },
         )
         is UiOverlay.SkipReasons -> SkipReasonSheet(
-            expanded = overlay.expanded,
+            selectedReason = overlay.selectedReason,
             onEvent = onEvent,
         )
     }

@@ -36,7 +36,7 @@ public final class ContactlessQrScreenRecomposer implements Function2 {
         ((Integer) p2).getClass();
         // p2 must be an Integer, or the cast before this throws. Bit 1 is forced on in the changed
         // mask, while the defaults mask goes through untouched.
-        int updatedChanged = RecomposeScopeImplKt.a(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ContactlessQrScreenKt.IllustratedMessage(this.mode, this.$title, this.$modifier, this.$hint, this.$content, composer, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }

@@ -25,6 +25,6 @@ public final class QrParametersFactory implements Function0 {
         Object[] values = new Object[2];
         values[0] = this.name;
         values[1] = this.purpose;
-        return new ParametersHolder(2, ArraysKt.N(values));
+        return new ParametersHolder(ArraysKt.toMutableList(values), null);
     }
 }

@@ -43,10 +43,10 @@ public final class QrScreenRecomposer implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int updatedChanged = RecomposeScopeImplKt.a(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Arguments are positional and several share a type, for example onRetry and onBack are
         // both Function0. A swap would still compile, so keep the constructor's order.
-        ContactlessQrScreenKt.ContactlessQrScreen(this.$code, this.$purpose, this.$timeoutProgress, this.$onRetry, this.$onBack, this.$onEvent, this.$modifier, this.$viewModel, composer, updatedChanged);
+        ContactlessQrScreenKt.ContactlessQrScreen(this.$code, this.$purpose, this.$timeoutProgress, this.$onRetry, this.$onBack, this.$onEvent, this.$modifier, this.$viewModel, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import com.fenratro.library.scanner.ScannerStatus;
 import com.fenratro.library.scanner.ui.ScannerViewportKt;
 import com.fenratro.shared.contactless.presentation.ContactlessQrScreenState;
 import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel;
+import com.fenratro.shared.contactless.presentation.UiEvent;
 import com.fenratro.shared.contactless.presentation.UiPermissionRequestMethod;
 import com.fenratro.shared.contactless.ui.components.CameraFallbacksKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.reflect.KFunction;
 
 /**
  * Kind 0 renders the area for one ScannerStatus. Any other kind takes a Modifier and draws the
@@ -51,9 +51,9 @@ public final class ScannerStatusContent implements Function3 {
                 if ((flags & 6) == 0) {
                     boolean statusChanged;
                     if ((flags & 8) == 0) {
-                        statusChanged = ((GapComposer) composer).f(scannerStatus);
+                        statusChanged = ((GapComposer) composer).changed(scannerStatus);
                     } else {
-                        statusChanged = ((GapComposer) composer).h(scannerStatus);
+                        statusChanged = ((GapComposer) composer).changedInstance(scannerStatus);
                     }
                     flags |= statusChanged ? 4 : 2;
                 }
@@ -62,41 +62,44 @@ public final class ScannerStatusContent implements Function3 {
                 // (true).
                 boolean shouldCompose = (flags & 19) != 18;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.N(flags & 1, shouldCompose)) {
+                if (gapComposer.shouldExecute(shouldCompose, flags & 1)) {
                     ScannerStatus permissionMissing = ScannerStatus.PermissionMissing.INSTANCE;
                     if (scannerStatus.equals(permissionMissing)) {
                         // Each branch opens a group with its own key and closes it with p(false)
                         // exactly once, which keeps the calls paired for every status.
-                        gapComposer.V(1286636682);
-                        UiPermissionRequestMethod uiPermissionRequestMethod = ((ContactlessQrScreenState) mutableState.getValue()).cameraRequestMethod;
-                        boolean modelChanged = gapComposer.h(contactlessQrViewModel);
-                        Object remembered = gapComposer.K();
+                        gapComposer.startReplaceGroup(1286636682);
+                        UiPermissionRequestMethod uiPermissionRequestMethod = ((ContactlessQrScreenState) mutableState.getValue()).getCameraRequestMethod();
+                        boolean modelChanged = gapComposer.changedInstance(contactlessQrViewModel);
+                        Object remembered = gapComposer.rememberedValue();
                         // The onUiEvent reference is rebuilt and stored only when modelChanged is
-                        // true or the slot still holds Composer.Companion.a. Otherwise the stored
+                        // true or the slot still holds the empty marker. Otherwise the stored
                         // reference is reused.
-                        if (modelChanged || remembered == Composer.Companion.a) {
-                            remembered = new ContactlessQrScreenKt$ContactlessQrScreen$4$1$1$1(1, contactlessQrViewModel, ContactlessQrViewModel.class, "onUiEvent", "onUiEvent(Lcom/fenratro/shared/contactless/presentation/UiEvent;)V", 0);
-                            gapComposer.f0(remembered);
+                        if (modelChanged || remembered == Composer.Companion.getEmpty()) {
+                            remembered = (Function1<UiEvent, Unit>) event -> {
+                                contactlessQrViewModel.onUiEvent(event);
+                                return Unit.INSTANCE;
+                            };
+                            gapComposer.updateRememberedValue(remembered);
                         }
-                        CameraFallbacksKt.PermissionRequestAction(uiPermissionRequestMethod, (Function1) ((KFunction) remembered), null, gapComposer, 0);
-                        gapComposer.p(false);
+                        CameraFallbacksKt.PermissionRequestAction(uiPermissionRequestMethod, (Function1) remembered, Modifier.Companion, gapComposer, 0);
+                        gapComposer.endReplaceGroup();
                     } else if ((scannerStatus instanceof ScannerStatus.Failed) || scannerStatus.equals(ScannerStatus.NoMethodAvailable.INSTANCE)) {
-                        gapComposer.V(1286645316);
-                        CameraFallbacksKt.CameraFallback(null, gapComposer, 0);
-                        gapComposer.p(false);
+                        gapComposer.startReplaceGroup(1286645316);
+                        CameraFallbacksKt.CameraFallback(Modifier.Companion, gapComposer, 0);
+                        gapComposer.endReplaceGroup();
                     } else if (scannerStatus.equals(ScannerStatus.Resolving.INSTANCE) || scannerStatus.equals(ScannerStatus.Idle.INSTANCE) || scannerStatus.equals(ScannerStatus.Reading.INSTANCE)) {
-                        gapComposer.V(1286649073);
-                        gapComposer.p(false);
+                        gapComposer.startReplaceGroup(1286649073);
+                        gapComposer.endReplaceGroup();
                     } else {
                         // Statuses that match none of the branches above end here, and invoke
                         // returns null instead of Unit.
-                        gapComposer.V(1286634587);
-                        gapComposer.p(false);
+                        gapComposer.startReplaceGroup(1286634587);
+                        gapComposer.endReplaceGroup();
                         com.google.gson.internal.c.r();
                         unit = null;
                     }
                 } else {
-                    gapComposer.Q();
+                    gapComposer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -108,20 +111,20 @@ public final class ScannerStatusContent implements Function3 {
                 // This follows the same bit rule as kind 0, with a single check: 4 when the
                 // modifier is reported changed, else 2.
                 if ((flags & 6) == 0) {
-                    if (((GapComposer) composer).f(modifier)) {
+                    if (((GapComposer) composer).changed(modifier)) {
                         i = 4;
                     }
                     flags |= i;
                 }
                 boolean shouldCompose = (flags & 19) != 18;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.N(flags & 1, shouldCompose)) {
+                if (gapComposer.shouldExecute(shouldCompose, flags & 1)) {
                     ScannerStatusContent scannerStatusContent = new ScannerStatusContent(contactlessQrViewModel, mutableState, 0);
                     // The modifier's flag bits move up three places into mask 112 and are combined
                     // with 3072. For example, flags 4 gives 32 | 3072 = 3104.
                     ScannerViewportKt.scannerViewport(contactlessQrViewModel.scannerController, modifier, null, ComposableLambdaKt.b(-1991955027, scannerStatusContent, gapComposer), gapComposer, ((flags << 3) & 112) | 3072);
                 } else {
-                    gapComposer.Q();
+                    gapComposer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -42,10 +42,10 @@ public final class TorchRecomposer implements Function2 {
             case 0:
                 // Only the changed mask is altered, by ORing in bit 1 before
                 // RecomposeScopeImplKt.a. The other arguments pass through as captured.
-                ContactlessQrScreenKt.TorchToggle(uiTorch, onTorchChange, modifier, composer, RecomposeScopeImplKt.a(changed | 1));
+                ContactlessQrScreenKt.TorchToggle(uiTorch, onTorchChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             default:
-                ContactlessQrScreenKt.TorchToggle(uiTorch, onTorchChange, modifier, composer, RecomposeScopeImplKt.a(changed | 1));
+                ContactlessQrScreenKt.TorchToggle(uiTorch, onTorchChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
         }
         return unit;

@@ -1,3 +1,9 @@
 package com.fenratro.shared.metadata.presentation
 
-interface ConditionEvaluatorFactory
+import android.content.Context
+import com.fenratro.shared.metadata.domain.evaluator.ConditionEvaluator
+
+interface ConditionEvaluatorFactory {
+    /** A new evaluator running its scripts with [context]; the caller closes it. */
+    fun create(context: Context): ConditionEvaluator
+}

@@ -7,9 +7,9 @@ import kotlinx.collections.immutable.persistentListOf
  * Starts in the loading state with no fields on page 0 until fields are supplied.
  */
 data class MetadataFormUiState(
-    val loading: Boolean = true,
-    val fields: PersistentList<UiMetadataField> = persistentListOf(),
-    val page: Int = 0,
+    val isLoading: Boolean = true,
+    val visibleFields: PersistentList<UiMetadataField> = persistentListOf(),
+    val currentPage: Int = 0,
     val hasConditions: Boolean = false,
-    val waiting: Boolean = false,
+    val isAdvancing: Boolean = false,
 )

@@ -31,46 +31,46 @@ public final class MetadataFieldContent implements Function2 {
         GapComposer gapComposer = (GapComposer) composer;
         // The second argument is false only when the low two bits of the flags equal 2. For
         // example, 6 gives false and 7 gives true.
-        if (gapComposer.N(intValue & 1, (intValue & 3) != 2)) {
+        if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UiMetadataField uiMetadataField = this.$field;
             Function1 function1 = this.$onValueChange;
             // Pick the input matching the field's type
             if (uiMetadataField instanceof UiMetadataField.Text) {
-                gapComposer.V(670698051);
-                MetadataFieldInputKt.TextField((UiMetadataField.Text) uiMetadataField, function1, gapComposer, 0);
-                gapComposer.p(false);
+                gapComposer.startReplaceGroup(670698051);
+                MetadataFieldInputKt.TextFieldInput((UiMetadataField.Text) uiMetadataField, function1, gapComposer, 0);
+                gapComposer.endReplaceGroup();
             } else if (uiMetadataField instanceof UiMetadataField.Number) {
-                gapComposer.V(670700197);
-                MetadataFieldInputKt.NumberField((UiMetadataField.Number) uiMetadataField, function1, gapComposer, 0);
-                gapComposer.p(false);
+                gapComposer.startReplaceGroup(670700197);
+                MetadataFieldInputKt.NumberFieldInput((UiMetadataField.Number) uiMetadataField, function1, gapComposer, 0);
+                gapComposer.endReplaceGroup();
             } else if (uiMetadataField instanceof UiMetadataField.YesNo) {
-                gapComposer.V(670702372);
-                MetadataFieldInputKt.YesNoField((UiMetadataField.YesNo) uiMetadataField, function1, gapComposer, 0);
-                gapComposer.p(false);
+                gapComposer.startReplaceGroup(670702372);
+                MetadataFieldInputKt.YesNoFieldInput((UiMetadataField.YesNo) uiMetadataField, function1, gapComposer, 0);
+                gapComposer.endReplaceGroup();
             } else if (uiMetadataField instanceof UiMetadataField.Selection) {
-                gapComposer.V(670704713);
+                gapComposer.startReplaceGroup(670704713);
                 // With $compact set, the options are shown as choices; otherwise they are shown as
                 // a dropdown.
                 if (this.$compact) {
-                    gapComposer.V(670705262);
+                    gapComposer.startReplaceGroup(670705262);
                     SelectionInputKt.SelectionChoices((UiMetadataField.Selection) uiMetadataField, function1, gapComposer, 0);
                 } else {
-                    gapComposer.V(670706604);
+                    gapComposer.startReplaceGroup(670706604);
                     SelectionInputKt.SelectionDropdown((UiMetadataField.Selection) uiMetadataField, function1, gapComposer, 0);
                 }
                 // The Selection branch makes two V calls, so it needs two p(false) calls to match.
                 // The other branches make one of each.
-                gapComposer.p(false);
-                gapComposer.p(false);
+                gapComposer.endReplaceGroup();
+                gapComposer.endReplaceGroup();
             } else {
-                gapComposer.V(670696663);
-                gapComposer.p(false);
+                gapComposer.startReplaceGroup(670696663);
+                gapComposer.endReplaceGroup();
                 com.google.gson.internal.c.r();
                 // A field of any other type ends here and returns null instead of Unit.
                 return null;
             }
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -88,15 +88,18 @@ fun MetadataFieldInput(
 
     formField(
         label = field.label,
-        isRequired = field.isRequired,
+        enabled = field.isRequired,
         modifier = modifier,
-        helperText = hint,
-        errorMessage = errorText,
+        defaultSupportingText = hint,
+        supportingText = errorText,
     ) {
         when (field) {
             is UiMetadataField.Number -> NumberFieldInput(field, onValueChange)
             is UiMetadataField.Text -> TextFieldInput(field, onValueChange)
             is UiMetadataField.YesNo -> YesNoFieldInput(field, onValueChange)
+            // Compact forms list the options as choices; others use a dropdown.
+            is UiMetadataField.Selection ->
+                if (compact) SelectionChoices(field, onValueChange) else SelectionDropdown(field, onValueChange)
         }
     }
 }
@@ -109,7 +112,7 @@ fun NumberFieldInput(
     // The text is remembered per field name, so a new field.value under the same name does not
     // replace what the user typed. The raw string is passed on unparsed.
     val state = rememberFieldState(field, field.value)
-    SignedNumberKeyboard(field.isSigned) {
+    SignedNumberKeyboard(field.allowsNegative) {
         TextFieldAtom(
             value = state.value,
             onValueChange = { newValue ->
@@ -162,9 +165,9 @@ fun YesNoFieldInput(
         // changes only after the caller sends back an updated field. A null value leaves both
         // buttons unselected.
         val onYes: () -> Unit = remember(onValueChange, field) { { onValueChange(true) } }
-        radioButtonRow(stringResource(R.string.yes), field.value == true, onYes, null, false)
+        radioButtonRow(stringResource(R.string.yes), field.value == true, onYes, Modifier, true)
         val onNo: () -> Unit = remember(onValueChange, field) { { onValueChange(false) } }
-        radioButtonRow(stringResource(R.string.no), field.value == false, onNo, null, false)
+        radioButtonRow(stringResource(R.string.no), field.value == false, onNo, Modifier, true)
     }
 }
 

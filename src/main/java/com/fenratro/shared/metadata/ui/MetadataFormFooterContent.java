@@ -35,7 +35,7 @@ public final class MetadataFormFooterContent implements Function2 {
         ((Number) obj2).intValue();
         // Only the low bit of the stored flags changes, so 0 becomes 1. The caller's int argument
         // is ignored.
-        MetadataFormKt.NavigationButtons(this.$label, this.$enabled, this.$onClick, this.$onCancel, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        MetadataFormKt.NavigationButtons(this.$label, this.$enabled, this.$onClick, this.$onCancel, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

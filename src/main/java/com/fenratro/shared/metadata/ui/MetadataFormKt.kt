@@ -1,6 +1,10 @@
+@file:JvmName("MetadataFormKt")
+
 package com.fenratro.shared.metadata.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,7 +30,8 @@ import com.fenratro.design.component.atom.Button
 import com.fenratro.design.component.atom.ButtonStyle
 import com.fenratro.design.component.atom.ProgressIndicator
 import com.fenratro.design.component.atom.formatNumber
-import com.fenratro.design.component.molecule.LabeledProgressIndicator
+import com.fenratro.design.component.molecule.labeledProgressIndicator
+import com.fenratro.design.foundation.Spacing
 import com.fenratro.design.theme.FenratroTheme
 import com.fenratro.mobile.R
 import com.fenratro.shared.metadata.presentation.ConditionEvaluatorFactory
@@ -35,6 +40,7 @@ import com.fenratro.shared.metadata.presentation.MetadataFormBinding
 import com.fenratro.shared.metadata.presentation.MetadataFormController
 import com.fenratro.shared.metadata.presentation.MetadataFormLayout
 import com.fenratro.shared.metadata.presentation.MetadataFormUiState
+import com.fenratro.shared.metadata.presentation.UiMetadataField
 import org.koin.compose.currentKoinScope
 
 @Composable
@@ -101,7 +107,7 @@ private fun ConditionEvaluatorEffect(binding: MetadataFormBinding) {
 }
 
 @Composable
-private fun PagedForm(
+internal fun PagedForm(
     state: MetadataFormUiState,
     closeLabel: String,
     onEvent: (FormEvent) -> Unit,
@@ -119,13 +125,13 @@ private fun PagedForm(
         pagerState.animateScrollToPage(state.currentPage)
     }
     Column(modifier.fillMaxSize().imePadding()) {
-        LabeledProgressIndicator(
+        labeledProgressIndicator(
             text = stringResource(
                 R.string.metadata_form_page_indicator,
                 formatNumber(state.currentPage + 1L),
                 formatNumber(state.visibleFields.size.toLong()),
             ),
-            value = if (state.visibleFields.isEmpty()) {
+            progress = if (state.visibleFields.isEmpty()) {
                 0f
             } else {
                 (state.currentPage + 1f) / state.visibleFields.size
@@ -145,7 +151,7 @@ private fun PagedForm(
                 verticalAlignment = Alignment.Top,
                 // Pages only change through the navigation buttons.
                 userScrollEnabled = false,
-                key = { page -> state.visibleFields[page].id },
+                key = { page -> state.visibleFields[page].name },
                 pageContent = { page ->
                     MetadataField(
                         field = state.visibleFields[page],
@@ -161,7 +167,7 @@ private fun PagedForm(
             nextLabel = if (isLastPage) closeLabel else stringResource(R.string.metadata_form_next),
             nextEnabled = !state.isAdvancing,
             onCancel = onClose,
-            onNext = { onEvent(FormEvent.Next) },
+            onNext = { onEvent(FormEvent.NextTapped) },
             modifier = Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding()
@@ -170,8 +176,41 @@ private fun PagedForm(
     }
 }
 
+/**
+ * One page of the form: the field's input, its entered values sent to [onEvent] as the matching
+ * [FormEvent].
+ */
 @Composable
-private fun NavigationButtons(
+private fun MetadataField(
+    field: UiMetadataField,
+    spacing: Spacing,
+    onEvent: (FormEvent) -> Unit,
+) {
+    val onValueChange: (Any?) -> Unit = remember(field, onEvent) {
+        { value ->
+            when (field) {
+                is UiMetadataField.Text -> onEvent(FormEvent.TextChanged(field.name, value as String))
+                is UiMetadataField.Number -> onEvent(FormEvent.NumberChanged(field.name, value as String))
+                is UiMetadataField.YesNo -> onEvent(FormEvent.YesNoSelected(field.name, value as Boolean))
+                // Choices send back the field with the picked option as its value.
+                is UiMetadataField.Selection ->
+                    (value as UiMetadataField.Selection).value?.let { onEvent(FormEvent.OptionSelected(field.name, it)) }
+            }
+        }
+    }
+    MetadataFieldInput(
+        field = field,
+        onValueChange = onValueChange,
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(spacing.medium),
+        compact = true,
+    )
+}
+
+@Composable
+internal fun NavigationButtons(
     nextLabel: String,
     nextEnabled: Boolean,
     onCancel: () -> Unit,
@@ -179,7 +218,7 @@ private fun NavigationButtons(
     modifier: Modifier = Modifier,
 ) {
     val spacing = FenratroTheme.spacing
-    Row(modifier, horizontalArrangement = Arrangement.spacedBy(spacing.xSmall), verticalAlignment = Alignment.Top) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(spacing.extraSmall), verticalAlignment = Alignment.Top) {
         Button(
             label = stringResource(R.string.metadata_form_back),
             style = ButtonStyle.Outlined,
@@ -197,7 +236,7 @@ private fun NavigationButtons(
 }
 
 @Composable
-private fun LoadingIndicator(modifier: Modifier = Modifier) {
+internal fun LoadingIndicator(modifier: Modifier) {
     Box(modifier, contentAlignment = Alignment.Center) {
         ProgressIndicator()
     }

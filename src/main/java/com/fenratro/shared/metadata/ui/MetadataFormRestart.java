@@ -46,12 +46,12 @@ public final class MetadataFormRestart implements Function2 {
                 ((Number) obj2).intValue();
                 // The low bit of the stored flags is always set, so 2 becomes 3 and 3 stays 3. The
                 // caller's int argument is ignored.
-                MetadataFormKt.MetadataForm(this.$formController, this.$title, this.$onAction, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                MetadataFormKt.MetadataForm(this.$formController, this.$title, this.$onAction, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), 0);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                MetadataFormKt.MetadataForm(this.$formController, this.$title, this.$onAction, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                MetadataFormKt.MetadataForm(this.$formController, this.$title, this.$onAction, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), 0);
                 break;
         }
         return unit;

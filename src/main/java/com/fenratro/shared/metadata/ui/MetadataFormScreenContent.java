@@ -59,13 +59,13 @@ public final class MetadataFormScreenContent implements Function2 {
                 ((Number) obj2).intValue();
                 // The low bit of the stored flags is always set, so 8 becomes 9. The caller's int
                 // argument is ignored.
-                MetadataFormKt.PagedForm(this.$uiState, this.$title, this.$onEvent, this.$onClose, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                MetadataFormKt.PagedForm(this.$uiState, this.$title, this.$onEvent, this.$onClose, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), 0);
                 break;
             default:
                 MetadataFormLayout layout = MetadataFormLayout.PAGED;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                MetadataFormKt.MetadataFormContent(this.$uiState, this.$title, this.$onEvent, this.$onClose, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                MetadataFormKt.MetadataFormContent(this.$uiState, layout, this.$title, this.$onEvent, this.$onClose, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), 0);
                 break;
         }
         return unit;

@@ -38,15 +38,15 @@ public final class MetadataPageContent implements Function4 {
         // If neither bit 16 nor bit 32 is set, one of them is added: 32 when d returns true for
         // the page index, else 16.
         if ((intValue2 & 48) == 0) {
-            intValue2 |= ((GapComposer) composer).d(intValue) ? 32 : 16;
+            intValue2 |= ((GapComposer) composer).changed(intValue) ? 32 : 16;
         }
         GapComposer gapComposer = (GapComposer) composer;
         // This is false only when bits 128 and 16 are set and bit 1 is clear. For example, 144
         // gives false and 145 gives true.
-        if (gapComposer.N(intValue2 & 1, (intValue2 & 145) != 144)) {
-            MetadataFieldInputKt.MetadataFieldInput((UiMetadataField) this.$uiState.fields.get(intValue), this.$onEvent, PaddingKt.f(ScrollKt.b(SizeKt.b, ScrollKt.a(gapComposer)), 16.0F), true, gapComposer, 3072, 0);
+        if (gapComposer.shouldExecute((intValue2 & 145) != 144, intValue2 & 1)) {
+            MetadataFieldInputKt.MetadataFieldInput((UiMetadataField) this.$uiState.getVisibleFields().get(intValue), this.$onEvent, PaddingKt.f(ScrollKt.b(SizeKt.b, ScrollKt.a(gapComposer)), 16.0F), true, gapComposer, 3072, 0);
         } else {
-            gapComposer.Q();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

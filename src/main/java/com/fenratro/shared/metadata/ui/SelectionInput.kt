@@ -26,7 +26,7 @@ fun SelectionChoices(selection: UiMetadataField.Selection, onSelect: (UiMetadata
             // Keyed on selection so the copy starts from the current field; a stale copy would
             // drop newer changes.
             val onClick = remember(onSelect, selection, option) { { onSelect(selection.copy(value = option)) } }
-            ChoiceRow(label = option, isSelected = isSelected, onClick = onClick, modifier = Modifier, false)
+            ChoiceRow(label = option, selected = isSelected, onClick = onClick, modifier = Modifier, true)
         }
     }
 }
@@ -35,12 +35,12 @@ fun SelectionChoices(selection: UiMetadataField.Selection, onSelect: (UiMetadata
 fun SelectionDropdown(selection: UiMetadataField.Selection, onSelect: (UiMetadataField) -> Unit) {
     val onChange = remember(selection, onSelect) { { selected: String -> onSelect(selection.copy(value = selected)) } }
     SelectField(
-        selected = selection.value,
-        options = selection.options,
-        onChange = onChange,
-        placeholder = stringResource(R.string.metadata_form_choice_placeholder),
+        value = selection.value.orEmpty(),
+        items = selection.options,
+        onSelect = onChange,
+        label = stringResource(R.string.metadata_form_choice_placeholder),
         modifier = Modifier.fillMaxWidth(),
-        false,
-        isError = selection.error != null,
+        enabled = true,
+        error = selection.error != null,
     )
 }

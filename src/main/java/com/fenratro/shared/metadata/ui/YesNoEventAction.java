@@ -32,10 +32,10 @@ public final class YesNoEventAction implements Function0 {
         // Only variant 0 sends true, so any unexpected variant records "no".
         switch (i) {
             case 0:
-                function1.invoke(new FormEvent.YesNoSelected(yesNo.name, true));
+                function1.invoke(new FormEvent.YesNoSelected(yesNo.getName(), true));
                 break;
             default:
-                function1.invoke(new FormEvent.YesNoSelected(yesNo.name, false));
+                function1.invoke(new FormEvent.YesNoSelected(yesNo.getName(), false));
                 break;
         }
         return unit;

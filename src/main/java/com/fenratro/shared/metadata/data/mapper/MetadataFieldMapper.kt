@@ -13,9 +13,9 @@ class MetadataFieldMapper {
          * become fields; any other type gives null. A missing required flag counts as optional.
          */
         fun map(definition: MetadataDefinition, label: String): MetadataField? = with(definition) {
-            when (type) {
+            when (metadataType) {
                 "number" -> MetadataField.Number(name, label, required == true, condition, min?.toLong(), max?.toLong())
-                "enum" -> MetadataField.Selection(name, label, required == true, condition, options.orEmpty())
+                "enum" -> MetadataField.Selection(name, label, required == true, condition, enumOptions.orEmpty())
                 "text" -> MetadataField.Text(name, label, condition, pattern, required == true)
                 "boolean" -> MetadataField.YesNo(name, label, condition, required == true)
                 else -> null

@@ -25,13 +25,13 @@ internal class MetadataFieldRepositoryImpl(
                 .observeDefinitions()
                 .map { definitions ->
                     // Descriptions are matched on the primary language subtag only
-                    val code = languageSource.getLanguageCode2().substringBefore('-').substringBefore('_').lowercase()
+                    val code = languageSource.getLanguage().orEmpty().substringBefore('-').substringBefore('_').lowercase()
                     definitions
                         .filter { it.providedOn == "delivery_quality_survey" && it.scope == "task" }
                         .mapNotNull { def ->
-                            val localized = def.descriptions
+                            val localized = def.description
                                 .firstOrNull { it.language.substringBefore('-').substringBefore('_').lowercase() == code }
-                                ?: def.descriptions.firstOrNull()
+                                ?: def.description.firstOrNull()
                             // Fallback order: a description in the same primary language, then the
                             // first description, then the raw definition name. For example,
                             // "pt_BR" becomes "pt" and matches "pt-PT".

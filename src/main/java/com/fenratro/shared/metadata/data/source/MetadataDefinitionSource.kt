@@ -5,7 +5,10 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Data-layer source of raw metadata definitions.
  */
-fun interface MetadataDefinitionSource {
+interface MetadataDefinitionSource {
+    /** The definitions stored now. */
+    suspend fun getDefinitions(): List<MetadataDefinition>
+
     /**
      * Each emission is the whole list; consumers refilter and remap all of it every time.
      */

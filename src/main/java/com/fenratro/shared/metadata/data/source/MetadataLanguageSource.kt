@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.data.source
 fun interface MetadataLanguageSource {
     /**
      * May include a region or upper case; callers strip after '-' or '_' and lowercase before
-     * comparing.
+     * comparing. Null when no language is stored.
      */
-    fun getLanguageCode2(): String
+    suspend fun getLanguage(): String?
 }

@@ -1,6 +1,5 @@
 package com.fenratro.shared.metadata.domain.usecase
 
-import com.fenratro.mobile.integration.metadata.JsScreenConditionEvaluator
 import com.fenratro.shared.metadata.domain.evaluator.ConditionEvaluator
 import com.fenratro.shared.metadata.domain.model.MetadataContext
 import com.fenratro.shared.metadata.domain.model.MetadataField
@@ -26,17 +25,13 @@ class EvaluateVisibleFieldsUseCase {
                 val condition = field.condition
                 // A null or blank condition short-circuits, so the field is shown without any
                 // script being run.
-                condition.isNullOrBlank() || run {
-                    // evaluator must be a JsScreenConditionEvaluator; any other ConditionEvaluator
-                    // makes this cast throw ClassCastException.
-                    val jsEvaluator = evaluator as JsScreenConditionEvaluator
-                    jsEvaluator.scriptEngine.evaluate(
-                        condition,
-                        taskJson,
-                        jsEvaluator.valuesConverter.toJson(currentInput),
-                        "task",
-                    )
-                }
+                condition.isNullOrBlank() || evaluator.evaluate(
+                    condition,
+                    taskJson,
+                    // The entered values go to the script as plain JSON values.
+                    BuildMetadataPayloadUseCase.buildPayload(fields, currentInput),
+                    "task",
+                )
             }
             .mapTo(LinkedHashSet()) { it.name }
     }
