@@ -236,7 +236,7 @@ def resources():
     res = os.path.join(base, 'src/main/res')
     manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
     gen = os.path.join(target, 'generated-resources')
-    inputs = [manifest, __file__] + [os.path.join(d, f) for d, _, fs in os.walk(res) for f in fs] + aars()
+    inputs = [manifest, __file__] + [os.path.join(d, f) for top in (res, os.path.join(base, 'src/main/assets')) for d, _, fs in os.walk(top) for f in fs] + aars()
     digest = hashlib.sha1('\n'.join(f'{p} {os.path.getmtime(p)}' for p in sorted(inputs) if os.path.exists(p)).encode()).hexdigest()
     stamp = os.path.join(gen, 'stamp')
     if os.path.exists(stamp) and open(stamp).read() == digest and os.path.exists(os.path.join(classes, 'com/fenratro/mobile/R.class')):
@@ -258,6 +258,8 @@ def resources():
            '-F', apk, '-J', java, '--output-text-symbols', gen]
     if os.path.isdir(res):
         cmd += ['-S', res]
+    if os.path.isdir(os.path.join(base, 'src/main/assets')):
+        cmd += ['-A', os.path.join(base, 'src/main/assets')]
     for d in sorted(glob.glob(os.path.join(aar_res, '*', '*', 'res'))):
         cmd += ['-S', d]
     result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT)

@@ -1,6 +1,6 @@
 package com.fenratro.mobile.voip
 
-internal class Consumable<T>(val event: VoIPViewModel.Event) {
+class Consumable<T>(val content: VoIPViewModel.Event) {
     var consumed: Boolean = false
 
     /**
@@ -11,10 +11,10 @@ internal class Consumable<T>(val event: VoIPViewModel.Event) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as Consumable<*>
-        return event == other.event && consumed == other.consumed
+        return content == other.content && consumed == other.consumed
     }
 
     override fun hashCode(): Int {
-        return event.hashCode() * 31 + consumed.hashCode()
+        return content.hashCode() * 31 + consumed.hashCode()
     }
 }

@@ -35,7 +35,7 @@ class CreateSessionCallback(
         if (extraPhone == -1) phone = "primary"
 
         // Insertion order is kept: to, phone, then extraPhone when present.
-        val data = linkedMapOf(
+        val data = linkedMapOf<String, Any>(
             "to" to params.taskId,
             "phone" to phone
         )
@@ -47,8 +47,8 @@ class CreateSessionCallback(
         // A new IO scope replaces voip.scope on each successful callback, so startCall runs off
         // the main thread.
         voip.scope = CoroutineScope(Dispatchers.IO)
-        voip.scope.launch {
-            startCall(voip, data)
+        voip.scope?.launch {
+            voip.startCall(data)
         }
 
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import com.fenratro.mobile.R;
 
@@ -78,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_voip_0".equals(tag)) {
                     // 21 slots: VIEW_IDS fills indexes 1 to 20, and slot 0 holds the tagged root
                     // container.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 21, null, VoipBindingImpl.VIEW_IDS);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 21, null, VoipBindingImpl.VIEW_IDS);
                     ConstraintLayout voipContainer = (ConstraintLayout) bindings[0];
                     ConstraintLayout clVOIPCollapsed = (ConstraintLayout) bindings[1];
                     ConstraintLayout clVOIPExpanded = (ConstraintLayout) bindings[6];
@@ -110,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The container's tag is cleared after mapping so the layout key is not left
                     // on the view; setRootTag then links the binding to the root.
                     binding.voipContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }

@@ -44,7 +44,7 @@ internal class IncomingHandler(private val viewModel: VoIPViewModel, looper: Loo
             callInProgress.postValue(
                 Consumable(
                     VoIPViewModel.Event.CallInProgress(
-                        viewModel.voipParams,
+                        event.voipParams,
                         event.stopWatchStartTime
                     )
                 )
@@ -54,7 +54,7 @@ internal class IncomingHandler(private val viewModel: VoIPViewModel, looper: Loo
             callInProgress.postValue(
                 Consumable(
                     VoIPViewModel.Event.Refresh(
-                        viewModel.voipParams
+                        event.voipParams
                     )
                 )
             )

@@ -12,5 +12,5 @@ internal class StopWatch(
      * the ticking.
      */
     var handler: Handler? = null
-    var tick: StopWatchTicker? = null
+    lateinit var updateRunnable: StopWatchTicker
 }

@@ -5,20 +5,31 @@ import android.content.Intent
 import com.solvidor.android_core.VGError
 import com.solvidor.voice.api.VoiceClient
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
 class VOIP {
+    @JvmField
     var listener: AttachListener? = null
+    @JvmField
     var voiceClient: VoiceClient? = null
-    var scope: ContextScope? = null
+    var scope: CoroutineScope? = null
+    @JvmField
     var callId: String? = null
     var stopRequested = false
+    // Ringing is watched only while this is set; nothing in the app sets it yet.
+    @JvmField
+    var shouldMonitorRinging = false
+    @JvmField
+    var ringingScope: CoroutineScope? = null
 
     companion object {
+        const val RINGING_TIMEOUT_MS = 60_000L
+
         @JvmStatic
         fun tryToDeleteSession(voip: VOIP) {
             // Runs only on scope. If scope is null or cancelled, nothing happens and voiceClient
@@ -39,11 +50,23 @@ class VOIP {
     fun startCall(callParams: LinkedHashMap<String, Any>) {
         scope?.launch {
             Timber.d("TestVOIP: VOIP: launch serverCall:")
-            voiceClient?.serverCall(callParams, VoipErrorListener(
-                this@VOIP
-            ) {
-                Timber.d("TestVOIP: "+it.message+" and deletin session")
-            })
+            voiceClient?.serverCall(callParams, VoipErrorListener(this@VOIP, 1))
+        }
+    }
+
+    /**
+     * Stops a call that still rings after RINGING_TIMEOUT_MS: one the service has not seen answered
+     * since (its callStartTime) and that no stop was asked for meanwhile.
+     */
+    fun startRingingMonitor() {
+        val ringingSince = System.currentTimeMillis()
+        ringingScope?.launch {
+            delay(RINGING_TIMEOUT_MS)
+            val answeredAt = listener?.service?.callStartTime ?: 0L
+            if (!stopRequested && answeredAt < ringingSince) {
+                Timber.d("TestVOIP: VOIP: still ringing, stopCall")
+                stopCall()
+            }
         }
     }
 

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 
 import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.scanner.select.SwitchingFunction1
 import com.fenratro.mobile.logging.services.LogService
 import com.solvidor.android_core.VGClientConfig
 import com.solvidor.voice.api.VoiceClient
@@ -33,7 +34,8 @@ import timber.log.Timber
 @Suppress("DEPRECATION")
 class VOIPService : Service() {
 
-    private var callStartTime: Long = 0
+    @JvmField
+    var callStartTime: Long = 0
     private var notificationViews: RemoteViews? = null
     private var notificationManager: NotificationManagerCompat? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
@@ -119,17 +121,15 @@ class VOIPService : Service() {
                     val application = this@VOIPService.application
                     Timber.d("TestVOIP: VOIP: createSession: with token")
                     Timber.d("TestVOIP: VOIP: createSession: task id: ${it.taskId}")
-                    Timber.d("TestVOIP: VOIP: createSession: phone: ${it.option.phone}")
+                    Timber.d("TestVOIP: VOIP: createSession: phone: ${it.option.callParam}")
                     Timber.d("TestVOIP: VOIP: createSession: extra phone: ${it.option.extraPhone}")
                     val config = VGClientConfig()
                     config.autoReconnectMedia = false
-                    client = VoiceClient.createClient(application)
-                    client?.setConfig(config)
-                    client?.createSession(it.token) { error, sessionId ->
-                        onSessionCreated(error, sessionId, it)
-                    }
-                    client?.setSessionErrorListener { reason ->
-                        onSessionError(reason)
+                    voiceClient = VoiceClient.createClient(application)
+                    voiceClient?.setConfig(config)
+                    voiceClient?.createSession(it.token, CreateSessionCallback(this, it))
+                    voiceClient?.setSessionErrorListener { reason ->
+                        SwitchingFunction1(4, this).invoke(reason)
                     }
                 }
             }
@@ -249,8 +249,10 @@ class VOIPService : Service() {
         handler = null
     }
 
-    private var handler: Handler? = Handler(Looper.getMainLooper())
-    private val stopwatchRunnable = object : Runnable {
+    @JvmField
+    var handler: Handler? = Handler(Looper.getMainLooper())
+    @JvmField
+    val stopwatchRunnable = object : Runnable {
         override fun run() {
             val currentTime = System.currentTimeMillis()
             val elapsedTime = currentTime - callStartTime
@@ -306,6 +308,7 @@ class VOIPService : Service() {
         const val ACTION_START_CALL: String = "com.fenratro.mobile.voip.ACTION_START_CALL"
         const val ACTION_CANCEL_CALL: String = "com.fenratro.mobile.voip.ACTION_CANCEL_CALL"
         const val EXTRA_VOIP_EVENT: String = "extra_voip_event"
+        const val EXTRA_VOIP_PARAMS: String = "voip_params"
         const val NOTIFICATION_CHANNEL_ID: String = "voip_call_channel"
         /**
          * The same id is used by startForeground, the cancel path and VOIPUtil's lookup. All three

@@ -19,7 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.HomeActivity
 import com.fenratro.mobile.feature.OpenSettingsListener
+import com.fenratro.mobile.feature.scanner.select.SwitchingFunction1
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
@@ -91,13 +93,10 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // Observed with the view lifecycle, so Finish events only reach moduleInterface while the
-        // view exists.
-        viewModel.fragmentEvents.observe(viewLifecycleOwner) {
-            when (it) {
-                VoipFragmentEvent.Finish -> { moduleInterface?.onAction() }
-            }
-        }
+        // Observed with the view lifecycle, so CallEnded events only reach moduleInterface while
+        // the view exists.
+        val onEvent = SwitchingFunction1(5, this)
+        viewModel.events.observe(viewLifecycleOwner) { onEvent(it) }
 
         initVoipViews()
 
@@ -129,20 +128,20 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
     private fun initVoipViews() {
         Timber.d("TestVOIP: initVoipViews")
         voipBinding?.let {
-            it.btnCallByAudio.isSelected = true
-            it.deviceStatusRL.visibility = View.VISIBLE
+            it.llPhone.isSelected = true
+            it.clVOIPCollapsed.visibility = View.VISIBLE
         }
 
         Timber.d("TestVOIP: initVoipViews")
         voipBinding?.let {
-            it.btnCallByVideo.setOnClickListener(VoipToggleClickListener(it, 0))
-            it.btnMicStatus.setOnClickListener(VoipToggleClickListener(it, 1))
+            it.imgExpand.setOnClickListener(VoipToggleClickListener(it, 0))
+            it.imgCollapse.setOnClickListener(VoipToggleClickListener(it, 1))
 
-            it.btnSpeakerStatus.setOnClickListener(VoipControlClickListener(this, 0))
-            it.btnVolumeStatus.setOnClickListener(VoipControlClickListener(this, 1))
-            it.btnHangup.setOnClickListener(VoipControlClickListener(this, 2))
-            it.btnSwitchCamera.setOnClickListener(VoipControlClickListener(this, 3))
-            it.btnSwitchToSpeaker.setOnClickListener(VoipControlClickListener(this, 4))
+            it.imgEndCall.setOnClickListener(VoipControlClickListener(this, 0))
+            it.imgEndCallExpanded.setOnClickListener(VoipControlClickListener(this, 1))
+            it.llSpeaker.setOnClickListener(VoipControlClickListener(this, 2))
+            it.llPhone.setOnClickListener(VoipControlClickListener(this, 3))
+            it.llHeadset.setOnClickListener(VoipControlClickListener(this, 4))
         }
     }
 
@@ -152,21 +151,21 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
             if (it.isEmpty()) { getString(R.string.voip_recipient_name) } else it
         }
 
-        voipBinding?.recipientName?.text = person
-        voipBinding?.recipientName1?.text = person
+        voipBinding?.txtRecipientName?.text = person
+        voipBinding?.txtRecipientNameExpanded?.text = person
     }
 
     fun setAudioDevice(device: EVOIPDevice) {
         // remove highlight current active device
         when (viewModel.currentDevice) {
-            EVOIPDevice.VOIP_BUILT_IN -> voipBinding?.btnCallByAudio?.isSelected = false
-            EVOIPDevice.VOIP_HEADSET -> voipBinding?.btnCallByBluetooth?.isSelected = false
-            EVOIPDevice.VOIP_SPEAKER -> voipBinding?.btnCallBySpeaker?.isSelected = false
+            EVOIPDevice.VOIP_PHONE -> voipBinding?.llPhone?.isSelected = false
+            EVOIPDevice.VOIP_HEADSET -> voipBinding?.llHeadset?.isSelected = false
+            EVOIPDevice.VOIP_SPEAKER -> voipBinding?.llSpeaker?.isSelected = false
         }
 
         when (viewModel.currentDevice) {
-            EVOIPDevice.VOIP_BUILT_IN -> {}
-            EVOIPDevice.VOIP_HEADSET -> viewModel.switchToHeadset(switch = false)
+            EVOIPDevice.VOIP_PHONE -> {}
+            EVOIPDevice.VOIP_HEADSET -> viewModel.switchToHeadset(enable = false)
             EVOIPDevice.VOIP_SPEAKER -> viewModel.enableSpeakerphone(enable = false)
         }
 
@@ -174,14 +173,14 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
 
         // highlight current active device
         when (viewModel.currentDevice) {
-            EVOIPDevice.VOIP_BUILT_IN -> voipBinding?.btnCallByAudio?.isSelected = true
-            EVOIPDevice.VOIP_HEADSET -> voipBinding?.btnCallByBluetooth?.isSelected = true
-            EVOIPDevice.VOIP_SPEAKER -> voipBinding?.btnCallBySpeaker?.isSelected = true
+            EVOIPDevice.VOIP_PHONE -> voipBinding?.llPhone?.isSelected = true
+            EVOIPDevice.VOIP_HEADSET -> voipBinding?.llHeadset?.isSelected = true
+            EVOIPDevice.VOIP_SPEAKER -> voipBinding?.llSpeaker?.isSelected = true
         }
 
         when (viewModel.currentDevice) {
-            EVOIPDevice.VOIP_BUILT_IN -> {}
-            EVOIPDevice.VOIP_HEADSET -> viewModel.switchToHeadset(switch = true)
+            EVOIPDevice.VOIP_PHONE -> {}
+            EVOIPDevice.VOIP_HEADSET -> viewModel.switchToHeadset(enable = true)
             EVOIPDevice.VOIP_SPEAKER -> viewModel.enableSpeakerphone(enable = true)
         }
     }
@@ -245,7 +244,7 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Results are paired with permissions by index. An empty result array counts as
             // nothing denied and starts the call.
-            val denied = grantResults.mapIndexedNotNull { index: Int, grantResult: Int ->
+            val denied = grantResults.asList().mapIndexedNotNull { index: Int, grantResult: Int ->
                 val permission = permissions[index]
                 when {
                     grantResult != PackageManager.PERMISSION_GRANTED -> permission
@@ -273,7 +272,7 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
                         val builder = AlertDialog.Builder(context)
                             .setTitle(R.string.voip_permission_denied_title)
                             .setMessage(message)
-                            .setPositiveButton(R.string.enable, OpenSettingsListener(2, this))
+                            .setPositiveButton(R.string.enable, OpenSettingsListener(2, requireActivity() as HomeActivity))
                             .setNegativeButton(R.string.cancel, null)
                         builder.show()
                     }
@@ -295,13 +294,13 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
         )
 
         voipBinding?.let {
-            it.callingStatusRL.visibility = View.VISIBLE
-            it.callingStatus.setText(R.string.voip_calling)
-            it.callingStatus2.setText(R.string.voip_calling)
+            it.voipContainer.visibility = View.VISIBLE
+            it.txtCalling.setText(R.string.voip_calling)
+            it.txtCallingExpanded.setText(R.string.voip_calling)
         }
 
         viewModel.voipParams?.let { params ->
-            val context = viewModel.context
+            val context = viewModel.application
             Timber.d("TestVOIP: VOIPService: startCall")
             val callIntent = Intent(context, VOIPService::class.java)
             callIntent.action = "com.fenratro.mobile.voip.ACTION_START_CALL"
@@ -317,11 +316,11 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
         // With no view there is no stopwatch, and stopStopWatch has nothing to cancel.
         voipBinding?.apply {
             stopWatch = StopWatch(
-                Objects.requireNonNull(callingStatus),
-                Objects.requireNonNull(callingStatus2)
+                Objects.requireNonNull(txtCalling),
+                Objects.requireNonNull(txtCallingExpanded)
             )
             // The non-null assertions hold because stopWatch was assigned just above.
-            stopWatch?.updateRunnable = StartTickRunnable(base, stopWatch!!)
+            stopWatch?.updateRunnable = StopWatchTicker(base, stopWatch!!)
 
             // Begin ticking
             stopWatch?.handler = Handler(Looper.getMainLooper())

@@ -1,7 +1,7 @@
 package com.fenratro.mobile.voip
 
 /**
- * onAction is called when the view model emits VoipFragmentEvent.Finish.
+ * onAction is called when the view model emits Event.CallEnded.
  */
 interface VoIPModuleInterface {
     fun onAction()

@@ -18,8 +18,9 @@ import timber.log.Timber
  * Consumable events on a single LiveData.
  */
 class VoIPViewModel constructor(
-    private val application: Application,
-    var voipParams: VOIPParams,
+    @JvmField val application: Application,
+    // Null when the call screen is brought back for a running call; the service's Refresh fills it.
+    var voipParams: VOIPParams?,
 ) : AndroidViewModel(application) {
     var bound = false
     var serviceMessenger: Messenger? = null
@@ -56,8 +57,8 @@ class VoIPViewModel constructor(
 
     val incomingMessenger: Messenger
     private val audioManager: AudioManager
-    val headsetReceiver: HeadsetPlugReceiver
-    val bluetoothReceiver: BluetoothStateReceiver
+    val wiredHeadsetReceiver: HeadsetPlugReceiver
+    val bluetoothHeadsetReceiver: BluetoothStateReceiver
 
     init {
         // Bound to the main looper so service replies are handled on the main thread; its
@@ -72,12 +73,19 @@ class VoIPViewModel constructor(
         // BroadcastReceivers are used to monitor changes in the connection state of
         // Bluetooth headsets and wired headsets.
         Timber.d("TestVOIP: initVoipBroadcastListeners")
-        headsetReceiver = HeadsetPlugReceiver(this)
-        bluetoothReceiver = BluetoothStateReceiver(this)
+        wiredHeadsetReceiver = HeadsetPlugReceiver(this)
+        bluetoothHeadsetReceiver = BluetoothStateReceiver(this)
 
         // Created after incomingMessenger is assigned, because onServiceConnected reads that
         // messenger.
         serviceConnection = ViewModelServiceConnection(this)
+    }
+
+    /**
+     * Drops the service's messenger once the screen has unbound, so later sends do nothing.
+     */
+    fun clearMessenger() {
+        serviceMessenger = null
     }
 
     /**

@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.fenratro.mobile.R;
@@ -96,7 +98,13 @@ public class VoipBindingImpl extends VoipBinding {
         if ((j & 1) != 0) {
             ConstraintLayout constraintLayout = this.voipContainer;
             // Runs only when bit 1 was set, so the container setup happens once per invalidateAll.
-            ViewCompat.v(constraintLayout, new com.google.gson.internal.c(16));
+            // The call bar sits at the top of the screen: it takes the status bar's height as top
+            // padding, and the insets go on to the views below.
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, (v, insets) -> {
+                Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+                v.setPadding(v.getPaddingLeft(), statusBars.top, v.getPaddingRight(), v.getPaddingBottom());
+                return insets;
+            });
         }
     }
 

@@ -19,7 +19,7 @@ import timber.log.Timber;
  * reason); any other kind is the leg-status listener (callId, legId, status). Both are registered
  * only after serverCall succeeds.
  */
-public final class VoipCallListener implements Function3 {
+public final class VoipCallListener implements Function3<Object, Object, Object, Unit> {
     public final int kind;
     public final VOIP voip;
 
@@ -29,7 +29,7 @@ public final class VoipCallListener implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3) {
         Unit result = Unit.INSTANCE;
         VOIP voip = this.voip;
         String callId = (String) obj;
@@ -38,7 +38,7 @@ public final class VoipCallListener implements Function3 {
                 RTCQuality quality = (RTCQuality) obj2;
                 HangupReason reason = (HangupReason) obj3;
                 Timber.Forest timber = Timber.Forest;
-                timber.a("TestVOIP: VOIP: setOnCallHangupListener: " + reason);
+                timber.d("TestVOIP: VOIP: setOnCallHangupListener: " + reason);
                 // Every listed hangup reason ends the call. Only a no-answer timeout sends a popup
                 // first, and only when a service listener is attached.
                 switch (reason) {
@@ -49,10 +49,10 @@ public final class VoipCallListener implements Function3 {
                         voip.endCall();
                         break;
                     case remoteNoAnswerTimeout: {
-                        VOIPService$attachListener$1 listener = voip.listener;
+                        AttachListener listener = voip.listener;
                         if (listener != null) {
                             EVOIPPopupEvent event = EVOIPPopupEvent.NO_ANSWER;
-                            timber.a("TestVOIP: VOIPService: callPopup");
+                            timber.d("TestVOIP: VOIPService: callPopup");
                             VOIPService service = listener.service;
                             EVOIPServiceEvent.CallPopup popup = new EVOIPServiceEvent.CallPopup(event);
                             service.sendEvent(popup);
@@ -78,7 +78,7 @@ public final class VoipCallListener implements Function3 {
                 String legId = (String) obj2;
                 LegStatus status = (LegStatus) obj3;
                 Timber.Forest timber = Timber.Forest;
-                timber.a("TestVOIP: VOIP: setOnLegStatusUpdate: " + status);
+                timber.d("TestVOIP: VOIP: setOnLegStatusUpdate: " + status);
                 switch (status) {
                     case ringing:
                         // A new IO scope is created on every ringing update while monitoring is
@@ -89,16 +89,16 @@ public final class VoipCallListener implements Function3 {
                         }
                         break;
                     case answered: {
-                        VOIPService$attachListener$1 listener = voip.listener;
+                        AttachListener listener = voip.listener;
                         if (listener != null) {
-                            timber.a("TestVOIP: VOIPService: callStarted");
+                            timber.d("TestVOIP: VOIPService: callStarted");
                             VOIPService service = listener.service;
                             // callStartTime is set before the timer runnable is posted. With no
                             // handler, no timer runs, but CallStarted is still sent.
                             service.callStartTime = System.currentTimeMillis();
                             Handler handler = service.handler;
                             if (handler != null) {
-                                handler.post(service.timerRunnable);
+                                handler.post(service.stopwatchRunnable);
                             }
                             service.sendEvent(EVOIPServiceEvent.CallStarted.INSTANCE);
                         }

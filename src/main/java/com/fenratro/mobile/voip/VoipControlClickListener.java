@@ -26,12 +26,11 @@ public final class VoipControlClickListener implements View.OnClickListener {
             // Ending the call sends ACTION_CANCEL_CALL to VOIPService through startService. The
             // view model only supplies the application context and is not otherwise called.
             case 0: {
-                Timber.Forest forest = Timber.a;
-                forest.a("TestVOIP: imgEndCall clicked");
+                Timber.Forest forest = Timber.Forest;
+                forest.d("TestVOIP: imgEndCall clicked");
                 VoIPViewModel viewModel = voIPFragment.getViewModel();
                 viewModel.getClass();
-                forest.a("TestVOIP: VoIPViewModel stopVoipCall");
-                int i = VOIPService.zero;
+                forest.d("TestVOIP: VoIPViewModel stopVoipCall");
                 Context context = viewModel.application;
                 // A null application throws here, before the intent is built.
                 context.getClass();
@@ -42,12 +41,11 @@ public final class VoipControlClickListener implements View.OnClickListener {
             }
             // This does the same as kind 0; only the log text differs, so keep the two in step.
             case 1: {
-                Timber.Forest forest = Timber.a;
-                forest.a("TestVOIP: imgEndCallExpanded clicked");
+                Timber.Forest forest = Timber.Forest;
+                forest.d("TestVOIP: imgEndCallExpanded clicked");
                 VoIPViewModel viewModel = voIPFragment.getViewModel();
                 viewModel.getClass();
-                forest.a("TestVOIP: VoIPViewModel stopVoipCall");
-                int i = VOIPService.zero;
+                forest.d("TestVOIP: VoIPViewModel stopVoipCall");
                 Context context = viewModel.application;
                 context.getClass();
                 Intent intent = new Intent(context, (Class<?>) VOIPService.class);

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Function2 used for two callbacks. Kind 0 handles media disconnects (callId, reason); any other
  * kind is the serverCall completion (error, callId).
  */
-public final class VoipErrorListener implements Function2 {
+public final class VoipErrorListener implements Function2<Object, Object, Unit> {
     public final int kind;
     public final VOIP voip;
 
@@ -22,7 +22,7 @@ public final class VoipErrorListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         Unit result = Unit.INSTANCE;
         VOIP voip = this.voip;
         switch (this.kind) {
@@ -30,15 +30,15 @@ public final class VoipErrorListener implements Function2 {
                 String callId = (String) obj;
                 CallDisconnectReason reason = (CallDisconnectReason) obj2;
                 Timber.Forest timber = Timber.Forest;
-                timber.a("TestVOIP: VOIP: setOnCallMediaDisconnectListener: " + reason);
+                timber.d("TestVOIP: VOIP: setOnCallMediaDisconnectListener: " + reason);
                 // Only networkChange is handled: it sends a popup when a listener exists, then
                 // ends the call. Any other reason returns null and leaves the call running.
                 switch (reason) {
                     case networkChange: {
-                        VOIPService$attachListener$1 listener = voip.listener;
+                        AttachListener listener = voip.listener;
                         if (listener != null) {
                             EVOIPPopupEvent event = EVOIPPopupEvent.NO_NETWORK;
-                            timber.a("TestVOIP: VOIPService: callPopup");
+                            timber.d("TestVOIP: VOIPService: callPopup");
                             VOIPService service = listener.service;
                             EVOIPServiceEvent.CallPopup popup = new EVOIPServiceEvent.CallPopup(event);
                             service.sendEvent(popup);
@@ -57,12 +57,12 @@ public final class VoipErrorListener implements Function2 {
                 Throwable error = (Exception) obj;
                 String callId = (String) obj2;
                 Timber.Forest timber = Timber.Forest;
-                timber.a("TestVOIP: VOIP: serverCall error: " + error);
+                timber.d("TestVOIP: VOIP: serverCall error: " + error);
                 // The call id is stored before the error check, so it is kept on failure as well.
                 voip.callId = callId;
                 if (error != null) {
-                    timber.b("TestVOIP: VOIP: Failed to start call: " + error);
-                    VOIPService$attachListener$1 listener = voip.listener;
+                    timber.e("TestVOIP: VOIP: Failed to start call: " + error);
+                    AttachListener listener = voip.listener;
                     if (listener != null) {
                         String message = error.getMessage();
                         // A null exception message is passed on as "", so onCallFailed always gets
@@ -70,7 +70,7 @@ public final class VoipErrorListener implements Function2 {
                         listener.onCallFailed(message == null ? "" : message);
                     }
                 } else {
-                    timber.a(androidx.activity.result.b.o("TestVOIP: VOIP: VOIP call started successfully, callId: ", callId));
+                    timber.d("TestVOIP: VOIP: VOIP call started successfully, callId: " + callId);
                     // Call listeners are registered only after a successful start. Each
                     // voiceClient read is null-checked on its own, so if the client becomes null
                     // partway, the remaining registrations are skipped.

@@ -22,16 +22,16 @@ public final class VoipToggleClickListener implements View.OnClickListener {
         VoipBinding voipBinding = this.binding;
         switch (kind) {
             case 0:
-                // TransitionManager.a receives the view about to be shown, before either view's
+                // beginDelayedTransition receives the view about to be shown, before either view's
                 // visibility changes.
-                TransitionManager.a(voipBinding.expandedView, null);
-                voipBinding.collapsedView.setVisibility(View.GONE);
-                voipBinding.expandedView.setVisibility(View.VISIBLE);
+                TransitionManager.beginDelayedTransition(voipBinding.clVOIPExpanded, null);
+                voipBinding.clVOIPCollapsed.setVisibility(View.GONE);
+                voipBinding.clVOIPExpanded.setVisibility(View.VISIBLE);
                 break;
             default:
-                TransitionManager.a(voipBinding.collapsedView, null);
-                voipBinding.expandedView.setVisibility(View.GONE);
-                voipBinding.collapsedView.setVisibility(View.VISIBLE);
+                TransitionManager.beginDelayedTransition(voipBinding.clVOIPCollapsed, null);
+                voipBinding.clVOIPExpanded.setVisibility(View.GONE);
+                voipBinding.clVOIPCollapsed.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -10,6 +10,9 @@ class Store {
      */
     private var middleware: ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<*> = { { x -> x } }
 
+    // The media engine reports connection changes from its own thread while the SDK's executor
+    // dispatches too; one dispatch at a time keeps either from losing the other's state update.
+    @Synchronized
     fun dispatch(action: Action<*>) {
         // Every reducer sees the action before any subscriber runs, so callbacks observe all new
         // states.
