@@ -1,15 +1,16 @@
 package com.fenratro.camerascanner
 
 import android.content.Context
+import android.graphics.PointF
 import android.util.Size
 import android.view.View
 import android.widget.ImageView
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraState
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.core.impl.AdapterCameraInfo
-import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -23,7 +24,9 @@ import com.fenratro.core.usecase.barcode.BarcodeFormat
 import com.fenratro.core.usecase.user.GetPreferredBarcodeFormatForPlatformUseCase
 import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.scannercommon.BarcodeCommon
 import com.fenratro.scannercommon.ScanResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -41,13 +44,13 @@ class BarcodeCamera(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView,
-    private val barcodeOverlay: EmptyBarcodeOverlay,
+    val barcodeOverlay: EmptyBarcodeOverlay,
     private val torchButton: ImageView,
     private val preferredFormatUseCase: GetPreferredBarcodeFormatForPlatformUseCase,
     private val barcodeConverter: BarcodeConverter,
     private val logService: LogService
 ) {
-    private var lifecycleCamera: LifecycleCamera? = null
+    private var lifecycleCamera: Camera? = null
     private val lifecycleExecutor = LifecycleExecutor()
     val torchEnabled = MutableLiveData(false)
 
@@ -129,7 +132,7 @@ class BarcodeCamera(
                 lastResult.barcode.value == result.barcode.value
             } else if (lastResult is ScanResult.Multiple && result is ScanResult.Multiple) {
                 // The comparison follows order: [A, B] and [B, A] count as different.
-                lastResult.barcodes.map { it.value } == result.barcodes.map { it.value }
+                lastResult.barcodes.map { (it as BarcodeCommon).value } == result.barcodes.map { (it as BarcodeCommon).value }
             } else if (lastResult !is ScanResult.NoResult && result is ScanResult.NoResult) {
                 true
             } else {
@@ -138,6 +141,54 @@ class BarcodeCamera(
 
         if (!isSameAsPrevious) {
             this.lastResult.value = Pair(result, currentTimeInMillis)
+        }
+    }
+
+    /**
+     * Posts the result of one analysed frame. Of the barcodes inside the overlay's box, the one
+     * nearest the box centre is taken, its value converted between UPC-A and EAN-13 when the
+     * preferred format is the other one. With none usable inside the box, a single barcode gives
+     * NoResult and several give Multiple with all of them.
+     */
+    fun processScannedBarcodes(barcodes: List<Barcode>) {
+        if (barcodes.isEmpty()) {
+            postResult(ScanResult.NoResult)
+            return
+        }
+        val boxRect = barcodeOverlay.getBoxRect()
+        val center = PointF(boxRect.centerX(), boxRect.centerY())
+        val inOverlay = BarcodeInOverlayFilter(this)
+        val barcode = barcodes.asSequence()
+            .filter { inOverlay.invoke(it) as Boolean }
+            .sortedWith(CenterComparator(center))
+            .firstOrNull()
+        val rawValue = barcode?.rawValue
+        if (barcode?.displayValue != null) {
+            if (rawValue != null) {
+                // Formats above 4096 and 0 are unknown; only EAN-13 and UPC-A are told apart.
+                val scannedFormat = when (barcode.format) {
+                    Barcode.FORMAT_EAN_13 -> BarcodeFormat.Ean13
+                    Barcode.FORMAT_UPC_A -> BarcodeFormat.UpcA
+                    else -> BarcodeFormat.Other
+                }
+                var value: String = rawValue
+                if (preferredFormat == BarcodeFormat.Ean13 && scannedFormat == BarcodeFormat.UpcA) {
+                    logService.logException(BarcodeConverter.UPCAtoEAN13Exception())
+                    // A 12-digit UPC-A becomes a 13-digit EAN-13.
+                    value = "0$rawValue"
+                } else if (preferredFormat == BarcodeFormat.UpcA && scannedFormat == BarcodeFormat.Ean13 &&
+                    value.startsWith("0")
+                ) {
+                    logService.logException(BarcodeConverter.EAN13toUPCAException())
+                    value = value.removePrefix("0")
+                }
+                postResult(ScanResult.Single(BarcodeCommon(value)))
+            }
+        } else if (barcodes.size == 1) {
+            postResult(ScanResult.NoResult)
+        } else {
+            // Every detected barcode is included, not only those inside the box.
+            postResult(ScanResult.Multiple(ArrayList(barcodes.map { BarcodeCommon(requireNotNull(it.displayValue)) })))
         }
     }
 
@@ -168,6 +219,9 @@ class BarcodeCamera(
             val targetResolution = Size(previewView.width, (previewView.width * closestRatio).toInt())
 
             val targetRotation = previewView.display.rotation
+            // The analysed frames have the target resolution; the overlay maps their boxes into
+            // its own coordinates.
+            barcodeOverlay.setPreviewSize(targetResolution)
 
             val previewBuilder = Preview.Builder()
             previewBuilder.setTargetResolution(targetResolution)
@@ -241,7 +295,7 @@ class BarcodeCamera(
 
     companion object {
         fun BarcodeCamera.setupTorchButton(
-            camera: LifecycleCamera,
+            camera: Camera,
         ) {
             // The button is only kept if it was already visible. Once it is GONE, it stays hidden
             // on later starts.

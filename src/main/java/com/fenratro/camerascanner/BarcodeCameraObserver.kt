@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards every change to the wrapped camera callback.
  */
 internal class BarcodeCameraObserver(
-    private val callback: androidx.camera.camera2.adapter.c,
+    private val callback: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = callback

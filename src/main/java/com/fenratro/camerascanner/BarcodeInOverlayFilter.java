@@ -22,11 +22,11 @@ public final class BarcodeInOverlayFilter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean z;
-        BarcodeOverlay barcodeOverlay = camera.barcodeOverlay;
+        BarcodeOverlay barcodeOverlay = camera.getBarcodeOverlay();
         Barcode barcode = (Barcode) obj;
         // Throws NullPointerException on a null argument.
         barcode.getClass();
-        Rect rect = barcode.b;
+        Rect rect = barcode.getBoundingBox();
         // A barcode without a Rect is always rejected.
         if (rect == null) {
             z = false;

@@ -13,11 +13,11 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MutableLiveData torchEnabled = camera.torchEnabled;
+        MutableLiveData torchEnabled = camera.getTorchEnabled();
         // Throws NullPointerException if the LiveData is missing.
         torchEnabled.getClass();
         Boolean bool = (Boolean) torchEnabled.getValue();
         // Inverts the current flag; an unset (null) value yields false, not true.
-        torchEnabled.j(bool != null ? Boolean.valueOf(!bool.booleanValue()) : Boolean.FALSE);
+        torchEnabled.setValue(bool != null ? Boolean.valueOf(!bool.booleanValue()) : Boolean.FALSE);
     }
 }

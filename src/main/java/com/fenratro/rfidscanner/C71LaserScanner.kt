@@ -5,13 +5,12 @@ import android.util.Log
 import com.rscja.CWDeviceInfo
 import com.rscja.barcode.BarcodeDecoder
 import com.rscja.barcode.BarcodeUtility
-import com.rscja.team.qcom.a.e.b
+import com.rscja.team.mtk.barcode.decoder.MtkBarcodeDecoder
+import com.rscja.team.qcom.barcode.decoder.QcomBarcodeDecoder
 import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.scannercommon.BarcodeCommon
-import com.fenratro.scannercommon.BarcodeType
 import com.fenratro.scannercommon.ScanResult
-import com.fenratro.scannercommon.ScanSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -39,10 +38,10 @@ class C71LaserScanner(val context: Context, val logService: LogService) {
             // Pick the barcode decoder matching the device platform
             if (CWDeviceInfo.a().b == 2) {
                 decoder =
-                    b.j
+                    QcomBarcodeDecoder.INSTANCE
             } else if (CWDeviceInfo.a().b == 1) {
                 decoder =
-                    com.rscja.team.mtk.barcode.f.b.e
+                    MtkBarcodeDecoder.INSTANCE
             }
             if (decoder != null) {
                 openScanner()
@@ -75,13 +74,10 @@ class C71LaserScanner(val context: Context, val logService: LogService) {
             var result: ScanResult?
 
             val barcodeData = barcodeEntity?.barcodeData
-            // Every decode is reported as CODE128. A null entity or null barcode data is still
-            // published, with an empty value.
+            // A null entity or null barcode data is still published, with an empty value.
             result = ScanResult.Single(
                 barcode = BarcodeCommon(
-                    type = BarcodeType.CODE128,
                     value = barcodeData ?: "",
-                    source = ScanSource.HardwareScanner()
                 )
             )
 
@@ -134,8 +130,8 @@ class C71LaserScanner(val context: Context, val logService: LogService) {
                 // Order matters here, so the same barcodes in a different order count as a new
                 // result.
                 lastResult is ScanResult.Multiple && result is ScanResult.Multiple -> {
-                    val lastBarcodes = lastResult.barcodes.map { it.value }
-                    val resultBarcodes = result.barcodes.map { it.value }
+                    val lastBarcodes = lastResult.barcodes.map { (it as BarcodeCommon).value }
+                    val resultBarcodes = result.barcodes.map { (it as BarcodeCommon).value }
                     lastBarcodes == resultBarcodes
                 }
 

@@ -6,9 +6,7 @@ import com.rscja.deviceapi.RFIDWithUHFUART
 import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.scannercommon.BarcodeCommon
-import com.fenratro.scannercommon.BarcodeType
 import com.fenratro.scannercommon.ScanResult
-import com.fenratro.scannercommon.ScanSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -35,12 +33,11 @@ class C71Scanner(context: Context, val logService: LogService) {
                 if (reader.e(context)) {
                     Log.d(logTag, "SCANNER_LOGS RFID Reader initialized")
 
-                    uhfReader?.a { strUII ->
+                    uhfReader?.a { tag ->
+                        val strUII = tag.p
                         val scanResult = ScanResult.Single(
                             barcode = BarcodeCommon(
-                                type = BarcodeType.CODE128,
                                 value = strUII,
-                                source = ScanSource.HardwareScanner()
                             )
                         )
                         publishResult(scanResult)
@@ -88,8 +85,8 @@ class C71Scanner(context: Context, val logService: LogService) {
                 }
 
                 lastResult is ScanResult.Multiple && result is ScanResult.Multiple -> {
-                    val lastBarcodes = lastResult.barcodes.map { it.value }
-                    val resultBarcodes = result.barcodes.map { it.value }
+                    val lastBarcodes = lastResult.barcodes.map { (it as BarcodeCommon).value }
+                    val resultBarcodes = result.barcodes.map { (it as BarcodeCommon).value }
                     lastBarcodes == resultBarcodes
                 }
 

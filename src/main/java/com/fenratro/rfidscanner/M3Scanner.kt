@@ -54,7 +54,7 @@ class M3Scanner(
                 // This is an ordered list comparison, so the same values in a different order
                 // count as a new result.
                 lastRes is ScanResult.Multiple && result is ScanResult.Multiple
-                        && lastRes.barcodes.map { it.value } == result.barcodes.map { it.value } -> return
+                        && lastRes.barcodes.map { (it as BarcodeCommon).value } == result.barcodes.map { (it as BarcodeCommon).value } -> return
 
                 // NoResult after NoResult is still posted, because the new time makes the pair
                 // different.
@@ -89,11 +89,10 @@ class M3Scanner(
         manager = barcodeManager
         val listenerInstance = BarcodeListener { eventMap ->
             val result = when {
-                // barcodeString wins over barcodeDatabyte. A missing or non-String codeId throws
-                // inside the listener.
+                // barcodeString wins over barcodeDatabyte. The codeId (symbology) is not kept,
+                // since BarcodeCommon carries the value only.
                 eventMap["barcodeString"] != null -> ScanResult.Single(
                     BarcodeCommon(
-                        eventMap["codeId"] as String,
                         eventMap["barcodeString"] as String
                     )
                 )
@@ -101,8 +100,7 @@ class M3Scanner(
                     val rawBytes = eventMap["barcodeDatabyte"] as ByteArray
                     // Bytes outside ASCII decode to the replacement character.
                     val values = String(rawBytes, Charset.forName("ASCII"))
-                    val types = String((eventMap["codeId"] as String).toByteArray(), Charset.forName("ASCII"))
-                    ScanResult.Single(BarcodeCommon(types, values))
+                    ScanResult.Single(BarcodeCommon(values))
                 }
                 else -> ScanResult.NoResult
             }

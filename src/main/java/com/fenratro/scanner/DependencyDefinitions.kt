@@ -98,9 +98,9 @@ fun provideSyncer(
     app: FenratroApp,
 ): SyncerImpl = SyncerImpl(
     app = app,
-    localSource = scope.get<SyncPayloadLocalSource>(),
-    newSyncDelegate = scope.get<NewSyncSchedulerDelegate>(),
-    oldSyncDelegate = scope.get<OldSyncSchedulerDelegate>(),
+    syncPayloadLocalSource = scope.get<SyncPayloadLocalSource>(),
+    newSyncScheduler = scope.get<NewSyncSchedulerDelegate>(),
+    oldSyncScheduler = scope.get<OldSyncSchedulerDelegate>(),
     logService = scope.get<LogService>(),
     cacheService = scope.get<CacheService>(),
 )

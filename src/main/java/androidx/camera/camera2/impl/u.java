@@ -32,19 +32,19 @@ public final class u implements Function1 {
                 // Selector 0 needs a non-null list of DeferrableSurface elements only; a null list
                 // or any other element type throws at this cast.
                 for (DeferrableSurface surface : (List<DeferrableSurface>) list) {
-                    surface.b();
+                    surface.decrementUseCount();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RoundStep roundStep = (RoundStep) obj;
-                Parcel parcel = roundStep.parcel;
+                Parcel parcel = roundStep.getParcel();
                 List coordinates = null;
                 if (parcel != null) {
-                    Location source = parcel.source;
+                    Location source = parcel.getSource();
                     if (source != null) {
-                        LocationCoordinates locationCoordinates = source.locationCoordinates;
+                        LocationCoordinates locationCoordinates = source.getLocationCoordinates();
                         if (locationCoordinates != null) {
-                            coordinates = locationCoordinates.coordinates;
+                            coordinates = locationCoordinates.getGeometry();
                         }
                     }
                 }

@@ -10,10 +10,9 @@ import androidx.camera.camera2.pipe.internal.CameraStatusMonitor;
 import androidx.camera.camera2.pipe.media.AndroidImageWriter;
 import androidx.compose.foundation.internal.InlineClassHelperKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.text.TextStyle;
 
-import io.sentry.e;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +24,7 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared static helpers for building strings, mixing hashes and closing resources.
@@ -52,13 +52,13 @@ public abstract class a {
     }
 
     /**
-     * Null does nothing; any other value reaches e.h().
+     * Null does nothing; any other value fails the cast to a type that is never instantiated.
      */
     public static void D(Object value) {
         if (value == null) {
             return;
         }
-        e.h();
+        throw new ClassCastException();
     }
 
     /**
@@ -167,15 +167,15 @@ public abstract class a {
     }
 
     public static KotlinNothingValueException t(String message) {
-        // The message goes to InlineClassHelperKt.b before the exception is returned for the
+        // The message goes to throwIllegalStateExceptionForNullCheck before the exception is returned for the
         // caller to throw.
-        InlineClassHelperKt.b(message);
+        InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(message);
         return new KotlinNothingValueException();
     }
 
-    public static void u(int first, GapComposer composer, int second, androidx.compose.ui.node.a node) {
-        composer.f0(first);
-        composer.b(second, node);
+    public static void u(int first, GapComposer composer, int second, Function2 node) {
+        composer.updateRememberedValue(Integer.valueOf(first));
+        composer.apply(Integer.valueOf(second), node);
     }
 
     // Closes, shuts down or releases the resource depending on its type.
@@ -218,7 +218,7 @@ public abstract class a {
         } else if ((Object) cameraStatusMonitor instanceof MediaDrm) {
             ((MediaDrm) (Object) cameraStatusMonitor).release();
         } else {
-            okio.a.f();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class a {
                     }
                 }
             } else {
-                okio.a.f();
+                throw new IllegalArgumentException();
             }
         } catch (Throwable thrown) {
             // Checked exceptions from close pass through undeclared, unchanged and unwrapped.
@@ -259,9 +259,9 @@ public abstract class a {
         }
     }
 
-    public static void x(CanvasDrawScope$drawContext$1 drawContext, long value) {
-        drawContext.a().q();
-        drawContext.h(value);
+    public static void x(DrawContext drawContext, long value) {
+        drawContext.getCanvas().restore();
+        DrawContextSize.setPackedSize(drawContext, value);
     }
 
     // Closes, shuts down or releases the resource depending on its type.
@@ -300,7 +300,7 @@ public abstract class a {
             } else if (resource instanceof MediaDrm) {
                 ((MediaDrm) resource).release();
             } else {
-                okio.a.f();
+                throw new IllegalArgumentException();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -83,16 +83,16 @@ class CenterGraphicBarcodeOverlay(
         // Clear the box area out of the background, then outline it.
         clearPaint.style = Paint.Style.FILL
         canvas.drawRoundRect(
-            boxRect, cornerRadius, cornerRadius, clearPaint,
+            getBoxRect(), cornerRadius, cornerRadius, clearPaint,
         )
         // The stroke band is cleared as well, so the outline is drawn over cleared pixels rather
         // than over the background colour.
         clearPaint.style = Paint.Style.STROKE
         canvas.drawRoundRect(
-            boxRect, cornerRadius, cornerRadius, clearPaint,
+            getBoxRect(), cornerRadius, cornerRadius, clearPaint,
         )
         canvas.drawRoundRect(
-            boxRect,
+            getBoxRect(),
             cornerRadius,
             cornerRadius,
             strokePaint,

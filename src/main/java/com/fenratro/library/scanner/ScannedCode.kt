@@ -1,6 +1,7 @@
 package com.fenratro.library.scanner
 
 import com.fenratro.scannercommon.CodeFormat
+import com.fenratro.scannercommon.ScanMethod
 
 /**
  * Represents a scanned code.
@@ -12,6 +13,6 @@ data class ScannedCode(
     /** The format of the scanned code. */
     val format: CodeFormat,
 
-    /** The origin of the scanned code. */
-    val origin: CodeOrigin
+    /** The origin of the scanned code: the method it was read with. */
+    val origin: ScanMethod
 )

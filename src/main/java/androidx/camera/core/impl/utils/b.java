@@ -23,13 +23,14 @@ public final class b implements Observer {
     public final void onChanged(Object value) {
         switch (n) {
             case 0:
-                ((androidx.camera.camera2.impl.r) o).invoke(value);
+                ((kotlin.jvm.functions.Function1) o).invoke(value);
                 return;
             case 1:
                 ((androidx.compose.runtime.MutableState) o).setValue(value);
                 return;
             case 2:
-                ((kotlinx.coroutines.channels.ChannelCoroutine) ((kotlinx.coroutines.channels.ProducerScope) o)).f(value);
+                // trySend is not callable from Java (inline-class result); offer is its Java-visible form.
+                ((kotlinx.coroutines.channels.ProducerScope) o).offer(value);
                 return;
             case 3:
                 ((com.fenratro.library.scanner.camera.CameraScanSource) o).updateTorchState();
@@ -40,7 +41,7 @@ public final class b implements Observer {
                 HomeViewModel homeViewModel = (HomeViewModel) o;
                 User user = (User) value;
                 user.getClass();
-                ((OpenFeatureFeatureFlagService) homeViewModel.featureFlagService).identify(new FeatureFlagUser(user.platform.id, user.platform.name, user.platform.snake, user.id));
+                ((OpenFeatureFeatureFlagService) homeViewModel.getFeatureFlagService()).identify(new FeatureFlagUser(user.getPlatform().getId(), user.getPlatform().getName(), user.getPlatform().getSnake(), user.getId()));
                 return;
         }
     }

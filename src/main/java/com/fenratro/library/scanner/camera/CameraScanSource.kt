@@ -1,6 +1,7 @@
 package com.fenratro.library.scanner.camera
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -10,6 +11,7 @@ import androidx.camera.mlkit.vision.MlKitAnalyzer
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
+import androidx.compose.ui.unit.IntSize
 import androidx.core.content.ContextCompat
 import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
@@ -22,6 +24,7 @@ import com.fenratro.library.scanner.TorchState
 import com.fenratro.library.scanner.controller.TorchCapable
 import com.fenratro.library.scanner.ui.ScanArea
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.scannercommon.CodeFormat
 import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.scannercommon.ScanSource
 import com.fenratro.scannercommon.SpottedCode
@@ -65,7 +68,7 @@ class CameraScanSource(
     /**
      * Only the latest uncollected error is kept; earlier ones are dropped.
      */
-    private val errorEvents = MutableSharedFlow<Exception>(
+    internal val errorEvents = MutableSharedFlow<Exception>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -81,8 +84,12 @@ class CameraScanSource(
     var lifecycleOwner: LifecycleOwner? = null
     var active = false
 
+    /** A back or front camera is all the source needs. */
+    override suspend fun isSupported(): Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+
     /** Initializes CameraX. */
-    fun internalStartScanning() {
+    override fun startScanning() {
         val scanner = BarcodeScanning.getClient(
             BarcodeScannerOptions.Builder().run {
                 // The builder takes one format plus varargs, so formatFlags must be non-empty or
@@ -159,8 +166,39 @@ class CameraScanSource(
 
         if (newCodes.isNotEmpty()) {
             // Emits one SpottedCode per frame for all accepted codes.
-            detectionEvents.tryEmit(newCodes.toSpottedCode())
+            newCodes.toSpottedCode()?.let { detectionEvents.tryEmit(it) }
         }
+    }
+
+    /** The first code of the frame that has a value, with its format (OTHER when unmapped). */
+    private fun List<Barcode>.toSpottedCode(): SpottedCode? =
+        firstNotNullOfOrNull { barcode ->
+            barcode.rawValue?.let { SpottedCode(it, formatMap[barcode.format] ?: CodeFormat.OTHER) }
+        }
+
+    override fun attach(view: PreviewView, owner: LifecycleOwner) {
+        previewView = view
+        lifecycleOwner = owner
+        view.controller = cameraController
+        bindCamera()
+    }
+
+    override fun detach(view: PreviewView) {
+        // Only the view that shows the preview gives it up.
+        if (previewView === view) {
+            view.controller = null
+            previewView = null
+            updateTorchState()
+        }
+    }
+
+    override fun updateScanArea(scanArea: ScanArea) {
+        readArea.scanArea = scanArea
+    }
+
+    /** A zero width or height, as before layout, leaves no view size to read codes in. */
+    override fun onViewSizeChanged(size: IntSize) {
+        readArea.bounds = if (size.width > 0 && size.height > 0) Pair(size.width, size.height) else null
     }
 
     override fun dispose() {
@@ -170,7 +208,7 @@ class CameraScanSource(
         updateTorchState()
         val controller = cameraController
         if (controller != null) {
-            // Removes the observer added in internalStartScanning.
+            // Removes the observer added in startScanning.
             controller.torchState.removeObserver(torchListener)
             controller.clearImageAnalysisAnalyzer()
         }

@@ -1,6 +1,9 @@
 package com.fenratro.library.scanner.controller
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.fenratro.library.scanner.ScannedCode
 import com.fenratro.library.scanner.ScannerController
 import com.fenratro.library.scanner.ScannerRequest
@@ -14,6 +17,7 @@ import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.scannercommon.ScanSource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +33,8 @@ import kotlinx.coroutines.withContext
 
 internal class DefaultScannerController(
     request: ScannerRequest,
-    private val sources: List<ScanSource>,
-    scope: CloseableCoroutineScope,
+    internal val sources: List<ScanSource>,
+    scope: CoroutineScope,
     logService: LogService,
 ) : ScannerController,
     ViewportBinding {
@@ -40,11 +44,11 @@ internal class DefaultScannerController(
             currentMethod = null,
             status = ScannerStatus.Resolving,
             accepting = true,
-            torchState = TorchState.UNAVAILABLE,
+            torch = TorchState.UNAVAILABLE,
         ),
     )
 
-    override val stateFlow: StateFlow<ScannerState> = mutableState.asStateFlow()
+    override val state: StateFlow<ScannerState> = mutableState.asStateFlow()
 
     /**
      * Every source must be a CameraScanSource, or this cast throws while the controller is being
@@ -61,17 +65,21 @@ internal class DefaultScannerController(
 
     override val scannedCodes: Flow<ScannedCode> = deliveryGate.events
 
-    private val cameraPreview: CameraPreview? =
+    override val preview: CameraPreview? =
         sources.filterIsInstance<CameraPreview>().firstOrNull()
 
-    private val inputs = MutableStateFlow(
+    /** True while a viewport is attached; cleared when it leaves composition. */
+    internal var viewportAttached = false
+
+    @get:JvmName("getInputs")
+    internal val inputs = MutableStateFlow(
         ControllerInputs(
             availableMethods = null,
             currentMethod = null,
             viewport = null,
             attachedViewportCount = 0,
             hasCameraPermission = false,
-            refreshCount = 0,
+            failedSessions = 0,
         ),
     )
 
@@ -85,10 +93,10 @@ internal class DefaultScannerController(
         onCameraCodesLost = { setEnabled(true) },
         onCodeRead = deliveryGate::offerSpotted,
         // Bump the counter so reconcile runs again and picks up the recorded failure.
-        onFailed = { inputs.update { it.copy(refreshCount = it.refreshCount + 1) } },
+        onFailed = { inputs.update { it.copy(failedSessions = it.failedSessions + 1) } },
     )
 
-    override var pending: Boolean = false
+    var pending: Boolean = false
 
     init {
         scope.launch {
@@ -119,11 +127,11 @@ internal class DefaultScannerController(
                 .map { it.currentMethod }
                 .distinctUntilChanged()
                 .flatMapLatest { activeMethod ->
-                    val source = sources.findSourceByMethod(activeMethod)
-                    (source as? TorchCapable)?.torch() ?: flowOf(TorchState.UNAVAILABLE)
+                    val source = findSourceByMethod(sources, activeMethod)
+                    (source as? TorchCapable)?.torch ?: flowOf(TorchState.UNAVAILABLE)
                 }
                 .collect { torchState ->
-                    mutableState.update { it.copy(torchState = torchState) }
+                    mutableState.update { it.copy(torch = torchState) }
                 }
         }
     }
@@ -139,11 +147,11 @@ internal class DefaultScannerController(
             // A failure blocks opening only for the method and viewport count it was recorded
             // with; changing either retries.
             val failure = sessionManager.failure?.takeIf {
-                it.method == currentMethod && it.attachedViewports == attachedViewportCount
+                it.method == currentMethod && it.viewportCount == attachedViewportCount
             }
             val activeFailure = failure?.exception
             // A camera source is never opened without permission.
-            val openCandidate = sources.findSourceByMethod(currentMethod)
+            val openCandidate = findSourceByMethod(sources, currentMethod)
                 ?.takeIf { activeFailure == null }
                 ?.takeIf { source ->
                     (source as CameraScanSource).scanMethod != ScanMethod.CAMERA ||
@@ -154,18 +162,18 @@ internal class DefaultScannerController(
                 viewport?.takeIf { it.started }?.let { activeViewport ->
                     ScanSessionState(
                         source = source,
-                        requested = activeViewport.resumed && activeViewport.visible,
-                        attachedViewports = attachedViewportCount,
+                        read = activeViewport.resumed && activeViewport.visible,
+                        attachedViewportCount = attachedViewportCount,
                     )
                 }
             }
             sessionManager.switchTo(desired)
             // The failure is read again because opening during switchTo can record a new one.
             val failureAfterSwitch = sessionManager.failure
-                ?.takeIf { it.method == currentMethod && it.attachedViewports == attachedViewportCount }
+                ?.takeIf { it.method == currentMethod && it.viewportCount == attachedViewportCount }
                 ?.exception
 
-            val activeSource = sessionManager.activeSession != null
+            val activeSource = sessionManager.activeSource != null
             val availability = availableMethods
             // The order sets precedence. PermissionMissing shows only while a viewport is
             // attached.
@@ -193,4 +201,23 @@ internal class DefaultScannerController(
     override fun setEnabled(enabled: Boolean) {
         mutableState.update { it.copy(accepting = enabled) }
     }
+
+    /** Counts the attached viewport and reads the camera permission, which may have changed. */
+    override fun attach(context: Context) {
+        viewportAttached = true
+        inputs.update {
+            it.copy(
+                attachedViewportCount = it.attachedViewportCount + 1,
+                hasCameraPermission = context.hasCameraPermission(),
+            )
+        }
+    }
+
+    /** The permission may have been granted in the settings while the viewport was paused. */
+    override fun onViewportResumed(context: Context) {
+        inputs.update { it.copy(hasCameraPermission = context.hasCameraPermission()) }
+    }
+
+    private fun Context.hasCameraPermission(): Boolean =
+        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 }

@@ -1,11 +1,12 @@
 package com.fenratro.library.scanner.controller
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import com.fenratro.library.scanner.camera.CameraScanSource
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.scannercommon.ScanSource
 import com.fenratro.scannercommon.SpottedCode
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -16,17 +17,17 @@ import kotlinx.coroutines.launch
  * from the requested state.
  */
 class ScanSessionManager(
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val logService: LogService,
-    private val sourceListener: (ScanSource) -> Unit,
-    private val codeCallback: (method: ScanMethod, code: SpottedCode) -> Unit,
-    private val failureCallback: ScannerControllerAction,
+    private val onCameraCodesLost: () -> Unit,
+    private val onCodeRead: (method: ScanMethod, code: SpottedCode) -> Unit,
+    private val onFailed: () -> Unit,
 ) {
-    private var failure: SessionFailure? = null
+    internal var failure: SessionFailure? = null
 
     private var state: ScanSessionState? = null
-    private var openSource: ScanSource? = null
-    private var activeSource: ScanSource? = null
+    internal var openSource: ScanSource? = null
+    internal var activeSource: ScanSource? = null
 
     private var readJob: Job? = null
     private var openJob: Job? = null
@@ -68,7 +69,7 @@ class ScanSessionManager(
         // Unbind errors are only logged. Cancellation is rethrown so the calling coroutine still
         // stops.
         try {
-            source.unbindCamera()
+            source.dispose()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -98,8 +99,9 @@ class ScanSessionManager(
     private fun deactivate() {
         val source = activeSource ?: return
         try {
+            source as CameraScanSource
             source.active = false
-            source.cameraController?.u()
+            source.cameraController?.unbind()
             source.updateTorchState()
         } catch (e: Exception) {
             logService.logThrowable("ScanSessionManager", e)
@@ -115,17 +117,19 @@ class ScanSessionManager(
             return
         }
         deactivate()
-        sourceListener(source)
+        // A new reading session starts with no codes in view.
+        onCameraCodesLost()
         // The collector subscribes before bindCamera runs, so detections emitted while binding are
         // not missed.
         val reads = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             source.detections
                 .catch { error -> if (error is Exception) reportFailure(source, error) else throw error }
                 .collect { spottedCode ->
-                    codeCallback(source.scanMethod, spottedCode)
+                    onCodeRead(source.scanMethod, spottedCode)
                 }
         }
         try {
+            source as CameraScanSource
             source.active = true
             source.bindCamera()
         } catch (e: Exception) {
@@ -147,7 +151,7 @@ class ScanSessionManager(
             method = source.scanMethod,
             viewportCount = state?.attachedViewportCount ?: 0
         )
-        failureCallback()
+        onFailed()
     }
 
     internal class SessionFailure(

@@ -31,7 +31,7 @@ public final class ScannerControllerAction implements Function0 {
             case 0:
                 // This is a snapshot read, so later state changes do not show up in the returned
                 // value.
-                return ((ScannerState) defaultScannerController.mutableState.getValue()).accepting;
+                return ((ScannerState) defaultScannerController.getState().getValue()).getAccepting();
             case 1:
                 defaultScannerController.setEnabled(false);
                 return Unit.INSTANCE;
@@ -40,10 +40,10 @@ public final class ScannerControllerAction implements Function0 {
                 do {
                     // Re-read on every pass so a retry builds on the latest inputs. compareAndSet
                     // fails when another writer got in between, and only failedSessions changes.
-                    stateFlow = defaultScannerController.inputs;
+                    stateFlow = defaultScannerController.getInputs();
                     value = stateFlow.getValue();
                     controllerInputs = (ControllerInputs) value;
-                } while (!stateFlow.compareAndSet(value, ControllerInputs.copy$default(controllerInputs, null, null, null, 0, false, controllerInputs.failedSessions + 1, 63)));
+                } while (!stateFlow.compareAndSet(value, controllerInputs.copy(controllerInputs.getAvailableMethods(), controllerInputs.getCurrentMethod(), controllerInputs.getActive(), controllerInputs.getViewport(), controllerInputs.getAttachedViewportCount(), controllerInputs.getHasCameraPermission(), controllerInputs.getFailedSessions() + 1)));
                 return Unit.INSTANCE;
         }
     }

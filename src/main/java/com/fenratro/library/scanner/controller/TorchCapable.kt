@@ -1,6 +1,12 @@
 package com.fenratro.library.scanner.controller
 
+import com.fenratro.library.scanner.TorchState
+import kotlinx.coroutines.flow.StateFlow
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * A scan source with a torch.
  */
-interface TorchCapable
+interface TorchCapable {
+    /** The torch's current state. */
+    val torch: StateFlow<TorchState>
+}

@@ -82,7 +82,7 @@ private fun BoundViewport(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    val state by controller.stateFlow.collectAsStateWithLifecycle()
+    val state by controller.state.collectAsStateWithLifecycle()
 
     var isVisible by remember { mutableStateOf(false) }
     // The lifecycle observer is registered once per key set, so it reads visibility through this
@@ -100,7 +100,7 @@ private fun BoundViewport(
                 // later lifecycle events can no longer publish through updateViewportConditions.
                 val defaultController = binding as DefaultScannerController
                 defaultController.viewportAttached = false
-                defaultController.controllerInputs.update { it.copy(conditions = null) }
+                defaultController.inputs.update { it.copy(viewport = null) }
             }
         }
     }
@@ -139,14 +139,14 @@ private fun BoundViewport(
     ) {
         // The preview is only composed after attach has run for this binding.
         if (attached) {
-            CameraPreviewView(binding.preview, lifecycleOwner, scanArea)
+            binding.preview?.let { CameraPreviewView(it, lifecycleOwner, scanArea) }
         }
-        drawScanArea(scanArea)
+        ScanAreaOverlay(scanArea)
         overlay(state)
     }
 }
 
-private fun updateViewportConditions(owner: LifecycleOwner, binding: ViewportBinding, state: State<Boolean>) {
+internal fun updateViewportConditions(owner: LifecycleOwner, binding: ViewportBinding, state: State<Boolean>) {
     // Conditions are only pushed to the controller while the viewport is attached.
     val lifecycleState = owner.lifecycle.currentState
     val conditions = ViewportConditions(
@@ -157,12 +157,12 @@ private fun updateViewportConditions(owner: LifecycleOwner, binding: ViewportBin
     val controller = binding as DefaultScannerController
     // Guards against events that arrive after the viewport was disposed.
     if (controller.viewportAttached) {
-        controller.controllerInputs.update { it.copy(conditions = conditions) }
+        controller.inputs.update { it.copy(viewport = conditions) }
     }
 }
 
 @Composable
-private fun CameraPreviewView(preview: CameraPreview, owner: LifecycleOwner, scanArea: ScanArea) {
+fun CameraPreviewView(preview: CameraPreview, owner: LifecycleOwner, scanArea: ScanArea = ScanArea.WHOLE_VIEW) {
     // Runs after every successful composition, keeping the preview's scan area in step with the
     // parameter.
     SideEffect { preview.updateScanArea(scanArea) }
@@ -179,7 +179,7 @@ private fun CameraPreviewView(preview: CameraPreview, owner: LifecycleOwner, sca
 }
 
 @Composable
-private fun drawScanArea(scanArea: ScanArea) {
+fun ScanAreaOverlay(scanArea: ScanArea) {
     if (scanArea != ScanArea.CENTER_FRAME) return
     // Offscreen compositing lets the frame clear a hole in the dimmed overlay.
     Canvas(
@@ -225,9 +225,9 @@ private fun overlayContent(
     content: @Composable BoxScope.(ScannerState) -> Unit,
     modifier: Modifier,
 ) {
-    val state by controller.stateFlow.collectAsStateWithLifecycle()
+    val state by controller.state.collectAsStateWithLifecycle()
     viewportContainer(modifier) {
-        drawScanArea(scanArea)
+        ScanAreaOverlay(scanArea)
         content(state)
     }
 }

@@ -25,12 +25,12 @@ public final class ScannerViewportAdapter implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Flags come from 1 alone, and the Composer's int is ignored.
-                ScannerViewportKt.drawScanArea(this.area, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScannerViewportKt.ScanAreaOverlay(this.area, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ScannerViewportKt.drawScanArea(this.area, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScannerViewportKt.ScanAreaOverlay(this.area, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,6 @@ public final class ViewportLifecycleObserver implements LifecycleEventObserver {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        float scale = ScannerViewportKt.viewportScale;
         // Unboxing means visibleState must hold a non-null Boolean. While it is false, events are
         // dropped.
         if ((Boolean) this.visibleState.getValue()) {

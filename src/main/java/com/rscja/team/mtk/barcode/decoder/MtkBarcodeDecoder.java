@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 
-import androidx.activity.compose.c;
-
 import com.rscja.barcode.BarcodeDecoder;
 import com.rscja.barcode.BarcodeUtility;
 import com.rscja.deviceapi.entity.BarcodeEntity;
@@ -24,7 +22,7 @@ public class MtkBarcodeDecoder extends BarcodeDecoder {
     public BarcodeUtility utility = BarcodeUtility.v();
     public Context context = null;
     public BroadcastReceiver receiver = null;
-    public c listener = null;
+    public BarcodeDecoder.DecodeCallback listener = null;
 
     static {
         INSTANCE = new MtkBarcodeDecoder();
@@ -75,7 +73,7 @@ public class MtkBarcodeDecoder extends BarcodeDecoder {
                 // Only a status equal to "cancel" suppresses the callback. A null status is still
                 // delivered.
                 if (!"cancel".equals(status)) {
-                    listener.m(entity);
+                    listener.onDecodeComplete(entity);
                 }
             }
         }
@@ -146,7 +144,7 @@ public class MtkBarcodeDecoder extends BarcodeDecoder {
     }
 
     @Override
-    public final void c(c listener) {
+    public final void c(BarcodeDecoder.DecodeCallback listener) {
         // Set without the monitor. onReceive reads the field unsynchronized.
         this.listener = listener;
     }

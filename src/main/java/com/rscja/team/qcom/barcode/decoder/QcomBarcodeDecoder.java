@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
-import androidx.activity.compose.c;
-
 import com.rscja.barcode.BarcodeDecoder;
 import com.rscja.barcode.BarcodeUtility;
 import com.rscja.deviceapi.entity.BarcodeEntity;
@@ -28,7 +26,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
     public ImageReceiver imageReceiver = null;
     public ParameterResponseReceiver parameterReceiver = null;
 
-    public c listener = null;
+    public BarcodeDecoder.DecodeCallback listener = null;
 
     /**
      * Monitor that threads wait on until a parameter response arrives.
@@ -102,7 +100,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
                 // Only a status equal to "cancel" suppresses the callback. A null status is still
                 // delivered.
                 if (!"cancel".equals(status)) {
-                    listener.m(entity);
+                    listener.onDecodeComplete(entity);
                 }
             }
         }
@@ -163,7 +161,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
     }
 
     @Override
-    public final void c(c listener) {
+    public final void c(BarcodeDecoder.DecodeCallback listener) {
         this.listener = listener;
     }
 

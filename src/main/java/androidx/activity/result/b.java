@@ -1,0 +1,10 @@
+package androidx.activity.result;
+
+/**
+ * Shared string helper of the app's log messages: a fixed prefix followed by a value.
+ */
+public abstract class b {
+    public static String o(String prefix, Object value) {
+        return prefix + value;
+    }
+}
