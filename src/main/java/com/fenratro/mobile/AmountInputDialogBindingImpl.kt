@@ -57,7 +57,7 @@ class AmountInputDialogBindingImpl private constructor(
                 if (viewModelValidator != null) {
                     val viewModelValidatorInput = viewModelValidator.input
                     if (viewModelValidatorInput != null) {
-                        viewModelValidatorInput.j(inverseBindingVariable)
+                        viewModelValidatorInput.value = inverseBindingVariable
                     }
                 }
             }
@@ -270,7 +270,7 @@ class AmountInputDialogBindingImpl private constructor(
             // localize variables for thread safety
             val viewModel = mViewModel
             if (viewModel != null) {
-                viewModel.events.j(Consumable(AmountInputViewModel.Event.NavigateBack))
+                viewModel.events.value = Consumable(AmountInputViewModel.Event.NavigateBack)
             }
         } else if (callbackId == 2) {
             // localize variables for thread safety
@@ -283,7 +283,7 @@ class AmountInputDialogBindingImpl private constructor(
                     if (viewModelValidatorInputValue != null) {
                         // toInt throws NumberFormatException on non-numeric or out-of-range text,
                         // e.g. "3000000000".
-                        viewModel.events.j(
+                        viewModel.events.setValue(
                             Consumable(
                                 AmountInputViewModel.Event.UpdateAmount(
                                     viewModel.entity.copy(quantity = viewModelValidatorInputValue.toInt())

@@ -7,14 +7,14 @@ import java.io.File
 import timber.log.Timber
 
 class AndroidLogFileService(
-    applicationContext: Context,
+    private val context: Context,
     fileUtils: FileUtils
 ) : LogFileService {
     /**
      * Lives under the app's private files directory and is not created until getLogDirectory is
      * called.
      */
-    private val logDirectory = File("${applicationContext.filesDir.path}/user_logs")
+    private val logDirectory = File("${context.filesDir.path}/user_logs")
 
     override fun getLogDirectory(): File {
         if (!logDirectory.exists()) {
@@ -22,9 +22,12 @@ class AndroidLogFileService(
                 // A failure here is only logged, and the File is returned either way.
                 logDirectory.mkdirs()
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
         return logDirectory
     }
+
+    /** Where the zipped logs are written before upload: the app's cache directory. */
+    override fun getZipDirectory(): File = context.cacheDir
 }

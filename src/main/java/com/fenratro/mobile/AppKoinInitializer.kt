@@ -56,6 +56,7 @@ import com.fenratro.sync.SharedSyncScheduler
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.Definition
 import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 import org.koin.core.module.Module
@@ -67,6 +68,7 @@ import org.koin.dsl.module
  * the other variants declare modules whose definitions depend on the app.
  */
 @OptIn(KoinInternalApi::class)
+@Suppress("UNCHECKED_CAST")
 class AppKoinInitializer(
     val app: FenratroApp,
     val variant: Int
@@ -92,7 +94,7 @@ class AppKoinInitializer(
                 // single is loaded into this container before any module in allModules is
                 // registered. The flags allow overriding definitions and skip creating eager
                 // instances for this module.
-                koin.loadModules(listOf(module(moduleDeclaration = AppKoinInitializer(app, 3))), true, false)
+                koin.loadModules(listOf(module { AppKoinInitializer(app, 3)(this) }), true, false)
 
                 // Each Module is appended with plus, and each List<Module> is concatenated, so the
                 // result is one flat list in the order written. The AppKoinInitializer instances
@@ -119,41 +121,41 @@ class AppKoinInitializer(
                         navigationModule,
                         crateScannerModule
                     ) +
-                    module(moduleDeclaration = e(10)) +
-                    module(moduleDeclaration = UiActionDispatcher(app, 27, FenratroEnvironment.PRODUCTION.value)) +
-                    module(moduleDeclaration = AppKoinInitializer(app, 2)) +
-                    module(moduleDeclaration = AppKoinInitializer(app, 1)) +
+                    module { e(10)(this) } +
+                    module { UiActionDispatcher(app, 27, FenratroEnvironment.PRODUCTION.value)(this) } +
+                    module { AppKoinInitializer(app, 2)(this) } +
+                    module { AppKoinInitializer(app, 1)(this) } +
                     listOf(
-                        module(moduleDeclaration = CaseDispatcher(8)),
-                        module(moduleDeclaration = CaseDispatcher(10))
+                        module { CaseDispatcher(8)(this) },
+                        module { CaseDispatcher(10)(this) }
                     ) +
                     featureFlagModule +
-                    module(moduleDeclaration = CaseDispatcher(13)) +
-                    module(moduleDeclaration = CaseDispatcher(5)) +
-                    module(moduleDeclaration = e(26)) +
-                    module(moduleDeclaration = e(27)) +
-                    module(moduleDeclaration = CaseDispatcher(0)) +
-                    module(moduleDeclaration = e(28)) +
-                    module(moduleDeclaration = e(29)) +
-                    module { factory<IdentifyRecipientUseCase>(definition = DiModuleDefinition(4)) } +
-                    module(moduleDeclaration = CaseDispatcher(1)) +
-                    module { factory<RecipientIdentificationViewModel>(definition = DiModuleDefinition(3)) } +
-                    module(moduleDeclaration = CaseDispatcher(3)) +
-                    module(moduleDeclaration = CaseDispatcher(2)) +
-                    module { factory<RecipientSurveyViewModel>(definition = DiModuleDefinition(7)) } +
+                    module { CaseDispatcher(13)(this) } +
+                    module { CaseDispatcher(5)(this) } +
+                    module { e(26)(this) } +
+                    module { e(27)(this) } +
+                    module { CaseDispatcher(0)(this) } +
+                    module { e(28)(this) } +
+                    module { e(29)(this) } +
+                    module { factory<IdentifyRecipientUseCase>(definition = DiModuleDefinition(4) as Definition<IdentifyRecipientUseCase>) } +
+                    module { CaseDispatcher(1)(this) } +
+                    module { factory<RecipientIdentificationViewModel>(definition = DiModuleDefinition(3) as Definition<RecipientIdentificationViewModel>) } +
+                    module { CaseDispatcher(3)(this) } +
+                    module { CaseDispatcher(2)(this) } +
+                    module { factory<RecipientSurveyViewModel>(definition = DiModuleDefinition(7) as Definition<RecipientSurveyViewModel>) } +
                     permissionModule +
                     scannerModule +
                     signatureModule +
-                    module { factory<CheckContactlessCodeUseCase>(definition = ScopeDefinitionDispatcher(19)) } +
-                    module { factory<ContactlessRepository>(definition = ScopeDefinitionDispatcher(16)) } +
-                    module(moduleDeclaration = RoundStepListMapper(27)) +
-                    module { factory<IsRecipientSurveyStepEnabledUseCase>(definition = RecipientSurveyDataDefinitions(1)) } +
-                    module { factory<RecipientSurveyTaskRepository>(definition = RecipientSurveyDataDefinitions(0)) } +
-                    module(moduleDeclaration = RoundStepListMapper(29)) +
-                    module(moduleDeclaration = RoundStepListMapper(28)) +
-                    module { factory<MetadataFormControllerFactory>(definition = ScopeDefinitionDispatcher(23)) } +
-                    module { factory<QrEncoder>(definition = KoinDefinitionDispatcher(0)) } +
-                    module { single<FormatterFactory>(definition = DiModuleDefinition(26)) }
+                    module { factory<CheckContactlessCodeUseCase>(definition = ScopeDefinitionDispatcher(19) as Definition<CheckContactlessCodeUseCase>) } +
+                    module { factory<ContactlessRepository>(definition = ScopeDefinitionDispatcher(16) as Definition<ContactlessRepository>) } +
+                    module { RoundStepListMapper(27)(this) } +
+                    module { factory<IsRecipientSurveyStepEnabledUseCase>(definition = RecipientSurveyDataDefinitions(1) as Definition<IsRecipientSurveyStepEnabledUseCase>) } +
+                    module { factory<RecipientSurveyTaskRepository>(definition = RecipientSurveyDataDefinitions(0) as Definition<RecipientSurveyTaskRepository>) } +
+                    module { RoundStepListMapper(29)(this) } +
+                    module { RoundStepListMapper(28)(this) } +
+                    module { factory<MetadataFormControllerFactory>(definition = ScopeDefinitionDispatcher(23) as Definition<MetadataFormControllerFactory>) } +
+                    module { factory<QrEncoder>(definition = KoinDefinitionDispatcher(0) as Definition<QrEncoder>) } +
+                    module { single<FormatterFactory>(definition = DiModuleDefinition(26) as Definition<FormatterFactory>) }
 
                 // This registers the combined list on the KoinApplication, after the context
                 // module loaded directly through koin above.
@@ -163,27 +165,27 @@ class AppKoinInitializer(
             // definitions are given the app.
             1 -> {
                 val module = target as Module
-                module.factory<CommandExecutor>(definition = DependencyDefinitions(app, 0))
-                module.factory<ZebraScannerInterface>(definition = DependencyDefinitions(app, 1))
+                module.factory<CommandExecutor>(definition = DependencyDefinitions(app, 0) as Definition<CommandExecutor>)
+                module.factory<ZebraScannerInterface>(definition = DependencyDefinitions(app, 1) as Definition<ZebraScannerInterface>)
             }
             // The scheduler types are factories, which create a new instance on each resolution.
             // CacheService and Syncer are singles, so one instance is shared within the container.
             2 -> {
                 val module = target as Module
-                module.factory<SharedSyncScheduler>(definition = KoinFactoryDispatcher(16))
+                module.factory<SharedSyncScheduler>(definition = KoinFactoryDispatcher(16) as Definition<SharedSyncScheduler>)
                 // The new and old delegates are declared side by side, so both stay resolvable at
                 // the same time.
-                module.factory<NewSyncSchedulerDelegate>(definition = DependencyDefinitions(app, 4))
-                module.factory<OldSyncSchedulerDelegate>(definition = DependencyDefinitions(app, 5))
-                module.single<CacheService>(definition = KoinFactoryDispatcher(17))
-                module.single<Syncer>(definition = DependencyDefinitions(app, 6))
+                module.factory<NewSyncSchedulerDelegate>(definition = DependencyDefinitions(app, 4) as Definition<NewSyncSchedulerDelegate>)
+                module.factory<OldSyncSchedulerDelegate>(definition = DependencyDefinitions(app, 5) as Definition<OldSyncSchedulerDelegate>)
+                module.single<CacheService>(definition = KoinFactoryDispatcher(17) as Definition<CacheService>)
+                module.single<Syncer>(definition = DependencyDefinitions(app, 6) as Definition<Syncer>)
             }
             else -> {
                 // Android context declaration: the app as Application, also bound as Context
                 val module = target as Module
                 // The bind adds Context as a second type for the same single. Resolving
                 // Application or Context returns one shared instance.
-                module.single<Application>(definition = DependencyDefinitions(app, 7)) bind Context::class
+                module.single<Application>(definition = DependencyDefinitions(app, 7) as Definition<Application>) bind Context::class
             }
         }
     }

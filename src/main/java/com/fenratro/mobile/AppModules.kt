@@ -3,7 +3,7 @@ package com.fenratro.mobile
 import android.os.Build
 import com.fenratro.core.ModuleAndDaoLambda
 import com.fenratro.feature.charging.domain.di.CaseDispatcher
-import org.koin.core.context.a
+import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 
 object AppModules {
@@ -28,6 +28,6 @@ object AppModules {
         val moduleDeclaration = ModuleAndDaoLambda(0, userAgent, cpId)
         val module = Module()
         moduleDeclaration.invoke(module)
-        a(module)
+        loadKoinModules(module)
     }
 }

@@ -67,7 +67,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                     if (viewModelInputValueTypedValue != null) {
                         // The edit text's current text is handed to typedValue through j, and that
                         // change then comes back through flag 3.
-                        viewModelInputValueTypedValue.j(inputEditTextValue);
+                        viewModelInputValueTypedValue.setValue(inputEditTextValue);
                     }
                 }
             }
@@ -486,8 +486,8 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                                     assetType, assetId);
                             // The amount is posted to the shared view model before dismissEvent,
                             // so it is already set when the dismissal is handled.
-                            sharedViewModel.lastUpdatedAsset.j(lastUpdatedAsset);
-                            viewModel.dismissEvent.j(new Consumable<>(unit));
+                            sharedViewModel.lastUpdatedAsset.setValue(lastUpdatedAsset);
+                            viewModel.dismissEvent.setValue(new Consumable<>(unit));
                         }
                     }
                 }
@@ -498,7 +498,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     ((FenratroLogService) viewModel.logService).log("AssetAmountViewModel", "onCancelClicked");
-                    viewModel.dismissEvent.j(new Consumable<>(unit));
+                    viewModel.dismissEvent.setValue(new Consumable<>(unit));
                 }
                 break;
             }

@@ -371,7 +371,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
                 viewModelSearchInput = viewModel.searchInput;
                 if (viewModelSearchInput != null) {
-                    viewModelSearchInput.j(callbackArg_0);
+                    viewModelSearchInput.setValue(callbackArg_0);
                 }
             }
         }
@@ -393,7 +393,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
 
             ((FenratroLogService) viewModel.logService).log("AssignBarcodeToRoundViewModel", "onDeleteSearchInputClicked");
-            viewModel.searchInput.j("");
+            viewModel.searchInput.setValue("");
         }
     }
     // dirty flag

@@ -480,7 +480,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
             ((FenratroLogService) viewModel.logService).log("BarcodeScannerViewModel", "onAddBarcodeClicked");
             // The click is logged first, and then an AddBarcode event wrapped in a Consumable is
             // passed to events.
-            viewModel.events.j(new Consumable<>(BarcodeScannerViewModel.Event.AddBarcode.INSTANCE));
+            viewModel.events.setValue(new Consumable<>(BarcodeScannerViewModel.Event.AddBarcode.INSTANCE));
         }
     }
     // dirty flag

@@ -221,19 +221,19 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
             ChoiceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ((FenratroLogService) viewModel.logService).log("ChoiceViewModel", "onDispatcherClicked");
-                viewModel.event.j(new Consumable<>(ChoiceViewModel.Event.GoToDispatcherHome.INSTANCE));
+                viewModel.event.setValue(new Consumable<>(ChoiceViewModel.Event.GoToDispatcherHome.INSTANCE));
             }
         } else if (sourceId == 2) {
             ChoiceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ((FenratroLogService) viewModel.logService).log("ChoiceViewModel", "onDriverClicked");
-                viewModel.event.j(new Consumable<>(ChoiceViewModel.Event.GoToDriverHome.INSTANCE));
+                viewModel.event.setValue(new Consumable<>(ChoiceViewModel.Event.GoToDriverHome.INSTANCE));
             }
         } else if (sourceId == 3) {
             ChoiceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ((FenratroLogService) viewModel.logService).log("ChoiceViewModel", "onCollectionPointManagerClicked");
-                viewModel.event.j(new Consumable<>(ChoiceViewModel.Event.GoToCollectionPointManagerHome.INSTANCE));
+                viewModel.event.setValue(new Consumable<>(ChoiceViewModel.Event.GoToCollectionPointManagerHome.INSTANCE));
             }
         }
     }

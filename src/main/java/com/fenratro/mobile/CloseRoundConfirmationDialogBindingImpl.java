@@ -130,14 +130,14 @@ public class CloseRoundConfirmationDialogBindingImpl extends CloseRoundConfirmat
                 // Clicks that arrive before a view model is set do nothing.
                 if (viewModel != null) {
                     ((FenratroLogService) viewModel.logService).log("CloseRoundConfirmationViewModel", "onConfirmClicked");
-                    viewModel.event.j(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateToFailureReason.INSTANCE));
+                    viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateToFailureReason.INSTANCE));
                 }
             }
         } else {
             CloseRoundConfirmationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ((FenratroLogService) viewModel.logService).log("CloseRoundConfirmationViewModel", "onCancelClicked");
-                viewModel.event.j(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateBack.INSTANCE));
+                viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateBack.INSTANCE));
             }
         }
     }

@@ -612,7 +612,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
         CrateScannerViewModel viewModel = mViewModel;
         if (viewModel != null) {
             ((FenratroLogService) viewModel.logService).log("CrateScannerViewModel", "onManualBarcodeClicked");
-            viewModel.events.j(new Consumable<>(CrateScannerViewModel.Event.AddBarcode.INSTANCE));
+            viewModel.events.setValue(new Consumable<>(CrateScannerViewModel.Event.AddBarcode.INSTANCE));
         }
     }
 }

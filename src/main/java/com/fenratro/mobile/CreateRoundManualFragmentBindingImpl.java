@@ -493,7 +493,7 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
             CreateRoundManualViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ((FenratroLogService) viewModel.logService).log("CreateRoundManualViewModel", "onManualBarcodeClicked");
-                viewModel.events.j(new Consumable<>(CreateRoundManualViewModel.Event.AddBarcode.INSTANCE));
+                viewModel.events.setValue(new Consumable<>(CreateRoundManualViewModel.Event.AddBarcode.INSTANCE));
             }
         }
     }

@@ -130,8 +130,8 @@ public class CustomerConcernBindingImpl extends CustomerConcernBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             ((FenratroLogService) viewModel.logService).logClick("ParcelReceiverSignatureViewModel", "onExpressCustomerConcernsClicked");
-            viewModel.signatureVisible.j(Boolean.FALSE);
-            viewModel.errorMessage.j(new Consumable<>(Boolean.TRUE));
+            viewModel.signatureVisible.setValue(Boolean.FALSE);
+            viewModel.errorMessage.setValue(new Consumable<>(Boolean.TRUE));
         }
     }
     private void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
@@ -142,7 +142,7 @@ public class CustomerConcernBindingImpl extends CustomerConcernBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             ((FenratroLogService) viewModel.logService).logClick("ParcelReceiverSignatureViewModel", "onNoCustomerConcernsClicked");
-            viewModel.signatureVisible.j(Boolean.TRUE);
+            viewModel.signatureVisible.setValue(Boolean.TRUE);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import coil3.ImageLoader
-import coil3.PlatformContext
+import android.content.Context
 import coil3.SingletonImageLoader
 import coil3.memory.MemoryCache
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
@@ -22,7 +22,6 @@ import com.fenratro.core.repositoryModule
 import com.fenratro.core.returnToHubModule
 import com.fenratro.core.sendLogsModule
 import com.fenratro.core.serviceModule
-import com.fenratro.core.sessionModule
 import com.fenratro.core.sharedModule
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.core.sync.Syncer
@@ -34,6 +33,7 @@ import com.fenratro.library.featureflag.FeatureFlagService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.configuration.di.configurationModule
 import com.fenratro.mobile.crashreporting.services.CrashReportService
+import com.fenratro.mobile.feature.sessionModule
 import com.fenratro.mobile.feature.update.appUpdateModule
 import com.fenratro.mobile.feature.update.work.SyncAppVersionsWorkScheduler
 import com.fenratro.mobile.integration.FileWritingTree
@@ -63,7 +63,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -96,7 +95,7 @@ class FenratroApp : Application(), SingletonImageLoader.Factory, CoroutineScope 
      * SVGs are decoded and fetched through the injected OkHttpClient; the lambda resolves that
      * client only when the first request is made.
      */
-    override fun newImageLoader(context: PlatformContext): ImageLoader {
+    override fun newImageLoader(context: Context): ImageLoader {
         return ImageLoader.Builder(this)
             .components {
                 add(SvgDecoder.Factory())
@@ -131,10 +130,7 @@ class FenratroApp : Application(), SingletonImageLoader.Factory, CoroutineScope 
         FirebaseApp.initializeApp(this)
         FenratroExceptionHandler.initialize()
 
-        startKoin {
-            androidContext(this@FenratroApp)
-            modules(AppModules.appModule)
-        }
+        startKoin { AppKoinInitializer(this@FenratroApp, 0).invoke(this) }
 
         // Reads the stored base URL through Koin, so it must come after startKoin.
         AppModules.init(preferenceManager.baseUrl)
@@ -215,7 +211,7 @@ class FenratroApp : Application(), SingletonImageLoader.Factory, CoroutineScope 
 
         // Feature flags load asynchronously and may not be ready when onCreate returns.
         launch {
-            featureFlagService.initialize(
+            featureFlagService.setBackend(
                 backend = backend,
                 user = getStoredFeatureFlagUserUseCase.invoke()
             )

@@ -19,56 +19,56 @@ class FenratroLogService(
     val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss.SSS")
 
     override fun logInfo(tag: String, message: String) {
-        Timber.l(tag)
+        Timber.tag(tag)
         Timber.i(message)
     }
     override fun logDebug(tag: String, message: String) {
-        Timber.l(tag)
-        Timber.a(message)
+        Timber.tag(tag)
+        Timber.d(message)
     }
     override fun logWarning(tag: String, message: String, throwable: Throwable?) {
-        Timber.l(tag)
-        Timber.k(throwable, message)
+        Timber.tag(tag)
+        Timber.w(throwable, message)
     }
     override fun logError(tag: String, message: String) {
-        Timber.l(tag)
-        Timber.b(message)
+        Timber.tag(tag)
+        Timber.e(message)
         // Of the tagged methods, only errors and user actions are forwarded to crash reporting.
         // Errors get an "Error: " prefix there.
         crashReportService.log("Error: $message")
     }
     override fun logThrowable(tag: String, throwable: Throwable) {
-        Timber.l(tag)
-        Timber.c(throwable)
+        Timber.tag(tag)
+        Timber.e(throwable)
     }
     override fun formatTimestamp(): String = dateTimeFormatter.format(LocalDateTime.now())
     override fun logAnalyticsEvent(action: String, eventName: String, params: Map<String, Any>?) {
         // With null params the message ends in a space, e.g. "[Analytics] tap: login ".
         val paramsMessage = if (params != null) "with params: $params" else ""
         val analyticsMessage = "[Analytics] $action: $eventName $paramsMessage"
-        Timber.l("${formatTimestamp()}: $action")
-        Timber.a(analyticsMessage)
+        Timber.tag("${formatTimestamp()}: $action")
+        Timber.d(analyticsMessage)
     }
     override fun logException(throwable: Throwable) {
-        Timber.c(throwable)
+        Timber.e(throwable)
         // The throwable is recorded in crash reporting as well as logged.
         crashReportService.recordException(throwable)
-        Timber.l("${formatTimestamp()}: [Exception]")
-        Timber.c(throwable)
+        Timber.tag("${formatTimestamp()}: [Exception]")
+        Timber.e(throwable)
     }
     override fun logLifecycle(tag: String, message: String) {
         val lifecycleMessage = "[Lifecycle] $message"
-        Timber.l("${formatTimestamp()}: $tag")
-        Timber.a(lifecycleMessage)
+        Timber.tag("${formatTimestamp()}: $tag")
+        Timber.d(lifecycleMessage)
     }
     override fun logNetwork(message: String) {
-        Timber.l("${formatTimestamp()}: [Network]")
-        Timber.a(message)
+        Timber.tag("${formatTimestamp()}: [Network]")
+        Timber.d(message)
     }
     override fun logUserAction(tag: String, action: String) {
         val message = "[User-Action] $tag: $action"
-        Timber.l("${formatTimestamp()}: $tag")
-        Timber.a(message)
+        Timber.tag("${formatTimestamp()}: $tag")
+        Timber.d(message)
         crashReportService.log("($tag): $action")
     }
 }

@@ -3,6 +3,7 @@ package com.fenratro.mobile
 import coil3.network.CacheStrategy
 import coil3.network.NetworkRequest
 import coil3.network.NetworkResponse
+import coil3.request.Options
 
 class FixedTtlImageCacheStrategy : CacheStrategy {
 
@@ -12,9 +13,9 @@ class FixedTtlImageCacheStrategy : CacheStrategy {
     private val maxAgeMillis: Long = 24L * 60L * 60L * 1000L
     private val nowProvider: () -> Long = { System.currentTimeMillis() }
 
-    override fun read(cacheResponse: NetworkResponse, networkRequest: NetworkRequest): CacheStrategy.ReadResult {
+    override suspend fun read(cacheResponse: NetworkResponse, networkRequest: NetworkRequest, options: Options): CacheStrategy.ReadResult {
         // A negative age, after the clock moves back, still counts as fresh.
-        val ageMillis = nowProvider() - cacheResponse.c
+        val ageMillis = nowProvider() - cacheResponse.responseMillis
         val isSuccessful = cacheResponse.code in 200..299
 
         // Only 2xx entries no older than maxAgeMillis are served; anything else goes to the
@@ -26,12 +27,17 @@ class FixedTtlImageCacheStrategy : CacheStrategy {
         }
     }
 
-    override fun write(cacheResponse: NetworkResponse?, networkResponse: NetworkResponse): CacheStrategy.WriteResult {
+    override suspend fun write(
+        cacheResponse: NetworkResponse?,
+        networkRequest: NetworkRequest,
+        networkResponse: NetworkResponse,
+        options: Options
+    ): CacheStrategy.WriteResult {
         // Only 2xx responses are written to the cache.
         return if (networkResponse.code in 200..299) {
             CacheStrategy.WriteResult(networkResponse)
         } else {
-            CacheStrategy.WriteResult.b
+            CacheStrategy.WriteResult.DISABLED
         }
     }
 }

@@ -502,7 +502,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
             Boolean requiresScanState = (Boolean) viewModelRequiresScanState.getValue();
             // Passes the negation of the current value. A null value stays null rather than
             // becoming true.
-            viewModelRequiresScanState.j(requiresScanState != null ? Boolean.valueOf(!requiresScanState.booleanValue()) : null);
+            viewModelRequiresScanState.setValue(requiresScanState != null ? Boolean.valueOf(!requiresScanState.booleanValue()) : null);
         }
     }
 }

@@ -211,11 +211,11 @@ abstract class MainDirections private constructor() {
     private data class ActionGlobalPhoneNrsBottomSheet(
         val phoneNumbers: Array<String>
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putStringArray("phoneNumbers", this.phoneNumbers)
         }
 
-        override fun getActionId(): Int = R.id.action_global_phoneNrsBottomSheet
+        override val actionId: Int get() = R.id.action_global_phoneNrsBottomSheet
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -242,11 +242,11 @@ abstract class MainDirections private constructor() {
     private data class ActionGlobalAddressActionsBottomSheet(
         val requestKey: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("requestKey", this.requestKey)
         }
 
-        override fun getActionId(): Int = R.id.action_global_addressActionsBottomSheet
+        override val actionId: Int get() = R.id.action_global_addressActionsBottomSheet
     }
 
     private data class ActionGlobalContactCustomerBottomSheet(
@@ -257,13 +257,13 @@ abstract class MainDirections private constructor() {
         /**
          * Bundle keys do not depend on put order, so this order need not match the constructor's.
          */
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("parcelId", this.parcelId)
             it.putBoolean("isCallEnabled", this.isCallEnabled)
             it.putBoolean("isSMSEnabled", this.isSMSEnabled)
         }
 
-        override fun getActionId(): Int = R.id.action_global_contactCustomerBottomSheet
+        override val actionId: Int get() = R.id.action_global_contactCustomerBottomSheet
     }
 
     private data class ActionGlobalTaskDetailFragment(
@@ -272,14 +272,14 @@ abstract class MainDirections private constructor() {
         val readOnly: Boolean,
         val dispatcher: Boolean,
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("parcelId", this.parcelId)
             it.putBoolean("readOnlyItemDetail", this.readOnlyItemDetail)
             it.putBoolean("readOnly", this.readOnly)
             it.putBoolean("dispatcher", this.dispatcher)
         }
 
-        override fun getActionId(): Int = R.id.action_global_taskDetailFragment
+        override val actionId: Int get() = R.id.action_global_taskDetailFragment
     }
 
     private data class ActionGlobalItemDetailFragment(
@@ -289,26 +289,22 @@ abstract class MainDirections private constructor() {
         /**
          * The type check runs on the declared class at runtime. Parcelable is tested first, so a
          * type implementing both goes in as Parcelable. Enums implement Serializable, so they take
-         * the second branch. Any other type makes getArguments return null instead of a Bundle.
+         * the second branch. Any other type makes reading arguments throw.
          */
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(ItemDetailViewModel.UserType::class.java)) {
                 it.putParcelable("userType", this.userType as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ItemDetailViewModel.UserType::class.java)) {
                 it.putSerializable("userType", this.userType as Serializable)
             } else {
                 l.i("${ItemDetailViewModel.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                // This return is non-local because `also` is inline, so it exits getArguments
-                // itself. The remaining keys, such as readOnly below, are never written in that
-                // case.
-                return null
             }
 
             // This is written only after userType was stored; a failed type check skips it.
             it.putBoolean("readOnly", this.readOnly)
         }
 
-        override fun getActionId(): Int = R.id.action_global_itemDetailFragment
+        override val actionId: Int get() = R.id.action_global_itemDetailFragment
     }
 
     private data class ActionGlobalServiceDetailFragment(
@@ -316,14 +312,14 @@ abstract class MainDirections private constructor() {
         val serviceId: String,
         val roundId: String?,
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("parcelId", this.parcelId)
             it.putString("serviceId", this.serviceId)
             // putString accepts null, so a missing roundId still leaves the key present.
             it.putString("roundId", this.roundId)
         }
 
-        override fun getActionId(): Int = R.id.action_global_serviceDetailFragment
+        override val actionId: Int get() = R.id.action_global_serviceDetailFragment
     }
 
     /**
@@ -331,12 +327,12 @@ abstract class MainDirections private constructor() {
      * instances count as equal.
      */
     private class ActionGlobalSignatureFragment() : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             // dispatcherName is always null from this action.
             it.putString("dispatcherName", null)
         }
 
-        override fun getActionId(): Int = R.id.action_global_signatureFragment
+        override val actionId: Int get() = R.id.action_global_signatureFragment
 
         override fun equals(other: Any?): Boolean {
             return this === other || other is ActionGlobalSignatureFragment
@@ -355,18 +351,18 @@ abstract class MainDirections private constructor() {
     private data class ActionGlobalMessagesFragment(
         val parcelId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("parcelId", this.parcelId)
         }
 
-        override fun getActionId(): Int = R.id.action_global_messagesFragment
+        override val actionId: Int get() = R.id.action_global_messagesFragment
     }
 
     private data class ActionGlobalOnSiteConfirmationDialog(
         val parcelId: String,
         val coordinates: OnSiteConfirmationViewModel.LocationCoordinates?
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("parcelId", this.parcelId)
             if (Parcelable::class.java.isAssignableFrom(OnSiteConfirmationViewModel.LocationCoordinates::class.java)) {
                 // No cast is used here, so this compiles only while LocationCoordinates is a
@@ -377,25 +373,23 @@ abstract class MainDirections private constructor() {
                 it.putSerializable("coordinates", this.coordinates as Serializable?)
             } else {
                 l.i("${OnSiteConfirmationViewModel.LocationCoordinates::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
         }
 
-        override fun getActionId(): Int = R.id.action_global_onSiteConfirmationDialog
+        override val actionId: Int get() = R.id.action_global_onSiteConfirmationDialog
     }
 
     private data class ActionGlobalFilterOptionsBottomSheet(
         val filterType: ListFilterType,
         @StringRes val selectedItemRes: Int
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(ListFilterType::class.java)) {
                 it.putParcelable("filterType", this.filterType as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ListFilterType::class.java)) {
                 it.putSerializable("filterType", this.filterType as Serializable)
             } else {
                 l.i("${ListFilterType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
 
             // This is written only after filterType was stored, so a failed type check drops it
@@ -403,25 +397,25 @@ abstract class MainDirections private constructor() {
             it.putInt("selectedItemRes", this.selectedItemRes)
         }
 
-        override fun getActionId(): Int = R.id.action_global_filterOptionsBottomSheet
+        override val actionId: Int get() = R.id.action_global_filterOptionsBottomSheet
     }
 
     private data class ActionGlobalIncompleteRoundConfirmationDialog(
         val title: String,
         val message: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("title", this.title)
             it.putString("message", this.message)
         }
 
-        override fun getActionId(): Int = R.id.action_global_incompleteRoundConfirmationDialog
+        override val actionId: Int get() = R.id.action_global_incompleteRoundConfirmationDialog
     }
 
     private data class ActionGlobalRoundEndAdditionalInfoFragment(
         val endParams: RoundEndAdditionalInfoParam?
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(RoundEndAdditionalInfoParam::class.java)) {
                 // There is no else branch here, unlike the other typed actions, so this
                 // getArguments always returns a Bundle. A null endParams is stored as a null
@@ -432,32 +426,31 @@ abstract class MainDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_global_roundEndAdditionalInfoFragment
     }
 
     private data class ActionRoundDetail(
         val roundId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("roundId", this.roundId)
         }
 
-        override fun getActionId(): Int = R.id.action_round_detail
+        override val actionId: Int get() = R.id.action_round_detail
     }
 
     private data class ActionGlobalToReasonSelection(
         val type: ParcelDeliveryRouterFragment.UserType,
         val flowType: ReasonSelectionFragment.FlowType,
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java)) {
                 it.putParcelable("type", this.type as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java)) {
                 it.putSerializable("type", this.type as Serializable)
             } else {
                 l.i("${ParcelDeliveryRouterFragment.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             // This is reached only if type was stored; a failure on either type yields null rather
             // than a partial Bundle.
@@ -467,11 +460,10 @@ abstract class MainDirections private constructor() {
                 it.putSerializable("flowType", this.flowType as Serializable)
             } else {
                 l.i("${ReasonSelectionFragment.FlowType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
         }
 
-        override fun getActionId(): Int = R.id.action_global_to_reason_selection
+        override val actionId: Int get() = R.id.action_global_to_reason_selection
     }
 
     private data class ActionGlobalBarcodeScannerFragment(
@@ -479,27 +471,26 @@ abstract class MainDirections private constructor() {
         val manualInputEnabled: Boolean,
         val isHubScan: Boolean,
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("scanHintText", this.scanHintText)
             it.putBoolean("manualInputEnabled", this.manualInputEnabled)
             it.putBoolean("isHubScan", this.isHubScan)
         }
 
-        override fun getActionId(): Int = R.id.action_global_barcodeScannerFragment
+        override val actionId: Int get() = R.id.action_global_barcodeScannerFragment
     }
 
     private data class ActionGlobalParcelDelivery(
         val deliveryFlow: ParcelDeliveryRouterFragment.DeliveryFlow,
         val type: ParcelDeliveryRouterFragment.UserType
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.DeliveryFlow::class.java)) {
                 it.putParcelable("deliveryFlow", this.deliveryFlow as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.DeliveryFlow::class.java)) {
                 it.putSerializable("deliveryFlow", this.deliveryFlow as Serializable)
             } else {
                 l.i("${ParcelDeliveryRouterFragment.DeliveryFlow::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             // The order is the same as in ActionGlobalToReasonSelection: deliveryFlow must pass
             // its check before type is tried.
@@ -509,11 +500,10 @@ abstract class MainDirections private constructor() {
                 it.putSerializable("type", this.type as Serializable)
             } else {
                 l.i("${ParcelDeliveryRouterFragment.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
         }
 
-        override fun getActionId() = R.id.action_global_parcel_delivery
+        override val actionId: Int get() = R.id.action_global_parcel_delivery
     }
 
     private data class ActionGlobalSelectScannerTypeBottomSheet(
@@ -521,14 +511,13 @@ abstract class MainDirections private constructor() {
         val scannerType: EScannerType,
         val isHubScan: Boolean
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(EScanningMethod::class.java)) {
                 it.putParcelable("selectedMethod", this.selectedMethod as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(EScanningMethod::class.java)) {
                 it.putSerializable("selectedMethod", this.selectedMethod as Serializable)
             } else {
                 l.i("${EScanningMethod::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             if (Parcelable::class.java.isAssignableFrom(EScannerType::class.java)) {
                 it.putParcelable("scannerType", this.scannerType as Parcelable)
@@ -536,32 +525,31 @@ abstract class MainDirections private constructor() {
                 it.putSerializable("scannerType", this.scannerType as Serializable)
             } else {
                 l.i("${EScannerType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             // This is the same property as this.isHubScan; the Boolean needs no type check.
             it.putBoolean("isHubScan", isHubScan)
         }
 
-        override fun getActionId() = R.id.action_global_selectScannerTypeBottomSheet
+        override val actionId: Int get() = R.id.action_global_selectScannerTypeBottomSheet
     }
 
     private data class ActionGlobalRoundMap( 
         val roundId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("roundId", this.roundId)
         }
 
-        override fun getActionId(): Int = R.id.action_global_round_map
+        override val actionId: Int get() = R.id.action_global_round_map
     }
 
     private data class ActionGlobalReturnItems(
         val parcelId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("parcelId", this.parcelId)
         }
-        override fun getActionId() = R.id.action_global_return_items
+        override val actionId: Int get() = R.id.action_global_return_items
     }
 
     /**
@@ -571,44 +559,42 @@ abstract class MainDirections private constructor() {
         val entity: AmountInputViewModel.EntityInput,
         @StringRes val titleRes: Int = R.string.preparation_amount_input_dialog_title
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(AmountInputViewModel.EntityInput::class.java)) {
                 it.putParcelable("entity", this.entity as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(AmountInputViewModel.EntityInput::class.java)) {
                 it.putSerializable("entity", this.entity as Serializable)
             } else {
                 l.i("${AmountInputViewModel.EntityInput::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             // The title is stored as a resource id, not as resolved text.
             it.putInt("titleRes", this.titleRes)
         }
 
-        override fun getActionId(): Int = R.id.action_global_amountInputDialog
+        override val actionId: Int get() = R.id.action_global_amountInputDialog
     }
 
     private data class ActionGlobalToFullScreenImage(
         val imageUri: String
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("imageUri", this.imageUri)
         }
 
-        override fun getActionId(): Int = R.id.action_global_to_fullScreenImage
+        override val actionId: Int get() = R.id.action_global_to_fullScreenImage
     }
 
     private data class ActionGlobalUpdateApp(
         val openedFrom: UpdateAppFragment.OpenedFrom,
         val initState: ShouldUpdateResult
     ) : NavDirections {
-        override fun getArguments(): Bundle? = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(UpdateAppFragment.OpenedFrom::class.java)) {
                 it.putParcelable("openedFrom", this.openedFrom as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(UpdateAppFragment.OpenedFrom::class.java)) {
                 it.putSerializable("openedFrom", this.openedFrom as Serializable)
             } else {
                 l.i("${UpdateAppFragment.OpenedFrom::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             if (Parcelable::class.java.isAssignableFrom(ShouldUpdateResult::class.java)) {
                 it.putParcelable("initState", this.initState as Parcelable)
@@ -616,10 +602,9 @@ abstract class MainDirections private constructor() {
                 it.putSerializable("initState", this.initState as Serializable)
             } else {
                 l.i("${ShouldUpdateResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
         }
 
-        override fun getActionId(): Int = R.id.action_global_update_app
+        override val actionId: Int get() = R.id.action_global_update_app
     }
 }

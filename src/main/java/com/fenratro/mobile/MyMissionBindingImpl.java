@@ -414,7 +414,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.pendingOptimisation.j(new com.fenratro.mobile.shared.Consumable<com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent>(com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent.NONE.INSTANCE));
+            viewModel.pendingOptimisation.setValue(new com.fenratro.mobile.shared.Consumable<com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent>(com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent.NONE.INSTANCE));
         }
     }
     // dirty flag

@@ -170,7 +170,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                         ((FenratroLogService) viewModel2.logService).logEvent("OnSiteConfirmationViewModel", "onCancelClicked");
                         // Cancel submits nothing. It wraps CancelDialog in a Consumable and hands
                         // it to events.
-                        viewModel2.events.j(new Consumable<>(OnSiteConfirmationViewModel.Event.CancelDialog.INSTANCE));
+                        viewModel2.events.setValue(new Consumable<>(OnSiteConfirmationViewModel.Event.CancelDialog.INSTANCE));
                     }
                     break;
                 }

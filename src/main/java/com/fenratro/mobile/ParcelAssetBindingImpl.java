@@ -367,7 +367,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     }
                                     viewModelParcelDeliveryViewModelGetDeliveryByAssetIdGetValue = quantitiesByAssetId;
                                 }
-                                viewModelParcelDeliveryViewModelGetDeliveryByAssetId.j(viewModelParcelDeliveryViewModelGetDeliveryByAssetIdGetValue);
+                                viewModelParcelDeliveryViewModelGetDeliveryByAssetId.setValue(viewModelParcelDeliveryViewModelGetDeliveryByAssetIdGetValue);
                                 break;
                             }
                             case RETURN:  {
@@ -386,7 +386,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     }
                                     viewModelParcelDeliveryViewModelGetReturnByAssetIdGetValue = quantitiesByAssetId;
                                 }
-                                viewModelParcelDeliveryViewModelGetReturnByAssetId.j(viewModelParcelDeliveryViewModelGetReturnByAssetIdGetValue);
+                                viewModelParcelDeliveryViewModelGetReturnByAssetId.setValue(viewModelParcelDeliveryViewModelGetReturnByAssetIdGetValue);
                                 return;
                             }
                             default:  {
@@ -414,7 +414,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     for (Map.Entry<Asset, Integer> entry : viewModelAssetQuantitiesGetValue.entrySet()) {
                                         quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
                                     }
-                                    viewModelParcelDeliveryViewModelGetDeliveryByAssetId.j(quantitiesByAssetId);
+                                    viewModelParcelDeliveryViewModelGetDeliveryByAssetId.setValue(quantitiesByAssetId);
                                     break;
                                 }
                                 case RETURN:  {
@@ -423,7 +423,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     for (Map.Entry<Asset, Integer> entry : viewModelAssetQuantitiesGetValue.entrySet()) {
                                         quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
                                     }
-                                    viewModelParcelDeliveryViewModelGetReturnByAssetId.j(quantitiesByAssetId);
+                                    viewModelParcelDeliveryViewModelGetReturnByAssetId.setValue(quantitiesByAssetId);
                                     break;
                                 }
                                 // An asset type other than DELIVER or RETURN returns here, before

@@ -119,7 +119,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                     // NFC mode on.
                     if (viewModel.isLoading.value != true) {
                         val nfcMode = !(nfcModeLiveData.value ?: false)
-                        (viewModel.logService as FenratroLogService).log("ParcelCheckItemsViewModel", "toggleNfcMode: $nfcMode")
+                        (viewModel.logService as FenratroLogService).logDebug("ParcelCheckItemsViewModel", "toggleNfcMode: $nfcMode")
                         nfcModeLiveData.value = nfcMode
                     }
                 }
@@ -132,7 +132,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                     // This branch is not blocked while loading.
                     val allChecked = viewModel.isCheckBoxChecked.value == true
                     val selectAll = !allChecked
-                    (viewModel.logService as FenratroLogService).log("ParcelCheckItemsViewModel", "onSelectAllClicked: $selectAll")
+                    (viewModel.logService as FenratroLogService).logDebug("ParcelCheckItemsViewModel", "onSelectAllClicked: $selectAll")
                     // Items are rewritten only when isAllSelected disagrees with the target. For
                     // example, if isCheckBoxChecked is false and isAllSelected is already true,
                     // the list is left as is.
@@ -169,7 +169,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                 // confirm the parcel items
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    (viewModel.logService as FenratroLogService).log("ParcelCheckItemsViewModel", "onConfirmParcelItemsClicked")
+                    (viewModel.logService as FenratroLogService).logDebug("ParcelCheckItemsViewModel", "onConfirmParcelItemsClicked")
                     // Scanned items are committed and the scan state cleared before the checks
                     // below, so this happens even when the warning stops confirmation.
                     viewModel.commitScannedItems()
@@ -198,7 +198,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                 // add a barcode manually
                 val viewModel = this.viewModel
                 if (viewModel != null && viewModel.isLoading.value != true) {
-                    (viewModel.logService as FenratroLogService).log("ParcelCheckItemsViewModel", "onAddBarcodeClicked")
+                    (viewModel.logService as FenratroLogService).logDebug("ParcelCheckItemsViewModel", "onAddBarcodeClicked")
                     viewModel.events.value = Consumable(ParcelCheckItemsViewModel.Event.AddBarcode)
                 }
             }

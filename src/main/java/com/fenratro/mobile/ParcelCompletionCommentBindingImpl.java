@@ -84,7 +84,7 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
                     if (viewModelComment != null) {
                         // The comment change comes back through onFieldChange as dirty bit 0x2,
                         // which writes the text into commentInput again.
-                        viewModelComment.j(commentText);
+                        viewModelComment.setValue(commentText);
                     }
                 }
             }

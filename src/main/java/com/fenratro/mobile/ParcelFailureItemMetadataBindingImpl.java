@@ -442,7 +442,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                     if (viewModelSelectedPageGetValue != null) {
                         int selectedPage = viewModelSelectedPageGetValue.intValue();
                         viewModel1.pageSkipper.backwards = true;
-                        viewModel1.sharedViewModel.currentItemIndex.j(selectedPage - 1);
+                        viewModel1.sharedViewModel.currentItemIndex.setValue(selectedPage - 1);
                     }
                 }
                 break;

@@ -65,7 +65,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
             // Target of viewModel.deliveryStatusLiveData
             final MutableLiveData<String> ViewModelDeliveryStatusLiveData = viewModel.deliveryStatusLiveData;
             if (ViewModelDeliveryStatusLiveData != null) {
-                ViewModelDeliveryStatusLiveData.j(TextViewTextvalue);
+                ViewModelDeliveryStatusLiveData.setValue(TextViewTextvalue);
             }
         }
     };

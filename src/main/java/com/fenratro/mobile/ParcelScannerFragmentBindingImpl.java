@@ -99,7 +99,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
                 ParcelScannerViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     ((FenratroLogService) viewModel.logService).log("ParcelScannerViewModel", "onManualBarcodeClick");
-                    viewModel.events.j(new Consumable<>(ParcelScannerViewModel.Event.AddBarcode.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(ParcelScannerViewModel.Event.AddBarcode.INSTANCE));
                     return;
                 }
             }
@@ -115,7 +115,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
                         LogService logService = viewModel.logService;
                         String message = "onDetailClicked: ".concat(id);
                         ((FenratroLogService) logService).log("ParcelScannerViewModel", message);
-                        viewModel.events.j(new Consumable<>(new ParcelScannerViewModel.Event.OnDetailClicked(id)));
+                        viewModel.events.setValue(new Consumable<>(new ParcelScannerViewModel.Event.OnDetailClicked(id)));
                     }
                 }
             }

@@ -419,7 +419,7 @@ public class ProductAmountDialogBindingImpl private constructor(
 
             // With no view model bound, the click does nothing.
             if (vm != null) {
-                (vm.logService as FenratroLogService).log("RejectedProductAmountViewModel", "onCancelClicked")
+                (vm.logService as FenratroLogService).logDebug("RejectedProductAmountViewModel", "onCancelClicked")
                 vm.events.value = Consumable(RejectedProductAmountViewModel.Event.CancelDialog)
             }
         }
@@ -429,7 +429,7 @@ public class ProductAmountDialogBindingImpl private constructor(
             if (vm != null) {
                 val amountText = vm.amountText
                 val selectedReason = vm.selectedReason
-                (vm.logService as FenratroLogService).log("RejectedProductAmountViewModel", "onConfirmClicked")
+                (vm.logService as FenratroLogService).logDebug("RejectedProductAmountViewModel", "onConfirmClicked")
                 // a reason is required but none has been picked
                 if (vm.reasonTitles.value == true && selectedReason.value == null) {
                     vm.reasonIndex.value = R.string.invalid_input

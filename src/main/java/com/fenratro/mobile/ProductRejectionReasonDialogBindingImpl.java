@@ -227,7 +227,7 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                     // With no reason selected, nothing is built or stored and the dialog stays
                     // open with the input error.
                     if (selectedReason.getValue() == null) {
-                        viewModel.selectedCount.j(R.string.invalid_input);
+                        viewModel.selectedCount.setValue(R.string.invalid_input);
                         return;
                     }
                     Map rejections;
@@ -253,8 +253,8 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                     }
                     // The id map is handed to the shared view model before NavigateBack, so the
                     // next screen can already read it.
-                    rejectedProductsById.j(byId);
-                    viewModel.events.j(new Consumable<>(RejectedProductReasonSelectionViewModel.Event.NavigateBack.INSTANCE));
+                    rejectedProductsById.setValue(byId);
+                    viewModel.events.setValue(new Consumable<>(RejectedProductReasonSelectionViewModel.Event.NavigateBack.INSTANCE));
                     return;
                 }
                 // With a null view model, a submit click does nothing.
@@ -268,7 +268,7 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Cancel only emits CloseDialog and leaves the rejection state unchanged.
-                    viewModel.events.j(new Consumable<>(RejectedProductReasonSelectionViewModel.Event.CloseDialog.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(RejectedProductReasonSelectionViewModel.Event.CloseDialog.INSTANCE));
                 }
                 break;
             }

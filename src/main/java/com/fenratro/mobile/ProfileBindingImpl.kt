@@ -204,14 +204,14 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
                 val viewModel: ProfileViewModel? = mViewModel
                 if (viewModel != null) {
                     (viewModel.logService as FenratroLogService).logUserAction("ProfileViewModel", "onCameraClicked")
-                    viewModel.eventLiveData.j(Consumable(ProfileViewModel.Event.GoToFileUpload))
+                    viewModel.eventLiveData.value = Consumable(ProfileViewModel.Event.GoToFileUpload)
                 }
             }
             2 -> {
                 val viewModel1: ProfileViewModel? = mViewModel
                 if (viewModel1 != null) {
                     (viewModel1.logService as FenratroLogService).logUserAction("ProfileViewModel", "onLanguageClicked")
-                    viewModel1.eventLiveData.j(Consumable(ProfileViewModel.Event.GoToLanguages))
+                    viewModel1.eventLiveData.value = Consumable(ProfileViewModel.Event.GoToLanguages)
                 }
             }
             3 -> {
@@ -224,7 +224,7 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
                 val viewModel3: ProfileViewModel? = mViewModel
                 if (viewModel3 != null) {
                     (viewModel3.logService as FenratroLogService).logUserAction("ProfileViewModel", "onAppVersionClicked")
-                    viewModel3.eventLiveData.j(Consumable(ProfileViewModel.Event.GoToAppVersion))
+                    viewModel3.eventLiveData.value = Consumable(ProfileViewModel.Event.GoToAppVersion)
                 }
             }
         }

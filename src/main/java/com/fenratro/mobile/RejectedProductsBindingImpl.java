@@ -341,7 +341,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.j(new Consumable<>(RejectedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(RejectedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.j(new Consumable<>(RejectedProductsViewModel.Event.ScanBarcode.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(RejectedProductsViewModel.Event.ScanBarcode.INSTANCE));
                 }
                 break;
             }

@@ -74,7 +74,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
 
 
 
-                        viewModelEmailValidatorInput.j((java.lang.String) (callbackArg_0));
+                        viewModelEmailValidatorInput.setValue((java.lang.String) (callbackArg_0));
                     }
                 }
             }

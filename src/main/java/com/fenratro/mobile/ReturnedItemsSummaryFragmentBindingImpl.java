@@ -319,7 +319,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
 
                     ((FenratroLogService) viewModel.logService).log("ReturnedItemsSummaryViewModel", "onScanBarcodeClicked");
-                    viewModel.events.j(new Consumable<>(ReturnedItemsSummaryViewModel.Event.ScanBarcode.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.ScanBarcode.INSTANCE));
                 }
                 break;
             }
@@ -334,7 +334,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
 
                     ((FenratroLogService) viewModel.logService).log("ReturnedItemsSummaryViewModel", "onAddBarcodeClicked");
-                    viewModel.events.j(new Consumable<>(ReturnedItemsSummaryViewModel.Event.AddManualBarcode.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.AddManualBarcode.INSTANCE));
                 }
                 break;
             }

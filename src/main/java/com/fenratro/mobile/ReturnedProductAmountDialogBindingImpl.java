@@ -227,7 +227,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
 
 
                     ((FenratroLogService) viewModel.logService).log("ReturnedProductAmountViewModel", "onCancelClicked");
-                    viewModel.events.j(new Consumable<>(ReturnedProductAmountViewModel.Event.CloseDialog.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.CloseDialog.INSTANCE));
                 }
                 break;
             }
@@ -281,7 +281,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                         boolean valid = hasAmount != null && hasAmount;
                         // isLoading becomes true when this check fails, which makes messageText
                         // visible.
-                        viewModel.isLoading.j(!valid);
+                        viewModel.isLoading.setValue(!valid);
                         // This replaces the per-input result above rather than combining with it.
                         allValid = valid;
                     }
@@ -320,12 +320,12 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                         for (Map.Entry<ReturnedProduct, Integer> entry : selected.entrySet()) {
                             merged.put(entry.getKey(), entry.getValue().intValue());
                         }
-                        sharedViewModel.mutableReturnedProducts.j(merged);
-                        viewModel.events.j(new Consumable<>(ReturnedProductAmountViewModel.Event.NavigateToAddReturns.INSTANCE));
+                        sharedViewModel.mutableReturnedProducts.setValue(merged);
+                        viewModel.events.setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.NavigateToAddReturns.INSTANCE));
                     } else {
                         // Each failure records the current epoch milliseconds, so repeated
                         // failures give different values.
-                        viewModel.validationErrorAt.j(Instant.now().toEpochMilli());
+                        viewModel.validationErrorAt.setValue(Instant.now().toEpochMilli());
                     }
                 }
                 break;

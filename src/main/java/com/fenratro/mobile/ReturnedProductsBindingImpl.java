@@ -107,14 +107,14 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             ReturnedProductsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                // The event is wrapped in a new Consumable on every click.
-               viewModel.events.j(new Consumable<>(ReturnedProductsViewModel.Event.ScanBarcode.INSTANCE));
+               viewModel.events.setValue(new Consumable<>(ReturnedProductsViewModel.Event.ScanBarcode.INSTANCE));
                return;
             }
          }
       } else {
          ReturnedProductsViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            viewModel.events.j(new Consumable<>(ReturnedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
+            viewModel.events.setValue(new Consumable<>(ReturnedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
          }
       }
 

@@ -46,7 +46,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchQuery = viewModel.searchQuery;
                 if (viewModelSearchQuery != null) {
-                    viewModelSearchQuery.j(searchText);
+                    viewModelSearchQuery.setValue(searchText);
                 }
             }
         }
@@ -415,10 +415,10 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             ((FenratroLogService) viewModel.logService).log("ReturnedProductsSearchViewModel", "onDeleteSearchInputClicked");
             // Clearing the query goes through the bound LiveData, and the setText path in
             // executeBindings then empties the field.
-            viewModel.searchQuery.j("");
+            viewModel.searchQuery.setValue("");
             // The parent view model's search results are reset to an empty list along with the
             // query.
-            viewModel.parentViewModel.searchResults.j(kotlin.collections.EmptyList.n);
+            viewModel.parentViewModel.searchResults.setValue(kotlin.collections.EmptyList.n);
         }
     }
     // dirty flag

@@ -403,7 +403,7 @@ public class RoundMapBindingImpl extends RoundMapBinding implements OnClickListe
                                 // Only the navigate action is tracked in analytics, and tracking
                                 // happens before the event is posted.
                                 AnalyticsService.trackEvent(viewModel.analyticsService, "RoundMapViewModel", "user_did_launch_navigation_app");
-                                viewModel.events.j(new Consumable<>(new RoundMapViewModel.Event.NavigateToNextStop(roundStepMarker.id)));
+                                viewModel.events.setValue(new Consumable<>(new RoundMapViewModel.Event.NavigateToNextStop(roundStepMarker.id)));
                             }
                         }
                     }
@@ -426,7 +426,7 @@ public class RoundMapBindingImpl extends RoundMapBinding implements OnClickListe
                                 }
                             }
                             if (roundStepMarker != null) {
-                                viewModel.events.j(new Consumable<>(new RoundMapViewModel.Event.LocateNextStopMarker(roundStepMarker.id)));
+                                viewModel.events.setValue(new Consumable<>(new RoundMapViewModel.Event.LocateNextStopMarker(roundStepMarker.id)));
                             }
                         }
                     }

@@ -99,7 +99,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if (viewModel != null) {
                 MutableLiveData viewModelChecklistData = viewModel.checklistData;
                 if (viewModelChecklistData != null) {
-                    viewModelChecklistData.j(callbackArg_0);
+                    viewModelChecklistData.setValue(callbackArg_0);
                 }
             }
         }

@@ -127,14 +127,14 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
             @Override
             public final void onChange() {
                 // Inverse of viewModel.selectedValue.getValue()
-                //         is viewModel.selectedValue.j(segmentedControl.getValue())
+                //         is viewModel.selectedValue.setValue(segmentedControl.getValue())
                 SegmentedControl control = segmentedControl;
                 HasStringResId callbackArg_0 = control.getValue();
                 RoundPreparationScanningViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData viewModelSelectedValue = viewModel.selectedValue;
                     if (viewModelSelectedValue != null) {
-                        viewModelSelectedValue.j(callbackArg_0);
+                        viewModelSelectedValue.setValue(callbackArg_0);
                     }
                 }
             }
@@ -830,10 +830,10 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
     public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 1: {
-                // viewModel.event.j(NavigateBack)
+                // viewModel.event.setValue(NavigateBack)
                 RoundPreparationScanningViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.event.j(new Consumable<>(RoundPreparationScanningViewModel.Event.NavigateBack.INSTANCE));
+                    viewModel.event.setValue(new Consumable<>(RoundPreparationScanningViewModel.Event.NavigateBack.INSTANCE));
                 }
                 break;
             }

@@ -972,7 +972,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                     // The new value is the negation of voipEnabledSource, which also drives the
                     // details list visibility, so each click flips the expanded state. When
                     // voipEnabledSource has no value yet, null is passed on unchanged.
-                    moreDetailsExpanded.j(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
+                    moreDetailsExpanded.setValue(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
                 }
                 break;
             }
@@ -992,7 +992,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                         parcelId = "";
                     }
                     ParcelDetailViewModel.Event.OnReturnItemsClick click = new ParcelDetailViewModel.Event.OnReturnItemsClick(parcelId);
-                    events.j(new Consumable<>(click));
+                    events.setValue(new Consumable<>(click));
                     return;
                 }
                 break;
@@ -1024,11 +1024,11 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                             }
                         }
                         ParcelDetailViewModel.Event.TaskDependencyNotCompleted notCompleted = new ParcelDetailViewModel.Event.TaskDependencyNotCompleted(dependency);
-                        events.j(new Consumable<>(notCompleted));
+                        events.setValue(new Consumable<>(notCompleted));
                         return;
                     }
                     ParcelDetailViewModel.Event.OnMarkAsFailed markAsFailed = ParcelDetailViewModel.Event.OnMarkAsFailed.INSTANCE;
-                    events.j(new Consumable<>(markAsFailed));
+                    events.setValue(new Consumable<>(markAsFailed));
                     return;
                 }
                 break;
@@ -1050,11 +1050,11 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                             }
                         }
                         ParcelDetailViewModel.Event.TaskDependencyNotCompleted notCompleted = new ParcelDetailViewModel.Event.TaskDependencyNotCompleted(dependency);
-                        events.j(new Consumable<>(notCompleted));
+                        events.setValue(new Consumable<>(notCompleted));
                         return;
                     }
                     ParcelDetailViewModel.Event.OnMarkedAsSuccessful markedAsSuccessful = ParcelDetailViewModel.Event.OnMarkedAsSuccessful.INSTANCE;
-                    events.j(new Consumable<>(markedAsSuccessful));
+                    events.setValue(new Consumable<>(markedAsSuccessful));
                     return;
                 }
                 break;
@@ -1083,7 +1083,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                             }
                         }
                         ParcelDetailViewModel.Event.TaskDependencyNotCompleted notCompleted = new ParcelDetailViewModel.Event.TaskDependencyNotCompleted(dependency);
-                        events.j(new Consumable<>(notCompleted));
+                        events.setValue(new Consumable<>(notCompleted));
                         return;
                     }
                     String identificationCode = parcel.identificationCode;
@@ -1094,7 +1094,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                                 "Task " + parcelId + " requires recipient identification but has no identification code");
                     }
                     ParcelDetailViewModel.Event.IdentifyRecipient recipient = new ParcelDetailViewModel.Event.IdentifyRecipient(parcelId);
-                    events.j(new Consumable<>(recipient));
+                    events.setValue(new Consumable<>(recipient));
                     return;
                 }
                 break;

@@ -477,7 +477,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
                 // A click before a view model is set is ignored.
                 if (viewModelNullCheck != null) {
                     ((FenratroLogService) viewModelNullCheck.logService).log("SelectHubViewModel", "onSelectDateClicked");
-                    viewModelNullCheck.events.j(new Consumable<>(SelectHubViewModel.Event.SelectDate.INSTANCE));
+                    viewModelNullCheck.events.setValue(new Consumable<>(SelectHubViewModel.Event.SelectDate.INSTANCE));
                 }
             }
             break;

@@ -367,7 +367,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
                 ((FenratroLogService) logService).log("SelectItemTypeForAssignableTaskViewModel", message);
                 // The event carries the quantity (1 by default), the assignable task and the
                 // selected type, wrapped in a Consumable.
-                viewModel.events.j(new Consumable<>(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(quantity,
+                viewModel.events.setValue(new Consumable<>(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(quantity,
                         viewModel.assignableTask, selectedType)));
             }
         }

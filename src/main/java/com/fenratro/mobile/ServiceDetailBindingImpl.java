@@ -547,7 +547,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
         if (viewModel != null) {
             MutableLiveData<java.lang.Boolean> loading = viewModel.loading;
             java.lang.Boolean viewModelLoadingStateGetValue = viewModel.loadingState.getValue();
-            loading.j(viewModelLoadingStateGetValue != null ? java.lang.Boolean.valueOf(!viewModelLoadingStateGetValue.booleanValue()) : null);
+            loading.setValue(viewModelLoadingStateGetValue != null ? java.lang.Boolean.valueOf(!viewModelLoadingStateGetValue.booleanValue()) : null);
         }
     }
 }

@@ -68,8 +68,8 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                     viewModelEmailValidatorInputJavaLangObjectNull = (viewModelEmailValidatorInput) != (null);
                     if (viewModelEmailValidatorInputJavaLangObjectNull) {
-                        // read viewModel.emailValidator.input.j(((java.lang.String) callbackArg_0))
-                        viewModelEmailValidatorInput.j(((java.lang.String) callbackArg_0));
+                        // read viewModel.emailValidator.input.setValue(((java.lang.String) callbackArg_0))
+                        viewModelEmailValidatorInput.setValue(((java.lang.String) callbackArg_0));
                     }
                 }
             }
@@ -109,8 +109,8 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                     viewModelPasswordValidatorInputJavaLangObjectNull = (viewModelPasswordValidatorInput) != (null);
                     if (viewModelPasswordValidatorInputJavaLangObjectNull) {
-                        // read viewModel.passwordValidator.input.j(((java.lang.String) callbackArg_0))
-                        viewModelPasswordValidatorInput.j(((java.lang.String) callbackArg_0));
+                        // read viewModel.passwordValidator.input.setValue(((java.lang.String) callbackArg_0))
+                        viewModelPasswordValidatorInput.setValue(((java.lang.String) callbackArg_0));
                     }
                 }
             }
@@ -476,7 +476,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
                 if (viewModelJavaLangObjectNull) {
                     ((FenratroLogService) viewModel.logService).log("SignInViewModel", "onSignInWithPinClicked");
                     // The PIN event is wrapped in a Consumable before it is posted to events.
-                    viewModel.events.j(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
                 }
                 break;
             }

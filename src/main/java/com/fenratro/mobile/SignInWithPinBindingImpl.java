@@ -343,7 +343,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
 
 
             ((FenratroLogService) viewModel.logService).log("SignInWithPinViewModel", "onLoginWithEmailClicked");
-            viewModel.event.j(new Consumable<>(SignInWithPinViewModel.Event.GoToLoginWithEmail.INSTANCE));
+            viewModel.event.setValue(new Consumable<>(SignInWithPinViewModel.Event.GoToLoginWithEmail.INSTANCE));
         }
     }
 }

@@ -332,7 +332,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             if (viewModel != null) {
                 MutableLiveData viewModelSearchQuery = viewModel.searchQuery;
                 if (viewModelSearchQuery != null) {
-                    viewModelSearchQuery.j(callbackArg_0);
+                    viewModelSearchQuery.setValue(callbackArg_0);
                 }
             }
         }
@@ -355,7 +355,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
                 if (viewModel != null) {
                     ((FenratroLogService) viewModel.logService).log("TaskListViewModel", "onFilterClicked");
                     // The hide-keyboard event is posted before filtering starts.
-                    viewModel.events.j(new Consumable<>(TaskListViewModel.Event.HideKeyboard.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(TaskListViewModel.Event.HideKeyboard.INSTANCE));
                     TaskListViewModel.filterTasks(viewModel);
                 }
                 break;

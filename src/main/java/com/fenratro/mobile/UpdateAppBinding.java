@@ -16,34 +16,34 @@ import com.fenratro.mobile.shared.color.StyleAwareMaterialButton;
  */
 public abstract class UpdateAppBinding extends ViewDataBinding {
 
-    public final StyleAwareMaterialButton actionButton;
-    public final ExtendedFloatingActionButton confirmFab;
-    public final TextView titleView;
-    public UpdateAppViewModel viewModel;
-    public final TextView messageView;
-    public final TextView versionView;
-    public final TextView sizeView;
-    public final TextView footerView;
+    public final StyleAwareMaterialButton btnDismiss;
+    public final ExtendedFloatingActionButton extendedFab;
+    public final TextView innerContent;
+    public UpdateAppViewModel mViewModel;
+    public final TextView tvContent;
+    public final TextView tvSubtitle;
+    public final TextView tvSubtitle2;
+    public final TextView tvTitle;
 
     public UpdateAppBinding(DataBindingComponent _bindingComponent, View _root
-        , StyleAwareMaterialButton actionButton
-        , ExtendedFloatingActionButton confirmFab
-        , TextView titleView
-        , TextView messageView
-        , TextView versionView
-        , TextView sizeView
-        , TextView footerView
+        , StyleAwareMaterialButton btnDismiss
+        , ExtendedFloatingActionButton extendedFab
+        , TextView innerContent
+        , TextView tvContent
+        , TextView tvSubtitle
+        , TextView tvSubtitle2
+        , TextView tvTitle
     ) {
         // 9 is the number of LiveData observer slots the implementing binding may register; it
         // must cover every slot index that binding uses.
         super((Object) _bindingComponent, _root, 9);
-        this.actionButton = actionButton;
-        this.confirmFab = confirmFab;
-        this.titleView = titleView;
-        this.messageView = messageView;
-        this.versionView = versionView;
-        this.sizeView = sizeView;
-        this.footerView = footerView;
+        this.btnDismiss = btnDismiss;
+        this.extendedFab = extendedFab;
+        this.innerContent = innerContent;
+        this.tvContent = tvContent;
+        this.tvSubtitle = tvSubtitle;
+        this.tvSubtitle2 = tvSubtitle2;
+        this.tvTitle = tvTitle;
     }
 
 }

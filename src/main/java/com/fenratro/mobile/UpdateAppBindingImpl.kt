@@ -409,12 +409,12 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
                 // Every callback does nothing while no view model is set.
                 if (viewModel != null) {
                     viewModel.logUpdateMessageAction("update")
-                    viewModel.events.j(Consumable(UpdateAppViewModel.Event.UpdateApp))
+                    viewModel.mutableEvents.value = Consumable(UpdateAppViewModel.Event.UpdateApp)
                 }
             }
             2 -> {
                 if (viewModel != null) {
-                    val events = viewModel.events
+                    val events = viewModel.mutableEvents
                     val appUpdateService: AppUpdateService = viewModel.appUpdateService
                     // initState is lateinit and throws when read before it was set
                     val initState: ShouldUpdateResult = viewModel.initState
@@ -430,16 +430,16 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
                         // Stored as the ISO-8601 text of OffsetDateTime, with zone offset
                         // included, in a field kept apart from the recommended-update one.
                         val now = OffsetDateTime.now().toString()
-                        (preferenceManager as PreferenceManagerImpl).mandatoryUpdateDismissedAt = now
-                        events.j(Consumable(closeEvent))
+                        (preferenceManager as PreferenceManagerImpl).mandatoryUpdateLastShown = now
+                        events.value = Consumable(closeEvent)
                         return
                     }
                     if (initState is ShouldUpdateResult.RecommendedUpdate) {
                         viewModel.logUpdateMessageAction("not_now")
                         val preferenceManager: PreferenceManager = (appUpdateService as FenratroAppUpdateService).preferenceManager
                         val now = OffsetDateTime.now().toString()
-                        (preferenceManager as PreferenceManagerImpl).recommendedUpdateDismissedAt = now
-                        events.j(Consumable(closeEvent))
+                        (preferenceManager as PreferenceManagerImpl).recommendedUpdateLastShown = now
+                        events.value = Consumable(closeEvent)
                         return
                     }
                 }
@@ -447,7 +447,7 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
             3 -> {
                 if (viewModel != null) {
                     viewModel.logUpdateMessageAction("dont_show_again")
-                    viewModel.events.j(Consumable(UpdateAppViewModel.Event.OpenHelpLink))
+                    viewModel.mutableEvents.value = Consumable(UpdateAppViewModel.Event.OpenHelpLink)
                 }
             }
         }

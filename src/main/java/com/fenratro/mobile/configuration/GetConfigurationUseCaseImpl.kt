@@ -40,8 +40,8 @@ internal class GetConfigurationUseCaseImpl(
         return when (result) {
             is ResultWrapper.Success -> Result.success(result.value)
             is ResultWrapper.Error -> {
-                reportFailure(result.exception)
-                Result.failure(result.exception)
+                reportFailure(result.error)
+                Result.failure(result.error)
             }
             is ResultWrapper.Exception -> {
                 reportFailure(result.throwable)

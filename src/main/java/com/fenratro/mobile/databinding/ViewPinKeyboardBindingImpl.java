@@ -172,7 +172,7 @@ public class ViewPinKeyboardBindingImpl extends ViewPinKeyboardBinding implement
         boolean viewModelShowBackButtonGetValue = false;
 
         if (visibilityDirtyFlags != 0) {
-            LiveData viewModelShowBackButton = viewModel != null ? viewModel.showBackButton : null;
+            LiveData viewModelShowBackButton = viewModel != null ? viewModel.getShowBackButton() : null;
             updateLiveDataRegistration(0, viewModelShowBackButton);
             // A null or unset value becomes false, which hides buttonBiometric.
             viewModelShowBackButtonGetValue = ViewDataBinding.safeUnbox(viewModelShowBackButton != null ? (Boolean) viewModelShowBackButton.getValue() : null);
@@ -263,8 +263,8 @@ public class ViewPinKeyboardBindingImpl extends ViewPinKeyboardBinding implement
                 // Logs the click, then posts a GoToBiometricAuth event wrapped in a Consumable to
                 // the view model's events.
                 if (viewModel != null) {
-                        ((FenratroLogService) viewModel.logService).log("SignInWithPinViewModel", "onBioMetricClicked");
-                        viewModel.events.j(new Consumable<>(SignInWithPinViewModel.Event.GoToBiometricAuth.INSTANCE));
+                        ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInWithPinViewModel", "onBioMetricClicked");
+                        viewModel.getEvents().setValue(new Consumable<>(SignInWithPinViewModel.Event.GoToBiometricAuth.INSTANCE));
                 }
                 break;
             }
@@ -276,16 +276,16 @@ public class ViewPinKeyboardBindingImpl extends ViewPinKeyboardBinding implement
             }
             case 12: {
                 if (viewModel != null) {
-                        ((FenratroLogService) viewModel.logService).log("SignInWithPinViewModel", "onDeleteClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInWithPinViewModel", "onDeleteClicked");
                         // removes the last entered digit
-                        MutableLiveData pinCode = viewModel.pinCode;
+                        MutableLiveData pinCode = viewModel.getPinInput();
                         // A null pin counts as empty. Deleting from an empty pin leaves it
                         // unchanged.
                         String pin = (String) pinCode.getValue();
                         if (pin == null) {
                             pin = "";
                         }
-                        pinCode.j(pin.length() > 0 ? StringsKt.n(pin) : pin);
+                        pinCode.setValue(pin.length() > 0 ? StringsKt.dropLast(pin, 1) : pin);
                 }
                 break;
             }

@@ -28,10 +28,10 @@ abstract class BaseLocaleActivity : AppCompatActivity() {
                 // Seed from preferences only while no per-app locale is set, so a language already
                 // chosen in system settings is kept.
                 if (localeManager?.applicationLocales?.isEmpty == true) {
-                    localeManager.applicationLocales = LocaleList.forLanguageTags(preferenceManager.languageCode2)
+                    localeManager.applicationLocales = LocaleList.forLanguageTags(preferenceManager.languageCode)
                 }
             } else {
-                val locale = Locale(preferenceManager.languageCode2)
+                val locale = Locale(preferenceManager.languageCode)
                 val config = this.resources.configuration
                 config.setLocale(locale)
                 val localeList = LocaleList(locale)

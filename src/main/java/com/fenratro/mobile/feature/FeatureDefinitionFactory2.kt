@@ -152,9 +152,9 @@ internal class FeatureDefinitionFactory2(
         MetadataConditionEvaluator(
             jsEvaluator =
             TimeoutJsEvaluator(
-                jsEvaluator = get<JsEvaluator>(),
+                evaluator = get<JsEvaluator>(),
                 logService = get<LogService>(),
-                defaultTimeout = defaultTimeout,
+                timeout = defaultTimeout,
             ),
         )
     }
@@ -213,11 +213,11 @@ internal class FeatureDefinitionFactory2(
             get<RoundRepository>(),
             metadataUseCases =
             get<MetadataUseCases>(),
-            metadataValidator =
+            validator =
             get<MetadataValidator>(),
-            metadataInputParser =
+            inputParser =
             get<MetadataInputParser>(),
-            metadataScopeUtil =
+            scopeUtil =
             get<MetadataScopeUtil>(),
             logService =
             get<LogService>(),
@@ -284,7 +284,7 @@ internal class FeatureDefinitionFactory2(
         "ktlint:standard:chain-method-continuation"
     ) private val closeRoundConfirmationViewModelDefinition: Scope.(ParametersHolder) -> CloseRoundConfirmationViewModel = { (sharedViewModel: RoundSharedViewModel) ->
         CloseRoundConfirmationViewModel(
-            sharedViewModel =
+            roundSharedViewModel =
             sharedViewModel,
             logService =
             get<LogService>(),
@@ -309,11 +309,11 @@ internal class FeatureDefinitionFactory2(
         "ktlint:standard:chain-method-continuation"
     ) private val parcelAssetViewModelDefinition: Scope.(ParametersHolder) -> ParcelAssetViewModel = { (type: ParcelAssetViewModel.AssetType, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         ParcelAssetViewModel(
-            type =
+            assetType =
             type,
             sharedViewModel =
             sharedViewModel,
-            platformThemeManager =
+            themeManager =
             get<PlatformThemeManager>(),
             logService =
             get<LogService>(),
@@ -336,11 +336,11 @@ internal class FeatureDefinitionFactory2(
             name,
             max =
             max,
-            type =
+            assetType =
             type,
             sharedViewModel =
             sharedViewModel,
-            getCurrentUserUseCase =
+            getCurrentUserFlowUseCase =
             get<GetCurrentUserFlowUseCase>(),
             platformThemeManager =
             get<PlatformThemeManager>(),
@@ -368,7 +368,7 @@ internal class FeatureDefinitionFactory2(
         ParcelSuccessfulProofPhotoViewModel(
             sharedViewModel =
             sharedViewModel,
-            uploadParcelRelatedImageUseCase =
+            uploadUseCase =
             get<UploadParcelRelatedImageUseCase>(),
             logService =
             get<LogService>(),
@@ -417,11 +417,11 @@ internal class FeatureDefinitionFactory2(
         ReturnedProductsViewModel(
             sharedViewModel =
             sharedViewModel,
-            platformThemeManager =
+            manager =
             get<PlatformThemeManager>(),
             errorParser =
             get<ErrorParser>(),
-            getReturnedProductsByBarCodeUseCase =
+            barcodeUseCase =
             get<GetReturnedProductsByBarcodeUseCase>(),
             logService =
             get<LogService>(),
@@ -449,11 +449,11 @@ internal class FeatureDefinitionFactory2(
         ReturnedProductsSearchViewModel(
             sharedViewModel =
             sharedViewModel,
-            getReturnedProductsByNameUseCase =
+            searchUseCase =
             get<GetReturnedProductsByNameUseCase>(),
             errorParser =
             get<ErrorParser>(),
-            platformThemeStyle =
+            platformThemeManager =
             get<PlatformThemeManager>(),
             logService =
             get<LogService>(),
@@ -481,9 +481,9 @@ internal class FeatureDefinitionFactory2(
             get<PlatformThemeManager>(),
             errorParser =
             get<ErrorParser>(),
-            getReturnedProductsByGroupIdUseCase =
+            returnedProductsUseCase =
             get<GetReturnedProductsByGroupIdUseCase>(),
-            getCurrentUserUseCase =
+            getCurrentUserFlowUseCase =
             get<GetCurrentUserFlowUseCase>(),
             logService =
             get<LogService>(),
@@ -534,9 +534,9 @@ internal class FeatureDefinitionFactory2(
         "ktlint:standard:chain-method-continuation"
     ) private val searchRejectedProductsViewModelDefinition: Scope.(ParametersHolder) -> SearchRejectedProductsViewModel = { (sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         SearchRejectedProductsViewModel(
-            sharedViewModel =
+            parcelSharedViewModel =
             sharedViewModel,
-            rejectedProductsDelegate =
+            delegate =
             get<RejectedProductsDelegate>(parameters = {
                 parametersOf(
                     sharedViewModel,
@@ -571,7 +571,7 @@ internal class FeatureDefinitionFactory2(
         RejectedProductsViewModel(
             sharedViewModel =
             sharedViewModel,
-            rejectedProductsDelegate =
+            delegate =
             get<RejectedProductsDelegate>(parameters = {
                 parametersOf(
                     sharedViewModel,
@@ -619,7 +619,7 @@ internal class FeatureDefinitionFactory2(
             productName,
             isMissing =
             isMissing,
-            sharedViewModel =
+            parcelSuccessfulDeliverySharedViewModel =
             sharedViewModel,
         )
     }
@@ -694,7 +694,7 @@ internal class FeatureDefinitionFactory2(
                     savedStateHandle,
                 )
             }),
-            featureType =
+            param =
             featureType,
             metadataViewModel =
             get<MetadataViewModel>(parameters = {
@@ -730,20 +730,20 @@ internal class FeatureDefinitionFactory2(
             savedStateHandle,
             parcel =
             parcel,
-            platformThemeManager =
+            themeManager =
             get<PlatformThemeManager>(),
             getLocalRoundStepByParcelIdUseCase =
             get<GetLocalRoundStepByParcelIdUseCase>(),
             getLocalParcelByIdUseCase =
             get<GetLocalParcelByIdUseCase>(),
-            getCurrentUserUseCase =
+            getCurrentUserFlowUseCase =
             get<GetCurrentUserFlowUseCase>(),
             errorParser =
             get<ErrorParser>(),
             getCurrentUserLocationUseCase =
             GetCurrentUserLocationUseCase(
                 context = androidContext(),
-                fenratroLocationProvider = get<FenratroLocationProvider>(),
+                locationProvider = get<FenratroLocationProvider>(),
                 crashReportService = get<CrashReportService>(),
             ),
             metadataScopeUtil =
@@ -821,13 +821,13 @@ internal class FeatureDefinitionFactory2(
         ParcelSuccessfulItemMetadataViewModel(
             savedStateHandle =
             savedStateHandle,
-            successfulDeliveryParametersSavedStateHelper =
+            saveAndRestoreMetadataHelper =
             get<SaveAndRestoreMetadataHelper>(parameters = {
                 parametersOf(
                     savedStateHandle,
                 )
             }),
-            parcelSuccessfulDeliverySharedViewModel =
+            sharedViewModel =
             parcelSuccessfulDeliverySharedViewModel,
             metadataViewModel =
             get<MetadataViewModel>(parameters = {
@@ -860,15 +860,15 @@ internal class FeatureDefinitionFactory2(
     private val parcelSuccessfulDeliveryMetadataViewModelDefinition: Scope.(ParametersHolder) -> ParcelSuccessfulDeliveryMetadataViewModel = { (parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         val savedStateHandle = get<SavedStateHandle>()
         ParcelSuccessfulDeliveryMetadataViewModel(
-            successfulDeliveryParametersSavedStateHelper =
+            taskFragmentViewModel =
             get<SaveAndRestoreMetadataHelper>(parameters = {
                 parametersOf(
                     savedStateHandle,
                 )
             }),
-            parcelSuccessfulDeliverySharedViewModel =
+            sharedViewModel =
             parcelSuccessfulDeliverySharedViewModel,
-            metadataViewModel =
+            delegate =
             get<MetadataViewModel>(parameters = {
                 parametersOf(
                     savedStateHandle,

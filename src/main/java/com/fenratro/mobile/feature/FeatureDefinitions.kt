@@ -60,27 +60,27 @@ internal val featureModule = module {
         RoundStepDetailViewModel(
             savedStateHandle,
             taskId,
-            sharedViewModel = sharedViewModel,
+            roundSharedViewModel = sharedViewModel,
             saveAndRestoreMetadataHelper = get { parametersOf(savedStateHandle) },
             getCurrentUserLocationUseCase = currentUserLocationUseCase,
-            parcelUpdateOnSiteUseCase = get(),
+            updateParcelOnSiteUseCase = get(),
             getSmsMessagesUseCase = get(),
             saveParcelMetadataUseCase = get(),
             errorParser = get(),
             infoMetadataViewModel = get { parametersOf(listOf(MetadataScope.TASK, MetadataScope.ITEM)) },
-            deliveryTaskMetadataViewModel = get {
+            metadataViewModel = get {
                 parametersOf(
                     savedStateHandle,
                     MetadataFeatureType.TaskMetadata.DeliveryTaskMetadata(sharedViewModel.roundId, taskId)
                 )
             },
-            log = get(),
+            logService = get(),
             remoteConfigService = get(),
             imageService = get(),
-            getVOIPTaskStatusUseCase = get(),
-            getVOIPTokenUseCase = get(),
+            getVoipTaskStatusUseCase = get(),
+            getVoipTokenUseCase = get(),
             fetchParcelByIdUseCase = get(),
-            featureFlag = get()
+            featureFlagService = get()
         )
     }
 
@@ -89,7 +89,7 @@ internal val featureModule = module {
             method,
             preselectedType,
             isDriverSameAsClient,
-            platformManagerProvider = get()
+            primaryColorProvider = get()
         )
     }
 
@@ -98,20 +98,20 @@ internal val featureModule = module {
     }
 
     viewModel { (phoneNrs: List<String>) ->
-        PhoneNrsViewModel(phoneNrs, platformManagerProvider = get())
+        PhoneNrsViewModel(phoneNrs, themeManager = get())
     }
 
     viewModel { (parentId: String, sharedViewModel: RoundSharedViewModel) ->
         TasksByIdViewModel(
-            parentId = parentId,
-            sharedViewModel = sharedViewModel,
-            getTasksByTaskIdUseCase = get()
+            roundStepId = parentId,
+            viewModel = sharedViewModel,
+            tasksUseCase = get()
         )
     }
 
     viewModel { (roundStepViewModel: RoundSharedViewModel) ->
         RoundStepListViewModel(
-            roundStepViewModel = roundStepViewModel,
+            sharedViewModel = roundStepViewModel,
             dateFormatter = get()
         )
     }
@@ -121,19 +121,19 @@ internal val featureModule = module {
             roundId = roundId,
             dateFormatter = get(),
             resequenceRoundUseCase = get(),
-            platformManagerProvider = get(),
+            platformManager = get(),
             errorParser = get(),
             refreshRoundDataUseCase = get(),
             roundRepository = get(),
-            currentUserFlowUseCase = get(),
-            logger = get(),
+            getCurrentUserFlowUseCase = get(),
+            logService = get(),
             stringProvider = get()
         )
     }
 
     viewModel { (roundStepViewModel: RoundSharedViewModel) ->
         RoundDetailViewModel(
-            roundStepViewModel = roundStepViewModel,
+            model = roundStepViewModel,
             currentUserUseCase = get(),
             stringProvider = get(),
             dateFormatter = get()
@@ -143,11 +143,11 @@ internal val featureModule = module {
     viewModel { (parcelId: String, locationCoordinates: OnSiteConfirmationViewModel.LocationCoordinates) ->
         OnSiteConfirmationViewModel(
             parcelId = parcelId,
-            locationCoordinates = locationCoordinates,
+            coordinates = locationCoordinates,
             updateParcelOnSiteUseCase = get(),
-            platformManagerProvider = get(),
+            platformThemeManager = get(),
             errorParser = get(),
-            logger = get()
+            logService = get()
         )
     }
 
@@ -246,24 +246,24 @@ internal val featureModule = module {
         SyncTrackingPointsUseCase(
             syncPayloadLocalSource = get(),
             syncPayloadService = get(),
-            trackingRemoteSource = get(),
+            roundTrackingRemoteSource = get(),
             requestHandler = get(),
-            remoteConfig = get(),
+            remoteConfigService = get(),
             analyticsService = get(),
-            log = get()
+            logService = get()
         )
     }
 
     factory {
         MetadataUseCases(
-            uploadParcelRelatedImageUseCase = get(),
-            currentUserFlowUseCase = get(),
-            refreshRoundDataUseCase = get(),
-            convertParcelToJsonUseCase = get(),
-            convertInputMapToJsonUseCase = get(),
-            convertParcelWithParcelItemToJsonUseCase = get(),
-            convertParcelWithServiceToJsonUseCase = get(),
-            convertRoundToJsonUseCase = get()
+            uploadImageUseCase = get(),
+            getCurrentUserFlowUseCase = get(),
+            refreshRoundData = get(),
+            convertParcelToJson = get(),
+            convertInputMapToJson = get(),
+            convertParcelWithParcelItemToJson = get(),
+            convertParcelWithServiceToJson = get(),
+            convertRoundToJson = get()
         )
     }
 

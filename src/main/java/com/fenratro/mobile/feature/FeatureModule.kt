@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature
 
 import com.fenratro.mobile.feature.crate.CrateScannerViewModel
+import org.koin.core.definition.Definition
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.koin.core.module.Module
@@ -12,6 +13,8 @@ import org.koin.dsl.module
  */
 val homeModule: Module = module(moduleDeclaration = FeatureLambdas(0))
 
+val baseModule: Module = module(moduleDeclaration = FeatureLambdas(1))
+
 val sessionModule: Module = module(moduleDeclaration = FeatureLambdas(14))
 
 val dataModule: Module = module(moduleDeclaration = FeatureLambdas(15))
@@ -21,7 +24,8 @@ val domainModule: Module = module(moduleDeclaration = FeatureLambdas(16))
 val crateScannerModule: Module = module {
     // A factory gives a new CrateScannerViewModel on every injection, so no state is shared
     // between screens.
-    factory<CrateScannerViewModel>(definition = FeatureDefinitions(4))
+    @Suppress("UNCHECKED_CAST")
+    factory<CrateScannerViewModel>(definition = FeatureDefinitionFactory(4) as Definition<CrateScannerViewModel>)
 }
 
 val networkModule: Module = module(moduleDeclaration = FeatureLambdas(2))

@@ -166,12 +166,12 @@ import org.koin.dsl.ScopeDSL
  * get() list.
  */
 val authenticationDefinitions: Module.() -> Unit = {
-    factory { RouterViewModel(get(), get()) }
-    factory { SignInViewModel(get(), get()) }
-    factory { SignInWithPinViewModel(get(), get()) }
-    factory { ResetPasswordViewModel(get()) }
-    factory { EnvironmentSwitcherViewModel(get()) }
-    factory { ChoiceViewModel(get(), get()) }
+    factory { RouterViewModel(get(), get(), get()) }
+    factory { SignInViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { SignInWithPinViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ResetPasswordViewModel(get(), get(), get(), get()) }
+    factory { EnvironmentSwitcherViewModel(get(), get(), get(), get()) }
+    factory { ChoiceViewModel(get(), get(), get()) }
 }
 
 /**
@@ -184,24 +184,24 @@ val authenticationDefinitions: Module.() -> Unit = {
 val roundPreparationDefinitions: Module.() -> Unit = {
     factory { ScannerViewModel(get(), get(), get(), get()) }
     factory { RoundPreparationSharedViewModel(get(), get(), get(), get()) }
-    factory { RoundPreparationSummaryViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { RoundPreparationItemListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { ReturnToHubScanViewModel(get(), get(), get(), get(), get(), get()) }
-    factory { FilterOptionBottomSheetViewModel() }
-    factory { ItemDetailViewModel(get(), get(), get()) }
-    factory { ServiceDetailViewModel(get(), get(), get(), get()) }
-    factory { ItemTypeBottomSheetViewModel() }
+    factory { RoundPreparationSummaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundPreparationItemListViewModel(get(), get(), get(), get(), get()) }
+    factory { ReturnToHubScanViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { FilterOptionBottomSheetViewModel(get(), get(), get()) }
+    factory { ItemDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ServiceDetailViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { ItemTypeBottomSheetViewModel(get(), get(), get()) }
     factory { RefuseToWorkOnItemScreenHelper(get(), get(), get()) }
     factory { RefuseToWorkOnItemViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { ScannedItemCardViewModel(get(), get(), get(), get()) }
-    factory { RoundPreparationScanningViewModel(get(), get(), get(), get(), get()) }
-    factory { RoundStepPickerViewModel(get()) }
-    factory { IncompleteRoundConfirmationViewModel() }
-    factory { DispatcherListViewModel(get()) }
-    factory { SignatureViewModel(get(), get()) }
-    single { SignInHelper(get()) }
-    factory { DispatcherSignatureViewModel(get(), get()) }
-    factory { VehicleInfoViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ScannedItemCardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundPreparationScanningViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundStepPickerViewModel(get(), get(), get()) }
+    factory { IncompleteRoundConfirmationViewModel(get(), get()) }
+    factory { DispatcherListViewModel(get(), get(), get()) }
+    factory { SignatureViewModel(get()) }
+    single { SignInHelper() }
+    factory { DispatcherSignatureViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { VehicleInfoViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { params ->
         FullScreenImageViewModel(
             round = params[0],
@@ -241,9 +241,9 @@ val roundPreparationDefinitions: Module.() -> Unit = {
             googleAnalyticsHelper = get(),
         )
     }
-    factory { AssignBarcodeToRoundViewModel(get(), get(), get()) }
-    factory { SelectItemTypeForAssignableTaskViewModel(get(), get(), get()) }
-    factory { AmountInputViewModel() }
+    factory { AssignBarcodeToRoundViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SelectItemTypeForAssignableTaskViewModel(get(), get(), get(), get()) }
+    factory { AmountInputViewModel(get(), get(), get()) }
 }
 
 /**
@@ -253,28 +253,28 @@ val roundPreparationDefinitions: Module.() -> Unit = {
  * the order round, visitableStep, prepare.
  */
 val roundDefinitions: Module.() -> Unit = {
-    factory { SyncOnSiteRequestsUseCase(get(), get()) }
-    factory { SyncClientCallRequestsUseCase(get(), get()) }
-    factory { SyncReturnedItemsRequestsUseCase(get()) }
-    factory { SyncTaskMetadataRequestsUseCase(get()) }
-    factory { SyncTaskCompleteRequestsUseCase(get(), get()) }
-    factory { SyncImageUploadRequestsUseCase(get()) }
-    factory { SyncTrackingPointsUseCase(get(), get()) }
+    factory { SyncOnSiteRequestsUseCase(get(), get(), get(), get()) }
+    factory { SyncClientCallRequestsUseCase(get(), get(), get(), get()) }
+    factory { SyncReturnedItemsRequestsUseCase(get(), get(), get(), get()) }
+    factory { SyncTaskMetadataRequestsUseCase(get(), get(), get(), get()) }
+    factory { SyncTaskCompleteRequestsUseCase(get(), get(), get(), get()) }
+    factory { SyncImageUploadRequestsUseCase(get(), get(), get(), get(), get()) }
+    factory { SyncTrackingPointsUseCase(get(), get(), get(), get(), get(), get(), get()) }
     factory { AddImageToClearUseCase(get()) }
     factory { CleanUploadedImagesUseCase(get()) }
-    factory { LogImagesToClearOnStartupUseCase(get(), get()) }
-    factory { SynchronizePendingDataUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { RoundSharedViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { LogImagesToClearOnStartupUseCase() }
+    factory { SynchronizePendingDataUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundSharedViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { RoundMapViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { RoundDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { RoundStepListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { TasksByIdViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { ReorderRoundStepListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { RoundStepDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundDetailViewModel(get(), get(), get(), get()) }
+    factory { RoundStepListViewModel(get(), get()) }
+    factory { TasksByIdViewModel(get(), get(), get()) }
+    factory { ReorderRoundStepListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundStepDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory {
         // Eleven container-resolved arguments are given in constructor order. A change to the
         // constructor signature needs the matching number and order of get() calls here.
-        OnSiteConfirmationViewModel(get(), get(),get(), get(), get(), get(),get(), get(), get(), get(), get())
+        OnSiteConfirmationViewModel(get(), get(), get(), get(), get(), get())
     }
     factory { ContactCustomerViewModel(get(), get(), get(), get(), get(), get(),get(), get(), get(), get(),get()) }
     factory { params ->
@@ -286,8 +286,8 @@ val roundDefinitions: Module.() -> Unit = {
             get()
         )
     }
-    factory { PhoneNrsViewModel(get(), get(), get(), get(),get()) }
-    factory { SelectScannerTypeViewModel(get()) }
+    factory { PhoneNrsViewModel(get(), get()) }
+    factory { SelectScannerTypeViewModel(get(), get(), get(), get()) }
     factory { params ->
         RoundPreparationSummaryBottomSheetViewModel(
             round = params[0],
@@ -305,10 +305,10 @@ val roundDefinitions: Module.() -> Unit = {
             googleAnalyticsHelper = get(),
         )
     }
-    factory { MessagesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),get()) }
-    factory { TasksFromAllTheHubsViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { VoIPViewModel(get(), get(), get(), get(), get()) }
-    factory { GeofenceMonitorService() }
+    factory { MessagesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { TasksFromAllTheHubsViewModel(get(), get(), get(), get(), get()) }
+    factory { VoIPViewModel(get(), get()) }
+    factory { GeofenceMonitorService(get(), get()) }
 }
 
 /**
@@ -319,11 +319,11 @@ val roundDefinitions: Module.() -> Unit = {
  * from the caller.
  */
 val parcelFailureDeliveryDefinitions: Module.() -> Unit = {
-    factory { ConvertSavableParamsToNormalUseCase() }
-    factory { SuccessfulDeliveryParametersSavedStateHelper(get()) }
-    factory { SaveAndRestoreMetadataHelper(get()) }
-    factory { ImageService(get(), get()) }
-    factory { ParcelFailureDeliverySharedViewModel(get()) }
+    factory { ConvertSavableParamsToNormalUseCase(get(), get(), get(), get()) }
+    factory { SuccessfulDeliveryParametersSavedStateHelper(get(), get(), get()) }
+    factory { SaveAndRestoreMetadataHelper(get(), get(), get()) }
+    factory { ImageService(get()) }
+    factory { ParcelFailureDeliverySharedViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory(qualifierOf(ReasonSelectionFragment.FlowType.PARCEL_FAILED)) {
         // Two definitions of the same type are told apart only by the qualifier built from the
         // flow type, since their constructor arguments are identical. A caller must resolve with
@@ -336,8 +336,8 @@ val parcelFailureDeliveryDefinitions: Module.() -> Unit = {
         // would resolve to the same definition.
         ReasonSelectionViewModelDelegate(get(), get(), get(), get(), get())
     }
-    factory { ReasonSelectionViewModel() }
-    factory { ParcelDeliverySharedViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ReasonSelectionViewModel(get(), get(), get(), get(), get()) }
+    factory { ParcelDeliverySharedViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { params ->
         ParcelFailureTaskMetadataViewModel(
             params[0],
@@ -350,7 +350,7 @@ val parcelFailureDeliveryDefinitions: Module.() -> Unit = {
             get()
         )
     }
-    factory { ParcelFailureItemMetadataViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ParcelFailureItemMetadataViewModel(get(), get(), get(), get(), get()) }
 }
 
 /**
@@ -361,9 +361,9 @@ val parcelFailureDeliveryDefinitions: Module.() -> Unit = {
  * mode, fromSearch. ProductSummaryViewModel and RejectedProductsDelegate each need one.
  */
 val parcelSuccessfulDeliveryDefinitions: Module.() -> Unit = {
-    factory { CloseRoundConfirmationViewModel(get(), get(), get()) }
+    factory { CloseRoundConfirmationViewModel(get(), get()) }
     factory { MetadataScreenHelper(get(), get()) }
-    factory { RoundEndAdditionalInfoViewModel(get(), get()) }
+    factory { RoundEndAdditionalInfoViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { ParcelSuccessfulDeliverySharedViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { ParcelCheckItemsViewModel(get(), get()) }
     factory { params ->
@@ -391,13 +391,13 @@ val parcelSuccessfulDeliveryDefinitions: Module.() -> Unit = {
             get()
         )
     }
-    factory { ParcelReceiverInfoViewModel(get(), get(), get()) }
+    factory { ParcelReceiverInfoViewModel(get(), get()) }
     factory { ParcelReceiverSignatureViewModel(get(), get(), get(), get()) }
-    factory { ParcelItemsListViewModel(get(), get()) }
-    factory { ParcelAssetViewModel(get(), get(), get()) }
-    factory { AssetAmountViewModel() }
-    factory { ParcelSuccessfulProofPhotoViewModel(get(), get()) }
-    factory { ParcelCompletionCommentViewModel(get()) }
+    factory { ParcelItemsListViewModel(get()) }
+    factory { ParcelAssetViewModel(get(), get(), get(), get()) }
+    factory { AssetAmountViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { ParcelSuccessfulProofPhotoViewModel(get(), get(), get()) }
+    factory { ParcelCompletionCommentViewModel(get(), get(), get(), get()) }
     factory { params ->
         ReturnedProductsViewModel(
             round = params[0],
@@ -418,7 +418,7 @@ val parcelSuccessfulDeliveryDefinitions: Module.() -> Unit = {
             dispatcherProvider = get(),
         )
     }
-    factory { ReturnedProductAmountViewModel() }
+    factory { ReturnedProductAmountViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { params -> ProductSummaryViewModel(params[0], get(), get()) }
     factory { params ->
         RejectedProductsDelegate(
@@ -463,14 +463,14 @@ val parcelSuccessfulDeliveryDefinitions: Module.() -> Unit = {
             dispatcherProvider = get(),
         )
     }
-    factory { RejectedProductReasonSelectionViewModel(get(), get()) }
+    factory { RejectedProductReasonSelectionViewModel(get(), get(), get()) }
     factory { CODViewModel(get(), get()) }
-    factory { ParcelContactlessCompletionViewModel(get()) }
-    factory { ConcernsItemListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ParcelContactlessCompletionViewModel(get(), get()) }
+    factory { ConcernsItemListViewModel(get()) }
 }
 
 val barcodeScannerDefinitions: Module.() -> Unit = {
-    factory { BarcodeScannerViewModel(get(), get(), get(), get(),get()) }
+    factory { BarcodeScannerViewModel(get(), get(), get(), get(), get(), get()) }
     factory { EmbeddedScannerViewModel(get(), get(), get(), get()) }
 }
 
@@ -480,11 +480,11 @@ val barcodeScannerDefinitions: Module.() -> Unit = {
  * first argument from params[0].
  */
 val metadataDefinitions: Module.() -> Unit = {
-    factory { MetadataUseCases() }
-    factory { MetadataViewModelFactory(get(), get(), get(), get()) }
+    factory { MetadataUseCases(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MetadataViewModelFactory() }
     factory { params -> InfoMetadataViewModel(params[0], get(), get()) }
-    factory { MetadataValidator(get(), get(), get(), get()) }
-    factory { MetadataConditionEvaluator(get(), get(), get()) }
+    factory { MetadataValidator() }
+    factory { MetadataConditionEvaluator(get()) }
 
     // Each evaluator lives in the scope and is closed together with it
     ScopeDSL(androidScopeArchetype, this).apply {
@@ -498,28 +498,28 @@ val metadataDefinitions: Module.() -> Unit = {
 
     factory { MetadataInputParser(get(), get()) }
     factory { MetadataViewModel(get(), get(), get(), get()) }
-    factory { ConvertRoundToJsonUseCase(get()) }
+    factory { ConvertRoundToJsonUseCase(get(), get()) }
     factory { ConvertParcelToJsonUseCase(get(), get()) }
-    factory { ConvertParcelWithParcelItemToJsonUseCase(get()) }
-    factory { ConvertParcelWithServiceToJsonUseCase(get()) }
-    factory { ConvertInputMapToJsonUseCase() }
+    factory { ConvertParcelWithParcelItemToJsonUseCase(get(), get(), get()) }
+    factory { ConvertParcelWithServiceToJsonUseCase(get(), get(), get()) }
+    factory { ConvertInputMapToJsonUseCase(get()) }
 }
 
 val createRoundDefinitions: Module.() -> Unit = {
-    factory { CreateRoundMainViewModel(get(), get()) }
-    factory { CreateRoundManualViewModel(get(), get()) }
-    factory { CreateRoundTaskItemDetailViewModel(get()) }
+    factory { CreateRoundMainViewModel(get()) }
+    factory { CreateRoundManualViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { CreateRoundTaskItemDetailViewModel(get(), get(), get()) }
 }
 
 val returnedItemsDefinitions: Module.() -> Unit = {
-    factory { ReturnedItemsMainViewModel(get(), get()) }
-    factory { ReturnedItemsSummaryViewModel(get(), get()) }
-    factory { ReturnedItemDetailViewModel(get()) }
+    factory { ReturnedItemsMainViewModel(get()) }
+    factory { ReturnedItemsSummaryViewModel(get(), get(), get(), get(), get()) }
+    factory { ReturnedItemDetailViewModel(get(), get(), get(), get()) }
 }
 
 val collectionPointManagerDefinitions: Module.() -> Unit = {
-    factory { TaskListViewModel(get(), get(), get()) }
-    factory { TaskDetailViewModel(get(), get(), get()) }
+    factory { TaskListViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { TaskDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**
@@ -528,7 +528,7 @@ val collectionPointManagerDefinitions: Module.() -> Unit = {
  * fails at resolution.
  */
 val dashboardDefinitions: Module.() -> Unit = {
-    factory { DashboardViewModel(get(), get(), get(), get()) }
+    factory { DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { (hubCount: Int) -> HubsViewModel(get(), get(), get(), hubCount, get()) }
 }
 
@@ -537,21 +537,21 @@ val dashboardDefinitions: Module.() -> Unit = {
  * they are handed the same object, not if each resolves it from the container.
  */
 val sfsDefinitions: Module.() -> Unit = {
-    factory { SfsConfigurationViewModel(get(), get()) }
-    factory { SfsConfigurationActivityViewModel(get(), get()) }
-    factory { SfsTasksViewModel(get(), get(), get(), get()) }
+    factory { SfsConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SfsConfigurationActivityViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SfsTasksViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SfsTaskDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(),get(), get()) }
-    factory { SfsAddItemsViewModel(get(), get()) }
-    factory { SfsCreateTaskStep2ViewModel(get(), get()) }
+    factory { SfsAddItemsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SfsCreateTaskStep2ViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { SfsCreateTaskStep1ViewModel(get(), get()) }
-    factory { SfsCreateTaskStep3ViewModel() }
+    factory { SfsCreateTaskStep3ViewModel(get(), get(), get(), get(), get()) }
     factory { SfsCreateTaskSharedViewModel() }
-    factory { SfsCalendarFilterTasksViewModel(get(), get()) }
+    factory { SfsCalendarFilterTasksViewModel(get(), get(), get()) }
 }
 
 val profileDefinitions: Module.() -> Unit = {
-    factory { ProfileViewModel(get(), get()) }
-    factory { LanguageViewModel(get(), get()) }
+    factory { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { LanguageViewModel(get(), get(), get(), get(), get()) }
     factory { ImageUploadViewModel(get(), get()) }
 }
 
@@ -563,19 +563,19 @@ val driverMissionDefinitions: Module.() -> Unit = {
     factory { CacheServiceTypeCategoryIconsUseCase(get()) }
     factory { TimesheetViewModel(get(), get(), get(), get(), get()) }
     factory { HasPendingOptimizationUseCase(get()) }
-    factory { IsCreatingRoundFromTasksUseCase(get()) }
-    factory { MyMissionViewModel(get(), get(), get(), get()) }
-    factory { RoundMenuViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { ReceiveTaskViewModel(get(), get(), get(), get(), get(),get()) }
-    factory { TransferRoundViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { RoundSelectionFlowViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { SelectHubViewModel(get()) }
-    factory { SelectRoundViewModel(get(), get(), get(), get()) }
+    factory { IsCreatingRoundFromTasksUseCase(get(), get()) }
+    factory { MyMissionViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RoundMenuViewModel(get()) }
+    factory { ReceiveTaskViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { TransferRoundViewModel(get()) }
+    factory { RoundSelectionFlowViewModel(get(), get(), get(), get()) }
+    factory { SelectHubViewModel(get(), get(), get()) }
+    factory { SelectRoundViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
 
 val dispatcherDefinitions: Module.() -> Unit = {
     factory { ParcelScannerViewModel(get(), get()) }
-    factory { DispatchedParcelsViewModel(get(), get(), get(), get()) }
+    factory { DispatchedParcelsViewModel(get(), get(), get(), get(), get()) }
 }
 
 // Feature availability checks on the signed-in user and their role

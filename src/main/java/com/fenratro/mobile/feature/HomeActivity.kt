@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -79,7 +80,7 @@ class HomeActivity : BaseLocaleActivity() {
         // Passing true also logs lifecycle events of nested child fragments, not only those
         // directly in this activity.
         supportFragmentManager.registerFragmentLifecycleCallbacks(lifecycleLoggingCallback, true)
-        viewModel.userLiveData.observe(this, Observer(HomeActivityActionHandler(this, 1)))
+        viewModel.userLiveData.observe(this, Observer(HomeActionHandler(this, 1)::invoke))
 
         with(binding.navigationView) {
             val headerBinding: HeaderViewBinding = HeaderViewBinding.bind(getHeaderView(0))
@@ -88,7 +89,7 @@ class HomeActivity : BaseLocaleActivity() {
         }
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
-        val navigationController = navHostFragment.navController
+        val navigationController = navHostFragment.navController as NavHostController
 
         // Drawer navigation
         NavigationUI.setupWithNavController(binding.navigationView, navigationController)
@@ -104,14 +105,14 @@ class HomeActivity : BaseLocaleActivity() {
 
         // Subscribe to view model changes
         binding.navigationView.menu.apply {
-            viewModel.userRolesLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(1, this)))
-            viewModel.userEmailLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(2, this)))
-            viewModel.userAvatarLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(3, this)))
-            viewModel.userCompanyLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(4, this)))
-            viewModel.userPhoneLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(5, this)))
-            viewModel.userNameLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(0, this)))
+            viewModel.userRolesLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(1, this)::invoke))
+            viewModel.userEmailLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(2, this)::invoke))
+            viewModel.userAvatarLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(3, this)::invoke))
+            viewModel.userCompanyLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(4, this)::invoke))
+            viewModel.userPhoneLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(5, this)::invoke))
+            viewModel.userNameLiveData.observe(this@HomeActivity, Observer(MenuVisibilityHandler(0, this)::invoke))
         }
-        viewModel.savePhotoGalleryEnabled.observe(this@HomeActivity, Observer(HomeActivityActionHandler(this, 0)))
+        viewModel.savePhotoGalleryEnabled.observe(this@HomeActivity, Observer(HomeActionHandler(this, 0)::invoke))
 
         // Handle Notification service
         val areNotificationsAllowed: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -211,8 +212,8 @@ class HomeActivity : BaseLocaleActivity() {
             setMessage(R.string.notification_permission_denied_description)
         }.show()
         // The tint is applied once with the current colour, then again on every later change.
-        dialog.applyDialogTint(viewModel.primaryColor.value)
-        viewModel.primaryColor.observe(this) {
+        dialog.applyDialogTint(viewModel.darkThemeLiveData.value)
+        viewModel.darkThemeLiveData.observe(this) {
             dialog.applyDialogTint(it)
         }
     }

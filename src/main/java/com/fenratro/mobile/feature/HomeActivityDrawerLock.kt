@@ -19,7 +19,7 @@ internal suspend fun HomeActivity.updateDrawerLockMode(
     if (active) {
         // The handler is null while the root view is detached, and then the runnable is skipped.
         binding.root.handler?.post(
-            HomeNavigationRunnable(
+            HomeToolbarNavigator(
                 navController,
                 navHostFragment,
                 this

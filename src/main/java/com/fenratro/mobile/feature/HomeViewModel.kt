@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.fenratro.api.models.Privilege
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
 import com.fenratro.library.featureflag.FeatureFlagService
 import com.fenratro.mobile.shared.color.PlatformThemeManager
@@ -27,8 +28,8 @@ class HomeViewModel constructor(
     /**
      * The same flow feeds the LiveData fields and shouldShowSideNavigation.
      */
-    private val currentUserFlow = getCurrentUserFlowUseCase(withSideEffect = false)
-    private val userLiveData = currentUserFlow.asLiveData()
+    private val currentUserFlow = getCurrentUserFlowUseCase(refresh = false)
+    val userLiveData = currentUserFlow.asLiveData()
 
     /**
      * Every value is wrapped as a success, so the fields below are null only when the user's own
@@ -37,20 +38,20 @@ class HomeViewModel constructor(
     private val userResultLiveData = userLiveData.map { Result.success(it) }
 
     val userRolesLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.role
+        response.getOrNull()?.role?.name
     }
     val userEmailLiveData: LiveData<String?> = userResultLiveData.map { response ->
         response.getOrNull()?.email
     }
     val userAvatarLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.avatar
+        response.getOrNull()?.picture
     }
 
     val userNameLiveData: LiveData<String?> = userLiveData.map { user ->
-        user.fullName
+        "${user.firstName} ${user.lastName}"
     }
     val userCompanyLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.companyName
+        response.getOrNull()?.platform?.name
     }
     val userPhoneLiveData: LiveData<String?> = userResultLiveData.map { response ->
         response.getOrNull()?.phoneNumber
@@ -70,7 +71,7 @@ class HomeViewModel constructor(
             // it stays false.
             if (Build.VERSION.SDK_INT <= 29) {
                 val enabled = userLiveData.map { user ->
-                    user.hasManagerRole
+                    user.role.privileges.contains(Privilege.DASHBOARD_PERIOD_LIST)
                 }.value
                 // With no value available yet, the flag falls back to false.
                 savePhotoGalleryEnabled.value = enabled ?: false

@@ -22,7 +22,7 @@ class FileWritingTree(logFileService: LogFileService) : Timber.Tree() {
 
         // The name is fixed at construction, and the cast requires an AndroidLogFileService.
         val file = File(
-            (logFileService as AndroidLogFileService).logDirectory,
+            (logFileService as AndroidLogFileService).getLogDirectory(),
             "${LocalDate.now()}.txt"
         )
 

@@ -33,10 +33,10 @@ abstract class DataBoundListAdapter<T, VB : ViewDataBinding>(diffCallback: DiffU
     }
 
     /**
-     * Return type is ViewDataBinding, not VB, so nothing checks the type here; a
-     * ClassCastException from bind() is caught in onBindViewHolder.
+     * A ClassCastException from bind() (a binding that does not fit the item) is caught in
+     * onBindViewHolder.
      */
-    abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
+    abstract fun createBinding(parent: ViewGroup, viewType: Int): VB
 
-    abstract fun bind(binding: ViewDataBinding, item: T, position: Int)
+    abstract fun bind(binding: VB, item: T, position: Int)
 }

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * VB does not type binding; any ViewDataBinding is accepted.
+ * Holds the data binding of one row.
  */
 open class DataBoundViewHolder<out VB : ViewDataBinding>(
-    val binding: ViewDataBinding
+    val binding: VB
 ) : RecyclerView.ViewHolder(binding.root)

@@ -46,7 +46,7 @@ class ImageService(
             val user = userRepository.getCurrentUser()
             // With no signed-in user, or with saveToGallery off, only the app file is kept and its
             // path is returned.
-            if (user != null && user.platform.phoneNumber.saveToGallery) {
+            if (user != null && user.platform.features.allowSavingPicturesInGallery) {
                 val imageFile = imageFileOrigin
                 val bitmap = decodeScaledBitmap(context, imageFile)
                 val exif = ExifInterface(imageFile.absolutePath)

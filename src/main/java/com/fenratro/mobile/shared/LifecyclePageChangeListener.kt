@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
  */
 class LifecyclePageChangeListener(
     private val pager: ViewPager2,
-    private val onPageSelected: FlowValueSetter<Int>,
-    private val onScrollStateChanged: FlowValueSetter<Int>,
+    private val onPageSelected: FlowValueSetter,
+    private val onScrollStateChanged: FlowValueSetter,
 ) : DefaultLifecycleObserver {
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {

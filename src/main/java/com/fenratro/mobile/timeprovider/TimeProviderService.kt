@@ -4,6 +4,8 @@ import com.fenratro.mobile.truetime.TrueTimeProvider
 import java.util.Date
 
 interface TimeProviderService {
+    /** The current time, from the trusted clock when it is synced. */
+    fun now(): Date
 
     companion object{
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 class TrueTimeProvider(
     private val context: Context,
     private val analytics: AnalyticsService,
-    private val logService: LogService
+    val logService: LogService
 ) : TimeProviderService, CoroutineScope {
 
     /**
@@ -52,11 +52,13 @@ class TrueTimeProvider(
                     this
                 }
             } catch (e: Throwable) {
-                LogService.logError(logService, this@TrueTimeProvider::class.java.simpleName, e)
+                LogService.run { logService.logError(this@TrueTimeProvider::class.java.simpleName, e) }
                 this
             }
         }
     }
+
+    override fun now(): Date = currentTime()
 
     private fun reportTimeOffset(trueTime: Date, currentTime: Date) {
         Duration.between(trueTime.toInstant(), currentTime.toInstant()).apply {
@@ -65,6 +67,22 @@ class TrueTimeProvider(
             val differenceSeconds = toMillis() / 1000
             analytics.logEvent(this@TrueTimeProvider::class.java.simpleName, "device_time_offset", mapOf("seconds" to differenceSeconds.toString()))
         }
+    }
+
+    /**
+     * Syncs TrueTime with the NTP host once, then keeps it in sync every 15 minutes. A failed sync
+     * is only logged: [currentTime] falls back to the device clock until a sync succeeds.
+     */
+    fun initialize() {
+        try {
+            synchronized(TrueTime) {
+                TrueTime.ntpHost = "pool.ntp.org"
+            }
+            TrueTime.initialize()
+        } catch (e: Exception) {
+            logService.logWarning("TrueTimeProvider", "Failed to initialize TrueTime", throwable = e)
+        }
+        schedulePeriodicSync()
     }
 
     fun schedulePeriodicSync() {

@@ -38,7 +38,7 @@ class TrueTimeSyncWork(appContext: Context, workerParams: WorkerParameters) :
         Result.success()
     } catch (t: Throwable) {
         // A Throwable escaping the inner catch, such as the cast error, is logged here.
-        logServiceLazy.logError("TrueTimeSyncWork", t)
+        LogService.run { logServiceLazy.logError("TrueTimeSyncWork", t) }
         Result.success()
     }
 }

@@ -14,7 +14,7 @@ internal class CaptureResultObserver(
     private val fragment: Fragment,
     private val cameraOwner: CameraOwner,
     private val onDismiss: () -> Unit,
-    private val onResult: (ControlParameterCaptureResult?) -> Unit
+    private val onResult: (CaptureControlParameterResult?) -> Unit
 ) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         // Bound to the host, so results arrive only while it is at least STARTED and the listener
@@ -27,8 +27,8 @@ internal class CaptureResultObserver(
             } else {
                 BundleCompat.getParcelable(
                     result,
-                    CAPTURED_CONTROL_PARAMETER_RESULT,
-                    ControlParameterCaptureResult::class.java
+                    "control-parameter-capture-payload",
+                    CaptureControlParameterResult::class.java
                 )
             }
             onResult(capturedResult)

@@ -29,13 +29,11 @@ public final class ManualCaptureArgsFactory implements Function0 {
             case 0: {
                 // Reads the ControlParameterCaptureArgs stored under
                 // "control-parameter-capture-args". A dialog opened without them cannot work.
-                ControlParameterCaptureArgs controlParameterCaptureArgs = (ControlParameterCaptureArgs) BundleCompat.a(
-                        manualCaptureControlParameterDialog.b0(), ControlParameterCaptureArgs.class,
-                        "control-parameter-capture-args");
+                ControlParameterCaptureArgs controlParameterCaptureArgs = (ControlParameterCaptureArgs) BundleCompat.getParcelable(manualCaptureControlParameterDialog.requireArguments(), "control-parameter-capture-args", ControlParameterCaptureArgs.class);
                 // Missing args fail immediately, with the dialog class name in the message,
                 // instead of handing null on.
                 if (controlParameterCaptureArgs == null) {
-                    throw new IllegalStateException(Reflection.a.b(ManualCaptureControlParameterDialog.class).g()
+                    throw new IllegalStateException(Reflection.getOrCreateKotlinClass(ManualCaptureControlParameterDialog.class).getSimpleName()
                             + " requires ControlParameterCaptureArgs");
                 }
                 return controlParameterCaptureArgs;
@@ -43,7 +41,7 @@ public final class ManualCaptureArgsFactory implements Function0 {
             default: {
                 // Wraps the args as the single parameter passed when the view model is created.
                 Object[] objectArray = new Object[]{(ControlParameterCaptureArgs) manualCaptureControlParameterDialog.argsDelegate.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(objectArray));
+                return new ParametersHolder(ArraysKt.toMutableList(objectArray), null);
             }
         }
     }

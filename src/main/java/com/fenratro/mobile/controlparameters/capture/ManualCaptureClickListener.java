@@ -28,7 +28,7 @@ public final class ManualCaptureClickListener implements View.OnClickListener {
         ManualCaptureControlParameterDialog manualCaptureControlParameterDialog = this.dialog;
         switch (n) {
             case 0: {
-                manualCaptureControlParameterDialog.j0(false, false);
+                manualCaptureControlParameterDialog.dismiss();
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class ManualCaptureClickListener implements View.OnClickListener {
                 String query = (String) manualCaptureControlParameterViewModel.query.getValue();
                 Double d;
                 // only finite numbers are accepted
-                if (query == null || (d = StringsKt.U(query)) == null || !(Math.abs(d.doubleValue()) <= Double.MAX_VALUE)) {
+                if (query == null || (d = StringsKt.toDoubleOrNull(query)) == null || !(Math.abs(d.doubleValue()) <= Double.MAX_VALUE)) {
                     // A null query, a null result, an infinite value or NaN leaves d null. NaN
                     // fails the <= test just as ±Infinity does.
                     d = null;

@@ -28,12 +28,10 @@ public final class NfcCaptureArgsFactory implements Function0 {
         switch (n) {
             case 0: {
                 // The args key is the same one the manual dialog uses.
-                ControlParameterCaptureArgs controlParameterCaptureArgs = (ControlParameterCaptureArgs) BundleCompat.a(
-                        nfcCaptureControlParameterDialog.b0(), ControlParameterCaptureArgs.class,
-                        "control-parameter-capture-args");
+                ControlParameterCaptureArgs controlParameterCaptureArgs = (ControlParameterCaptureArgs) BundleCompat.getParcelable(nfcCaptureControlParameterDialog.requireArguments(), "control-parameter-capture-args", ControlParameterCaptureArgs.class);
                 // Absence is fatal, and the message names NfcCaptureControlParameterDialog.
                 if (controlParameterCaptureArgs == null) {
-                    throw new IllegalStateException(Reflection.a.b(NfcCaptureControlParameterDialog.class).g()
+                    throw new IllegalStateException(Reflection.getOrCreateKotlinClass(NfcCaptureControlParameterDialog.class).getSimpleName()
                             + " requires ControlParameterCaptureArgs");
                 }
                 return controlParameterCaptureArgs;
@@ -41,7 +39,7 @@ public final class NfcCaptureArgsFactory implements Function0 {
             default: {
                 // The args become the only parameter passed when the view model is created.
                 Object[] objectArray = new Object[]{(ControlParameterCaptureArgs) nfcCaptureControlParameterDialog.argsDelegate.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(objectArray));
+                return new ParametersHolder(ArraysKt.toMutableList(objectArray), null);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class NfcCaptureClickListener implements View.OnClickListener {
         NfcCaptureControlParameterDialog nfcCaptureControlParameterDialog = this.dialog;
         switch (n) {
             case 0: {
-                nfcCaptureControlParameterDialog.j0(false, false);
+                nfcCaptureControlParameterDialog.dismiss();
                 return;
             }
             case 1: {
@@ -39,26 +39,26 @@ public final class NfcCaptureClickListener implements View.OnClickListener {
                 // sent.
                 Job scanJob = nfcCaptureControlParameterViewModel.scanJob;
                 if (scanJob != null) {
-                    ((JobSupport) scanJob).n(null);
+                    scanJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 nfcCaptureControlParameterViewModel.unavailableChannel.f(Unit.INSTANCE);
                 return;
             }
             case 2: {
                 NfcCaptureControlParameterViewModel nfcCaptureControlParameterViewModel = nfcCaptureControlParameterDialog.getViewModel();
-                FragmentActivity activity = nfcCaptureControlParameterDialog.a0();
+                FragmentActivity activity = nfcCaptureControlParameterDialog.requireActivity();
                 MutableLiveData mutableStep = nfcCaptureControlParameterViewModel.mutableStep;
                 // Retry acts only from NfcFailed. A tap in any other step does nothing, so this
                 // path cannot start a second scan while one is running.
                 if (mutableStep.getValue() instanceof NfcCaptureControlParameterViewModel.Step.NfcFailed) {
-                    mutableStep.j(NfcCaptureControlParameterViewModel.Step.NfcScanning.INSTANCE);
+                    mutableStep.setValue(NfcCaptureControlParameterViewModel.Step.NfcScanning.INSTANCE);
                     nfcCaptureControlParameterViewModel.startScanning(activity);
                 }
                 return;
             }
             default: {
                 // NFC_SETTINGS is the platform action that opens the system NFC settings screen.
-                nfcCaptureControlParameterDialog.h0(new Intent("android.settings.NFC_SETTINGS"));
+                nfcCaptureControlParameterDialog.startActivity(new Intent("android.settings.NFC_SETTINGS"));
                 return;
             }
         }

@@ -73,10 +73,10 @@ class NfcCaptureControlParameterViewModel(
 
     init {
         val scanner = (nfcScanner as ControlParameterNfcScannerImpl).scanner as NfcScannerImpl
-        val adapter = scanner.nfcAdapter
+        val adapter = scanner.adapter
         mutableStep.value = if (adapter != null && adapter.isEnabled) Step.NfcScanning else Step.NfcDisabled
         // Sent only when there is no adapter at all, not when NFC is merely off.
-        if (scanner.nfcAdapter == null) unavailableChannel.trySend(Unit)
+        if (scanner.adapter == null) unavailableChannel.trySend(Unit)
         viewModelScope.launch {
             val parameter = (getControlParameterByIdUseCase.controlParameterLocalSource as ControlParameterLocalSourceImpl)
                 .getById(args.cpId)
@@ -113,21 +113,21 @@ class NfcCaptureControlParameterViewModel(
                         // instead of waiting.
                         resultChannel.trySend(
                             CaptureControlParameterResult(
-                                scanId = args.id,
+                                id = args.id,
                                 cpId = args.cpId,
-                                reading = result.reading,
-                                timestamp = TimeProviderService.now(timeProviderService).toInstant().toString(),
+                                value = result.value,
+                                capturedAt = TimeProviderService.now(timeProviderService).toInstant().toString(),
                                 roundId = args.roundId,
                                 taskId = args.taskId,
-                                captureMode = CaptureMode.NFC,
-                                tagId = result.tagId
+                                readingMethod = CaptureMode.NFC,
+                                nfcTagId = result.nfcTagId
                             )
                         )
                     }
                     is ControlParameterNfcScanResult.ScriptFailure -> {
                         // Collection keeps running after a failure, so a later successful read is
                         // still emitted through results.
-                        mutableStep.value = Step.NfcFailed(result.message)
+                        mutableStep.value = Step.NfcFailed(result.logs)
                     }
                 }
             }

@@ -271,7 +271,7 @@ class UiActionDispatcher(
                 // The change is logged only when the adapter has a log service.
                 if (logService != null) {
                     val inputText = binding.dropdownInput
-                    logService.info(
+                    logService.logInfo(
                         "MetadataListAdapter",
                         "setupDropDownInput: Dropdown metadata value change: $value, ${inputText?.metadata}"
                     )
@@ -395,9 +395,9 @@ class UiActionDispatcher(
                 // A receiver name held by the view model wins over the parcel contact name. When
                 // both are null, the live data keeps whatever value it had before.
                 if (viewModelReceiverName != null) {
-                    receiverName.j(viewModelReceiverName)
+                    receiverName.setValue(viewModelReceiverName)
                 } else if (parcel != null) {
-                    parcel.contact.name?.let { receiverName.j(it) }
+                    parcel.contact.name?.let { receiverName.setValue(it) }
                 }
                 Unit
             }
@@ -415,10 +415,10 @@ class UiActionDispatcher(
                         val description: String? =
                             fragment.getString(R.string.delivery_successful_incomplete_description)
                         val builder = MaterialAlertDialogBuilder(fragment.c0())
-                        builder.f(R.string.ok, ContinueWithFailureFlowDialogListener(fragment, event))
+                        builder.setPositiveButton(R.string.ok, ContinueWithFailureFlowDialogListener(fragment, event))
                         builder.setTitle(title)
                         description?.let { builder.setMessage(it) }
-                        val dialog = builder.c()
+                        val dialog = builder.show()
                         // The theme colour is applied to the built dialog before show(), so it is
                         // already styled when it first appears.
                         dialog.applyPrimaryColor(themeName)
@@ -532,7 +532,7 @@ class UiActionDispatcher(
                 val list = arg as List<Any>
                 // The count is logged before submitting so the log shows what each emission
                 // carried.
-                fragment.logService.debug("ReturnToHubScanFragment", "[R2H] items emitted: ${list.size} cards")
+                fragment.logService.logDebug("ReturnToHubScanFragment", "[R2H] items emitted: ${list.size} cards")
                 flowAdapter.submitList(list)
                 Unit
             }
@@ -617,7 +617,7 @@ class UiActionDispatcher(
                         }
                     }
                 }
-                foundItemPosition.j(index)
+                foundItemPosition.setValue(index)
                 Unit
             }
             22 -> {

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.controlparameters.nfc
 
-interface ControlParameterNfcScanner {
+import androidx.fragment.app.FragmentActivity
 
+interface ControlParameterNfcScanner {
+    fun armReaderMode(activity: FragmentActivity)
 }

@@ -7,9 +7,12 @@ import androidx.fragment.app.FragmentActivity
 
 import com.fenratro.mobile.controlparameters.nfc.adapter.NfcScanner
 import com.fenratro.mobile.controlparameters.nfc.adapter.NfcScannerImpl
+import com.fenratro.core.model.ControlParameter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 internal class ControlParameterNfcScannerImpl(
-    private val scanner: NfcScanner,
+    internal val scanner: NfcScanner,
     val scriptRunner: NfcScriptRunner,
 ) : ControlParameterNfcScanner {
 
@@ -18,12 +21,12 @@ internal class ControlParameterNfcScannerImpl(
      * is disarmed first, and the new host's lifecycle is observed so that
      * scanning stops with it. Does nothing when the device has no NFC adapter.
      */
-    internal fun armReaderMode(activity: FragmentActivity) {
+    override fun armReaderMode(activity: FragmentActivity) {
         // Needs the concrete NfcScannerImpl for its adapter and host state; any other NfcScanner
         // throws ClassCastException here.
         val nfcScanner = scanner as NfcScannerImpl
-        val adapter = nfcScanner.nfcAdapter ?: return
-        val previous = nfcScanner.hostActivity
+        val adapter = nfcScanner.adapter ?: return
+        val previous = nfcScanner.armedActivity
         // Identity check: re-arming the same activity skips disarming it.
         if (previous != null && previous !== activity) {
             nfcScanner.disarm(previous)
@@ -41,10 +44,20 @@ internal class ControlParameterNfcScannerImpl(
         )
         // Only a new host is recorded and observed, so repeated arming never adds a second stop
         // observer.
-        if (nfcScanner.hostActivity !== activity) {
-            nfcScanner.hostActivity = activity
+        if (nfcScanner.armedActivity !== activity) {
+            nfcScanner.armedActivity = activity
             nfcScanner.observeStop(activity)
         }
         Log.d("NfcScanner", "reader mode armed on ${activity::class.simpleName}")
+    }
+
+    /** The reading of [parameter] from each tag read while reader mode is armed. */
+    fun scanResults(parameter: ControlParameter): Flow<ControlParameterNfcScanResult> =
+        ScanResultFlow((scanner as NfcScannerImpl).tags, this, parameter)
+
+    /** Every parameter of [parameters] that parses a tag read gives one event for that read. */
+    fun scanResults(parameters: List<ControlParameter>): Flow<ControlParameterNfcMultiScanEvent> = flow {
+        MultiScanEventTransform((scanner as NfcScannerImpl).tags, parameters, this@ControlParameterNfcScannerImpl)
+            .collectEvents(this)
     }
 }

@@ -22,9 +22,9 @@ class SentryService : CrashReportService {
             id = params.userId
         }
         Sentry.setUser(user)
-        Sentry.k("platform_id", params.platformId)
-        Sentry.k("platform_name", params.platformName)
-        Sentry.k("role_name", params.roleName)
+        Sentry.setExtra("platform_id", params.platformId)
+        Sentry.setExtra("platform_name", params.platformName)
+        Sentry.setExtra("role_name", params.roleName)
     }
 
     override fun log(message: String) {
@@ -36,16 +36,16 @@ class SentryService : CrashReportService {
         // Uses the same TAG_KEYS membership test as setKey, so the round id is cleared the same
         // way it was set.
         when (CrashReportKey.ROUND_ID) {
-            in TAG_KEYS -> Sentry.h()
-            else -> Sentry.i()
+            in TAG_KEYS -> Sentry.removeTag(CrashReportKey.ROUND_ID.key)
+            else -> Sentry.removeExtra(CrashReportKey.ROUND_ID.key)
         }
     }
 
     override fun setKey(key: CrashReportKey, value: String) {
         // Keys in TAG_KEYS and all other keys are sent through different Sentry calls.
         when (key) {
-            in TAG_KEYS -> Sentry.j(key.key, value)
-            else -> Sentry.k(key.key, value)
+            in TAG_KEYS -> Sentry.setTag(key.key, value)
+            else -> Sentry.setExtra(key.key, value)
         }
     }
 

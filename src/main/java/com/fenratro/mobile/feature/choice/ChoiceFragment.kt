@@ -31,7 +31,7 @@ class ChoiceFragment : Fragment(R.layout.fragment_choice) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.withScreenName("ChoiceFragment", "S_Choice")
+        analyticsService.logScreenView("ChoiceFragment", "S_Choice")
         val binding: ChoiceFragmentBinding? = DataBindingUtil.bind(view)
         // Binding returns null when the layout is not a data-binding layout. Failing here names
         // the view instead of failing later on a null binding.

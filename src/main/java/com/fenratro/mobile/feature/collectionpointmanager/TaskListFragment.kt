@@ -23,7 +23,6 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.SideNavigationFragment
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import com.fenratro.mobile.shared.extensions.observeEvent
 import com.fenratro.mobile.shared.extensions.showError
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -88,7 +87,9 @@ class TaskListFragment :
             viewModel.isProfileMenuVisible.observe(viewLifecycleOwner) { isVisible ->
                 topAppBar.menu.setGroupVisible(0, isVisible)
             }
-            viewModel.events.observeEvent(viewLifecycleOwner) { event ->
+            // Events for which consume() returns null are skipped.
+            viewModel.events.observe(viewLifecycleOwner) { wrapper ->
+                val event = wrapper.consume() ?: return@observe
                 when (event) {
                     is TaskListViewModel.Event.ShowError -> showError(event.error)
                     is TaskListViewModel.Event.HideKeyboard -> root.hideKeyboard()

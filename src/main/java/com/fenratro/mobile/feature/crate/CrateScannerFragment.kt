@@ -29,6 +29,7 @@ import com.fenratro.mobile.shared.extensions.requestCameraPermission
 import com.fenratro.mobile.shared.extensions.showError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -42,10 +43,11 @@ class CrateScannerFragment :
 
     private val homeViewModel by activityViewModel<HomeViewModel>()
     /**
-     * Gives the view model a callback to open the error dialog through this fragment.
+     * Gives the view model the activity's home view model, and a callback to open the error dialog
+     * through this fragment.
      */
     private val crateViewModel by viewModel<CrateScannerViewModel> {
-        parametersOf(object : CrateScannerViewModelParams {
+        parametersOf(homeViewModel, object : CrateScannerViewModelParams {
             override val showErrorDialog: (Int) -> Unit = { message ->
                 showErrorDialog(message)
             }
@@ -157,7 +159,7 @@ class CrateScannerFragment :
                             // path.
                             val flowWithFilter = merge(
                                 merge(scanner.scanEventsFlow(), flow as Flow<BarcodeResult?>).filterNotNull(),
-                                scannedBarcodeFlow.filterNotNull(),
+                                scannedBarcodeFlow.filterNotNull().map { BarcodeResult.ManualInputBarcode(it) },
                             )
 
                             embeddedScanner.processBarcodes(flowWithFilter, scope)
@@ -181,7 +183,7 @@ class CrateScannerFragment :
                             // stack on top of it.
                             errorDialog?.dismiss()
                             displayBarcodeInputDialog(
-                                scannerViewModel.homeState.getValue(),
+                                scannerViewModel.homeState.getValue().orEmpty(),
                                 scannerViewModel::onBarcodeEntered,
                             )
                         }

@@ -55,6 +55,13 @@ class CrateScannerViewModel(
 
     val scannedBarcodeFlow = MutableStateFlow<String?>(null)
 
+    /**
+     * A barcode typed in the input dialog goes through the same lookup as a scanned one.
+     */
+    fun onBarcodeEntered(barcode: String) {
+        scannedBarcodeFlow.value = barcode
+    }
+
     private companion object {
 
         private const val SAVED_SCANNED_BARCODE = "scannedBarcode"

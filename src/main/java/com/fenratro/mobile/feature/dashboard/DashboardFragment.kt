@@ -37,7 +37,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), SideNavigationF
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.logEventAndScreenView(
+        analyticsService.logScreenView(
             "DashboardFragment",
             "S_Dashboard"
         )

@@ -10,7 +10,7 @@ class DashboardItemClickListener(private val dashboardFragment: DashboardFragmen
         when (item) {
             is DashboardUiModel.RoundItem -> {
                 val viewModel = dashboardFragment.viewModel
-                (viewModel.logService as FenratroLogService).info("DashboardViewModel", "onExpandItem")
+                (viewModel.logService as FenratroLogService).logInfo("DashboardViewModel", "onExpandItem")
                 // A null list stays null, because the safe call skips the map.
                 val rounds = viewModel.rounds
                 // Toggles the tapped round and collapses every other one
@@ -26,7 +26,7 @@ class DashboardItemClickListener(private val dashboardFragment: DashboardFragmen
             }
             is DashboardUiModel.HubItem -> {
                 (dashboardFragment.logService as FenratroLogService)
-                    .info("DashboardFragment", "onHubSelected: ${item.itemKey}")
+                    .logInfo("DashboardFragment", "onHubSelected: ${item.itemKey}")
                 dashboardFragment.findNavController().safeNavigate(
                     DashboardFragmentDirections.actionDashboardFragmentToHubsBottomSheet(item.itemKey)
                 )

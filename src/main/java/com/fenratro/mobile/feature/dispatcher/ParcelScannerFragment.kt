@@ -30,7 +30,6 @@ import com.fenratro.mobile.integration.notifications.PushManager
 import com.fenratro.mobile.shared.SideNavigationFragment
 import com.fenratro.mobile.shared.extensions.displayBarcodeInputDialog
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import com.fenratro.mobile.shared.extensions.observeEvent
 import com.fenratro.mobile.shared.extensions.requestCameraPermission
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.showError
@@ -81,18 +80,9 @@ class ParcelScannerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        refuseToWorkHelper.initImageCapture(this) {
-            // Damage reporting is on for Up, or for an Action whose income is a ParcelItem in
-            // report-damage state. Every other state turns it off.
-            val isReportDamageState = when (it) {
-                is IconState.Action -> when (it.income) {
-                    is ParcelItem -> it.income.state.isReportDamageState
-                    else -> false
-                }
-                is IconState.Up -> true
-                else -> false
-            }
-            viewModel.onReportDamageActivated(isReportDamageState)
+        // The helper's general capture saves a photo for the item's metadata form.
+        (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).onCreate(this) { imagePath ->
+            viewModel.metadataViewModel.onImageInput(imagePath)
         }
     }
 
@@ -130,67 +120,65 @@ class ParcelScannerFragment :
             setVariable(42, scannerViewModel)
             // The cast lets the rest of this block use the typed binding's fields.
             this as ParcelScannerFragmentBinding
-            val itemCard = parcelItemCard
+            val itemCard = parcelCard
             val scannerStringProvider = StringProvider(requireContext())
-            (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).setViewModel(viewModel)
+            (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).viewModel = viewModel.refuseViewModel
             scannerViewModel.setStringProvider(scannerStringProvider)
-            toolbar = scannerToolbar
-            toolbar?.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+            this@ParcelScannerFragment.toolbar = toolbar
+            toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
             viewModel.actionLoadingMediator.observe(
                 viewLifecycleOwner,
                 DispatcherItemScanCoordinator(
                     itemCard,
-                    loading
+                    rfidCard
                 )
             )
             // The container starts hidden. It fades in when a barcode arrives and fades out when
             // the barcode goes back to null.
-            barcodeContainer.alpha = 0f
-            viewModel.barcodeScanDelegate.scannedBarcode.observe(viewLifecycleOwner) { barcode ->
-                barcodeContainer.animate().alpha(if (barcode == null) 0f else 1f).start()
+            barcodeChip.alpha = 0f
+            viewModel.scannedBarcodeData.observe(viewLifecycleOwner) { barcode ->
+                barcodeChip.animate().alpha(if (barcode == null) 0f else 1f).start()
             }
             pushManager.registerToken()
             requestCameraPermission({ permissionLauncher.launch(Manifest.permission.CAMERA) })
-            val recyclerView = itemCard.cardContent.recyclerView
+            val recyclerView = itemCard.refuseToWorkOnView.recyclerView
             (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).setupView(
                 recyclerView,
                 this@ParcelScannerFragment,
-                viewModel,
-                null
+                viewModel.metadataViewModel,
+                itemCard.refuseToWorkOnView.primaryButton
             ) { executePendingBindings() }
 
-            // This throws NullPointerException if textToSpeech is still null when the view is
-            // created.
-            val scanFeedBackHelper = ScanFeedbackHelper(requireContext(), textToSpeech!!)
+            val scanFeedBackHelper = ScanFeedbackHelper(requireContext(), viewLifecycleOwner.lifecycle)
             // Menu group 0 is shown only for true, so null hides it.
             viewModel.isProfileMenuVisible.observe(viewLifecycleOwner) { isVisible ->
-                scannerToolbar.menu.setGroupVisible(0, isVisible == true)
+                toolbar.menu.setGroupVisible(0, isVisible == true)
             }
 
-            viewModel.refuseViewModel.unrejectState.observe(viewLifecycleOwner) {
+            viewModel.refuseViewModel.getUnrejectState().observe(viewLifecycleOwner) {
                 // The options menu is rebuilt on every unreject state change.
                 requireActivity().invalidateOptionsMenu()
             }
 
             // add embedded scanner
-            val scannerFragment = EmbeddedScannerFragment(0).also { attachScannerFragment(it) }
+            val scannerFragment = EmbeddedScannerFragment().also { attachScannerFragment(it) }
             // The scanner fragment is kept so onDestroy can detach its callback.
             embeddedScanner = scannerFragment
             scannerFragment.embeddedFragmentInterface = object : EmbeddedFragmentInterface {
-                override fun observeFlow(flow: Flow<BarcodeResult?>, lifecycleScope: LifecycleCoroutineScope) {
+                override fun observeFlow(flow: Flow<*>, lifecycleScope: LifecycleCoroutineScope) {
                     val scannerModel = scannerViewModel
-                    scannerModel.logService.log("ParcelScannerViewModel", "handleBarcodeScan")
+                    scannerModel.logService.logUserAction("ParcelScannerViewModel", "handleBarcodeScan")
                     // Barcodes from the scanner argument and from the camera flow are merged and
                     // nulls dropped. Manual entries are merged in next, so all three sources share
                     // one collector running in the scanner's lifecycle scope.
-                    val scannedBarcodes = merge(scannerModel.scannerArgument.barcodes, flow).filterNotNull()
+                    val scannedBarcodes = merge(scannerModel.scanEventsFlow(), flow as Flow<BarcodeResult?>).filterNotNull()
                     val scanEventFlows = merge(scannedBarcodes, scannerModel.manualBarcodeFlow.filterNotNull())
-                    scannerModel.barcodeScanDelegate.collectBarcodes(scanEventFlows, lifecycleScope)
+                    scannerModel.barcodeScanDelegate.processBarcodes(scanEventFlows, lifecycleScope)
                 }
             }
-            // The scanner is shown only while argument data is non-null. Before the scanner's view
+            // The scanner is shown only while a scanning method is chosen. Before the scanner's view
             // exists, this does nothing.
-            viewModel.scannerArgument.data.observe(viewLifecycleOwner) { data ->
+            viewModel.observeScanningMethod().observe(viewLifecycleOwner) { data ->
                 embeddedScanner?.view?.isVisible = data != null
             }
             // A null value disables the card.
@@ -198,14 +186,14 @@ class ParcelScannerFragment :
                 itemCard.root.isEnabled = isEnabled == true
             }
 
-            viewModel.eventsAlias.observeEvent(viewLifecycleOwner) {
+            // Events for which consume() returns null are skipped.
+            viewModel.events.observe(viewLifecycleOwner) { wrapper ->
+                val it = wrapper.consume() ?: return@observe
                 when (it) {
                     is ParcelScannerViewModel.Event.AddBarcode -> {
                         displayBarcodeInputDialog(
-                            scannerViewModel.metadataViewModel.metadataFlag.value,
-                            scannerViewModel::onBarcodeEntered,
-                            null,
-                            null
+                            scannerViewModel.metadataViewModel.platformTheme.value.orEmpty(),
+                            scannerViewModel::onBarcodeEntered
                         )
                     }
                     is ParcelScannerViewModel.Event.BarcodeScanned -> {
@@ -225,7 +213,7 @@ class ParcelScannerFragment :
                     }
                     is ParcelScannerViewModel.Event.UnknownBarcodeScanned -> {
                         scanFeedBackHelper.playFeedback()
-                        scanFeedBackHelper.displayResourceFeedback(
+                        scanFeedBackHelper.displayUserFeedback(
                             R.string.parcel_scan_not_found_message,
                             this@ParcelScannerFragment
                         )
@@ -234,14 +222,14 @@ class ParcelScannerFragment :
                     // equality, without is.
                     ParcelScannerViewModel.Event.NotInARound -> {
                         scanFeedBackHelper.playFeedback()
-                        scanFeedBackHelper.displayResourceFeedback(
+                        scanFeedBackHelper.displayUserFeedback(
                             R.string.parcel_scan_not_in_round_message,
                             this@ParcelScannerFragment
                         )
                     }
                     ParcelScannerViewModel.Event.MissingItem -> {
                         scanFeedBackHelper.playFeedback()
-                        scanFeedBackHelper.displayResourceFeedback(
+                        scanFeedBackHelper.displayUserFeedback(
                             R.string.driver_started_round_without_parcel,
                             this@ParcelScannerFragment
                         )

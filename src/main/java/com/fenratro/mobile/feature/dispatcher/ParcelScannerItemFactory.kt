@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.dispatcher
 
+import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.User
 import com.fenratro.mobile.feature.metadata.MetadataFeatureType
@@ -37,37 +38,36 @@ class ParcelScannerItemFactory(
         val metadataFeatureType = MetadataFeatureType.ItemMetadata.DispatcherParcelItemMetadata(
             itemId = item.id
         )
-        // Reset runs before the new parcel, feature type and metadata are set. Missing item
-        // metadata is passed as an empty map.
+        // Values are cleared before the new parcel, feature type and metadata are set. Missing
+        // item metadata is passed as an empty map.
         viewModel.metadataViewModel.apply {
-            reset()
-            setParcel(parcel)
+            clearAllValues()
+            onParcelScanned(parcel)
             setFeatureType(metadataFeatureType)
-            setMetadata(item.metadata ?: emptyMap())
+            setInitialValues(item.metadata ?: emptyMap())
         }
 
-        // Only damage photos can be enabled, from the user's platform options.
-        // hasPermissions.first enables refuse and second enables transfer.
+        // hasPermissions.first allows rejecting the item and second marking it as damaged.
         return ParcelScannerItemUiModel(
             parcel = parcel,
             item = item,
             dateFormatter = viewModel.dateFormatter,
             refuseToWorkOnUIModel = TaskItemRefuseToWorkOnUIModel(
-                photoPossible = false,
-                packagePhotoPossible = false,
-                leavePhotoPossible = false,
-                damagePhotoPossible = user.platform.options.damagePhotoPossible,
-                damageDeclarationConfirmed = item.damageInfo.confirmed,
+                isReadOnly = false,
+                isRejectAllowed = hasPermissions.first,
+                isRejected = item.status == DeliveryStatus.MISSING,
+                isMarkAsDamagedAllowed = hasPermissions.second,
+                isMarkedAsDamage = item.damageInfo.confirmed,
                 damagePhotoCount = item.damageInfo.pictures.size,
-                onPhotoAdded = { viewModel.onItemPhotoAdded(identifier, item, it) },
-                onPhotoRemoved = { viewModel.onItemPhotoRemoved(identifier, item, it) },
-                onClickDamageDeclaration = { viewModel.onDamageDeclarationConfirmed(identifier) },
-                onClickContinue = { viewModel.onContinueDisposed(parcel, identifier) },
-                viewModel.metadataViewModel,
-                refuse = hasPermissions.first,
-                transfer = hasPermissions.second
+                onRejectClick = { RefuseItemActions(viewModel, identifier, item, 0).invoke() },
+                onMarkAsDamagedClick = { RefuseItemActions(viewModel, identifier, item, 1).invoke() },
+                onPhotoClick = { viewModel.refuseViewModel.onPhotoClick(identifier) },
+                onSaveClick = { viewModel.onContinueDisposed(parcel, identifier) },
+                metadataViewModel = viewModel.metadataViewModel,
+                isMarkAsDamageInProgress = false,
+                isRejectItemInProgress = false
             ),
-            stringProvider = viewModel.metadataViewModel.stringProvider
+            stringProvider = viewModel.metadataViewModel.getStringProvider()
         )
     }
 }

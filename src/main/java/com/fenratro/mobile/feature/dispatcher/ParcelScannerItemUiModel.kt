@@ -10,11 +10,11 @@ import com.fenratro.mobile.shared.extensions.getStatusStringRes
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 
-data class ParcelScannerItemUiModel(
+data class ParcelScannerItemUiModel internal constructor(
     val parcel: Parcel,
     val item: ParcelItem,
     private val dateFormatter: DateFormatter,
-    val refuseToWorkOnUIModel: TaskItemRefuseToWorkOnUIModel,
+    internal val refuseToWorkOnUIModel: TaskItemRefuseToWorkOnUIModel,
     private val stringProvider: StringProvider?
 ) {
 
@@ -54,7 +54,7 @@ data class ParcelScannerItemUiModel(
     val itemCode = item.barcode
     val itemLabel = item.type
 
-    val deliveryWindow = parcel.timeWindow?.start?.let { dateFormatter.formatDate(it) }
+    val deliveryWindow = parcel.timeWindow?.start?.let { DateFormatter.formatDate(it) }
 
     /**
      * Null without a first name; the last name is appended only when present.
@@ -68,7 +68,7 @@ data class ParcelScannerItemUiModel(
     val statusMessage = item.log
         ?.takeIf { it.isNotEmpty() }
         ?.run { if (size > 1) this[size - 2] else first() }
-        ?.status
+        ?.to
         ?.let { status ->
             status.getStatusStringRes().let {
                 stringProvider?.getString(it)

@@ -52,7 +52,7 @@ public final class RefuseItemActions implements Function0 {
                 LogService logService = parcelScannerViewModel.logService;
                 String message = "onMarkAsDamagedClicked: " + itemIdentifier;
                 ((FenratroLogService)logService).logUserAction("ParcelScannerViewModel", message);
-                boolean damaged = parcelItem.damageInfo.isDamaged;
+                boolean damaged = parcelItem.damageInfo.getConfirmed();
                 RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.refuseViewModel;
                 if (damaged) {
                     refuseToWorkOnItemViewModel.onMarkAsDamagedClick(itemIdentifier);

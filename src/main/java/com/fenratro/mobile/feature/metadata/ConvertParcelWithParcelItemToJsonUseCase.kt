@@ -8,7 +8,7 @@ import com.fenratro.core.mappers.ParcelMapper
  * Takes Moshi, the parcel item mapper and the parcel mapper as constructor dependencies.
  */
 class ConvertParcelWithParcelItemToJsonUseCase(
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
     private val parcelItemMapper: ParcelItemMapper,
     private val parcelMapper: ParcelMapper
 ) {

@@ -7,7 +7,7 @@ import com.fenratro.core.mappers.RoundMapper
  * Takes Moshi and the round mapper as constructor dependencies.
  */
 class ConvertRoundToJsonUseCase(
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
     private val roundMapper: RoundMapper
 ) {
 }

@@ -52,7 +52,7 @@ public final class MetadataCallback implements Function2 {
                 final String scannedBarcode = PinHelpers.getBundleString((String) o, "scannedBarcode", (Bundle) o2);
                 if (scannedBarcode != null) {
                     final MetadataViewModel viewModel = ((MetadataViewModel) target);
-                    viewModel.submitPendingInput(scannedBarcode);
+                    viewModel.submitPendingValue(scannedBarcode);
                 }
             }
             break;
@@ -86,7 +86,7 @@ public final class MetadataCallback implements Function2 {
                         OffsetDateTime.now()
                                 .getOffset()
                 );
-                viewModel.onTimeInput(chosenVal);
+                viewModel.setInputValue(chosenVal);
             }
             break;
 

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.metadata;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import com.fenratro.mobile.FenratroLogService;
 
 import kotlin.Unit;
@@ -64,13 +66,11 @@ public final class MetadataRetryAction implements Function0 {
                 if (viewModelImpl.featureKey != null) {
                     final CoroutineScope scope = viewModelImpl.scope;
                     if (scope != null) {
-                        BuildersKt.c(
+                        BuildersKt.launch(
                                 scope,
-                                null,
-                                null,
-                                new MetadataViewModelImpl$refreshRound$1$1(viewModelImpl, null),
-                                3
-                        );
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                new MetadataViewModelImpl$refreshRound$1$1(viewModelImpl, null));
                     }
                 }
             }

@@ -78,7 +78,7 @@ class MetadataScreenHelperDelegate : MetadataScreenHelper {
         }
 
         // Every emitted list replaces the adapter's contents for as long as owner is active.
-        model.inputs.observe(owner) { adapter.submitList(it) }
+        model.metadataModels.observe(owner) { adapter.submitList(it) }
     }
 
 }

@@ -24,7 +24,7 @@ class MetadataSelectionHandler(
                     Instant.ofEpochMilli(timeInMillis),
                     ZoneId.systemDefault(),
                 )
-                viewModel.onTimeInput(dateTime)
+                viewModel.setInputValue(dateTime)
             Unit
         }
 

@@ -58,26 +58,26 @@ class MetadataViewModelImpl(
     metadataFeatureType: MetadataFeatureType,
     conditionEvaluator: MetadataConditionEvaluator,
     private val preferenceManager: PreferenceManager,
-    private val errorParser: ErrorParser,
+    internal val errorParser: ErrorParser,
     private val roundRepository: RoundRepository,
-    private val metadataUseCases: MetadataUseCases,
+    internal val metadataUseCases: MetadataUseCases,
     platformThemeManager: PlatformThemeManager,
     validator: MetadataValidator,
-    private val inputParser: MetadataInputParser,
-    private val scopeUtil: MetadataScopeUtil,
+    internal val inputParser: MetadataInputParser,
+    internal val scopeUtil: MetadataScopeUtil,
     private val logService: LogService
 ) : MetadataViewModel {
 
-    private var scope: CoroutineScope? = null
+    internal var scope: CoroutineScope? = null
     private var job: Job? = null
     private var resetRequested = false
-    private var skipRequested = false
-    private var stringProvider: StringProvider? = null
-    private val featureKey: String? = metadataFeatureType.roundId
+    internal var skipRequested = false
+    internal var stringProvider: StringProvider? = null
+    internal val featureKey: String? = metadataFeatureType.roundId
 
-    private var conditionEvaluator: MetadataConditionEvaluator = conditionEvaluator
+    internal var conditionEvaluator: MetadataConditionEvaluator = conditionEvaluator
 
-    override val platformTheme = platformThemeManager.theme.asLiveData()
+    override val platformTheme = platformThemeManager.primaryColor.asLiveData()
 
     override val user: LiveData<User?> =
         metadataUseCases.getCurrentUserFlow()
@@ -713,7 +713,7 @@ class MetadataViewModelImpl(
     /**
      * No models, or models not built yet, counts as all valid.
      */
-    private fun updateValidity(content: MetadataContent) {
+    internal fun updateValidity(content: MetadataContent) {
         val all = _metadataModels.value?.let { models ->
             if (models.isEmpty()) return@let true
             models.all { model ->
@@ -791,7 +791,7 @@ class MetadataViewModelImpl(
      * The field is remembered even for types that raise no event. Photo and signature types ask
      * the UI to capture input.
      */
-    private fun handleAddImageRequest(metadata: Metadata) {
+    internal fun handleAddImageRequest(metadata: Metadata) {
         logService.logDebug(TAG, "onAddImageRequest: $metadata")
         pendingMetadata.value = metadata
         when (metadata.type) {
@@ -807,7 +807,7 @@ class MetadataViewModelImpl(
      * The result is written to the field looked up by name when the upload finishes. Failures
      * surface as ShowError and progress is always reset. Without a scope nothing happens.
      */
-    private fun uploadImage(metadata: Metadata, uri: String) {
+    internal fun uploadImage(metadata: Metadata, uri: String) {
         logService.logDebug(TAG, "uploadImage: $metadata")
         val file = File(uri)
         val scope = scope
@@ -831,7 +831,7 @@ class MetadataViewModelImpl(
      * No-op while there is no screen content. The previous job is cancelled so a slower, older
      * evaluation cannot overwrite newer results. Without a scope the result flag stays false.
      */
-    private fun evaluateAll(input: String) {
+    internal fun evaluateAll(input: String) {
         val content = _screenState.value
         if (content == null) return
         conditionEvaluationResult.value = false

@@ -22,7 +22,7 @@ internal suspend fun MetadataViewModelImpl.refreshRoundMetadata() {
             is ResultWrapper.Exception -> {
                 // This requires errorParser to be an ErrorParserImpl; any other implementation
                 // throws ClassCastException here.
-                val error = (errorParser as ErrorParserImpl).toGenericError(result.value)
+                val error = (errorParser as ErrorParserImpl).toGenericError(result.exception)
                 eventsLiveData.value = Consumable(MetadataEvent.ShowError(error))
             }
         }

@@ -18,7 +18,7 @@ class DeletePinConfirmListener(
     override fun onClick(dialog: DialogInterface, button: Int) {
         fragment.logService.logUserAction(TAG, "onDeletePinCodeConfirmClicked")
         val viewModel = fragment.getViewModel()
-        val userCredentials = viewModel.preferenceManager.getUserCredentials()
+        val userCredentials = viewModel.preferenceManager.userCredentials
 
         // Matched by the email of the user on screen. This is null when no user is shown or no
         // stored credentials have that email.

@@ -40,7 +40,7 @@ internal class ProfileEventObserver(private val fragment: ProfileFragment) : (Co
                 fragment.dialog = fragment.requireContext().getString(R.string.processing_image).let {
                     fragment.showLoadingDialog(
                         message = it,
-                        theme = fragment.viewModel.themeLiveData.value as String?
+                        tintColor = fragment.getViewModel().themeLiveData.value as String
                     )
                 }
             }
@@ -52,14 +52,14 @@ internal class ProfileEventObserver(private val fragment: ProfileFragment) : (Co
                     // loading dialog is dismissed by its own Hide event.
                     fragment.errorDialog = fragment.showLoadingDialog(
                         message = it,
-                        theme = fragment.viewModel.themeLiveData.value as String?
+                        tintColor = fragment.getViewModel().themeLiveData.value as String
                     )
                 }
             ProfileViewModel.Event.HideHereWeGoActivatingDialog -> fragment.errorDialog?.dismiss()
 
             ProfileViewModel.Event.ShowHereWeGoNotEnabledError -> {
                 showDialog(
-                    theme = fragment.viewModel.themeLiveData.value as String?,
+                    theme = fragment.getViewModel().themeLiveData.value as String?,
                     title = fragment.getString(R.string.warning),
                     message = fragment.getString(R.string.here_we_go_not_enabled),
                     listener = { dialog, _ -> dialog.dismiss() }
@@ -67,7 +67,7 @@ internal class ProfileEventObserver(private val fragment: ProfileFragment) : (Co
             }
             ProfileViewModel.Event.ShowHereWeGoUnexpectedError -> {
                 showDialog(
-                    theme = fragment.viewModel.themeLiveData.value as String?,
+                    theme = fragment.getViewModel().themeLiveData.value as String?,
                     title = fragment.getString(R.string.warning),
                     message = fragment.getString(R.string.error_unexpected),
                     listener = { dialog, _ -> dialog.dismiss() }
@@ -84,7 +84,7 @@ internal class ProfileEventObserver(private val fragment: ProfileFragment) : (Co
                     fragment.startActivity(i)
                 } catch (e: ActivityNotFoundException) {
                     showDialog(
-                        theme = fragment.viewModel.themeLiveData.value as String?,
+                        theme = fragment.getViewModel().themeLiveData.value as String?,
                         title = fragment.getString(R.string.warning),
                         message = fragment.getString(R.string.here_we_go_activation_error),
                         listener = { dialog, _ -> dialog.dismiss() }
@@ -107,13 +107,13 @@ internal class ProfileEventObserver(private val fragment: ProfileFragment) : (Co
                 }
                 // The listener captures this reference. logOut runs only from the positive button,
                 // while Cancel just dismisses.
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 showDialog(
-                    theme = fragment.viewModel.themeLiveData.value as String?,
+                    theme = fragment.getViewModel().themeLiveData.value as String?,
                     title = fragment.getString(titleRes),
                     message = fragment.getString(descriptionRes),
                     positiveButton = R.string.log_out_confirmation_dialog_positive_button,
-                    listener = { _, _ -> viewModel.logOut() },
+                    listener = { _, _ -> viewModel.onConfirmLogoutClicked() },
                     cancelListener = { dialog, _ -> dialog.dismiss() }
                 )
             }

@@ -27,10 +27,10 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), SideNavigationFragm
 
     private val viewModel: ProfileViewModel by viewModel()
 
-    private var toolbar: MaterialToolbar? = null
+    override var toolbar: MaterialToolbar? = null
 
-    private var dialog: AlertDialog? = null
-    private var errorDialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
+    var errorDialog: AlertDialog? = null
 
     fun getViewModel(): ProfileViewModel {
         return viewModel
@@ -49,8 +49,6 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), SideNavigationFragm
         val viewModel = viewModel
         bindViewModel(viewModel, view)
     }
-
-    override fun getToolbar(): MaterialToolbar? = toolbar
 
     /**
      * Throws IllegalStateException if the view is not inflated from a data binding layout of

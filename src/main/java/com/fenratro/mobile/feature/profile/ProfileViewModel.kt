@@ -25,6 +25,8 @@ import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.util.formatTwoDecimals
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(
-    private val preferenceManager: PreferenceManager,
+    val preferenceManager: PreferenceManager,
     private val signInHelper: SignInHelper,
     platformThemeManager: PlatformThemeManager,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
@@ -60,21 +62,21 @@ class ProfileViewModel(
 
     init {
         // A single current-user flow feeds both the profile data and the passcode state
-        val currentUserFlow = getCurrentUserFlowUseCase()
+        val currentUserFlow = getCurrentUserFlowUseCase(refresh = false)
 
         uiUserLiveData = currentUserFlow
             .map { user ->
-                val baseURL = preferenceManager.getBaseUrl()
+                val baseURL = preferenceManager.baseUrl
                 val rating = user.rating
                 UiUser(
                     fullName = "${user.firstName} ${user.lastName}",
                     email = user.email,
-                    ratingValue = user.rating.total.toFloat(),
-                    ratingCountText = "(${rating.total.formatTwoDecimals()})",
+                    rating = user.rating.total.toFloat(),
+                    ratingTotal = "(${rating.total.formatTwoDecimals()})",
                     ratingCount = rating.count,
-                    showStar = rating.count != 0,
+                    isRatingVisible = rating.count != 0,
                     phoneNumber = user.phoneNumber.takeUnless { it.isNullOrEmpty() } ?: "-",
-                    language = LanguageViewModel.getLanguageDisplayName(user.language.value),
+                    selectedLanguage = LanguageViewModel.getLanguageDisplayName(user.language.value),
                     imageUrl = user.picture.takeUnless { it.isNullOrEmpty() }
                         ?.let { if (it.contains('/')) it else "/$it" }
                         ?.let { baseURL + it }
@@ -94,7 +96,7 @@ class ProfileViewModel(
         logService.logUserAction("ProfileViewModel", "onHereWeGoClicked")
         viewModelScope.launch {
             eventLiveData.value = Consumable(Event.ShowHereWeGoActivatingDialog)
-            when (val activationResult = activateHereWeGoUseCase.activate()) {
+            when (val activationResult = activateHereWeGoUseCase()) {
                 is ResultWrapper.Success -> {
                     eventLiveData.value = Consumable(Event.HideHereWeGoActivatingDialog)
                     // The hide event is set before the link event. Each setValue on the main
@@ -160,7 +162,7 @@ class ProfileViewModel(
     fun setImage(imageFile: File, imagePath: String) {
         viewModelScope.launch {
             when (val result =
-                uploadProfileImageUseCase.uploadProfileImage(BlobUploadType.USER, imageFile)) {
+                uploadProfileImageUseCase(BlobUploadType.USER, imageFile)) {
                 is ResultWrapper.Success -> {
                     // do nothing
                 }
@@ -168,8 +170,8 @@ class ProfileViewModel(
                     eventLiveData.value = Consumable(
                         Event.ShowError(
                             errorParser.parse(
-                                error = result.error,
-                                retryAction = { setImage(File(imagePath), imagePath) }
+                                e = result.error,
+                                action = { setImage(File(imagePath), imagePath) }
                             )
                         )
                     )
@@ -177,9 +179,9 @@ class ProfileViewModel(
                 is ResultWrapper.Exception -> {
                     eventLiveData.value = Consumable(
                         Event.ShowError(
-                            errorParser.toGenericError(
-                                result.exception
-                            )
+                            with(errorParser as ErrorParserImpl) {
+                                result.exception.toGenericError()
+                            }
                         )
                     )
                 }

@@ -4,12 +4,12 @@ import com.squareup.moshi.Moshi
 import com.fenratro.core.shared.PreferenceManager
 
 class FenratroAppUpdateService(
-    private val preferenceManager: PreferenceManager,
+    val preferenceManager: PreferenceManager,
     moshi: Moshi
 ) : AppUpdateService {
 
     /**
      * The adapter is built once from Moshi and reused for every parse.
      */
-    private val versionsAdapter = moshi.adapter(VersionsDTO::class.java)
+    val versionsAdapter = moshi.adapter(VersionsDTO::class.java)
 }

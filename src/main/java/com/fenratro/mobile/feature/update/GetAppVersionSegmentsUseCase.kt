@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.update
 
 /**
- * Declares no members; parsing lives on GetAppVersionSegmentsUseCaseImpl.
+ * Splits an app version name into its numeric segments.
  */
-interface GetAppVersionSegmentsUseCase
+interface GetAppVersionSegmentsUseCase {
+    /** Major, minor and patch of [version] ("1.14.1-beta" gives 1, 14, 1); null when unparsable. */
+    fun getSegments(version: String): Triple<Int, Int, Int>?
+}

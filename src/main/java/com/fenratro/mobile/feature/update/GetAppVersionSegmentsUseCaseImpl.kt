@@ -1,15 +1,17 @@
 package com.fenratro.mobile.feature.update
 
-import com.google.gson.internal.c
+import timber.log.Timber
 
 @Suppress("MagicNumber")
 internal class GetAppVersionSegmentsUseCaseImpl : GetAppVersionSegmentsUseCase {
+
+    override fun getSegments(version: String): Triple<Int, Int, Int>? = version.parseVersion()
 
     fun String.parseVersion(): Triple<Int, Int, Int>? {
         val segments = this.split("-").first().split(".")
 
         if (segments.size < 3) {
-            c.w("Unable to parse app version $this")
+            Timber.w("Unable to parse app version $this")
             return null
         }
 
@@ -22,7 +24,7 @@ internal class GetAppVersionSegmentsUseCaseImpl : GetAppVersionSegmentsUseCase {
         }
 
         if (failed) {
-            c.w("Unable to parse app version $this")
+            Timber.w("Unable to parse app version $this")
             return null
         }
 
@@ -30,7 +32,7 @@ internal class GetAppVersionSegmentsUseCaseImpl : GetAppVersionSegmentsUseCase {
         return try {
             Triple(segments[0].toInt(), segments[1].toInt(), segments[2].toInt())
         } catch (exception: Exception) {
-            c.w("Unable to parse app version $this")
+            Timber.w("Unable to parse app version $this")
             return null
         }
     }

@@ -1,6 +1,10 @@
 package com.fenratro.mobile.feature.update
 
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+
 /**
- * Declares no members; invoke lives on GetAppVersionStateUseCaseImpl.
+ * Fetches the app-version thresholds (mobile/status); GetAppVersionStateUseCaseImpl implements it.
  */
-interface GetAppVersionStateUseCase
+interface GetAppVersionStateUseCase {
+    suspend operator fun invoke(): ResultWrapper<*>
+}

@@ -14,18 +14,18 @@ internal class GetAppVersionStateUseCaseImpl(
      * Returns a wrapper instead of throwing. The two server exceptions become Exception. A
      * DataLayerException not caught above becomes Error. Anything else becomes Exception.
      */
-    suspend operator fun invoke(): ResultWrapper<*> {
+    override suspend operator fun invoke(): ResultWrapper<*> {
         return try {
             val mobileAppDo = updateApi.getStatus()
             ResultWrapper.Success(mobileAppDo)
         } catch (exception: InternalServerError) {
-            ResultWrapper.Exception<Any>(exception)
+            ResultWrapper.Exception(exception)
         } catch (exception: ServerCommunicationException) {
-            ResultWrapper.Exception<Any>(exception)
+            ResultWrapper.Exception(exception)
         } catch (exception: DataLayerException) {
-            ResultWrapper.Error<Any>(exception)
+            ResultWrapper.Error(exception)
         } catch (exception: Throwable) {
-            ResultWrapper.Exception<Any>(exception)
+            ResultWrapper.Exception(exception)
         }
     }
 }

@@ -7,6 +7,6 @@ import com.fenratro.library.buildinfo.BuildInfoService
  */
 internal class ShouldShowForceUpdateUseCaseImpl(
     buildInfoService: BuildInfoService,
-    private val appVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
-    private val versionComparator: VersionComparator
+    val getAppVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
+    val versionComparator: VersionComparator
 ) : ShouldShowForceUpdateUseCase

@@ -7,7 +7,7 @@ import com.fenratro.library.buildinfo.BuildInfoService
  */
 internal class ShouldShowMandatoryUpdateUseCaseImpl(
     buildInfoService: BuildInfoService,
-    private val appUpdateService: AppUpdateService,
-    private val appVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
-    private val versionComparator: VersionComparator
+    val appUpdateService: AppUpdateService,
+    val getAppVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
+    val versionComparator: VersionComparator
 ) : ShouldShowMandatoryUpdateUseCase

@@ -7,8 +7,8 @@ import com.fenratro.library.buildinfo.BuildInfoService
  */
 internal class ShouldShowRecommendedUpdateUseCaseImpl(
     buildInfoService: BuildInfoService,
-    private val appUpdateService: AppUpdateService,
-    private val appVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
-    private val versionComparator: VersionComparator
+    val appUpdateService: AppUpdateService,
+    val getAppVersionSegmentsUseCase: GetAppVersionSegmentsUseCase,
+    val versionComparator: VersionComparator
 
 ) : ShouldShowRecommendedUpdateUseCase

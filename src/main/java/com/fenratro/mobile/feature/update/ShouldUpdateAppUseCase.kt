@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.update
 
 /**
- * Declares no members; it serves only as a type to depend on.
+ * Whether the installed version must, should or need not be updated, from the last synced
+ * version thresholds.
  */
-interface ShouldUpdateAppUseCase
+interface ShouldUpdateAppUseCase {
+    fun shouldUpdate(): ShouldUpdateResult
+}

@@ -52,7 +52,7 @@ class ShouldUpdateAppUseCaseImpl(
         val mandatoryPreferences =
             (mandatoryUpdate.appUpdateService as FenratroAppUpdateService).preferenceManager as PreferenceManagerImpl
         // asks again only 3 days after the stored date
-        val mandatoryPromptAgainAt = mandatoryPreferences.lastMandatoryUpdatePromptDate
+        val mandatoryPromptAgainAt = mandatoryPreferences.mandatoryUpdateLastShown
             ?.let { OffsetDateTime.parse(it) }
             ?.plusDays(3L)
         // The future minimum's start date is not checked here. Being below the future minimum is
@@ -74,7 +74,7 @@ class ShouldUpdateAppUseCaseImpl(
         val recommendedPreferences =
             (recommendedUpdate.appUpdateService as FenratroAppUpdateService).preferenceManager as PreferenceManagerImpl
         // asks again only 9 days after the stored date
-        val recommendedPromptAgainAt = recommendedPreferences.lastRecommendedUpdatePromptDate
+        val recommendedPromptAgainAt = recommendedPreferences.recommendedUpdateLastShown
             ?.let { OffsetDateTime.parse(it) }
             ?.plusDays(9L)
         // A missing stored date always prompts. Otherwise the user is prompted at most once every

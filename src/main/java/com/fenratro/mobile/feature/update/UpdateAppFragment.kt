@@ -58,7 +58,7 @@ class UpdateAppFragment : Fragment(R.layout.fragment_update_app) {
 
             val string = SpannableString(getString(R.string.dont_want_to_see_this_message))
             string.setSpan(UnderlineSpan(), 0, string.length, 0)
-            titleView.text = string
+            innerContent.text = string
 
             viewModel.events.observe(viewLifecycleOwner) {
                 // consume() returns each event only once, so a value delivered again on

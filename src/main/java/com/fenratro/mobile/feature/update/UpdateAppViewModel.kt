@@ -30,7 +30,7 @@ class UpdateAppViewModel(
     /**
      * Wrapped in Consumable so each event is handled once.
      */
-    private val mutableEvents = MutableLiveData<Consumable<Event>>()
+    val mutableEvents = MutableLiveData<Consumable<Event>>()
     val events: LiveData<Consumable<Event>> = mutableEvents
 
     val primaryColor = manager.primaryColor.asLiveData()

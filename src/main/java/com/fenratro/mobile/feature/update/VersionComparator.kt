@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.update
 
 /**
- * Marker interface with no members. Callers need VersionComparatorImpl for isBelow.
+ * Compares app versions given as (major, minor, patch) segments.
  */
-interface VersionComparator
+interface VersionComparator {
+    /** True when [first] is strictly lower than [second]; an unparsable (null) version never is. */
+    fun isLower(first: Triple<Int, Int, Int>?, second: Triple<Int, Int, Int>?): Boolean
+}

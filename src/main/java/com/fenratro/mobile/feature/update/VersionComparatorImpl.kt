@@ -2,6 +2,9 @@ package com.fenratro.mobile.feature.update
 
 @Suppress("unused")
 class VersionComparatorImpl : VersionComparator {
+    override fun isLower(first: Triple<Int, Int, Int>?, second: Triple<Int, Int, Int>?): Boolean =
+        first != null && second != null && isBelow(first, second)
+
 
     // True only when the first version is strictly lower than the second one
     fun isBelow(

@@ -26,7 +26,7 @@ interface NotificationChannelProvider {
     @RequiresApi(Build.VERSION_CODES.O)
     class RealNotificationChannelProvider(private val context: Context) : NotificationChannelProvider {
 
-        private val notificationManager = context.getSystemService(NotificationManager::class.java)
+        private val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
         /**
          * All three values are resource or importance ints; id and title are resolved to strings
@@ -39,8 +39,8 @@ interface NotificationChannelProvider {
             // channelInfo must be definitely assigned, so a new PushCategory value will not
             // compile until it gets a branch here.
             when (pushCategory) {
-                // These two categories share one channel.
-                PushCategory.DEFAULTS, PushCategory.UNEXPECTED ->
+                // These categories share one channel.
+                PushCategory.DEFAULT, PushCategory.UNEXPECTED, PushCategory.LOGS ->
                     channelInfo = ChannelInfo(R.string.notification_default_channel_id,
                         R.string.notification_default_channel_name, NotificationManager.IMPORTANCE_DEFAULT)
                 PushCategory.TASK ->

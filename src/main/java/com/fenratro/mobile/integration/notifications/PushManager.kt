@@ -35,9 +35,19 @@ class PushManager(
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.Main
 
+    /**
+     * On start, a signed-in user's device registers its current push token again, so the backend
+     * keeps reaching it after a token change while the app was not running.
+     */
+    fun initialize() {
+        if (!preferenceManager.currentUserId.isNullOrEmpty()) {
+            registerToken()
+        }
+    }
+
     fun onDeviceToken(token: String) {
         launch {
-            registerDeviceIdUseCase.invoke(token = token)
+            registerDeviceIdUseCase.invoke(deviceId = token)
         }
     }
 
@@ -48,7 +58,7 @@ class PushManager(
     fun registerToken() {
         launch {
             (tokenProvider as PushTokenProviderImpl).getPushToken()?.apply {
-                registerDeviceIdUseCase.invoke(token = this)
+                registerDeviceIdUseCase.invoke(deviceId = this)
             }
         }
     }
@@ -56,7 +66,7 @@ class PushManager(
     fun onNotification(notification: PushNotification) {
         // With no signed-in user (null or empty id), every notification is dropped.
         if (!preferenceManager.currentUserId.isNullOrEmpty()) {
-            if(notification.type != PushType.COLLECT_MOBILE_LOGS) {
+            if(notification.type != PushType.LOG_COLLECTION_EVENT) {
                 launch {
                     // Launched so the suspending emit cannot hold up showing the notification.
                     pushNotificationUpdater.mutableFlow.emit(notification.pushUpdateCommand)
@@ -67,14 +77,14 @@ class PushManager(
                     content = notification.content,
                     category = notification.category
                 )
-            } else if (notification.type === PushType.COLLECT_MOBILE_LOGS) {
+            } else if (notification.type === PushType.LOG_COLLECTION_EVENT) {
                 // A null logCollectionId schedules nothing.
                 var logId = (notification.pushUpdateCommand as PushUpdateCommand.CollectLogs).logCollectionId
                 logId?.apply {
                     // Schedules a unique background upload of the requested logs.
                     val syncerImpl = syncer as SyncerImpl
-                    syncerImpl.logService.log("SyncerImpl", "scheduleLogSync with logId: $this")
-                    val workManager = syncerImpl.workManagerProvider.workManager
+                    syncerImpl.logService.logDebug("SyncerImpl", "scheduleLogSync with logId: $this")
+                    val workManager = syncerImpl.workManager
                     // Runs with no network constraint; failed runs retry about 5, 10, then 20
                     // minutes apart.
                     val request = OneTimeWorkRequest.Builder(LogSyncWorker::class.java)

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.integration.notifications
 
 /**
- * Has no members; PushManager casts it to PushTokenProviderImpl for the token.
+ * Gives this device's push token; PushManager casts it to PushTokenProviderImpl for the token.
  */
-interface PushTokenProvider
+interface PushTokenProvider {
+    suspend fun getPushToken(): String?
+}

@@ -7,5 +7,5 @@ import com.fenratro.mobile.remoteconfig.services.RemoteConfigAppVersionService
  * Declares no members; it only needs a PreferenceManager to be built.
  */
 class RemoteConfigAppVersionServiceImpl(
-    private val preferenceManager: PreferenceManager
+    private val prefs: PreferenceManager
 ) : RemoteConfigAppVersionService

@@ -1,6 +1,12 @@
 package com.fenratro.mobile.logging.services
 
+import java.io.File
+
 /**
- * Declares no members, so any class can implement it as-is.
+ * The folder the log files are written to, and the one their zip is put in for upload.
  */
-interface LogFileService
+interface LogFileService {
+    fun getLogDirectory(): File
+
+    fun getZipDirectory(): File
+}

@@ -20,8 +20,9 @@ interface LogService {
          * The receiver must be an FenratroLogService or the cast throws; errors go out as warnings.
          */
         @Suppress("FunctionName")
+        @JvmStatic
         fun LogService.logError(message: String, throwable: Throwable) {
-            (this as FenratroLogService).logWarning(message = message, throwable = throwable)
+            (this as FenratroLogService).logWarning(tag = message, message = message, throwable = throwable)
         }
     }
 }

@@ -11,16 +11,23 @@ import kotlin.coroutines.suspendCoroutine
 
 class FirebaseRemoteConfigService(
     private val logService: LogService,
-    private val appVersionService: RemoteConfigAppVersionService,
+    private val remoteConfigAppVersionService: RemoteConfigAppVersionService,
     buildInfoService: BuildInfoService
 ) : RemoteConfigService {
+
+    /**
+     * Loads the in-app defaults, answered for every key the config server has not set.
+     */
+    fun initialize() {
+        Firebase.remoteConfig.setDefaultsAsync(defaults)
+    }
 
     /**
      * Errors are never propagated to the caller; both listeners resume with whatever getLong
      * returns for each key at that moment.
      */
-    suspend fun getLocationTrackingConfig() = suspendCoroutine<LocationTrackingConfig> { continuation ->
-        Firebase.remoteConfig.a()
+    override suspend fun getLocationTrackingConfig() = suspendCoroutine<LocationTrackingConfig> { continuation ->
+        Firebase.remoteConfig.fetchAndActivate()
             .addOnSuccessListener {
                 // toInt() keeps only the low 32 bits, so a remote value above Int.MAX_VALUE wraps.
                 continuation.resume(
@@ -50,7 +57,7 @@ class FirebaseRemoteConfigService(
      * never thrown.
      */
     suspend fun getOnSiteGeofenceRadius() = suspendCoroutine<Int> { continuation ->
-        Firebase.remoteConfig.a()
+        Firebase.remoteConfig.fetchAndActivate()
             .addOnSuccessListener {
                 continuation.resume(Firebase.remoteConfig.getLong(KEY_ONSITE_GEOFENCE_RADIUS).toInt())
             }

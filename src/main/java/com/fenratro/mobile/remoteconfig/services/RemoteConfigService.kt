@@ -1,6 +1,10 @@
 package com.fenratro.mobile.remoteconfig.services
 
+import com.fenratro.mobile.remoteconfig.models.LocationTrackingConfig
+
 /**
- * Marker interface with no members; FirebaseRemoteConfigService implements it.
+ * Settings the app reads from remote config; FirebaseRemoteConfigService implements it.
  */
-interface RemoteConfigService
+interface RemoteConfigService {
+    suspend fun getLocationTrackingConfig(): LocationTrackingConfig
+}

@@ -25,7 +25,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.textfield.TextInputLayout
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.ui.SegmentedControl
@@ -38,14 +37,8 @@ import timber.log.Timber
  */
 fun applyPrimaryColor(button: ExtendedFloatingActionButton, color: String?) {
     val primary = resolveColor(button.context, color)
-    val surface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorSurface)
-    )
-    val onSurface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorOnSurface)
-    )
+    val surface = MaterialColors.getColor(button, R.attr.colorSurface)
+    val onSurface = MaterialColors.getColor(button, R.attr.colorOnSurface)
     // The disabled state uses onSurface at alpha 30, from 255 * 0.12 = 30.6 truncated.
     val disabledBackground = lazy {
         val disabledOverlay = MaterialColors.compositeARGBWithAlpha(
@@ -56,7 +49,7 @@ fun applyPrimaryColor(button: ExtendedFloatingActionButton, color: String?) {
             enabledStateSets,
             intArrayOf(
                 primary,
-                ColorUtils.b(disabledOverlay, surface)
+                ColorUtils.compositeColors(disabledOverlay, surface)
             )
         )
     }.value
@@ -66,10 +59,7 @@ fun applyPrimaryColor(button: ExtendedFloatingActionButton, color: String?) {
 
 fun applyPrimary(button: StyleAwareMaterialButton, color: String?) {
     val primary = resolveColor(button.context, color)
-    val onSurface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorOnSurface)
-    )
+    val onSurface = MaterialColors.getColor(button, R.attr.colorOnSurface)
     val outlineColors = lazy {
         ColorStateList(
             checkedStateSets,
@@ -149,19 +139,16 @@ fun applyButtonTint(button: CompoundButton, color: String?) {
     if (button.getTag(R.id.platform_primary_color) == primary) {
         return
     }
-    val onSurface = MaterialColors.b(button, R.attr.colorOnSurface)
-    val surface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorSurface)
-    )
+    val onSurface = MaterialColors.getColor(button, R.attr.colorOnSurface)
+    val surface = MaterialColors.getColor(button, R.attr.colorSurface)
 
     button.buttonTintList = ColorStateList(
         checkedEnabledStateSets,
         intArrayOf(
-            MaterialColors.f(1f, surface, primary),
-            MaterialColors.f(0.54f, surface, onSurface),
-            MaterialColors.f(0.38f, surface, onSurface),
-            MaterialColors.f(0.38f, surface, onSurface)
+            MaterialColors.layer(surface, primary, 1f),
+            MaterialColors.layer(surface, onSurface, 0.54f),
+            MaterialColors.layer(surface, onSurface, 0.38f),
+            MaterialColors.layer(surface, onSurface, 0.38f)
         )
     )
     button.setTag(R.id.platform_primary_color, primary)
@@ -177,10 +164,7 @@ fun applyTextInputColors(view: TextInputLayout, color: String?) {
 
 fun applyNavigationColors(view: NavigationView, color: String?) {
     val primary = resolveColor(view.context, color)
-    val unchecked = MaterialColors.g(
-        view.context,
-        MaterialAttributes.e(view, R.attr.colorOnSurface)
-    )
+    val unchecked = MaterialColors.getColor(view, R.attr.colorOnSurface)
     // The empty default set must come after the checked set, or it would match checked items too.
     val colorStates = arrayOf(
         intArrayOf(android.R.attr.state_checked), // Checked state
@@ -196,10 +180,7 @@ fun applyNavigationColors(view: NavigationView, color: String?) {
 
 fun applyPrimaryColor(button: FloatingActionButton, color: String?) {
     val primary = resolveColor(button.context, color)
-    val onSurface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorOnSurface)
-    )
+    val onSurface = MaterialColors.getColor(button, R.attr.colorOnSurface)
     val disabledBackground = lazy {
         ColorStateList(
             enabledStateSets,
@@ -222,7 +203,7 @@ fun applyRecyclerEdgeEffect(view: RecyclerView, color: String?) {
     // edgeColor is resolved once here and captured, so edge effects created later reuse it without
     // reparsing the string.
     view.edgeEffectFactory = object : RecyclerView.EdgeEffectFactory() {
-        override fun a(view: RecyclerView) = EdgeEffect(view.context).apply {
+        override fun createEdgeEffect(view: RecyclerView, direction: Int) = EdgeEffect(view.context).apply {
             this.color = edgeColor
         }
     }
@@ -231,15 +212,16 @@ fun applyRecyclerEdgeEffect(view: RecyclerView, color: String?) {
 fun applyEdgeEffectColor(view: ScrollView, color: String?) {
     // Only releases above Q take the call; older ones keep the platform edge color.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-        view.edgeEffectColor = resolveColor(view.context, color)
+        view.setEdgeEffectColor(resolveColor(view.context, color))
     }
 }
 
-fun applyDialogTint(dialog: AlertDialog, color: String?) {
+fun AlertDialog.applyDialogTint(color: String?) {
+    val dialog = this
     // When this yields null the dialog is left untouched.
-    val view = dialog.h() ?: return
+    val view = dialog.getButton(AlertDialog.BUTTON_POSITIVE) ?: return
     val primary = resolveColor(dialog.context, color)
-    val onSurface = MaterialColors.g(view.context, MaterialAttributes.e(view, R.attr.colorOnSurface))
+    val onSurface = MaterialColors.getColor(view, R.attr.colorOnSurface)
     view.backgroundTintList = ColorStateList(
         enabledStateSets,
         intArrayOf(
@@ -282,37 +264,31 @@ fun applySegmentedControlColor(control: SegmentedControl, color: String?) {
 
 fun applyBackgroundTint(view: View, color: String?) {
     view.backgroundTintList = ColorStateList.valueOf(
-        MaterialColors.f(
-            0.8f,
+        MaterialColors.layer(
             Color.BLACK,
-            resolveColor(view.context, color)
+            resolveColor(view.context, color),
+            0.8f
         )
     )
 }
 
 fun applyLinearIndicatorColor(indicator: LinearProgressIndicator, color: String?) {
     val primary = resolveColor(indicator.context, color)
-    indicator.indicatorColor = intArrayOf(primary)
+    indicator.setIndicatorColor(primary)
     // The track is the same primary at alpha 30, so it always follows the indicator's hue.
     indicator.trackColor = MaterialColors.compositeARGBWithAlpha(primary, (255 * 0.12).toInt())
 }
 
 fun applyCircularIndicatorColor(indicator: CircularProgressIndicator, color: String?) {
     val primary = resolveColor(indicator.context, color)
-    indicator.indicatorColor = intArrayOf(primary)
+    indicator.setIndicatorColor(primary)
     indicator.trackColor = MaterialColors.compositeARGBWithAlpha(primary, (255 * 0.12).toInt())
 }
 
 fun applyInversePrimaryColor(button: ExtendedFloatingActionButton, color: String?) {
     val primary = resolveColor(button.context, color)
-    val surface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorSurface)
-    )
-    val onSurface = MaterialColors.g(
-        button.context,
-        MaterialAttributes.e(button, R.attr.colorOnSurface)
-    )
+    val surface = MaterialColors.getColor(button, R.attr.colorSurface)
+    val onSurface = MaterialColors.getColor(button, R.attr.colorOnSurface)
     // Here the enabled background is surface, not primary, and the primary color goes to the text
     // instead.
     val disabledBackground = lazy {
@@ -320,7 +296,7 @@ fun applyInversePrimaryColor(button: ExtendedFloatingActionButton, color: String
             enabledStateSets,
             intArrayOf(
                 surface,
-                ColorUtils.b(
+                ColorUtils.compositeColors(
                     MaterialColors.compositeARGBWithAlpha(onSurface, (255 * 0.12).toInt()),
                     surface
                 )
@@ -389,7 +365,7 @@ private val textStateSets = arrayOf(
  * Accepts a color string understood by [Color.parseColor] or an rgb(r,g,b) triplet.
  * Unparseable or missing values fall back to the app's default primary color resource.
  */
-private fun resolveColor(context: Context, color: String?): Int {
+fun resolveColor(context: Context, color: String?): Int {
     // A null color skips parsing and goes straight to the default resource.
     val parsed = color?.let {
         try {
@@ -410,7 +386,7 @@ private fun resolveColor(context: Context, color: String?): Int {
         } catch (e: IllegalArgumentException) {
             // NumberFormatException from toInt() is an IllegalArgumentException, so non-numeric
             // components also fall back to the default.
-            Timber.j(e)
+            Timber.w(e)
             null
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CustomDividerItemDecoration(val divider: InsetDrawable) :
     RecyclerView.ItemDecoration() {
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

@@ -22,13 +22,13 @@ class ProductDividerItemDecoration(context: Context) : RecyclerView.ItemDecorati
         divider = InsetDrawable(drawable, keyline, 0, keyline, 0)
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val childAdapterPosition = RecyclerView.N(child)?.b() ?: -1
+            val childAdapterPosition = parent.getChildAdapterPosition(child)
             // A child with no adapter position (null or -1) ends the whole pass with return, so
             // the children after it get no divider.
             if (childAdapterPosition == -1) {

@@ -38,7 +38,7 @@ interface ErrorParser {
 
                                     // Must be an ApiErrorResponse, or this throws
                                     // ClassCastException.
-                                    val apiErrorResponse = e.n as ApiErrorResponse
+                                    val apiErrorResponse = e.errorBody as ApiErrorResponse
                                     val errorMessage = "Api error: ${apiErrorResponse.code}: ${apiErrorResponse.message}"
                                     crashReportService.apply {
                                         log(errorMessage)
@@ -113,7 +113,7 @@ interface ErrorParser {
                                 is ErrorPayloadParsingException -> {
                                     // Payload parsing errors are always recorded, with no code
                                     // filter.
-                                    val status = e.n
+                                    val status = e.status
                                     val errorMessage = "Payload parsing error: ${status}: ${e.message}"
                                    crashReportService.apply {
                                        ThrowableUtils.setErrorSourceFrame(errorMessage, e)

@@ -1,6 +1,5 @@
 package com.fenratro.mobile.shared.extensions
 
-import androidx.compose.foundation.contextmenu.b
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +12,7 @@ class CombinedLiveDataUpdater(
     val valueB: Ref.ObjectRef<Any?>,
     val valueC: Ref.ObjectRef<Any?>,
     val liveData: MediatorLiveData<*>,
-    val combiner: b,
+    val combiner: Function3<Any?, Any?, Any?, Any?>,
     val sourceIndex: Int
 ) : Function1<Any?, Unit> {
 
@@ -25,25 +24,22 @@ class CombinedLiveDataUpdater(
             0 -> {
                 valueA.element = value
                 // This unchecked cast only widens the element type so the combined result can be
-                // passed to j.
+                // set as its value.
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).j(
+                (liveData as MediatorLiveData<Any?>).value =
                     combiner.invoke(value, valueB.element, valueC.element)
-                )
             }
             1 -> {
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).j(
+                (liveData as MediatorLiveData<Any?>).value =
                     combiner.invoke(valueB.element, value, valueC.element)
-                )
             }
             else -> {
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).j(
+                (liveData as MediatorLiveData<Any?>).value =
                     combiner.invoke(valueB.element, valueC.element, value)
-                )
             }
         }
     }

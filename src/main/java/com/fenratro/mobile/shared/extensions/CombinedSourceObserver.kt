@@ -31,8 +31,9 @@ class CombinedSourceObserver(
                 // lets dispatchSix be called on a MediatorLiveData<*>, so a wrong element type
                 // would surface only at the consumer.
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).dispatchSix(
-                    checkItems,
+                dispatchSix(
+                    liveData as MediatorLiveData<Any?>,
+                    checkItems as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
                     value,
                     valueB.element,
                     valueC.element,
@@ -45,8 +46,9 @@ class CombinedSourceObserver(
             1 -> {
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).dispatchSix(
-                    checkItems,
+                dispatchSix(
+                    liveData as MediatorLiveData<Any?>,
+                    checkItems as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
                     valueB.element,
                     value,
                     valueC.element,
@@ -58,8 +60,9 @@ class CombinedSourceObserver(
             2 -> {
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).dispatchSix(
-                    checkItems,
+                dispatchSix(
+                    liveData as MediatorLiveData<Any?>,
+                    checkItems as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
                     valueB.element,
                     valueC.element,
                     value,
@@ -71,8 +74,9 @@ class CombinedSourceObserver(
             3 -> {
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).dispatchSix(
-                    checkItems,
+                dispatchSix(
+                    liveData as MediatorLiveData<Any?>,
+                    checkItems as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
                     valueB.element,
                     valueC.element,
                     valueD.element,
@@ -84,8 +88,9 @@ class CombinedSourceObserver(
             4 -> {
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).dispatchSix(
-                    checkItems,
+                dispatchSix(
+                    liveData as MediatorLiveData<Any?>,
+                    checkItems as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
                     valueB.element,
                     valueC.element,
                     valueD.element,
@@ -98,8 +103,9 @@ class CombinedSourceObserver(
                 // Reached for index 5 and for any index outside 0 to 4.
                 valueA.element = value
                 @Suppress("UNCHECKED_CAST")
-                (liveData as MediatorLiveData<Any?>).dispatchSix(
-                    checkItems,
+                dispatchSix(
+                    liveData as MediatorLiveData<Any?>,
+                    checkItems as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
                     valueB.element,
                     valueC.element,
                     valueD.element,

@@ -98,13 +98,13 @@ fun Fragment.showError(error: Error, anchor: View? = null) {
     error.run {
         // With an action the snackbar stays until the action is used or it is dismissed. In both
         // branches [anchor] is used as the view to show on, falling back to the root view.
-        if (actionId != null) {
+        if (action != null) {
             showSnackBarWithDuration(
                 message = message,
                 duration = Snackbar.LENGTH_INDEFINITE,
                 view = anchor,
-                action = actionText ?: R.string.try_again,
-                onActionClicked = actionId
+                action = actionRes ?: R.string.try_again,
+                onActionClicked = action
             )
         } else {
             showSnackBar(message, anchor)
@@ -144,7 +144,7 @@ fun Fragment.displayInputAlertDialog(
         this.inputType = inputType
         postShowKeyboard()
     }
-    viewBinding.tintColor = tintColor
+    viewBinding.setInputText(tintColor)
 
     alertDialog.setTitle(title)
     alertDialog.setView(viewBinding.root)
@@ -213,7 +213,7 @@ fun Fragment.showLoadingDialog(
         }
     }
     viewBinding.message = message
-    viewBinding.tintColor = tintColor
+    viewBinding.setTintColor(tintColor)
 
     val alertDialog = MaterialAlertDialogBuilder(requireContext())
         .setView(viewBinding.root)

@@ -70,7 +70,7 @@ class LiveDataCombiner4(
                 val localSecond = latestSecond.element
                 val localThird = latestThird.element
                 val localFourth = latestFourth.element
-                updateCombined4(
+                dispatchFour(
                     mergedResult,
                     combineFunction,
                     value, // 1
@@ -85,7 +85,7 @@ class LiveDataCombiner4(
                 val localSecond = latestSecond.element
                 val localThird = latestThird.element
                 val localFourth = latestFourth.element
-                updateCombined4(
+                dispatchFour(
                     mergedResult,
                     combineFunction,
                     localSecond, // 1
@@ -100,7 +100,7 @@ class LiveDataCombiner4(
                 val localSecond = latestSecond.element
                 val localThird = latestThird.element
                 val localFourth = latestFourth.element
-                updateCombined4(
+                dispatchFour(
                     mergedResult,
                     combineFunction,
                     localSecond, // 1
@@ -116,7 +116,7 @@ class LiveDataCombiner4(
                 val localSecond = latestSecond.element
                 val localThird = latestThird.element
                 val localFourth = latestFourth.element
-                updateCombined4(
+                dispatchFour(
                     mergedResult,
                     combineFunction,
                     localSecond, // 1

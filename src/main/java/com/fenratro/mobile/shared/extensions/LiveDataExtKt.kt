@@ -1,6 +1,5 @@
 package com.fenratro.mobile.shared.extensions
 
-import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-fun dispatchFour(
-    mediatorLiveData: MediatorLiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?) -> Any?,
-    firstData: Any?,
-    secondData: Any?,
-    thirdData: Any?,
-    fourthData: Any?
+fun <A, B, C, D, R> dispatchFour(
+    mediatorLiveData: MediatorLiveData<R>,
+    combine: (A, B, C, D) -> R,
+    firstData: A?,
+    secondData: B?,
+    thirdData: C?,
+    fourthData: D?
 ) {
     // Emits only when all four values are non-null. If any is null, the previous combined value
     // stays in the LiveData untouched, so a null input never clears the result.
@@ -25,24 +24,24 @@ fun dispatchFour(
     }
 }
 
-fun combineFourSources(
-    data1: LiveData<Any?>,
-    data2: LiveData<Any?>,
-    data3: LiveData<Any?>,
-    data4: LiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
+fun <A, B, C, D, R> combineFourSources(
+    data1: LiveData<A>,
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    combine: (A, B, C, D) -> R
+): MediatorLiveData<R> {
     // Sources are observed only while result has an active observer. Each source's current value
     // is delivered when that observation starts.
-    val result = MediatorLiveData<Any?>()
+    val result = MediatorLiveData<R>()
     // The cached values start as null, so nothing is emitted until every source has delivered a
     // non-null value at least once. For example, after 1, 2 and 3 arrive, nothing is emitted; when
     // 4 arrives, combine(1, 2, 3, 4) runs. If source 2 then sends null, the cache holds null and
     // later updates emit nothing until source 2 is non-null again.
-    var data1Value: Any? = null
-    var data2Value: Any? = null
-    var data3Value: Any? = null
-    var data4Value: Any? = null
+    var data1Value: A? = null
+    var data2Value: B? = null
+    var data3Value: C? = null
+    var data4Value: D? = null
     // Passing the same LiveData instance twice makes the second addSource throw
     // IllegalArgumentException, because it would register a different observer for the same
     // source.
@@ -95,15 +94,15 @@ fun combineFourSources(
     return result
 }
 
-fun dispatchSix(
-    mediatorLiveData: MediatorLiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
-    firstData: Any?,
-    secondData: Any?,
-    thirdData: Any?,
-    fourthData: Any?,
-    fifthData: Any?,
-    sixthData: Any?
+fun <A, B, C, D, E, F, R> dispatchSix(
+    mediatorLiveData: MediatorLiveData<R>,
+    combine: (A, B, C, D, E, F) -> R,
+    firstData: A?,
+    secondData: B?,
+    thirdData: C?,
+    fourthData: D?,
+    fifthData: E?,
+    sixthData: F?
 ) {
     // Same rule as dispatchFour: all six must be non-null, otherwise the last emitted value is
     // kept.
@@ -121,14 +120,14 @@ fun dispatchSix(
     }
 }
 
-fun dispatchFive(
-    mediatorLiveData: MediatorLiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?, Any?) -> Any?,
-    firstData: Any?,
-    secondData: Any?,
-    thirdData: Any?,
-    fourthData: Any?,
-    fifthData: Any?
+fun <A, B, C, D, E, R> dispatchFive(
+    mediatorLiveData: MediatorLiveData<R>,
+    combine: (A, B, C, D, E) -> R,
+    firstData: A?,
+    secondData: B?,
+    thirdData: C?,
+    fourthData: D?,
+    fifthData: E?
 ) {
     // Same rule as dispatchFour: all five must be non-null, otherwise the last emitted value is
     // kept.
@@ -137,18 +136,18 @@ fun dispatchFive(
     }
 }
 
-fun combineFourMutableSources(
-    data1: MediatorLiveData<Any?>,
-    data2: MutableLiveData<Any?>,
-    data3: MutableLiveData<Any?>,
-    data4: MutableLiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
-    var data3Value: Any? = null
-    var data4Value: Any? = null
+fun <A, B, C, D, R> combineFourMutableSources(
+    data1: LiveData<A>,
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    combine: (A, B, C, D) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
+    var data3Value: C? = null
+    var data4Value: D? = null
     result.addSource(data1) { newData ->
         data1Value = newData
         dispatchFour(
@@ -196,52 +195,52 @@ fun combineFourMutableSources(
     return result
 }
 
-fun combineThreeSources(
-    data1: LiveData<Any?>,
-    data2: LiveData<Any?>,
-    data3: LiveData<Any?>,
-    combine: (Any?, Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
-    var data3Value: Any? = null
+fun <A, B, C, R> combineThreeSources(
+    data1: LiveData<A>,
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    combine: (A, B, C) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
+    var data3Value: C? = null
     result.addSource(data1) { newData ->
         data1Value = newData
         // Same all-non-null rule as dispatchFour, written inline.
         if (data1Value != null && data2Value != null && data3Value != null) {
-            result.value = combine(data1Value, data2Value, data3Value)
+            result.value = combine(data1Value as A, data2Value as B, data3Value as C)
         }
     }
     result.addSource(data2) { newData ->
         data2Value = newData
         if (data1Value != null && data2Value != null && data3Value != null) {
-            result.value = combine(data1Value, data2Value, data3Value)
+            result.value = combine(data1Value as A, data2Value as B, data3Value as C)
         }
     }
     result.addSource(data3) { newData ->
         data3Value = newData
         if (data1Value != null && data2Value != null && data3Value != null) {
-            result.value = combine(data1Value, data2Value, data3Value)
+            result.value = combine(data1Value as A, data2Value as B, data3Value as C)
         }
     }
     return result
 }
 
-fun combineFiveSources(
-    data1: MutableLiveData<Any?>,
-    data2: MediatorLiveData<Any?>,
-    data3: MutableLiveData<Any?>,
-    data4: MutableLiveData<Any?>,
-    data5: MediatorLiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
-    var data3Value: Any? = null
-    var data4Value: Any? = null
-    var data5Value: Any? = null
+fun <A, B, C, D, E, R> combineFiveSources(
+    data1: LiveData<A>,
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    data5: LiveData<E>,
+    combine: (A, B, C, D, E) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
+    var data3Value: C? = null
+    var data4Value: D? = null
+    var data5Value: E? = null
     result.addSource(data1) { newData ->
         data1Value = newData
         dispatchFive(
@@ -305,22 +304,22 @@ fun combineFiveSources(
     return result
 }
 
-fun combineSixSources(
-    data1: MediatorLiveData<Any?>,
-    data2: MediatorLiveData<Any?>,
-    data3: MediatorLiveData<Any?>,
-    data4: CoroutineLiveData<Any?>,
-    data5: MutableLiveData<Any?>,
-    data6: MediatorLiveData<Any?>,
-    combine: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
-    var data3Value: Any? = null
-    var data4Value: Any? = null
-    var data5Value: Any? = null
-    var data6Value: Any? = null
+fun <A, B, C, D, E, F, R> combineSixSources(
+    data1: LiveData<A>,
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    data5: LiveData<E>,
+    data6: LiveData<F>,
+    combine: (A, B, C, D, E, F) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
+    var data3Value: C? = null
+    var data4Value: D? = null
+    var data5Value: E? = null
+    var data6Value: F? = null
     result.addSource(data1) { newData ->
         data1Value = newData
         dispatchSix(
@@ -402,50 +401,50 @@ fun combineSixSources(
     return result
 }
 
-fun combineThreeMutableSources(
-    mutableData1: MutableLiveData<Any?>,
-    mutableData2: MutableLiveData<Any?>,
-    mutableData3: MutableLiveData<Any?>,
-    combine: (Any?, Any?, Any?) -> Any?,
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var mutableData1Value: Any? = null
-    var mutableData2Value: Any? = null
-    var mutableData3Value: Any? = null
+fun <A, B, C, R> combineThreeMutableSources(
+    mutableData1: LiveData<A>,
+    mutableData2: LiveData<B>,
+    mutableData3: LiveData<C>,
+    combine: (A, B, C) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var mutableData1Value: A? = null
+    var mutableData2Value: B? = null
+    var mutableData3Value: C? = null
     result.addSource(mutableData1) { newData ->
         mutableData1Value = newData
         // Same all-non-null rule as dispatchFour, written inline.
         if (mutableData1Value != null && mutableData2Value != null && mutableData3Value != null) {
-            result.value = combine(mutableData1Value, mutableData2Value, mutableData3Value)
+            result.value = combine(mutableData1Value as A, mutableData2Value as B, mutableData3Value as C)
         }
     }
     result.addSource(mutableData2) { newData ->
         mutableData2Value = newData
         if (mutableData1Value != null && mutableData2Value != null && mutableData3Value != null) {
-            result.value = combine(mutableData1Value, mutableData2Value, mutableData3Value)
+            result.value = combine(mutableData1Value as A, mutableData2Value as B, mutableData3Value as C)
         }
     }
     result.addSource(mutableData3) { newData ->
         mutableData3Value = newData
         if (mutableData1Value != null && mutableData2Value != null && mutableData3Value != null) {
-            result.value = combine(mutableData1Value, mutableData2Value, mutableData3Value)
+            result.value = combine(mutableData1Value as A, mutableData2Value as B, mutableData3Value as C)
         }
     }
     return result
 }
 
-fun combineThreeNullableSources(
-    firstData: MediatorLiveData<Any?>,
-    secondData: LiveData<Any?>,
-    thirdData: MediatorLiveData<Any?>,
-    combine: (Any?, Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
+fun <A, B, C, R> combineThreeNullableSources(
+    firstData: LiveData<A>,
+    secondData: LiveData<B>,
+    thirdData: LiveData<C>,
+    combine: (A?, B?, C?) -> R
+): MediatorLiveData<R> {
     // Unlike the other combiners, every update is emitted, even before the other sources have sent
     // anything. So combine must accept null for any argument, starting as combine(x, null, null).
-    val result = MediatorLiveData<Any?>()
-    var firstValue: Any? = null
-    var secondValue: Any? = null
-    var thirdValue: Any? = null
+    val result = MediatorLiveData<R>()
+    var firstValue: A? = null
+    var secondValue: B? = null
+    var thirdValue: C? = null
     result.addSource(firstData) { newData ->
         firstValue = newData
         // A null from a source is also forwarded to combine rather than skipped.
@@ -462,14 +461,14 @@ fun combineThreeNullableSources(
     return result
 }
 
-fun combineTwoSources(
-    data1: MediatorLiveData<Any?>,
-    data2: MediatorLiveData<Any?>,
-    combine: (Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
+fun <A, B, R> combineTwoSources(
+    data1: LiveData<A>,
+    data2: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
     result.addSource(data1) { newData ->
         data1Value = newData
         // Only the changed value has to be non-null. The other value may still be null, as in
@@ -511,14 +510,14 @@ fun combineWithDetail(
     return result
 }
 
-fun combineTwoLiveData(
-    liveData1: LiveData<Any?>,
-    liveData2: LiveData<Any?>,
-    combine: (Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
+fun <A, B, R> combineTwoLiveData(
+    liveData1: LiveData<A>,
+    liveData2: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
     result.addSource(liveData1) { newData ->
         data1Value = newData
         // Same rule as combineTwoSources: only the changed value has to be non-null, and combine
@@ -532,14 +531,14 @@ fun combineTwoLiveData(
     return result
 }
 
-fun combineTwoMutableData(
-    firstData: MutableLiveData<Any?>,
-    secondData: MutableLiveData<Any?>,
-    combine: (Any?, Any?) -> Any?
-): MediatorLiveData<Any?> {
-    val result = MediatorLiveData<Any?>()
-    var data1Value: Any? = null
-    var data2Value: Any? = null
+fun <A, B, R> combineTwoMutableData(
+    firstData: LiveData<A>,
+    secondData: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var data1Value: A? = null
+    var data2Value: B? = null
     result.addSource(firstData) { newData ->
         data1Value = newData
         // Same rule as combineTwoSources: only the changed value has to be non-null, and combine
@@ -557,15 +556,16 @@ fun combineTwoMutableData(
  * Forwards each value from source as is, null included. No comparison with the previous value is
  * made.
  */
-fun distinctChanges(source: MediatorLiveData<Any?>): MediatorLiveData<Any?> =
-    MediatorLiveData<Any?>().apply {
+fun <T> LiveData<T>.distinctChanges(): MediatorLiveData<T> =
+    MediatorLiveData<T>().apply {
+        val source = this@distinctChanges
         addSource(source) { value = it }
     }
 
-fun observeUntilCancelled(
-    mediatorLiveData: LiveData<Any?>,
+fun <T> observeUntilCancelled(
+    mediatorLiveData: LiveData<T>,
     coroutineScope: CoroutineScope,
-    lambda: (Any?) -> Unit
+    lambda: (T) -> Unit
 ) {
     // asFlow keeps the LiveData observed for as long as collection runs. That only ends when
     // coroutineScope is cancelled, so sources behind a MediatorLiveData stay active until then.
@@ -577,10 +577,10 @@ fun observeUntilCancelled(
     }
 }
 
-fun observeUntilFirstChange(
-    mediatorLiveData: MediatorLiveData<Any?>,
+fun <T> observeUntilFirstChange(
+    mediatorLiveData: LiveData<T>,
     coroutineScope: CoroutineScope,
-    lambda: (Any?) -> Unit
+    lambda: (T) -> Unit
 ) {
     coroutineScope.launch {
         // If the LiveData already holds a value, first() returns that current value rather than
@@ -588,4 +588,149 @@ fun observeUntilFirstChange(
         // the scope is cancelled before any value arrives, lambda never runs.
         lambda(mediatorLiveData.asFlow().first())
     }
+}
+
+@JvmName("combineFourSourcesOn")
+fun <A, B, C, D, R> LiveData<A>.combineFourSources(
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    combine: (A, B, C, D) -> R
+): MediatorLiveData<R> = combineFourSources(this, data2, data3, data4, combine)
+
+@JvmName("combineFourMutableSourcesOn")
+fun <A, B, C, D, R> LiveData<A>.combineFourMutableSources(
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    combine: (A, B, C, D) -> R
+): MediatorLiveData<R> = combineFourMutableSources(this, data2, data3, data4, combine)
+
+@JvmName("combineThreeSourcesOn")
+fun <A, B, C, R> LiveData<A>.combineThreeSources(
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    combine: (A, B, C) -> R
+): MediatorLiveData<R> = combineThreeSources(this, data2, data3, combine)
+
+@JvmName("combineFiveSourcesOn")
+fun <A, B, C, D, E, R> LiveData<A>.combineFiveSources(
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    data5: LiveData<E>,
+    combine: (A, B, C, D, E) -> R
+): MediatorLiveData<R> = combineFiveSources(this, data2, data3, data4, data5, combine)
+
+@JvmName("combineSixSourcesOn")
+fun <A, B, C, D, E, F, R> LiveData<A>.combineSixSources(
+    data2: LiveData<B>,
+    data3: LiveData<C>,
+    data4: LiveData<D>,
+    data5: LiveData<E>,
+    data6: LiveData<F>,
+    combine: (A, B, C, D, E, F) -> R
+): MediatorLiveData<R> = combineSixSources(this, data2, data3, data4, data5, data6, combine)
+
+@JvmName("combineThreeMutableSourcesOn")
+fun <A, B, C, R> LiveData<A>.combineThreeMutableSources(
+    mutableData2: LiveData<B>,
+    mutableData3: LiveData<C>,
+    combine: (A, B, C) -> R
+): MediatorLiveData<R> = combineThreeMutableSources(this, mutableData2, mutableData3, combine)
+
+@JvmName("combineThreeNullableSourcesOn")
+fun <A, B, C, R> LiveData<A>.combineThreeNullableSources(
+    secondData: LiveData<B>,
+    thirdData: LiveData<C>,
+    combine: (A?, B?, C?) -> R
+): MediatorLiveData<R> = combineThreeNullableSources(this, secondData, thirdData, combine)
+
+@JvmName("combineTwoSourcesOn")
+fun <A, B, R> LiveData<A>.combineTwoSources(
+    data2: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> = combineTwoSources(this, data2, combine)
+
+@JvmName("combineTwoLiveDataOn")
+fun <A, B, R> LiveData<A>.combineTwoLiveData(
+    liveData2: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> = combineTwoLiveData(this, liveData2, combine)
+
+@JvmName("combineTwoMutableDataOn")
+fun <A, B, R> LiveData<A>.combineTwoMutableData(
+    secondData: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> = combineTwoMutableData(this, secondData, combine)
+
+@JvmName("observeUntilCancelledOn")
+fun <T> LiveData<T>.observeUntilCancelled(coroutineScope: CoroutineScope, lambda: (T) -> Unit) =
+    observeUntilCancelled(this, coroutineScope, lambda)
+
+@JvmName("observeUntilFirstChangeOn")
+fun <T> LiveData<T>.observeUntilFirstChange(coroutineScope: CoroutineScope, lambda: (T) -> Unit) =
+    observeUntilFirstChange(this, coroutineScope, lambda)
+
+/**
+ * Combines two sources on every update of either, nulls included: combine must accept null for a
+ * source that has not emitted yet.
+ */
+fun <A, B, R> combine(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    combine: (A?, B?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var firstValue: A? = null
+    var secondValue: B? = null
+    result.addSource(first) { newData ->
+        firstValue = newData
+        result.value = combine(firstValue, secondValue)
+    }
+    result.addSource(second) { newData ->
+        secondValue = newData
+        result.value = combine(firstValue, secondValue)
+    }
+    return result
+}
+
+/** Three-source form of [combine]; the same as [combineThreeNullableSources]. */
+fun <A, B, C, R> combine(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    combine: (A?, B?, C?) -> R
+): MediatorLiveData<R> = combineThreeNullableSources(first, second, third, combine)
+
+/** Four-source form of [combine]. */
+fun <A, B, C, D, R> combine(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    fourth: LiveData<D>,
+    combine: (A?, B?, C?, D?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var firstValue: A? = null
+    var secondValue: B? = null
+    var thirdValue: C? = null
+    var fourthValue: D? = null
+    result.addSource(first) { newData ->
+        firstValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue)
+    }
+    result.addSource(second) { newData ->
+        secondValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue)
+    }
+    result.addSource(third) { newData ->
+        thirdValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue)
+    }
+    result.addSource(fourth) { newData ->
+        fourthValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue)
+    }
+    return result
 }

@@ -50,7 +50,7 @@ class MetadataEventObserver(
                 val combineFunction = action as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 
                 latestFirst.element = value
-                updateCombined5(
+                dispatchFive(
                     mergedResult,
                     combineFunction,
                     value,
@@ -71,7 +71,7 @@ class MetadataEventObserver(
                 val combineFunction = action as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 
                 latestFirst.element = value
-                updateCombined5(
+                dispatchFive(
                     mergedResult,
                     combineFunction,
                     latestSecond.element,
@@ -92,7 +92,7 @@ class MetadataEventObserver(
                 val combineFunction = action as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 
                 latestFirst.element = value
-                updateCombined5(
+                dispatchFive(
                     mergedResult,
                     combineFunction,
                     latestSecond.element,
@@ -113,7 +113,7 @@ class MetadataEventObserver(
                 val combineFunction = action as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 
                 latestFirst.element = value
-                updateCombined5(
+                dispatchFive(
                     mergedResult,
                     combineFunction,
                     latestSecond.element,
@@ -135,7 +135,7 @@ class MetadataEventObserver(
                 val combineFunction = action as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 
                 latestFirst.element = value
-                updateCombined5(
+                dispatchFive(
                     mergedResult,
                     combineFunction,
                     latestSecond.element,
@@ -167,7 +167,7 @@ class MetadataEventObserver(
                             // The keyboard is hidden before handing off to the camera; this step
                             // is skipped if the fragment has no view.
                             fragment.view?.let {
-                                hideKeyboard(it)
+                                it.hideKeyboard()
                             }
                             // imageUri is fixed at construction, so every capture targets the same
                             // Uri.
@@ -176,7 +176,7 @@ class MetadataEventObserver(
 
                         is MetadataViewModel.MetadataEvent.ScanBarcode -> {
                             fragment.view?.let {
-                                hideKeyboard(it)
+                                it.hideKeyboard()
                             }
                             launchBarcodeScanner()
                         }
@@ -231,7 +231,7 @@ class MetadataEventObserver(
 
                         is MetadataViewModel.MetadataEvent.OpenFullScreenImage -> {
                             fragment.view?.let {
-                                hideKeyboard(it)
+                                it.hideKeyboard()
                             }
                             val direction = MainDirections.openFullScreenImage(data.imageUrl.toString())
                             fragment.findNavController().safeNavigate(direction)
@@ -243,7 +243,7 @@ class MetadataEventObserver(
                             val name = viewModel.currentUser().value?.info?.name
                             name?.let {
                                 fragment.view?.let {
-                                    hideKeyboard(it)
+                                    it.hideKeyboard()
                                 }
                                 val direction = MainDirections.openSignatureFragment()
                                 fragment.findNavController().safeNavigate(direction)

@@ -18,7 +18,7 @@ fun NavController.safeNavigate(direction: NavDirections) {
     } else {
         val crashReporting = GlobalContext.get().get<CrashReportService>()
         val exception = createNavigationException(currentDestination, direction)
-        Timber.a("Cannot navigate from ${currentDestination?.f()} to $direction")
+        Timber.d("Cannot navigate from ${currentDestination?.displayName} to $direction")
         crashReporting.recordException(exception)
     }
 }
@@ -32,7 +32,7 @@ fun NavController.safeNavigate(direction: NavDirections, navOptions: NavOptions?
     } else {
         val crashReporting = GlobalContext.get().get<CrashReportService>()
         val exception = createNavigationException(currentDestination, direction)
-        Timber.a("Cannot navigate from ${currentDestination?.f()} to $direction, options: $navOptions")
+        Timber.d("Cannot navigate from ${currentDestination?.displayName} to $direction, options: $navOptions")
         crashReporting.recordException(exception)
     }
 }
@@ -41,7 +41,7 @@ fun createNavigationException(currentDestination: NavDestination?, direction: Na
     // Keeps only the text before the first '(', so any printed arguments are left out of the
     // message.
     val destinationName = direction.toString().substringBefore('(')
-    val errorMessage = "Cannot navigate from ${currentDestination?.f()} to $destinationName"
+    val errorMessage = "Cannot navigate from ${currentDestination?.displayName} to $destinationName"
     val exception = RuntimeException(errorMessage)
     // getStackTrace returns a copy, so the modified array has to be set back
     val stackTrace = exception.stackTrace

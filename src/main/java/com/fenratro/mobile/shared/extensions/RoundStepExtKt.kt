@@ -9,8 +9,8 @@ fun RoundStep.isProofRequired(): Boolean {
 
     // Delivery steps with collect enabled read the drop-off driver rule, and all others read the
     // plain driver rule. Missing data gives false.
-    return if (isDeliveryWithFlag()) requires?.dropOff?.driver?.proofRequired ?: false
-    else requires?.driver?.proofRequired ?: false
+    return if (isDeliveryWithFlag()) requires?.dropOff?.driver?.contactless ?: false
+    else requires?.driver?.contactless ?: false
 }
 
 /**
@@ -22,11 +22,11 @@ fun RoundStep?.isDispatcherPending(): Boolean = this?.requires?.dispatcher?.let 
 } ?: false
 
 fun RoundStep.isDeliveryWithFlag(): Boolean =
-    this.type == RoundStepType.DELIVERY && this.parcel?.collect?.enabled == true
+    this.type == RoundStepType.DELIVERY && this.parcel?.collect?.activated == true
 
 fun RoundStep.hasAnyRequirementFlag(): Boolean = when {
     this.isDeliveryWithFlag() -> this.requires?.dropOff?.driver
     else -> this.requires?.driver
 }?.run {
-    this.signatureRequired || this.photoRequired || this.pinRequired
+    this.signature || this.photo || this.contactless
 } ?: false

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 fun TapAndHoldViewBinding.handleTapAction(onHoldComplete: () -> Unit) {
     val constraintSet = ConstraintSet().also {
-        it.b(containerLayout)
-        it.e(R.id.progress).d.l0 = true
+        it.clone(containerLayout)
+        it.getConstraint(R.id.progress).layout.constrainedWidth = true
     }
     // Kept in one mutable holder so HoldToConfirmTouchListener and onAnimationEnd share the same
     // start time.
@@ -26,10 +26,10 @@ fun TapAndHoldViewBinding.handleTapAction(onHoldComplete: () -> Unit) {
                 override fun onAnimationCancel(animation: Animator) {
                     // Resets the progress to 0 and applies it, so an interrupted hold starts over
                     // from empty.
-                    constraintSet.e(R.id.progress).d.d0 = 0f
+                    constraintSet.getConstraint(R.id.progress).layout.widthPercent = 0f
 
                     containerLayout.apply {
-                        constraintSet.a(this)
+                        constraintSet.applyTo(this)
                         setConstraintSet(null)
                         requestLayout()
                     }
@@ -44,9 +44,9 @@ fun TapAndHoldViewBinding.handleTapAction(onHoldComplete: () -> Unit) {
             addUpdateListener {
                 // The value runs from 0 to 1 over the 3000 ms.
                 val progress = it.animatedValue
-                constraintSet.e(R.id.progress).d.d0 = progress as Float
+                constraintSet.getConstraint(R.id.progress).layout.widthPercent = progress as Float
                 containerLayout.apply {
-                    constraintSet.a(this)
+                    constraintSet.applyTo(this)
                     setConstraintSet(null)
                     requestLayout()
                 }

@@ -7,7 +7,7 @@ fun User.toInitialParams(): InitialParams {
     return InitialParams(
         userId = this.id,
         platformName = this.platform.name,
-        roleName = this.role.name,
+        userRoleName = this.role.name,
     )
 }
 

@@ -15,19 +15,20 @@ import com.fenratro.mobile.feature.sfs.extensions.DebounceClickListener
 import com.fenratro.mobile.shared.dividers.CustomDividerItemDecoration
 import kotlin.jvm.internal.Ref
 
-fun setDebouncedClickListener(button: MaterialButton, action: (View) -> Unit) {
+fun MaterialButton.setDebouncedClickListener(action: (View) -> Unit) {
+    val button = this
     // A new holder per call, so each button is debounced against its own last click time rather
     // than a shared one.
     val lastClickTime = Ref.LongRef()
 
-    button.setOnClickListener(DebounceClickListener(lastClickTime, action, 1))
+    button.setOnClickListener(DebounceClickListener(lastClickTime, action))
 }
 
-fun addDivider(
-    view: RecyclerView,
+fun RecyclerView.addDivider(
     @DimenRes paddingResId: Int?,
     drawable: Drawable?
 ) {
+    val view = this
 
     // A null or 0 id means no horizontal inset; 0 is never a valid resource id.
     val drawableInset =
@@ -45,10 +46,10 @@ fun addDivider(
 }
 
 // Uses the theme's list divider drawable.
-fun addDefaultDivider(
-    view: RecyclerView,
+fun RecyclerView.addDefaultDivider(
     @DimenRes paddingResId: Int? = R.dimen.first_keyline
 ) {
+    val view = this
 
     // getDrawable returns null if the theme defines no listDivider. The TypedArray must not be
     // read after recycle.
@@ -56,28 +57,28 @@ fun addDefaultDivider(
     val drawable = styledAttributes.getDrawable(0)
     styledAttributes.recycle()
 
-    addDivider(view, paddingResId, drawable)
+    view.addDivider(paddingResId, drawable)
 }
 
-fun setSpaceDivider(
-    spaceDimen: Int,
-    view: RecyclerView
+fun RecyclerView.setSpaceDivider(
+    spaceDimen: Int
 ) {
+    val view = this
     val dimenPx = view.resources.getDimensionPixelSize(spaceDimen)
     view.apply {
         addItemDecoration(SpaceItemDecoration(dimenPx))
     }
 }
 
-fun addContentSpaceDivider(
-    view: RecyclerView,
+fun RecyclerView.addContentSpaceDivider(
     spacyDimen: Int=R.dimen.margin_content
 ) {
-    setSpaceDivider(spacyDimen,view)
+    setSpaceDivider(spacyDimen)
 }
 
 @Suppress("DEPRECATION")
-fun hideKeyboard(view: View) {
+fun View.hideKeyboard() {
+    val view = this
     // From API 30 the IME is hidden through the insets controller, which is null while the view is
     // detached. Older versions use InputMethodManager with the view's window token.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.windowInsetsController?.hide(WindowInsets.Type.ime())

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty0
 class SaveAndRestoreMetadataHelper(
   private val moshi: Moshi,
   private val savedStateHandle: SavedStateHandle,
-  private val logService: LogService,
+  val logService: LogService,
 ) {
   fun restoreTaskMetadata(metadataProvider: () -> Any?): LinkedHashMap<String, Any>? {
     val taskMetadataSavedStateProvider =

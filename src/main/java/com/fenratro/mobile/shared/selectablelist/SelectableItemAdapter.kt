@@ -18,14 +18,14 @@ class SelectableItemAdapter<T : Any>(
      * variable.
      */
     override fun bind(binding: SelectableItemBinding, item: SelectableUiModel<T>, position: Int) {
-        binding.item = item
+        binding.setItem(item)
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): SelectableItemBinding {
         return SelectableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun onViewHolderCreated(holder: DataBoundViewHolder<SelectableItemBinding>) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out SelectableItemBinding>) {
         // The item is looked up at click time rather than captured at bind time, so it follows the
         // holder's current position.
         holder.binding.root.setOnClickListener {

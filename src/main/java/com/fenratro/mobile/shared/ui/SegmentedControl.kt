@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.tabs.TabLayout
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.preparation.scanning.PreparationUnitType
@@ -74,7 +75,7 @@ class SegmentedControl @JvmOverloads constructor(context: Context, attrs: Attrib
             possibleValues.forEach { value ->
 
                 val tabIndex = tabValues
-                        .indexOfFirst { tabValue: HasStringResId? -> tabValue != null && (tabValue as PreparationUnitType).identity == (value as PreparationUnitType).identity }
+                        .indexOfFirst { tabValue: HasStringResId? -> tabValue != null && (tabValue as PreparationUnitType).stringResId == (value as PreparationUnitType).stringResId }
                 val tab = getTabAt(tabIndex)
                 tab?.let {
                     val contentDescription = (value as PreparationUnitType).resolveText(context)
@@ -135,7 +136,7 @@ class SegmentedControl @JvmOverloads constructor(context: Context, attrs: Attrib
             val layerDrawable = context.getDrawable(tabIndicatorResId) as LayerDrawable
             val backgroundLayer = layerDrawable.findDrawableByLayerId(R.id.background) as GradientDrawable
             // Only the layer with id background is tinted.
-            backgroundLayer.colorFilter = BlendModeColorFilterCompat.a(primaryColor!!)
+            backgroundLayer.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(primaryColor!!, BlendModeCompat.SRC_ATOP)
             layerDrawable
         } else {
             context.getDrawable(tabIndicatorResId)

@@ -12,7 +12,7 @@ fun SegmentedControl.selectValue(value: HasStringResId?) {
     if (value != null && this.value != value) {
         this.value = value
         val tabValues = (0 until tabCount).map { index -> getTabAt(index)?.tag as? HasStringResId }
-        val tabIndex = tabValues.indexOfFirst { tabValue: HasStringResId? -> tabValue != null && (tabValue as PreparationUnitType).identity == (value as PreparationUnitType).identity }
+        val tabIndex = tabValues.indexOfFirst { tabValue: HasStringResId? -> tabValue != null && (tabValue as PreparationUnitType).stringResId == (value as PreparationUnitType).stringResId }
         val tab = getTabAt(tabIndex)
         tab?.select()
     }

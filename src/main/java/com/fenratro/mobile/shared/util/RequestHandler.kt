@@ -52,15 +52,15 @@ class RequestHandler(private val logService: LogService) {
                 val cause = throwable.cause
 
                 success = when {
-                    throwable is ConnectivityError,
-                    throwable is ConnectionTimedOutError,
-                    throwable is ConnectException,
-                    throwable is InternalServerError,
-                    throwable is UnknownHostException,
-                    throwable is SocketTimeoutException,
-                    throwable is IOException && throwable.message == "Canceled",
-                    (cause as? HttpException)?.code() == 503,
-                    (throwable as? ServerCommunicationException)?.cause is ConnectException,
+                    throwable is ConnectivityError ||
+                    throwable is ConnectionTimedOutError ||
+                    throwable is ConnectException ||
+                    throwable is InternalServerError ||
+                    throwable is UnknownHostException ||
+                    throwable is SocketTimeoutException ||
+                    throwable is IOException && throwable.message == "Canceled" ||
+                    (cause as? HttpException)?.code() == 503 ||
+                    (throwable as? ServerCommunicationException)?.cause is ConnectException ||
                     cause is UnknownHostException -> {
                         logService.logDebug(
                             "RequestHandler",

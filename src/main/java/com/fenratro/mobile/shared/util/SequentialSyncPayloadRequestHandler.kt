@@ -7,6 +7,7 @@ import com.fenratro.mobile.analytics.FirebaseAnalyticsService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.logging.services.LogService
 import java.util.concurrent.CancellationException
+import retrofit2.Response
 
 /**
  * Handler for sequential processing of sync payload requests.
@@ -43,7 +44,7 @@ class SequentialSyncPayloadRequestHandler(
     suspend fun executeRequestsSequentially(
         payloads: List<SyncPayload>,
         mapper: (payload: SyncPayload) -> Any,
-        callback: suspend (Any?) -> Response,
+        callback: suspend (Any?) -> Response<*>,
         onResult: suspend (payload: Any) -> Unit = { },
         continueOnFailure: Boolean,
         maxRetries: Int,
@@ -59,14 +60,14 @@ class SequentialSyncPayloadRequestHandler(
                 logService.logDebug("SequentialSyncPayloadRequestHandler", "Successfully parsed payload: ${syncPayload.payloadId}; type: ${syncPayload.requestType.name}; parcelId: ${syncPayload.parcelId}; timestamp: ${syncPayload.timestamp}... starting request!")
 
                 val result = requestHandler.executeWithRetry(
-                    payload = payload,
-                    execute = callback,
-                    maxRetries = maxRetries,
+                    input = payload,
+                    block = callback,
+                    maxAttempts = maxRetries,
                 )
 
                 analyticsService as FirebaseAnalyticsService
-                analyticsService.trackEvent(
-                    feature = "SequentialSyncPayloadRequestHandler",
+                analyticsService.logEvent(
+                    tag = "SequentialSyncPayloadRequestHandler",
                     eventName = "sync_request_attempts",
                     params = mapOf(
                         "type" to syncPayload.requestType.name,

@@ -6,7 +6,8 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
-fun formatNumber(amount: Double): String? {
+fun Double.formatNumber(): String? {
+    val amount = this
     return DecimalFormat().apply {
         // With no grouping and no trailing separator, 1234.0 formats as "1234" and 1234.5678 as
         // "1234.568".
@@ -15,7 +16,7 @@ fun formatNumber(amount: Double): String? {
     }.format(amount).toString()
 }
 
-fun formatTwoDecimals(amount: Double):String = amount.run { "%.2f".format(Locale.getDefault(), this) }
+fun Double.formatTwoDecimals():String = run { "%.2f".format(Locale.getDefault(), this) }
 
 fun formatCurrency(currencyCode: String, amount: Double): String {
     return (NumberFormat.getCurrencyInstance() as DecimalFormat).run {
@@ -45,7 +46,7 @@ fun formatCurrency(currencyCode: String, amount: Double): String {
 /**
  * The distance is in metres: 1609 gives 1.609 for KM and about 1.0 for MILES.
  */
-fun convertDistance(distance: Double, unit: LengthUnit): Double = distance.let {
+fun Double.convertDistance(unit: LengthUnit): Double = let {
     when(unit) {
         LengthUnit.KM -> it * 0.001
         LengthUnit.MILES -> it / 1609.344

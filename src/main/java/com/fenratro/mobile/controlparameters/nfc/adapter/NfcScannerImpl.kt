@@ -26,20 +26,21 @@ class NfcScannerImpl(
     internal val adapterProvider: (Context) -> NfcAdapter? = NfcAdapter::getDefaultAdapter
 
     // Resolved lazily and cached.
-    private val adapter: NfcAdapter? by lazy { adapterProvider(context) }
+    internal val adapter: NfcAdapter? by lazy { adapterProvider(context) }
 
     /**
      * The one activity reader mode is armed on, null while disarmed; only this exact instance can
      * disarm it.
      */
-    private var armedActivity: FragmentActivity? = null
+    internal var armedActivity: FragmentActivity? = null
 
     // Observer registered on the armed host's lifecycle, kept so disarm() can
     // remove exactly that registration.
     private var stopObserver: NfcStopObserver? = null
 
     /** Discovered tags; the oldest are dropped when the buffer is full. */
-    private val tagEvents = MutableSharedFlow<NfcTagRead>(
+    @JvmField
+    internal val tagEvents = MutableSharedFlow<NfcTagRead>(
         extraBufferCapacity = 8,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -68,7 +69,14 @@ class NfcScannerImpl(
         Log.d(TAG, "reader mode disarmed")
     }
 
-    private val readerCallback = NfcTagDiscoveryListener(this)
+    internal val readerCallback = NfcTagDiscoveryListener(this)
+
+    /** Disarms reader mode when [activity] stops; the observer is kept so disarm() can remove it. */
+    internal fun observeStop(activity: FragmentActivity) {
+        val observer = NfcStopObserver(this, activity)
+        activity.lifecycle.addObserver(observer)
+        stopObserver = observer
+    }
 
     private companion object {
         const val TAG = "NfcScanner"

@@ -32,7 +32,7 @@ public final class NfcTagDiscoveryListener implements NfcAdapter.ReaderCallback 
 
     @Override
     public final void onTagDiscovered(final Tag tag) {
-        final String idHex = ArraysKt.D(tag.getId(), "", new CaseDispatcher(16), 30);
+        final String idHex = ArraysKt.joinToString(tag.getId(), "", "", "", -1, "...", new CaseDispatcher(16));
         Log.d("NfcScanner", "tag discovered via reader mode, id=" + idHex);
         final String ndefPayload;
         try {
@@ -43,7 +43,7 @@ public final class NfcTagDiscoveryListener implements NfcAdapter.ReaderCallback 
             throw NfcTagDiscoveryListener.<RuntimeException>rethrowUnchecked(e);
         }
         // With no NDEF text the hex tag id doubles as the payload.
-        scanner.tagEvents.g(new NfcTagRead(
+        scanner.tagEvents.tryEmit(new NfcTagRead(
                 idHex,
                 ndefPayload != null ? ndefPayload : idHex
         ));
@@ -71,7 +71,7 @@ public final class NfcTagDiscoveryListener implements NfcAdapter.ReaderCallback 
                     NdefRecord[] records;
                     final String recordText;
                     if (rawMessage != null && (records = rawMessage.getRecords()) != null) {
-                        recordText = ArraysKt.E(records, "", null, null, new CaseDispatcher(15), 30);
+                        recordText = ArraysKt.joinToString(records, "", "", "", -1, "...", new CaseDispatcher(15));
                     } else {
                         recordText = null;
                     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.WindowCompat
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.core.sharedModule
@@ -17,7 +18,6 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.FenratroEnvironment
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 
@@ -34,7 +34,7 @@ class EnvironmentSwitcherBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.decorView?.let { Insetter.a(it) }
+            window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         }
     }
 
@@ -60,10 +60,10 @@ class EnvironmentSwitcherBottomSheet : BottomSheetDialogFragment() {
                     // Runs only for an environment not already selected. The URL is stored and
                     // AppModules reinitialised before the Koin modules are reloaded.
                     if (!model.selected) {
-                        viewModel.preferenceManager.apiBaseUrl = environment.url
-                        AppModules.init(environment.url)
+                        viewModel.preferenceManager.baseUrl = environment.value
+                        AppModules.init(environment.value)
                         loadKoinModules(sharedModule)
-                        loadKoinModules(transportDocumentModule)
+                        loadKoinModules(transportDocumentModule())
                         loadKoinModules(transportDocumentNetworkModule)
 
                         // This value reaches the selectedEnvironment observer below, which
@@ -81,7 +81,7 @@ class EnvironmentSwitcherBottomSheet : BottomSheetDialogFragment() {
                 // view is destroyed.
                 viewModel.environments.observe(viewLifecycleOwner, adapter::submitList)
                 viewModel.selectedEnvironment.observe(viewLifecycleOwner) { data ->
-                    data.consume { dismiss() }
+                    data.consume()?.let { dismiss() }
                 }
             }
     }

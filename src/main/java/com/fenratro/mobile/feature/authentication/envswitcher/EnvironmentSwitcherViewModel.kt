@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.library.featureflag.FeatureFlagService
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.FenratroEnvironment
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.selectablelist.SelectableUiModel
@@ -16,10 +17,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
 internal class EnvironmentSwitcherViewModel(
-    private val preferenceManager: PreferenceManager,
-    private val featureFlagService: FeatureFlagService,
+    val preferenceManager: PreferenceManager,
+    val featureFlagService: FeatureFlagService,
     platformThemeManager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     /**
@@ -35,13 +36,13 @@ internal class EnvironmentSwitcherViewModel(
                     val environmentText =
                         it.name.lowercase(Locale.getDefault())
                             .replaceFirstChar { character -> character.titlecase(Locale.getDefault()) }
-                    val isSelected = preferenceManager.getBaseUrl() == it.baseUrl
-                    SelectableUiModel(it, environmentText, selected = isSelected, selectedColor = selectedColor)
+                    val isSelected = preferenceManager.baseUrl == it.value
+                    SelectableUiModel(it, environmentText, iconRes = 0, selected = isSelected, selectedColor = selectedColor)
                 }
             }
             .asLiveData()
 
-    val selectedEnvironment = MutableLiveData<FenratroEnvironment?>()
+    val selectedEnvironment = MutableLiveData<Consumable<Unit>>()
 
     private fun environments(): Flow<List<FenratroEnvironment>> {
         // A fixed two-item list emitted once, so only primaryColor drives later updates.

@@ -66,47 +66,47 @@ public final class NavigationClickListener implements View.OnClickListener {
         // branches that differ from that pattern are noted below.
         switch (i) {
             case 0:
-                FragmentKt.findNavController((EnvironmentSwitcherBottomSheet) obj).f();
+                FragmentKt.findNavController((EnvironmentSwitcherBottomSheet) obj).navigateUp();
                 return;
             case 1:
-                FragmentKt.findNavController((SignInWithPinFragment) obj).f();
+                FragmentKt.findNavController((SignInWithPinFragment) obj).navigateUp();
                 return;
             case 2:
-                FragmentKt.findNavController((ResetPasswordFragment) obj).f();
+                FragmentKt.findNavController((ResetPasswordFragment) obj).navigateUp();
                 return;
             case 3:
-                FragmentKt.findNavController((HubsBottomSheet) obj).f();
+                FragmentKt.findNavController((HubsBottomSheet) obj).navigateUp();
                 return;
             case 4:
-                FragmentKt.findNavController((RoundMenuBottomSheet) obj).f();
+                FragmentKt.findNavController((RoundMenuBottomSheet) obj).navigateUp();
                 return;
             case 5:
-                FragmentKt.findNavController((ReceiveTaskFragment) obj).f();
+                FragmentKt.findNavController((ReceiveTaskFragment) obj).navigateUp();
                 return;
             case 6:
-                FragmentKt.findNavController((SelectRoundFragment) obj).f();
+                FragmentKt.findNavController((SelectRoundFragment) obj).navigateUp();
                 return;
             case 7:
-                FragmentKt.findNavController((TasksFromAllTheHubsFragment) obj).f();
+                FragmentKt.findNavController((TasksFromAllTheHubsFragment) obj).navigateUp();
                 return;
             case 8:
-                FragmentKt.findNavController((TransferRoundFragment) obj).f();
+                FragmentKt.findNavController((TransferRoundFragment) obj).navigateUp();
                 return;
             case 9:
                 ((BarcodeListAdapter) obj).listener.invoke();
                 return;
             case 10:
-                FragmentKt.findNavController((FullScreenImageFragment) obj).f();
+                FragmentKt.findNavController((FullScreenImageFragment) obj).navigateUp();
                 return;
             case 11:
                 ((PreviewImageListAdapter) obj).onImageClick.invoke();
                 return;
             case 12:
-                FragmentKt.findNavController((ParcelCompletionCommentFragment) obj).f();
+                FragmentKt.findNavController((ParcelCompletionCommentFragment) obj).navigateUp();
                 return;
             case 13:
                 ParcelSuccessfulProofPhotoFragment parcelSuccessfulProofPhotoFragment = (ParcelSuccessfulProofPhotoFragment) obj;
-                parcelSuccessfulProofPhotoFragment.imageCaptureLauncher.a(parcelSuccessfulProofPhotoFragment.imageCaptureStateProvider.b());
+                parcelSuccessfulProofPhotoFragment.imageCaptureLauncher.launch(parcelSuccessfulProofPhotoFragment.imageCaptureStateProvider.b());
                 return;
             case 14:
                 ParcelReceiverInfoFragment parcelReceiverInfoFragment = (ParcelReceiverInfoFragment) obj;
@@ -128,46 +128,46 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                FragmentKt.findNavController((ParcelItemsListFragment) obj).f();
+                FragmentKt.findNavController((ParcelItemsListFragment) obj).navigateUp();
                 return;
             case 17:
-                FragmentKt.findNavController((ImageUploadBottomSheet) obj).f();
+                FragmentKt.findNavController((ImageUploadBottomSheet) obj).navigateUp();
                 return;
             case 18:
                 ((LanguageFragment) obj).handleBackAction();
                 return;
             case 19:
-                FragmentKt.findNavController((CreateRoundTaskItemDetailFragment) obj).f();
+                FragmentKt.findNavController((CreateRoundTaskItemDetailFragment) obj).navigateUp();
                 return;
             case 20:
-                FragmentKt.findNavController((RoundDetailFragment) obj).f();
+                FragmentKt.findNavController((RoundDetailFragment) obj).navigateUp();
                 return;
             case 21:
                 AssignBarcodeToRoundFragment assignBarcodeToRoundFragment = (AssignBarcodeToRoundFragment) obj;
                 // Only leave the screen when the view model did not handle the back press itself.
                 if (!assignBarcodeToRoundFragment.getViewModel().handleBackPressed()) {
-                    FragmentKt.findNavController(assignBarcodeToRoundFragment).f();
+                    FragmentKt.findNavController(assignBarcodeToRoundFragment).navigateUp();
                     return;
                 }
                 return;
             case 22:
                 SelectItemTypeForAssignableTaskFragment selectItemTypeForAssignableTaskFragment = (SelectItemTypeForAssignableTaskFragment) obj;
                 ((FenratroLogService) (LogService) selectItemTypeForAssignableTaskFragment.logService.getValue()).logUserAction("SelectItemTypeForAssignableTaskFragment", "onBackClicked");
-                FragmentKt.findNavController(selectItemTypeForAssignableTaskFragment).f();
+                FragmentKt.findNavController(selectItemTypeForAssignableTaskFragment).navigateUp();
                 return;
             case 23:
-                FragmentKt.findNavController((RoundPreparationChecklistFragment) obj).f();
+                FragmentKt.findNavController((RoundPreparationChecklistFragment) obj).navigateUp();
                 return;
             case 24:
-                FragmentKt.findNavController((ItemTypeBottomSheet) obj).f();
+                FragmentKt.findNavController((ItemTypeBottomSheet) obj).navigateUp();
                 return;
             case 25:
                 RoundPreparationItemListFragment roundPreparationItemListFragment = (RoundPreparationItemListFragment) obj;
                 ((FenratroLogService) (LogService) roundPreparationItemListFragment.logService.getValue()).logUserAction("RoundPreparationItemListFragment", "onBackClicked");
-                FragmentKt.findNavController(roundPreparationItemListFragment).f();
+                FragmentKt.findNavController(roundPreparationItemListFragment).navigateUp();
                 return;
             case 26:
-                FragmentKt.findNavController((FilterOptionsBottomSheet) obj).f();
+                FragmentKt.findNavController((FilterOptionsBottomSheet) obj).navigateUp();
                 return;
             case 27:
                 ((FinishScanningButtonFactory) obj).onFinishClick.invoke();
@@ -175,12 +175,12 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 28:
                 RoundStepPickerFragment roundStepPickerFragment = (RoundStepPickerFragment) obj;
                 ((FenratroLogService) (LogService) roundStepPickerFragment.logService.getValue()).logUserAction("RoundStepPickerFragment", "onBackClicked");
-                FragmentKt.findNavController(roundStepPickerFragment).f();
+                FragmentKt.findNavController(roundStepPickerFragment).navigateUp();
                 return;
             // Catches every id outside 0 to 27 and 29, not just 28's neighbour; a wrong actionId
             // ends up here and fails on the cast.
             default:
-                FragmentKt.findNavController((RoundPreparationSummaryBottomSheet) obj).f();
+                FragmentKt.findNavController((RoundPreparationSummaryBottomSheet) obj).navigateUp();
                 return;
         }
     }

@@ -29,7 +29,7 @@ internal class BiometricAuthCallback(
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         super.onAuthenticationSucceeded(result)
         fragment.viewModel.also { viewModel ->
-            val credentials = viewModel.preferenceManager.getUserCredentials2().first()
+            val credentials = viewModel.preferenceManager.userCredentials.first()
             when (viewModel.screenType) {
                 LoginByPin -> {
                     // Signs in with the stored email and password, as if they had been typed.

@@ -1,3 +1,5 @@
+@file:JvmName("PinHelpers")
+
 package com.fenratro.mobile.feature.authentication.pin
 
 import android.os.Bundle
@@ -11,9 +13,8 @@ import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.ReflectionFactory
-import kotlinx.serialization.SerializersKt
+import kotlinx.serialization.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 
@@ -25,7 +26,7 @@ fun combineHash(from: From, seed: Int, factor: Int): Int =
     (seed + from.hashCode()) * factor
 
 fun decodeFromString(type: Class<*>, module: SerializersModule, json: Json, data: String): Any? =
-    json.a(data, SerializersKt.b(module, Reflection.a(type)))
+    json.decodeFromString(module.serializer(type), data)
 
 fun buildErrorMessage(prefix: String, error: Error, suffix: String): String =
     StringBuilder(prefix).append(error).append(suffix).toString()
@@ -36,7 +37,7 @@ fun getBundleString(@Suppress("UNUSED_PARAMETER") requiredValue: String, key: St
 }
 
 fun appendTypeName(factory: ReflectionFactory, type: Class<*>, sb: StringBuilder): String =
-    sb.append(factory.b(type)).toString()
+    sb.append(factory.getOrCreateKotlinClass(type)).toString()
 
 fun putColumnAndCreateSet(
     map: HashMap<String, TableInfo.Column>,
@@ -63,10 +64,10 @@ fun addForeignKeyAndCreateSet(
 }
 
 fun SQLiteStatement.bindTuple(p1: Int, p2: Int, p3: Int, p4: Int) {
-    x(p1)
-    x(p2)
-    x(p3)
-    x(p4)
+    bindNull(p1)
+    bindNull(p2)
+    bindNull(p3)
+    bindNull(p4)
 }
 
 @Throws(IOException::class)
@@ -80,8 +81,8 @@ fun writeHashMapEntry(
     // A missing key yields null, which is still passed on. The entry is named by errorKey, not by
     // key.
     val value = `object`[key]
-    writer.c(errorKey)
-    writer.g(logger, value)
+    writer.name(errorKey)
+    writer.value(logger, value)
 }
 
 @Throws(IOException::class)
@@ -95,6 +96,6 @@ fun writeConcurrentMapEntry(
     // ConcurrentHashMap never holds null values, so null here only means the key is absent. The
     // entry is named by nullKey.
     val value = `object`[key]
-    writer.c(nullKey)
-    writer.g(logger, value)
+    writer.name(nullKey)
+    writer.value(logger, value)
 }

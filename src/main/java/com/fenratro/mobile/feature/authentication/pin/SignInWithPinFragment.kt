@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.authentication.pin
 
 import android.os.Bundle
+import com.google.firebase.sessions.b
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -45,7 +46,7 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent(SignInWithPinFragment::class.java.simpleName, "S_SignInWithPin")
+        analyticsService.logScreenView(SignInWithPinFragment::class.java.simpleName, "S_SignInWithPin")
 
         viewModel.also { viewModel ->
             val binding = DataBindingUtil.bind<ViewDataBinding>(view)
@@ -71,11 +72,11 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
 
                 viewModel.pinError.observe(
                     viewLifecycleOwner,
-                    UiActionDispatcher(this@SignInWithPinFragment, 1, this)
+                    UiActionDispatcher(this@SignInWithPinFragment, 1, this)::invoke
                 )
 
-                // Events arrive wrapped in Consumable and are handled through dispatchConsumable.
-                viewModel.events.observe(viewLifecycleOwner, ::dispatchEvent)
+                // Each event arrives wrapped in Consumable and is handled once.
+                viewModel.events.observe(viewLifecycleOwner, b(12, this@SignInWithPinFragment)::invoke)
 
             }
         }
@@ -102,14 +103,14 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
     }
 
 
-    fun navigateToSignInWithPin(type: ScreenType) {
+    fun showScreen(type: ScreenType) {
         // Passes the ScreenType in the bundle that SignInWithPinFragmentArgs.fromBundle reads
-        // back, with navOptions that call clearBackStack().
-        a().c(
+        // back; the PIN step shown now is taken off the back stack.
+        a().navigate(
             R.id.profileSignInWithPinFragment,
             SignInWithPinFragmentArgs(type).toBundle(),
             navOptions {
-                clearBackStack()
+                popUpTo(R.id.profileSignInWithPinFragment) { inclusive = true }
             }
         )
     }

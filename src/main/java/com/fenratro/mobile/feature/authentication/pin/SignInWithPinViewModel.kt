@@ -21,6 +21,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -28,14 +30,14 @@ private const val PIN_LENGTH = 4
 private const val PIN_ATTEMPTS = 5
 
 class SignInWithPinViewModel(
-    private val screenType: ScreenType,
-    private val preferenceManager: PreferenceManager,
+    val screenType: ScreenType,
+    val preferenceManager: PreferenceManager,
     private val signInHelper: SignInHelper,
     private val signInUseCase: SignInUseCase,
     private val saveNewPinUseCase: SaveNewPinUseCase,
     private val errorParser: ErrorParser,
     manager: PlatformThemeManager,
-    private val logService: LogService,
+    val logService: LogService,
     private val shouldUpdateAppUseCase: ShouldUpdateAppUseCase
 ) : ViewModel() {
 
@@ -89,29 +91,7 @@ class SignInWithPinViewModel(
 
                     pinError.value = false
 
-                    viewModelScope.launch {
-                        when (val result =
-                            signInUseCase.signIn(user.email, user.password)) {
-                            is ResultWrapper.Exception -> {
-                                val error = errorParser.toGenericError(result.throwable)
-                                events.value = Consumable(Event.ShowError(error))
-                            }
-                            is ResultWrapper.Error -> {
-                                val error = errorParser.parse(result.response)
-                                events.value = Consumable(Event.ShowError(error))
-                            }
-                            is ResultWrapper.Success -> {
-                                val normalized =
-                                    LanguageCodeNormalizer.normalize(result.data.language.value)
-                                if (preferenceManager.shouldFollowUserLanguage &&
-                                    normalized != preferenceManager.languageCode
-                                ) {
-                                    preferenceManager.languageCode = normalized
-                                }
-                                events.value = Consumable(Event.GoToHome(result.data))
-                            }
-                        }
-                    }
+                    signIn(user.email, user.password)
                 }
             } else if (screenType == ScreenType.NewPin) {
                 pinInput.value?.let { newPin ->
@@ -147,7 +127,7 @@ class SignInWithPinViewModel(
                 pinInput.value?.let { confirmationPin ->
                     if (newPin == confirmationPin) {
                         viewModelScope.launch {
-                            when (saveNewPinUseCase.saveNewPin(confirmationPin)) {
+                            when (saveNewPinUseCase(confirmationPin)) {
                                 is ResultWrapper.Success -> events.value =
                                     Consumable(Event.GoToProfile)
                                 is ResultWrapper.Exception -> {
@@ -164,7 +144,37 @@ class SignInWithPinViewModel(
         }
     }
 
-    private fun checkIfAppUpdateIsRequired() {
+    /**
+     * Signs in with stored credentials: the ones the entered PIN belongs to, or the first stored
+     * ones after a biometric prompt.
+     */
+    fun signIn(email: String, password: String) {
+        viewModelScope.launch {
+            when (val result =
+                signInUseCase(email, password)) {
+                is ResultWrapper.Exception -> {
+                    val error = with(errorParser as ErrorParserImpl) { result.throwable.toGenericError() }
+                    events.value = Consumable(Event.ShowError(error))
+                }
+                is ResultWrapper.Error -> {
+                    val error = errorParser.parse(result.error)
+                    events.value = Consumable(Event.ShowError(error))
+                }
+                is ResultWrapper.Success -> {
+                    val normalized =
+                        LanguageCodeNormalizer.normalize(result.data.language.value)
+                    if (preferenceManager.shouldFollowUserLanguage &&
+                        normalized != preferenceManager.languageCode
+                    ) {
+                        preferenceManager.languageCode = normalized
+                    }
+                    events.value = Consumable(Event.GoToHome(result.data))
+                }
+            }
+        }
+    }
+
+    fun checkIfAppUpdateIsRequired() {
         viewModelScope.launch {
             shouldUpdateAppUseCase.shouldUpdate().let {
                 if (it == ShouldUpdateResult.ForceUpdate) {

@@ -13,6 +13,7 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ValidatorLiveData
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ class ResetPasswordViewModel(
 
     val themeLiveData = themeManager.primaryColor.asLiveData()
 
-    val emailValidator = ValidatorLiveData(
+    val emailValidator = ValidatorLiveData<String>(
         ValidatorLiveData.Validator.Email,
         R.string.error_message_email,
         null
@@ -54,7 +55,7 @@ class ResetPasswordViewModel(
                             // The retry lambda reruns the whole flow, including logging and
                             // validation.
                             val error = errorParser.parse(
-                                authResponseData.a,
+                                authResponseData.error,
                                 { sendRecoveryMailClicked() }
                             )
                             events.value = Consumable(Event.ShowError(error))
@@ -62,7 +63,7 @@ class ResetPasswordViewModel(
                         is ResultWrapper.Exception -> {
                             // This requires errorParser to be an ErrorParserImpl, or the cast
                             // throws ClassCastException.
-                            val error = (errorParser as ErrorParserImpl).toGenericError(authResponseData.a)
+                            val error = with(errorParser as ErrorParserImpl) { authResponseData.exception.toGenericError() }
                             events.value = Consumable(Event.ShowError(error))
                         }
                     }

@@ -2,12 +2,9 @@ package com.fenratro.mobile.feature.authentication.router;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.google.gson.internal.c;
 import com.halcyonmobile.android.common.extensions.navigation.CurrentDestinationCheckingNavController;
 import com.halcyonmobile.android.common.extensions.navigation.FragmentExtensionsKt;
 import com.fenratro.mobile.analytics.FirebaseAnalyticsService;
-import com.fenratro.mobile.analytics.services.AnalyticsService;
-import com.fenratro.mobile.crashreporting.services.CrashReportService;
 import com.fenratro.mobile.feature.authentication.pin.SignInWithPinViewModel;
 import com.fenratro.mobile.shared.Consumable;
 import com.fenratro.mobile.shared.extensions.UserExtKt;
@@ -32,7 +29,7 @@ public final class RouterEventHandler implements Function1 {
         Consumable consumable = (Consumable) obj;
         // The value is type-checked before consume() is called, so a non-Event value is never
         // consumed here.
-        if (!(consumable.value instanceof RouterViewModel.Event)) {
+        if (!(consumable.getValue() instanceof RouterViewModel.Event)) {
             return Unit.INSTANCE;
         }
         Object consumed = consumable.consume();
@@ -41,20 +38,18 @@ public final class RouterEventHandler implements Function1 {
         RouterViewModel.Event event = consumed instanceof RouterViewModel.Event ? (RouterViewModel.Event) consumed : null;
         if (event != null) {
             if (event.equals(RouterViewModel.Event.SignInWithEmail.INSTANCE)) {
-                FragmentExtensionsKt.a(routerFragment).d(new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_routerFragment_to_signInFragment));
+                FragmentExtensionsKt.a(routerFragment).navigate(new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_routerFragment_to_signInFragment));
             } else if (event.equals(RouterViewModel.Event.SignInWithPin.INSTANCE)) {
                 CurrentDestinationCheckingNavController navController = FragmentExtensionsKt.a(routerFragment);
                 SignInWithPinViewModel.ScreenType.LoginByPin loginByPin = SignInWithPinViewModel.ScreenType.LoginByPin.INSTANCE;
-                navController.d(new RouterFragmentDirections$ActionRouterFragmentToSignInWithPinFragment(loginByPin));
+                navController.navigate(RouterFragmentDirections.Companion.actionRouterFragmentToSignInWithPinFragment(loginByPin));
             } else if (event instanceof RouterViewModel.Event.HomeScreen) {
-                ((FirebaseAnalyticsService) (AnalyticsService) routerFragment.analyticsService.getValue()).setInitialParams(UserExtKt.toInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
-                ((CrashReportService) routerFragment.crashReportService.getValue()).setUserParams(UserExtKt.toCrashInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
+                ((FirebaseAnalyticsService) routerFragment.getAnalyticsService()).setInitialParams(UserExtKt.toInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
+                routerFragment.getCrashReportService().setUserParams(UserExtKt.toCrashInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
                 NavUtilKt.navigateByRole(routerFragment, ((RouterViewModel.Event.HomeScreen) event).user, false);
             } else {
-                // Any Event subtype not handled above goes to c.r(), and the method returns null
-                // instead of Unit.INSTANCE.
-                c.r();
-                return null;
+                // Any Event subtype not handled above is a missing branch.
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return Unit.INSTANCE;

@@ -10,14 +10,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RouterFragment : Fragment() {
 
     private val viewModel: RouterViewModel by viewModel()
-    private val analyticsService: AnalyticsService by inject()
-    private val crashReportService: CrashReportService by inject()
+    val analyticsService: AnalyticsService by inject()
+    val crashReportService: CrashReportService by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Observed in onCreate with the fragment as owner, so there is one observer per fragment
         // instance, and LiveData delivers only once the fragment is started.
-        viewModel.events.observe(this, RouterEventHandler(this))
+        viewModel.events.observe(this, RouterEventHandler(this)::invoke)
     }
 }

@@ -30,4 +30,9 @@ class RouterFragmentDirections {
         return result
       }
   }
+
+  companion object {
+    fun actionRouterFragmentToSignInWithPinFragment(screenType: ScreenType): NavDirections =
+        ActionRouterFragmentToSignInWithPinFragment(screenType)
+  }
 }

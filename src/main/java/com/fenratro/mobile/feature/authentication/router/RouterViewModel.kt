@@ -24,14 +24,14 @@ class RouterViewModel(
     init {
         // A non-empty stored user id skips sign-in and loads that user. An empty id leads to pin
         // or email sign-in.
-        val shouldBypassSignin = preferenceManager.getCurrentUserId().isNotEmpty()
+        val shouldBypassSignin = preferenceManager.currentUserId.isNotEmpty()
 
         if (shouldBypassSignin) {
             viewModelScope.launch {
                 try {
                     // Only the first emitted user is taken, then collection stops. On any failure
                     // the error is only logged and no event is posted, so no navigation happens.
-                    val user = currentUserFlowUseCase.invokeFromNetworkStatus().first()
+                    val user = currentUserFlowUseCase(refresh = true).first()
                     _events.value = Consumable(Event.HomeScreen(user))
                 } catch (e: Throwable) {
                     Timber.e("Couldn't get user: $e")
@@ -59,8 +59,8 @@ class RouterViewModel(
 
     companion object {
         // Pin sign-in needs at least one stored non-blank pin and fewer than 5 failed attempts
-        private fun shouldSignInWithPin(preferenceManager: PreferenceManager, signInHelper: SignInHelper): Boolean =
-            preferenceManager.getUserCredentials().map { it.pin }.let { listOfPins ->
+        fun shouldSignInWithPin(preferenceManager: PreferenceManager, signInHelper: SignInHelper): Boolean =
+            preferenceManager.userCredentials.map { it.pin }.let { listOfPins ->
                 listOfPins.isNotEmpty() &&
                         listOfPins.any { it.isNotBlank() } &&
                         signInHelper.failedAttempts < 5

@@ -20,7 +20,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SignInFragment signInFragment = this.fragment;
-        ((FenratroLogService) (LogService) signInFragment.logService.getValue()).logUserAction("SignInFragment", "onPrivacyPolicyClicked");
-        FragmentExtensionsKt.openPrivacyPolicyLink(signInFragment, (String) ((SignInViewModel) signInFragment.viewModel.getValue()).themeBackgroundColor.d());
+        ((FenratroLogService) signInFragment.getLogService()).logUserAction("SignInFragment", "onPrivacyPolicyClicked");
+        FragmentExtensionsKt.openPrivacyPolicyLink(signInFragment, (String) signInFragment.getViewModel().getThemeBackgroundColor().getValue());
     }
 }

@@ -6,6 +6,7 @@ import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.authentication.pin.SignInWithPinViewModel
 import com.fenratro.mobile.feature.update.UpdateAppFragment
+import com.fenratro.mobile.integration.HereSdkInitializer
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.extensions.hideKeyboard
 import com.fenratro.mobile.shared.extensions.showError
@@ -18,35 +19,35 @@ class SignInEventObserver(
 ) : (Consumable<SignInViewModel.Event>) -> Unit {
 
     override fun invoke(event: Consumable<SignInViewModel.Event>) {
-        val eventData = event.consume()
+        val eventData = event.consume() ?: return
         with(fragment) {
             requireView().hideKeyboard()
             when (eventData) {
                 is SignInViewModel.Event.GoToSignInWithPin -> {
-                    a().d(
+                    a().navigate(
                             SignInFragmentDirections.actionSignInFragmentToSignInWithPinFragment(SignInWithPinViewModel.ScreenType.LoginByPin)
                     )
                 }
                 is SignInViewModel.Event.GoToResetPassword -> {
-                    a().d(ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment))
+                    a().navigate(ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment))
                 }
                 is SignInViewModel.Event.OpenEnvironmentSwitcher -> {
-                    a().d(ActionOnlyNavDirections(R.id.action_signInFragment_to_environmentSwitcherBottomSheet))
+                    a().navigate(ActionOnlyNavDirections(R.id.action_signInFragment_to_environmentSwitcherBottomSheet))
                 }
                 is SignInViewModel.Event.GoToHomeScreen -> {
-                    analyticsService.setUserParams(eventData.user.toInitialParams())
+                    analyticsService.setInitialParams(eventData.user.toInitialParams())
                     crashReportService.setUserParams(eventData.user.toCrashInitialParams())
-                    hereSdkInitializer.dispose()
+                    HereSdkInitializer.dispose()
 
-                    navigateByRole(eventData.user, loggedInByUserCred = true)
+                    navigateByRole(eventData.user, isBackStackClear = true)
                 }
                 is SignInViewModel.Event.ShowError -> {
                     showError(eventData.error)
                 }
                 is SignInViewModel.Event.OpenUpdateAppScreen -> {
-                    a().d(
-                        MainDirections.openUpdateApp(from= UpdateAppFragment.OpenedFrom.LOGIN,
-                            updateAppState = eventData.initState)
+                    a().navigate(
+                        MainDirections.openUpdateApp(openedFrom = UpdateAppFragment.OpenedFrom.LOGIN,
+                            initState = eventData.initState)
                     )
                 }
             }

@@ -21,11 +21,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignInFragment : Fragment(R.layout.fragment_sign_in) {
-    private val viewModel by viewModel<SignInViewModel>()
-    private val analyticsService: AnalyticsService by inject()
-    private val crashReportService: CrashReportService by inject()
-    private val logService: LogService by inject()
-    private val hereSdkInitializer: HereSdkInitializer by inject()
+    val viewModel by viewModel<SignInViewModel>()
+    val analyticsService: AnalyticsService by inject()
+    val crashReportService: CrashReportService by inject()
+    val logService: LogService by inject()
+    val hereSdkInitializer: HereSdkInitializer by inject()
 
     override fun onResume() {
         super.onResume()
@@ -38,7 +38,7 @@ class SignInFragment : Fragment(R.layout.fragment_sign_in) {
 
         // Pushed each time the view is created, including when it is recreated from the back
         // stack.
-        analyticsService.pushScreenViewEvent(
+        analyticsService.logScreenView(
             screenName = "S_SignIn",
             className = "SignInFragment"
         )
@@ -55,11 +55,11 @@ class SignInFragment : Fragment(R.layout.fragment_sign_in) {
 
             // The keyboard's done action on the password field submits the same way as the login
             // button.
-            binding.password.editText?.setOnEditorActionListener(EditorDoneActionListener {
-                viewModel.onLoginClicked()
+            binding.passwordLayout.editText?.setOnEditorActionListener(EditorDoneActionListener {
+                viewModel.signIn()
             })
 
-            binding.privacyPolicy.setOnClickListener {
+            binding.secondaryButton.setOnClickListener {
                 // The privacy URL is copied to the clipboard rather than opened, and a snackbar
                 // confirms the copy.
                 val clipboard =

@@ -30,4 +30,9 @@ class SignInFragmentDirections {
         return result
       }
   }
+
+  companion object {
+    fun actionSignInFragmentToSignInWithPinFragment(screenType: ScreenType): NavDirections =
+        ActionSignInFragmentToSignInWithPinFragment(screenType)
+  }
 }

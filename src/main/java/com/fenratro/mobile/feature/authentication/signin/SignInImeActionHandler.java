@@ -20,8 +20,8 @@ public final class SignInImeActionHandler implements Function0 {
     @Override
     public final Object invoke() {
         SignInFragment signInFragment = this.fragment;
-        ((FenratroLogService) (LogService) signInFragment.logService.getValue()).logUserAction("SignInFragment", "onPasswordIMEActionDone");
-        ((SignInViewModel) signInFragment.viewModel.getValue()).trySignIn();
+        ((FenratroLogService) signInFragment.getLogService()).logUserAction("SignInFragment", "onPasswordIMEActionDone");
+        signInFragment.getViewModel().signIn();
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,8 @@ import com.fenratro.mobile.shared.ValidatorLiveData
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -37,11 +39,11 @@ class SignInViewModel(
     private val shouldUpdateAppUseCase: ShouldUpdateAppUseCase,
 ) : ViewModel() {
 
-    val themeBackgroundColor: LiveData<Int> = themeManager.primaryColor.asLiveData()
+    val themeBackgroundColor: LiveData<String> = themeManager.primaryColor.asLiveData()
     val themeAccentColor: LiveData<Int> = themeManager.brandingColor.asLiveData()
 
-    val emailValidator = ValidatorLiveData(ValidatorLiveData.Validator.Email, R.string.error_message_email, null)
-    val passwordValidator = ValidatorLiveData(ValidatorLiveData.Validator.Password, R.string.error_message_password, null)
+    val emailValidator = ValidatorLiveData<String>(ValidatorLiveData.Validator.Email, R.string.error_message_email, null)
+    val passwordValidator = ValidatorLiveData<String>(ValidatorLiveData.Validator.Password, R.string.error_message_password, null)
 
     private val _events = MutableLiveData<Consumable<Event>>()
     val events: LiveData<Consumable<Event>> get() = _events
@@ -71,7 +73,7 @@ class SignInViewModel(
                         // Same credentials should be saved just once
                         val credentials = preferenceManager.userCredentials.firstOrNull { it.email == username && it.password == password }
                         if (credentials == null) {
-                            preferenceManager.userCredentials += UserCredentials(username = "", email = username, password = password)
+                            preferenceManager.userCredentials += UserCredentials(pin = "", email = username, password = password)
                         }
 
                         signInHelper.failedAttempts = 0
@@ -86,11 +88,11 @@ class SignInViewModel(
                     }
 
                     is ResultWrapper.Error -> {
-                        _events.value = Consumable(Event.ShowError(errorParser.parse(result.value)))
+                        _events.value = Consumable(Event.ShowError(errorParser.parse(result.error)))
                     }
 
                     is ResultWrapper.Exception -> {
-                        _events.value = Consumable(Event.ShowError(errorParser.toGenericError(result.value)))
+                        _events.value = Consumable(Event.ShowError(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }))
                     }
                 }
             }

@@ -19,7 +19,7 @@ data class DispatchedParcelItemUiModel(
                 .plus(substring(1)) else this
         }
 
-    val deliveryWindow = parcel.timeWindow?.start?.let { dateFormatter.formatDate(it) }
+    val deliveryWindow = parcel.timeWindow?.start?.let { DateFormatter.formatDate(it) }
 
     /**
      * Same rule as the scanner label: "R1" and 4 give "R1 #4".

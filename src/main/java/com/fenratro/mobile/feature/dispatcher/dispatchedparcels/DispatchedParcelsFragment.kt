@@ -12,7 +12,6 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
-import com.fenratro.mobile.shared.extensions.observeEvent
 import com.fenratro.mobile.shared.extensions.onEndReached
 import com.fenratro.mobile.shared.extensions.showError
 import org.koin.android.ext.android.inject
@@ -48,7 +47,9 @@ class DispatchedParcelsFragment : Fragment(R.layout.fragment_dispatched_parcels)
                 }
 
                 // Only ShowError is handled here; any other event type throws.
-                viewModel.events.observeEvent(viewLifecycleOwner) {
+                // Events for which consume() returns null are skipped.
+                viewModel.events.observe(viewLifecycleOwner) { wrapper ->
+                    val it = wrapper.consume() ?: return@observe
                     when (it) {
                         is DispatchedParcelsViewModel.Event.ShowError ->
                             showError(it.error)

@@ -28,13 +28,13 @@ public final class MissionCheck implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z = true;
-        // Kind 0 is true only when the range from CollectionsKt.K has a start timestamp, the state
+        // Kind 0 is true only when the range from CollectionsKt.lastOrNull has a start timestamp, the state
         // is IN_PROGRESS or PAUSED, and that start is not today's date. A null range gives false.
         if (i == 0) {
             // Workday still running but started on an earlier day
             Timesheet samelineTimesheet = (Timesheet) obj;
             TimesheetViewModelImpl.State state = (TimesheetViewModelImpl.State) obj2;
-            TimesheetRange range = (TimesheetRange) CollectionsKt.K(samelineTimesheet.getDays());
+            TimesheetRange range = (TimesheetRange) CollectionsKt.lastOrNull(samelineTimesheet.getDays());
             OffsetDateTime timestamp = range != null ? range.getStart().getTimestamp() : null;
             if (timestamp != null) {
                 TimesheetViewModelImpl.State state2 = TimesheetViewModelImpl.State.IN_PROGRESS;
@@ -54,7 +54,7 @@ public final class MissionCheck implements Function2 {
             Timesheet dayFinishedTimesheet = (Timesheet) obj;
             TimesheetViewModelImpl.State lastState = (TimesheetViewModelImpl.State) obj2;
             List<TimesheetRange> days = dayFinishedTimesheet.getDays();
-            TimesheetRange get = (TimesheetRange) CollectionsKt.K(days);
+            TimesheetRange get = (TimesheetRange) CollectionsKt.lastOrNull(days);
             OffsetDateTime timestamp2 = null;
             if (get != null) {
                 TimesheetEntry finished = get.getStop();
@@ -63,7 +63,7 @@ public final class MissionCheck implements Function2 {
                 }
             }
             if (timestamp2 != null) {
-                TimesheetRange startRange = (TimesheetRange) CollectionsKt.K(days);
+                TimesheetRange startRange = (TimesheetRange) CollectionsKt.lastOrNull(days);
                 OffsetDateTime startTimestamp = startRange != null ? startRange.getStart().getTimestamp() : null;
                 // Kind 1 needs a stop timestamp, and is true only when the last state is FINISHED
                 // and both the stop and start dates equal today.

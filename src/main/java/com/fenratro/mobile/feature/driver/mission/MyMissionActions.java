@@ -37,7 +37,7 @@ public final class MyMissionActions implements Function0
             case 0:
             {
                 Object[] objArr = {new GetCurrentUserLocationUseCase(fragment.c0(), (FenratroLocationProvider) fragment.locationProvider.getValue(), (CrashReportService) fragment.crashReportService.getValue()), (HomeViewModel) fragment.homeViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(objArr));
+                return new ParametersHolder(ArraysKt.toMutableList(objArr), null);
             }
             // Kind 1 marks a scan as required before navigating to the round scan.
             case 1:

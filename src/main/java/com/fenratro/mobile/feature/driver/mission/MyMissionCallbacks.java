@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.driver.mission;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import com.fenratro.mobile.shared.Consumable;
@@ -38,7 +40,7 @@ public final class MyMissionCallbacks implements Function0
                 // callback (kind 2) and the open callback (kind 1) as the two outcomes.
                 MyMissionCallbacks goToRoundMap = new MyMissionCallbacks(viewModel, uiModel, 2);
                 MyMissionCallbacks openRound = new MyMissionCallbacks(viewModel, uiModel, 1);
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new MyMissionViewModel$fetchConfiguration$3(viewModel, goToRoundMap, openRound, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyMissionViewModel$fetchConfiguration$3(viewModel, goToRoundMap, openRound, null));
                 break;
             case 1:
                 viewModel.openRound(uiModel);

@@ -54,22 +54,22 @@ import org.koin.core.parameter.parametersOf
 class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigationFragment {
 
     private val homeViewModel by activityViewModel<HomeViewModel>()
-    private val missionViewModel by viewModel<MyMissionViewModel> {
+    internal val missionViewModel by viewModel<MyMissionViewModel> {
         parametersOf(arguments)
     }
 
     private var toolbar: MaterialToolbar? = null
     override fun getToolbar(): MaterialToolbar? = toolbar
 
-    private var selectedRoundId: String? = null
-    private var isScanRequired: Boolean = false
+    internal var selectedRoundId: String? = null
+    internal var isScanRequired: Boolean = false
 
     private val analyticsService by inject<AnalyticsService>()
-    private val logService by inject<LogService>()
+    internal val logService by inject<LogService>()
     private val pushManager by inject<PushManager>()
     private val locationProvider by inject<FenratroLocationProvider>()
     private val crashReportService by inject<CrashReportService>()
-    private val roundTracker by inject<RoundTracker>()
+    internal val roundTracker by inject<RoundTracker>()
 
     /**
      * AndroidX requires registerForActivityResult before the fragment is created, so the launcher
@@ -93,7 +93,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackScreen("MyMissionFragment", "S_MyMission")
+        analyticsService.logScreenView("MyMissionFragment", "S_MyMission")
         missionViewModel.stringProvider = StringProvider(requireContext())
         // This binds the layout that the constructor's layout id inflates. It fails fast if that
         // layout is not a data-binding layout.
@@ -263,7 +263,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                             // dialog is cancelled another way, nothing navigates.
                             MaterialAlertDialogBuilder(requireContext())
                                 .setPositiveButton(R.string.ok) { dialog, _ ->
-                                    missionViewModel.logService.info(
+                                    missionViewModel.logService.logInfo(
                                         "MyMissionViewModel",
                                         "onBlockedRoundExplained: roundId: ${round.id}"
                                     )

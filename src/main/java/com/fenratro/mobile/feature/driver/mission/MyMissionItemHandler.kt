@@ -117,7 +117,7 @@ class MyMissionItemHandler(val fragment: MyMissionFragment, val type: Int) : (An
 
                             RoundStatus.COMPLETED -> {
                                 // Completed rounds are only logged and nothing opens.
-                                Timber.a.b("MyMission - OnRoundDetails: round: $round shouldn't be in state COMPLETED on `My Mission`")
+                                Timber.e("MyMission - OnRoundDetails: round: $round shouldn't be in state COMPLETED on `My Mission`")
                             }
 
                             else -> error("Only PUBLISHED, IN_PREPARATION, ONGOING, COMPLETED rounds should be relevant for the mobile app.")

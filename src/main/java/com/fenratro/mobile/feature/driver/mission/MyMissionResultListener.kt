@@ -19,11 +19,11 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
                 // Values that match no RoundMenuOption are ignored.
                 when (bundle.get("selectedMenu")) {
                     MyMissionViewModel.RoundMenuOption.GLOBAL_SELECT_ROUND -> {
-                        fragment.a().d(ActionOnlyNavDirections(R.id.action_myMissionFragment_to_selectRound))
+                        fragment.a().navigate(ActionOnlyNavDirections(R.id.action_myMissionFragment_to_selectRound))
                     }
 
                     MyMissionViewModel.RoundMenuOption.GLOBAL_LIST_TASKS_FROM_HUB -> {
-                        fragment.a().d(ActionOnlyNavDirections(R.id.action_myMissionFragment_to_tasksFromAllTheHubs))
+                        fragment.a().navigate(ActionOnlyNavDirections(R.id.action_myMissionFragment_to_tasksFromAllTheHubs))
                     }
 
                     MyMissionViewModel.RoundMenuOption.ROUND_TRANSFER -> {
@@ -38,7 +38,7 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
 
                     MyMissionViewModel.RoundMenuOption.ROUND_RESEQUENCE -> {
                         fragment.selectedRoundId?.let { roundId ->
-                            fragment.a().d(MyMissionFragmentDirections.actionMyMissionFragmentToReorderRoundStepList(roundId))
+                            fragment.a().navigate(MyMissionFragmentDirections.actionMyMissionFragmentToReorderRoundStepList(roundId))
                         }
                     }
 
@@ -82,7 +82,7 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
                     } else {
                         // roundId may be null when no round menu was opened.
                         fragment.a()
-                            .d(
+                            .navigate(
                                 MyMissionFragmentDirections.actionMyMissionFragmentToReceiveTaskFragment(
                                     preScanID = scannedBarcode,
                                     roundId = fragment.selectedRoundId

@@ -55,25 +55,25 @@ import org.mobilenativefoundation.store.store5.StoreReadRequest
 class MyMissionViewModel(
     private val roundRepository: RoundRepository,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val refreshRoundsUseCase: RefreshRoundsUseCase,
+    internal val refreshRoundsUseCase: RefreshRoundsUseCase,
     pushNotificationUpdater: PushNotificationUpdater,
     platformThemeManager: PlatformThemeManager,
     dateFormatter: DateFormatter,
-    private val errorParser: ErrorParser,
-    private val cacheServiceTypeCategoryIconsUseCase: CacheServiceTypeCategoryIconsUseCase,
+    internal val errorParser: ErrorParser,
+    internal val cacheServiceTypeCategoryIconsUseCase: CacheServiceTypeCategoryIconsUseCase,
     private val timesheetViewModel: TimesheetViewModel,
-    private val startRoundPreparationWithTaskPreparationUseCase: StartRoundPreparationWithTaskPreparationUseCase,
-    private val homeViewModel: HomeViewModel,
-    private val metadataScopeUtil: MetadataScopeUtil,
-    private val logService: LogService,
-    private val shouldUpdateAppUseCase: ShouldUpdateAppUseCase,
-    private val getConfigurationUseCase: GetConfigurationUseCase,
-    private val configurationService: ConfigurationService,
-    private val deviceInfoService: DeviceInfoService,
+    internal val startRoundPreparationWithTaskPreparationUseCase: StartRoundPreparationWithTaskPreparationUseCase,
+    internal val homeViewModel: HomeViewModel,
+    internal val metadataScopeUtil: MetadataScopeUtil,
+    internal val logService: LogService,
+    internal val shouldUpdateAppUseCase: ShouldUpdateAppUseCase,
+    internal val getConfigurationUseCase: GetConfigurationUseCase,
+    internal val configurationService: ConfigurationService,
+    internal val deviceInfoService: DeviceInfoService,
     private val isCreatingRoundFromTasksUseCase: IsCreatingRoundFromTasksUseCase,
     private val hasPendingOptimizationUseCase: HasPendingOptimizationUseCase,
 ) : ViewModel(), TimesheetViewModel by timesheetViewModel {
-    private val clock: Clock = Clock.systemDefaultZone()
+    internal val clock: Clock = Clock.systemDefaultZone()
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     var stringProvider: StringProvider? = null
@@ -85,7 +85,7 @@ class MyMissionViewModel(
 
     val userConfiguration = user.map { it.configuration }
 
-    private val viewState = MutableLiveData(ViewState.LOADING)
+    internal val viewState = MutableLiveData(ViewState.LOADING)
 
     /**
      * Lists round models in the order the store returns them; a null list gives an empty list.
@@ -243,7 +243,7 @@ class MyMissionViewModel(
         (logService as FenratroLogService).info("MyMissionViewModel", "onCreateRoundClicked")
         // Null, before the first check finishes, counts as not busy.
         val isPendingOptimisationLaunching =
-            pendingOptimisation.value?.content == PendingOptimisationEvent.IN_PROGRESS
+            pendingOptimisation.value?.value == PendingOptimisationEvent.IN_PROGRESS
         if (isPendingOptimisationLaunching) {
             _events.value = Consumable(Event.CreateRoundAlreadyBusy)
         } else {

@@ -11,7 +11,7 @@ internal suspend fun MyMissionViewModel.refreshRoundsWithDelay() {
     delay(500L)
     val errorEvent = when (val result = refreshRoundsUseCase.refresh()) {
         is ResultWrapper.Error -> Event.ShowError(
-            errorParser.parse(result.throwable) {
+            errorParser.parse(result.error) {
                 // Retry logs the tap, then calls refreshRounds again.
                 logService.logUserAction(
                     "MyMissionViewModel",

@@ -36,7 +36,7 @@ internal class RoundSummaryNavigation(
                 // Error results get a retry action carrying the same round and navigation
                 // arguments.
                 val error = viewModel.errorParser.parse(
-                    result.a,
+                    result.error,
                     RetryGoToRoundSummary(viewModel, roundId, withAnimation, fromNotification, round)
                 )
                 events.value = Consumable(MyMissionViewModel.Event.ShowError(error))
@@ -45,7 +45,7 @@ internal class RoundSummaryNavigation(
             is ResultWrapper.Exception -> {
                 // Exceptions get a generic error with no retry action; the cast throws unless
                 // errorParser is ErrorParserImpl.
-                val error = (viewModel.errorParser as ErrorParserImpl).toGenericError(result.a)
+                val error = (viewModel.errorParser as ErrorParserImpl).toGenericError(result.exception)
                 events.value = Consumable(MyMissionViewModel.Event.ShowError(error))
             }
         }

@@ -102,15 +102,15 @@ public final class TimesheetStateMapper implements Function1
                     state = TimesheetViewModelImpl.State.IN_PROGRESS;
                 } else
                 {
-                    // With nothing open, FINISHED needs the day picked by K to have started and
+                    // With nothing open, FINISHED needs the day picked by lastOrNull to have started and
                     // stopped on the device's current date. Each date uses its timestamp's own
                     // offset.
-                    TimesheetRange lastDay = (TimesheetRange) CollectionsKt.K(days);
+                    TimesheetRange lastDay = (TimesheetRange) CollectionsKt.lastOrNull(days);
                     OffsetDateTime lastDayStart = null;
                     if (lastDay != null) {
                         lastDayStart = lastDay.start.timestamp;
                     }
-                    TimesheetRange stoppedDay = (TimesheetRange) CollectionsKt.K(days);
+                    TimesheetRange stoppedDay = (TimesheetRange) CollectionsKt.lastOrNull(days);
                     OffsetDateTime lastDayStop = null;
                     if (stoppedDay != null)
                     {

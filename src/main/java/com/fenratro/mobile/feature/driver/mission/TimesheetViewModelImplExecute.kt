@@ -35,10 +35,10 @@ internal suspend fun TimesheetViewModelImpl.execute(action: TimesheetAction, ski
         when (it) {
             is ResultWrapper.Success -> null
             is ResultWrapper.Error -> errorParser.parse(
-                it.a,
+                it.error,
                 { execute(action, skipRequestLocation) }
             )
-            is ResultWrapper.Exception -> (errorParser as ErrorParserImpl).toGenericError(it.a)
+            is ResultWrapper.Exception -> (errorParser as ErrorParserImpl).toGenericError(it.exception)
         }
     }?.also {
         events.value = Consumable(TimesheetEvent.ShowError(it))

@@ -35,7 +35,7 @@ class BarcodeInputEditorActionListener implements TextView.OnEditorActionListene
         if (text != null) {
             // Only a non-empty result of StringsKt.Y is reported; otherwise the field keeps its
             // text.
-            String barcode = StringsKt.Y(text.toString()).toString();
+            String barcode = StringsKt.trim(text.toString()).toString();
             if (barcode.length() > 0) {
                 this.adapter.onBarcodeAdded.invoke(barcode);
                 // The text is read again after the callback before it is cleared.

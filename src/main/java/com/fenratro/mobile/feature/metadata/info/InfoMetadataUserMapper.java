@@ -36,7 +36,7 @@ class InfoMetadataUserMapper implements Function1 {
             default:
                 // Service metadata only
                 return MetadataViewModel.Companion.buildRequest(user, MetadataProvidedOn.ANNOUNCEMENT,
-                        CollectionsKt.L(MetadataScope.SERVICE), viewModel.arguments.taskId);
+                        CollectionsKt.listOf(MetadataScope.SERVICE), viewModel.arguments.taskId);
         }
     }
 }

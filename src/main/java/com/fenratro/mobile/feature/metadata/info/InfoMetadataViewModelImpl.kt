@@ -25,7 +25,7 @@ internal class InfoMetadataViewModelImpl(
      * Every list below depends on the current user, both for visibility and for the platform and
      * language passed to parsing.
      */
-    private val currentUser = getCurrentUserFlowUseCase
+    internal val currentUser = getCurrentUserFlowUseCase
         .invokeFromNetworkStatus()
         .j()
         .asLiveData()

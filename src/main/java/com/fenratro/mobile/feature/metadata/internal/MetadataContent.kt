@@ -3,7 +3,7 @@ package com.fenratro.mobile.feature.metadata.internal
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.core.model.Metadata
 
-class MetadataContent(private val contentMap: LinkedHashMap<String, Any?>) {
+class MetadataContent(internal val contentMap: LinkedHashMap<String, Any?>) {
 
     /**
      * A missing or non-MutableLiveData entry gives a fresh LiveData that is not stored in the map.

@@ -11,8 +11,10 @@ import com.fenratro.mobile.ParcelDeliveryDirections
 import com.fenratro.mobile.R
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class ParcelDeliveryRouterFragment : Fragment() {
     // Shared with the other screens of the parcel delivery navigation graph
     private val sharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -38,9 +40,9 @@ class ParcelDeliveryRouterFragment : Fragment() {
         // so a new DeliveryFlow value needs a branch here.
         when (navArgs.deliveryFlow) {
             DeliveryFlow.SUCCESSFUL -> a()
-                .d(ParcelDeliveryRouterFragmentDirections.actionParcelDeliveryRouterFragmentToParcelDeliverySuccessful(navArgs.type))
+                .navigate(ParcelDeliveryRouterFragmentDirections.actionParcelDeliveryRouterFragmentToParcelDeliverySuccessful(navArgs.type))
             DeliveryFlow.FAILURE -> a()
-                .d(ParcelDeliveryDirections.actionParcelDeliveryToParcelDeliveryFailed(navArgs.type))
+                .navigate(ParcelDeliveryDirections.actionParcelDeliveryToParcelDeliveryFailed(navArgs.type))
         }
 
         // Events are observed but not handled in this fragment

@@ -20,8 +20,8 @@ data class ParcelDeliveryRouterFragmentArgs(
             // deliveryFlow is checked first and every failure returns at once, so a bundle lacking
             // both keys reports only deliveryFlow.
             val __deliveryFlow : ParcelDeliveryRouterFragment.DeliveryFlow?
-            if (com.google.android.gms.internal.mlkit_vision_barcode.a.y(bundle,
-                            ParcelDeliveryRouterFragmentArgs::class.java, "deliveryFlow")) {
+            bundle.setClassLoader(ParcelDeliveryRouterFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("deliveryFlow")) {
                 // This tests the declared class, not the stored value, so the result is the same
                 // for every bundle.
                 if (Parcelable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.DeliveryFlow::class.java) ||

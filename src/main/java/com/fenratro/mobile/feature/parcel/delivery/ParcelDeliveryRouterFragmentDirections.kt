@@ -28,4 +28,8 @@ object ParcelDeliveryRouterFragmentDirections {
                 return result
             }
     }
+
+    fun actionParcelDeliveryRouterFragmentToParcelDeliverySuccessful(
+        type: ParcelDeliveryRouterFragment.UserType,
+    ): NavDirections = ActionParcelDeliveryRouterFragmentToParcelDeliverySuccessful(type)
 }

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.parcel.delivery
 
 import android.graphics.Bitmap
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -40,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 
-internal class ParcelDeliverySharedViewModel(
+class ParcelDeliverySharedViewModel(
     handle: SavedStateHandle,
     metadataHelper: SaveAndRestoreMetadataHelper,
     private val saveSuccessfulUseCase: SaveParcelDeliveryAsSuccessfulUseCase,
@@ -104,7 +106,7 @@ internal class ParcelDeliverySharedViewModel(
      * Both navigation arguments are required. A missing one fails construction with
      * IllegalStateException.
      */
-    private val userType: UserType = handle.get<UserType>("type")
+    val userType: UserType = handle.get<UserType>("type")
         ?: error("userType is not available for the ViewModel")
 
     /**
@@ -207,12 +209,12 @@ internal class ParcelDeliverySharedViewModel(
         // With location disabled the survey is still kept, just without a position.
         val locationInfo = when (val position = getCurrentUserLocationUseCase.getCurrentUserPosition()) {
             is GetCurrentUserLocationUseCase.UserPosition.Position -> PositionInfo(
-                position.latLng.latitude,
-                position.latLng.longitude,
-                position.accuracy,
-                position.altitude,
-                position.speed,
-                position.bearing,
+                latitude = position.position.latitude,
+                longitude = position.position.longitude,
+                altitude = position.altitude,
+                heading = position.heading,
+                accuracy = position.accuracy,
+                speed = position.speed,
             )
             // A null location is stored rather than failing the survey.
             GetCurrentUserLocationUseCase.UserPosition.Disabled -> null
@@ -244,7 +246,7 @@ internal class ParcelDeliverySharedViewModel(
                     restoredSuccessfulParams?.let { params ->
                         failureParams?.let { failedParams ->
                             val finalForSuccessParams = saveCompletedUseCase(
-                                params.copyWithItemMetadata(
+                                params.copy(
                                     itemMetadata = LinkedHashMap(params.itemMetadata.orEmpty())
                                 ),
                                 failedParams.copy(
@@ -257,7 +259,7 @@ internal class ParcelDeliverySharedViewModel(
                             // saveCompletedUseCase never falls through to saveSuccessfulUseCase.
                             finalForSuccessParams
                         } ?: saveSuccessfulUseCase(
-                            params.copyWithItemMetadata(
+                            params.copy(
                                 itemMetadata = params.itemMetadata?.toMutableMap()
                             )
                         )
@@ -294,12 +296,12 @@ internal class ParcelDeliverySharedViewModel(
                         }
                     }
                     is ResultWrapper.Error -> {
-                        Event.ShowError(errorParser.parse(saveFailedUseCaseResult.errorWrapper))
+                        Event.ShowError(errorParser.parse(saveFailedUseCaseResult.error))
                     }
                     is ResultWrapper.Exception -> {
-                        Event.ShowError(errorParser.toGenericError(saveFailedUseCaseResult.exception))
+                        Event.ShowError(with(errorParser as ErrorParserImpl) { saveFailedUseCaseResult.exception.toGenericError() })
                     }
-                    else -> Event.ShowError(errorParser.toGenericError(IllegalStateException("Invalid data!")))
+                    else -> Event.ShowError(with(errorParser as ErrorParserImpl) { IllegalStateException("Invalid data!").toGenericError() })
                 }
             )
 
@@ -313,7 +315,7 @@ internal class ParcelDeliverySharedViewModel(
 
     // region Helpers
 
-    private fun setIsLoading(isLoading: Boolean) {
+    fun setIsLoading(isLoading: Boolean) {
         this.isLoading.value = isLoading
     }
 

@@ -11,7 +11,7 @@ fun Fragment.observeDeliveryEventsPrimary(
     // destroyed.
     sharedVm.events.observe(
         this,
-        Observer(ParcelDeliveryEventObserver(1, this)),
+        Observer { ParcelDeliveryEventObserver(1, this).invoke(it) },
     )
 }
 
@@ -22,7 +22,7 @@ fun Fragment.observeDeliveryEventsSecondary(
     // argument.
     sharedVm.events.observe(
         this,
-        Observer(ParcelDeliveryEventObserver(0, this)),
+        Observer { ParcelDeliveryEventObserver(0, this).invoke(it) },
     )
 }
 
@@ -32,6 +32,6 @@ fun Fragment.observeDeliveryEventsWithModel(
     // Events go to a UiActionDispatcher that also receives the shared view model.
     sharedVm.events.observe(
         this,
-        Observer(UiActionDispatcher(this, 6, sharedVm)),
+        Observer { UiActionDispatcher(this, 6, sharedVm).invoke(it) },
     )
 }

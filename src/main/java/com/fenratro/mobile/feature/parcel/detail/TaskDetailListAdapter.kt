@@ -37,7 +37,7 @@ class TaskDetailListAdapter(
         when (binding) {
             is SimpleParcelItemBinding -> {
                 val uiModel = (item as TaskDetailListItem.ParcelItem).uiModel
-                binding.item = uiModel
+                binding.setItem(uiModel)
                 (binding.itemList.adapter as InfoMetadataListAdapter).submitList(uiModel.metadata)
             }
 
@@ -45,8 +45,8 @@ class TaskDetailListAdapter(
                 val uiModel = item as TaskDetailListItem.ServiceItem
                 val metadata = uiModel.metadata
 
-                binding.item = uiModel
-                binding.visible = true
+                binding.setItem(uiModel)
+                binding.setVisible(true)
                 binding.recyclerView.apply {
                     // Hides the nested list when metadata is null or empty. submitList(null)
                     // clears any rows left over from a recycled holder.

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.parcel.detail
 
 import android.content.Context
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -254,7 +256,7 @@ class TaskDetailViewModel(
                 is ResultWrapper.Error -> {
                     // Server errors get a retry that calls refresh again, while exceptions below
                     // become a generic error with no retry.
-                    val error = errorParser.parse(refreshResult.a, { refresh() })
+                    val error = errorParser.parse(refreshResult.error, { refresh() })
                     events.value = Consumable(
                         ParcelDetailViewModel.Event.ShowError(
                             error
@@ -262,7 +264,7 @@ class TaskDetailViewModel(
                     )
                 }
                 is ResultWrapper.Exception -> {
-                    val error = errorParser.toGenericError(refreshResult.a)
+                    val error = with(errorParser as ErrorParserImpl) { refreshResult.exception.toGenericError() }
                     events.value = Consumable(
                         ParcelDetailViewModel.Event.ShowError(
                             error

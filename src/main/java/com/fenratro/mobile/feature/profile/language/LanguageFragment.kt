@@ -27,7 +27,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
     private val viewModel: LanguageViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackScreen("LanguageFragment", "S_Language")
+        analyticsService.logScreenView("LanguageFragment", "S_Language")
         val viewModel = this.viewModel
 
         // bind returns null when the view's layout is not a data-binding layout, which ends in the
@@ -36,11 +36,11 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
             lifecycleOwner = viewLifecycleOwner
             setVariable(42, viewModel)
         }?.let { binding ->
-            binding.btnBack.setNavigationOnClickListener { handleBackAction() }
+            binding.toolbar.setNavigationOnClickListener { handleBackAction() }
 
             val languageItemAdapter = SelectableItemAdapter(viewModel::onLanguageSelected)
 
-            binding.languageListView.apply {
+            binding.recyclerView.apply {
                 adapter = languageItemAdapter
                 addDefaultDivider()
             }
@@ -85,14 +85,14 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
                     }
             }
             LanguageViewModel.Event.ShowConfirmationDialog -> {
-                val primaryColor = viewModel.primaryColor.value
+                val primaryColor = viewModel.themeLiveData.value
                 val title = getString(R.string.empty)
                 val message = getString(R.string.restart_app_message)
 
                 MaterialAlertDialogBuilder(requireContext()).apply {
                     // Only OK goes on with the change; cancel keeps the current language.
                     setPositiveButton(R.string.ok) { dialog, _ ->
-                        viewModel.onChangeLanguageClicked()
+                        viewModel.changeLanguage()
                         dialog.dismiss()
                     }
                     setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -101,13 +101,15 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
                 }.show().applyDialogTint(primaryColor)
             }
             is LanguageViewModel.Event.ShowError -> showError(event.error)
+            // Already consumed
+            null -> Unit
         }
     }
 
     private fun handleBackAction() {
         // A null loading state counts as not loading.
         if (viewModel.isLoading.value == true) {
-            val primaryColor = viewModel.primaryColor.value
+            val primaryColor = viewModel.themeLiveData.value
             val title = getString(R.string.warning)
             val message = getString(R.string.loading_request_message)
 

@@ -14,7 +14,10 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
+import com.fenratro.mobile.shared.selectablelist.SelectableUiModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -42,7 +45,7 @@ internal class LanguageViewModel(
 
     val themeLiveData = themeManager.primaryColor.asLiveData()
     private val currentLanguageLiveData =
-        MutableLiveData(preferenceManager.getLanguageCode())
+        MutableLiveData(preferenceManager.languageCode)
     var selectedLanguageCode: String = ""
     /**
      * Rebuilt whenever the current code or the theme colour changes; the option list itself is
@@ -54,15 +57,26 @@ internal class LanguageViewModel(
         themeLiveData
     ) { options, currentLanguageCode, color ->
         options.map { language ->
-            LanguageOption(
-                title = language.value,
-                isSelected = language.value == currentLanguageCode,
-                color = color,
+            SelectableUiModel(
+                selectableItem = language,
+                label = language.value,
+                iconRes = 0,
+                selected = language.value == currentLanguageCode,
+                selectedColor = color,
             )
         }
     }
     val isLoading = MutableLiveData(false)
     val events = MutableLiveData<Consumable<Event>>()
+
+    /**
+     * A tapped language is remembered by its normalized code and the change is confirmed first;
+     * [changeLanguage] runs once the user agrees.
+     */
+    fun onLanguageSelected(model: SelectableUiModel<Language>) {
+        selectedLanguageCode = LanguageCodeNormalizer.normalize(model.selectableItem.value)
+        events.value = Consumable(Event.ShowConfirmationDialog)
+    }
 
     fun changeLanguage() {
         // Options are matched on their normalized code. When nothing matches, no request is made
@@ -73,8 +87,8 @@ internal class LanguageViewModel(
         language?.let { selectedLanguage ->
             viewModelScope.launch {
                 isLoading.value = true
-                val updateLanguageResult = updateLanguageUseCase.updateLanguage(
-                    userId = preferenceManager.getCurrentUserId(),
+                val updateLanguageResult = updateLanguageUseCase(
+                    userId = preferenceManager.currentUserId,
                     language = selectedLanguage
                 )
                 when (updateLanguageResult) {
@@ -82,7 +96,7 @@ internal class LanguageViewModel(
                         // Local state changes only after the server accepts the update, so a
                         // failed request leaves the current selection and stored code untouched.
                         currentLanguageLiveData.value = selectedLanguageCode
-                        preferenceManager.setLanguageCode(selectedLanguageCode)
+                        preferenceManager.languageCode = selectedLanguageCode
                         preferenceManager.shouldFollowUserLanguage = false
                         events.value = Consumable(
                             Event.RestartAppToChangeLanguage(language = selectedLanguageCode)
@@ -99,7 +113,7 @@ internal class LanguageViewModel(
                     }
 
                     is ResultWrapper.Exception -> {
-                        val error = errorParser.toGenericError(updateLanguageResult.exception)
+                        val error = with(errorParser as ErrorParserImpl) { updateLanguageResult.exception.toGenericError() }
                         events.value = Consumable(Event.ShowError(error))
                     }
                 }

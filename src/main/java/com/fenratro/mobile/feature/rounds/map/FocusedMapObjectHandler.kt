@@ -26,7 +26,7 @@ class FocusedMapObjectHandler(
         when (obj) {
             is RoundMapViewModel.FocusedMapObject.Marker -> {
                 with(fragment) {
-                    mapView.camera.flyToLocation(obj.coordinates, 2000.0)
+                    flyToLocation(obj.coordinates, 2000.0)
                 }
             }
             is RoundMapViewModel.FocusedMapObject.Polyline -> {

@@ -33,7 +33,7 @@ public final class RoundMapActions implements Function0 {
                 {
                     // The shared view model is the only value passed in these parameters.
                     Object[] parameters = {fragment.getSharedViewModel()};
-                    return new ParametersHolder(2, ArraysKt.N(parameters));
+                    return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
                 }
             case 1:
                 fragment.getSharedViewModel().refreshRound();

@@ -62,7 +62,7 @@ public final class RoundMapBarcodeHandler implements Function2 {
                                     if (size != 1) {
                                         event = new RoundMapViewModel.Event.OpenTasksById(barcode);
                                     } else {
-                                        Parcel parcel = ((RoundStep) CollectionsKt.z(steps)).parcel;
+                                        Parcel parcel = ((RoundStep) CollectionsKt.first(steps)).parcel;
                                         if (parcel != null) {
                                             String parcelId = parcel.id;
                                             if (parcelId != null) {

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.rounds.map;
 
+import kotlinx.coroutines.CoroutineStart;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -57,8 +58,8 @@ public final class RoundMapCallbacks implements Toolbar.OnMenuItemClickListener,
                     // dispatcher. Any other code observes locationSettings once instead.
                     if (result.n == -1) {
                         RoundMapViewModel model = fragment.getMapViewModel();
-                        BuildersKt.c(ViewModelKt.getViewModelScope(model), model.dispatcher, null,
-                                new RoundMapViewModel$startTracking$1(model, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                                new RoundMapViewModel$startTracking$1(model, null));
                     } else {
                         LiveData locationSettings = fragment.getMapViewModel().locationSettings;
                         LifecycleOwner owner = fragment.x();

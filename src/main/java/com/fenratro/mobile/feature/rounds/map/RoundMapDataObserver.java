@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.map;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import com.here.sdk.mapview.MapScene;
 import com.fenratro.mobile.feature.rounds.map.usecase.CreateMapMarkersUseCase;
 import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
@@ -32,9 +34,9 @@ public final class RoundMapDataObserver implements Function1 {
         // Every emitted list launches a new coroutine in the fragment's lifecycle scope; earlier
         // ones are not cancelled here, so quick emissions can overlap. tileZoomLevel is fixed at
         // construction.
-        BuildersKt.c(FragmentExtensionsKt.getLifecycleScope(fragment), null, null,
+        BuildersKt.launch(FragmentExtensionsKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new RoundMapFragment$observeMapData$2$1(fragment, this.mapScene, createMapMarkersUseCase, list,
-                        tileZoomLevel, null), 3);
+                        tileZoomLevel, null));
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ import com.fenratro.mobile.databinding.ViewRoundStepOverlayBinding
 import com.fenratro.mobile.feature.rounds.map.usecase.CreateMapMarkersUseCase
 import com.fenratro.mobile.feature.rounds.map.usecase.CreateMapOverlayUseCase
 import com.fenratro.mobile.feature.rounds.map.usecase.CreateMapPolylineUseCase
-import com.fenratro.mobile.feature.rounds.map.utils.loadScene
+import com.fenratro.mobile.feature.rounds.map.utils.awaitLoadScene
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
 import com.fenratro.mobile.integration.HereSdkInitializer
 import com.fenratro.mobile.integration.MissingHereConfigurationException
@@ -106,7 +106,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
     private val analyticsService by inject<AnalyticsService>()
     private val logService by inject<LogService>()
 
-    private lateinit var mapView: MapView
+    internal lateinit var mapView: MapView
     private var alertDialog: AlertDialog? = null
 
     private var mapLoaded: Boolean = false
@@ -232,7 +232,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
         (binding as RoundMapBinding).apply {
             // The map must receive `onCreate` with the saved state before any other call on it.
-            mapView = this.map.apply { onCreate(savedInstanceState) }
+            this@RoundMapFragment.mapView = this.mapView.apply { onCreate(savedInstanceState) }
 
             this.toolbar.apply {
                 setNavigationOnClickListener { findNavController().popBackStack() }
@@ -349,7 +349,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             .show()
     }
 
-    private fun flyToLocation(coordinates: GeoCoordinates, distanceInMeters: Double) {
+    internal fun flyToLocation(coordinates: GeoCoordinates, distanceInMeters: Double) {
         // A bow factor of 1.0 and a 1 s duration give an arced camera flight to the target.
         val bowFactor = 1.0
 
@@ -384,7 +384,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         // The scene load runs in the view's scope, so it is dropped if the view is destroyed
         // first.
         viewLifecycleScope.launch {
-            mapView.mapScene.loadScene(mapScheme).also { mapError ->
+            mapView.mapScene.awaitLoadScene(mapScheme).also { mapError ->
                 if (mapError == null) {
                     if (startTracking) {
                         // Tracking starts only after the scene has loaded, and only when

@@ -30,7 +30,7 @@ class RoundStepMarkerView(context: Context) : View(context) {
     private val strokeWidth = context.resources.getDimensionPixelSize(R.dimen.round_marker_stroke_width).toFloat()
     private val iconPadding = context.resources.getDimensionPixelSize(R.dimen.round_marker_icon_padding)
     private val shadowRadius = context.resources.getDimensionPixelSize(R.dimen.round_marker_shadow_radius).toFloat()
-    private val shadowColor = MaterialColors.g(getContext(), MaterialAttributes.resolveTypedValueOrThrow(this, R.attr.colorOnSurface))
+    private val shadowColor = MaterialColors.getColor(this, R.attr.colorOnSurface)
 
     var icon: Drawable? = null
     var label: String? = null
@@ -46,12 +46,12 @@ class RoundStepMarkerView(context: Context) : View(context) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             isAntiAlias = true
-            color = MaterialColors.g(getContext(), MaterialAttributes.resolveTypedValueOrThrow(this@RoundStepMarkerView, R.attr.colorBackgroundFloating))
+            color = MaterialColors.getColor(this@RoundStepMarkerView, R.attr.colorBackgroundFloating)
         }
     private val textPaint =
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             textSize = context.resources.getDimensionPixelSize(R.dimen.round_marker_text_size).toFloat()
-            color = MaterialColors.g(getContext(), MaterialAttributes.resolveTypedValueOrThrow(this@RoundStepMarkerView, R.attr.colorOnSurface))
+            color = MaterialColors.getColor(this@RoundStepMarkerView, R.attr.colorOnSurface)
             // If the font resource is missing, the null typeface falls back to the default.
             typeface = try {
                 ResourcesCompat.getFont(context, R.font.source_sans_pro)
@@ -153,19 +153,19 @@ class RoundStepMarkerView(context: Context) : View(context) {
             CHARGING -> {
                 icon = context.getTintedDrawable(
                     R.drawable.ic_bolt,
-                    MaterialColors.g(getContext(), MaterialAttributes.resolveTypedValueOrThrow(this, R.attr.colorOnSurface)),
+                    MaterialColors.getColor(this, R.attr.colorOnSurface),
                 )
             }
             HUB, DRIVER -> {
                 icon = context.getTintedDrawable(
                     R.drawable.ic_hub_24dp,
-                    MaterialColors.g(getContext(), MaterialAttributes.resolveTypedValueOrThrow(this, R.attr.colorOnSurface)),
+                    MaterialColors.getColor(this, R.attr.colorOnSurface),
                 )
             }
             BREAK -> {
                 icon = context.getTintedDrawable(
                     R.drawable.ic_cafe_24dp,
-                    MaterialColors.g(getContext(), MaterialAttributes.resolveTypedValueOrThrow(this, R.attr.colorOnSurface)),
+                    MaterialColors.getColor(this, R.attr.colorOnSurface),
                 )
             }
             else -> {}

@@ -23,14 +23,14 @@ internal class RefreshDataHandler(
             is ResultWrapper.Error -> {
                 // The retry action re-runs the whole refresh through the view model.
                 val parsed = errorParser.fromFailure(
-                    failure = response.a,
+                    failure = response.error,
                     onRetry = { viewModel.refreshData() }
                 )
                 viewModel.sharedEvents.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(parsed))
             }
             is ResultWrapper.Exception -> {
                 // Exception results get no retry action, unlike Error results.
-                val parsed = errorParser.fromError(response.a)
+                val parsed = errorParser.fromError(response.exception)
                 viewModel.sharedEvents.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(parsed))
             }
         }

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import com.fenratro.core.model.ParcelItem;
@@ -37,8 +39,8 @@ public final class RemoveItemConfirmedAction implements Function0 {
         RoundPreparationSharedViewModel viewModel = this.viewModel;
         // Same removal as SharedEventAction case 0. The coroutine takes roundId, item, taskId in
         // that order, which differs from this constructor's order.
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new RoundPreparationSharedViewModel$onRemoveItemConfirmed$1(viewModel, roundId, item, taskId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RoundPreparationSharedViewModel$onRemoveItemConfirmed$1(viewModel, roundId, item, taskId, null));
         return Unit.INSTANCE;
     }
 }

@@ -37,14 +37,14 @@ internal class RemoveItemConfirmedHandler(
             }
             is ResultWrapper.Error -> {
                 val err = parser.fromFailure(
-                    failure = res.a,
+                    failure = res.error,
                     onRetry = { viewModel.onRemoveItemConfirmed(roundId, stepId, item) }
                 )
                 events.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(err))
                 return
             }
             is ResultWrapper.Exception -> {
-                val err = parser.fromError(res.a)
+                val err = parser.fromError(res.exception)
                 events.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(err))
                 return
             }

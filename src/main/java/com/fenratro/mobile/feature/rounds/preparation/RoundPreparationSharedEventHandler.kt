@@ -107,7 +107,7 @@ class RoundPreparationSharedEventHandler(
                         .setPositiveButton(R.string.ok) { _, _ -> }
                         .setTitle(fragment.getString(R.string.error))
                         .setMessage(message)
-                        .c().also { dialog ->
+                        .show().also { dialog ->
                             dialog.applyDialogTint(viewModel.primaryColor.value)
                         }
                 }
@@ -117,7 +117,7 @@ class RoundPreparationSharedEventHandler(
                         .setPositiveButton(R.string.ok) { _, _ -> }
                         .setTitle(fragment.getString(R.string.error))
                         .setMessage(message)
-                        .c().also { dialog ->
+                        .show().also { dialog ->
                             dialog.applyDialogTint(viewModel.primaryColor.value)
                         }
                 }
@@ -154,7 +154,7 @@ class RoundPreparationSharedEventHandler(
                         .setNegativeButton(R.string.start_round) { _, _ -> viewModel.startRound() }
                         .setTitle(title)
                         .setMessage(message)
-                        .c().also { dialog ->
+                        .show().also { dialog ->
                             dialog.applyDialogTint(viewModel.primaryColor.value)
                         }
                 }

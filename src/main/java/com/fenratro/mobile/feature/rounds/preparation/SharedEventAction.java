@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -44,8 +46,8 @@ public final class SharedEventAction implements Function0 {
                 String roundId = dialog.roundId;
                 String taskId = dialog.taskId;
                 ParcelItem item = dialog.item;
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new RoundPreparationSharedViewModel$onRemoveItemConfirmed$1(viewModel, roundId, item, taskId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RoundPreparationSharedViewModel$onRemoveItemConfirmed$1(viewModel, roundId, item, taskId, null));
                 return unit;
             }
             // Leaves the preparation, then pops back to myMissionFragment. Passing false keeps

@@ -28,7 +28,7 @@ internal class StartRoundHandler(
         if (currentRound == null) {
             val error = "Trying to start a round but couldn't get round with id: ${viewModel.roundId}"
             crashReportService.recordException(UnableToStartRoundFenratroException(error))
-            Timber.a.b(error)
+            Timber.e(error)
             viewModel.startLoading.value = false
             return
         }
@@ -37,7 +37,7 @@ internal class StartRoundHandler(
             is ResultWrapper.Success -> {
                 // Started emits RoundStarted with the round's id. The two transport document
                 // outcomes pass their missing fields to a dialog event.
-                when (val result = response.a_2) {
+                when (val result = response.value) {
                     StartRoundResult.Started -> viewModel.sharedEvents.value = Consumable(
                         RoundPreparationSharedViewModel.SharedEvent.RoundStarted(currentRound.id)
                     )
@@ -62,7 +62,7 @@ internal class StartRoundHandler(
             is ResultWrapper.Error -> {
                 // The retry calls startRound again with the same completeTransportDocuments flag.
                 val parsed = errorParser.fromFailure(
-                    failure = response.a,
+                    failure = response.error,
                     onRetry = { viewModel.startRound(completeTransportDocuments) }
                 )
                 // Code "000-007" shows a plain error dialog with the message and is recorded with
@@ -83,7 +83,7 @@ internal class StartRoundHandler(
             }
             is ResultWrapper.Exception -> {
                 // Exceptions are not recorded to crash reporting, unlike Error results.
-                val parsed = errorParser.fromError(response.a)
+                val parsed = errorParser.fromError(response.exception)
                 viewModel.sharedEvents.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(parsed))
             }
         }

@@ -34,7 +34,7 @@ class SignatureFragment : Fragment(R.layout.fragment_signature) {
   val viewModel by viewModel<SignatureViewModel>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    analyticsService.logScreen("SignatureFragment", "S_Signature")
+    analyticsService.logScreenView("SignatureFragment", "S_Signature")
     (DataBindingUtil.bind<SignatureBinding>(view)
       ?: throw IllegalStateException(
         "No ViewDataBinding of instance: ${SignatureBinding::class} bound to view: $view"

@@ -31,7 +31,7 @@ class GeofenceMonitorService(
             distanceBetween(targetCoordinates, LatLng(userCoordinates.first, userCoordinates.second))
                 .takeIf { distance -> distance < radius }
                 ?.also { distance ->
-                    Timber.Forest.a("User entered geofence, stepId: ${step.id}, parcelId: ${step.parcel?.id}")
+                    Timber.d("User entered geofence, stepId: ${step.id}, parcelId: ${step.parcel?.id}")
                     signalGeofenceEnter(step, distance)
                 }
         }
@@ -44,8 +44,8 @@ class GeofenceMonitorService(
         val parcelId = roundStep.parcel?.id.orEmpty()
         when (val result = signalGeofenceReachedUseCase.signalGeofenceReached(parcelId, distance)) {
             is ResultWrapper.Success -> Unit
-            is ResultWrapper.Error -> Timber.Forest.d(result.a, "Unable to signal geofence enter")
-            is ResultWrapper.Exception -> Timber.Forest.d(result.a, "Unable to signal geofence enter")
+            is ResultWrapper.Error -> Timber.Forest.d(result.error, "Unable to signal geofence enter")
+            is ResultWrapper.Exception -> Timber.Forest.d(result.exception, "Unable to signal geofence enter")
         }
     }
 }

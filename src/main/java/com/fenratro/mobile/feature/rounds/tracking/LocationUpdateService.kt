@@ -206,7 +206,7 @@ class LocationUpdateService : LifecycleService() {
                 // The shared tracker is released only if it is tracking this same round, so
                 // another round's tracking stays untouched.
                 if (tracker.trackedRoundId == roundId) {
-                    tracker.logService.log("RoundTrackerImpl", "Tracking refused")
+                    tracker.logService.logInfo("RoundTrackerImpl", "Tracking refused")
                     tracker.syncer.cancel()
                     tracker.trackedRoundId = null
                     tracker.isTracking = false

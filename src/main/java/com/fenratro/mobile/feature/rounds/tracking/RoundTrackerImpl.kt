@@ -23,18 +23,18 @@ import kotlinx.coroutines.flow.filter
  * completed or unassigned.
  */
 class RoundTrackerImpl(
-    private val context: Context,
-    private val logService: LogService,
+    internal val context: Context,
+    internal val logService: LogService,
     private val pushNotificationUpdater: PushNotificationUpdater,
-    private val syncer: Syncer
+    internal val syncer: Syncer
 ) : RoundTracker, CoroutineScope {
 
     // A new supervisor job on the IO dispatcher is created on every access
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.IO
 
-    private var isTracking = false
-    private var roundId: String? = null
+    internal var isTracking = false
+    internal var roundId: String? = null
 
     init {
         // Stop tracking once the tracked round is completed or unassigned
@@ -69,7 +69,7 @@ class RoundTrackerImpl(
      * Clearing roundId stops later notifications for the same round from matching the filter. The
      * syncer must be a SyncerImpl, or the cast throws ClassCastException.
      */
-    private fun finishTracking() {
+    internal fun finishTracking() {
         logService.logDebug("RoundTrackerImpl", "Finish tracking")
         (syncer as SyncerImpl).cancelCheckIfRoundClosedWork()
         roundId = null

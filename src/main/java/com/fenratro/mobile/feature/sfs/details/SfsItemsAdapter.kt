@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SFSItemBinding
 import com.fenratro.mobile.feature.sfs.tasks.ETaskItemStatus
+import com.fenratro.mobile.feature.sfs.tasks.labelRes
 import com.fenratro.mobile.shared.DataBoundListAdapter
 
 class SfsItemsAdapter(diffUtil: DiffUtil.ItemCallback<SfsItemUiModel> = Companion.diffUtil) :
@@ -37,11 +38,11 @@ class SfsItemsAdapter(diffUtil: DiffUtil.ItemCallback<SfsItemUiModel> = Companio
 
     override fun bind(binding: SFSItemBinding, item: SfsItemUiModel, position: Int) {
         binding.setUiModel(item)
-        binding.secondaryLabel.textView.text = item.name
-        binding.primaryLabel.textView.text = item.barcode
-        binding.tertiaryLabel.textView.text = item.quantity
+        binding.secondaryLabel.valueView.text = item.name
+        binding.primaryLabel.valueView.text = item.barcode
+        binding.tertiaryLabel.valueView.text = item.quantity
         // Status must equal an ETaskItemStatus constant name exactly, case included; anything else
         // shows the pending label.
-        binding.quaternaryLabel.textView.setText(ETaskItemStatus.entries.find { it.name == item.status }?.labelRes ?: R.string.sfs_task_item_status_pending)
+        binding.quaternaryLabel.valueView.setText(ETaskItemStatus.entries.find { it.name == item.status }?.labelRes ?: R.string.sfs_task_item_status_pending)
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.leinardi.android.speeddial.SpeedDialActionItem
@@ -20,11 +20,14 @@ import com.fenratro.mobile.SfsTaskDetailsFragmentBinding
 import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
 import com.fenratro.mobile.feature.sfs.tasks.ETaskProgress
 import com.fenratro.mobile.feature.sfs.tasks.ETaskStatus
+import com.fenratro.mobile.feature.sfs.tasks.resourceString
+import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import java.time.LocalDate
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import timber.log.Timber
 
 class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
@@ -34,9 +37,10 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var alertDialog: AlertDialog? = null
+    @JvmField
+    var alertDialog: AlertDialog? = null
 
     private val navArgs by navArgs<SfsTaskDetailsFragmentArgs>()
 
@@ -46,8 +50,8 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
      * Koin builds this view model for this fragment with parameters from the fragment, while the
      * one above is shared at activity scope.
      */
-    private val viewModel: SfsTaskDetailsViewModel by viewModel(
-        parameters = ShipFromStoreParamsProvider(fragment = this)
+    val viewModel: SfsTaskDetailsViewModel by viewModel(
+        parameters = { ShipFromStoreParamsProvider(this).invoke() as ParametersHolder }
     )
 
     override fun onCreateView(
@@ -70,11 +74,11 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             toolbar.setNavigationOnClickListener(
-                NavigateUpClickListener(fragment = this@SfsTaskDetailsFragment)
+                NavigateUpClickListener(this@SfsTaskDetailsFragment)
             )
             taskList.run {
                 layoutManager = LinearLayoutManager(this@SfsTaskDetailsFragment.context)
-                adapter = SfsItemsAdapter(SfsItemsAdapter.DIFF_CALLBACK)
+                adapter = SfsItemsAdapter(SfsItemsAdapter.diffUtil)
             }
 
             // Without an attached context no speed dial items are added.
@@ -122,25 +126,21 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
             // key must match the sender's exactly.
             setFragmentResultListener(
                 requestKey = "KEY_TASK_RESULT",
-                listener = TaskArgumentHandler(fragment = this@SfsTaskDetailsFragment)
+                listener = { key, bundle -> TaskArgumentHandler(this@SfsTaskDetailsFragment).invoke(key, bundle) }
             )
 
             speedDial.setOnActionSelectedListener(
-                SpeedDialActionListener(
-                    fragment = this@SfsTaskDetailsFragment
-                )
+                SpeedDialActionListener(this@SfsTaskDetailsFragment)
             )
         }
 
         // Observers
-        viewModel.taskAction.observe(
-            viewLifecycleOwner,
-            SfsTaskDetailsObserver(fragment = this@SfsTaskDetailsFragment)
-        )
-        viewModel.showToaster.observe(
-            viewLifecycleOwner,
-            SfsPodToastObserver(fragment = this@SfsTaskDetailsFragment)
-        )
+        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+            SfsTaskDetailsObserver(this@SfsTaskDetailsFragment, 0).invoke(it)
+        }
+        viewModel.printerNameLiveData.observe(viewLifecycleOwner) {
+            SfsTaskDetailsObserver(this@SfsTaskDetailsFragment, 1).invoke(it)
+        }
 
         // Tied to the view lifecycle, so collection is cancelled before the binding is cleared in
         // onDestroyView.
@@ -150,7 +150,7 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     // Renders the task every time the state changes
-                    viewModel.uiState.flow.asStateFlow().collect { state ->
+                    viewModel.stateDelegate.stateFlow.asStateFlow().collect { state ->
                         Timber.d("Render:")
 
                         val task = state.task
@@ -161,21 +161,21 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                         with(binding) {
                             bottomLineInput.text = task.bottomLine
                             elevatorInput.text = task.elevator
-                            addressInput.text = task.address
+                            addressInput.setText(task.address)
                             amountInput.run {
                                 // For example amount 12.5 unpaid gives "12.5 <currency text>, <not
                                 // paid text>".
-                                var amount = "${task.amount} ${getString(R.string.sfs_currency)}"
+                                var amount = "${task.price} ${getString(R.string.sfs_currency)}"
                                 // Any paid value other than true shows the not paid text.
                                 amount += ", ".plus(
-                                    when (task.paid) {
+                                    when (task.hasBeenPaid) {
                                         true -> getString(R.string.sfs_paid)
                                         else -> getString(R.string.sfs_not_paid)
                                     }
                                 )
-                                text = amount
+                                setText(amount)
                             }
-                            phoneInput.text = task.phone
+                            phoneInput.setText(task.phone)
                             // Progress is matched by exact, case-sensitive enum name; null or
                             // unknown values fall back to the ongoing text.
                             floorLabel.setText(
@@ -191,25 +191,26 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                             // tomorrow get words, other days a formatted date. Minutes are zeroed
                             // before formatting, so 09:45 to 11:30 shows the hours 09:00 and
                             // 11:00.
-                            digiCodeInput.text =
-                                when (task.startDate.toLocalDate() == LocalDate.now()) {
+                            digiCodeInput.setText(
+                                when (task.start.toLocalDate() == LocalDate.now()) {
                                     true -> getString(R.string.sfs_today)
                                     else -> when (
-                                        task.startDate.toLocalDate() == LocalDate.now().plusDays(1)
+                                        task.start.toLocalDate() == LocalDate.now().plusDays(1)
                                     ) {
                                         true -> getString(R.string.sfs_tomorrow)
-                                        else -> dateFormatter.formatDate(task.startDate.withMinute(0))
+                                        else -> DateFormatter.formatDate(task.start.withMinute(0))
                                     }
                                 }.plus(", ")
                                     .plus(getString(R.string.sfs_between))
                                     .plus(" ")
-                                    .plus(dateFormatter.formatTime(task.startDate.withMinute(0)))
+                                    .plus(dateFormatter.formatTime(task.start.withMinute(0)))
                                     .plus(" - ")
                                     .plus(
-                                        dateFormatter.formatTime(task.endDate.withMinute(0))
+                                        dateFormatter.formatTime(task.stop.withMinute(0))
                                     )
+                            )
 
-                            timeSlotLabel.text = task.timeSlot
+                            timeSlotLabel.text = task.timeslot
                             // A null option shows "no", the same as false.
                             addressLabel.text =
                                 when (task.addressOption == true) {
@@ -229,8 +230,8 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                                     else -> View.GONE
                                 }
 
-                            floorInput.text = task.floor
-                            clientNameLabel.text = task.clientName
+                            floorInput.setText(task.floor)
+                            clientNameLabel.text = task.person
                             phoneLabel.text = task.phoneDetails
                             timeSlotInput.text = task.timeSlotDetails
                             notesInput.text = task.notes

@@ -29,7 +29,7 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         SfsTaskDetailsFragment sfsTaskDetailsFragment = this.fragment;
         switch (i) {
             case 0:
@@ -37,24 +37,24 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                 // happens.
                 SfsTaskDetailsViewModel.Event event = (SfsTaskDetailsViewModel.Event) ((Consumable) obj).consume();
                 if (event instanceof SfsTaskDetailsViewModel.Event.ShowError) {
-                    FragmentExtensionsKt.showErrorMessage(sfsTaskDetailsFragment, ((SfsTaskDetailsViewModel.Event.ShowError) event).error, null, 14);
+                    FragmentExtensionsKt.showError(sfsTaskDetailsFragment, ((SfsTaskDetailsViewModel.Event.ShowError) event).error, null);
                     AppCompatDialog appCompatDialog = sfsTaskDetailsFragment.alertDialog;
                     if (appCompatDialog != null) {
                         appCompatDialog.dismiss();
                     }
                 } else if (event instanceof SfsTaskDetailsViewModel.Event.Printing) {
-                    String printingMessage = sfsTaskDetailsFragment.v(com.fenratro.mobile.R.string.sfs_printing_message);
+                    String printingMessage = sfsTaskDetailsFragment.getString(com.fenratro.mobile.R.string.sfs_printing_message);
                     printingMessage.getClass();
                     // The dialog is kept so that later ShowError, PrintError and PrintSuccess
                     // events can dismiss it. A second Printing event overwrites the reference
                     // without dismissing the first dialog.
-                    sfsTaskDetailsFragment.alertDialog = FragmentExtensionsKt.showProgressDialog(sfsTaskDetailsFragment, printingMessage, (String) sfsTaskDetailsFragment.getViewModel().printerNameLiveData.d(), null);
+                    sfsTaskDetailsFragment.alertDialog = FragmentExtensionsKt.showLoadingDialog(sfsTaskDetailsFragment, printingMessage, sfsTaskDetailsFragment.getViewModel().printerNameLiveData.getValue(), null);
                 } else if (event instanceof SfsTaskDetailsViewModel.Event.PrintError) {
                     String str = ((SfsTaskDetailsViewModel.Event.PrintError) event).message;
                     // Messages caught by the timed_out check are replaced with the localized
                     // timeout text; all others are shown as received.
-                    if (StringsKt.k(str, "timed_out", false)) {
-                        str = sfsTaskDetailsFragment.v(com.fenratro.mobile.R.string.sfs_printer_timed_out);
+                    if (StringsKt.contains(str, "timed_out", false)) {
+                        str = sfsTaskDetailsFragment.getString(com.fenratro.mobile.R.string.sfs_printer_timed_out);
                         str.getClass();
                     }
                     // Stays null when no Printing event came first, so the dismiss is guarded.
@@ -62,13 +62,13 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                     if (appCompatDialog2 != null) {
                         appCompatDialog2.dismiss();
                     }
-                    PrintDialogUtils.showError(sfsTaskDetailsFragment.p(), str, (String) sfsTaskDetailsFragment.getViewModel().printerNameLiveData.d());
+                    PrintDialogUtils.INSTANCE.showError(sfsTaskDetailsFragment.getContext(), str, sfsTaskDetailsFragment.getViewModel().printerNameLiveData.getValue());
                 } else if (event instanceof SfsTaskDetailsViewModel.Event.PrintSuccess) {
                     AppCompatDialog appCompatDialog3 = sfsTaskDetailsFragment.alertDialog;
                     if (appCompatDialog3 != null) {
                         appCompatDialog3.dismiss();
                     }
-                    PrintDialogUtils.showSuccess(sfsTaskDetailsFragment.p(), (String) sfsTaskDetailsFragment.getViewModel().printerNameLiveData.d());
+                    PrintDialogUtils.INSTANCE.showSuccess(sfsTaskDetailsFragment.getContext(), sfsTaskDetailsFragment.getViewModel().printerNameLiveData.getValue());
                 }
                 return unit;
             default:
@@ -76,17 +76,17 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                 str2.getClass();
                 // When V is null, the posted runnable is skipped, but the speed-dial colors below
                 // are still applied.
-                View view = sfsTaskDetailsFragment.V;
+                View view = sfsTaskDetailsFragment.getView();
                 if (view != null) {
                     view.post(new androidx.activity.b(sfsTaskDetailsFragment, 26, str2));
                 }
                 // The same resolved color is used for both the closed and the opened main button.
-                int resolveColor = PrimaryColorAdaptersKt.resolveColor(sfsTaskDetailsFragment.c0(), str2);
-                SfsTaskDetailsFragmentBinding sfsTaskDetailsFragmentBinding = sfsTaskDetailsFragment.binding;
+                int resolveColor = PrimaryColorAdaptersKt.resolveColor(sfsTaskDetailsFragment.requireContext(), str2);
+                SfsTaskDetailsFragmentBinding sfsTaskDetailsFragmentBinding = sfsTaskDetailsFragment.getBinding();
                 // Throws NullPointerException if the binding is not set when the color arrives.
                 sfsTaskDetailsFragmentBinding.getClass();
                 sfsTaskDetailsFragmentBinding.speedDial.setMainFabClosedBackgroundColor(resolveColor);
-                SfsTaskDetailsFragmentBinding sfsTaskDetailsFragmentBinding2 = sfsTaskDetailsFragment.binding;
+                SfsTaskDetailsFragmentBinding sfsTaskDetailsFragmentBinding2 = sfsTaskDetailsFragment.getBinding();
                 sfsTaskDetailsFragmentBinding2.getClass();
                 sfsTaskDetailsFragmentBinding2.speedDial.setMainFabOpenedBackgroundColor(resolveColor);
                 return unit;

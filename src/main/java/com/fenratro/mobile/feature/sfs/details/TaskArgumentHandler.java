@@ -30,15 +30,15 @@ public final class TaskArgumentHandler implements Function2 {
         Bundle bundle = (Bundle) obj2;
         str.getClass();
         bundle.getClass();
-        SfsTask sfsTask = (SfsTask) BundleCompat.c(bundle, SfsTask.class, "KEY_TASK_VALUE");
+        SfsTask sfsTask = BundleCompat.getSerializable(bundle, "KEY_TASK_VALUE", SfsTask.class);
         if (sfsTask != null) {
             SfsTaskDetailsFragment sfsTaskDetailsFragment = this.fragment;
             SfsTaskDetailsViewModel viewModel = sfsTaskDetailsFragment.getViewModel();
             viewModel.getClass();
             DefaultStateDelegate defaultStateDelegate = viewModel.stateDelegate;
             viewModel.task = sfsTask;
-            List list = sfsTask.items;
-            SfsTaskDetailsViewModel.State state = (SfsTaskDetailsViewModel.State) defaultStateDelegate.stateFlow.getValue();
+            List list = sfsTask.getItems();
+            SfsTaskDetailsViewModel.State state = (SfsTaskDetailsViewModel.State) defaultStateDelegate.getStateFlow().getValue();
             ArrayList mapItems = SfsTaskDetailsViewModel.mapItems(list);
             // Only the item rows come from the new task. State keeps its previous task, while
             // viewModel.task holds the new one. Throws NullPointerException if state has no task.
@@ -46,6 +46,6 @@ public final class TaskArgumentHandler implements Function2 {
             sfsTask2.getClass();
             defaultStateDelegate.setState(new SfsTaskDetailsViewModel.State(sfsTask2, mapItems));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,22 +18,22 @@ sealed class SfsTaskListUiModel {
         val dateFormatter: DateFormatter
     ) : SfsTaskListUiModel() {
         val taskId = task.id.toString()
-        val trackingCode = task.trackingCode
+        val trackingCode = task.trackingId
         val address = task.address.orEmpty()
-        val notes = task.notes.orEmpty()
+        val notes = task.instructions.orEmpty()
         /**
          * The start and end times are each formatted, then joined with " - ".
          */
         val timeWindow =
-            "${dateFormatter.formatTime(task.timeWindowStart)} - ${dateFormatter.formatTime(task.timeWindowEnd)}"
+            "${dateFormatter.formatTime(task.start)} - ${dateFormatter.formatTime(task.stop)}"
         /**
          * Full day name followed by dd/MM/yyyy, in the device's default zone. A new formatter is
          * built for each item.
          */
-        val dayLabel = task.timeWindowStart.format(
+        val dayLabel = task.start.format(
             DateTimeFormatter.ofPattern("EEEE dd/MM/yyyy").withZone(ZoneId.systemDefault())
         )
-        val customerName: String = task.customerName.orEmpty()
+        val customerName: String = task.person.orEmpty()
         val instructions: String = task.instructions.orEmpty()
 
         override val layoutResId: Int

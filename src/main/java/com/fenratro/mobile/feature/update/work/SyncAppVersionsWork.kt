@@ -29,7 +29,7 @@ class SyncAppVersionsWork(appContext: Context, workerParams: WorkerParameters) :
         logService.logDebug(TAG, "Start refreshing app status")
 
         val result = appVersionStateUseCase.invoke()
-        if (result is ResultWrapper.Success) {
+        if (result is ResultWrapper.Success<*>) {
             // These casts assume the concrete types bound in Koin. Any other binding throws
             // ClassCastException.
             val versions = result.data as VersionsDTO
@@ -37,8 +37,8 @@ class SyncAppVersionsWork(appContext: Context, workerParams: WorkerParameters) :
             // Store the sync time and the fetched versions as JSON
             val preferenceManager = service.preferenceManager as PreferenceManagerImpl
             // Stored as ISO-8601 text with offset, which OffsetDateTime.parse reads back.
-            preferenceManager.lastAppVersionsSyncDate = OffsetDateTime.now().toString()
-            preferenceManager.lastSyncedAppVersions = service.versionsAdapter.toJson(versions)
+            preferenceManager.lastVersionsSync = OffsetDateTime.now().toString()
+            preferenceManager.lastSyncedVersions = service.versionsAdapter.toJson(versions)
         }
         return Result.success()
     }

@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.update.work
 
 /**
- * Declares no members; SyncAppVersionsWorkSchedulerImpl implements it.
+ * Keeps the app-version thresholds (mobile/status) synced in the background;
+ * SyncAppVersionsWorkSchedulerImpl implements it.
  */
-interface SyncAppVersionsWorkScheduler
+interface SyncAppVersionsWorkScheduler {
+    fun scheduleSync()
+}

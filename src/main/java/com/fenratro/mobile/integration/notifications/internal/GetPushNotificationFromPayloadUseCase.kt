@@ -43,7 +43,7 @@ class GetPushNotificationFromPayloadUseCase(moshi: Moshi) {
                 // No else branch, so a new PushType will not compile until it is given a category.
                 PushType.ROUND_ASSIGNED, PushType.ROUND_PROPAGATED,
                 PushType.ROUND_UPDATED_EVENT, PushType.ROUND_PARCEL_UPDATED_EVENT, PushType.ROUND_COMPLETED -> PushCategory.ROUND
-                PushType.WORKER_OFFBOARDED, PushType.WORKER_UPDATED, PushType.WORKER_UNREGISTERED -> PushCategory.USER
+                PushType.WORKER_OFFBOARDED, PushType.WORKER_UPDATED, PushType.WORKER_UNREGISTERED -> PushCategory.ACCOUNT
                 PushType.SIMPLE, PushType.CHAT_MESSAGE_BUBBLE, PushType.CHAT_POINTER_BUBBLE -> PushCategory.DEFAULT
                 PushType.TASK_ACCEPTED, PushType.TASK_REJECTED, PushType.TASK_FINISHED -> PushCategory.TASK
                 PushType.LOG_COLLECTION_EVENT -> PushCategory.LOGS

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.shared.reason.selection
 
 import android.os.Bundle
+import org.koin.core.parameter.ParametersHolder
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.annotation.Keep
@@ -55,10 +56,10 @@ class ReasonSelectionFragment :
     )
     private val parcelFailureViewModel: ParcelFailureDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_failed,
-        parameters = ReasonSelectionParametersFactory(this, 0)
+        parameters = { ReasonSelectionParametersFactory(this, 0).invoke() as ParametersHolder }
     )
     val reasonSelectionViewModel: ReasonSelectionViewModel by viewModel(
-        parameters = ReasonSelectionParametersFactory(this, 2)
+        parameters = { ReasonSelectionParametersFactory(this, 2).invoke() as ParametersHolder }
     )
 
     val imageCaptureStateProvider =
@@ -78,7 +79,7 @@ class ReasonSelectionFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent("S_ReasonSelection", "ReasonSelectionFragment")
+        AnalyticsService.trackEvent(analyticsService, "S_ReasonSelection", "ReasonSelectionFragment")
 
         // This is set on every view creation, because onDestroyView clears it.
         reasonSelectionViewModel.initStrings(StringProvider(requireContext()))

@@ -67,10 +67,7 @@ class ReasonSelectionObserver(
                         }
                     }
                     ReasonSelectionViewModelDelegate.Event.NavigateToSuccessfulComplete -> {
-                        com.google.android.gms.internal.mlkit_vision_barcode.a.p(
-                            R.id.action_global_successfulCompleteFragment,
-                            fragment.findNavController()
-                        )
+                        fragment.findNavController().navigate(R.id.action_global_successfulCompleteFragment)
                     }
                     is ReasonSelectionViewModelDelegate.Event.NavigateToRoundCompleteMetadata -> {
                         // A round id is passed so the metadata screen opens for that round.
@@ -79,7 +76,7 @@ class ReasonSelectionObserver(
                         )
                     }
                     is ReasonSelectionViewModelDelegate.Event.ScanHub -> {
-                        fragment.a().d(
+                        fragment.a().navigate(
                             MainDirections.actionGlobalScanFragment(2, fragment.getString(R.string.scan_hub), true)
                         )
                     }

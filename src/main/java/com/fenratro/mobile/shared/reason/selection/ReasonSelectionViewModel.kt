@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 class ReasonSelectionViewModel(
     state: SavedStateHandle,
     themeManager: PlatformThemeManager,
-    private val delegate: ReasonSelectionViewModelDelegate,
-    private val logService: LogService,
+    val delegate: ReasonSelectionViewModelDelegate,
+    val logService: LogService,
     private val imageService: ImageService
 ) : ViewModel(), ReasonSelectionViewModelDelegate by delegate {
 

@@ -1,9 +1,12 @@
 package com.fenratro.mobile.shared.reason.selection
 
 import androidx.lifecycle.LiveData
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.api.models.MetadataProvidedOn
 import com.fenratro.core.model.FailedReason
@@ -24,7 +27,6 @@ import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -95,7 +97,7 @@ class RoundCompleteReasonSelectionViewModel(
      * precedence over closing directly. Nothing happens while no reason matches the restored
      * title.
      */
-    private fun proceedAfterImage(scope: CloseableCoroutineScope, imageId: String?) {
+    private fun proceedAfterImage(scope: CoroutineScope, imageId: String?) {
         val failureReason =
             selectedReason.value ?: return
         // Only metadata provided at round period end and visible in the current scope counts. A
@@ -131,7 +133,7 @@ class RoundCompleteReasonSelectionViewModel(
         failureReason: FailedReason,
         imageId: String?,
         hubId: String?,
-        scope: CloseableCoroutineScope
+        scope: CoroutineScope
     ) {
         when (val closeRoundResult = closeRoundUseCase.closeRound(
             roundId = roundId,
@@ -170,14 +172,14 @@ class RoundCompleteReasonSelectionViewModel(
                     }
                 }
             }
-            is ResultWrapper.Exception -> errorParser.toGenericError(closeRoundResult.exception)
+            is ResultWrapper.Exception -> with(errorParser as ErrorParserImpl) { closeRoundResult.exception.toGenericError() }
         }
     }
 
     private suspend fun uploadFailureReasonImage(
         photoFile: File,
         platform: String,
-        scope: CloseableCoroutineScope
+        scope: CoroutineScope
     ) {
         isSaveInProgress.value = true
         when (val uploadImageResult =
@@ -195,7 +197,7 @@ class RoundCompleteReasonSelectionViewModel(
                 // before re-uploading.
                 saveFile(scope, photoFile)
             }
-            is ResultWrapper.Exception -> errorParser.toGenericError(uploadImageResult.exception)
+            is ResultWrapper.Exception -> with(errorParser as ErrorParserImpl) { uploadImageResult.exception.toGenericError() }
         }
         isSaveInProgress.value = false
     }
@@ -217,7 +219,7 @@ class RoundCompleteReasonSelectionViewModel(
                 }
             }
             is ResultWrapper.Exception -> {
-                errorParser.toGenericError(refreshResult.exception)
+                with(errorParser as ErrorParserImpl) { refreshResult.exception.toGenericError() }
             }
         }
         isSaveInProgress.value = false
@@ -230,7 +232,7 @@ class RoundCompleteReasonSelectionViewModel(
         }
     }
 
-    override fun loadImage(scope: CloseableCoroutineScope, scannedHubId: String) {
+    override fun loadImage(scope: CoroutineScope, scannedHubId: String) {
         currentScope = scope
         // The round is closed only when the scanned hub matches the round's hub. Any other id
         // posts WrongScannedHubError and leaves the round open.
@@ -270,7 +272,7 @@ class RoundCompleteReasonSelectionViewModel(
      * With no file, or before the round's platform is known, the upload is skipped and the flow
      * continues without an image.
      */
-    override fun saveFile(scope: CloseableCoroutineScope, file: File?) {
+    override fun saveFile(scope: CoroutineScope, file: File?) {
         val platform = round.value?.platform
         if (file != null && platform != null) {
             scope.launch {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.fenratro.core.model.FailedReason
 import com.fenratro.core.model.Parcel
@@ -19,7 +19,6 @@ import com.fenratro.mobile.shared.resource.providers.StringProvider
 
 import java.io.File
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -112,11 +111,11 @@ class RoundStepReasonSelectionViewModel(
 
     }
 
-    override fun loadImage(coroutineScope: CloseableCoroutineScope, errorTitle: String) {
+    override fun loadImage(coroutineScope: CoroutineScope, errorTitle: String) {
 
     }
 
-    override fun saveFile(coroutineScope: CloseableCoroutineScope, photoByteArray: File) {
+    override fun saveFile(coroutineScope: CoroutineScope, photoByteArray: File?) {
         Timber.d("onSaveFailureReason")
         // Saving stops silently when there is no parcel or no matched reason. Both values are
         // captured before the launch, but the custom text is read inside the coroutine.
@@ -128,12 +127,20 @@ class RoundStepReasonSelectionViewModel(
             // Hub details are included only for collection point managers.
             sharedViewModel.onDeliveryParamsSaved(
                 SaveParcelDeliveryAsFailedUseCase.SaveParcelDeliveryFailedParams(
-                    platform = currentPlatform,
+                    platformId = currentPlatform,
                     parcel = currentParcel,
-                    reason = currentFailedReason,
-                    failedReasonDescription = currentFailedCustomReason,
-                    fileByteArray = photoByteArray,
-                    includeHubDetails = (sharedViewModel.userType is ParcelDeliveryRouterFragment.UserType.CollectionPointManager)
+                    failedReason = currentFailedReason,
+                    customFailedReasonDescription = currentFailedCustomReason,
+                    failedProofImage = photoByteArray,
+                    // Metadata, location, survey and signature are added by the delivery view
+                    // model when the failure is confirmed and saved.
+                    parcelMetadata = null,
+                    itemMetadata = null,
+                    serviceMetadata = null,
+                    isCollectionPointManager = (sharedViewModel.userType is ParcelDeliveryRouterFragment.UserType.CollectionPointManager),
+                    locationInfo = null,
+                    deliveryQualitySurvey = null,
+                    signature = null,
                 )
             )
         }

@@ -15,7 +15,7 @@ internal class ForceAssignDialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.viewModel.apply {
             val roundId = event.targetRoundId
-            logService.log("ReceiveTaskViewModel", "onConfirmForceAssignNewRoundClicked: $roundId")
+            logService.logInfo("ReceiveTaskViewModel", "onConfirmForceAssignNewRoundClicked: $roundId")
             assignToRound(
                     roundId = roundId,
                     forceAssign = false

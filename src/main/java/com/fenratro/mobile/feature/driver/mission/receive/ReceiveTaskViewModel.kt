@@ -36,7 +36,7 @@ class ReceiveTaskViewModel(
     private val refreshRoundsUseCase: RefreshRoundsUseCase,
     manager: PlatformThemeManager,
     private val errorParser: ErrorParser,
-    private val logService: LogService
+    internal val logService: LogService
 ) : ViewModel() {
 
     val barColorTheme = manager.primaryColor.asLiveData()
@@ -95,7 +95,7 @@ class ReceiveTaskViewModel(
     }
 
 
-    private val events = MutableLiveData<Consumable<Event>>()
+    internal val events = MutableLiveData<Consumable<Event>>()
 
     /**
      * Starts true because init immediately fetches the received round, and every branch of that

@@ -40,7 +40,7 @@ class RoundSelectionFlowViewModel(
     /**
      * Starts as null. filterNotNull keeps that initial value from triggering a load.
      */
-    private val screenStateFlow = MutableStateFlow<OffsetDateTime?>(null)
+    internal val screenStateFlow = MutableStateFlow<OffsetDateTime?>(null)
     val filteredPlatformFlow = screenStateFlow.filterNotNull()
 
     init {
@@ -75,7 +75,7 @@ class RoundSelectionFlowViewModel(
                         ScreenState.Normal(it.value.availableRounds)
                     }
                 }
-                is ResultWrapper.Error -> ScreenState.Error.Failure(errorParser.parse(it.value))
+                is ResultWrapper.Error -> ScreenState.Error.Failure(errorParser.parse(it.error))
                 is ResultWrapper.Exception -> {
                     // Thrown exceptions map to a generic error, so both failure kinds end up as
                     // Failure.

@@ -36,7 +36,7 @@ class TransferRoundFragment : androidx.fragment.app.Fragment(
     private val viewModel by viewModel<TransferRoundViewModel> { parametersOf(navArgs.roundId) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent("TransferRoundFragment", "S_TransferRound")
+        analyticsService.logScreenView("TransferRoundFragment", "S_TransferRound")
         // bind() returns null when the layout has no generated binding. Failing here gives a clear
         // message instead of a later cast error.
         val binding = DataBindingUtil.bind<ViewDataBinding>(view)

@@ -32,9 +32,9 @@ class ParcelFailureDeliveryRouterFragment : Fragment() {
 
                 navigationEvents.value = Consumable(
                     ParcelFailureDeliverySharedViewModel.Event.Navigate.To(
-                        to = firstStep,
+                        flowStep = firstStep,
                         userType = userType,
-                        forwards = false
+                        shouldPopBackStack = false
                     )
                 )
             }
@@ -42,12 +42,7 @@ class ParcelFailureDeliveryRouterFragment : Fragment() {
 
         // Registered on every create, restores included, so navigation events keep reaching this
         // router.
-        failureFlowModel.exposedNavigationEvents.observe(
-            this,
-            ParcelFailureDeliveryNavigationObserver(
-                router = this,
-                lookBackToor = true
-            )
-        )
+        val navigationObserver = ParcelFailureDeliveryNavigationObserver(this, true)
+        failureFlowModel.exposedNavigationEvents.observe(this) { navigationObserver.invoke(it) }
     }
 }

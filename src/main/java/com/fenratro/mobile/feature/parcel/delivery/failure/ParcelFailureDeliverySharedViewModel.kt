@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.failure
 
 import android.os.Bundle
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -40,13 +41,13 @@ import kotlinx.coroutines.launch
 
 class ParcelFailureDeliverySharedViewModel(
     handle: SavedStateHandle,
-    private val deliverySharedViewModel: ParcelDeliverySharedViewModel,
+    val deliverySharedViewModel: ParcelDeliverySharedViewModel,
     getLocalRoundStepByParcelIdUseCase: GetLocalRoundStepByParcelIdUseCase,
     getLocalParcelByIdUseCase: GetLocalParcelByIdUseCase,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     private val currentUserLocationUseCase: GetCurrentUserLocationUseCase,
     themeManager: PlatformThemeManager,
-    private val metadataScopeUtil: MetadataScopeUtil,
+    val metadataScopeUtil: MetadataScopeUtil,
     private val logService: LogService,
     isRecipientSurveyStepEnabledUseCase: IsRecipientSurveyStepEnabledUseCase,
 ) : ViewModel(),
@@ -70,10 +71,10 @@ class ParcelFailureDeliverySharedViewModel(
 
     override val progressCompletion get() = actionState
 
-    private val navigationEvents = MutableLiveData<Consumable<Event>>()
+    val navigationEvents = MutableLiveData<Consumable<Event>>()
     val exposedNavigationEvents: LiveData<Consumable<Event>> = navigationEvents
 
-    private val userType = deliverySharedViewModel.userType
+    val userType = deliverySharedViewModel.userType
 
     val busy = deliverySharedViewModel.isLoading
 
@@ -81,7 +82,7 @@ class ParcelFailureDeliverySharedViewModel(
      * Drivers follow the round step of the parcel;
      * collection point managers have no round step.
      */
-    private val roundStep = when (userType) {
+    val roundStep = when (userType) {
         is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> MutableLiveData(null)
         is ParcelDeliveryRouterFragment.UserType.Driver ->
             getLocalRoundStepByParcelIdUseCase.roundStepLocalSource.getFlowByParcelId(
@@ -94,7 +95,7 @@ class ParcelFailureDeliverySharedViewModel(
      * For drivers, the parcel comes from the round step. For collection point managers, it is
      * loaded directly.
      */
-    private val parcel = when (userType) {
+    val parcel = when (userType) {
         is ParcelDeliveryRouterFragment.UserType.CollectionPointManager ->
             getLocalParcelByIdUseCase.getParcelFlowById(
                 userType.parcelId,
@@ -102,10 +103,10 @@ class ParcelFailureDeliverySharedViewModel(
         is ParcelDeliveryRouterFragment.UserType.Driver -> roundStep.map { it?.parcel }
     }
 
-    private val user =
-        GetCurrentUserFlowUseCase.invokeFromNetworkStatus(getCurrentUserFlowUseCase).asLiveData()
+    val user =
+        getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData()
 
-    private val navigationState = combineThreeSources(
+    val navigationState = combineThreeSources(
         parcel.map {
             it?.service?.metadata?.any { metadata ->
                 metadata.providedOn == MetadataProvidedOn.DELIVERY_FAILED && metadata.scope == MetadataScope.ITEM && metadata.visible.contains(
@@ -121,9 +122,9 @@ class ParcelFailureDeliverySharedViewModel(
             } ?: false
         },
         user,
-    ) { triple ->
+    ) { hasItemMetadata, _, _ ->
         // Item scoped metadata is filled once per parcel item
-        if (triple.first == true) parcel.value?.items.orEmpty() else emptyList()
+        if (hasItemMetadata == true) parcel.value?.items.orEmpty() else emptyList()
     }
 
     private val recipientSurveyEnabled = isRecipientSurveyStepEnabledUseCase
@@ -131,53 +132,40 @@ class ParcelFailureDeliverySharedViewModel(
         .asLiveData()
 
     private val flowSteps = combineTwoLiveData(
+        // Item metadata and task metadata when the platform defines them, then the reason.
         user.map { userMap ->
-            val fields = userMap.platform.fields
-
-            buildList {
-                if (fields.isParcelFailedReasonEnabled) {
-                    add(ParcelFailureDeliveryFlowStep.Reason)
-                }
-                if (fields.isParcelFailedReasonCommentEnabled) {
-                    add(ParcelFailureDeliveryFlowStep.Comment)
-                }
-                if (fields.isParcelFailedPhotoProofEnabled) {
-                    add(ParcelFailureDeliveryFlowStep.ProofImage)
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            ParcelFailureFlowLambda(5, this).invoke(userMap) as List<ParcelFailureDeliveryFlowStep>
         },
         recipientSurveyEnabled,
-    ) { pair ->
-        val flowSteps = pair.first
+    ) { flowSteps, surveyEnabled ->
         // A survey flag that has not emitted yet counts as disabled.
-        val recipientSurveyEnabled = pair.second ?: false
+        val recipientSurveyEnabled = surveyEnabled ?: false
 
         // The survey is appended only after at least one other step, so a platform with no failure
         // steps keeps an empty flow.
         if (recipientSurveyEnabled && flowSteps?.isNotEmpty() == true) {
-            flowSteps + listOf(ParcelFailureDeliveryFlowStep.RecipientSurvey)
+            flowSteps + listOf(ParcelFailureDeliveryFlowStep.RECIPIENT_SURVEY)
         } else {
             flowSteps.orEmpty()
         }
     }
 
-    private val currentStep = MutableLiveData<ParcelFailureDeliveryFlowStep>()
-    private val stepIndex = combineTwoLiveData(currentStep, flowSteps) { pair ->
-        val currentStep = pair.first
-        val flowSteps = pair.second
+    val currentStep = MutableLiveData<ParcelFailureDeliveryFlowStep>()
+    private val stepIndex = combineTwoLiveData(currentStep, flowSteps) { currentStep, flowSteps ->
         // A null step list counts as index 0.
         flowSteps?.indexOf(currentStep) ?: 0
     }
 
     // Once per selected Parcel Item
-    private val currentItemIndex = MutableLiveData<Int>()
+    val currentItemIndex = MutableLiveData<Int>()
 
     // Total number of steps: the flow steps plus one per additional parcel item
     private val actionState = combineTwoLiveData(
         navigationState.map { it.size },
         flowSteps,
-    ) { pair ->
-        (pair.second?.size ?: 0) + ((pair.first ?: 0) - 1).coerceAtLeast(0)
+    ) { itemCount, flowSteps ->
+        (flowSteps?.size ?: 0) + ((itemCount ?: 0) - 1).coerceAtLeast(0)
     }
 
     /**
@@ -186,7 +174,7 @@ class ParcelFailureDeliverySharedViewModel(
     private val stepperState = combineTwoLiveData(
         stepIndex,
         currentItemIndex,
-    ) { pair -> (pair.first ?: 0) + (pair.second ?: 0) }
+    ) { stepIndex, itemIndex -> (stepIndex ?: 0) + (itemIndex ?: 0) }
 
     private var saveParams: SaveParcelDeliveryAsFailedUseCase.SaveParcelDeliveryFailedParams? = null
     private var chosenReason: ChosenFailedReason? = null
@@ -242,7 +230,7 @@ class ParcelFailureDeliverySharedViewModel(
         saveParams = params
 
         chosenReason = ChosenFailedReason(
-            reasonId = params.failedReason.id,
+            id = params.failedReason.id,
             label = params.failedReason.description.firstOrNull()?.text,
             customDescription = params.customFailedReasonDescription,
             proofImagePath = params.failedProofImage?.path,
@@ -291,8 +279,8 @@ class ParcelFailureDeliverySharedViewModel(
     private suspend fun onConfirmFailedDelivery(signature: TaskSignature?) {
         val locationInfo = when (val userLocation = currentUserLocationUseCase.getCurrentUserPosition()) {
             is GetCurrentUserLocationUseCase.UserPosition.Position -> PositionInfo(
-                lat = userLocation.position.latitude,
-                lng = userLocation.position.longitude,
+                latitude = userLocation.position.latitude,
+                longitude = userLocation.position.longitude,
                 altitude = userLocation.altitude,
                 heading = userLocation.heading,
                 accuracy = userLocation.accuracy,
@@ -325,11 +313,11 @@ class ParcelFailureDeliverySharedViewModel(
         val user = model.user.asFlow().first()
         // The "custom" id has no entry in the platform list. It is rebuilt from the saved label in
         // the user's language, with an empty label when none was saved.
-        val reason = if (chosen.reasonId.equals("custom")) {
+        val reason = if (chosen.id.equals("custom")) {
             FailedReason.createCustom(user.language, chosen.label ?: "")
         } else {
             user.platform.parcelFailedReasons.find {
-                it.id == chosen.reasonId
+                it.id == chosen.id
             }
         }
 
@@ -341,7 +329,14 @@ class ParcelFailureDeliverySharedViewModel(
                 failedReason = reason,
                 customFailedReasonDescription = chosen.customDescription,
                 failedProofImage = chosen.proofImagePath?.let { File(it) },
-                isCollectionPointSelected = model.userType is ParcelDeliveryRouterFragment.UserType.CollectionPointManager,
+                parcelMetadata = null,
+                itemMetadata = null,
+                serviceMetadata = null,
+                isCollectionPointManager = model.userType is ParcelDeliveryRouterFragment.UserType.CollectionPointManager,
+                // Location and signature are set when the failure is confirmed.
+                locationInfo = null,
+                deliveryQualitySurvey = null,
+                signature = null,
             )
         } else {
             null
@@ -381,7 +376,7 @@ class ParcelFailureDeliverySharedViewModel(
                 // Draft fields are written only when a reason was chosen. On restore, the id's
                 // presence decides whether any draft exists.
                 chosenReason?.let { reason ->
-                    putString(KEY_SAVED_DRAFT_REASON_ID, reason.reasonId)
+                    putString(KEY_SAVED_DRAFT_REASON_ID, reason.id)
                     putString(KEY_SAVED_DRAFT_REASON_LABEL, reason.label)
                     putString(KEY_SAVED_DRAFT_REASON_DESCRIPTION, reason.customDescription)
                     putString(KEY_SAVED_DRAFT_PROOF_IMAGE, reason.proofImagePath)
@@ -401,7 +396,7 @@ class ParcelFailureDeliverySharedViewModel(
             chosenReason =
                 bundle.getString(KEY_SAVED_DRAFT_REASON_ID)?.let {
                     ChosenFailedReason(
-                        reasonId = it,
+                        id = it,
                         label = bundle.getString(KEY_SAVED_DRAFT_REASON_LABEL),
                         customDescription = bundle.getString(KEY_SAVED_DRAFT_REASON_DESCRIPTION),
                         proofImagePath = bundle.getString(KEY_SAVED_DRAFT_PROOF_IMAGE),

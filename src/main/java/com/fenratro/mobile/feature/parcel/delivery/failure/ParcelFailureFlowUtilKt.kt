@@ -13,7 +13,7 @@ internal fun Fragment.bindToolbar(
     model: ParcelFailureDeliverySharedViewModel,
 ) {
     toolbar.setNavigationOnClickListener {
-        model.onBackPressed(router = this@bindToolbar)
+        model.goToPreviousStep()
     }
 
     // Bound to viewLifecycleOwner so the callback goes with the view; toolbar and system back both
@@ -21,7 +21,7 @@ internal fun Fragment.bindToolbar(
     requireActivity().onBackPressedDispatcher.addCallback(
         viewLifecycleOwner
     ) {
-        model.onBackPressed(router = this@bindToolbar)
+        model.goToPreviousStep()
     }
 }
 
@@ -30,13 +30,8 @@ internal fun Fragment.observeFlow(
     lifecycleOwner: LifecycleOwner,
 ) {
     // Child screens pass false here; only the router fragment observes with true.
-    model.exposedNavigationEvents.observe(
-        lifecycleOwner,
-        ParcelFailureDeliveryNavigationObserver(
-            router = this,
-            lookBackToor = false
-        )
-    )
+    val navigationObserver = ParcelFailureDeliveryNavigationObserver(this, false)
+    model.exposedNavigationEvents.observe(lifecycleOwner) { navigationObserver.invoke(it) }
 
 
     model.deliverySharedViewModel.apply {

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.survey
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import org.koin.core.parameter.parametersOf
  * Survey step shared by the successful and failed delivery flows. navArgs.deliveryFlow decides
  * which flow's shared view model receives the leave or finish outcome.
  */
+@OptIn(KoinInternalApi::class)
 class RecipientSurveyFragment : Fragment() {
 
     private val navArgs: RecipientSurveyFragmentArgs by navArgs()
@@ -66,7 +68,7 @@ class RecipientSurveyFragment : Fragment() {
         parameters = { parametersOf(deliverySharedViewModel.userType) }
     )
 
-    private val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
 
@@ -122,7 +124,7 @@ class RecipientSurveyFragment : Fragment() {
 
     internal fun onStepFinished(result: RecipientSurveyResult) {
         // Logs only whether answers exist, never their content.
-        logService.info( "RecipientSurveyFragment", "onStepFinished: skipped=${ result.skipped }, answered=${ result.answers != null }" )
+        logService.logInfo( "RecipientSurveyFragment", "onStepFinished: skipped=${ result.skipped }, answered=${ result.answers != null }" )
         when (navArgs.deliveryFlow) {
             SUCCESSFUL -> successfulDeliverySharedViewModel.onRecipientSurveyFinished( result )
             FAILURE -> failureDeliverySharedViewModel.onRecipientSurveyFinished( result )

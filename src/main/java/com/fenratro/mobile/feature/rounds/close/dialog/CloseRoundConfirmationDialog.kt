@@ -85,7 +85,7 @@ class CloseRoundConfirmationDialog : DialogFragment(R.layout.dialog_close_round_
 
             roundSharedViewModel.events.observe(viewLifecycleOwner) { consumable ->
                 // Only consume the event when it is meant for this screen
-                if (consumable.content is RoundSharedViewModel.SharedEvent.NavigateBackToMyMission) {
+                if (consumable.value is RoundSharedViewModel.SharedEvent.NavigateBackToMyMission) {
                     // Navigates only if consume() hands back this event. Any other result leaves
                     // the back stack as it is.
                     if ((consumable.consume() as? RoundSharedViewModel.SharedEvent.NavigateBackToMyMission) != null) {

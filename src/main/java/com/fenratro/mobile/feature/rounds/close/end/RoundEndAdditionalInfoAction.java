@@ -34,7 +34,7 @@ public final class RoundEndAdditionalInfoAction implements Function0 {
                 // second. Anything reading them by index depends on this order.
                 Object[] parameters = {((RoundEndAdditionalInfoFragmentArgs) this.fragment.args.getValue()).endParams,
                         (RoundSharedViewModel) this.fragment.roundSharedViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(parameters));
+                return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
             }
             default:
                 // Cleared before navigation starts, so the fragment no longer counts as pending

@@ -50,7 +50,7 @@ class RoundEndAdditionalInfoFragment :
      */
     private val roundSharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_map)
 
-    private val viewModel: RoundEndAdditionalInfoViewModel by viewModel { parametersOf(navArgs.endParams) }
+    internal val viewModel: RoundEndAdditionalInfoViewModel by viewModel { parametersOf(navArgs.endParams) }
 
     private val metadataScreenHelperLazy: MetadataScreenHelper by inject()
     private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
@@ -58,7 +58,7 @@ class RoundEndAdditionalInfoFragment :
 
     private var loadingDialog: AlertDialog? = null
     // Set when the hub scanner is opened
-    private var scanHubPending = false
+    internal var scanHubPending = false
 
     override fun onDestroyView() {
         // The view model outlives the view, so it must not keep a provider holding this Context.

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.close.end;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.net.Uri;
 
@@ -43,8 +45,8 @@ public final class RoundEndAdditionalInfoResultHandler implements Function1 {
                     Uri uri = fragment.imageCaptureStateProvider.getUri();
                     // The save runs in the view model scope, so it continues after this callback
                     // returns and is cancelled with the view model.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new RoundEndAdditionalInfoViewModel$saveImage$1(viewModel, context, uri, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RoundEndAdditionalInfoViewModel$saveImage$1(viewModel, context, uri, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ class RoundEndAdditionalInfoViewModel(
     roundSharedViewModel: RoundSharedViewModel,
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
     private val param: RoundEndAdditionalInfoParam?,
-    private val metadataViewModel: MetadataViewModel,
+    internal val metadataViewModel: MetadataViewModel,
     private val crashReportService: CrashReportService,
     private val logService: LogService,
     private val imageService: ImageService
@@ -132,7 +132,7 @@ class RoundEndAdditionalInfoViewModel(
                     )
                 }
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(response.a, onRetry = ::closeRound)
+                    val error = errorParser.parse(response.error, onRetry = ::closeRound)
                     val message = error.message
                     // The round id is logged before either exception is recorded so the crash
                     // report carries it.
@@ -153,7 +153,7 @@ class RoundEndAdditionalInfoViewModel(
                 }
                 is ResultWrapper.Exception -> {
                     events.value =
-                        Consumable(Event.ActionFailure(errorParser.toGenericError(response.a)))
+                        Consumable(Event.ActionFailure(errorParser.toGenericError(response.exception)))
                 }
             }
         }

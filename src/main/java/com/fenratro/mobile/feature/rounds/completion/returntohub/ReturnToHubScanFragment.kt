@@ -50,7 +50,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
      */
     private val scanViewModel: ReturnToHubScanViewModel by viewModel { parametersOf(navArgs.roundId) }
     private val analyticsService: AnalyticsService by inject()
-    private val logService: LogService by inject()
+    internal val logService: LogService by inject()
     private val navArgs: ReturnToHubScanFragmentArgs by navArgs()
     private var alertDialog: AlertDialog? = null
     private val nfcScanner: ControlParameterNfcScanner by inject()
@@ -97,7 +97,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
         }
 
         val listAdapter: TypedRecyclerViewAdapter<RecyclerItem> = RecyclerAdapter()
-        listAdapter.s(
+        listAdapter.register(
             arrayOf(
                 ReturnToHubItemFactory { action -> scanViewModel.onAction(action) }
             )
@@ -109,7 +109,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
 
         // Bound to the view lifecycle so updates stop when the view is destroyed.
         scanViewModel.combinedState.observe(viewLifecycleOwner) { state ->
-            listAdapter.s(state)
+            listAdapter.register(state)
         }
 
         binding.button.setOnClickListener {
@@ -174,7 +174,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
     }
 
     private fun startNfcScan() {
-        ((nfcScanner as ControlParameterNfcScannerImpl).scanner as NfcScannerImpl).nfcAdapter ?: return
+        ((nfcScanner as ControlParameterNfcScannerImpl).scanner as NfcScannerImpl).adapter ?: return
         // Prevents a second collector while one is active; onDestroyView nulls the job so a new
         // view can start its own.
         if (nfcScanJob != null && nfcScanJob?.isActive == true) return

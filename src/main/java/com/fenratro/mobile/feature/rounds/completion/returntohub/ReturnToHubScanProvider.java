@@ -33,7 +33,7 @@ public final class ReturnToHubScanProvider implements Function0 {
                 // second. Anything reading them by index depends on this order.
                 Object[] parameters = {((ReturnToHubScanFragmentArgs) this.fragment.navArgs.getValue()).roundId,
                         (RoundSharedViewModel) this.fragment.roundSharedViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(parameters));
+                return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
             }
             case 1: {
                 Scope scope = this.fragment.getScope();

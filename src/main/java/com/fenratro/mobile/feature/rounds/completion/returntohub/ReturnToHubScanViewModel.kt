@@ -53,7 +53,7 @@ class ReturnToHubScanViewModel(
         .distinctUntilChanged()
         .asLiveData()
 
-    private val controlParameters = observeRoundControlParametersUseCase
+    internal val controlParameters = observeRoundControlParametersUseCase
         .observeRoundParameters(roundId)
         .asLiveData()
 
@@ -64,7 +64,7 @@ class ReturnToHubScanViewModel(
      */
     private val pendingCaptures = MutableLiveData<Map<String, PendingReturnToHubCapture>>(emptyMap())
 
-    private val combinedState: LiveData<List<ReturnToHubItemRecyclerItem>> = combineThreeSources(
+    internal val combinedState: LiveData<List<ReturnToHubItemRecyclerItem>> = combineThreeSources(
         round, controlParameters, pendingCaptures
     ) { round, controlParameters, pendingCaptures ->
         toCombinedState(roundId, round, controlParameters, pendingCaptures)

@@ -117,7 +117,7 @@ public final class RoundQueryFunction implements Function1 {
                 for (Object step : steps) {
                     // Keeps only the four listed step types, in input order; HUB and every other
                     // type are dropped.
-                    if (CollectionsKt.contains(CollectionsKt.M(new RoundStepType[]{RoundStepType.DELIVERY, RoundStepType.PICKUP, RoundStepType.BREAK, RoundStepType.CHARGING}), ((RoundStep) step).type)) {
+                    if (CollectionsKt.contains(CollectionsKt.listOf(new RoundStepType[]{RoundStepType.DELIVERY, RoundStepType.PICKUP, RoundStepType.BREAK, RoundStepType.CHARGING}), ((RoundStep) step).type)) {
                         visibleSteps.add(step);
                     }
                 }
@@ -268,7 +268,7 @@ public final class RoundQueryFunction implements Function1 {
             case 22:
                 return unit;
             case 23:
-                return Boolean.valueOf(!StringsKt.u((String) obj));
+                return Boolean.valueOf(!StringsKt.isBlank((String) obj));
             case 24:
                 return Boolean.valueOf(((List) obj).isEmpty());
             case 25:

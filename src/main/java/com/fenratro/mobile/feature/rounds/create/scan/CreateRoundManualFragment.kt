@@ -101,7 +101,7 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (analyticsService as FirebaseAnalyticsService).trackScreen("CreateRoundManualFragment", "S_CreateRound")
+        analyticsService.logScreenView("CreateRoundManualFragment", "S_CreateRound")
 
         val model = scannerViewModel
 

@@ -40,9 +40,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CreateRoundManualViewModel(
-    private val mainViewModel: CreateRoundMainViewModel,
-    private val scannerViewModel: ScannerViewModel,
-    private val embeddedScannerViewModel: EmbeddedScannerViewModel,
+    internal val mainViewModel: CreateRoundMainViewModel,
+    internal val scannerViewModel: ScannerViewModel,
+    internal val embeddedScannerViewModel: EmbeddedScannerViewModel,
     private val getParcelByBarcodeUseCase: GetParcelByBarcodeUseCase,
     private val createRoundFromTasksUseCase: CreateRoundFromTasksUseCase,
     private val errorParser: ErrorParser,
@@ -65,7 +65,7 @@ class CreateRoundManualViewModel(
     )
     val mainTasks = mainViewModel.taskFlowLiveData
     private val creatingRound = MutableLiveData(false)
-    private val creatingRoundLive: LiveData<Boolean> = creatingRound
+    internal val creatingRoundLive: LiveData<Boolean> = creatingRound
 
     /**
      * Rows sort by the first part of their task-state entry, then by parcel id; rows with no entry
@@ -82,7 +82,7 @@ class CreateRoundManualViewModel(
     val mappedState: LiveData<Boolean> =
         state.map { it.isEmpty() }
 
-    private val creationInProgress = MutableLiveData(false)
+    internal val creationInProgress = MutableLiveData(false)
 
     /**
      * A null creationInProgress counts as busy, because only an exact false enables creation.
@@ -92,7 +92,7 @@ class CreateRoundManualViewModel(
         creationInProgress
     ) { tasks, creation -> tasks.isNotEmpty() && creation == false }
 
-    private val lastScan = MutableStateFlow<ScannedBarcode?>(null)
+    internal val lastScan = MutableStateFlow<ScannedBarcode?>(null)
 
     private val eventsData = MediatorLiveData<Consumable<Event>>().apply {
         // Every embedded scan emits BarcodeScanned right away, whatever its lookup later returns.
@@ -143,13 +143,13 @@ class CreateRoundManualViewModel(
                             }
                             mainViewModel.mutableTasks.j(updatedList)
                         }
-                        loadingData.k(true)
+                        loadingData.postValue(true)
                     }
                     ScanItemResult.UnknownBarcode -> {
-                        eventsData.j(Consumable(Event.UnknownBarcodeScanned))
+                        eventsData.setValue(Consumable(Event.UnknownBarcodeScanned))
                     }
                     is ScanItemResult.Failure -> {
-                        eventsData.j(Consumable(Event.ActionFailure(scanItemResult.error)))
+                        eventsData.setValue(Consumable(Event.ActionFailure(scanItemResult.error)))
                     }
                 }
             }
@@ -186,7 +186,7 @@ class CreateRoundManualViewModel(
         return barcode to scanItemResult
     }
 
-    private fun createNewRoundWithTasks(force: Boolean) {
+    internal fun createNewRoundWithTasks(force: Boolean) {
         // If tasks has no value yet, tasksToCreate is null and nothing is launched.
         val tasksToCreate = mainViewModel.tasks.value?.map {
             it.parcel.id
@@ -209,12 +209,12 @@ class CreateRoundManualViewModel(
                 // Without force, any missing item stops creation and asks for confirmation. With
                 // force, the missing ids are sent along with the task ids.
                 if (missing.isNullOrEmpty().not() && !force) {
-                    eventsData.j(Consumable(Event.DisplayConfirmationDialog))
+                    eventsData.setValue(Consumable(Event.DisplayConfirmationDialog))
                     return@launch
                 }
                 // While this is true, canCreate is false, which blocks a second create during the
                 // call. It is reset after every result branch.
-                creationInProgress.j(true)
+                creationInProgress.setValue(true)
                 when (val result = createRoundFromTasksUseCase.createRound(tasksId, missing.orEmpty())) {
                     is ResultWrapper.Success<Boolean> -> {
                         // A successful call that returns false means the round was not created,
@@ -226,23 +226,23 @@ class CreateRoundManualViewModel(
                                 "numberOfTasks",
                                 tasksId.size.toString()
                             )
-                            eventsData.j(Consumable(Event.Close))
+                            eventsData.setValue(Consumable(Event.Close))
                         } else {
-                            eventsData.j(Consumable(Event.DisplayCreateRoundFailedDialog))
+                            eventsData.setValue(Consumable(Event.DisplayCreateRoundFailedDialog))
                         }
                     }
                     is ResultWrapper.Error -> {
-                        eventsData.j(Consumable(Event.ActionFailure(errorParser.parse(result.error))))
+                        eventsData.setValue(Consumable(Event.ActionFailure(errorParser.parse(result.error))))
                     }
                     is ResultWrapper.Exception -> {
-                        eventsData.j(
+                        eventsData.setValue(
                             Consumable(
                                 Event.ActionFailure(errorParser.toGenericError(result.exception))
                             )
                         )
                     }
                 }
-                creationInProgress.j(false)
+                creationInProgress.setValue(false)
             }
         }
     }
@@ -255,7 +255,7 @@ class CreateRoundManualViewModel(
         // force skips both this check and the missing-scan check. The event always carries false,
         // since it is only sent when force is false.
         if (hasTasksPastTimeWindow && !force) {
-            eventsData.j(Consumable(Event.HasTasksPastTimeWindow(force)))
+            eventsData.setValue(Consumable(Event.HasTasksPastTimeWindow(force)))
         } else {
             createNewRoundWithTasks(force)
         }

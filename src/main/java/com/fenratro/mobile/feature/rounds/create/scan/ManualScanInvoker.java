@@ -29,7 +29,7 @@ public final class ManualScanInvoker implements Function0 {
             case 0:
                 // Injection parameters holding the shared main view model.
                 Object[] parameters = {(CreateRoundMainViewModel) createRoundManualFragment.sharedMainViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(parameters));
+                return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
             // Any kind other than 0 takes this branch. The launch only starts the request, and its
             // result is delivered separately.
             default:

@@ -3,7 +3,7 @@ package com.fenratro.mobile.feature.rounds.map.usecase
 import android.content.Context
 import com.fenratro.mobile.R
 
-class CreateMapOverlayUseCase(private val context: Context) {
+class CreateMapOverlayUseCase(internal val context: Context) {
 
     /**
      * Pixel sizes are resolved once, when the use case is built.

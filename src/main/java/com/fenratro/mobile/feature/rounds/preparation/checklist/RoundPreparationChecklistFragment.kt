@@ -34,7 +34,7 @@ internal class RoundPreparationChecklistFragment : Fragment(R.layout.fragment_ro
     val viewModel: RoundPreparationChecklistViewModel by viewModel { parametersOf(sharedViewModel) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackScreen(
+        analyticsService.logScreenView(
             RoundPreparationChecklistFragment::class.java.simpleName,
             "S_RoundPreparationChecklist"
         )

@@ -110,8 +110,8 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
                 // In read-only mode no click handler is passed on, so dimension values cannot be
                 // edited from this screen.
                 val onUpdateDimensionClicked: ((Int) -> Unit)? = if (!viewModel.isReadOnly) { position: Int ->
-                    logService.log("ItemDetailFragment", "onUpdateDimensionClicked")
-                    val item = dimensionsAdapter.u(position) as DimensionRecyclerItem
+                    logService.logInfo("ItemDetailFragment", "onUpdateDimensionClicked")
+                    val item = dimensionsAdapter.getItem(position) as DimensionRecyclerItem
                     // Accepts decimal numbers; the entered text goes to submitDimension unchanged
                     // together with the item type. The other two callbacks do nothing.
                     displayInputAlertDialog(

@@ -36,7 +36,7 @@ public final class ItemDetailLazyFunction implements Function0 {
                 Object[] parameters = new Object[2];
                 parameters[0] = ((ItemDetailFragmentArgs) navArgsLazy.getValue()).userType;
                 parameters[1] = ((ItemDetailFragmentArgs) navArgsLazy.getValue()).readOnly;
-                return new ParametersHolder(2, ArraysKt.N(parameters));
+                return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
             case 1:
                 // The result may be null if no task detail is present yet.
                 return (TaskDetailUiModel) ((ItemDetailFragment) this.source).getViewModel().taskDetail.d();

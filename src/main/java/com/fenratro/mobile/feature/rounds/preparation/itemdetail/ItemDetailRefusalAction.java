@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.itemdetail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import com.fenratro.api.models.DeliveryStatus;
@@ -65,7 +67,7 @@ public final class ItemDetailRefusalAction implements Function0 {
                 // viewModelScope and ends when the view model is cleared.
                 if (metadataViewModel.hasMetadata() && parcel != null) {
                     Map values = metadataViewModel.getValues();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(itemDetailViewModel), null, null, new ItemDetailViewModel$onSaveMetadata$1(itemDetailViewModel, parcel, this.identifier, values, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemDetailViewModel$onSaveMetadata$1(itemDetailViewModel, parcel, this.identifier, values, null));
                 }
                 return Unit.INSTANCE;
         }

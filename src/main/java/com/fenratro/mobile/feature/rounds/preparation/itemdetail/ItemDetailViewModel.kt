@@ -47,7 +47,7 @@ import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 class ItemDetailViewModel(
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
-    private val userType: UserType,
+    internal val userType: UserType,
     private val readOnly: Boolean,
     private val updateDimensionUseCase: UpdateParcelItemDimensionUseCase,
     private val updateItemTypeUseCase: UpdateParcelItemTypeUseCase,
@@ -56,10 +56,10 @@ class ItemDetailViewModel(
     private val dateFormatter: DateFormatter,
     private val roundRepository: RoundRepository,
     private val parcelRepository: ParcelRepository,
-    private val infoMetadataViewModel: InfoMetadataViewModel,
-    private val refuseViewModel: RefuseToWorkOnItemViewModel,
+    internal val infoMetadataViewModel: InfoMetadataViewModel,
+    internal val refuseViewModel: RefuseToWorkOnItemViewModel,
     private val updateItemMetadataUseCase: UpdateItemMetadataUseCase,
-    private val metadataViewModel: MetadataViewModel,
+    internal val metadataViewModel: MetadataViewModel,
     private val logService: LogService
 ) : ViewModel(),
     InfoMetadataViewModel by infoMetadataViewModel,

@@ -80,7 +80,7 @@ class RoundPreparationItemListFragment :
         }
 
         val recyclerAdapter = RecyclerAdapter()
-        recyclerAdapter.s(ParcelItemFactory { parcelItem, matchId ->
+        recyclerAdapter.register(ParcelItemFactory { parcelItem, matchId ->
             findNavController().navigateInApp(
                 NavGraphRoundPreparationDirections.toProceedItem(
                     parcelItem,
@@ -89,7 +89,7 @@ class RoundPreparationItemListFragment :
                 )
             )
         })
-        recyclerAdapter.s(ServiceItemFactory { roundStep, matchId ->
+        recyclerAdapter.register(ServiceItemFactory { roundStep, matchId ->
             findNavController().navigateInApp(
                 NavGraphRoundPreparationDirections.toProceedItem(
                     roundStep,
@@ -100,7 +100,7 @@ class RoundPreparationItemListFragment :
         })
         // Choosing a parcel-items filter also clears the round-step filter, so the two are never
         // applied together.
-        recyclerAdapter.s(FilterItemFactory { option, matchId ->
+        recyclerAdapter.register(FilterItemFactory { option, matchId ->
             viewModel.filterOption.value = option
             viewModel.roundStepFilter.value = null
         })

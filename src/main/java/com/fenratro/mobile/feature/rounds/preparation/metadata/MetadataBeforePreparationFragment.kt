@@ -67,9 +67,9 @@ class MetadataBeforePreparationFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent(
-            eventCategory = javaClass.simpleName,
-            eventName = "S_MetadataBeforePreparation"
+        analyticsService.logScreenView(
+            className = javaClass.simpleName,
+            screenName = "S_MetadataBeforePreparation"
         )
         viewModel.setStringProvider(StringProvider(requireContext()))
         // Fails fast if the layout is not a data binding layout.

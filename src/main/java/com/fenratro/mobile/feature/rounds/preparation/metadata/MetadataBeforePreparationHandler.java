@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.metadata;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.net.Uri;
 
@@ -49,7 +51,7 @@ public final class MetadataBeforePreparationHandler implements Function1 {
                     viewModel.getClass();
                     // The save runs in the view model scope, so it continues after this callback
                     // returns and is cancelled when the view model is cleared.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new MetadataBeforePreparationViewModel$saveImage$1(viewModel, context, uri, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetadataBeforePreparationViewModel$saveImage$1(viewModel, context, uri, null));
                     break;
                 }
                 break;

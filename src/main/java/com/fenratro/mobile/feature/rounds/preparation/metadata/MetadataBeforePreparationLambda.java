@@ -35,7 +35,7 @@ public final class MetadataBeforePreparationLambda implements Function0 {
                 // The shared round preparation view model is the only parameter placed in the
                 // holder.
                 Object[] parameters = {(RoundPreparationSharedViewModel) metadataBeforePreparationFragment.sharedViewModelLazy.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(parameters));
+                return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
             default:
                 // Uses fixed direction arguments. RefuseToWorkOnItemScopeProvider makes the same
                 // call.

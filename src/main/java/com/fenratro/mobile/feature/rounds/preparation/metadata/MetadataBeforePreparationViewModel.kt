@@ -28,7 +28,7 @@ internal class MetadataBeforePreparationViewModel(
     private val imageService: ImageService
 ) : ViewModel(), MetadataViewModel by metadataViewModel {
 
-    private val isLoading = MutableLiveData(false)
+    internal val isLoading = MutableLiveData(false)
 
     /**
      * Confirm stays disabled while an image is being saved; a null loading value counts as not
@@ -73,18 +73,18 @@ internal class MetadataBeforePreparationViewModel(
 
                     when (result) {
                         is ResultWrapper.Success -> {
-                            events.j(Consumable(Event.NavigateBack))
+                            events.setValue(Consumable(Event.NavigateBack))
                         }
                         is ResultWrapper.Error -> {
                             // This method is passed as the retry action, so retrying from the
                             // error runs validation and preparation again.
-                            val error = sharedViewModel.errorParser.parse(result.a, ::onConfirmClicked)
+                            val error = sharedViewModel.errorParser.parse(result.error, ::onConfirmClicked)
 
-                            events.j(Consumable(Event.ShowError(error)))
+                            events.setValue(Consumable(Event.ShowError(error)))
                         }
                         is ResultWrapper.Exception -> {
-                            val error = sharedViewModel.errorParser.toGenericError(result.a)
-                            events.j(Consumable(Event.ShowError(error)))
+                            val error = sharedViewModel.errorParser.toGenericError(result.exception)
+                            events.setValue(Consumable(Event.ShowError(error)))
                         }
                     }
                 }
@@ -96,10 +96,10 @@ internal class MetadataBeforePreparationViewModel(
         viewModelScope.launch {
             // Raising the loading flag first keeps confirm disabled until the saved path is handed
             // on.
-            isLoading.j(true)
+            isLoading.setValue(true)
             imageService.saveCapturedImage(context, imageUri).let { savePath ->
                 onImageSaved(savePath)
-                isLoading.j(false)
+                isLoading.setValue(false)
             }
         }
     }

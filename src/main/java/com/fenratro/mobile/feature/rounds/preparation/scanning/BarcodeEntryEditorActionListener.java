@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -37,8 +39,8 @@ public final class BarcodeEntryEditorActionListener implements TextView.OnEditor
         String barcode = String.valueOf(binding.scannerPreparation.barcodeInput.getText());
         // Each entered barcode is handled only once
         if (scannerViewModel.enteredBarcodes.add(barcode)) {
-            BuildersKt.c(ViewModelKt.getViewModelScope(scannerViewModel), null, null,
-                    new RoundPreparationScanningViewModel$onBarcodeEntered$1(scannerViewModel, barcode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(scannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RoundPreparationScanningViewModel$onBarcodeEntered$1(scannerViewModel, barcode, null));
         }
         // This returns true even for a repeated barcode, so the key event is consumed either way.
         return z;

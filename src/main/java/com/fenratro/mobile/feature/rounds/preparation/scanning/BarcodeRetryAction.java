@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -29,14 +31,14 @@ public final class BarcodeRetryAction implements Function0 {
         switch (this.classId) {
             // Cases 0 and 1 run the same non-assigned barcode retry.
             case 0:
-                BuildersKt.c(ViewModelKt.getViewModelScope(roundPreparationScanningViewModel), null, null, new RoundPreparationScanningViewModel$retryHandleNonAssignedBarcode$1(roundPreparationScanningViewModel, this.barcode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(roundPreparationScanningViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoundPreparationScanningViewModel$retryHandleNonAssignedBarcode$1(roundPreparationScanningViewModel, this.barcode, null));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.c(ViewModelKt.getViewModelScope(roundPreparationScanningViewModel), null, null, new RoundPreparationScanningViewModel$retryHandleNonAssignedBarcode$1(roundPreparationScanningViewModel, this.barcode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(roundPreparationScanningViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoundPreparationScanningViewModel$retryHandleNonAssignedBarcode$1(roundPreparationScanningViewModel, this.barcode, null));
                 return Unit.INSTANCE;
             // Any other classId retries the existence check for the barcode.
             default:
-                BuildersKt.c(ViewModelKt.getViewModelScope(roundPreparationScanningViewModel), null, null, new RoundPreparationScanningViewModel$checkIfBarcodeExistsInTheSystem$2$1(roundPreparationScanningViewModel, this.barcode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(roundPreparationScanningViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoundPreparationScanningViewModel$checkIfBarcodeExistsInTheSystem$2$1(roundPreparationScanningViewModel, this.barcode, null));
                 return Unit.INSTANCE;
         }
     }

@@ -9,5 +9,5 @@ internal class ItemTypeListObserver(
     private val receiver: RoundPreparationItemTypeAdapter
 ) : (List<RoundPreparationItemTypeAdapter.ItemTypeWrapper>) -> Unit {
     override fun invoke(itemTypes: List<RoundPreparationItemTypeAdapter.ItemTypeWrapper>) =
-        receiver.r(itemTypes)
+        receiver.submitList(itemTypes)
 }

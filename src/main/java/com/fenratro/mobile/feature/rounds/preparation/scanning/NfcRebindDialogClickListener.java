@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;
@@ -28,8 +30,8 @@ public final class NfcRebindDialogClickListener implements DialogInterface.OnCli
                     // The pending value is cleared before the coroutine starts and is handed to it
                     // directly. A second confirm then finds null and starts nothing.
                     scannerViewModel.pendingReassign = null;
-                    BuildersKt.c(ViewModelKt.getViewModelScope(scannerViewModel), null, null,
-                            new RoundPreparationScanningViewModel$onNfcRebindConfirmed$1(pendingReassign, scannerViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(scannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RoundPreparationScanningViewModel$onNfcRebindConfirmed$1(pendingReassign, scannerViewModel, null));
                 }
                 dialogInterface.dismiss();
                 return;

@@ -18,19 +18,19 @@ private suspend fun RoundPreparationScanningViewModel.onBatchScanConfirmed() {
     val parcelId = roundStep.parcel?.id!!
 
     events.value = Consumable(Event.ShowPrepareItemsInBulkLoadingDialog)
-    Timber.a("Starting prepare group items")
+    Timber.d("Starting prepare group items")
 
     val parcelOpResult = prepareGroupItemsUseCase(parcelId, itemIds)
 
-    Timber.a("Ended prepare group items")
+    Timber.d("Ended prepare group items")
     val event: Event =
         when (parcelOpResult) {
             is ResultWrapper.Success -> {
                 // A step without a sequence reports -1.
                 Event.ItemScanned.PreparedSuccessfully(roundStep.sequence ?: -1)
             }
-            is ResultWrapper.Error -> parcelOpResult.a.toErrorEvent(false)
-            is ResultWrapper.Exception -> Event.ShowError(sharedViewModel.errorParser.toGenericError(parcelOpResult.a))
+            is ResultWrapper.Error -> parcelOpResult.error.toErrorEvent(false)
+            is ResultWrapper.Exception -> Event.ShowError(sharedViewModel.errorParser.toGenericError(parcelOpResult.exception))
         }
 
     // Only success clears the batch, so after an error the same items stay ready to confirm again.

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.view.View;
 
@@ -55,8 +57,8 @@ public final class RoundPreparationScanningCallback implements Function1 {
                 if (nfcTagId == null) {
                     scannerViewModel.processCaptureResult(result);
                 } else {
-                    BuildersKt.c(ViewModelKt.getViewModelScope(scannerViewModel), null, null,
-                            new RoundPreparationScanningViewModel$onCaptureResult$1(scannerViewModel, nfcTagId, result, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(scannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RoundPreparationScanningViewModel$onCaptureResult$1(scannerViewModel, nfcTagId, result, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -151,8 +151,8 @@ class RoundPreparationScanningEventObserver(
                     // The group and step ids are logged before they are published, so a crash
                     // report carries the ids that were being applied.
                     crashReportService.log("scanned group: ${event.groupId}, roundStepIdOfGroup: ${event.roundStepId}")
-                    scannedGroupId.j(event.groupId)
-                    roundStepIdForGroup.j(event.roundStepId)
+                    scannedGroupId.setValue(event.groupId)
+                    roundStepIdForGroup.setValue(event.roundStepId)
                 }
             }
             event is OpenLastScannedItem -> {
@@ -292,7 +292,7 @@ class RoundPreparationScanningEventObserver(
                 // This acts as a toggle on the toolbar background's current visibility: visible
                 // takes the h() path, anything else opens the search input.
                 if (binding.scannerPreparation.inputLayoutToolbarBg.visibility == View.VISIBLE) {
-                    fragment.findNavController().h()
+                    fragment.findNavController().popBackStack()
                 } else {
                     fragment.setSearchInputVisible(true)
                 }
@@ -316,7 +316,7 @@ class RoundPreparationScanningEventObserver(
                 val roundId = fragment.roundPreparationSharedViewModel.roundId
                 RoundPreparationScanningFragmentDirections.actionRoundPreparationScanningFragmentToRoundPreparationOverlaySummaryFragment(
                     roundId
-                ).let { fragment.a().d(it) }
+                ).let { fragment.a().navigate(it) }
             }
             event is AlreadyAssignedToRound -> {
                 val colorResource = fragment.scannerViewModel.viewModel.value

@@ -72,25 +72,25 @@ class RoundPreparationScanningFragment :
 
     override val scope: Scope by fragmentScope()
     private val analyticsService by inject<AnalyticsService>()
-    private val roundPreparationSharedViewModel by koinNavGraphViewModel<RoundPreparationSharedViewModel>(
+    internal val roundPreparationSharedViewModel by koinNavGraphViewModel<RoundPreparationSharedViewModel>(
         R.id.round_preparation
     )
     /**
      * Creating this view model also resolves scannerViewModel, because that instance is passed in
      * as its parameter.
      */
-    private val scannedItemCardViewModel by viewModel<ScannedItemCardViewModel> {
+    internal val scannedItemCardViewModel by viewModel<ScannedItemCardViewModel> {
         parametersOf(scannerViewModel)
     }
 
-    private var loadingDialog: AlertDialog? = null
-    private var startRoundLoadingDialog: AlertDialog? = null
-    private var removeItemLoadingDialog: AlertDialog? = null
+    internal var loadingDialog: AlertDialog? = null
+    internal var startRoundLoadingDialog: AlertDialog? = null
+    internal var removeItemLoadingDialog: AlertDialog? = null
     private var bulkLoadingDialog: AlertDialog? = null
 
     private val refuseToWorkOnItemScreenHelper by inject<RefuseToWorkOnItemScreenHelper>()
 
-    private var binding: RoundPreparationScanningBinding? = null
+    internal var binding: RoundPreparationScanningBinding? = null
 
     override val scannerViewModel by viewModel<RoundPreparationScanningViewModel> {
         parametersOf(navArgs)
@@ -141,7 +141,7 @@ class RoundPreparationScanningFragment :
         loadingDialog = null
     }
 
-    private val captureHandle = CaptureControlParameterLauncher.registerForCapture(
+    internal val captureHandle = CaptureControlParameterLauncher.registerForCapture(
         this,
         object : CameraOwner {
             // Suspends until the embedded scanner has closed its camera, so the capture screen can
@@ -160,7 +160,7 @@ class RoundPreparationScanningFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsService.trackEvent(this::class.java.simpleName, "S_RoundPreparationScanning")
+        analyticsService.logScreenView(this::class.java.simpleName, "S_RoundPreparationScanning")
 
         val viewModel = scannerViewModel
 

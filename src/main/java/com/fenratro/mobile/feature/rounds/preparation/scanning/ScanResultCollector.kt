@@ -10,6 +10,6 @@ private suspend fun RoundPreparationScanningViewModel.handleScanResult(
         onParcelIdChanged(ilpn)
     }
     scanResult.sideEffectEvent?.let {
-        events.j(Consumable(it))
+        events.setValue(Consumable(it))
     }
 }

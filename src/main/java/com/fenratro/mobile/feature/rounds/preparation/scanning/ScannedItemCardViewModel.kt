@@ -41,18 +41,18 @@ import kotlinx.coroutines.launch
 class ScannedItemCardViewModel(
     handle: SavedStateHandle,
     helper: SaveAndRestoreMetadataHelper,
-    private val groupId: String,
-    private val isGrouped: Boolean,
+    internal val groupId: String,
+    internal val isGrouped: Boolean,
     private val roundRepository: RoundRepository,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val refuseViewModel: RefuseToWorkOnItemViewModel,
+    internal val refuseViewModel: RefuseToWorkOnItemViewModel,
     private val handlerViewModel: ScannedItemCardHandlerViewModel,
-    private val metadataViewModel: MetadataViewModel,
+    internal val metadataViewModel: MetadataViewModel,
     private val updateProcessedQuantityUseCase : UpdateParcelItemProcessedQuantityUseCase,
     private val errorParser: ErrorParser,
-    private val crashReportService: CrashReportService,
+    internal val crashReportService: CrashReportService,
     logService: LogService,
-    private val sharedViewModel: RoundPreparationSharedViewModel,
+    internal val sharedViewModel: RoundPreparationSharedViewModel,
 
     ) : ViewModel(),
     RefuseToWorkOnItemViewModel by refuseViewModel,
@@ -75,12 +75,12 @@ class ScannedItemCardViewModel(
         round.markParcels(user.id)
     }.asLiveData()
 
-    private val roundSummary = roundLiveData
+    internal val roundSummary = roundLiveData
         .map(PreparationSelector())
 
-    private val scannedGroupId: MutableLiveData<String> = MutableLiveData()
-    private val roundStepIdForGroup: MutableLiveData<String> = MutableLiveData()
-    private val itemCard = combineThreeSources(
+    internal val scannedGroupId: MutableLiveData<String> = MutableLiveData()
+    internal val roundStepIdForGroup: MutableLiveData<String> = MutableLiveData()
+    internal val itemCard = combineThreeSources(
         scannedGroupId, roundStepIdForGroup, roundLiveData
     ) { groupId, roundStepId, round ->
         handlerViewModel.onScanResult(groupId, roundStepId, round)
@@ -135,7 +135,7 @@ class ScannedItemCardViewModel(
         ScannedItemUiModelMapper(this)
     )
 
-    private var metadataSnapshot: Map<String, Any?>? = null
+    internal var metadataSnapshot: Map<String, Any?>? = null
 
     init {
 
@@ -212,7 +212,7 @@ class ScannedItemCardViewModel(
                     is ResultWrapper.Error -> {
                         // The retry reruns the whole method, so it reads the round and uiModel as
                         // they are at retry time.
-                        val error = errorParser.parse(result.a, selector = {
+                        val error = errorParser.parse(result.error, selector = {
                             it.toUiError(
                                 onRetryClick = {
                                     updateProcessedQuantity(qty)
@@ -222,7 +222,7 @@ class ScannedItemCardViewModel(
                     }
 
                     is ResultWrapper.Exception -> {
-                        val error = (errorParser as ErrorParserImpl).toGenericError(result.a)
+                        val error = (errorParser as ErrorParserImpl).toGenericError(result.exception)
                         errorEvents.value = Consumable(error)
                     }
 

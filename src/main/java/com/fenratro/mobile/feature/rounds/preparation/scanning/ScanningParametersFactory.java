@@ -23,12 +23,12 @@ public final class ScanningParametersFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{this.fragment.getRoundPreparationSharedViewModel()}));
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{this.fragment.getRoundPreparationSharedViewModel()}), null);
             case 1:
                 RoundPreparationScanningFragment scanningFragment = this.fragment;
                 // The scanner view model is passed twice. All values are read from the view models
                 // when invoke runs, not when the factory is constructed.
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{scanningFragment.getRoundPreparationSharedViewModel().roundId, Boolean.valueOf(scanningFragment.getRoundPreparationSharedViewModel().isReadOnly), scanningFragment.getScannerViewModel(), scanningFragment.getScannerViewModel(), scanningFragment.getRoundPreparationSharedViewModel()}));
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{scanningFragment.getRoundPreparationSharedViewModel().roundId, Boolean.valueOf(scanningFragment.getRoundPreparationSharedViewModel().isReadOnly), scanningFragment.getScannerViewModel(), scanningFragment.getScannerViewModel(), scanningFragment.getRoundPreparationSharedViewModel()}), null);
             default:
                 this.fragment.permissionLauncher.a("android.permission.CAMERA");
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ internal class ShowAssignBarcodeListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.a().d(
+        fragment.a().navigate(
             RoundPreparationScanningFragmentDirections
                 .actionRoundPreparationScanningFragmentToAssignBarcodeToRoundFragment(
                     showAssignBarcodeEvent.barcode,

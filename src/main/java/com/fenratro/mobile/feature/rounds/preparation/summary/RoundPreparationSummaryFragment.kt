@@ -144,7 +144,7 @@ class RoundPreparationSummaryFragment :
                 binding!!.root.clearFocus()
             }
             is RoundPreparationSummaryViewModel.Event.GoToMetadataBeforePreparation -> {
-                a().d(RoundPreparationDirections.openMetadataBeforePreparation(event.nextAction))
+                a().navigate(RoundPreparationDirections.openMetadataBeforePreparation(event.nextAction))
             }
             RoundPreparationSummaryViewModel.Event.DeviceScannerRequiresReset -> {
                 val brand = viewModel.primaryColor.value
@@ -189,13 +189,13 @@ class RoundPreparationSummaryFragment :
                 )
                 // SCAN_BARCODE is passed as the next action, so after the metadata screen the flow
                 // resumes into RF ID scanning. The pre-scanned barcode was already set above.
-                a().d(RoundPreparationDirections.openMetadataBeforePreparation(RoundPreparationSummaryViewModel.NextAction.SCAN_BARCODE))
+                a().navigate(RoundPreparationDirections.openMetadataBeforePreparation(RoundPreparationSummaryViewModel.NextAction.SCAN_BARCODE))
             }
             is RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay -> {
                 val action = RoundPreparationSummaryFragmentDirections.actionRoundPreparationSummaryFragmentToRoundPreparationOverlaySummaryFragment(
                     roundPreparationViewModel.summaryOverlayUi
                 )
-                a().d(action)
+                a().navigate(action)
             }
         }
     }
@@ -544,9 +544,9 @@ class RoundPreparationSummaryFragment :
         val state = scannerViewModel.preparationState.value ?: return
         // A null or unrecognised unit type clears the list.
         when (scannerViewModel.selectedUnitType.value) {
-            is PreparationUnitType.ToScanType -> adapter.r(state.toScanItems)
-            is PreparationUnitType.PreparedType -> adapter.r(state.preparedItems)
-            else -> adapter.r(emptyList())
+            is PreparationUnitType.ToScanType -> adapter.submitList(state.toScanItems)
+            is PreparationUnitType.PreparedType -> adapter.submitList(state.preparedItems)
+            else -> adapter.submitList(emptyList())
         }
     }
 }

@@ -43,7 +43,7 @@ class RoundPreparationSummaryViewModel(
     private val refuseViewModel: RefuseToWorkOnItemViewModel,
     private val updateMetadataUseCase: UpdateItemMetadataUseCase,
     private val metadataScopeUtil: MetadataScopeUtil,
-    private val analyticsService: AnalyticsService,
+    internal val analyticsService: AnalyticsService,
     service: LogService
 ) : ViewModel(), ScannerViewModel by scannerViewModel,
     RefuseToWorkOnItemViewModel by refuseViewModel,
@@ -106,7 +106,7 @@ class RoundPreparationSummaryViewModel(
         RoundPreparationLambdas::refuseDependentOn
     )
 
-    private val events = MutableLiveData<Consumable<Event>>()
+    internal val events = MutableLiveData<Consumable<Event>>()
     val exposedEvents: LiveData<Consumable<Event>> = events
 
     init {
@@ -172,9 +172,9 @@ class RoundPreparationSummaryViewModel(
     }
 
     fun onOpenScannerClicked() {
-        analyticsService.trackEvent(
+        analyticsService.logEvent(
             tag = "RoundPreparationSummaryViewModel",
-            event = "round_preparation_open_scanner_button_action"
+            eventName = "round_preparation_open_scanner_button_action"
         )
         // The tap is recorded before the event is emitted, so errorData sees it even if navigation
         // follows at once.
@@ -187,9 +187,9 @@ class RoundPreparationSummaryViewModel(
     }
 
     fun onLaserScannerClicked() {
-        analyticsService.trackEvent(
+        analyticsService.logEvent(
             tag = "RoundPreparationSummaryViewModel",
-            event = "round_preparation_open_scanner_button_action"
+            eventName = "round_preparation_open_scanner_button_action"
         )
         fabTapped.value = true
         when {
@@ -200,9 +200,9 @@ class RoundPreparationSummaryViewModel(
     }
 
     fun onChecklistClicked() {
-        analyticsService.trackEvent(
+        analyticsService.logEvent(
             tag = "RoundPreparationSummaryViewModel",
-            event = "round_preparation_checklist_button_action"
+            eventName = "round_preparation_checklist_button_action"
         )
         fabTapped.value = true
         when {
@@ -213,9 +213,9 @@ class RoundPreparationSummaryViewModel(
     }
 
     fun onBarcodeScanClicked() {
-        analyticsService.trackEvent(
+        analyticsService.logEvent(
             tag = "RoundPreparationSummaryViewModel",
-            event = "round_preparation_open_scanner_button_action"
+            eventName = "round_preparation_open_scanner_button_action"
         )
         fabTapped.value = true
         when {

@@ -33,7 +33,7 @@ public final class SummaryParametersFactory implements Function0 {
                 case 0:
                     // The fragment cast must match the mode, otherwise a ClassCastException is
                     // thrown here.
-                    return new ParametersHolder(2, ArraysKt.N(new Object[]{((RoundPreparationSummaryFragment) fragment).getSharedViewModel()}));
+                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((RoundPreparationSummaryFragment) fragment).getSharedViewModel()}), null);
                 case 1:
                     RoundPrepSummaryBinding roundPrepSummaryBinding = ((RoundPreparationSummaryFragment) fragment).binding;
                     // getClass() throws NullPointerException if the binding is null, so the label
@@ -45,9 +45,9 @@ public final class SummaryParametersFactory implements Function0 {
                     RoundPreparationSummaryFragment roundPreparationSummaryFragment = (RoundPreparationSummaryFragment) fragment;
                     // The order of these values is kept as given, and the scanner view model is
                     // listed twice, so both positions receive the same instance.
-                    return new ParametersHolder(2, ArraysKt.N(new Object[]{roundPreparationSummaryFragment.getSharedViewModel().roundId, roundPreparationSummaryFragment.getSharedViewModel().isReadOnly, roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getSharedViewModel()}));
+                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{roundPreparationSummaryFragment.getSharedViewModel().roundId, roundPreparationSummaryFragment.getSharedViewModel().isReadOnly, roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getSharedViewModel()}), null);
                 default:
-                    return new ParametersHolder(2, ArraysKt.N(new Object[]{((RoundPreparationOverlaySummaryFragment) fragment).sharedViewModel.getValue()}));
+                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((RoundPreparationOverlaySummaryFragment) fragment).sharedViewModel.getValue()}), null);
             }
         }
     }

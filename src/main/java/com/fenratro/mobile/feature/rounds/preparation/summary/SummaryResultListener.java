@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.summary;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.os.Bundle;
 
 import androidx.core.os.BundleCompat;
@@ -43,7 +45,7 @@ public final class SummaryResultListener implements Function2 {
                 LifecycleOwner viewLifecycleOwner = roundPreparationSummaryFragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // The scope comes from the view lifecycle owner, not the fragment's own lifecycle.
-                BuildersKt.c(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, null, new RoundPreparationSummaryFragment$listenForNavigationEvent$1$1(bundle, roundPreparationSummaryFragment, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoundPreparationSummaryFragment$listenForNavigationEvent$1$1(bundle, roundPreparationSummaryFragment, null));
                 return unit;
             case 1:
                 str.getClass();

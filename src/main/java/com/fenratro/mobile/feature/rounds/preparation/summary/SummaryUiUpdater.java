@@ -193,7 +193,7 @@ public final class SummaryUiUpdater implements Function1 {
                     // The scanner results flow is wired to consumeScannerResponse only when
                     // shouldListenForScanner(round) is true.
                     if (RoundPreparationSummaryViewModel.shouldListenForScanner(round)) {
-                        FlowKt.t(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(new RoundPreparationSummaryViewModel$consumeScannerResponse$1(roundPreparationSummaryViewModel, null), roundPreparationSummaryViewModel.scannerViewModel.barcodeResultsFlow()), ViewModelKt.getViewModelScope(roundPreparationSummaryViewModel));
+                        FlowKt.launchIn(FlowKt.onEach(roundPreparationSummaryViewModel.scannerViewModel.barcodeResultsFlow(), new RoundPreparationSummaryViewModel$consumeScannerResponse$1(roundPreparationSummaryViewModel, null)), ViewModelKt.getViewModelScope(roundPreparationSummaryViewModel));
                     }
                     return unit;
             }

@@ -36,6 +36,6 @@ public final class VehicleInfoAction implements Function0 {
 
         // The shared view model is read when the parameters are requested, not when this action is
         // created.
-        return new ParametersHolder(2, ArraysKt.N(new Object[]{(RoundPreparationSharedViewModel) this.fragment.roundPreparationViewModel.getValue()}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{(RoundPreparationSharedViewModel) this.fragment.roundPreparationViewModel.getValue()}), null);
     }
 }

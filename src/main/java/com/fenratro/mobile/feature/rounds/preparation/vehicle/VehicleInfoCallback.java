@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.vehicle;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.net.Uri;
 
@@ -38,8 +40,8 @@ public final class VehicleInfoCallback implements Function1 {
                 Context context = fragment.c0();
                 Uri imagepath = fragment.imageCaptureStateProvider.getImageUri();
                 // Save the image at the captured URI.
-                BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null,
-                        new VehicleInfoViewModel$saveImage$1(model, context, imagepath, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new VehicleInfoViewModel$saveImage$1(model, context, imagepath, null));
             }
 
             return Unit.INSTANCE;

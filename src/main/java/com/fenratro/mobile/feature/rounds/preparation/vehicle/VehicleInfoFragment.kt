@@ -88,7 +88,7 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent("VehicleInfoFragment", "S_VehicleInfo")
+        analyticsService.logScreenView("VehicleInfoFragment", "S_VehicleInfo")
         viewModel.setStringProvider(StringProvider(requireContext()))
 
 

@@ -34,7 +34,7 @@ class VehicleInfoViewModel(
     private val startRoundUseCase: StartRoundUseCase,
     observeTransportDocumentAvailabilityUseCase: ObserveTransportDocumentAvailabilityUseCase,
     private val crashReportService: CrashReportService,
-    private val logService: LogService,
+    internal val logService: LogService,
     private val imageService: ImageService,
 ) : ViewModel(), MetadataViewModel by metadataViewModel {
 
@@ -56,7 +56,7 @@ class VehicleInfoViewModel(
 
     private val uploading = MutableLiveData(false)
 
-    private val imageLoading = MutableLiveData(false)
+    internal val imageLoading = MutableLiveData(false)
 
     /**
      * Start is enabled only when metadata is valid and neither an image save nor an upload is

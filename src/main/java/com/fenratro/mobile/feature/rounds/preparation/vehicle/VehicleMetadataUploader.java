@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.vehicle;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import com.fenratro.core.model.Round;
@@ -30,8 +32,8 @@ public final class VehicleMetadataUploader implements Function1 {
         VehicleInfoViewModel viewModel = this.viewModel;
         // The metadata map is fetched when this is invoked, not when the coroutine later runs.
         Map metadata = viewModel.metadataViewModel.getMetadata();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new VehicleInfoViewModel$executeMetadataUpload$1(viewModel, round2, metadata, this.isOnline, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new VehicleInfoViewModel$executeMetadataUpload$1(viewModel, round2, metadata, this.isOnline, null));
 
         return Unit.INSTANCE;
     }

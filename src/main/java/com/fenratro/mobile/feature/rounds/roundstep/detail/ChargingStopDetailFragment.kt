@@ -35,6 +35,6 @@ class ChargingStopDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation, so returning from the back stack logs this screen again.
-        analyticsService.logScreen("ChargingStopDetailFragment", "S_ChargingStopDetail")
+        analyticsService.logScreenView("ChargingStopDetailFragment", "S_ChargingStopDetail")
     }
 }

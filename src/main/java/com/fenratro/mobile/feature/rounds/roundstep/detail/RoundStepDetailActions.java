@@ -45,7 +45,7 @@ public final class RoundStepDetailActions implements Function0 {
         parameters[2] = new GetCurrentUserLocationUseCase(detailFragment.c0(),
             (FenratroLocationProvider) detailFragment.locationProvider.getValue(),
             (CrashReportService) detailFragment.crashReportService.getValue());
-        return new ParametersHolder(2, ArraysKt.N(parameters));
+        return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
       }
       case 1:
         ((RoundStepDetailFragment) fragment).permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -47,8 +49,8 @@ public final class RoundStepDetailCallbacks implements Function1 {
           RoundStepDetailViewModel viewModel = fragment.getViewModel();
           Context context = fragment.c0();
           Uri selectedImage = fragment.imageCapture.getImageUri();
-          BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-              new RoundStepDetailViewModel$saveImage$1(viewModel, context, selectedImage, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new RoundStepDetailViewModel$saveImage$1(viewModel, context, selectedImage, null));
         }
         return unit;
       case 1:

@@ -73,7 +73,7 @@ class RoundStepDetailHandler private constructor(
                     }
 
                     is ParcelDetailViewModel.Event.VOIPFirstNrFromMultiplePhoneNrsCall -> {
-                        Timber.a.a("TestVOIP: RoundStepDetailFragment startVOIPCallWithFirstExtraPhoneNr")
+                        Timber.d("TestVOIP: RoundStepDetailFragment startVOIPCallWithFirstExtraPhoneNr")
                         // Set before startVoipCall so the call starts with this option rather than
                         // the previous one.
                         fragment.viewModel.voipParams.option = Option("extra", 0, 0)
@@ -105,10 +105,10 @@ class RoundStepDetailHandler private constructor(
                     ParcelDetailViewModel.Event.OnMarkAsFailed -> {
                         val dialog = MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(fragment.getString(R.string.task_detail_mark_as_failed))
-                                .f(R.string.alert_mark_as_failed_action, FailureConfirmationListener(fragment))
-                                .e(R.string.cancel, CancelFailureListener())
+                                .setPositiveButton(R.string.alert_mark_as_failed_action, FailureConfirmationListener(fragment))
+                                .setNegativeButton(R.string.cancel, CancelFailureListener())
                                 .setMessage(fragment.getString(R.string.alert_mark_as_failed_title))
-                                .c()
+                                .show()
                         // The dialog is tinted with the metadata primary color before it is shown.
                         dialog.applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
                         dialog.show()
@@ -119,10 +119,10 @@ class RoundStepDetailHandler private constructor(
                     is ParcelDetailViewModel.Event.DisplayConfirmationDialogNoCoordinates -> {
                         MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(fragment.getString(R.string.warning))
-                                .f(R.string.ok, ImpossibleToLocalizeOkListener(fragment, action))
-                                .e(R.string.cancel, CancelLocalizeListener())
+                                .setPositiveButton(R.string.ok, ImpossibleToLocalizeOkListener(fragment, action))
+                                .setNegativeButton(R.string.cancel, CancelLocalizeListener())
                                 .setMessage(fragment.getString(R.string.alert_impossible_to_localize))
-                                .c()
+                                .show()
                                 .applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
                     }
                     is ParcelDetailViewModel.Event.DisplayOnsiteConfirmationDialog -> {
@@ -144,10 +144,10 @@ class RoundStepDetailHandler private constructor(
 
                         MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(title)
-                                .f(R.string.ok, WrongLocationOkListener(fragment, action))
-                                .e(R.string.cancel, CancelWrongLocationListener())
+                                .setPositiveButton(R.string.ok, WrongLocationOkListener(fragment, action))
+                                .setNegativeButton(R.string.cancel, CancelWrongLocationListener())
                                 .setMessage(message)
-                                .c()
+                                .show()
                                 .applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
                     }
                     is ParcelDetailViewModel.Event.ShowError -> {
@@ -161,9 +161,9 @@ class RoundStepDetailHandler private constructor(
                         val title = fragment.getString(R.string.dependent_task_depends_on_title)
                         MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(title)
-                                .f(R.string.ok, DependencyOkListener())
+                                .setPositiveButton(R.string.ok, DependencyOkListener())
                                 .setMessage(message)
-                                .c()
+                                .show()
                                 .applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
                     }
                     ParcelDetailViewModel.Event.ClearFocus -> {

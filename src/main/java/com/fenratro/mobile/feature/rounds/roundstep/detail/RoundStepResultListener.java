@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.os.Bundle;
 
 import androidx.core.os.BundleCompat;
@@ -42,8 +44,8 @@ public final class RoundStepResultListener implements Function2 {
       case 0: {
         // The bundle is ignored; any result delivered here starts the on-site confirmation
         // coroutine.
-        BuildersKt.c(LifecycleKt.a(fragment.t()), null, null,
-            new RoundStepDetailFragment$listenForOnSiteConfirmationResult$1$1(fragment, null), 3);
+        BuildersKt.launch(LifecycleKt.a(fragment.t()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new RoundStepDetailFragment$listenForOnSiteConfirmationResult$1$1(fragment, null));
         return unit;
       }
       case 1: {
@@ -54,12 +56,12 @@ public final class RoundStepResultListener implements Function2 {
           int hashCode = contactCustomerType.hashCode();
           if (hashCode != 114009) {
             if (hashCode == 3045982 && contactCustomerType.equals("call")) {
-              BuildersKt.c(LifecycleKt.a(fragment.t()), null, null,
-                  new RoundStepDetailFragment$listenForOnSiteConfirmationResult$2$1$1(fragment, null), 3);
+              BuildersKt.launch(LifecycleKt.a(fragment.t()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  new RoundStepDetailFragment$listenForOnSiteConfirmationResult$2$1$1(fragment, null));
             }
           } else if (contactCustomerType.equals("sms")) {
-            BuildersKt.c(LifecycleKt.a(fragment.t()), null, null,
-                new RoundStepDetailFragment$listenForOnSiteConfirmationResult$2$1$2(fragment, null), 3);
+            BuildersKt.launch(LifecycleKt.a(fragment.t()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RoundStepDetailFragment$listenForOnSiteConfirmationResult$2$1$2(fragment, null));
           }
         }
         return unit;
@@ -89,9 +91,9 @@ public final class RoundStepResultListener implements Function2 {
         // button, tinted with the primary colour.
         fragment.getViewModel().roundProvider.refreshRound();
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.c0());
-        dialogBuilder.f(R.string.ok, null);
-        dialogBuilder.g(R.string.returned_items_success_alert_description);
-        PrimaryColorAdaptersKt.applyDialogTint(dialogBuilder.c(),
+        dialogBuilder.setPositiveButton(R.string.ok, null);
+        dialogBuilder.setMessage(R.string.returned_items_success_alert_description);
+        PrimaryColorAdaptersKt.applyDialogTint(dialogBuilder.show(),
             (String) fragment.getViewModel().resourcesProvider.getPrimaryColor().d());
         return unit;
       }

@@ -56,20 +56,20 @@ import org.mobilenativefoundation.store.store5.StoreReadResponse
 class RoundSharedViewModel(
     savedStateHandle: SavedStateHandle,
     private val dateFormatter: DateFormatter,
-    private val errorParser: ErrorParser,
+    internal val errorParser: ErrorParser,
     roundRepository: RoundRepository,
     pushNotificationUpdater: PushNotificationUpdater,
     featureThemeManager: PlatformThemeManager,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     private val refreshRoundDataUseCase: RefreshRoundDataUseCase,
-    private val closeRoundUseCase: CloseRoundUseCase,
+    internal val closeRoundUseCase: CloseRoundUseCase,
     private val synchronizePendingDataUseCase: SynchronizePendingDataUseCase,
     private val metadataScopeUtil: MetadataScopeUtil,
     private val networkStatusProvider: NetworkStatusProvider,
     private val crashReportService: CrashReportService,
     private val controlParameterLocalSource: ControlParameterLocalSource,
     private val getItemsRequiringReturnToHubScanUseCase: GetItemsRequiringReturnToHubScanUseCase,
-    private val logService: LogService
+    internal val logService: LogService
 ) : ViewModel() {
 
     /**
@@ -109,7 +109,7 @@ class RoundSharedViewModel(
      * The onEach lambda reads mutableEvents, which is declared further down. It only runs once the
      * LiveData is observed, and by then construction has finished.
      */
-    private val roundLiveData =
+    internal val roundLiveData =
         roundRepository
             .observeRound(roundId)
             .onEach { response ->
@@ -128,7 +128,7 @@ class RoundSharedViewModel(
      * This is null while no current user is known. That makes the metadata and completion-blocking
      * checks below fall back to their null handling.
      */
-    private val platformLiveData = GetCurrentUserFlowUseCase
+    internal val platformLiveData = GetCurrentUserFlowUseCase
         .invokeFromNetworkStatus(getCurrentUserFlowUseCase).asLiveData().map { it?.platform }
 
     /**

@@ -31,7 +31,7 @@ class RoundStepEventHandler(val kind: Int, val target: Any) : (Any) -> Unit {
 						fragment.logService.logUserAction(fragment::class.java.simpleName, "onFilterClicked")
 						// If no filter has been chosen yet, the sheet opens with FULL's label as
 						// the current selection.
-						fragment.a().d(MainDirections.openFilterOptionsBottomSheet(ListFilterType.ROUND_STEP_LIST,
+						fragment.a().navigate(MainDirections.openFilterOptionsBottomSheet(ListFilterType.ROUND_STEP_LIST,
 							(fragment.roundStepListViewModel.filterOption.value ?: FilterOption.RoundStepFilterOption.FULL).labelRes))
 					}
 					is RoundStepItemUiModel.RoundStepItem -> {
@@ -56,21 +56,21 @@ class RoundStepEventHandler(val kind: Int, val target: Any) : (Any) -> Unit {
 							theme = fragment.roundStepListViewModel.roundSteps.value)
 					}
 					RoundSharedViewModel.SharedEvent.NavigateToSuccessfulComplete ->
-						fragment.a().d(ActionOnlyNavDirections(R.id.action_global_successfulCompleteFragment))
+						fragment.a().navigate(ActionOnlyNavDirections(R.id.action_global_successfulCompleteFragment))
 					RoundSharedViewModel.SharedEvent.NavigateToRoundCloseConfirmationDialog ->
-						fragment.a().d(ActionOnlyNavDirections(R.id.action_roundStepDetail_to_closeRoundConfirmationDialog))
+						fragment.a().navigate(ActionOnlyNavDirections(R.id.action_roundStepDetail_to_closeRoundConfirmationDialog))
 					is RoundSharedViewModel.SharedEvent.NavigateToAdditionalInformation ->
-						fragment.a().d(MainDirections.openEmptyRoundEndAdditionalInfoFragment())
+						fragment.a().navigate(MainDirections.openEmptyRoundEndAdditionalInfoFragment())
 					is RoundSharedViewModel.SharedEvent.NavigateToReturnToHub -> {
 						fragment.logService.logUserAction(
 							RoundStepListFragment::class.java.simpleName,
 							"[R2H] received NavigateToReturnToHub roundId=${event.roundId}, navigating",
 						)
-						fragment.a().d(RoundMapDirections.actionGlobalReturnToHubScanFragment(event.roundId))
+						fragment.a().navigate(RoundMapDirections.actionGlobalReturnToHubScanFragment(event.roundId))
 					}
 					RoundSharedViewModel.SharedEvent.ScanHub -> {
 						fragment.a()
-							.d(MainDirections.openBarcodeScannerFragment(fragment.getString(R.string.scan_hub), true))
+							.navigate(MainDirections.openBarcodeScannerFragment(fragment.getString(R.string.scan_hub), true))
 					}
 					RoundSharedViewModel.SharedEvent.WrongScannedHubError -> fragment.showSnackBarFromResource(R.string.wrong_hub_error)
 					RoundSharedViewModel.SharedEvent.NavigateBackToMyMission -> fragment.findNavController().popBackStack(R.id.myMissionFragment, false)

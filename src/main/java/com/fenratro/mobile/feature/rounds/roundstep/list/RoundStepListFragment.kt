@@ -66,12 +66,12 @@ class RoundStepListFragment : Fragment(R.layout.fragment_round_step_list) {
         )
 
     private val analyticsService: AnalyticsService by inject()
-    private val logService: LogService by inject()
+    internal val logService: LogService by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent(
-            tag = "RoundStepListFragment",
-            name = "S_RoundStepList",
+        analyticsService.logScreenView(
+            className = "RoundStepListFragment",
+            screenName = "S_RoundStepList",
         )
         val viewModel = roundStepListViewModel
         // bind returns null when the layout has no data binding; that is treated as a fatal setup

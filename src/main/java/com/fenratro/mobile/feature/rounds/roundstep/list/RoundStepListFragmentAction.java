@@ -28,7 +28,7 @@ public final class RoundStepListFragmentAction implements Function0 {
         RoundStepListFragment roundStepListFragment = this.fragment;
         switch (i) {
             case 0:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{roundStepListFragment.getRoundSharedViewModel()}));
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{roundStepListFragment.getRoundSharedViewModel()}), null);
             case 1:
                 // The round is refreshed before leaving, so the mission screen shows current data.
                 roundStepListFragment.getRoundSharedViewModel().refreshRound();

@@ -49,16 +49,16 @@ class OnSiteConfirmationViewModel(
                 locationCoordinates = coordinates?.let { listOf(it.longitude.toDouble(), it.latitude.toDouble()) }
             )
             when (result) {
-                is ResultWrapper.Success -> events.j(Consumable(Event.NavigateForward))
-                is ResultWrapper.Error -> events.j(
+                is ResultWrapper.Success -> events.setValue(Consumable(Event.NavigateForward))
+                is ResultWrapper.Error -> events.setValue(
                     Consumable(
                         Event.ShowError(
-                            errorParser.parse(result.a, { updateParcelWithOnSiteInfo(caseMisroute) })
+                            errorParser.parse(result.error, { updateParcelWithOnSiteInfo(caseMisroute) })
                         )
                     )
                 )
                 is ResultWrapper.Exception -> {
-                    events.j(Consumable(Event.ShowError((errorParser as ErrorParserImpl).toGenericError(result.a))))
+                    events.setValue(Consumable(Event.ShowError((errorParser as ErrorParserImpl).toGenericError(result.exception))))
                 }
             }
         }

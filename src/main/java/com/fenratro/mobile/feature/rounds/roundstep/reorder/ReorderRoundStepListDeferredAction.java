@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.roundstep.reorder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -35,12 +37,12 @@ public final class ReorderRoundStepListDeferredAction implements Function0 {
                 // Loading is flagged before the coroutine is launched, so progress shows before
                 // the refresh starts.
                 reorderRoundStepListViewModel.loading.j(Boolean.TRUE);
-                BuildersKt.c(ViewModelKt.getViewModelScope(reorderRoundStepListViewModel), null, null, new ReorderRoundStepListViewModel$refreshRound$1(reorderRoundStepListViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(reorderRoundStepListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReorderRoundStepListViewModel$refreshRound$1(reorderRoundStepListViewModel, null));
                 return Unit.INSTANCE;
             default:
                 // target is the fragment: build the view model parameters
                 Object[] parameters = {((ReorderRoundStepListFragmentArgs) ((ReorderRoundStepListFragment) obj).navArgs.getValue()).roundId};
-                return new ParametersHolder(2, ArraysKt.N(parameters));
+                return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
         }
     }
 }

@@ -49,7 +49,7 @@ class ReorderRoundStepListViewModel(
     roundRepository: RoundRepository,
     platformManager: PlatformThemeManager,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val logService: LogService,
+    internal val logService: LogService,
     private val stringProvider: StringProvider,
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ class ReorderRoundStepListViewModel(
 
     val originalItems = MutableLiveData<List<RoundStepItemUiModel>>()
 
-    private val round = MutableLiveData<Round>()
+    internal val round = MutableLiveData<Round>()
     val reorderItems = MutableLiveData<List<RoundStepItemUiModel.RoundStepItem>>()
     val loading = MutableLiveData(true)
     val isSaving = MutableLiveData(false)
@@ -139,7 +139,7 @@ class ReorderRoundStepListViewModel(
      * For an ONGOING round only in-progress or failed parcels can be reordered. Any other status
      * allows every stop. A null round gives an empty list.
      */
-    private fun filterReorderableSteps(round: Round?): List<RoundStep> {
+    internal fun filterReorderableSteps(round: Round?): List<RoundStep> {
         return round?.stops.orEmpty().filter {
             when (round?.status) {
                 RoundStatus.ONGOING -> {
@@ -256,13 +256,13 @@ class ReorderRoundStepListViewModel(
                 is ResultWrapper.Success -> Consumable(Event.SuccessfulReorder)
                 is ResultWrapper.Exception -> Consumable(
                     Event.ShowError(
-                        error = errorParser.toGenericError(result.cause)
+                        error = errorParser.toGenericError(result.exception)
                     )
                 )
 
                 is ResultWrapper.Error -> {
                     // The retry action submits again with the same enforce flag.
-                    val parsedError = errorParser.parse(result.cause) {
+                    val parsedError = errorParser.parse(result.error) {
                         submitReorder(enforce)
                     }
                     when {
@@ -293,14 +293,14 @@ class ReorderRoundStepListViewModel(
 
             when (response) {
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(response.cause) {
+                    val error = errorParser.parse(response.error) {
                         refreshRound()
                     }
                     events.value = Consumable(Event.ShowError(error))
                 }
 
                 is ResultWrapper.Exception -> {
-                    val error = errorParser.toGenericError(response.cause)
+                    val error = errorParser.toGenericError(response.exception)
                     events.value = Consumable(Event.ShowError(error))
                 }
 

@@ -20,6 +20,6 @@ public final class TasksByIdParametersFactory implements Function0 {
      */
     public final Object invoke() {
         TasksByIdFragment tasksByIdFragment = this.fragment;
-        return new ParametersHolder(2, ArraysKt.N(new Object[]{((TasksByIdFragmentArgs) tasksByIdFragment.navArgs.getValue()).taskId, (RoundSharedViewModel) tasksByIdFragment.sharedViewModel.getValue()}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((TasksByIdFragmentArgs) tasksByIdFragment.navArgs.getValue()).taskId, (RoundSharedViewModel) tasksByIdFragment.sharedViewModel.getValue()}), null);
     }
 }

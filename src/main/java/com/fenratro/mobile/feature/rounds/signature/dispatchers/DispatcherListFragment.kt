@@ -56,9 +56,9 @@ class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs on every view creation, including a return from the back stack.
-        analytics.trackScreen(
-            sClass = DispatcherListFragment::class.java.simpleName,
-            sName = ANALYTIC_SCREEN_NAME
+        analytics.logScreenView(
+            className = DispatcherListFragment::class.java.simpleName,
+            screenName = ANALYTIC_SCREEN_NAME
         )
         (DataBindingUtil.bind<DispatcherListBinding>(view)
             ?: error("No ViewDataBinding of instance: ${DispatcherListBinding::class} bound to view: $view")).apply {

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.signature.dispatchers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -26,7 +28,7 @@ public final class DispatcherListLoadAction implements Function0 {
 
     public final Object invoke() {
         DispatcherListViewModel dispatcherListViewModel = this.viewModel;
-        BuildersKt.c(ViewModelKt.getViewModelScope(dispatcherListViewModel), null, null, new DispatcherListViewModel$getDispatcherList$1(dispatcherListViewModel, this.platformId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dispatcherListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatcherListViewModel$getDispatcherList$1(dispatcherListViewModel, this.platformId, null));
         return Unit.INSTANCE;
     }
 }

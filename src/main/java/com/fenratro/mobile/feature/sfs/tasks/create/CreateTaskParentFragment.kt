@@ -22,7 +22,7 @@ abstract class CreateTaskParentFragment(@LayoutRes contentLayoutId: Int) :
      * Scoped to the host activity, so every fragment of that activity shares one instance and its
      * selection.
      */
-    protected val viewModel: ShipFromStoreViewModel by activityViewModel()
+    protected val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
     /**
      * Stays "#000000" until the selection first emits. After that it follows the latest
      * selection's color.
@@ -34,7 +34,7 @@ abstract class CreateTaskParentFragment(@LayoutRes contentLayoutId: Int) :
 
         // Tied to viewLifecycleOwner, so the observer goes away when the view is destroyed. A view
         // created again gets a single fresh observer instead of stacked ones.
-        viewModel.selectionLiveData.observe(viewLifecycleOwner, Observer {
+        shipFromStoreViewModel.selectionLiveData.observe(viewLifecycleOwner, Observer {
             defaultColor = it
         })
     }

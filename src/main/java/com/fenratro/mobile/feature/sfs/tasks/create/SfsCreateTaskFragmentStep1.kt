@@ -21,10 +21,12 @@ import com.fenratro.mobile.feature.sfs.extensions.setOnDebouncedTextChangeListen
 import com.fenratro.mobile.feature.sfs.extensions.setOnTextChangeListener
 
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 
 import timber.log.Timber
 
@@ -32,11 +34,11 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
 
     val sharedViewModel: SfsCreateTaskSharedViewModel by activityViewModel()
 
-    private var viewBinding: SfsCreateTaskStep1FragmentBinding? = null
+    var viewBinding: SfsCreateTaskStep1FragmentBinding? = null
     /**
      * Scoped to this fragment, unlike sharedViewModel, which lives as long as the activity.
      */
-    val viewModel: SfsCreateTaskStep1ViewModel by viewModel(parameters = SfsCreateTaskLazyProvider(1, this))
+    val viewModel: SfsCreateTaskStep1ViewModel by viewModel(parameters = { SfsCreateTaskLazyProvider(1, this).invoke() as ParametersHolder })
 
     /**
      * Writes only when the text differs, so re-rendering the same state does not fire the field's
@@ -76,7 +78,7 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
             // suggestion lookups while the user types.
             clientNameAutoComplete.setOnDebouncedTextChangeListener(
                 500L,
-                onTextChanged = SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 2)
+                callback = { SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 2).invoke(it.toString()) }
             )
             clientNameAutoComplete.setOnItemClickListener(
                 ItemClickForwarder(SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 3))
@@ -84,7 +86,7 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
 
             phoneAutoComplete.setOnDebouncedTextChangeListener(
                 500L,
-                onTextChanged = SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 0)
+                callback = { SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 0).invoke(it.toString()) }
             )
             phoneAutoComplete.setOnItemClickListener(
                 ItemClickForwarder(SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 4))
@@ -92,7 +94,7 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
 
             addressAutoComplete.setOnDebouncedTextChangeListener(
                 500L,
-                onTextChanged = SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 1)
+                callback = { SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 1).invoke(it.toString()) }
             )
             addressAutoComplete.setOnItemClickListener(
                 ItemClickForwarder(SfsCreateTaskStep1Actions(this@SfsCreateTaskFragmentStep1, 5))
@@ -149,11 +151,11 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
             }
         })
 
-        viewModel.navigateToContainer.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 0))
-        viewModel.showLoader.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 1))
-        viewModel.showAutoCompleteSuggestion.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 2))
-        viewModel.showAutoCompleteError.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 3))
-        viewModel.navigateToStep2.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 4))
+        viewModel.primaryColor.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 0))
+        viewModel.events.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 1))
+        viewModel.customersLiveData.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 2))
+        viewModel.customerLiveData.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 3))
+        viewModel.addressSuggestions.observe(viewLifecycleOwner, SfsCreateTaskEventObserver(this, 4))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view leaves RESUMED and starts again on resume. The
@@ -161,17 +163,17 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
             // values.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    viewModel.stateFlow.flow.asStateFlow().collect { viewState ->
+                    viewModel.stateDelegate.stateFlow.asStateFlow().filterNotNull().collect { viewState ->
                         val task = viewState.task
                         viewBinding!!.apply {
                             Timber.d("Render:")
                             Timber.d("SfsCreateTaskStep1ViewModel renderState")
-                            setTextIfChanged(clientNameAutoComplete, task.q, clientNameErrorText)
-                            setTextIfChanged(phoneAutoComplete, task.r, phoneErrorText)
-                            setTextIfChanged(addressAutoComplete, task.s, addressErrorText)
+                            setTextIfChanged(clientNameAutoComplete, task.person, clientNameErrorText)
+                            setTextIfChanged(phoneAutoComplete, task.phone, phoneErrorText)
+                            setTextIfChanged(addressAutoComplete, task.address, addressErrorText)
                             bindTask(task)
                             // A zero amount is shown as an empty field, never as "0.0".
-                            if (task.D == 0.0f) {
+                            if (task.price == 0.0f) {
                                 amountEditText.setText("")
                             } else {
                                 // An empty field yields an Int, which never equals the Float amount
@@ -183,21 +185,21 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
                                 // Float equality keeps the user's own typing. For example, "12.50"
                                 // parses to 12.5f, which equals an amount of 12.5f, so the field
                                 // keeps "12.50" instead of being rewritten as "12.5".
-                                if (task.D != amount) {
-                                    setTextIfChanged(amountEditText, task.D.toString(), amountErrorText)
+                                if (task.price != amount) {
+                                    setTextIfChanged(amountEditText, task.price.toString(), amountErrorText)
                                 }
                             }
-                            setTextIfChanged(emailEditText, task.E)
-                            setTextIfChanged(floorEditText, task.H)
+                            setTextIfChanged(emailEditText, task.email)
+                            setTextIfChanged(floorEditText, task.floor)
                             // A null flag counts as false, which leaves the "yes" option
                             // unchecked.
-                            elevatorYesRadio.isChecked = task.I ?: false
-                            interPhoneYesRadio.isChecked = task.J ?: false
-                            setTextIfChanged(interphoneCodeEditText, task.K)
-                            setTextIfChanged(digiCode1EditText, task.L)
-                            setTextIfChanged(digiCode2EditText, task.M)
-                            setTextIfChanged(floorEditText, task.H)
-                            setTextIfChanged(additionalInfoEditText, task.N)
+                            elevatorYesRadio.isChecked = task.hasElevator ?: false
+                            interPhoneYesRadio.isChecked = task.hasInterphone ?: false
+                            setTextIfChanged(interphoneCodeEditText, task.interphoneCode)
+                            setTextIfChanged(digiCode1EditText, task.digicode1)
+                            setTextIfChanged(digiCode2EditText, task.digicode2)
+                            setTextIfChanged(floorEditText, task.floor)
+                            setTextIfChanged(additionalInfoEditText, task.instructions)
                         }
                     }
                 }
@@ -208,7 +210,7 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
     override fun discardChanges() {
         // The shared view model is activity-scoped, so clearing it drops the draft task for every
         // step, not just this one.
-        sharedViewModel.sfsTask = null
+        sharedViewModel.task = null
     }
 
     /**
@@ -217,12 +219,12 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
      */
     open fun bindTask(task: SfsTask) {
         viewBinding!!.apply {
-            paidYesRadio.isChecked = task.C ?: false
+            paidYesRadio.isChecked = task.hasBeenPaid
         }
     }
 
     open fun navigateToStep2() {
-        a().a(R.id.fragmentSfsCreateTaskStep2)
+        a().navigate(R.id.fragmentSfsCreateTaskStep2)
     }
 
 }

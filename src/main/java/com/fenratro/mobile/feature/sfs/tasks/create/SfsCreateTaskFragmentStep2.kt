@@ -22,13 +22,13 @@ import org.koin.core.parameter.parametersOf
  */
 open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragment_sfs_create_task_step_2) {
     
-    private var binding: SfsCreateTaskStep2FragmentBinding? = null
-    private val sharedViewModel: SfsCreateTaskSharedViewModel by activityViewModel()
+    var binding: SfsCreateTaskStep2FragmentBinding? = null
+    val sharedViewModel: SfsCreateTaskSharedViewModel by activityViewModel()
     /**
      * This step model is scoped to the fragment but receives the activity-scoped shared model, so
      * state kept there survives moving between steps.
      */
-    private val step2ViewModel: SfsCreateTaskStep2ViewModel by viewModel { parametersOf(sharedViewModel) }
+    private val step2ViewModel: SfsCreateTaskStep2ViewModel by viewModel { parametersOf(shipFromStoreViewModel, sharedViewModel) }
     
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SfsCreateTaskStep2FragmentBinding.inflate(inflater, container, false)
@@ -213,6 +213,6 @@ open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragme
     final override fun discardChanges() {
         // Clears the pending changes held by the activity-scoped model shared across steps. This
         // runs on the NavigateBack event.
-        sharedViewModel.pendingChanges = null
+        sharedViewModel.task = null
     }
 }

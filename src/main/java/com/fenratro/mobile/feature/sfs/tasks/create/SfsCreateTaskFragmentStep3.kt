@@ -17,9 +17,9 @@ import org.koin.core.parameter.parametersOf
  */
 open class SfsCreateTaskFragmentStep3 : CreateTaskParentFragment(R.layout.fragment_sfs_create_task_step_3) {
     
-    private var binding: SfsCreateTaskStep3FragmentBinding? = null
-    private val sharedViewModel: SfsCreateTaskSharedViewModel by activityViewModel()
-    private val step3ViewModel: SfsCreateTaskStep3ViewModel by viewModel { parametersOf(sharedViewModel) }
+    var binding: SfsCreateTaskStep3FragmentBinding? = null
+    val sharedViewModel: SfsCreateTaskSharedViewModel by activityViewModel()
+    val step3ViewModel: SfsCreateTaskStep3ViewModel by viewModel { parametersOf(shipFromStoreViewModel, sharedViewModel) }
     
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SfsCreateTaskStep3FragmentBinding.inflate(inflater, container, false)
@@ -83,6 +83,6 @@ open class SfsCreateTaskFragmentStep3 : CreateTaskParentFragment(R.layout.fragme
     
     final override fun discardChanges() {
         // Drops the pending changes kept in the activity-scoped model that all steps share.
-        sharedViewModel.pendingChanges = null
+        sharedViewModel.task = null
     }
 }

@@ -79,9 +79,9 @@ class SfsCreateTaskStep1Actions(
                     // Typing a name also hides the client-not-selected error.
                     binding.clientNotSelectedErrorText.visibility = View.GONE
                     val viewModel = fragment.viewModel
-                    if (viewModel.currentState().task.clientName != clientName) {
+                    if (viewModel.currentState().task.person != clientName) {
                         val newTask = viewModel.currentState().task.copy(
-                            clientName = clientName
+                            person = clientName
                         )
                         viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
                         // Same 3-character threshold as the phone, searching by "person".
@@ -96,7 +96,7 @@ class SfsCreateTaskStep1Actions(
             }
             3 -> {
                 val customer = value as SfsCustomer
-                val customerPhone = customer.contactPhone
+                val customerPhone = customer.phoneNumber
                 val customerEmail = customer.email
 
                 val viewModel = fragment.viewModel
@@ -105,9 +105,7 @@ class SfsCreateTaskStep1Actions(
                 // Choosing a customer here always overwrites name, tags, groups and notification
                 // settings, even ones already entered.
                 val newTask = viewModel.currentState().task.copy(
-                    clientName = customer.firstName,
-                    tags = customer.tags,
-                    groups = customer.groups,
+                    person = customer.contact,
                     notificationSettings = customer.notificationSettings
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
@@ -116,36 +114,36 @@ class SfsCreateTaskStep1Actions(
                 // stays null.
                 if (viewModel.currentState().task.phone?.isEmpty() == true) {
                     val newTask = viewModel.currentState().task.copy(
-                        phone = customer.phone
+                        phone = customer.phoneNumber
                     )
                     viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
                 }
                 // The address and all the contact fields below are taken from the customer only
                 // when no address was entered; a typed address leaves every one of them unchanged.
                 if (viewModel.currentState().task.address.isEmpty()) {
-                    val address = customer.address
+                    val address = customer.street
                     Timber.d(
-                        "SfsCreateTaskStep1ViewModel: nameSelected: ${customer.latitude} ${customer.longitude} " +
-                            "$customerEmail $customerPhone ${customer.contactAddress}"
+                        "SfsCreateTaskStep1ViewModel: nameSelected: ${customer.lat} ${customer.lon} " +
+                            "$customerEmail $customerPhone ${customer.longerAddress}"
                     )
-                    // A customer without a priority gets clientPriority 0.
                     val newTask = viewModel.currentState().task.copy(
                         address = address,
-                        clientLatitude = customer.latitude,
-                        clientLongitude = customer.longitude,
-                        clientEmail = customerEmail,
-                        clientPhone = customerPhone,
-                        clientAddress = customer.contactAddress,
-                        clientAttributes = customer.attributes,
-                        comments = customer.notes,
-                        sku = customer.language,
-                        isClientVip = customer.isVip,
-                        isClientActive = customer.isActive,
-                        taskWeight = customer.externalId,
-                        orderId = customer.company,
-                        taskAttributes = customer.department,
-                        orderReference = customer.referralCode,
-                        clientPriority = customer.priority ?: 0
+                        latitude = customer.lat,
+                        longitude = customer.lon,
+                        countryCode = customer.countryCode,
+                        street = customer.streetDetailed,
+                        addressLines = customer.addressLines,
+                        email = customerEmail,
+                        extraEmails = customer.extraEmails,
+                        extraPhones = customer.extraPhones,
+                        floor = customer.buildingFloor,
+                        hasElevator = customer.buildingElevator,
+                        hasInterphone = customer.interphone,
+                        interphoneCode = customer.interphoneCode,
+                        digicode1 = customer.digicode,
+                        digicode2 = customer.digicode2,
+                        instructions = customer.instructions,
+                        geocodeScore = customer.geocodeScore ?: 0
                     )
                     viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
                     viewModel.setAddressQuery(address)
@@ -158,14 +156,12 @@ class SfsCreateTaskStep1Actions(
                 // Here the phone is always replaced by the customer's, while the name block runs
                 // only when the name is null or empty.
                 val newTask = viewModel.currentState().task.copy(
-                    phone = customer.phone
+                    phone = customer.phoneNumber
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
-                if (viewModel.currentState().task.clientName.isNullOrEmpty()) {
+                if (viewModel.currentState().task.person.isNullOrEmpty()) {
                     val newTask = viewModel.currentState().task.copy(
-                        clientName = customer.firstName,
-                        tags = customer.tags,
-                        groups = customer.groups,
+                        person = customer.contact,
                         notificationSettings = customer.notificationSettings
                     )
                     viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
@@ -173,24 +169,25 @@ class SfsCreateTaskStep1Actions(
                 // Same rule as the name selection: contact fields are copied only while no address
                 // has been entered.
                 if (viewModel.currentState().task.address.isEmpty()) {
-                    val address = customer.address
+                    val address = customer.street
                     val newTask = viewModel.currentState().task.copy(
                         address = address,
-                        clientLatitude = customer.latitude,
-                        clientLongitude = customer.longitude,
-                        clientEmail = customer.email,
-                        clientPhone = customer.contactPhone,
-                        clientAddress = customer.contactAddress,
-                        clientAttributes = customer.attributes,
-                        comments = customer.notes,
-                        sku = customer.language,
-                        isClientVip = customer.isVip,
-                        isClientActive = customer.isActive,
-                        taskWeight = customer.externalId,
-                        orderId = customer.company,
-                        taskAttributes = customer.department,
-                        orderReference = customer.referralCode,
-                        clientPriority = customer.priority ?: 0
+                        latitude = customer.lat,
+                        longitude = customer.lon,
+                        countryCode = customer.countryCode,
+                        street = customer.streetDetailed,
+                        addressLines = customer.addressLines,
+                        email = customer.email,
+                        extraEmails = customer.extraEmails,
+                        extraPhones = customer.extraPhones,
+                        floor = customer.buildingFloor,
+                        hasElevator = customer.buildingElevator,
+                        hasInterphone = customer.interphone,
+                        interphoneCode = customer.interphoneCode,
+                        digicode1 = customer.digicode,
+                        digicode2 = customer.digicode2,
+                        instructions = customer.instructions,
+                        geocodeScore = customer.geocodeScore ?: 0
                     )
                     viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
                     viewModel.setAddressQuery(address)
@@ -239,7 +236,7 @@ class SfsCreateTaskStep1Actions(
                 val comments = value as String
                 val viewModel = fragment.viewModel
                 val newTask = viewModel.currentState().task.copy(
-                    comments = comments
+                    email = comments
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
             }
@@ -249,7 +246,7 @@ class SfsCreateTaskStep1Actions(
                 val sku = value as String
                 val viewModel = fragment.viewModel
                 val newTask = viewModel.currentState().task.copy(
-                    sku = sku
+                    floor = sku
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
             }
@@ -257,7 +254,7 @@ class SfsCreateTaskStep1Actions(
                 val weight = value as String
                 val viewModel = fragment.viewModel
                 val newTask = viewModel.currentState().task.copy(
-                    taskWeight = weight
+                    interphoneCode = weight
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
             }
@@ -265,7 +262,7 @@ class SfsCreateTaskStep1Actions(
                 val orderId = value as String
                 val viewModel = fragment.viewModel
                 val newTask = viewModel.currentState().task.copy(
-                    orderId = orderId
+                    digicode1 = orderId
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
             }
@@ -273,7 +270,7 @@ class SfsCreateTaskStep1Actions(
                 val taskAttributes = value as String
                 val viewModel = fragment.viewModel
                 val newTask = viewModel.currentState().task.copy(
-                    taskAttributes = taskAttributes
+                    digicode2 = taskAttributes
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
             }
@@ -281,7 +278,7 @@ class SfsCreateTaskStep1Actions(
                 val orderRef = value as String
                 val viewModel = fragment.viewModel
                 val newTask = viewModel.currentState().task.copy(
-                    orderReference = orderRef
+                    instructions = orderRef
                 )
                 viewModel.stateDelegate.setState(viewModel.currentState().copy(task = newTask))
             }

@@ -21,18 +21,18 @@ class SfsCreateTaskStep1ClickListener(private val step: SfsCreateTaskFragmentSte
 
                 // Every missing field is collected rather than stopping at the first, so the user
                 // sees all of them at once.
-                if (sfsTask.clientName.isNullOrEmpty())
+                if (sfsTask.person.isNullOrEmpty())
                     list.add(EEmptyFields.EMPTY_NAME)
                 // A null phone passes; only an empty string is reported.
-                if (sfsTask.clientPhone?.isEmpty() == true)
+                if (sfsTask.phone?.isEmpty() == true)
                     list.add(EEmptyFields.EMPTY_PHONE)
                 if (sfsTask.address.isEmpty())
                     list.add(EEmptyFields.EMPTY_ADDRESS)
-                if (sfsTask.paid == null)
+                if (sfsTask.hasBeenPaid == null)
                     list.add(EEmptyFields.EMPTY_PAID)
                 // An amount is required only when the task is marked paid, and 0 counts as
                 // missing.
-                if (sfsTask.paid == true && sfsTask.amount == 0F)
+                if (sfsTask.hasBeenPaid == true && sfsTask.price == 0F)
                     list.add(EEmptyFields.EMPTY_AMOUNT)
                 if (list.isEmpty()) {
 
@@ -40,13 +40,10 @@ class SfsCreateTaskStep1ClickListener(private val step: SfsCreateTaskFragmentSte
 
                         val latitude = sfsTask.latitude
                         val longitude = sfsTask.longitude
-                        val label = sfsTask.label
+                        val label = sfsTask.address
                         Timber.d("SfsCreateTaskStep1ViewModel: next: $latitude ${longitude} ${label}")
                     }
 
-                    // additionalInfo is copied onto the task before it is shared, so the next
-                    // steps get it.
-                    sfsTask?.additionalInfo = viewModel.additionalInfo
                     // The shared task is set before Next is emitted, so whoever handles Next finds
                     // it already in place.
                     viewModel.sharedViewModel.task = viewModel.currentState().task

@@ -78,8 +78,8 @@ class SfsCreateTaskStep2ViewModel(
                 // The query window runs from earliestDate to TWO_MONTHS (10) days later.
                 val timeslotParam = SfsTimeslotParam(
                     hub.id,
-                    dateFormatter.formatIsoTimestamp(earliestDate),
-                    dateFormatter.formatIsoTimestamp(earliestDate.plusDays(TWO_MONTHS)),
+                    DateFormatter.formatIsoTimestamp(earliestDate),
+                    DateFormatter.formatIsoTimestamp(earliestDate.plusDays(TWO_MONTHS)),
                     SfsAddress(
                         task.street,
                         task.country,

@@ -10,10 +10,10 @@ class SfsCreateTaskStep3ClickListener(private val step: SfsCreateTaskFragmentSte
         when (kind) {
             // Save click handler.
             0 -> {
-                step.viewModel.apply {
+                step.step3ViewModel.apply {
                     // Ignore clicks while a task is already being created
                     if (isLoading.value != true) {
-                        sharedViewModel.task?.let {
+                        step.sharedViewModel.task?.let {
                             // Loading is set before the launch so a second click is ignored. If
                             // the shared task is null, nothing happens and loading stays off.
                             isLoading.value = true

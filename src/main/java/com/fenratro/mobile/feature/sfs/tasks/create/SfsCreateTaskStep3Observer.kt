@@ -57,7 +57,7 @@ class SfsCreateTaskStep3Observer<T>(private val step: SfsCreateTaskFragmentStep3
                             secondLabelText.setText(ts.email)
                             fifthEditText.setText(ts.note);
 
-                            val dateFormatter = step.viewModel.dateFormatter
+                            val dateFormatter = step.step3ViewModel.dateFormatter
 
                             // Minutes are zeroed, so a 14:30 start is shown as 14:00.
                             var date = DateFormatter.formatDate(ts.start.withMinute(0))
@@ -103,7 +103,7 @@ class SfsCreateTaskStep3Observer<T>(private val step: SfsCreateTaskFragmentStep3
                 t.consume()?.let {
                     when (it) {
                         is SfsCreateTaskStep3ViewModel.Event.Created -> {
-                            step.a().a(R.id.navigateTasks)
+                            step.a().navigate(R.id.navigateTasks)
                         }
                         is SfsCreateTaskStep3ViewModel.Event.ShowError -> {
                             step.showError(it.error)

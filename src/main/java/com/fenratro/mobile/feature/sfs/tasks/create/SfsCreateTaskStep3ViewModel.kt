@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class SfsCreateTaskStep3ViewModel(
     model: ShipFromStoreViewModel,
     private val sharedViewModel: SfsCreateTaskSharedViewModel,
-    private val dateFormatter: DateFormatter,
+    val dateFormatter: DateFormatter,
     private val useCase: SfsCreateTaskUseCase,
     private val errorParser: ErrorParser
 ) : ViewModel() {
@@ -40,7 +40,7 @@ class SfsCreateTaskStep3ViewModel(
     /**
      * Seeded once in init from the task the shared view model holds.
      */
-    private val pendingTask = MutableLiveData<SfsTask?>()
+    val pendingTask = MutableLiveData<SfsTask?>()
 
     sealed class Event {
         data class ShowError(val error: Error) : Event()
@@ -62,7 +62,7 @@ class SfsCreateTaskStep3ViewModel(
     private val countryCodes = lazy { CountryCodes() }
 
     init {
-        pendingTask.value = sharedViewModel.localCreatedTask
+        pendingTask.value = sharedViewModel.task
     }
 
     /**
@@ -131,8 +131,8 @@ class SfsCreateTaskStep3ViewModel(
 
             // Both bounds of the customer window go through the same ISO timestamp formatting.
             val deliveryWindow: SfsCreateTaskTimeWindow = SfsCreateTaskTimeWindow(
-                endCustomerDateMax = dateFormatter.formatIsoTimestamp(task.endCustomerDateMax),
-                endCustomerDateMin = dateFormatter.formatIsoTimestamp(task.endCustomerDateMin)
+                endCustomerDateMax = DateFormatter.formatIsoTimestamp(task.endCustomerDateMax),
+                endCustomerDateMin = DateFormatter.formatIsoTimestamp(task.endCustomerDateMin)
             )
 
             // Arguments are positional, so their order must match the SfsCreateTaskDelivery
@@ -234,7 +234,7 @@ class SfsCreateTaskStep3ViewModel(
             // failure kinds stop loading and emit ShowError.
             when (val result = useCase(create)) {
                 is ResultWrapper.Success -> {
-                    sharedViewModel.localCreatedTask = null
+                    sharedViewModel.task = null
                     events.value = Consumable(Event.Created)
                 }
                 is ResultWrapper.Error -> {

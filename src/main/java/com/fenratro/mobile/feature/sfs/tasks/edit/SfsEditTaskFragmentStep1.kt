@@ -19,25 +19,25 @@ class SfsEditTaskFragmentStep1 : SfsCreateTaskFragmentStep1() {
     override fun onResume() {
         super.onResume()
         // Fill in the edited task only if the shared task has not been filled yet
-        if (sharedViewModel.task?.clientName.isNullOrEmpty()) {
+        if (sharedViewModel.task?.person.isNullOrEmpty()) {
             sharedViewModel.task = navArgs.task
-            viewModel.state.value = SfsCreateTaskStep1ViewModel.State(navArgs.task)
+            viewModel.stateDelegate.setState(SfsCreateTaskStep1ViewModel.State(navArgs.task))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.toolbar.setTitle(R.string.sfs_edit_task_title)
+        viewBinding!!.toolbar.setTitle(R.string.sfs_edit_task_title)
     }
 
     override fun bindTask(sfsTask: SfsTask) {
         super.bindTask(sfsTask)
         // When neither paid radio is checked, No is selected.
-        if (!viewBinding.paidYesRadio.isChecked) viewBinding.paidNoRadio.isChecked = true
+        if (!viewBinding!!.paidYesRadio.isChecked) viewBinding!!.paidNoRadio.isChecked = true
     }
 
     override fun navigateToStep2() {
-        a().a(R.id.fragmentSfsEditTaskStep2)
+        a().navigate(R.id.fragmentSfsEditTaskStep2)
     }
 
 }

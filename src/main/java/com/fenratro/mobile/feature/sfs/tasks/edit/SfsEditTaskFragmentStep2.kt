@@ -18,15 +18,15 @@ class SfsEditTaskFragmentStep2 : SfsCreateTaskFragmentStep2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setTitle(R.string.sfs_edit_task_title)
+        binding!!.toolbar.setTitle(R.string.sfs_edit_task_title)
     }
 
     override fun navigateToStep3() {
-        a().a(R.id.fragmentSfsEditTaskStep3)
+        a().navigate(R.id.fragmentSfsEditTaskStep3)
     }
 
     override fun updateTimeslots(sfsTimeslots: List<SfsTimeslot>) {
-        (binding.secondRecyclerView.adapter as SfsTimeslotAdapter).submitList(sfsTimeslots)
+        (binding!!.secondRecyclerView.adapter as SfsTimeslotAdapter).submitList(sfsTimeslots)
         val task =  sharedViewModel.task
         task?.let {
             // The timeslot is rebuilt from the task's own start, stop, service time, capacity and

@@ -12,7 +12,7 @@ class SfsEditTaskFragmentStep3 : SfsCreateTaskFragmentStep3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setTitle(R.string.sfs_edit_task_title)
-        binding.saveButton.setText(R.string.save)
+        binding!!.toolbar.setTitle(R.string.sfs_edit_task_title)
+        binding!!.saveButton.setText(R.string.save)
     }
 }

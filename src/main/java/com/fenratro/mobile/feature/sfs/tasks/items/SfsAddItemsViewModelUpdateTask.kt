@@ -14,6 +14,7 @@ import com.fenratro.core.model.sfs.createtask.isEmpty
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import kotlinx.coroutines.launch
 
 internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
@@ -73,8 +74,8 @@ internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
             task.taskId,
             location,
             SfsCreateTaskTimeWindow(
-                dateFormatter.formatIsoTimestamp(task.arriveAt),
-                dateFormatter.formatIsoTimestamp(task.departAt)
+                DateFormatter.formatIsoTimestamp(task.arriveAt),
+                DateFormatter.formatIsoTimestamp(task.departAt)
             ),
             contact,
             task.optimizationCount,

@@ -27,7 +27,7 @@ public final class SelectHubParametersFactory implements Function0 {
         final Object[] parameters = {
                 (RoundSelectionFlowViewModel) fragment.flowViewModel.getValue()
         };
-        return new ParametersHolder(2, ArraysKt.N(parameters));
+        return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
     }
 
 }

@@ -18,9 +18,9 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.map
 
 class SelectHubViewModel(
-  private val roundSelectionFlowViewModel: RoundSelectionFlowViewModel,
+  internal val roundSelectionFlowViewModel: RoundSelectionFlowViewModel,
   formatter: DateFormatter,
-  private val logService: LogService
+  internal val logService: LogService
 ) :
   ViewModel() {
   /*

@@ -72,7 +72,7 @@ class ParcelFailureItemMetadataFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        analyticsService.trackScreenView(
+        analyticsService.logScreenView(
             "ParcelFailureItemMetadataFragment",
             "S_ParcelFailureItemMetadata"
         )

@@ -12,7 +12,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
@@ -68,7 +68,7 @@ class CODFragment : Fragment(R.layout.fragment_cod) {
     private val analyticsService: AnalyticsService by lazy { getKoinScope().get() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent("CODFragment", "S_ConfirmOfDelivery")
+        AnalyticsService.trackEvent(analyticsService, "CODFragment", "S_ConfirmOfDelivery")
         // Reading it here forces the whole chain of view models to resolve before the binding uses
         // it.
         val viewModel = codViewModel
@@ -87,12 +87,7 @@ class CODFragment : Fragment(R.layout.fragment_cod) {
             progressIndicator.progressIndicator.translationY =
                 requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small)
                     .toFloat()
-            bindToolbarDefault(
-                this@CODFragment,
-                appBar.toolbar,
-                successfulDeliverySharedViewModel,
-                viewLifecycleOwner
-            )
+            bindToolbarFlow(appBar.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
 
             // A null value hides the error.
             codViewModel.showError.observe(viewLifecycleOwner) { showError ->

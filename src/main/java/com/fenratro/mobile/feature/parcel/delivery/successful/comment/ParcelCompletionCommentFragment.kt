@@ -15,7 +15,7 @@ import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.extensions.EditorDoneActionListener
 import com.fenratro.mobile.shared.extensions.hideKeyboard
 import org.koin.android.ext.android.getKoinScope
@@ -76,7 +76,7 @@ class ParcelCompletionCommentFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent("ParcelCompletionCommentFragment", "S_ParcelCompletionComment")
+        AnalyticsService.trackEvent(analyticsService, "ParcelCompletionCommentFragment", "S_ParcelCompletionComment")
         val commentViewModel = viewModel
 
         val binding = DataBindingUtil.bind<ViewDataBinding>(view)
@@ -92,12 +92,7 @@ class ParcelCompletionCommentFragment :
                 // use the shared toolbar and the progress offset.
                 Type.DRIVER, Type.CUSTOMER -> {
                     progressIndicator.progressIndicator.translationY = requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
-                    bindToolbarDefault(
-                        this@ParcelCompletionCommentFragment,
-                        appBar.toolbar,
-                        successfulDeliverySharedViewModel,
-                        viewLifecycleOwner
-                    )
+                    bindToolbarFlow(appBar.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
                 }
                 // A customer concern is a side screen. It has no progress indicator, and the up
                 // button simply returns.
@@ -166,7 +161,7 @@ class ParcelCompletionCommentFragment :
         }
 
         // The keyboard is hidden on both paths.
-        hideKeyboard(binding.commentLayout)
+        binding.commentLayout.hideKeyboard()
     }
 
     @Keep

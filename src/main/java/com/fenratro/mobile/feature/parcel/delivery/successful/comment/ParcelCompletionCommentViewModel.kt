@@ -9,10 +9,10 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 
 class ParcelCompletionCommentViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     val type: ParcelCompletionCommentFragment.Type,
     val itemId: String?,
-    private val logService: LogService?
+    val logService: LogService?
 ) : ViewModel() {
     /**
      * Read once at creation from the shared state. For a customer concern this is the entry keyed
@@ -52,5 +52,5 @@ class ParcelCompletionCommentViewModel(
     val selectedItem = sharedViewModel.parcelLiveData.map(
         ParcelCompletionItemMapper(this)
     )
-    val errorText = MutableLiveData<String>()
+    val errorText = MutableLiveData<Boolean>()
 }

@@ -42,7 +42,7 @@ class ContactlessDeliveryCodeReasonsAdapter(val onReasonClick: (ParcelContactles
         }
         // Colour and selected state are read from the item, so a selection change shows only after
         // a new item is submitted.
-        binding.uiModel = SelectableItemUiModel(text, item.primaryColor, item.selected)
+        binding.setItem(SelectableItemUiModel(text, item.selected, item.primaryColor))
     }
 
     override fun createBinding(group: ViewGroup, viewType: Int): SelectableTextBinding =

@@ -18,7 +18,7 @@ class ContactlessPinErrorHandler(
         val value = event.value
         if (value == ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode) {
             // The keyboard is dismissed before the invalid PIN message is shown.
-            binding.pinEditText.hideKeyboard()
+            binding.codeInput.hideKeyboard()
             fragment.showSnackBarFromResource(R.string.contactless_delivery_invalid_pin_dialog_description)
         }
     }

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.contactless
 
 import android.os.Bundle
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.koin.viewmodel.resolveViewModel
 /**
  * QR code step of contactless delivery. The UI is Compose content hosted in a ComposeView.
  */
+@OptIn(KoinInternalApi::class)
 class ContactlessQrCodeFragment : Fragment() {
 
     override fun onCreateView(
@@ -70,13 +73,13 @@ class ContactlessQrCodeFragment : Fragment() {
             entry.viewModelStore,
             extras = entry.defaultViewModelCreationExtras,
             scope = getKoinScope(),
-            parameters = ContactlessFragmentParametersProvider(2, this),
+            parameters = { ContactlessFragmentParametersProvider(2, this).invoke() as ParametersHolder },
         )
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackScreen(
+        analyticsService.logScreenView(
             TAG,
             "S_ParcelContactlessQrCode"
         )

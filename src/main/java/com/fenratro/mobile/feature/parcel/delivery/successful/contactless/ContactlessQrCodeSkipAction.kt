@@ -20,14 +20,14 @@ class ContactlessQrCodeSkipAction(
             ContactlessOutcome.Skipped(
                 ContactlessMethod.QR,
                 when (reason) {
-                    UiSkipReason.QrNotReceived -> ContactlessDeliveryConfirmationSkipReason.QR_NOT_RECEIVED
-                    UiSkipReason.NoPhone -> ContactlessDeliveryConfirmationSkipReason.NO_PHONE
-                    UiSkipReason.NoNetwork -> ContactlessDeliveryConfirmationSkipReason.NO_NETWORK
-                    UiSkipReason.CouldNotReadCode -> ContactlessDeliveryConfirmationSkipReason.QR_UNREADABLE
-                    UiSkipReason.CodeInvalid -> ContactlessDeliveryConfirmationSkipReason.QR_INVALID
-                    UiSkipReason.RecipientPresent -> ContactlessDeliveryConfirmationSkipReason.OTHER_PERSON
-                    UiSkipReason.MessageNotFound -> ContactlessDeliveryConfirmationSkipReason.MESSAGE_NOT_FOUND
-                    UiSkipReason.DeviceIssue -> ContactlessDeliveryConfirmationSkipReason.DRIVER_DEVICE_ISSUE
+                    UiSkipReason.QR_NOT_RECEIVED -> ContactlessDeliveryConfirmationSkipReason.QR_NOT_RECEIVED
+                    UiSkipReason.NO_PHONE -> ContactlessDeliveryConfirmationSkipReason.NO_PHONE
+                    UiSkipReason.NO_NETWORK -> ContactlessDeliveryConfirmationSkipReason.NO_NETWORK
+                    UiSkipReason.QR_UNREADABLE -> ContactlessDeliveryConfirmationSkipReason.QR_UNREADABLE
+                    UiSkipReason.QR_INVALID -> ContactlessDeliveryConfirmationSkipReason.QR_INVALID
+                    UiSkipReason.OTHER_PERSON -> ContactlessDeliveryConfirmationSkipReason.OTHER_PERSON
+                    UiSkipReason.MESSAGE_NOT_FOUND -> ContactlessDeliveryConfirmationSkipReason.MESSAGE_NOT_FOUND
+                    UiSkipReason.DRIVER_DEVICE_ISSUE -> ContactlessDeliveryConfirmationSkipReason.DRIVER_DEVICE_ISSUE
                 },
             )
         // Runs after the outcome is stored, so the next step reads the skip reason.

@@ -67,7 +67,7 @@ class ParcelContactlessCompletionFragment : Fragment(R.layout.fragment_parcel_co
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged on every view creation, so returning to this screen logs the event again.
-        analyticsService.trackEvent(ParcelContactlessCompletionFragment::class.java.simpleName, "S_ParcelContactlessCompletion")
+        AnalyticsService.trackEvent(analyticsService, ParcelContactlessCompletionFragment::class.java.simpleName, "S_ParcelContactlessCompletion")
         // bind returns null when the layout is not a data-binding layout, and the error call then
         // throws IllegalStateException.
         DataBindingUtil.bind<ParcelContactlessCompletionBinding>(view)?.run {

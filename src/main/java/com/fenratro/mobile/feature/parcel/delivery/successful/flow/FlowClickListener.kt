@@ -9,8 +9,8 @@ import com.fenratro.core.model.ServiceTypeCategory
 import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.FenratroLogService
-import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature.ParcelReceiverCancelListener
-import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature.ParcelReceiverConfirmListener
+import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature.DismissDialogClickListener
+import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature.UploadSignatureClickListener
 import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature.ParcelReceiverSignatureFragment
 import com.fenratro.mobile.feature.parcel.detail.TaskDetailFragment
 import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailFragment
@@ -37,11 +37,11 @@ class FlowClickListener(
                 val onBack = second as (() -> Unit)?
                 val model = third as ParcelSuccessfulDeliverySharedViewModel
 
-                // The keyboard is hidden before onBack runs. model.onDismiss() runs even when
+                // The keyboard is hidden before onBack runs. model.goBack() runs even when
                 // onBack is null.
                 fragment.view?.hideKeyboard()
                 onBack?.invoke()
-                model.onDismiss()
+                model.goBack()
             }
 
             1 -> {
@@ -49,14 +49,14 @@ class FlowClickListener(
                 val fragment = second as ParcelReceiverSignatureFragment
                 val confirmBinding = third as ParcelReceiverSignatureBinding
                 // The theme may be null, and it is passed to applyDialogTint unchanged.
-                val theme = bindingLocal.viewModel?.theme?.value
+                val theme = bindingLocal.mViewModel?.theme?.value
                 val title = fragment.getString(R.string.empty)
                 val message = fragment.getString(R.string.signature_confirmation_dialog_text)
 
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .apply {
-                        setPositiveButton(R.string.confirm, ParcelReceiverConfirmListener(confirmBinding, fragment))
-                        setNegativeButton(R.string.cancel, ParcelReceiverCancelListener())
+                        setPositiveButton(R.string.confirm, UploadSignatureClickListener(confirmBinding, fragment))
+                        setNegativeButton(R.string.cancel, DismissDialogClickListener())
                         setTitle(title)
 
                         if (message != null) setMessage(message)

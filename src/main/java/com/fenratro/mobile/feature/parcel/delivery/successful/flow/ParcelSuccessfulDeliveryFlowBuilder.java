@@ -81,7 +81,7 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.PRODUCT_SUMMARY);
                     }
                     if (ParcelSuccessfulDeliverySharedViewModel.shouldShowContactless(platform, stepParcel, flagged)) {
-                        steps.add(ParcelSuccessfulDeliveryFlowStep.COD);
+                        steps.add(ParcelSuccessfulDeliveryFlowStep.CASH_ON_DELIVERY);
                     }
                     ParcelSuccessfulDeliverySharedViewModel sharedViewModel = this.viewModel;
                     if (sharedViewModel.hasPendingMetadataServices(platform, stepParcel, flagged)) {

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ParcelSuccessfulDeliveryObserverAdapter(
     private val dispatcher: UiActionDispatcher,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = dispatcher
+    override fun getFunctionDelegate(): Function<*> = dispatcher
 
     /**
      * Equality and hash follow the dispatcher, so two adapters around the same dispatcher match,
@@ -17,10 +16,10 @@ private class ParcelSuccessfulDeliveryObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     /**
      * Every value is forwarded unchanged, including null.

@@ -56,7 +56,7 @@ class ParcelSuccessfulDeliveryRouterFragment : Fragment() {
         if (savedInstanceState == null) {
             successfulViewModel.currentFlowStepLiveData.value =
                 ParcelSuccessfulDeliveryFlowStep.CHECK_ITEMS
-            successfulViewModel.eventsLiveData.value = Consumable(
+            successfulViewModel.eventLiveData.value = Consumable(
                 ParcelSuccessfulDeliverySharedViewModel.Event.Navigate.To(
                     ParcelSuccessfulDeliveryFlowStep.CHECK_ITEMS,
                     false,

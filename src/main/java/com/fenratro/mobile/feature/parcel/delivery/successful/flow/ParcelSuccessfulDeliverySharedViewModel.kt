@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.flow
 
 import android.annotation.SuppressLint
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
@@ -40,17 +41,19 @@ import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataSubject
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.ProgressStepper
+import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckPredicates
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.extensions.combine
 import com.fenratro.mobile.shared.extensions.combineFourMutableSources
 import com.fenratro.mobile.shared.extensions.combineThreeMutableSources
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
-import com.fenratro.mobile.shared.extensions.isDropoff
+import com.fenratro.mobile.shared.extensions.isDeliveryWithFlag
 import com.fenratro.mobile.shared.extensions.observeUntilCancelled
 import com.fenratro.mobile.shared.savedstate.SuccessfulDeliveryParametersSavedStateHelper
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
@@ -64,9 +67,9 @@ import kotlin.math.max
 @SuppressLint("NullSafeMutableLiveData")
 class ParcelSuccessfulDeliverySharedViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val parcelDeliveryViewModel: ParcelDeliverySharedViewModel,
+    val parcelDeliveryViewModel: ParcelDeliverySharedViewModel,
     themeManager: PlatformThemeManager,
-    private val errorParser: ErrorParser,
+    val errorParser: ErrorParser,
     getLocalRoundStepByParcelIdUseCase: GetLocalRoundStepByParcelIdUseCase,
     getLocalParcelByIdUseCase: GetLocalParcelByIdUseCase,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
@@ -77,8 +80,8 @@ class ParcelSuccessfulDeliverySharedViewModel(
     isRecipientSurveyStepEnabledUseCase: IsRecipientSurveyStepEnabledUseCase
 ) : ViewModel(), ProgressStepper {
 
-    private val themeLiveData = themeManager.primaryColor.asLiveData()
-    private val userType = parcelDeliveryViewModel.userType
+    val themeLiveData = themeManager.primaryColor.asLiveData()
+    val userType = parcelDeliveryViewModel.userType
 
     val progressLiveData = parcelDeliveryViewModel.isLoading
 
@@ -94,7 +97,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
         )
             .asLiveData()
 
-        is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.item }
+        is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.parcel }
     }
 
     val itemDeliveryLiveData: LiveData<ItemDeliveryInfo?> = when (userType) {
@@ -115,10 +118,10 @@ class ParcelSuccessfulDeliverySharedViewModel(
         is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.let { ItemMetadataProgressSource.Round(it) } }
     }
 
-    val userLiveData = getCurrentUserFlowUseCase().asLiveData()
+    val userLiveData = getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData()
 
     // === Platform ===
-    private val platformLiveData = userLiveData.map { it?.platform }
+    val platformLiveData = userLiveData.map { it?.platform }
 
     /**
      * Delivery info of the items included in the current delivery.
@@ -150,26 +153,26 @@ class ParcelSuccessfulDeliverySharedViewModel(
     val commentLiveData = MutableLiveData<String?>()
 
     val deliveryByAssetId = MutableLiveData<Map<String, Int>>(emptyMap())
-    private val deliveryQuantities = parcelLiveData.combineThreeSources(
+    val deliveryQuantities = parcelLiveData.combineThreeSources(
         platformLiveData,
         deliveryByAssetId
     ) { parcel, platform, map ->
         if (parcel == null || platform == null || map == null) {
             null
         } else {
-            buildAssetQuantities(parcel.deliveryAssetHistory, platform, map)
+            buildAssetQuantities(parcel.deliveryAssets.orEmpty(), platform, map)
         }
     }
 
     val returnByAssetId = MutableLiveData<Map<String, Int>>(emptyMap())
-    private val returnQuantities = parcelLiveData.combineThreeSources(
+    val returnQuantities = parcelLiveData.combineThreeSources(
         platformLiveData,
         returnByAssetId
     ) { parcel, platform, map ->
         if (parcel == null || platform == null || map == null) {
             null
         } else {
-            buildAssetQuantities(parcel.returnedAssetHistory, platform, map)
+            buildAssetQuantities(parcel.returnAssets.orEmpty(), platform, map)
         }
     }
 
@@ -201,7 +204,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
     /**
      * Rejected product inputs keyed by product ID.
      */
-    private val rejectedProductInputs = MutableLiveData<Map<String, ProductInput>>(emptyMap())
+    val rejectedProductInputs = MutableLiveData<Map<String, ProductInput>>(emptyMap())
 
     /**
      * Rejected products and their partial rejected or failed quantities.
@@ -223,7 +226,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
     val contactlessOutcomeLiveData = MutableLiveData<ContactlessOutcome?>(null)
 
     var isFirstStepSkippable = true
-    private var hasItemMetadataStep = true
+    var hasItemMetadataStep = true
 
     private val surveyEnabledLiveData = isRecipientSurveyStepEnabledUseCase(
         userType.parcelId,
@@ -253,48 +256,31 @@ class ParcelSuccessfulDeliverySharedViewModel(
                 }
                 // For collection point managers the signature is always asked for. Only the
                 // comment step depends on contactless not being skipped.
-                steps.add(ParcelSuccessfulDeliveryFlowStep.CUSTOMER_SIGNATURE)
+                steps.add(ParcelSuccessfulDeliveryFlowStep.RECEIVER_SIGNATURE)
                 if (outcome !is ContactlessOutcome.Skipped) {
-                    steps.add(ParcelSuccessfulDeliveryFlowStep.CICO_CUSTOMER_COMMENT)
+                    steps.add(ParcelSuccessfulDeliveryFlowStep.CUSTOMER_COMMENT)
                 }
                 steps
             }
         }
 
-        is ParcelDeliveryRouterFragment.UserType.Driver -> userLiveData.combineFourMutableSources(
+        // The driver's steps come from the flow builder: user, round step, whether the step is a
+        // delivery with a drop-off flag, and the contactless outcome.
+        is ParcelDeliveryRouterFragment.UserType.Driver -> combine(
+            userLiveData,
             roundStepLiveData,
-            itemDeliveryLiveData,
+            roundStepLiveData.map { it?.isDeliveryWithFlag() },
             contactlessOutcomeLiveData,
-        ) { user, roundStep, itemDelivery, outcome ->
-            val platform = user?.platform
-            if (roundStep == null || itemDelivery == null || platform == null) {
-                null
-            } else {
-                val steps = mutableListOf<ParcelSuccessfulDeliveryFlowStep>()
-                val parcel = roundStep.item
-                val isDropoff = roundStep.isDropoff()
-                if (shouldShowItemMetadata(platform, parcel, isDropoff)) {
-                    steps.add(ParcelSuccessfulDeliveryFlowStep.ITEM_METADATA)
-                }
-                if (shouldShowPayment(platform, parcel, isDropoff)) {
-                    steps.add(ParcelSuccessfulDeliveryFlowStep.CASH_ON_DELIVERY)
-                }
-                if (shouldShowCheckItems(platform, parcel, isDropoff)) {
-                    steps.add(ParcelSuccessfulDeliveryFlowStep.CHECK_ITEMS)
-                }
-                // For drivers, a skipped contactless confirmation removes the signature step.
-                if (outcome !is ContactlessOutcome.Skipped) {
-                    steps.add(ParcelSuccessfulDeliveryFlowStep.CUSTOMER_SIGNATURE)
-                }
-                steps
-            }
+        ) { user, roundStep, isDeliveryWithFlag, outcome ->
+            @Suppress("UNCHECKED_CAST")
+            ParcelSuccessfulDeliveryFlowBuilder(this, 0)
+                .invoke(user, roundStep, isDeliveryWithFlag, outcome) as List<ParcelSuccessfulDeliveryFlowStep>
         }
 
     }.combineTwoLiveData(surveyEnabledLiveData) { steps, surveyEnabled ->
-        appendSuccessfulRecipientSurvey(
-            steps = steps,
-            enabled = surveyEnabled,
-        )
+        // With the recipient survey the data-collection steps give way to the survey step.
+        @Suppress("UNCHECKED_CAST")
+        steps?.let { ParcelCheckPredicates(8).invoke(it, surveyEnabled == true) as List<ParcelSuccessfulDeliveryFlowStep> }
     }
 
     private val progressParamsLiveData = progressSourceLiveData.combineFourMutableSources(
@@ -353,14 +339,14 @@ class ParcelSuccessfulDeliverySharedViewModel(
     /**
      * Events dispatched from the viewModel.
      */
-    private val eventLiveData = MutableLiveData<Consumable<Event>>()
+    val eventLiveData = MutableLiveData<Consumable<Event>>()
     val events = eventLiveData
 
     var signature: TaskSignature? = null
     var metadata: Map<String, Any>? = null
     var proofImageFileName: String? = null
-    private var itemMetadata: Map<String, Any>? = null
-    private var serviceMetadata: Map<String, Any>? = null
+    var itemMetadata: Map<String, Any>? = null
+    var serviceMetadata: Map<String, Any>? = null
     val customerConcernsLiveData = MutableLiveData<Map<String, String>>(mutableMapOf())
     var receiverName: String? = null
 
@@ -464,7 +450,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
         // Asset delivery, asset return or returned products are enough to show check items.
         // Without any of them, product rejection and at least one product are both required.
         // Dropoffs never show it.
-        if (!features.assetDelivery && !features.assetReturn && !platform.hasReturnedProducts) {
+        if (!features.driverCanDropDeliveryAssets && !features.driverCanReturnDeliveryAssets && !platform.returnedProductCatalog) {
             if (!features.allowProductRejection) {
                 return false
             }
@@ -483,9 +469,9 @@ class ParcelSuccessfulDeliverySharedViewModel(
         platform: Platform,
         quantitiesByAssetId: Map<String, Int>
     ): Map<Asset, Int> =
-        platform.assets.associateWith { asset ->
+        platform.deliveryAssets.associateWith { asset ->
             quantitiesByAssetId[asset.assetId]
-                ?: assets.find { it.assetId == asset.assetId }?.quantity
+                ?: assets.find { it.assetId == asset.assetId }?.amount
                 ?: 0
         }
 
@@ -546,7 +532,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
             // only for the current metadata scope.
             it.providedOn == MetadataProvidedOn.DELIVERY_SUCCESS &&
                 it.scope == MetadataScope.ITEM &&
-                it.scopes.contains(metadataScopeUtil.scope)
+                it.visible.contains(metadataScopeUtil.scope)
         }
 
     fun hasServiceMetadata(platform: Platform, isDropoff: Boolean): Boolean {
@@ -555,7 +541,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
         return platform.metadata.any {
             it.providedOn == providedOn &&
                 it.scope == MetadataScope.SERVICE &&
-                it.scopes.contains(metadataScopeUtil.scope)
+                it.visible.contains(metadataScopeUtil.scope)
         }
     }
 
@@ -563,7 +549,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
         platform.metadata.any {
             it.providedOn == MetadataProvidedOn.DELIVERY_SUCCESS &&
                 it.scope == MetadataScope.TASK &&
-                it.scopes.contains(metadataScopeUtil.scope)
+                it.visible.contains(metadataScopeUtil.scope)
         }
 
     fun shouldShowItemMetadata(platform: Platform, parcel: Parcel?, isDropoff: Boolean): Boolean =
@@ -614,7 +600,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
             val subjects = if (parcel != null && platform != null) {
                 val isDropoff = when (userType) {
                     is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> false
-                    is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.value?.isDropoff() == true
+                    is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.value?.isDeliveryWithFlag() == true
                 }
                 buildItemMetadataSubjects(
                     parcel,
@@ -799,7 +785,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
             val itemsWithMetadata = parcel.items.asSequence()
                 .filter { it.id.isNotEmpty() }
                 .filter { userType is ParcelDeliveryRouterFragment.UserType.Driver || it.status != null }
-                .filter { parcel.id.isNotEmpty() && !isPartialStatus(it.status) }
+                .filter { parcel.id.isNotEmpty() && it.status?.isPartialStatus() != true }
                 .toList()
 
             // Only the counts are compared, so matching entry counts pass even if the item ids
@@ -822,7 +808,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
                         savedState.itemIdsWithQuantityInfo.filter { it.isSelected }.map { it.itemId }
                     // An empty id set passes, since all on an empty collection is true.
                     val allPartialStatus = documentedItemIds.all { itemId ->
-                        isPartialStatus(parcel.items.find { it.id == itemId }?.status)
+                        parcel.items.find { it.id == itemId }?.status?.isPartialStatus() == true
                     }
                     (itemsAreSaved || allPartialStatus) && allPartialDelivery
                 }

@@ -1,8 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.flow
 
 import androidx.activity.addCallback
-import androidx.camera.camera2.adapter.f
-import androidx.camera.camera2.impl.o
+import androidx.camera.camera2.impl.MultiActionFunction1
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -23,7 +22,8 @@ fun Fragment.bindModelObservers(
 ) {
     // This observer lives for the given owner, while the others in this file use
     // viewLifecycleOwner.
-    model.events.observe(owner, Observer(o(logger, model, this, useUberUiFlow, 4)))
+    val navigationHandler = MultiActionFunction1(logger, model, this, useUberUiFlow, 4)
+    model.events.observe(owner, Observer { navigationHandler.invoke(it) })
     // Does nothing when the fragment has no view yet or its view is gone.
     view?.hideKeyboard()
 }
@@ -45,14 +45,17 @@ fun Fragment.bindToolbarFlow(
     // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
     // requireActivity() throws if the fragment is not attached.
     requireActivity().onBackPressedDispatcher.addCallback(
-        viewLifecycleOwner, onBackPressed = f(
-            this, onBack, 14, model
-        )
-    )
+        viewLifecycleOwner
+    ) {
+        // Same as the toolbar's navigation click.
+        view?.hideKeyboard()
+        onBack?.invoke()
+        model.goBack()
+    }
     // viewLifecycleOwner throws while the fragment has no view, so call this only after the view
     // exists.
-    model.events.observe(viewLifecycleOwner, Observer(ParcelDeliveryEventObserver(2, this)))
-    model.events.observe(viewLifecycleOwner, Observer(UiActionDispatcher(model, 11, this)))
+    model.events.observe(viewLifecycleOwner, Observer { ParcelDeliveryEventObserver(2, this).invoke(it) })
+    model.events.observe(viewLifecycleOwner, Observer { UiActionDispatcher(model, 11, this).invoke(it) })
     observeDeliveryEventsWithModel(model.parcelDeliveryViewModel)
     observeDeliveryEventsPrimary(model.parcelDeliveryViewModel)
     observeDeliveryEventsSecondary(model.parcelDeliveryViewModel)
@@ -64,8 +67,8 @@ fun Fragment.bindModelCallbacks(
 ) {
     // Same observers as bindToolbarFlow but with no toolbar, back handling or logger.
     bindModelObservers(model, owner)
-    model.events.observe(viewLifecycleOwner, Observer(ParcelDeliveryEventObserver(2, this)))
-    model.events.observe(viewLifecycleOwner, Observer(UiActionDispatcher(model, 11, this)))
+    model.events.observe(viewLifecycleOwner, Observer { ParcelDeliveryEventObserver(2, this).invoke(it) })
+    model.events.observe(viewLifecycleOwner, Observer { UiActionDispatcher(model, 11, this).invoke(it) })
     observeDeliveryEventsWithModel(model.parcelDeliveryViewModel)
     observeDeliveryEventsPrimary(model.parcelDeliveryViewModel)
     observeDeliveryEventsSecondary(model.parcelDeliveryViewModel)

@@ -14,7 +14,7 @@ import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.metadata.MetadataScreenHelper
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
 import com.fenratro.mobile.shared.resource.providers.StringProvider
@@ -141,13 +141,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
           else -> false
         }
       }
-      bindToolbarDefault(
-        this@ParcelSuccessfulDeliveryMetadataFragment,
-        toolbar,
-        successfulDeliverySharedViewModel,
-        viewLifecycleOwner,
-        logService
-      )
+      bindToolbarFlow(toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner, logger = logService)
     }
     // Observed with viewLifecycleOwner, so back-blocking follows the loading state only while this
     // view exists.

@@ -67,15 +67,15 @@ class RejectedProductListAdapter(
         val uiModel = item
         when (binding) {
             is RejectedItemListHeaderBinding -> {
-                binding.listHeader = uiModel as RejectedProductUiModel.ListHeader
+                binding.setListHeader(uiModel as RejectedProductUiModel.ListHeader)
             }
             is RejectedItemSectionHeaderBinding -> {
-                binding.sectionHeader = uiModel as RejectedProductUiModel.SectionHeader
+                binding.setSectionHeader(uiModel as RejectedProductUiModel.SectionHeader)
             }
             is RejectedProductItemBinding -> {
                 val titleView = binding.titleView
                 val product = (uiModel as RejectedProductUiModel.RejectedProduct)
-                binding.rejectedProduct = product
+                binding.setRejectedProduct(product)
 
                 // When a reason is required, tapping anywhere on the row opens reason selection.
                 // Otherwise tapping the title adds one, like the plus button.

@@ -14,7 +14,7 @@ import com.fenratro.mobile.RejectedProductsBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.dividers.ProductDividerItemDecoration
 import org.koin.android.ext.android.inject
@@ -26,11 +26,11 @@ class RejectedProductsFragment : Fragment(R.layout.fragment_rejected_products) {
 
     private val analyticsService: AnalyticsService by inject()
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
-    private val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
+    val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
 
-    private val parcelSuccessfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
+    val parcelSuccessfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_successful,
         parameters = { parametersOf(parcelDeliveryViewModel) }
     )
@@ -39,7 +39,7 @@ class RejectedProductsFragment : Fragment(R.layout.fragment_rejected_products) {
      * The screen model receives the successful-delivery model, which in turn receives the delivery
      * model. Both are scoped to their navigation graphs, so they outlive this fragment.
      */
-    private val viewModel: RejectedProductsViewModel by viewModel(parameters = { parametersOf(parcelSuccessfulDeliveryViewModel) })
+    val viewModel: RejectedProductsViewModel by viewModel(parameters = { parametersOf(parcelSuccessfulDeliveryViewModel) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(analyticsService) {
@@ -65,7 +65,7 @@ class RejectedProductsFragment : Fragment(R.layout.fragment_rejected_products) {
 
         binding.secondaryFab.titleView.translationY = requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
 
-        bindToolbarDefault(mToolbar, parcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
+        bindToolbarFlow(mToolbar, parcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
 
         // Each event is wrapped so it is handled only once, even if the observer subscribes again
         // after a configuration change.

@@ -11,7 +11,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.dividers.ProductDividerItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
@@ -58,7 +58,7 @@ class ProductSummaryFragment : Fragment(R.layout.fragment_product_summary) {
         binding.setVariable(42, productSummaryViewModel)
         // The cast throws if the layout generates another binding class.
         with(binding as ProductSummaryBinding) {
-            progressIndicator.firstView.translationY = requireContext().resources
+            progressIndicator.progressIndicator.translationY = requireContext().resources
                 .getDimensionPixelSize(R.dimen.margin_extra_small)
                 .toFloat()
             val recyclerView = productsList
@@ -72,11 +72,7 @@ class ProductSummaryFragment : Fragment(R.layout.fragment_product_summary) {
             productSummaryViewModel.summaryLiveData.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
             }
-            bindToolbarDefault(
-                appBar.toolbar,
-                parcelSuccessfulDeliverySharedViewModel,
-                viewLifecycleOwner
-            )
+            bindToolbarFlow(appBar.toolbar, parcelSuccessfulDeliverySharedViewModel, viewLifecycleOwner)
         }
     }
 }

@@ -77,17 +77,17 @@ class ProductSummaryListAdapter(
      */
     override fun bind(binding: ViewDataBinding, item: ProductSummaryModel, position: Int) {
         when (binding) {
-            is ProductSummaryHeaderBinding -> binding.headerItem = item as ProductSummaryModel.HeaderItem
-            is ProductSummaryAssetBinding -> binding.assetItem = item as ProductSummaryModel.AssetItem
-            is ProductSummaryAssetTotalBinding -> binding.assetsTotal = item as ProductSummaryModel.AssetsTotal
+            is ProductSummaryHeaderBinding -> binding.setHeaderItem(item as ProductSummaryModel.HeaderItem)
+            is ProductSummaryAssetBinding -> binding.setAssetItem(item as ProductSummaryModel.AssetItem)
+            is ProductSummaryAssetTotalBinding -> binding.setAssetsTotal(item as ProductSummaryModel.AssetsTotal)
             is ProductSummaryRejectedProductBinding ->
-                binding.rejectedProduct = item as ProductSummaryModel.RejectedProduct
+                binding.setRejectedProduct(item as ProductSummaryModel.RejectedProduct)
             is ProductSummaryRejectedProductsTotalBinding ->
-                binding.rejectedProductsTotal = item as ProductSummaryModel.RejectedProductsTotal
+                binding.setRejectedProductsTotal(item as ProductSummaryModel.RejectedProductsTotal)
             is ProductSummaryReturnedProductBinding ->
-                binding.returnedProductItem = item as ProductSummaryModel.ReturnedProductItem
+                binding.setReturnedProductItem(item as ProductSummaryModel.ReturnedProductItem)
             is ProductSummaryReturnedProductsTotalBinding ->
-                binding.returnedProductsTotal = item as ProductSummaryModel.ReturnedProductsTotal
+                binding.setReturnedProductsTotal(item as ProductSummaryModel.ReturnedProductsTotal)
         }
     }
 

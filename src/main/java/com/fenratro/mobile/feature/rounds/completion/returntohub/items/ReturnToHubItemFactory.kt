@@ -16,7 +16,7 @@ class ReturnToHubItemFactory(
         holder: TypedAdapterBaseFactory.BindingViewHolder<ItemReturnToHubBinding>,
         payloads: MutableList<Any?>
     ) {
-        holder.u.apply {
+        holder.binding.apply {
             setItem(item)
             // The rows are rendered again on every bind. Each edit is forwarded with this item's
             // ui model, so the callback can tell which item changed.

@@ -120,12 +120,12 @@ class SelectItemTypeForAssignableTaskViewModel(
             )
         }
 
-        dataTarget.j(uiModels)
+        dataTarget.setValue(uiModels)
     }
 
-    val _selectionSummary = _selectionDetails.b(RoundQueryFunction(28))
+    val _selectionSummary = _selectionDetails.map(RoundQueryFunction(28))
 
-    val _selectionHint = _selectedItemType.b(RoundQueryFunction(29))
+    val _selectionHint = _selectedItemType.map(RoundQueryFunction(29))
 
     val _confirmEnabled = combineTwoLiveData(
         _selectionDetails,

@@ -29,7 +29,7 @@ class ItemTypeBottomSheetViewModel(
     fun onItemTypeSelected(model: SelectableUiModel) {
         // Tapping the option that is already selected emits nothing, so the sheet stays open.
         if (!model.selected) {
-            itemSelectedEvent.j(Consumable(model.selectableItem))
+            itemSelectedEvent.setValue(Consumable(model.selectableItem))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.refuse.impl;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -31,7 +33,7 @@ public final class RefuseToWorkOnItemCreateHandler implements Function1 {
             lifecycleOwner.getClass();
             // The work is bound to the view lifecycle, so it is cancelled when the fragment's view
             // is destroyed. Calling this while the fragment has no view throws.
-            BuildersKt.c(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), null, null, new RefuseToWorkOnItemScreenHelperImpl$onCreate$1$1(this.screenHelper, fragment, this.callback, null), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefuseToWorkOnItemScreenHelperImpl$onCreate$1$1(this.screenHelper, fragment, this.callback, null));
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ fun Fragment.trackAddressAction(
         Pair("address", address)
     )
     val analyticsService = get<AnalyticsService>()
-    analyticsService.trackEvent("AddressActions", "address_action_selected", params)
+    analyticsService.logEvent("AddressActions", "address_action_selected", params)
 }
 
 /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.logging.services.LogService
@@ -30,8 +31,8 @@ class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             val insetterBuilder = Insetter.Builder()
-            insetterBuilder.a = Side.a(false, false, false, true)
-            insetterBuilder.a(this)
+            insetterBuilder.padding(WindowInsetsCompat.Type.systemBars(), Side.create(false, false, false, true))
+            insetterBuilder.applyToView(this)
             // Disposes the composition when the view tree lifecycle is destroyed, so content tied
             // to an old view does not outlive it when the dialog view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

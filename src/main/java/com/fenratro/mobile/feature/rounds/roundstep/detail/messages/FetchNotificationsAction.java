@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail.messages;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class FetchNotificationsAction implements Function0 {
         String str = this.query;
         // The work runs in the view model's scope, so invoke returns Unit at once without waiting
         // for the fetch.
-        BuildersKt.c(ViewModelKt.getViewModelScope(messagesViewModel), null, null, new MessagesViewModel$fetchNotifications$1(messagesViewModel, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(messagesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagesViewModel$fetchNotifications$1(messagesViewModel, str, null));
         return Unit.INSTANCE;
     }
 }

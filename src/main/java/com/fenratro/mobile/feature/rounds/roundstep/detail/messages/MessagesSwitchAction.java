@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail.messages;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -31,13 +33,13 @@ public final class MessagesSwitchAction implements Function0 {
             // Kind 0 expects a MessagesViewModel and starts a parcel refresh in its scope.
             case 0:
                 MessagesViewModel messagesViewModel = (MessagesViewModel) obj;
-                BuildersKt.c(ViewModelKt.getViewModelScope(messagesViewModel), null, null, new MessagesViewModel$refreshParcel$1(messagesViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(messagesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagesViewModel$refreshParcel$1(messagesViewModel, null));
                 return Unit.INSTANCE;
             // Any other kind expects a MessagesFragment and returns Koin parameters holding the
             // parcel id from its navigation arguments.
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) obj;
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{((MessagesFragmentArgs) messagesFragment.navArgs.getValue()).parcelId}));
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((MessagesFragmentArgs) messagesFragment.navArgs.getValue()).parcelId}), null);
         }
     }
 }

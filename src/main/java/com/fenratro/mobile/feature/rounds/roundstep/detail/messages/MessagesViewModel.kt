@@ -33,7 +33,7 @@ class MessagesViewModel(
     private val errorParser: ErrorParser,
     private val sendMessageToCustomerUseCase: SendMessageToCustomerUseCase,
     private val getSmsMessagesUseCase: GetSMSMessagesUseCase,
-    private val dateFormatter: DateFormatter,
+    internal val dateFormatter: DateFormatter,
     stringProvider: StringProvider,
 ) : ViewModel() {
 
@@ -51,7 +51,7 @@ class MessagesViewModel(
                 // Retrying a failed parcel read triggers a refresh, and the new parcel then
                 // arrives through this same flow.
                 val error = errorParser.fromStoreError(response, ::refreshParcel)
-                eventsLiveData.k(Consumable(Event.ShowError(error)))
+                eventsLiveData.postValue(Consumable(Event.ShowError(error)))
             }
         }
         .mapNotNull { (it as? StoreReadResponse.Data<Parcel>)?.value }
@@ -80,19 +80,19 @@ class MessagesViewModel(
                         notifyCustomer
                     )) {
                     is ResultWrapper.Success -> {
-                        eventsLiveData.j(Consumable(Event.DisplaySuccessfulDialog))
+                        eventsLiveData.setValue(Consumable(Event.DisplaySuccessfulDialog))
                     }
                     is ResultWrapper.Error -> {
                         // Retry resends using the same notification id and the same notify flag.
-                        val error = errorParser.parse(response.data) {
+                        val error = errorParser.parse(response.error) {
                             sendMessage(model, notifyCustomer)
                         }
-                        eventsLiveData.j(Consumable(Event.ShowError(error)))
+                        eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                     }
                     is ResultWrapper.Exception -> {
                         // Exceptions become a generic error with no retry action.
                         val error = errorParser.toGenericError(response.throwable)
-                        eventsLiveData.j(Consumable(Event.ShowError(error)))
+                        eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                     }
                 }
             }
@@ -103,17 +103,17 @@ class MessagesViewModel(
         viewModelScope.launch {
             when (val response = getSmsMessagesUseCase.fetchSmsMessages(parcelKey)) {
                 is ResultWrapper.Success -> {
-                    messagesLiveData.j(response.value)
+                    messagesLiveData.setValue(response.value)
                 }
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(response.data) {
+                    val error = errorParser.parse(response.error) {
                         fetchNotifications(parcelKey)
                     }
-                    eventsLiveData.j(Consumable(Event.ShowError(error)))
+                    eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
                 is ResultWrapper.Exception -> {
                     val error = errorParser.toGenericError(response.throwable)
-                    eventsLiveData.j(Consumable(Event.ShowError(error)))
+                    eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
             }
         }
@@ -130,14 +130,14 @@ class MessagesViewModel(
                     // no op, the parcel is updated from the flow
                 }
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(response.data) {
+                    val error = errorParser.parse(response.error) {
                         refreshParcel()
                     }
-                    eventsLiveData.j(Consumable(Event.ShowError(error)))
+                    eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
                 is ResultWrapper.Exception -> {
                     val error = errorParser.toGenericError(response.throwable)
-                    eventsLiveData.j(Consumable(Event.ShowError(error)))
+                    eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
             }
         }

@@ -53,7 +53,7 @@ class ReturnedItemsSummaryFragment : Fragment(R.layout.fragment_returned_items_s
      * ClassCastException here.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (analyticsService as FirebaseAnalyticsService).trackScreen(
+        analyticsService.logScreenView(
             "ReturnedItemsSummaryFragment",
             "S_ReturnedItemsSummary"
         )
@@ -79,14 +79,14 @@ class ReturnedItemsSummaryFragment : Fragment(R.layout.fragment_returned_items_s
                 it.consume()?.let { event ->
                     when (event) {
                         ReturnedItemsSummaryViewModel.Event.AddManualBarcode -> {
-                            this@ReturnedItemsSummaryFragment.a().d(
+                            this@ReturnedItemsSummaryFragment.a().navigate(
                                 ReturnedItemsSummaryFragmentDirections.actionReturnItemsSummaryToDetailFragment(
                                     null
                                 )
                             )
                         }
                         ReturnedItemsSummaryViewModel.Event.ScanBarcode -> {
-                            this@ReturnedItemsSummaryFragment.a().d(
+                            this@ReturnedItemsSummaryFragment.a().navigate(
                                 MainDirections.openScanBarcode(7, null, false)
                             )
                         }

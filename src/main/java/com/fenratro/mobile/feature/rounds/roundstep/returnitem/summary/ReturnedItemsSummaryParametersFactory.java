@@ -20,6 +20,6 @@ public final class ReturnedItemsSummaryParametersFactory implements Function0 {
 
     public final Object invoke() {
         ReturnedItemsSummaryFragment returnedItemsSummaryFragment = this.fragment;
-        return new ParametersHolder(2, ArraysKt.N(new Object[]{((ReturnedItemsSummaryFragmentArgs) returnedItemsSummaryFragment.navArgs.getValue()).parcelId, (ReturnedItemsMainViewModel) returnedItemsSummaryFragment.mainViewModel.getValue()}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((ReturnedItemsSummaryFragmentArgs) returnedItemsSummaryFragment.navArgs.getValue()).parcelId, (ReturnedItemsMainViewModel) returnedItemsSummaryFragment.mainViewModel.getValue()}), null);
     }
 }

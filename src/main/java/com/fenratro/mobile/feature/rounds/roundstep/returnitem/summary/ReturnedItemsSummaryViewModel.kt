@@ -27,7 +27,7 @@ class ReturnedItemsSummaryViewModel(
 ) : ViewModel() {
 
     val mainState = mainViewModel.itemsLiveData
-    private val returnedItems: LiveData<List<ReturnedItemPayload>> = mainViewModel.items
+    internal val returnedItems: LiveData<List<ReturnedItemPayload>> = mainViewModel.items
 
     val placeholderItem: NoActionPlaceholderItem =
         NoActionPlaceholderItem(

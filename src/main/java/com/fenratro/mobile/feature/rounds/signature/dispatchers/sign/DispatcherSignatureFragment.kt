@@ -39,7 +39,7 @@ class DispatcherSignatureFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackScreen("DispatcherSignatureFragment", "S_DispatcherSignature")
+        analyticsService.logScreenView("DispatcherSignatureFragment", "S_DispatcherSignature")
         // This throws if the inflated layout is not a data binding layout.
         val viewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalStateException(

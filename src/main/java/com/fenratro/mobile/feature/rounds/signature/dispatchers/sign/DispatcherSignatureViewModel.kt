@@ -97,7 +97,7 @@ class DispatcherSignatureViewModel(
                 is ResultWrapper.Error -> {
                     // Retrying re-runs the upload with the same file and name
                     val error = errorParser.parse(
-                        uploadResult.exception,
+                        uploadResult.error,
                         { uploadSignature(filePath, signatureName) }
                     )
                     _events.value = Consumable(Event.ShowError(error))

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.signature.dispatchers.sign;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import java.io.File;
@@ -30,7 +32,7 @@ public final class SignatureUploadAction implements Function0 {
         File file = this.file;
         // A null file throws NullPointerException here, before any upload work is created.
         file.getClass();
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new DispatcherSignatureViewModel$uploadSignature$1(this.viewModel, file, this.signatureName, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatcherSignatureViewModel$uploadSignature$1(this.viewModel, file, this.signatureName, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -59,7 +59,7 @@ class ParcelCheckItemsFragment :
 
     override val scope: Scope by fragmentScope()
     private val analyticsService: AnalyticsService by inject()
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
     /**
      * Resolved on first use rather than when the fragment is constructed.
      */
@@ -68,11 +68,11 @@ class ParcelCheckItemsFragment :
      * Shared across the parcel_delivery nav graph, so every screen in that graph sees the same
      * instance.
      */
-    private val parcelDeliveryViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
+    val parcelDeliveryViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
     /**
      * Needs parcelDeliveryViewModel as a parameter, so that one is resolved first.
      */
-    private val successfulDeliveryViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
+    val successfulDeliveryViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful,
         parameters = { parametersOf(parcelDeliveryViewModel) }
     )
@@ -80,12 +80,12 @@ class ParcelCheckItemsFragment :
     override val scannerViewModel by viewModel<ParcelCheckItemsViewModel> {
         parametersOf(parcelDeliveryViewModel, successfulDeliveryViewModel)
     }
-    private var nfcScanJob: Job? = null
+    var nfcScanJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticsService.logScreen("ParcelCheckItemsFragment", "S_ParcelCheckItems")
+        analyticsService.logScreenView("ParcelCheckItemsFragment", "S_ParcelCheckItems")
 
         val viewModel = scannerViewModel
         // Fails fast if the layout was not inflated with data binding, since every step below
@@ -97,7 +97,7 @@ class ParcelCheckItemsFragment :
         viewBinding.setVariable(42, viewModel)
 
         (viewBinding as ParcelCheckItemsBinding).apply {
-            progressIndicator.indicator.translationY =
+            progressIndicator.progressIndicator.translationY =
                 requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
 
             // The adapter only forwards clicks; all item state changes go through the view model.
@@ -147,7 +147,7 @@ class ParcelCheckItemsFragment :
                 this@ParcelCheckItemsFragment.attachScannerFragment(this)
                 this@ParcelCheckItemsFragment.embeddedScanner = this
                 embeddedFragmentInterface = object : EmbeddedFragmentInterface {
-                    override fun observeFlow(flow: Flow<Any>, scope: LifecycleCoroutineScopeImpl) {
+                    override fun observeFlow(flow: Flow<*>, lifecycleScope: LifecycleCoroutineScope) {
                         // Scan results are ignored while the scanner is paused
                         if (scannerViewModel.pauseScanner.value == true) {
                             return

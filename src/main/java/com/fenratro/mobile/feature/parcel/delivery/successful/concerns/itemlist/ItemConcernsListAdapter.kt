@@ -37,7 +37,7 @@ class ItemConcernsListAdapter(private val onItemClick: (ConcernsItemListViewMode
         ConcernItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun bind(binding: ConcernItemBinding, item: ConcernsItemListViewModel.ConcernItem, position: Int) {
-        binding.concernItem = item
+        binding.setConcernItem(item)
     }
 
     /**

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class ParcelSuccessfulItemMetadataViewModel(
     savedStateHandle: SavedStateHandle,
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val metadataViewModel: MetadataViewModel,
     private val logService: LogService,
     private val imageService: ImageService,
@@ -47,7 +47,7 @@ class ParcelSuccessfulItemMetadataViewModel(
     private val sharedItemsLiveData = sharedViewModel.itemsLiveData
     val itemIndexLiveData = MutableLiveData<Int>()
 
-    private val itemMetadataLiveData = itemIndexLiveData.run {
+    val itemMetadataLiveData = itemIndexLiveData.run {
         // The index is used only in Item state, and items.items[index] throws if the index is
         // outside the list. Service state ignores the index, and any other state maps to null.
         combineTwoLiveData(sharedItemsLiveData, this) { items, index ->
@@ -64,7 +64,7 @@ class ParcelSuccessfulItemMetadataViewModel(
     }
 
     private val isLoading = MutableLiveData<Boolean>(false)
-    private val pageSkipper = ItemMetadataPageSkipper()
+    val pageSkipper = ItemMetadataPageSkipper()
 
     val currentItemLiveData = itemMetadataLiveData.map { state ->
         when (state) {

@@ -10,7 +10,7 @@ class ReturnedProductClickListener(private val fragment: ReturnedProductsFragmen
         // This replaces any earlier lookup results with just the tapped product before the dialog
         // opens.
         fragment.sharedViewModel.contactlessStepsLiveData.value = listOf(product)
-        fragment.a().d(
+        fragment.a().navigate(
             ReturnedProductsFragmentDirections.actionReturnedProductsFragmentToReturnedProductAmountDialog(
                 productId = productId,
                 isAddDialog = false

@@ -13,7 +13,7 @@ import com.fenratro.mobile.ReturnedProductsBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.dividers.ProductDividerItemDecoration
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import org.koin.android.ext.android.inject
@@ -30,7 +30,7 @@ class ReturnedProductsFragment : Fragment(R.layout.fragment_returned_products) {
      * SavedStateHandle, which is null when there is no previous entry.
      */
     private val successfulSharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery_successful) { parametersOf(findNavController().previousBackStackEntry?.savedStateHandle) }
-    private val viewModel: ReturnedProductsViewModel by viewModel { parametersOf(successfulSharedViewModel) }
+    val viewModel: ReturnedProductsViewModel by viewModel { parametersOf(successfulSharedViewModel) }
 
     override fun onDestroyView() {
         // Cleared here so the view model holds no Context after the view is gone.
@@ -40,7 +40,7 @@ class ReturnedProductsFragment : Fragment(R.layout.fragment_returned_products) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackScreen("ReturnedProductsFragment", "S_ReturnedProducts")
+        analyticsService.logScreenView("ReturnedProductsFragment", "S_ReturnedProducts")
         // Set before binding, so the layout sees a provider from its first evaluation.
         viewModel.stringProvider = StringProvider(requireContext())
         val viewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)
@@ -61,11 +61,7 @@ class ReturnedProductsFragment : Fragment(R.layout.fragment_returned_products) {
             getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
         }
 
-        bindToolbarDefault(
-            toolbar,
-            successfulSharedViewModel,
-            viewLifecycleOwner
-        )
+        bindToolbarFlow(toolbar, successfulSharedViewModel, viewLifecycleOwner)
 
         viewModel.eventLiveData.observe(
             viewLifecycleOwner,

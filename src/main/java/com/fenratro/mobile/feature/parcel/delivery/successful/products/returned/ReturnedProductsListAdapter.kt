@@ -23,8 +23,8 @@ class ReturnedProductsListAdapter(val clickListener: (ReturnedProductUiModel) ->
         // The casts rely on each view type pairing one binding with one model type. A mismatch
         // throws ClassCastException.
         when (binding) {
-            is ProductItemBinding -> binding.product = (item as ReturnedProductUiModel.ProductModel)
-            is ProductSectionHeaderBinding -> binding.sectionHeader = (item as ReturnedProductUiModel.SectionHeader)
+            is ProductItemBinding -> binding.setProduct((item as ReturnedProductUiModel.ProductModel))
+            is ProductSectionHeaderBinding -> binding.setSectionHeader((item as ReturnedProductUiModel.SectionHeader))
         }
     }
 

@@ -59,7 +59,7 @@ public final class ReturnedProductsMenuItemListener implements Toolbar.OnMenuIte
         }
         else if (itemId == R.id.search_products)
         {
-            com.google.android.gms.internal.mlkit_vision_barcode.a.p(R.id.action_returnedProductsFragment_to_returnedProductsSearchFragment, FragmentKt.findNavController(fragment));
+            FragmentKt.findNavController(fragment).navigate(R.id.action_returnedProductsFragment_to_returnedProductsSearchFragment);
         }
         // Returns true for every item, including ids not matched above, so every click counts as
         // handled.

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned
 
 import androidx.lifecycle.MutableLiveData
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -27,7 +28,7 @@ class ReturnedProductsViewModel(
     private val errorParser: ErrorParser,
     private val barcodeUseCase: GetReturnedProductsByBarcodeUseCase,
     manager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     val themeLiveData = manager.primaryColor.asLiveData()
@@ -47,7 +48,7 @@ class ReturnedProductsViewModel(
     val titleLiveData = combinedLiveData.map { it?.size }
 
     val placeholderItem = NoActionPlaceholderItem(
-        imageRes = R.drawable.img_no_returns,
+        iconRes = R.drawable.img_no_returns,
         titleRes = R.string.returns_placeholder_title,
         descriptionRes = R.string.returns_placeholder_description
     )
@@ -119,24 +120,24 @@ class ReturnedProductsViewModel(
                 is ResultWrapper.Success -> {
                     // This is stored even when null or empty, replacing any earlier value. Only
                     // the first product opens the dialog.
-                    sharedViewModel.contactlessStepsLiveData.value = response.a_2
+                    sharedViewModel.contactlessStepsLiveData.value = response.value
 
-                    if (response.a_2.isNullOrEmpty()) {
+                    if (response.value.isNullOrEmpty()) {
                         Event.DisplayNoResultText
                     } else {
-                        Event.NavigateToInputDialog(response.a_2.first().productId)
+                        Event.NavigateToInputDialog(response.value.first().productId)
                     }
                 }
                 is ResultWrapper.Error -> {
                     Event.ShowError(
-                        errorParser.parse(response.a) {
+                        errorParser.parse(response.error) {
                             // The retry reruns the whole lookup with the same barcode.
                             onBarcodeScanned(barcode)
                         }
                     )
                 }
                 is ResultWrapper.Exception -> {
-                    Event.ShowError((errorParser as ErrorParserImpl).toGenericError(response.a))
+                    Event.ShowError(with(errorParser as ErrorParserImpl) { response.exception.toGenericError() })
                 }
             }
             // Consumable lets the observer act on each event once via consume(), even if LiveData

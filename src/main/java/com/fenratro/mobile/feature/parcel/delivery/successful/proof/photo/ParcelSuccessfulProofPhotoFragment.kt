@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo
 
 import android.net.Uri
+import org.koin.core.parameter.ParametersHolder
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -18,7 +19,7 @@ import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.authentication.envswitcher.NavigationClickListener
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
@@ -43,7 +44,7 @@ class ParcelSuccessfulProofPhotoFragment :
 
     private val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         navGraphId = R.id.parcel_delivery_successful,
-        parameters = ParcelSuccessfulProofPhotoParametersFactory(this, 0)
+        parameters = { ParcelSuccessfulProofPhotoParametersFactory(this, 0).invoke() as ParametersHolder }
     )
 
     // Scoped to the successful delivery nav graph back stack entry, created through Koin
@@ -57,14 +58,14 @@ class ParcelSuccessfulProofPhotoFragment :
                 ViewModelProvider(backStackEntry, object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                        getKoin().get<ParcelSuccessfulProofPhotoViewModel>(parameters = parameters) as T
+                        getKoin().get<ParcelSuccessfulProofPhotoViewModel>(parameters = { parameters.invoke() as ParametersHolder }) as T
                 }).get(ParcelSuccessfulProofPhotoViewModel::class)
             }
         }
 
     private var progressDialog: AlertDialog? = null
 
-    private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
+    val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
     private val imageCaptureLauncher = ImageCaptureLauncher(this, ProofPhotoActionHandler(0, this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +101,7 @@ class ParcelSuccessfulProofPhotoFragment :
                 UiActionDispatcher(binding, 12, this@ParcelSuccessfulProofPhotoFragment)
             )
 
-            bindToolbarDefault(appBarBinding.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
+            bindToolbarFlow(appBarBinding.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
         }
     }
 
@@ -111,7 +112,7 @@ class ParcelSuccessfulProofPhotoFragment :
             successfulDeliverySharedViewModel.themeLiveData.value,
             null
         )
-        val proofImageUri = binding.viewModel?.photoUri?.value
+        val proofImageUri = binding.mViewModel?.photoUri?.value
         // Saving the captured image is file work, so it runs on the IO dispatcher. A null or empty
         // photo URI yields no file.
         val imageFile = withContext(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo
 
 import android.net.Uri
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -55,30 +56,30 @@ class ParcelSuccessfulProofPhotoViewModel(
 
     fun onConfirmProofImage(imageFile: File) {
         viewModelScope.launch {
-            sharedViewModel.parcelDeliveryViewModel.setLoading(true)
+            sharedViewModel.parcelDeliveryViewModel.setIsLoading(true)
             // The round step's parcel takes precedence over the standalone parcel
             val parcelPlatform = sharedViewModel.roundStepLiveData.value?.parcel?.platform
                 ?: sharedViewModel.parcelLiveData.value?.platform
             // Without a platform the upload cannot be made, so loading is cleared here before
             // returning; otherwise the loading state would stay on.
             if (parcelPlatform == null) {
-                sharedViewModel.parcelDeliveryViewModel.setLoading(false)
+                sharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
                 return@launch
             }
             when (val result =
                 uploadUseCase.uploadParcelRelatedImage(imageFile, parcelPlatform, sharedViewModel.parcelLiveData.value?.id)) {
                 is ResultWrapper.Success -> {
-                    sharedViewModel.proofImageFileName = result.a_2
+                    sharedViewModel.proofImageFileName = result.value
                     sharedViewModel.goToNextStep(false)
                 }
                 is ResultWrapper.Error ->
-                    sharedViewModel.showError(sharedViewModel.errorParser.parse(result.a))
+                    sharedViewModel.showError(sharedViewModel.errorParser.parse(result.error))
                 is ResultWrapper.Exception ->
-                    sharedViewModel.showError((sharedViewModel.errorParser as ErrorParserImpl).toGenericError(result.a))
+                    sharedViewModel.showError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
             }
             // Reached after every result branch, so loading is cleared on success, error and
             // exception alike.
-            sharedViewModel.parcelDeliveryViewModel.setLoading(false)
+            sharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
         }
     }
 }

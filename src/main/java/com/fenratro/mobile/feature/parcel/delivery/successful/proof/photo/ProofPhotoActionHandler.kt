@@ -96,7 +96,7 @@ class ProofPhotoActionHandler(
 
                 dialog
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
 
@@ -125,7 +125,7 @@ class ProofPhotoActionHandler(
                     RejectedProductAmountViewModel.Event.CancelDialog -> {
                         dialog
                             .findNavController()
-                            .f()
+                            .popBackStack()
                     }
 
                     RejectedProductAmountViewModel.Event.NavigateBackToProductList -> {
@@ -140,7 +140,7 @@ class ProofPhotoActionHandler(
 
                         dialog
                             .findNavController()
-                            .f()
+                            .popBackStack()
                     }
 
                     else -> {
@@ -168,13 +168,13 @@ class ProofPhotoActionHandler(
 
                         dialog
                             .findNavController()
-                            .f()
+                            .popBackStack()
                     }
 
                     RejectedProductReasonSelectionViewModel.Event.CloseDialog -> {
                         dialog
                             .findNavController()
-                            .f()
+                            .popBackStack()
                     }
 
                     else -> {
@@ -236,16 +236,13 @@ class ProofPhotoActionHandler(
                 val message = input as String
 
                 // The confirmation label is replaced with every new message.
-                binding.label = message
+                binding.setLabel(message)
                 Unit
             }
 
             10 -> {
                 val fragment = payload as SuccessfulCompleteFragment
-                com.google.android.gms.internal.mlkit_vision_barcode.a.p(
-                    R.id.action_successful_complete_to_MyMission,
-                    fragment.findNavController(),
-                )
+                fragment.findNavController().navigate(R.id.action_successful_complete_to_MyMission)
                 Unit
             }
 
@@ -362,7 +359,7 @@ class ProofPhotoActionHandler(
 
                 sheet
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
 
@@ -416,7 +413,7 @@ class ProofPhotoActionHandler(
                 // The sheet is dismissed even when no filter result was sent.
                 sheet
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
 
@@ -439,7 +436,7 @@ class ProofPhotoActionHandler(
 
                         fragment
                             .findNavController()
-                            .f()
+                            .popBackStack()
                         Unit
                     }
                 }
@@ -462,7 +459,7 @@ class ProofPhotoActionHandler(
                 sheet.selectedItem = selectedLabel
                 sheet
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
 
@@ -475,7 +472,7 @@ class ProofPhotoActionHandler(
                 sheet.setFragmentResult("phoneNrsTypeKey", bundleOf("phoneNrsType" to result))
                 sheet
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
 
@@ -512,7 +509,7 @@ class ProofPhotoActionHandler(
                 // The sheet is dismissed whatever event arrived.
                 sheet
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
 
@@ -523,7 +520,7 @@ class ProofPhotoActionHandler(
                     OnSiteConfirmationViewModel.Event.CancelDialog -> {
                         dialog
                             .findNavController()
-                            .f()
+                            .popBackStack()
                     }
 
                     OnSiteConfirmationViewModel.Event.NavigateForward -> {
@@ -536,7 +533,7 @@ class ProofPhotoActionHandler(
 
                         dialog
                             .findNavController()
-                            .f()
+                            .popBackStack()
                     }
 
                     is OnSiteConfirmationViewModel.Event.ShowError -> {
@@ -604,7 +601,7 @@ class ProofPhotoActionHandler(
 
                 sheet
                     .findNavController()
-                    .f()
+                    .popBackStack()
                 Unit
             }
         }

@@ -24,7 +24,7 @@ class AssetListAdapter(
         )
 
     override fun bind(binding: AssetItemBinding, item: AssetUiModel, position: Int) {
-        binding.assetUiModel = item
+        binding.setAssetUiModel(item)
         // The secondary button increases the amount and the primary button decreases it.
         binding.secondaryButton.setOnClickListener { onIncrease(item) }
         binding.primaryButton.setOnClickListener { onDecrease(item) }

@@ -12,7 +12,7 @@ import com.fenratro.mobile.ParcelAssetBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
@@ -93,14 +93,10 @@ class ParcelAssetFragment : Fragment(R.layout.fragment_parcel_deposit_carriers) 
             }
         }
 
-        bindToolbarDefault(
-            binding.appBar.toolbar,
-            successfulViewModel,
-            viewLifecycleOwner
-        )
+        bindToolbarFlow(binding.appBar.toolbar, successfulViewModel, viewLifecycleOwner)
 
         // Shifts the progress indicator down by the extra-small margin.
-        binding.progress.progressIndicator.translationY =
+        binding.progressIndicator.progressIndicator.translationY =
             requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
     }
 }

@@ -11,7 +11,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +68,7 @@ class ParcelReceiverInfoFragment : Fragment(R.layout.fragment_parcel_receiver_in
 
             val sharedParcelSuccessfulDeliveryViewModel = parcelSuccessfulDeliverySharedViewModel
             // Uses the view lifecycle so toolbar observers end with this view.
-            bindToolbarDefault(actionBarIn.toolbar, sharedParcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
+            bindToolbarFlow(actionBarIn.toolbar, sharedParcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature
 
 import android.os.Bundle
+import org.koin.core.parameter.ParametersHolder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,7 +15,7 @@ import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.FlowClickListener
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarDefault
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.fenratro.mobile.shared.camera.createImageFile
 import kotlinx.coroutines.Dispatchers
@@ -40,21 +41,18 @@ class ParcelReceiverSignatureFragment :
      */
     val successfulDeliveryViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful,
-        parameters = SignatureParametersFactory(this, 0)
+        parameters = { SignatureParametersFactory(this, 0).invoke() as ParametersHolder }
     )
 
     private val analyticsService: AnalyticsService by inject()
     val viewModel by viewModel<ParcelReceiverSignatureViewModel>(
-        parameters = SignatureParametersFactory(
-            this,
-            1
-        )
+        parameters = { SignatureParametersFactory(this, 1).invoke() as ParametersHolder }
     )
 
     @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.run {
-            logScreen(
+            logScreenView(
                 "ParcelReceiverSignatureFragment",
                 "S_ParcelReceiverSignature"
             )
@@ -78,7 +76,7 @@ class ParcelReceiverSignatureFragment :
                 FlowClickListener(this, this@ParcelReceiverSignatureFragment, 1, this)
             )
 
-            progressIndicator.progressBar.run {
+            progressIndicator.progressIndicator.run {
                 this.translationY = requireContext().resources.getDimensionPixelSize(
                     R.dimen.margin_extra_small
                 ).toFloat()
@@ -109,7 +107,7 @@ class ParcelReceiverSignatureFragment :
                         // before the file is deleted.
                         if (path != null) {
                             viewModel.run {
-                                logService.log("ParcelReceiverSignatureViewModel", "onClearSignatureClicked")
+                                logService.logUserAction("ParcelReceiverSignatureViewModel", "onClearSignatureClicked")
                                 sharedViewModel.parcelDeliveryViewModel.proofImage = null
                                 sharedViewModel.signaturePath.value = null
                                 signatureInput.postValue(null)
@@ -124,12 +122,7 @@ class ParcelReceiverSignatureFragment :
                 }
             }.flowOn(Dispatchers.IO).launchIn(lifecycleScope)
 
-            bindToolbarDefault(
-                this@ParcelReceiverSignatureFragment,
-                appBar.toolbar,
-                successfulDeliveryViewModel,
-                viewLifecycleOwner
-            )
+            bindToolbarFlow(appBar.toolbar, successfulDeliveryViewModel, viewLifecycleOwner)
 
             viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
                 if (event.consume() == true) {

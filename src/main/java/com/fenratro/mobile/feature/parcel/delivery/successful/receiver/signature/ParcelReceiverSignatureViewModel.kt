@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature
 
 import androidx.lifecycle.MutableLiveData
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -22,10 +23,10 @@ import java.io.File
  * model.
  */
 class ParcelReceiverSignatureViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val uploadParcelRelatedImageUseCase: UploadParcelRelatedImageUseCase,
     parcelDeliveryDriverManager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     val theme = parcelDeliveryDriverManager.primaryColor.asLiveData()
@@ -82,25 +83,25 @@ class ParcelReceiverSignatureViewModel(
                     // The upload's a_2 value is stored with the shared comment, which becomes
                     // empty when null.
                     sharedViewModel.signature = TaskSignature(
-                        uploadResultWrapper.a_2,
+                        uploadResultWrapper.value,
                         sharedViewModel.comment.value.orEmpty()
                     )
                     sharedViewModel.goToNextStep(false)
                     isLoading.value = false
                 }
                 is ResultWrapper.Error -> {
-                    sharedViewModel.showError(sharedViewModel.errorParser.parse(uploadResultWrapper.a))
+                    sharedViewModel.showError(sharedViewModel.errorParser.parse(uploadResultWrapper.error))
                     isLoading.value = false
                 }
                 is ResultWrapper.Exception -> {
                     // The cast throws if errorParser is not an ErrorParserImpl.
-                    sharedViewModel.showError((sharedViewModel.errorParser as ErrorParserImpl).toGenericError(uploadResultWrapper.a))
+                    sharedViewModel.showError(with(sharedViewModel.errorParser as ErrorParserImpl) { uploadResultWrapper.exception.toGenericError() })
                     isLoading.value = false
                 }
             }
 
             // Runs after every upload outcome and clears the parent flow's loading state.
-            sharedViewModel.parcelDeliveryViewModel.setLoading(false)
+            sharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
         }
     }
 }

@@ -157,7 +157,7 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
         step: Double,
         binding: ProductAmountDialogBinding,
     ) {
-        val current = binding.productAmountInput.text?.toString()
+        val current = binding.amountInput.text?.toString()
         if (current.isNullOrEmpty()) return
         val newAmount =
             (current.toDouble() + step).let { potentialNewAmount ->
@@ -169,9 +169,9 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
                 }
             }.formatNumber()
         // Moves the cursor to the end of the replaced text.
-        binding.productAmountInput.setText(newAmount)
-        binding.productAmountInput.setSelection(
-            binding.productAmountInput.text?.length ?: 0,
+        binding.amountInput.setText(newAmount)
+        binding.amountInput.setSelection(
+            binding.amountInput.text?.length ?: 0,
         )
     }
 }

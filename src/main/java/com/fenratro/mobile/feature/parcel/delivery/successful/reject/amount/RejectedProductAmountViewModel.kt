@@ -120,7 +120,7 @@ class RejectedProductAmountViewModel(
      * selection is cleared.
      */
     fun onReasonSelected(reasonText: String) {
-        logService.log("RejectedProductAmountViewModel", "onReasonSelected")
+        logService.logUserAction("RejectedProductAmountViewModel", "onReasonSelected")
         reasonSelection.value =
             rejectedReasons.value?.firstOrNull { reason ->
                 reason.description.any { it.text == reasonText }

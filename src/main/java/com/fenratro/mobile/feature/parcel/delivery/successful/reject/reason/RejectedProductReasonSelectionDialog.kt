@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.reason
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
@@ -24,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class RejectedProductReasonSelectionDialog :
     DialogFragment(R.layout.dialog_rejected_products_reason) {
 
@@ -65,7 +67,7 @@ class RejectedProductReasonSelectionDialog :
         )
     }
 
-    private val navArgs by navArgs<RejectedProductReasonSelectionDialogArgs>()
+    val navArgs by navArgs<RejectedProductReasonSelectionDialogArgs>()
 
     /**
      * The successful-delivery view model is passed in so that reasons, user and product inputs

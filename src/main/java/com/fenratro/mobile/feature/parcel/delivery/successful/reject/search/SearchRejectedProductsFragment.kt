@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.search
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -21,6 +22,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejected_products) {
 
     private val analyticsService: AnalyticsService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -32,7 +34,7 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
      * that graph sees the same current parcel. getBackStackEntry throws if that graph is not on
      * the back stack. NONE is enough because it is only read on the main thread.
      */
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery)
         resolveViewModel(
             ParcelDeliverySharedViewModel::class,
@@ -47,7 +49,7 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
      * from the current parcel at the moment of lookup. They are null if no parcel is loaded, and
      * they only matter when this store has no instance yet.
      */
-    private val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(
+    val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery_successful)
@@ -69,7 +71,7 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
      * Scoped to this fragment's own store. It receives the navigation arguments, and
      * requireArguments throws if the fragment was opened without any.
      */
-    private val searchRejectedProductsViewModel: SearchRejectedProductsViewModel by lazy(
+    val searchRejectedProductsViewModel: SearchRejectedProductsViewModel by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         resolveViewModel(
@@ -83,7 +85,7 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
         )
     }
 
-    private val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<LogService>()
     }
 

@@ -100,7 +100,7 @@ class SearchRejectedProductsViewModel(
     }
 
     fun onRejectAllClicked() {
-        logService.log("SearchRejectedProductsViewModel", "onRejectAllClicked")
+        logService.logUserAction("SearchRejectedProductsViewModel", "onRejectAllClicked")
         // When totalsState is true, the reason dialog is shown instead of rejecting.
         if (delegate.totalsState.value == true) {
             events.value = Consumable(Event.DisplayReasonSelectionDialog(null))
@@ -116,7 +116,7 @@ class SearchRejectedProductsViewModel(
     }
 
     fun onClearAllClicked() {
-        logService.log("SearchRejectedProductsViewModel", "onClearAllClicked")
+        logService.logUserAction("SearchRejectedProductsViewModel", "onClearAllClicked")
         val filteredProducts = parcelSharedViewModel.productQuantityLiveData.value ?: emptyMap()
         parcelSharedViewModel.rejectedQuantities.value =
             RejectedProductsImpl.clearAll(delegate.rejectedProducts.value) { filteredProducts.containsKey(it) }

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.dialog
 
 import androidx.lifecycle.MutableLiveData
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -44,7 +46,7 @@ class ReturnedProductAmountViewModel(
         },
         themeColor,
         refreshTimestamp,
-        getCurrentUserFlowUseCase().asLiveData().map {
+        getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData().map {
             // Takes the user from either branch; a missing user, config or currency gives an empty
             // string.
             it.fold(
@@ -90,16 +92,16 @@ class ReturnedProductAmountViewModel(
             val parcel = sharedViewModel.parcelLiveData.value ?: return@launch
             val parcelId = parcel.id ?: return@launch
             when (val result = returnedProductsUseCase(parcelId, groupId)) {
-                is ResultWrapper.Success -> products.value = result.a_2
+                is ResultWrapper.Success -> products.value = result.value
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(result.a) {
+                    val error = errorParser.parse(result.error) {
                         // The retry action repeats the same load for the same group.
                         getProductsByGroupId(groupId)
                     }
                     events.value = Consumable(Event.ShowError(error))
                 }
                 is ResultWrapper.Exception -> {
-                    val error = (errorParser as ErrorParserImpl).toGenericError(result.a)
+                    val error = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     events.value = Consumable(Event.ShowError(error))
                 }
             }

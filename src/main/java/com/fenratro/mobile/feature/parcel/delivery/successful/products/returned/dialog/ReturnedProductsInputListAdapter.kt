@@ -59,7 +59,7 @@ class ReturnedProductsInputListAdapter(callback: DiffUtil.ItemCallback<ReturnedP
                 // Set once per holder, so the item is looked up by position when the text changes
                 // rather than captured at creation.
                 doAfterTextChanged { s ->
-                    holder.c().withAdapterPosition {
+                    holder.bindingAdapterPosition.withAdapterPosition {
                         getItem(it).input.validate()
                         s.toString().let {
                             // Buttons hold the value in 0..99999: decrement is off when empty or

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search
 
 import androidx.lifecycle.MutableLiveData
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -94,15 +95,15 @@ class ReturnedProductsSearchViewModel(
                 is ResultWrapper.Error -> {
                     isLoading.value = false
                     errorMessage.value = errorParser.parse(
-                        error = result.error,
-                        retry = { searchProducts(query) }
+                        e = result.error,
+                        action = { searchProducts(query) }
                     )
                 }
                 is ResultWrapper.Exception -> {
                     isLoading.value = false
                     // The cast throws unless errorParser is an ErrorParserImpl.
                     errorMessage.value =
-                        (errorParser as ErrorParserImpl).toGenericError(result.exception)
+                        with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                 }
             }
         }

@@ -76,7 +76,7 @@ class AssetAmountDialog :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.trackEvent("AssetAmountDialog", "S_AssetAmount")
+        AnalyticsService.trackEvent(analyticsService, "AssetAmountDialog", "S_AssetAmount")
         // Reading the lazy here creates the view model and both shared ones before binding. NONE
         // locking assumes main-thread access only.
         val viewModel = assetAmountViewModel

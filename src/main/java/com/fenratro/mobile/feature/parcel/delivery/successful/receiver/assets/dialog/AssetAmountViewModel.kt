@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.dialog
 
 import androidx.lifecycle.MutableLiveData
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map

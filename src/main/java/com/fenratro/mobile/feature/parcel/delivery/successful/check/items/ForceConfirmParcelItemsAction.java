@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function0;
  * passes the selected items and their control parameter readings on to the shared delivery view
  * model.
  */
-public final class ItemAmountUpdater implements Function0 {
+public final class ForceConfirmParcelItemsAction implements Function0 {
     public final AlertDialog dialog;
     public final ParcelCheckItemsFragment fragment;
 
-    public ItemAmountUpdater(AlertDialog alertDialog, ParcelCheckItemsFragment parcelCheckItemsFragment) {
+    public ForceConfirmParcelItemsAction(AlertDialog alertDialog, ParcelCheckItemsFragment parcelCheckItemsFragment) {
         this.dialog = alertDialog;
         this.fragment = parcelCheckItemsFragment;
     }
