@@ -37,7 +37,7 @@ class ManualCaptureControlParameterDialog : DialogFragment(R.layout.dialog_manua
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DialogManualCaptureControlParameterBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // A null message clears the field error.
         viewModel.result.observe(viewLifecycleOwner) { message ->

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
@@ -38,7 +39,7 @@ class NfcCaptureControlParameterDialog : DialogFragment(R.layout.dialog_nfc_capt
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = DialogNfcCaptureControlParameterBinding.bind(view)
+        val binding = requireNotNull(DataBindingUtil.bind<DialogNfcCaptureControlParameterBinding>(view))
         binding.lifecycleOwner = viewLifecycleOwner
 
         val titleObserver = NfcCaptureBindingObserver(binding)

@@ -66,168 +66,162 @@ class SfsCreateTaskStep3ViewModel(
     }
 
     /**
-     * Runs in viewModelScope, so the request is dropped if the view model is cleared. Writes route
-     * and timezone back into the passed task when they are empty.
+     * Runs in viewModelScope, so the request is dropped if the view model is cleared. A task
+     * without a hub or flux takes the shared defaults.
      */
     fun createTask(task: SfsTask) {
         viewModelScope.launch {
             // Null rather than an all-empty object when every building field is empty.
             val buildingInfo = SfsCreateTaskBuildingInfo(
-                task.stairs,
-                task.lift,
-                task.apartmentNumber,
-                task.buildingName,
+                task.hasElevator,
+                task.hasInterphone,
+                task.interphoneCode,
                 task.floor,
-                task.apartment
+                task.digicode1,
+                task.digicode2
             ).takeIf { !it.isBuildingInfoEmpty() }
 
-            // Missing names and email become empty strings. Phone and emailNotification pass
-            // through unchanged.
+            // Missing name, phone and email become empty strings.
             val contact = SfsCreateTaskContact(
-                firstName = task.firstName.orEmpty(),
-                lastName = task.lastName.orEmpty(),
+                person = task.person.orEmpty(),
+                phone = task.phone.orEmpty(),
                 email = task.email.orEmpty(),
                 buildingInfo = buildingInfo,
-                phoneNumber = task.phoneNumber,
-                emailNotification = task.emailNotification
+                extraEmails = task.extraEmails,
+                extraPhones = task.extraPhones
             )
 
             val validCountryCode = task.countryCode
-            // A country code absent from the table, or null, falls back to "FR".
+            // A country code absent from the table falls back to "FR".
             val countryIso =
                 countryCodes.value.lazyCountryList.value.get(validCountryCode) ?: "FR"
 
-            // Fall back to the shared values when the task has none of its own
-            if (task.route.isEmpty()) {
-                // Throws NullPointerException if the task has no route and the shared default is
-                // null. The same applies to timezone below.
-                task.route = sharedViewModel.defaultRoute!!
-            }
-            if (task.timezone.isEmpty()) {
-                task.timezone = sharedViewModel.defaultTimezone!!
-            }
+            // Fall back to the shared values when the task has none of its own. Throws
+            // NullPointerException if the task has no hub and the shared default is null. The
+            // same applies to the flux.
+            val hub = task.hub.ifEmpty { sharedViewModel.defaultRoute!! }
+            val flux = task.flux.ifEmpty { sharedViewModel.defaultTimezone!! }
+            val platform = task.platform.ifEmpty { sharedViewModel.deliveryRoute.orEmpty() }
+            val endpoint = sharedViewModel.deliveryTimezone.orEmpty()
+            // An edited task keeps its id; a new one has none yet.
+            val taskMongoId = task.id.ifEmpty { null }
 
             // Longitude first, then latitude, as in GeoJSON. The same array is used for both
             // geometry and point.
-            val coordinates = arrayOf(task.lng, task.lat)
+            val coordinates = arrayOf(task.longitude, task.latitude)
             val locationGeometry =
                 SfsCreateTaskGeometry(
-                    type = task.deliveryLocation?.geometry?.type,
-                    coordinates = coordinates
+                    type = task.location.location.type,
+                    geometry = coordinates
                 )
             val deliveryLocation = SfsCreateTaskDeliveryLocation(
-                geometry = locationGeometry,
-                addressName = task.addressName,
-                countryIso = countryIso,
+                location = locationGeometry,
+                address = task.address,
+                country = countryIso,
                 countryCode = validCountryCode,
-                postalCode = task.zipCode,
-                locality = task.city ?: "",
-                region = task.region ?: "",
-                neighbourhood = task.neighbourhood ?: "",
-                precision = task.precision,
-                street = task.deliveryLocation?.street ?: task.street,
-                point = coordinates
+                city = task.city,
+                street = task.street,
+                number = task.number,
+                zip = task.zip,
+                geocodeScore = task.geocodeScore,
+                addressLines = task.addressLines,
+                geo = coordinates
             )
 
-            // Both bounds of the customer window go through the same ISO timestamp formatting.
-            val deliveryWindow: SfsCreateTaskTimeWindow = SfsCreateTaskTimeWindow(
-                endCustomerDateMax = DateFormatter.formatIsoTimestamp(task.endCustomerDateMax),
-                endCustomerDateMin = DateFormatter.formatIsoTimestamp(task.endCustomerDateMin)
+            // Both bounds of the chosen timeslot go through the same ISO timestamp formatting.
+            val deliveryWindow = SfsCreateTaskTimeWindow(
+                start = DateFormatter.formatIsoTimestamp(task.start),
+                stop = DateFormatter.formatIsoTimestamp(task.stop)
             )
 
-            // Arguments are positional, so their order must match the SfsCreateTaskDelivery
-            // constructor exactly. orderId fills the first two slots, and the literal null holds
-            // the slot after returnPayload.
-            val delivery: SfsCreateTaskDelivery = SfsCreateTaskDelivery(
-                task.orderId,
-                task.orderId,
-                deliveryLocation,
-                deliveryWindow,
-                contact,
-                task.instructions,
-                task.serviceTime,
-                task.hasReturn,
-                task.route,
-                task.timezone,
-                task.taskType,
-                task.statusReason,
-                task.statusState,
-                sharedViewModel.deliveryTimezone,
-                task.driver,
-                task.deliveryPayload,
-                task.statusDate,
-                task.forwardDateMax,
-                task.forwardDateMin,
-                task.deliveryDuration,
-                task.returnDuration,
-                task.returnDate,
-                task.workingDropoff,
-                task.returnPayload,
-                null,
-                task.eatStatus,
-                task.origin,
-                task.volume,
-                task.priority,
-                task.createdBy?.id,
-                task.externalId,
-                task.notified,
-                task.customerName,
-                task.customerEmail,
-                task.customerPhone,
-                task.sequence,
-                task.pin,
-                task.attempts,
-                task.metadata,
-                task.quantity,
-                task.qrCode,
-                task.business,
-                task.hasPod,
-                task.isolated,
-                task.dropoffEarly,
-                task.cancellationDate,
-                task.merchantId,
-                task.weight,
-                task.searchableFields,
-                task.url,
-                task.orders,
-                task.beacons,
-                task.notifications,
-                task.conditionExpressions,
-                task.labels,
-                task.attachments,
-                task.tags,
-                task.menuReference,
-                task.customerSupplied,
-                task.notifyCheckOutIn,
-                task.returnCut,
-                task.timeWindow,
-                task.hub,
-                task.source,
-                task.returnSource,
-                task.notificationSettings,
-                task.requires,
-                task.delay,
-                task.externalCarrier,
-                task.actualTime,
-                task.execution,
-                task.collect,
-                task.assets
+            val delivery = SfsCreateTaskDelivery(
+                mongoId = taskMongoId,
+                id = taskMongoId,
+                location = deliveryLocation,
+                timeWindow = deliveryWindow,
+                contact = contact,
+                instructions = task.instructions,
+                price = task.price,
+                hasBeenPaid = task.hasBeenPaid,
+                hub = hub,
+                flux = flux,
+                by = task.by,
+                taskId = task.taskId,
+                platform = platform,
+                endpoint = endpoint,
+                type = task.type,
+                items = task.items,
+                progress = task.progress,
+                platformName = task.platformName,
+                hubName = task.hubName,
+                client = task.client,
+                announcement = task.announcement,
+                status = task.status,
+                skills = task.skills,
+                labels = task.labels,
+                serviceTime = task.serviceTime,
+                sourceHash = task.sourceHash,
+                whenParam = task.whenParam,
+                updated = task.updated,
+                attempts = task.attempts,
+                createdBy = task.createdBy.id,
+                order = task.order,
+                carrierAssociationRejected = task.carrierAssociationRejected,
+                timeslotReservationId = task.timeslotReservationId,
+                trackingId = task.trackingId,
+                targetFlux = task.targetFlux,
+                numberOfPlannings = task.numberOfPlannings,
+                date = task.date,
+                timeWindowMargin = task.timeWindowMargin,
+                dimensions = task.dimensions,
+                optimizationCount = task.optimizationCount,
+                closureDate = task.closureDate,
+                lastOfflineUpdatedAt = task.lastOfflineUpdatedAt,
+                replanned = task.replanned,
+                archived = task.arhcived,
+                setToInvoice = task.setToInvoice,
+                timeslot = task.createTaskTimeslot,
+                paymentType = task.paymentType,
+                collectedAmount = task.collectedAmount,
+                categories = task.categories,
+                intakeJobId = task.intakeJobId,
+                issues = task.issues,
+                notifications = task.notifications,
+                attachments = task.attachments,
+                products = task.products,
+                returnedProducts = task.returnedProducts,
+                customerCalls = task.customerCalls,
+                categoriesDetails = task.categoriesDetails,
+                imagePath = task.imagePath,
+                hasRejectedProducts = task.hasRejectedProducts,
+                isExternalScheduling = task.externalScheduling,
+                updateAddressBook = task.updateAddressBook,
+                timeWindow2 = task.timeWindow2,
+                timeslotChunkId = task.timeslotChunkId,
+                source = task.source,
+                errorLocation = task.errorLocation,
+                notificationSettings = task.notificationSettings,
+                requires = task.requires,
+                delay = task.delay,
+                externalCarrier = task.externalCarrier,
+                actualTime = task.actualTime,
+                execution = task.execution,
+                collect = task.collect,
+                assets = task.assets
             )
 
-            // Positional as well. externalId fills the first two slots. The shared delivery route
-            // and timezone come before the task's own.
             val create = SfsCreateTask(
-                task.externalId,
-                task.externalId,
-                task.taskType,
-                sharedViewModel.deliveryRoute,
-                sharedViewModel.deliveryTimezone,
-                delivery,
-                task.deliveryPayload,
-                task.route,
-                task.timezone,
-                task.returnDate,
-                task.origin
+                mongoId = taskMongoId,
+                id = taskMongoId,
+                by = task.by,
+                platform = platform,
+                endpoint = endpoint,
+                delivery = delivery,
+                items = task.items,
+                hub = hub,
+                flux = flux,
+                status = task.status,
+                whenParam = task.whenParam
             )
 
             // Success clears the shared draft so a later visit does not start from it. Both
