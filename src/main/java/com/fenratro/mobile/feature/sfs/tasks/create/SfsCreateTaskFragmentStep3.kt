@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import com.fenratro.core.model.sfs.SfsTask
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SfsCreateTaskStep3FragmentBinding
+import com.fenratro.mobile.shared.Consumable
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -36,48 +37,20 @@ open class SfsCreateTaskFragmentStep3 : CreateTaskParentFragment(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        // Set up toolbar
-        binding!!.toolbar.setNavigationOnClickListener {
-            step3ViewModel.onBackPressed()
+        // The toolbar asks before discarding, the title goes back one screen and save creates
+        // the task.
+        binding!!.toolbar.setNavigationOnClickListener(SfsCreateTaskStep3ClickListener(this, 1))
+        binding!!.saveButton.setOnClickListener(SfsCreateTaskStep3ClickListener(this, 0))
+        binding!!.titleText.setOnClickListener(SfsCreateTaskStep3ClickListener(this, 2))
+
+        step3ViewModel.pendingTask.observe(viewLifecycleOwner) {
+            SfsCreateTaskStep3Observer<SfsTask?>(this, 1).invoke(it)
         }
-        
-        // Set up click listeners
-        binding!!.saveButton.setOnClickListener {
-            step3ViewModel.onCreateTaskClicked()
+        step3ViewModel.isLoading.observe(viewLifecycleOwner) {
+            SfsCreateTaskStep3Observer<Boolean>(this, 2).invoke(it)
         }
-        
-        binding!!.titleText.setOnClickListener {
-            step3ViewModel.onTitleClicked()
-        }
-        
-        // Observe ShipFromStore state
-        step3ViewModel.shipFromStoreState.observe(viewLifecycleOwner) { state ->
-            binding!!.shipFromStoreState = state
-        }
-        
-        // Observe pending task
-        step3ViewModel.pendingTask.observe(viewLifecycleOwner) { task ->
-            binding!!.task = task
-        }
-        
-        // Observe loading state
-        step3ViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding!!.saveButton.isEnabled = isLoading.not()
-        }
-        
-        // Observe events
-        step3ViewModel.events.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is Event.Error -> {
-                    // Both isLoading and LoadingState drive the save button, and whichever emits
-                    // last decides its state. An error always re-enables it.
-                    binding!!.saveButton.isEnabled = true
-                    Toast.makeText(requireContext(), event.error.localizedMessage.orEmpty(), Toast.LENGTH_SHORT).show()
-                }
-                is Event.LoadingState -> {
-                    binding!!.saveButton.isEnabled = event.isLoading.not()
-                }
-            }
+        step3ViewModel.events.observe(viewLifecycleOwner) {
+            SfsCreateTaskStep3Observer<Consumable<SfsCreateTaskStep3ViewModel.Event>>(this, 3).invoke(it)
         }
     }
     

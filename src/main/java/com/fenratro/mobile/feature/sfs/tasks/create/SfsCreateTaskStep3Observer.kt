@@ -6,6 +6,7 @@ import com.fenratro.core.model.sfs.SfsTask
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.extensions.showError
+import com.fenratro.mobile.shared.extensions.showSnackBar
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import java.time.LocalDate
 
@@ -21,41 +22,40 @@ class SfsCreateTaskStep3Observer<T>(private val step: SfsCreateTaskFragmentStep3
                 // Posted to the view's queue; if the fragment has no view at that point, no
                 // snackbar is shown.
                 step.view?.post(Runnable {
-                    val builder = SnackbarBuilder(t).setLength(0).setCustomActionStyle(StyleUtils.getInstance().getStyleColor(step.requireContext(), R.attr.sfs_unsuccessfulColorError))
-                    AlertUtil.makeCustomSnackbar(step.view, builder)
+                    step.showSnackBar(t)
                 })
             }
             1 -> {
                 val sfsTask = t as SfsTask?
                 sfsTask?.let {
-                    step.binding.apply {
+                    step.binding!!.apply {
                         run {
                             val ts = it;
-                            thirdEditText.setText(ts.clientName);
-                            seventhEditText.setText(ts.clientPhone);
+                            thirdEditText.setText(ts.person);
+                            seventhEditText.setText(ts.phone);
                             firstEditText.setText(ts.address);
 
                             // For example, an amount of 12.5 on a paid task reads "12.5
                             // <currency>, <paid>". A null paid value is shown as not paid.
-                            val amount = "${ts.amount} ${step.getString(R.string.sfs_currency)}"
+                            val amount = "${ts.price} ${step.getString(R.string.sfs_currency)}"
                             val paid = ", " + step.getString(
-                                if (ts.paid == true) R.string.sfs_paid else R.string.sfs_not_paid
+                                if (ts.hasBeenPaid == true) R.string.sfs_paid else R.string.sfs_not_paid
                             )
                             secondEditText.setText(amount + paid);
                             fourthEditText.setText(ts.floor);
                             fourthLabelText.setText(ts.interphoneCode)
                             // A null elevator value is shown as "no".
-                            thirdLabelText.setText(if (ts.elevator == true) step.getString(R.string.yes) else step.getString(R.string.no))
+                            thirdLabelText.setText(if (ts.hasElevator == true) step.getString(R.string.yes) else step.getString(R.string.no))
 
-                            val interphone = ts.interphone
+                            val interphone = ts.hasInterphone
                             fifthLabelText.setText(if (interphone == true) step.getString(R.string.yes) else step.getString(R.string.no));
                             // The digicode details are shown only when interphone is true; null
                             // hides them like false.
                             detailsLayout.visibility = if (interphone == true) View.VISIBLE else View.GONE
-                            sixthEditText.setText(ts.digiCode1);
-                            firstLabelText.setText(ts.digiCode2)
+                            sixthEditText.setText(ts.digicode1);
+                            firstLabelText.setText(ts.digicode2)
                             secondLabelText.setText(ts.email)
-                            fifthEditText.setText(ts.note);
+                            fifthEditText.setText(ts.instructions);
 
                             val dateFormatter = step.step3ViewModel.dateFormatter
 
@@ -90,7 +90,7 @@ class SfsCreateTaskStep3Observer<T>(private val step: SfsCreateTaskFragmentStep3
 
             2 -> {
                 t as Boolean
-                step.binding.apply {
+                step.binding!!.apply {
                     // While loading, save is disabled and dimmed to half opacity.
                     saveButton.isEnabled = !t
                     saveButton.alpha = if (t) 0.5f else 1f
