@@ -66,7 +66,7 @@ class ReasonSelectionFragment :
         ImageCaptureStateProvider(this, null)
     val imageCaptureLauncher = ImageCaptureLauncher(
         this,
-        ReasonSelectionCallback(this, 1)
+        ReasonSelectionObserver(this, 1)
     )
 
     /**
@@ -111,7 +111,7 @@ class ReasonSelectionFragment :
         toolbar.setNavigationOnClickListener(ReasonSelectionClickListener(this, 1))
         toolbar.setOnMenuItemClickListener(androidx.camera.camera2.adapter.d(this, 16, reasonDropdown))
         reasonDropdown.setAdapter(reasonAdapter)
-        reasonDropdown.setOnClickListener(ReasonDropdownClickListener(reasonDropdown, 0, reasonAdapter))
+        reasonDropdown.setOnClickListener(ItemClickListener(reasonDropdown, 0, reasonAdapter))
         // One instance is shared, so the submit button and the icon trigger the same action.
         val clickListener = ReasonSelectionClickListener(this, 2)
         binding.submitButton.setOnClickListener(clickListener)
@@ -129,7 +129,7 @@ class ReasonSelectionFragment :
             UiActionDispatcher(this, 24, binding)
         )
 
-        viewModel.delegate.isLoading.observe(viewLifecycleOwner, ReasonSelectionCallback(this, 2))
+        viewModel.delegate.isLoading.observe(viewLifecycleOwner, ReasonSelectionObserver(this, 2))
 
         // Only PARCEL_FAILED observes the failure view model. ROUND_COMPLETE only changes back
         // navigation.
@@ -147,6 +147,6 @@ class ReasonSelectionFragment :
         // leaves a single listener.
         setFragmentResultListener("scannedBarcodeResultKey", k(22, this))
 
-        reasonSelectionViewModel.isSaving.observe(viewLifecycleOwner, ReasonSelectionCallback(this, 0))
+        reasonSelectionViewModel.isSaving.observe(viewLifecycleOwner, ReasonSelectionObserver(this, 0))
     }
 }

@@ -112,12 +112,6 @@ class ParcelSuccessfulDeliverySharedViewModel(
         is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.itemDelivery }
     }
 
-    private val progressSourceLiveData = when (userType) {
-        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> parcelLiveData.map { it?.let { ItemMetadataProgressSource.Collection(it) } }
-
-        is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.let { ItemMetadataProgressSource.Round(it) } }
-    }
-
     val userLiveData = getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData()
 
     // === Platform ===
@@ -283,25 +277,11 @@ class ParcelSuccessfulDeliverySharedViewModel(
         steps?.let { ParcelCheckPredicates(8).invoke(it, surveyEnabled == true) as List<ParcelSuccessfulDeliveryFlowStep> }
     }
 
-    private val progressParamsLiveData = progressSourceLiveData.combineFourMutableSources(
-        itemIdsWithQuantity,
-        serviceStatusById,
-        userLiveData,
-    ) { source, itemIdsWithQuantity, serviceStatusById, user ->
-        when (source) {
-            null -> null
-            is ItemMetadataProgressSource.Collection -> ItemMetadataProgressParams(source.parcel.item)
-            is ItemMetadataProgressSource.Round -> ItemMetadataProgressParams(
-                roundStep = source.roundStep,
-                itemIdsWithQuantity = itemIdsWithQuantity.orEmpty(),
-                serviceStatusById = serviceStatusById.orEmpty(),
-                platform = user?.platform
-            )
-        }
-    }
-
-    val stepLiveData = flowStepsLiveData.combineTwoLiveData(progressParamsLiveData) { steps, params ->
-        buildSuccessfulDeliveryProgressItems(steps = steps, params = params)
+    /**
+     * Number of progress steps: the flow steps plus one per additional delivered item.
+     */
+    val stepLiveData = flowStepsLiveData.combineTwoLiveData(itemIdsWithQuantity) { steps, items ->
+        steps?.let { ParcelCheckPredicates(9).invoke(it, items.orEmpty()) as Int }
     }
 
     /**
@@ -321,16 +301,19 @@ class ParcelSuccessfulDeliverySharedViewModel(
     }
 
     /**
-     * The current step index paired with the current item index.
+     * Progress position: the current step index plus the item index, counted from one.
      */
-    private val finalStepLiveData = currentStepIndexLiveData.combineTwoLiveData(
-        itemIndexLiveData
-    ) { currentStepIndex, currentItemIndex ->
-        currentStepIndex?.let { it to (currentItemIndex ?: 0) }
+    private val finalStepLiveData = itemIndexLiveData.combineTwoLiveData(
+        currentStepIndexLiveData
+    ) { currentItemIndex, currentStepIndex ->
+        ParcelCheckPredicates(11).invoke(currentItemIndex ?: 0, currentStepIndex ?: 0) as Int
     }
 
-    val canSkipLiveData = stepLiveData.combineTwoLiveData(finalStepLiveData) { params, position ->
-        params?.canSkip == true && position != null
+    /**
+     * Whether the current step is the last one of the flow.
+     */
+    val canSkipLiveData = flowStepsLiveData.combineTwoLiveData(currentStepIndexLiveData) { steps, position ->
+        ParcelCheckPredicates(15).invoke(steps.orEmpty(), position) as Boolean
     }
 
     private val stateLiveData = MutableLiveData<Any?>(null)

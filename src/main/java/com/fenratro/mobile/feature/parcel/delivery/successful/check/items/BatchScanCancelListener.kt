@@ -13,6 +13,6 @@ class BatchScanCancelListener(
 
     override fun onCancel(dialog: DialogInterface) {
         // Covers cancellation such as a back press, ending batch mode like the negative button.
-        fragment.scannerViewModel.batchScanningEnabled = false
+        fragment.scannerViewModel.isBatchScanRequested = false
     }
 }

@@ -17,10 +17,10 @@ class BatchScanConfirmListener(
         if (vm.pauseScanner.value != true) {
             vm.batchAddParcelList.value?.forEach {
                 // A null batch list adds nothing; each item is added with both flags set.
-                vm.addParcelItem(it, true, true)
+                vm.onParcelItemSelected(it, true, true)
             }
 
-            vm.batchScanningEnabled = false
+            vm.isBatchScanRequested = false
         }
         dialog.dismiss()
     }

@@ -12,7 +12,7 @@ class BatchScanNegativeListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Only ends batch mode; the accumulated batch list is left as it is.
-        fragment.scannerViewModel.batchScanningEnabled = false
+        fragment.scannerViewModel.isBatchScanRequested = false
         dialog.dismiss()
     }
 }

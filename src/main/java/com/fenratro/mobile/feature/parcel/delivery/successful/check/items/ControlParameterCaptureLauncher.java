@@ -27,7 +27,7 @@ public final class ControlParameterCaptureLauncher implements Function4 {
         String str3 = (String) obj3;
         CaptureMode captureMode = (CaptureMode) obj4;
         ParcelCheckItemsFragment parcelCheckItemsFragment = this.fragment;
-        Round round = (Round) parcelCheckItemsFragment.getScannerViewModel().roundLiveData.d();
+        Round round = (Round) parcelCheckItemsFragment.getScannerViewModel().roundLiveData.getValue();
         // Without a round or a round id, nothing happens and no capture is launched.
         if (round != null) {
             String str4 = round.id;

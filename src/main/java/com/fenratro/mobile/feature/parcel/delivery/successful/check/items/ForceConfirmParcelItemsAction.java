@@ -36,10 +36,10 @@ public final class ForceConfirmParcelItemsAction implements Function0 {
         final ParcelCheckItemsFragment parcelCheckItemsFragment = this.fragment;
         ParcelCheckItemsViewModel scannerViewModel = parcelCheckItemsFragment.getScannerViewModel();
         ((FenratroLogService) scannerViewModel.logService).logUserAction("ParcelCheckItemsViewModel", "onForceConfirmParcelItemsClicked");
-        scannerViewModel.clearPendingChanges();
-        scannerViewModel.refreshItems();
-        ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = scannerViewModel.successfulDeliveryViewModel;
-        List list = (List) scannerViewModel.selectedItemsLiveData.d();
+        scannerViewModel.clearScanState();
+        scannerViewModel.commitScannedItems();
+        ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = scannerViewModel.parcelDeliveryViewModel;
+        List list = (List) scannerViewModel.itemsLiveData.getValue();
         // With no item list, an empty selection is forwarded instead of nothing.
         if (list == null) {
             list = EmptyList.INSTANCE;
@@ -52,7 +52,7 @@ public final class ForceConfirmParcelItemsAction implements Function0 {
                 arrayList.add(next);
             }
         }
-        Map map = (Map) scannerViewModel.controlParameterReadingsLiveData.d();
+        Map map = (Map) scannerViewModel.getExtraDataLiveData().getValue();
         // Missing readings become an empty map, so the shared view model never receives null here.
         if (map == null) {
             map = MapsKt.emptyMap();

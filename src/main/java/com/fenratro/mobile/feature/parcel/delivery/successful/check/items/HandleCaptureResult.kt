@@ -16,7 +16,7 @@ internal suspend fun ParcelCheckItemsViewModel.handleCaptureResult(
             "Wrong NFC tag: scanned=$tagId bound to ${tagOwner.itemId}, expected ${result.id}",
             null
         )
-        eventLiveData.value = Consumable(ParcelCheckItemsViewModel.Event.WrongNfcTag)
+        events.value = Consumable(ParcelCheckItemsViewModel.Event.WrongNfcTag)
         return
     }
     completeCapture(result)

@@ -15,7 +15,7 @@ internal suspend fun ParcelCheckItemsViewModel.handleNfcTagScan(
         // lastNfcTagId.
         if (lastNfcTagId != event.nfcTagId) {
             lastNfcTagId = event.nfcTagId
-            eventLiveData.value = Consumable(ParcelCheckItemsViewModel.Event.WrongNfcTag)
+            events.value = Consumable(ParcelCheckItemsViewModel.Event.WrongNfcTag)
         }
         return
     }
@@ -28,7 +28,7 @@ internal suspend fun ParcelCheckItemsViewModel.handleNfcTagScan(
     if (!matches) {
         if (lastNfcTagId != event.nfcTagId) {
             lastNfcTagId = event.nfcTagId
-            eventLiveData.value = Consumable(ParcelCheckItemsViewModel.Event.WrongNfcTag)
+            events.value = Consumable(ParcelCheckItemsViewModel.Event.WrongNfcTag)
         }
         return
     }
@@ -39,21 +39,21 @@ internal suspend fun ParcelCheckItemsViewModel.handleNfcTagScan(
         "ParcelCheckItemsViewModel",
         "onNfcTagScanned matched: tag=${event.nfcTagId} item=${tagAssociation.itemId} cp=${tagAssociation.cpId}"
     )
-    selectedItemIds.value = selectedItemIds.value.orEmpty() + tagAssociation.itemId
+    nfcIdentifiedItemsLiveData.value = nfcIdentifiedItemsLiveData.value.orEmpty() + tagAssociation.itemId
     // The tagged item is selected before the capture goes on. roundId is empty while no round is
     // loaded.
-    handleNfcCapture(
+    completeCapture(
         CaptureControlParameterResult(
             id = tagAssociation.itemId,
             cpId = tagAssociation.cpId,
             value = event.value,
-            timestamp = TimeProviderService
+            capturedAt = TimeProviderService
                 .now(timeProviderService)
                 .toInstant()
                 .toString(),
-            roundId = mutableRoundLiveData.value?.id.orEmpty(),
+            roundId = roundLiveData.value?.id.orEmpty(),
             taskId = tagAssociation.taskId,
-            captureMode = CaptureMode.NFC,
+            readingMethod = CaptureMode.NFC,
             nfcTagId = event.nfcTagId
         )
     )

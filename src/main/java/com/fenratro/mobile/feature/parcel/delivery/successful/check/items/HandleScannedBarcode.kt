@@ -73,15 +73,15 @@ internal fun ParcelCheckItemsViewModel.handleScannedBarcode(pair: Pair<ScannedBa
             if (isScanLocked) {
                 return
             }
-            parcelItems.find { it.id == id }?.let { tickItem(it, true, false) }
+            parcelItems.find { it.id == id }?.let { onParcelItemSelected(it, true, false) }
             ParcelCheckItemsViewModel.Event.BarcodeScanned
         }
         id != null && !isBarcode -> {
-            parcelItems.filter { it.group == id }.forEach { tickItem(it, true, true) }
+            parcelItems.filter { it.group == id }.forEach { onParcelItemSelected(it, true, true) }
             ParcelCheckItemsViewModel.Event.BarcodeScanned
         }
         else -> return
     }
 
-    eventLiveData.value = Consumable(event)
+    events.value = Consumable(event)
 }

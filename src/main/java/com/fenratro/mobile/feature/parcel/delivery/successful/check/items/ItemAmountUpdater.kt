@@ -20,9 +20,9 @@ class ItemAmountUpdater(
             fragment.scannerViewModel.run {
                 // Builds a new list; only items whose itemId equals the entity id get the new
                 // amount, and a null list becomes empty.
-                mutableItemDeliveryInfos.value = itemDeliveryInfos.value.orEmpty().map {
+                itemsLiveData.value = itemsLiveData.value.orEmpty().map {
                     if (it.itemId == entity.id) {
-                        it.copy(amount = entity.currentAmount)
+                        it.copy(deliveredQuantity = entity.currentAmount)
                     } else {
                         it
                     }

@@ -9,5 +9,5 @@ internal suspend fun ParcelCheckItemsViewModel.loadRound(
 ) {
     // Only the first emitted round is kept, so later updates are not observed.
     val round = getRoundOfRoundStep(roundId).first()
-    mutableRoundLiveData.value = round
+    roundLiveData.value = round
 }

@@ -50,11 +50,7 @@ class ParcelCheckItemsDataObserver : Function1<Any?, Any?> {
         // A null step or step id is ignored.
         if (roundStepId != null) {
             checkItemsViewModel.viewModelScope.launch {
-            updateRoundStep(
-              getRoundOfRoundStep,
-              roundStepId,
-              checkItemsViewModel
-            )
+            checkItemsViewModel.loadRound(getRoundOfRoundStep, roundStepId)
           }
         }
       }
@@ -68,10 +64,10 @@ class ParcelCheckItemsDataObserver : Function1<Any?, Any?> {
         if (roundId != null && !itemsLoaded.element) {
             itemsLoaded.element = true
             checkItemsViewModel.viewModelScope.launch {
-            loadRoundItems(checkItemsViewModel, roundId)
+            checkItemsViewModel.fetchControlParameters(roundId)
           }
           checkItemsViewModel.viewModelScope.launch {
-            loadRoundServices(checkItemsViewModel, roundId)
+            checkItemsViewModel.observeControlParameters(roundId)
           }
         }
       }
@@ -80,7 +76,7 @@ class ParcelCheckItemsDataObserver : Function1<Any?, Any?> {
         val binding = argument as ParcelCheckItemsBinding
         val barcode = obj as ScannedBarcode
         // Only with a C71 scanner does a non-empty barcode make the subtitle visible.
-        if (fragment.scannerViewModel.scanner.scannerTypeLiveData.value != EScannerType.C71) {
+        if (fragment.scannerViewModel.observeScannerStatus().value != EScannerType.C71) {
             BarcodeTextViewAnimatedObserver(binding.titleText!!)
         } else {
           val value = barcode.value

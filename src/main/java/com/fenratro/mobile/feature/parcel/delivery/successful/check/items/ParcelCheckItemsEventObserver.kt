@@ -34,7 +34,7 @@ class ParcelCheckItemsEventObserver(
    * else branch.
    */
   override fun invoke(obj: Any) {
-      val event = obj as Consumable
+      val event = obj as Consumable<*>
     when (event.consume() as ParcelCheckItemsViewModel.Event?) {
       ParcelCheckItemsViewModel.Event.BarcodeScanned -> {
           ParcelCheckItemsFragment.playScanFeedback(
@@ -46,23 +46,23 @@ class ParcelCheckItemsEventObserver(
       // listeners bound to the fragment.
       ParcelCheckItemsViewModel.Event.BarcodeScannedForBatchingItems -> {
         val resolveColor =
-            fragment.scannerViewModel.themeViewModel.primaryColor.value
+            fragment.scannerViewModel.parcelDeliveryViewModel.themeLiveData.value
         val string = this@ParcelCheckItemsEventObserver.fragment.getString(R.string.checklist_batch_scan_dialog_title)
         val string2 = this@ParcelCheckItemsEventObserver.fragment.getString(R.string.checklist_batch_scan_dialog_description)
         // The tint is applied to the dialog returned by show(), after it has been shown.
         MaterialAlertDialogBuilder(this@ParcelCheckItemsEventObserver.fragment.requireContext())
             .setPositiveButton(
               R.string.confirm,
-              ConfirmBatchScanListener(
+              BatchScanConfirmListener(
                 this@ParcelCheckItemsEventObserver.fragment))
             .setNegativeButton(
               R.string.cancel,
-              CancelBatchScanListener(
+              BatchScanNegativeListener(
                 this@ParcelCheckItemsEventObserver.fragment)
             )
             .setTitle(string as CharSequence)
             .setMessage(string2 as CharSequence)
-            .setOnKeyListener(BatchScanKeyListener(this@ParcelCheckItemsEventObserver.fragment))
+            .setOnCancelListener(BatchScanCancelListener(this@ParcelCheckItemsEventObserver.fragment))
             .show().applyDialogTint(resolveColor)
       }
       // The snackbar and the spoken message use the same string. Speech runs in the view lifecycle
@@ -86,12 +86,13 @@ class ParcelCheckItemsEventObserver(
             embeddedScannerFragment.stopCurrentScanner()
         }
         this@ParcelCheckItemsEventObserver.fragment.displayBarcodeInputDialog(
-          fragment.scannerViewModel.themeViewModel.primaryColor.value,
+          fragment.scannerViewModel.parcelDeliveryViewModel.themeLiveData.value.orEmpty(),
           this@ParcelCheckItemsEventObserver.fragment.scannerViewModel::onBarcodeEntered,
-          null,
-          ParcelCheckItemsFragmentAction(
-            this@ParcelCheckItemsEventObserver.fragment, 2
-          )
+          onCancel = {
+            ParcelCheckItemsFragmentAction(
+              this@ParcelCheckItemsEventObserver.fragment, 2
+            ).invoke()
+          }
         )
       }
       // The dialog binding gets the view lifecycle owner so its bindings update. The primary
@@ -104,10 +105,10 @@ class ParcelCheckItemsEventObserver(
                 false as Boolean
         )
           parcelInfoDialogCount.lifecycleOwner = this@ParcelCheckItemsEventObserver.fragment.viewLifecycleOwner
-        fragment.scannerViewModel.themeViewModel.primaryColor.observe(
+        fragment.scannerViewModel.parcelDeliveryViewModel.themeLiveData.observe(
           this@ParcelCheckItemsEventObserver.fragment.viewLifecycleOwner,
           ParcelCheckItemsFragmentKtSamObserver(
-            PartialDeliveryTextObserver(parcelInfoDialogCount, 1)
+            { ParcelCheckItemsMenuAction(parcelInfoDialogCount, 1).invoke(it) }
           )
         )
         val show =
@@ -115,7 +116,7 @@ class ParcelCheckItemsEventObserver(
             .setView(parcelInfoDialogCount.root).show()
           // Both handlers act on the shown dialog, so they can only be set once show() has
           // returned it.
-          parcelInfoDialogCount.tapAndHold.handleTapAction(DialogTapAction(show, this@ParcelCheckItemsEventObserver.fragment))
+          parcelInfoDialogCount.tapAndHold.handleTapAction { ForceConfirmParcelItemsAction(show, this@ParcelCheckItemsEventObserver.fragment).invoke() }
           parcelInfoDialogCount.button.setOnClickListener(DismissDialogClickListener(show))
       }
       ParcelCheckItemsViewModel.Event.GroupUnScanNotSupported -> {

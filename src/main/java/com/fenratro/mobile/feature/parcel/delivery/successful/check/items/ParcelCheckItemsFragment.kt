@@ -78,7 +78,7 @@ class ParcelCheckItemsFragment :
     )
     var embeddedScanner: EmbeddedScannerFragment? = null
     override val scannerViewModel by viewModel<ParcelCheckItemsViewModel> {
-        parametersOf(parcelDeliveryViewModel, successfulDeliveryViewModel)
+        parametersOf(successfulDeliveryViewModel)
     }
     var nfcScanJob: Job? = null
 

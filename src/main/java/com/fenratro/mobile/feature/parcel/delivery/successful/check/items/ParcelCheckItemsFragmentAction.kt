@@ -1,8 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
 
 import com.fenratro.mobile.controlparameters.nfc.ControlParameterNfcScanner
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class ParcelCheckItemsFragmentAction(
@@ -14,15 +12,15 @@ class ParcelCheckItemsFragmentAction(
         // other kind run a side effect and return Unit.
         return when (this.kind) {
             0 -> fragment.scope.get<ControlParameterNfcScanner>()
-            1 -> parametersOf(fragment.parcelDeliveryViewModel.value as ParcelDeliverySharedViewModel)
+            1 -> parametersOf(fragment.parcelDeliveryViewModel)
             2 -> {
                 this@ParcelCheckItemsFragmentAction.fragment.embeddedScanner?.scanWithCurrentScanner()
                 Unit
             }
-            3 -> parametersOf(fragment.successfulDeliveryViewModel.value as ParcelSuccessfulDeliverySharedViewModel)
+            3 -> parametersOf(fragment.successfulDeliveryViewModel)
             else -> {
                 // The NFC scan restarts only while NFC mode is on; a null mode counts as off.
-                if (this.fragment.scannerViewModel.nfcMode.value == true) this.fragment.startNfcScan()
+                if (this.fragment.scannerViewModel.nfcModeLiveData.value == true) this.fragment.startNfcScan()
                 Unit
             }
         }

@@ -28,7 +28,7 @@ class ParcelCheckItemsHandler(
     return when (this.kind) {
       0 -> {
           val booleanValue: Boolean = obj as Boolean
-        fragment.logService.value.logUserAction(
+        fragment.logService.logUserAction(
           "ParcelCheckItemsFragment",
           "isNfcMode: $booleanValue"
         )
@@ -47,8 +47,9 @@ class ParcelCheckItemsHandler(
       }
       // Returns a colour int: the theme primary colour when true, the inactive grey otherwise. The
       // primary colour must already be set, or the !! throws.
-      1 -> if (obj as Boolean) this@ParcelCheckItemsHandler.fragment.requireContext().resolveColor(
-          fragment.scannerViewModel.themeViewModel.primaryColor.value!!
+      1 -> if (obj as Boolean) resolveColor(
+          this@ParcelCheckItemsHandler.fragment.requireContext(),
+          fragment.scannerViewModel.parcelDeliveryViewModel.themeLiveData.value!!
       ) else this@ParcelCheckItemsHandler.fragment.requireContext().getColor(R.color.grey_inactive_text)
       2 -> {
           val eScannerType = obj as EScannerType
@@ -63,7 +64,7 @@ class ParcelCheckItemsHandler(
         // true reapplies the current scanner type, if one is set; false closes the scanner and
         // hides its preview.
         if (obj as Boolean) {
-          val value: EScannerType? = fragment.scannerViewModel.scanner.scannerTypeLiveData.value
+          val value: EScannerType? = fragment.scannerViewModel.observeScannerStatus().value
           if (value != null) {
               fragment.embeddedScanner?.scannerTypeChanged(value)
           }
@@ -93,7 +94,7 @@ class ParcelCheckItemsHandler(
       6 -> {
           val selectableParcelItemUiModel2 =
           obj as ChecklistItemUiModel.SelectableParcelItemUiModel
-        this@ParcelCheckItemsHandler.fragment.logService.value.logUserAction(
+        this@ParcelCheckItemsHandler.fragment.logService.logUserAction(
           "ParcelCheckItemsFragment",
           "onQuantityClicked, parcelId: ${selectableParcelItemUiModel2.parcelId}, itemId: ${selectableParcelItemUiModel2.parcelItem.id}"
         )

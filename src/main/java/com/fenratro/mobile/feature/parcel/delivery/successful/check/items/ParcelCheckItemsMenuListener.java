@@ -46,7 +46,7 @@ public final class ParcelCheckItemsMenuListener implements Toolbar.OnMenuItemCli
         }
         ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$1 confirmListener = new ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$1(parcelCheckItemsFragment);
         ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$2 cancelListener = new ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$2();
-        String str = (String) parcelCheckItemsFragment.getScannerViewModel().successfulDeliveryViewModel.themeLiveData.d();
+        String str = (String) parcelCheckItemsFragment.getScannerViewModel().parcelDeliveryViewModel.getThemeLiveData().getValue();
         String title = parcelCheckItemsFragment.v(R.string.warning);
         String message = parcelCheckItemsFragment.v(R.string.unscan_alert_message);
         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(parcelCheckItemsFragment.c0());

@@ -51,7 +51,7 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                 Parcel parcel = (Parcel) obj;
                 // A null parcel leaves both LiveData values unchanged.
                 if (parcel != null) {
-                    String str = parcel.id;
+                    String str = parcel.getId();
                     MutableLiveData liveData = parcelCheckItemsViewModel.itemsLiveData;
                     // Values restored from saved state take precedence once. They are cleared
                     // right after use, so later parcel updates read from the memory source.
@@ -61,28 +61,28 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                         deliveryScannedItemsMemorySource.getClass();
                         // The memory source is wiped when it holds another delivery, so items and
                         // scanned ids from one delivery never show up on another.
-                        if (!str.equals(deliveryScannedItemsMemorySource.deliveryId)) {
-                            deliveryScannedItemsMemorySource.items = emptyList;
-                            deliveryScannedItemsMemorySource.scannedItemIds = EmptySet.INSTANCE;
+                        if (!str.equals(deliveryScannedItemsMemorySource.getDeliveryId())) {
+                            deliveryScannedItemsMemorySource.setItems(emptyList);
+                            deliveryScannedItemsMemorySource.setScannedItemIds(EmptySet.INSTANCE);
                         }
-                        items = deliveryScannedItemsMemorySource.items;
+                        items = deliveryScannedItemsMemorySource.getItems();
                     }
-                    liveData.j(items);
+                    liveData.setValue(items);
                     parcelCheckItemsViewModel.pendingItems = null;
                     MutableLiveData liveData2 = parcelCheckItemsViewModel.scannedIdsLiveData;
                     Set scannedIds = parcelCheckItemsViewModel.pendingScannedIds;
                     if (scannedIds == null) {
                         DeliveryScannedItemsMemorySource deliveryScannedItemsMemorySource2 = parcelCheckItemsViewModel.scannedItemsSource;
                         deliveryScannedItemsMemorySource2.getClass();
-                        if (!str.equals(deliveryScannedItemsMemorySource2.deliveryId)) {
-                            deliveryScannedItemsMemorySource2.items = emptyList;
-                            deliveryScannedItemsMemorySource2.scannedItemIds = EmptySet.INSTANCE;
+                        if (!str.equals(deliveryScannedItemsMemorySource2.getDeliveryId())) {
+                            deliveryScannedItemsMemorySource2.setItems(emptyList);
+                            deliveryScannedItemsMemorySource2.setScannedItemIds(EmptySet.INSTANCE);
                         }
-                        scannedIds = deliveryScannedItemsMemorySource2.scannedItemIds;
+                        scannedIds = deliveryScannedItemsMemorySource2.getScannedItemIds();
                     }
                     // The same reset check runs here too, because this path can run without the
                     // items path having reset the source.
-                    liveData2.j(scannedIds);
+                    liveData2.setValue(scannedIds);
                     parcelCheckItemsViewModel.pendingScannedIds = null;
                 }
                 return Unit.INSTANCE;
@@ -97,14 +97,14 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                 return Boolean.valueOf(z);
             default:
                 Parcel parcel2 = (Parcel) obj;
-                ParcelDeliveryRouterFragment.UserType userType = parcelCheckItemsViewModel.successfulDeliveryViewModel.userType;
+                ParcelDeliveryRouterFragment.UserType userType = parcelCheckItemsViewModel.parcelDeliveryViewModel.getUserType();
                 // A collection point manager checks only items that are READY_TO_COLLECT.
                 if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
                     if (parcel2 != null) {
-                        Iterable iterable = parcel2.items;
+                        Iterable iterable = parcel2.getItems();
                         list = new ArrayList();
                         for (Object next : iterable) {
-                            if (((ParcelItem) next).status == DeliveryStatus.READY_TO_COLLECT) {
+                            if (((ParcelItem) next).getStatus() == DeliveryStatus.READY_TO_COLLECT) {
                                 list.add(next);
                             }
                         }
@@ -116,18 +116,18 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                     return list;
                 } else if (userType instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
                     if (parcel2 != null) {
-                        Iterable iterable2 = parcel2.items;
+                        Iterable iterable2 = parcel2.getItems();
                         list = new ArrayList();
                         for (Object next2 : iterable2) {
                             ParcelItem parcelItem = (ParcelItem) next2;
                             // A driver skips items that are still PENDING on a DELIVERY service,
                             // items with a missing status, and items that are already DELIVERED,
                             // PICKED_UP or READY_TO_COLLECT.
-                            boolean z2 = parcel2.serviceType == ServiceType.DELIVERY && parcelItem.status == DeliveryStatus.PENDING;
-                            boolean isMissingStatus = DeliveryStatusExtKt.isMissingStatus(parcelItem.status);
+                            boolean z2 = parcel2.getServiceType() == ServiceType.DELIVERY && parcelItem.getStatus() == DeliveryStatus.PENDING;
+                            boolean isMissingStatus = DeliveryStatusExtKt.isMissingStatus(parcelItem.getStatus());
                             if (!z2 && !isMissingStatus) {
-                                DeliveryStatus deliveryStatus = parcelItem.status;
-                                if (!CollectionsKt.r(CollectionsKt.M(new DeliveryStatus[]{DeliveryStatus.DELIVERED, DeliveryStatus.PICKED_UP, DeliveryStatus.READY_TO_COLLECT}), deliveryStatus)) {
+                                DeliveryStatus deliveryStatus = parcelItem.getStatus();
+                                if (!CollectionsKt.contains(CollectionsKt.listOf(new DeliveryStatus[]{DeliveryStatus.DELIVERED, DeliveryStatus.PICKED_UP, DeliveryStatus.READY_TO_COLLECT}), deliveryStatus)) {
                                     list.add(next2);
                                 }
                             }

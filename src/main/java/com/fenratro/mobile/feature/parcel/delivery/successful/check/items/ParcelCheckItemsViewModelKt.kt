@@ -4,7 +4,7 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
  * Whether every id of [dispatchedBatchedItems] is contained in [scannedIds].
  */
 fun containsAllItems(
-    dispatchedBatchedItems: ArrayList<String>,
+    dispatchedBatchedItems: List<String>,
     scannedIds: Set<String>
 ): Boolean {
     if (dispatchedBatchedItems.isNotEmpty())

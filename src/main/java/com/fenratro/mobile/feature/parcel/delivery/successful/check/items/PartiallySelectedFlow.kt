@@ -15,7 +15,7 @@ internal class PartiallySelectedFlow(
         upstream.collect { items ->
             val partiallySelected = when {
                 items.isEmpty() -> false
-                else -> items.count { it.isSelected() }.let { count ->
+                else -> items.count { it.isSelected }.let { count ->
                     count > 0 && count != items.size
                 }
             }
