@@ -55,64 +55,64 @@ public final class CoreDefaultsProvider implements Function0 {
         // Anything outside 0 to 28 falls through to the default branch.
         switch (this.index) {
             case 0:
-                Module module = CoreModulesKt.sharedModule;
+                Module module = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskResponseMapper();
             case 1:
-                Module module2 = CoreModulesKt.sharedModule;
+                Module module2 = CoreModulesKt.getSharedModule();
                 return new SfsGetTasksResponseMapper();
             case 2:
-                Module module3 = CoreModulesKt.sharedModule;
+                Module module3 = CoreModulesKt.getSharedModule();
                 return new SfsGenericItemsMapper();
             case 3:
-                Module module4 = CoreModulesKt.sharedModule;
-                return new SfsGetTaskItemResponseMapper();
+                Module module4 = CoreModulesKt.getSharedModule();
+                return SfsGetTaskItemResponseMapper.INSTANCE;
             case 4:
-                Module module5 = CoreModulesKt.sharedModule;
+                Module module5 = CoreModulesKt.getSharedModule();
                 return new VOIPTaskStatusResponseMapper();
             case 5:
-                Module module6 = CoreModulesKt.sharedModule;
+                Module module6 = CoreModulesKt.getSharedModule();
                 return new FeaturesMapper();
             case 6:
-                Module module7 = CoreModulesKt.sharedModule;
+                Module module7 = CoreModulesKt.getSharedModule();
                 return new MetadataMapper();
             case 7:
-                Module module8 = CoreModulesKt.sharedModule;
-                return new PlatformMapper();
+                Module module8 = CoreModulesKt.getSharedModule();
+                return PlatformMapper.INSTANCE;
             case 8:
-                Module module9 = CoreModulesKt.sharedModule;
-                return new RoleMapper();
+                Module module9 = CoreModulesKt.getSharedModule();
+                return RoleMapper.INSTANCE;
             case 9:
-                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal = ButtonKt.LocalButtonStyle;
+                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal = ButtonKt.getLocalButtonStyle();
                 return ButtonStyle.Filled;
             case 10:
-                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal2 = ButtonKt.LocalButtonStyle;
+                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal2 = ButtonKt.getLocalButtonStyle();
                 return ButtonSize.Regular;
             case 11:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal = DialogPresentationKt.LocalDialogPresentation;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal = DialogPresentationKt.getLocalDialogPresentation();
                 return DialogPresentation.Window;
             case 12:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal2 = FenratroThemeKt.LocalColors;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal2 = FenratroThemeKt.getLocalColors();
                 // A new palette is built from defaultColor on every call.
-                return LightColorsKt.lightColors(ColorsKt.defaultColor);
+                return LightColorsKt.lightColors(ColorsKt.getDefaultColor());
             case 13:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal3 = FenratroThemeKt.LocalColors;
-                return TypographyKt.typography;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal3 = FenratroThemeKt.getLocalColors();
+                return TypographyKt.getTypography();
             case 14:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal4 = FenratroThemeKt.LocalColors;
-                return ShapesKt.shapes;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal4 = FenratroThemeKt.getLocalColors();
+                return ShapesKt.getShapes();
             case 15:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal5 = FenratroThemeKt.LocalColors;
-                return SpacingKt.spacing;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal5 = FenratroThemeKt.getLocalColors();
+                return SpacingKt.getSpacing();
             case 16:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal6 = FenratroThemeKt.LocalColors;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal6 = FenratroThemeKt.getLocalColors();
                 // Throwing makes any read of this local without a provider fail immediately
                 // instead of returning a placeholder.
                 throw new IllegalStateException("No NumberFormatter: wrap the content in FenratroTheme");
             case 17:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal7 = FenratroThemeKt.LocalColors;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal7 = FenratroThemeKt.getLocalColors();
                 throw new IllegalStateException("No TimeFormatter: wrap the content in FenratroTheme");
             case 18:
-                return SnapshotStateKt.e("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 19:
                 // Milliseconds from the monotonic clock, not wall time; only differences between
                 // readings are meaningful. Integer division truncates, e.g. 5,000,999,999 ns gives

@@ -101,7 +101,7 @@ class CoreLambdaDispatcher(
                 val content: @Composable () -> Unit = {
                     Text(
                         text = text,
-                        style = FenratroTheme.typography.subtitle1Bold,
+                        style = FenratroTheme.typography.title,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )

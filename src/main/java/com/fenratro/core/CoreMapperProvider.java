@@ -60,96 +60,96 @@ public final class CoreMapperProvider implements Function0 {
                 // Reading the static sharedModule field forces CoreModulesKt to be initialized
                 // before the mapper is constructed. Every branch does this, so removing it from
                 // one branch would change initialization order only for that index.
-                Module module = CoreModulesKt.sharedModule;
-                return new LocationMapper();
+                Module module = CoreModulesKt.getSharedModule();
+                return LocationMapper.INSTANCE;
             case 1:
-                Module module2 = CoreModulesKt.sharedModule;
-                return new RoundStepMapper();
+                Module module2 = CoreModulesKt.getSharedModule();
+                return RoundStepMapper.INSTANCE;
             case 2:
-                Module module3 = CoreModulesKt.sharedModule;
-                return new ParcelItemMapper();
+                Module module3 = CoreModulesKt.getSharedModule();
+                return ParcelItemMapper.INSTANCE;
             case 3:
-                Module module4 = CoreModulesKt.sharedModule;
-                return new ParcelMapper();
+                Module module4 = CoreModulesKt.getSharedModule();
+                return ParcelMapper.INSTANCE;
             case 4:
-                Module module5 = CoreModulesKt.sharedModule;
+                Module module5 = CoreModulesKt.getSharedModule();
                 return new DispatcherMapper();
             case 5:
-                Module module6 = CoreModulesKt.sharedModule;
+                Module module6 = CoreModulesKt.getSharedModule();
                 return new MeasurementUnitMapper();
             case 6:
-                Module module7 = CoreModulesKt.sharedModule;
+                Module module7 = CoreModulesKt.getSharedModule();
                 return new FailedReasonMapper();
             case 7:
-                Module module8 = CoreModulesKt.sharedModule;
-                return new RoundTrackInfoMapper();
+                Module module8 = CoreModulesKt.getSharedModule();
+                return RoundTrackInfoMapper.INSTANCE;
             case 8:
-                Module module9 = CoreModulesKt.sharedModule;
-                return new ReturnedProductMapper();
+                Module module9 = CoreModulesKt.getSharedModule();
+                return ReturnedProductMapper.INSTANCE;
             case 9:
-                Module module10 = CoreModulesKt.sharedModule;
-                return new ServiceTypeCategoryMapper();
+                Module module10 = CoreModulesKt.getSharedModule();
+                return ServiceTypeCategoryMapper.INSTANCE;
             case 10:
-                Module module11 = CoreModulesKt.sharedModule;
+                Module module11 = CoreModulesKt.getSharedModule();
                 return new HubWithTaskMapper();
             case 11:
-                Module module12 = CoreModulesKt.sharedModule;
-                return new TaskMapper();
+                Module module12 = CoreModulesKt.getSharedModule();
+                return TaskMapper.INSTANCE;
             case 12:
-                Module module13 = CoreModulesKt.sharedModule;
-                return new NotificationMapper();
+                Module module13 = CoreModulesKt.getSharedModule();
+                return NotificationMapper.INSTANCE;
             case 13:
-                Module module14 = CoreModulesKt.sharedModule;
-                return new RoundSendersMapper();
+                Module module14 = CoreModulesKt.getSharedModule();
+                return RoundSendersMapper.INSTANCE;
             case 14:
-                Module module15 = CoreModulesKt.sharedModule;
-                return new RoundReferenceMapper();
+                Module module15 = CoreModulesKt.getSharedModule();
+                return RoundReferenceMapper.INSTANCE;
             case 15:
-                Module module16 = CoreModulesKt.sharedModule;
-                return new RoundDashboardPreviewMapper();
+                Module module16 = CoreModulesKt.getSharedModule();
+                return RoundDashboardPreviewMapper.INSTANCE;
             case 16:
-                Module module17 = CoreModulesKt.sharedModule;
+                Module module17 = CoreModulesKt.getSharedModule();
                 return new CrateMapper();
             case 17:
-                Module module18 = CoreModulesKt.sharedModule;
+                Module module18 = CoreModulesKt.getSharedModule();
                 return new SfsFlowMapper();
             case 18:
-                Module module19 = CoreModulesKt.sharedModule;
+                Module module19 = CoreModulesKt.getSharedModule();
                 return new SfsTimeslotMapper();
             case 19:
-                Module module20 = CoreModulesKt.sharedModule;
+                Module module20 = CoreModulesKt.getSharedModule();
                 return new SfsCustomerMapper();
             case 20:
-                Module module21 = CoreModulesKt.sharedModule;
+                Module module21 = CoreModulesKt.getSharedModule();
                 return new SfsTimeslotParamMapper();
             case 21:
-                Module module22 = CoreModulesKt.sharedModule;
+                Module module22 = CoreModulesKt.getSharedModule();
                 return new SfsAddressMapper();
             case 22:
-                Module module23 = CoreModulesKt.sharedModule;
+                Module module23 = CoreModulesKt.getSharedModule();
                 return new SfsCoordinatesMapper();
             case 23:
-                Module module24 = CoreModulesKt.sharedModule;
+                Module module24 = CoreModulesKt.getSharedModule();
                 return new SfsConfigMapper();
             case 24:
-                Module module25 = CoreModulesKt.sharedModule;
+                Module module25 = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskMapper();
             case 25:
-                Module module26 = CoreModulesKt.sharedModule;
+                Module module26 = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskDeliveryMapper();
             case 26:
-                Module module27 = CoreModulesKt.sharedModule;
+                Module module27 = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskLocationMapper();
             case 27:
-                Module module28 = CoreModulesKt.sharedModule;
+                Module module28 = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskGeometryMapper();
             case 28:
-                Module module29 = CoreModulesKt.sharedModule;
+                Module module29 = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskTimeWindowMapper();
             // Handles index 29 and also any out-of-range value, including negatives, so a wrong
             // index silently yields a SfsCreateTaskContactMapper rather than failing.
             default:
-                Module module30 = CoreModulesKt.sharedModule;
+                Module module30 = CoreModulesKt.getSharedModule();
                 return new SfsCreateTaskContactMapper();
         }
     }

@@ -203,6 +203,7 @@ import com.fenratro.storage.mappers.ContactMapper
 import com.fenratro.storage.mappers.DimensionMapper
 import com.fenratro.storage.mappers.ItemTypeMapper
 import com.fenratro.storage.mappers.SentNotificationMapper
+import com.fenratro.feature.charging.domain.di.CaseDispatcher
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -517,3 +518,8 @@ private inline fun <reified T> Module.provideMapper(noinline provider: () -> T) 
     // across consumers.
     factory<T> { provider() }
 }
+
+/**
+ * The platform theme manager and the branding source (case 9 of [CaseDispatcher]).
+ */
+fun caseDispatcherModule(): Module = module { CaseDispatcher(9)(this) }

@@ -1,6 +1,8 @@
 package com.fenratro.core
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 import com.fenratro.api.infrastructure.ApiClient
 import com.fenratro.core.api.GetDeviceIdentifierUseCase
@@ -47,6 +49,7 @@ import org.koin.core.scope.Scope
  * ClassCastException. Any id other than 0 to 28 falls through to the last branch.
  */
 class KoinDefinitionFactory(val factoryId: Int) : Function2<Any?, Any?, Any?> {
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (this.factoryId) {
             0 -> {
@@ -283,18 +286,12 @@ class KoinDefinitionFactory(val factoryId: Int) : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    IconButton(
-                        R.drawable.design_ic_back_24dp,
-                        "Back",
-                        onClick as () -> Unit,
-                        null,
-                        false,
-                        0L,
-                        null,
-                        composer,
-                        432,
-                        120,
-                    )
+                    val handler = onClick as () -> Unit
+                    // Modifier, enabled, color and size keep IconButton's defaults.
+                    val backButton: @Composable () -> Unit = {
+                        IconButton(R.drawable.design_ic_back_24dp, "Back", handler)
+                    }
+                    (backButton as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

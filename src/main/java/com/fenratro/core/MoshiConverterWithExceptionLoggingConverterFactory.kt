@@ -51,7 +51,7 @@ class MoshiConverterWithExceptionLoggingConverterFactory(
             } catch (e: Throwable) {
                 // Every Throwable is recorded, including read failures from the body source, then
                 // rethrown so Retrofit still reports the failure to the caller.
-                logService.recordException(e)
+                logService.logException(e)
                 throw e
             }
         }

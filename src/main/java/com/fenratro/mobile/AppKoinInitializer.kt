@@ -135,6 +135,7 @@ class AppKoinInitializer(
                     module { e(26)(this) } +
                     module { e(27)(this) } +
                     module { CaseDispatcher(0)(this) } +
+                    module { CaseDispatcher(11)(this) } +
                     module { e(28)(this) } +
                     module { e(29)(this) } +
                     module { factory<IdentifyRecipientUseCase>(definition = DiModuleDefinition(4) as Definition<IdentifyRecipientUseCase>) } +

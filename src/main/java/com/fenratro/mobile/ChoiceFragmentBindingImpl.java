@@ -220,20 +220,20 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
         if (sourceId == 1) {
             ChoiceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.logService).log("ChoiceViewModel", "onDispatcherClicked");
-                viewModel.event.setValue(new Consumable<>(ChoiceViewModel.Event.GoToDispatcherHome.INSTANCE));
+                viewModel.getLogService().logUserAction("ChoiceViewModel", "onDispatcherClicked");
+                viewModel.getEvent().setValue(new Consumable<>(ChoiceViewModel.Event.GoToDispatcherHome.INSTANCE));
             }
         } else if (sourceId == 2) {
             ChoiceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.logService).log("ChoiceViewModel", "onDriverClicked");
-                viewModel.event.setValue(new Consumable<>(ChoiceViewModel.Event.GoToDriverHome.INSTANCE));
+                viewModel.getLogService().logUserAction("ChoiceViewModel", "onDriverClicked");
+                viewModel.getEvent().setValue(new Consumable<>(ChoiceViewModel.Event.GoToDriverHome.INSTANCE));
             }
         } else if (sourceId == 3) {
             ChoiceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.logService).log("ChoiceViewModel", "onCollectionPointManagerClicked");
-                viewModel.event.setValue(new Consumable<>(ChoiceViewModel.Event.GoToCollectionPointManagerHome.INSTANCE));
+                viewModel.getLogService().logUserAction("ChoiceViewModel", "onCollectionPointManagerClicked");
+                viewModel.getEvent().setValue(new Consumable<>(ChoiceViewModel.Event.GoToCollectionPointManagerHome.INSTANCE));
             }
         }
     }

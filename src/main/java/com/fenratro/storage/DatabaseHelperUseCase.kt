@@ -6,5 +6,5 @@ import com.fenratro.core.repository.DatabaseHelper
  * Internal, so code outside this module reaches it only through the DatabaseHelper interface.
  */
 internal class DatabaseHelperUseCase(
-    private val database: FenratroDatabase
+    val database: FenratroDatabase
 ) : DatabaseHelper

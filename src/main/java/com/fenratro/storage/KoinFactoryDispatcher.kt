@@ -34,7 +34,7 @@ class KoinFactoryDispatcher(val kind: Int) : Function2<Any?, Any?, Any> {
             6 -> (p1 as Scope).get<FenratroDatabase>().nfcTagAssociationDao
             7 -> (p1 as Scope).get<FenratroDatabase>().transportDocumentVersionDao
             8 -> (p1 as Scope).get<FenratroDatabase>().roleDao
-            9 -> (p1 as Scope).get<FenratroDatabase>().routeDao
+            9 -> (p1 as Scope).get<FenratroDatabase>().platformDao
             10 -> (p1 as Scope).get<FenratroDatabase>().metadataDao
             11 -> (p1 as Scope).get<FenratroDatabase>().sfsFlowDao
             12 -> (p1 as Scope).get<FenratroDatabase>().hubDao

@@ -24,7 +24,7 @@ import com.fenratro.storage.mappers.RoundStepRequiresMapper
  */
 internal suspend fun parcelEntityKeepingQueuedIdentification(
     parcel: Parcel,
-    roundStepId: String,
+    roundStepId: String?,
     database: FenratroDatabase,
     mappers: ParcelMappers,
 ): ParcelEntity {
@@ -107,7 +107,7 @@ internal suspend fun parcelEntityKeepingQueuedIdentification(
     if (parcelEntity.recipientIdentification != null) return parcelEntity
 
     // While an identification request is still queued, keep the locally stored result
-    val hasRecipientIdentificationInQueue = database.syncPayloadDao.insert(
+    val hasRecipientIdentificationInQueue = database.syncPayloadDao.hasPayload(
         parcel.id,
         SyncRequestType.RECIPIENT_IDENTIFICATION
     )
@@ -129,7 +129,7 @@ internal suspend fun parcelEntityKeepingQueuedIdentification(
  */
 internal suspend fun saveParcel(
     parcel: Parcel,
-    roundStepId: String,
+    roundStepId: String?,
     database: FenratroDatabase,
     mappers: ParcelMappers,
 ) {
@@ -152,8 +152,8 @@ internal suspend fun saveParcel(
         item.log?.forEach { log ->
             itemLogs.add(
                 ParcelItemLogEntity(
-                    log.status,
-                    log.timestamp,
+                    log.to,
+                    log.`when`,
                     item.id,
                     parcel.id
                 )
@@ -173,7 +173,7 @@ internal suspend fun saveParcel(
     val parcelSentNotification = parcel.notifications?.map {
         SentNotificationEntity(
             it.id,
-            it.sentBy,
+            it.by,
             it.notificationId,
             it.sentDate,
             parcel.id
@@ -223,7 +223,7 @@ internal suspend fun saveParcel(
  */
 internal suspend fun updateParcel(
     parcel: Parcel,
-    roundStepId: String,
+    roundStepId: String?,
     database: FenratroDatabase,
     mappers: ParcelMappers,
 ) {
@@ -257,8 +257,8 @@ internal suspend fun updateParcel(
         item.log?.forEach { log ->
             database.parcelItemLogDao.updateOrInsert(
                 ParcelItemLogEntity(
-                    log.status,
-                    log.timestamp,
+                    log.to,
+                    log.`when`,
                     item.id,
                     parcel.id
                 )
@@ -298,7 +298,7 @@ internal suspend fun updateParcel(
         database.sentNotificationDao.updateOrInsert(
             SentNotificationEntity(
                 notification.id,
-                notification.sentBy,
+                notification.by,
                 notification.notificationId,
                 notification.sentDate,
                 parcel.id

@@ -43,7 +43,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
                 providedOn = metadata.providedOn,
                 scope = metadata.scope,
                 condition = metadata.condition,
-                type = metadata.metadataType,
+                type = metadata.type,
                 name = metadata.name,
                 description = metadata.description,
                 metadataEnum = metadata.metadataEnum,
@@ -59,7 +59,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
     // Every dimension, item type and asset row carries platform.id. An empty list still reaches
     // insertAll.
     database.dimensionDao.insertAll(
-        dimensions = platform.dimensions.map { dimension ->
+        platform.dimensions.map { dimension ->
             mappers.dimensionMapper.map(
                 platformId = platform.id,
                 id = dimension.id,
@@ -71,7 +71,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
     )
 
     database.itemTypeDao.insertAll(
-        itemTypes = platform.itemTypes.map { itemType ->
+        platform.itemTypes.map { itemType ->
             mappers.itemTypeMapper.map(
                 platformId = platform.id,
                 id = itemType.id,
@@ -82,7 +82,7 @@ suspend fun savePlatform(platform: Platform, database: FenratroDatabase, mappers
     )
 
     database.assetDao.insertAll(
-        assets = platform.deliveryAssets.map { asset ->
+        platform.deliveryAssets.map { asset ->
             mappers.assetMapper.map(
                 platformId = platform.id,
                 assetId = asset.assetId,
@@ -122,7 +122,7 @@ suspend fun saveFailedReasons(
     mappers: PlatformMappers
 ) {
     database.failedReasonDao.insertAll(
-        failedReasons = platform.parcelFailedReasons.map { failedReason ->
+        platform.parcelFailedReasons.map { failedReason ->
             mappers.failedReasonMapper.map(
                 id = failedReason.id,
                 name = failedReason.name,
@@ -137,7 +137,7 @@ suspend fun saveFailedReasons(
     // owner's failedReason.id, so owners are written first.
     database.failedReasonDescriptionDao.insertAll(
         platform.parcelFailedReasons.flatMap { failedReason ->
-            failedReason.descriptions.map { description ->
+            failedReason.description.map { description ->
                 mappers.failedReasonMapper.map(
                     failedReasonId = failedReason.id,
                     id = description.id,
@@ -195,7 +195,7 @@ suspend fun saveRejectedReasons(
     mappers: PlatformMappers
 ) {
     database.rejectedReasonDao.insertAll(
-        rejectedReasons = platform.rejectedReasons.map { rejectedReason ->
+        platform.rejectedReasons.map { rejectedReason ->
             mappers.rejectedReasonMapper.map(
                 id = rejectedReason.id,
                 name = rejectedReason.name,

@@ -28,7 +28,7 @@ class PreferenceManagerImpl(
      * The Field delegates below read and write this file. The EncryptedField delegates and the
      * flows do not.
      */
-    private val preferences: SharedPreferences = app.applicationContext.getSharedPreferences(
+    val appPreferences: SharedPreferences = app.applicationContext.getSharedPreferences(
         "fenratro_preferences",
         MODE_PRIVATE,
     )
@@ -186,11 +186,11 @@ class PreferenceManagerImpl(
         ): Field<kotlin.String>() {
             override fun getValue(impl: PreferenceManagerImpl, property: KProperty<*>): kotlin.String {
                 // Falls back to the default if the read still returns null.
-                return impl.preferences.getString(key, defaultValue) ?: defaultValue
+                return impl.appPreferences.getString(key, defaultValue) ?: defaultValue
             }
 
             override fun setValue(impl: PreferenceManagerImpl, property: KProperty<*>, value: kotlin.String) {
-                impl.preferences.edit { putString(key, value) }
+                impl.appPreferences.edit { putString(key, value) }
             }
         }
 
@@ -198,12 +198,12 @@ class PreferenceManagerImpl(
             private val key: kotlin.String
         ): Field<kotlin.String?>() {
             override fun getValue(impl: PreferenceManagerImpl, property: KProperty<*>): kotlin.String? {
-                return impl.preferences.getString(key, null)
+                return impl.appPreferences.getString(key, null)
             }
 
             override fun setValue(impl: PreferenceManagerImpl, property: KProperty<*>, value: kotlin.String?) {
                 // On Android, putString with null removes the key, so a later read returns null.
-                impl.preferences.edit { putString(key, value) }
+                impl.appPreferences.edit { putString(key, value) }
             }
         }
 
@@ -212,11 +212,11 @@ class PreferenceManagerImpl(
             override fun getValue(impl: PreferenceManagerImpl, property: KProperty<*>): kotlin.Long? {
                 // getLong cannot signal absence, so contains() separates a missing key (null) from
                 // a stored 0.
-                return if (impl.preferences.contains(property.name)) impl.preferences.getLong(property.name, 0) else null
+                return if (impl.appPreferences.contains(property.name)) impl.appPreferences.getLong(property.name, 0) else null
             }
 
             override fun setValue(impl: PreferenceManagerImpl, property: KProperty<*>, value: kotlin.Long?) {
-                impl.preferences.edit {
+                impl.appPreferences.edit {
                     if (value == null) remove(property.name) else putLong(property.name, value)
                 }
             }
@@ -225,22 +225,22 @@ class PreferenceManagerImpl(
         class Int(private val key: kotlin.String): Field<kotlin.Int>() {
             override fun getValue(impl: PreferenceManagerImpl, property: KProperty<*>): kotlin.Int {
                 // A missing key reads as 0.
-                return impl.preferences.getInt(key, 0)
+                return impl.appPreferences.getInt(key, 0)
             }
 
             override fun setValue(impl: PreferenceManagerImpl, property: KProperty<*>, value: kotlin.Int) {
-                impl.preferences.edit { putInt(key, value) }
+                impl.appPreferences.edit { putInt(key, value) }
             }
         }
 
         // Stored under the property's name, defaulting to true.
         class Boolean: Field<kotlin.Boolean>() {
             override fun getValue(impl: PreferenceManagerImpl, property: KProperty<*>): kotlin.Boolean {
-                return impl.preferences.getBoolean(property.name, true)
+                return impl.appPreferences.getBoolean(property.name, true)
             }
 
             override fun setValue(impl: PreferenceManagerImpl, property: KProperty<*>, value: kotlin.Boolean) {
-                impl.preferences.edit { putBoolean(property.name, value) }
+                impl.appPreferences.edit { putBoolean(property.name, value) }
             }
         }
 
@@ -249,13 +249,13 @@ class PreferenceManagerImpl(
             private val defaultValue = emptySet<kotlin.String>()
 
             override fun getValue(impl: PreferenceManagerImpl, property: KProperty<*>): Set<kotlin.String> {
-                return impl.preferences.getStringSet(property.name, defaultValue) ?: defaultValue
+                return impl.appPreferences.getStringSet(property.name, defaultValue) ?: defaultValue
             }
 
             override fun setValue(impl: PreferenceManagerImpl, property: KProperty<*>, value: Set<kotlin.String>) {
                 // This lock is shared with preferenceFlow's listener registration.
                 synchronized(impl) {
-                    impl.preferences.edit { putStringSet(property.name, value) }
+                    impl.appPreferences.edit { putStringSet(property.name, value) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.fenratro.storage;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.fenratro.storage.mappers.AssetMapper;
 import com.fenratro.storage.mappers.FeaturesMapper;
@@ -53,8 +53,8 @@ public final class ServiceFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Read before the switch because cases 27, 28 and the default branch all go through it.
-        GlobalContext globalContext = GlobalContext.a_2;
-        DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal;
+        GlobalContext globalContext = GlobalContext.INSTANCE;
+        ProvidableCompositionLocal dynamicProvidableCompositionLocal;
         // Ids are positional. Renumbering or reordering a case changes what every existing holder
         // of that id receives.
         switch (this.id) {
@@ -67,17 +67,17 @@ public final class ServiceFactory implements Function0 {
             case 3:
                 return new AssetMapper();
             case 4:
-                return new ProductMapper();
+                return ProductMapper.INSTANCE;
             case 5:
-                return new RejectedReasonMapper();
+                return RejectedReasonMapper.INSTANCE;
             case 6:
-                return new ReturnedProductMapper();
+                return ReturnedProductMapper.INSTANCE;
             case 7:
                 return new SyncPayloadMapper();
             case 8:
                 return new ServiceTypeCategoryMapper();
             case 9:
-                return new RoundLogMapper();
+                return RoundLogMapper.INSTANCE;
             case 10:
                 return new ParcelItemLogMapper();
             case 11:
@@ -87,47 +87,48 @@ public final class ServiceFactory implements Function0 {
             case 13:
                 return new TransportDocumentVersionEntityMapper();
             case 14:
-                return new PlatformMapper();
+                return PlatformMapper.INSTANCE;
             case 15:
-                return new RoleMapper();
+                return RoleMapper.INSTANCE;
             case 16:
-                return new SfsFlowMapper();
+                return SfsFlowMapper.INSTANCE;
             case 17:
-                return new HubMapper();
+                return HubMapper.INSTANCE;
             case 18:
-                return new LocationMapper();
+                return LocationMapper.INSTANCE;
             case 19:
-                return new RoundStepMapper();
+                return RoundStepMapper.INSTANCE;
             case 20:
-                return new RoundMapper();
+                return RoundMapper.INSTANCE;
             case 21:
-                return new UserMapper();
+                return UserMapper.INSTANCE;
             case 22:
                 return new MeasurementUnitMapper();
             case 23:
-                return new ParcelMapper();
+                return ParcelMapper.INSTANCE;
             case 24:
-                return new ParcelItemMapper();
+                return ParcelItemMapper.INSTANCE;
             case 25:
                 // Cases 25 and 26 always throw IllegalStateException, so a factory built with
                 // either id can never return a value.
-                dynamicProvidableCompositionLocal = KoinApplicationKt.a_2;
+                dynamicProvidableCompositionLocal = KoinApplicationKt.getLocalKoinScope();
                 throw new IllegalStateException("should not be used in favor of LocalKoinScopeContext");
             case 26:
-                dynamicProvidableCompositionLocal = KoinApplicationKt.a_2;
+                dynamicProvidableCompositionLocal = KoinApplicationKt.getLocalKoinApplication();
                 throw new IllegalStateException("should not be used in favor of getKoin()");
             case 27:
-                dynamicProvidableCompositionLocal = KoinApplicationKt.a_2;
+                dynamicProvidableCompositionLocal = KoinApplicationKt.getLocalKoinScopeContext();
                 // Wraps the same value the default branch returns, paired with a nested factory of
                 // id 29. Id 29 has no case of its own and resolves through the default branch.
-                return new ComposeContextWrapper(globalContext.a().c.d, new ServiceFactory(29));
+                return new ComposeContextWrapper(globalContext.get().getScopeRegistry().getRootScope(), new ServiceFactory(29));
             case 28:
-                dynamicProvidableCompositionLocal = KoinApplicationKt.a_2;
-                return new ComposeContextWrapper(globalContext.a(), new org.koin.compose.a(0));
+                dynamicProvidableCompositionLocal = KoinApplicationKt.getLocalKoinApplicationContext();
+                // The reset value is read from the global context again.
+                return new ComposeContextWrapper(globalContext.get(), (Function0<Object>) () -> GlobalContext.INSTANCE.get());
             // Reached for 29 and every other unlisted id.
             default:
-                dynamicProvidableCompositionLocal = KoinApplicationKt.a_2;
-                return globalContext.a().c.d;
+                dynamicProvidableCompositionLocal = KoinApplicationKt.getLocalKoinScope();
+                return globalContext.get().getScopeRegistry().getRootScope();
         }
     }
 }

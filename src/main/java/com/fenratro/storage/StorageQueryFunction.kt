@@ -452,9 +452,8 @@ class StorageQueryFunction(
                 "*"
             } else {
                 val type = projection.type
-                // TypeReference has its own rendering; other KType implementations fall back to
-                // toString().
-                val typeString = (type as? TypeReference)?.asString(true) ?: type.toString()
+                // TypeReference renders itself in toString(), as other KType implementations do.
+                val typeString = type.toString()
                 when (variance) {
                     KVariance.INVARIANT -> typeString
                     KVariance.IN -> "in $typeString"

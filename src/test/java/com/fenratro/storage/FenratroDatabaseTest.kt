@@ -11,6 +11,7 @@ import com.fenratro.core.model.SyncRequestType
 import com.fenratro.storage.entities.CollectEntity
 import com.fenratro.storage.entities.HubEntity
 import com.fenratro.storage.entities.LocationEntity
+import com.fenratro.storage.entities.NfcTagAssociationEntity
 import com.fenratro.storage.entities.ParcelEntity
 import com.fenratro.storage.entities.ParcelItemEntity
 import com.fenratro.storage.entities.RoundEntity
@@ -24,7 +25,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +106,41 @@ class FenratroDatabaseTest {
 
         dao.deleteByType("IMAGE_UPLOAD%")
         assertEquals(listOf("TASK_COMPLETE_task-1"), dao.getAll().map { it.id })
+    }
+
+    @Test
+    fun itemIsReadByTaskAndIdAndGoesWithItsDeletedTask() = runBlocking {
+        database.parcelDao.insert(parcel("task-1"))
+        database.parcelItemDao.insertAll(listOf(item("item-a", "task-1"), item("item-b", "task-1")))
+
+        assertEquals("item-b", database.parcelItemDao.getById("task-1", "item-b")!!.parcelItemEntity.parcelItemId)
+        assertNull(database.parcelItemDao.getById("task-2", "item-b"))
+
+        database.parcelDao.deleteByCode("task-1")
+        assertNull(database.parcelDao.getByCode("task-1"))
+        assertNull(database.parcelItemDao.getById("task-1", "item-b"))
+    }
+
+    @Test
+    fun queuedRecipientIdentificationIsFoundOnlyForItsTaskAndType() = runBlocking {
+        val dao = database.syncPayloadDao
+        dao.insert(SyncPayloadEntity("RECIPIENT_IDENTIFICATION_task-1", "{}", SyncRequestType.RECIPIENT_IDENTIFICATION, "task-1", null))
+
+        assertTrue(dao.hasPayload("task-1", SyncRequestType.RECIPIENT_IDENTIFICATION))
+        assertFalse(dao.hasPayload("task-1", SyncRequestType.TASK_COMPLETE))
+        assertFalse(dao.hasPayload("task-2", SyncRequestType.RECIPIENT_IDENTIFICATION))
+    }
+
+    @Test
+    fun nfcTagAssociationIsFoundByItemAndControlParameterAndRemoved() = runBlocking {
+        val dao = database.nfcTagAssociationDao
+        dao.insert(NfcTagAssociationEntity("tag-1", "round-1", "task-1", "item-a", "cp-1", "2026-12-15T08:00:00Z"))
+
+        assertEquals("tag-1", dao.findByItemAndCp("item-a", "cp-1")!!.nfcTagId)
+        assertNull(dao.findByItemAndCp("item-a", "cp-2"))
+
+        dao.deleteByItemAndCp("item-a", "cp-1")
+        assertNull(dao.findByTagId("tag-1"))
     }
 
     @Test

@@ -5,4 +5,4 @@ import com.fenratro.core.shared.PreferenceManager
 /**
  * Holds the preference manager and declares no members of its own.
  */
-class GetSessionDeviceIdentifierUseCase(private val preferenceManager: PreferenceManager)
+class GetSessionDeviceIdentifierUseCase(val preferenceManager: PreferenceManager)

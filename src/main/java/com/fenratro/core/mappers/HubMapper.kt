@@ -11,11 +11,11 @@ object HubMapper {
      */
     fun toHub(dto: HubDto?): Hub =
         if (dto != null) Hub(
-            realId = dto.id,
+            id = dto.id,
             name = dto.name,
             location = LocationMapper.toLocation(dto.location),
             contacts = dto.contacts
                 ?.map { HubContact(it.id, it.firstName.orEmpty(), it.lastName.orEmpty(), it.phoneNumber.orEmpty()) }
         )
-        else Hub(realId = "", name = "", location = null, contacts = null)
+        else Hub(id = "", name = "", location = null, contacts = null)
 }

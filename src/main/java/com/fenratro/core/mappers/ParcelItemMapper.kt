@@ -16,7 +16,7 @@ object ParcelItemMapper {
         ParcelItemDto(
             id = item.id,
             quantity = item.quantity,
-            parcelItemDamageInfo = DamageInfoDto(
+            damaged = DamageInfoDto(
                 confirmed = item.damageInfo.confirmed,
                 pictures = item.damageInfo.pictures.map { DamageInfoImageDto(it) },
             ),
@@ -26,8 +26,8 @@ object ParcelItemMapper {
             barcode = item.barcode,
             processedQuantity = item.processedQuantity,
             dimensions = item.dimensions,
-            log = item.log?.map { ParcelItemLogDto(it.status, it.timestamp) },
-            metadata = item.metadata,
+            log = item.log?.map { ParcelItemLogDto(it.to, it.`when`) },
+            metadata = item.metadata as Map<String, Any>?,
             group = item.group,
             labels = item.labels,
             reference = item.reference,

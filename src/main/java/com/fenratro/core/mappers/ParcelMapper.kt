@@ -38,7 +38,7 @@ object ParcelMapper {
     /**
      * Builds the core parcel from an API parcel. This throws a NullPointerException when
      * ContactMapper.toContact or LocationMapper.toLocation returns null for the contact or
-     * location. Every item is marked isOrderItem = false. A missing collect becomes an inactive
+     * location. Every item is marked canRemoveItem = false. A missing collect becomes an inactive
      * Collect with no window or point, so the result always has a Collect.
      */
     fun fromDto(dto: ParcelDto): Parcel {
@@ -64,12 +64,12 @@ object ParcelMapper {
                     log = item.log?.map { ParcelItemLog(it.to, it.`when`) },
                     metadata = item.metadata,
                     processedQuantity = item.processedQuantity,
-                    groupId = item.group,
+                    group = item.group,
                     labels = item.labels,
                     reference = item.reference,
-                    isOrderItem = false,
                     // Only items created by a user carry the creator's id
-                    userId = item.createdBy?.let { if (it.type == "User") it.userId else null }
+                    createdByUserId = item.createdBy?.let { if (it.type == "User") it.userId else null },
+                    canRemoveItem = false
                 )
             },
             taskId = dto.taskId,
@@ -87,7 +87,7 @@ object ParcelMapper {
             notifications = dto.notifications?.map {
                 SentNotification(
                     id = it.id,
-                    sentBy = it.by,
+                    by = it.by,
                     notificationId = it.notificationId,
                     sentDate = it.sentDate
                 )
@@ -117,8 +117,8 @@ object ParcelMapper {
             },
             products = dto.products.map { product ->
                 Product(
-                    id = product.productId,
-                    productId = product.id,
+                    id = product.id,
+                    productId = product.productId,
                     description = product.description,
                     name = product.name,
                     type = product.type,
@@ -219,15 +219,13 @@ object ParcelMapper {
                 sms = parcel.notificationSettings.sms
             ),
             products = parcel.products.map {
-                // The two ids are crossed here, as they are in fromDto. ProductDto.productId takes
-                // Product.id and ProductDto.id takes Product.productId. This keeps a fromDto/toDto
-                // round trip unchanged. Changing one side without the other swaps the ids on the
-                // wire.
+                // Each id goes back to the DTO field it came from in fromDto, so a fromDto/toDto
+                // round trip keeps both ids.
                 ProductDto(
-                    productId = it.id,
+                    productId = it.productId,
                     name = it.name,
                     quantity = it.quantity,
-                    id = it.productId,
+                    id = it.id,
                     description = it.description,
                     type = it.type,
                     barcode = it.barcode,
@@ -249,12 +247,12 @@ object ParcelMapper {
             notifications = parcel.notifications?.map {
                 SentNotificationDto(
                     id = it.id,
-                    by = it.sentBy,
+                    by = it.by,
                     notificationId = it.notificationId,
                     sentDate = it.sentDate
                 )
             },
-            metadata = parcel.metadata,
+            metadata = parcel.metadata as Map<String, Any>?,
             services = parcel.services?.map {
                 ServiceDto(
                     id = it.id,

@@ -67,7 +67,7 @@ object PlatformMapper {
             driverCreateItemBarcodeOnceADay = f.driverCreateItemBarcodeOnceADay ?: true,
             hideRouteInfoOnPreparation = f.hideRouteInfoOnPreparation ?: false,
             digitalTransportDocument = f.digitalTransportDocument ?: false,
-            preventDigitalTransportDocumentStart = f.preventDigitalTransportDocumentStart ?: false,
+            requireDigitalTransportDocumentOnStart = f.preventDigitalTransportDocumentStart ?: false,
             deliveryQualitySurvey = f.deliveryQualitySurvey ?: false,
         )
         val t = dto.tracking
@@ -92,7 +92,7 @@ object PlatformMapper {
                     MetadataDescription(d.text, d.lang)
                 },
                 type = m.type,
-                `enum` = m.`enum`,
+                metadataEnum = m.`enum`,
                 visible = m.visible,
                 name = m.name,
                 required = m.required,
@@ -120,11 +120,11 @@ object PlatformMapper {
         // lang and text per entry.
         val failedReasons = dto.failedReasons.map { fr ->
             FailedReason(
-                code = fr.id,
+                id = fr.id,
                 description = fr.description.map { d ->
                     FailedReasonDescription(
                         id = d.id,
-                        lang = d.lang,
+                        language = d.lang,
                         text = d.text,
                     )
                 },
@@ -140,11 +140,11 @@ object PlatformMapper {
         }
         val deliveryAssets = dto.deliveryAssets.map { asset -> AssetMapper.toAsset(dto = asset) }
         val returnedProductCatalog = dto.returnedProductCatalog
-        // The DTO id becomes the code, as for failed reasons. RejectedReasonDescription takes
+        // The DTO id becomes the id, as for failed reasons. RejectedReasonDescription takes
         // (lang, text) positionally, which is the reverse of MetadataDescription.
         val rejectedReasons = dto.rejectedReasons.map { r ->
             RejectedReason(
-                code = r.id,
+                id = r.id,
                 description = r.description.map { RejectedReasonDescription(it.lang, it.text) },
                 name = r.name,
             )
@@ -157,7 +157,7 @@ object PlatformMapper {
         val disabledGpsSecurity = dto.disabledGpsSecurity
         // Branding is null when absent. Otherwise all three URLs are copied as given.
         val brandingAssets = dto.brandingAssets?.let {
-            BrandingAssets(logoURL = it.logoURL, headerURL = it.headerURL, iconURL = it.iconURL)
+            BrandingAssets(logoUrl = it.logoURL, headerUrl = it.headerURL, iconUrl = it.iconURL)
         }
         val barcodeEncoding = dto.defaultBarcodeEncoding
         val isSnake = dto.snake
@@ -171,21 +171,21 @@ object PlatformMapper {
             features = features,
             tracking = tracking,
             metadata = metadata,
-            units = units,
+            measurementUnit = units,
             dimensions = dimensions,
             displayOriginalEtaToDriver = displayOriginalEta,
             itemTypes = itemTypes,
-            failedReasons = failedReasons,
-            theme = theme,
+            parcelFailedReasons = failedReasons,
+            primaryColor = theme,
             notifications = notifications,
             deliveryAssets = deliveryAssets,
             returnedProductCatalog = returnedProductCatalog,
             rejectedReasons = rejectedReasons,
-            categoriesDetails = categoriesDetails,
-            disabledGPSSecurity = disabledGpsSecurity,
-            barcodeEncoding = barcodeEncoding,
+            categories = categoriesDetails,
+            disabledGpsSecurity = disabledGpsSecurity,
+            defaultBarcodeEncoding = barcodeEncoding,
             brandingAssets = brandingAssets,
-            isSnake = isSnake,
+            snake = isSnake,
         )
     }
 }

@@ -7,7 +7,7 @@ data class ControlParameter(
     val parameterReading: CaptureMode,
     val nfcScript: String?,
     val platform: String,
-    val ranges: ArrayList<MeasurementRange>,
+    val ranges: List<MeasurementRange>,
 ) {
     // Only the first range of the given type is checked; no such range means not out of range.
     fun isOutOfRange(event: String, value: Double): Boolean {

@@ -6,5 +6,5 @@ import java.util.ArrayList
  * Tasks have no declared element type and the list is mutable.
  */
 data class Dispatch(
-    val tasks:ArrayList<Any>,
+    val tasks: List<Parcel>,
 )

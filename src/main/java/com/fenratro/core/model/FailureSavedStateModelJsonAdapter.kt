@@ -19,20 +19,20 @@ class FailureSavedStateModelJsonAdapter(moshi: Moshi) : JsonAdapter<FailureSaved
    */
   private val options: JsonReader.Options = JsonReader.Options.of("parcelMetadata", "itemMetadata")
 
-  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Any::class.java), emptySet(), "parcelMetadata")
 
   private val nullableMapOfStringMapOfStringAnyAdapter: JsonAdapter<Map<String, Map<String,
-      Any>>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
+      Any?>>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)), emptySet(), "itemMetadata")
 
   @Volatile
   private var constructorRef: Constructor<FailureSavedStateModel>? = null
 
   override fun fromJson(reader: JsonReader): FailureSavedStateModel {
-    var parcelMetadata: Map<String, Any>? = null
-    var itemMetadata: Map<String, Map<String, Any>>? = null
+    var parcelMetadata: Map<String, Any?>? = null
+    var itemMetadata: Map<String, Map<String, Any?>>? = null
     // A cleared bit marks a property that was read; the others take their defaults.
     var mask0 = -1
     reader.beginObject()

@@ -4,7 +4,7 @@ package com.fenratro.core.model
  * Every field except addressLines may be null; addressLines elements are untyped.
  */
 data class Location(
-    val addressLines: List<*>,
+    val addressLines: List<String>,
     val street: String?,
     val number: String?,
     val address: String?,

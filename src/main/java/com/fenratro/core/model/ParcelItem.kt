@@ -10,9 +10,9 @@ public data class ParcelItem public constructor(
     public val barcode: String?,
     public val quantity: Int,
     public val damageInfo: DamageInfo,
-    public val dimensions: Map<String, Any>?,
+    public val dimensions: Map<String, Double>?,
     public val log: List<ParcelItemLog>?,
-    public val metadata: Map<String, String>?,
+    public val metadata: Map<String, Any?>?,
     public val processedQuantity: Int?,
     public val group: String?,
     public val labels: List<String>?,
@@ -32,8 +32,8 @@ public data class ParcelItem public constructor(
             if (step != null && !isPendingOrReceived()) {
                 val requires = step.requires
                 // A missing requires block counts as needing neither a scan nor a check.
-                if ((requires == null || !requires.items.scanRequired) &&
-                    (requires == null || !requires.items.checkRequired)
+                if ((requires == null || !requires.driver.scan) &&
+                    (requires == null || !requires.driver.prepCheckList)
                 ) {
                     return true
                 }

@@ -1,10 +1,12 @@
 package com.fenratro.core.model
 
+import com.fenratro.api.models.Privilege
+
 /**
- * privileges is List<*>, so its elements are untyped and need casting.
+ * privileges lists what the role may do.
  */
 data class Role(
     val id: String,
     val name: String,
-    val privileges: List<*>,
+    val privileges: List<Privilege>,
 )

@@ -4,12 +4,12 @@ import com.fenratro.api.models.RoundStepType
 import java.time.OffsetDateTime
 
 /**
- * coordinates is typed List<Any>, so callers must check element types; the three time fields are
+ * coordinates holds the stop's numbers as given by the server; the three time fields are
  * never null.
  */
 data class RoundStep(
     val id: String,
-    val coordinates: List<Any>,
+    val coordinates: List<Double>,
     val type: RoundStepType?,
     val travelTime: Double,
     val serviceTime: Double,

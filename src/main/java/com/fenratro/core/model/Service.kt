@@ -11,7 +11,7 @@ data class Service(
     val reference: String?,
     val itemReference: String?,
     val duration: Int?,
-    val metadata: Map<*, *>?
+    val metadata: Map<String, Any>?
 ) {
     companion object {
         /**
@@ -21,7 +21,7 @@ data class Service(
         fun withStatusAndMetadata(
             service: com.fenratro.core.model.Service,
             status: ServiceStatus,
-            metadata: Map<*, *>?
+            metadata: Map<String, Any>?
         ): com.fenratro.core.model.Service {
             // Copies every other field unchanged; metadata is replaced whole, not merged, so
             // passing null clears it.

@@ -2,7 +2,6 @@ package com.fenratro.core.usecase
 
 import com.fenratro.core.repository.logs.LogRemoteSource
 import com.fenratro.core.repository.user.UserRepository
-import com.fenratro.mobile.AndroidLogFileService
 import com.fenratro.mobile.logging.services.LogFileService
 import com.fenratro.mobile.logging.services.LogService
 import java.io.BufferedInputStream
@@ -25,9 +24,9 @@ class SendLogsUseCase(
     ): Boolean {
         val zipFileName = "$fileName.zip"
 
-        // listFiles() returns null when the directory is missing or unreadable. In that case the
-        // zip is still created, with no entries.
-        val logFiles: Array<File> = (logFileService as AndroidLogFileService).logDirectory.listFiles()
+        // listFiles() returns null when the directory is unreadable. In that case the zip is still
+        // created, with no entries.
+        val logFiles: Array<File> = logFileService.getLogDirectory().listFiles()
             ?: emptyArray()
 
         // Create a zip out of the logs

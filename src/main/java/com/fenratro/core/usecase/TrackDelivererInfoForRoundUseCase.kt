@@ -59,7 +59,7 @@ class TrackDelivererInfoForRoundUseCase(
             val getLocationTrackingConfig = remoteConfigService.getLocationTrackingConfig()
             TimedChunkFlow(
                 flow = roundTrackInfoFlow,
-                timeWindow = getLocationTrackingConfig.syncIntervalInSeconds * 1000L
+                interval = getLocationTrackingConfig.syncIntervalInSeconds * 1000L
             ).resultFlow
                 .flowOn(Dispatchers.IO)
                 .collect { roundTrackInfoList ->

@@ -13,6 +13,7 @@ import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
 import com.fenratro.library.featureflag.FeatureFlagService
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.extensions.hasMultiplePrivileges
+import com.fenratro.mobile.shared.extensions.hasParcelArrivedPrivilege
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -32,29 +33,29 @@ class HomeViewModel constructor(
     val userLiveData = currentUserFlow.asLiveData()
 
     /**
-     * Every value is wrapped as a success, so the fields below are null only when the user's own
-     * field is null.
+     * Every value is wrapped as a success.
      */
     private val userResultLiveData = userLiveData.map { Result.success(it) }
 
-    val userRolesLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.role?.name
+    // Drawer item visibility (MenuVisibilityHandler): dashboard, messages, dispatcher, crate,
+    // driver and task list, in this order.
+    val userRolesLiveData: LiveData<Boolean> = userResultLiveData.map { response ->
+        response.getOrNull()?.role?.privileges?.contains(Privilege.DASHBOARD_PERIOD_LIST) == true
     }
-    val userEmailLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.email
-    }
-    val userAvatarLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.picture
+    // No messages destination exists, so the item stays hidden for every role.
+    val userEmailLiveData: LiveData<Boolean> = userResultLiveData.map { false }
+    val userAvatarLiveData: LiveData<Boolean> = userResultLiveData.map { response ->
+        response.getOrNull()?.role?.hasParcelArrivedPrivilege() == true
     }
 
-    val userNameLiveData: LiveData<String?> = userLiveData.map { user ->
-        "${user.firstName} ${user.lastName}"
+    val userNameLiveData: LiveData<Boolean> = userLiveData.map { user ->
+        user.platform.features.canReturnCrates
     }
-    val userCompanyLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.platform?.name
+    val userCompanyLiveData: LiveData<Boolean> = userResultLiveData.map { response ->
+        response.getOrNull()?.role?.privileges?.contains(Privilege.PARCEL_MINUS_STATUS_PERIOD_DEPARTED_MINUS_TO_MINUS_DELIVERED) == true
     }
-    val userPhoneLiveData: LiveData<String?> = userResultLiveData.map { response ->
-        response.getOrNull()?.phoneNumber
+    val userPhoneLiveData: LiveData<Boolean> = userResultLiveData.map { response ->
+        response.getOrNull()?.role?.privileges?.contains(Privilege.COLLECTION_MINUS_POINT_PERIOD_LIST) == true
     }
 
     val savePhotoGalleryEnabled: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -1,6 +1,9 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.fenratro.storage.entities.AssetEntity
 
 /**
@@ -8,4 +11,11 @@ import com.fenratro.storage.entities.AssetEntity
  * from FenratroDao.
  */
 @Dao
-abstract class AssetDao : FenratroDao<AssetEntity>
+abstract class AssetDao : FenratroDao<AssetEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<AssetEntity>)
+
+    /** The stored asset with this id, or null. */
+    @Query("SELECT * FROM asset WHERE asset_id = :assetId")
+    abstract suspend fun getAsset(assetId: String): AssetEntity?
+}

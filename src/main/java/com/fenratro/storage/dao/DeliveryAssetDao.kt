@@ -3,6 +3,7 @@ package com.fenratro.storage.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.fenratro.storage.entities.DeliveryAssetEntity
 
 /**
@@ -13,4 +14,10 @@ import com.fenratro.storage.entities.DeliveryAssetEntity
 abstract class DeliveryAssetDao : FenratroDao<DeliveryAssetEntity> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(items: List<DeliveryAssetEntity>)
+
+    /**
+     * Deletes the rows of the parcel whose ids are not in ids.
+     */
+    @Query("DELETE FROM delivery_asset WHERE parcel_id = :parcelId AND asset_id NOT IN (:ids)")
+    abstract suspend fun deleteNoInclude(parcelId: String, ids: List<String>)
 }

@@ -3,10 +3,12 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.DeliveryAssetEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -41,5 +43,14 @@ public final class DeliveryAssetDao_Impl extends DeliveryAssetDao {
     @Override
     public final Object insertAll(final List<DeliveryAssetEntity> items, final Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(__db, false, true, new DaoTaskFunction(this, 0, items), continuation);
+    }
+
+    @Override
+    public final Object deleteNoInclude(final String parcelId, final List<String> ids, final Continuation<? super Unit> continuation) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM delivery_asset WHERE parcel_id = ? AND asset_id NOT IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        return DBUtil.performSuspending(this.__db, false, true, new StatementExecutor(0, _stringBuilder.toString(), parcelId, new ArrayList<String>(ids)), continuation);
     }
 }

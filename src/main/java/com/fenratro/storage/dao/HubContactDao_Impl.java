@@ -3,10 +3,14 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.HubContactEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -39,5 +43,27 @@ public final class HubContactDao_Impl extends HubContactDao {
   public final Object update(final HubContactEntity hubContact,
       final Continuation $completion) {
     return DBUtil.performSuspending(database, false, true, new HubContactAction(this, hubContact, 1), $completion);
+  }
+
+  @Override
+  public final Object insertAll(final List<HubContactEntity> items, final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(database, false, true, (_connection) -> {
+      insertAdapter.insert(_connection, items);
+      return Unit.INSTANCE;
+    }, continuation);
+  }
+
+  @Override
+  public final Object deleteByHubId(final String hubId, final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(database, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM hub_contact WHERE hub_id = ?");
+      try {
+        _stmt.bindText(1, hubId);
+        _stmt.step();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
+      }
+    }, continuation);
   }
 }

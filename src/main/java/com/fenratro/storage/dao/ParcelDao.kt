@@ -23,4 +23,11 @@ abstract class ParcelDao : FenratroDao<ParcelEntity> {
     @Transaction
     @Query("SELECT * FROM parcel WHERE id LIKE :parcelCode")
     abstract fun observeByCode(parcelCode: String): Flow<ParcelWithRelations?>
+
+    /** Deletes the parcel; its child rows go with it (ON DELETE CASCADE). */
+    @Query("DELETE FROM parcel WHERE id = :parcelCode")
+    abstract suspend fun deleteByCode(parcelCode: String)
+
+    @Query("DELETE FROM parcel")
+    abstract suspend fun deleteAll()
 }

@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -2116,5 +2117,34 @@ public final class ParcelDao_Impl extends ParcelDao {
         // returns normally. The `throw` at each call site only tells the compiler that the branch
         // ends there.
         throw (T) thrown;
+    }
+
+    @Override
+    public final Object deleteByCode(final String parcelCode, final Continuation<? super Unit> continuation) {
+        final String _sql = "DELETE FROM parcel WHERE id = ?";
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.bindText(1, parcelCode);
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteAll(final Continuation<? super Unit> continuation) {
+        final String _sql = "DELETE FROM parcel";
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
     }
 }

@@ -16,6 +16,7 @@ import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.ParcelItemEntity;
 import com.fenratro.storage.entities.ParcelItemLogEntity;
+import com.fenratro.storage.entities.ParcelItemWithRelations;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -310,5 +311,24 @@ public final class ParcelItemDao_Impl extends ParcelItemDao {
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         return DBUtil.performSuspending(this.database, false, true, new StatementExecutor(0, _stringBuilder.toString(), parcelId, new ArrayList<String>(ids)), continuation);
+    }
+
+    /**
+     * Loads the parcel's items with their logs through the parcel DAO's relation loader (the
+     * parcel id is bound as a parameter there) and keeps the one with the given id.
+     */
+    @Override
+    public final Object getById(final String parcelId, final String parcelItemId, final Continuation<? super ParcelItemWithRelations> continuation) {
+        return DBUtil.performSuspending(this.database, true, true, (_connection) -> {
+            final ArrayMap<String, ArrayList<ParcelItemWithRelations>> _map = new ArrayMap<>();
+            _map.put(parcelId, new ArrayList<>());
+            ((ParcelDao_Impl) this.database.getParcelDao()).loadParcelItems(_connection, _map);
+            for (ParcelItemWithRelations _item : _map.get(parcelId)) {
+                if (_item.getParcelItemEntity().parcelItemId.equals(parcelItemId)) {
+                    return _item;
+                }
+            }
+            return null;
+        }, continuation);
     }
 }

@@ -3,12 +3,14 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteStatement;
 
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.FenratroTypeConverters;
 import com.fenratro.storage.entities.ParcelServiceEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -161,5 +163,14 @@ public final class ParcelServiceDao_Impl extends ParcelServiceDao {
     @Override
     public final Object insertAll(final List<ParcelServiceEntity> items, final Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, new DaoTaskFunction(this, 14, items), continuation);
+    }
+
+    @Override
+    public final Object deleteNoInclude(final String parcelId, final List<String> ids, final Continuation<? super Unit> continuation) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM parcel_service WHERE parcel_id = ? AND id NOT IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        return DBUtil.performSuspending(this.database, false, true, new StatementExecutor(0, _stringBuilder.toString(), parcelId, new ArrayList<String>(ids)), continuation);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Query
 import com.fenratro.storage.entities.PendingOptimizationEntity
 
 /**
@@ -8,4 +9,7 @@ import com.fenratro.storage.entities.PendingOptimizationEntity
  * both inherited from FenratroDao.
  */
 @Dao
-abstract class PendingOptimizationDao : FenratroDao<PendingOptimizationEntity>
+abstract class PendingOptimizationDao : FenratroDao<PendingOptimizationEntity> {
+    @Query("SELECT * FROM pending_optimization")
+    abstract suspend fun getAll(): List<PendingOptimizationEntity>
+}

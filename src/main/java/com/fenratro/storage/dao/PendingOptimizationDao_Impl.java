@@ -8,6 +8,8 @@ import androidx.sqlite.SQLiteStatement;
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.PendingOptimizationEntity;
 
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -82,5 +84,21 @@ public final class PendingOptimizationDao_Impl extends PendingOptimizationDao {
         entity.getClass();
         PendingOptimizationDaoAction action = new PendingOptimizationDaoAction(this, entity, 1);
         return DBUtil.performSuspending(this.database, false, true, action, continuation);
+    }
+
+    @Override
+    public final Object getAll(final Continuation<? super List<PendingOptimizationEntity>> continuation) {
+        return DBUtil.performSuspending(database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM pending_optimization");
+            try {
+                final List<PendingOptimizationEntity> _result = new ArrayList<PendingOptimizationEntity>();
+                while (_stmt.step()) {
+                    _result.add(new PendingOptimizationEntity(_stmt.getText(0)));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
     }
 }

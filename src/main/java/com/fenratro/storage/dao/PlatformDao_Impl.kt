@@ -3,12 +3,14 @@ package com.fenratro.storage.dao
 import androidx.collection.ArrayMap
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 import com.fenratro.api.models.LengthUnit
 import com.fenratro.api.models.MetadataProvidedOn
 import com.fenratro.api.models.MetadataScope
@@ -34,6 +36,7 @@ import com.fenratro.storage.entities.NotificationEntity
 import com.fenratro.storage.entities.NotificationMessageEntity
 import com.fenratro.storage.entities.NotificationWithContent
 import com.fenratro.storage.entities.PlatformEntity
+import com.fenratro.storage.entities.PlatformWithRelations
 import com.fenratro.storage.entities.PlatformTrackingConfigEntity
 import com.fenratro.storage.entities.RejectedReasonDescriptionEntity
 import com.fenratro.storage.entities.RejectedReasonEntity
@@ -432,6 +435,47 @@ class PlatformDao_Impl(
         })
     }
     
+    public override suspend fun getPlatform(): PlatformWithRelations {
+        return performSuspending(database, true, true, PlatformLatestQuery(this, 0)) as PlatformWithRelations
+    }
+
+    public override fun getPlatformFlow(): Flow<PlatformWithRelations?> {
+        return createFlow(database, true, arrayOf("asset", "dimension_entity", "failed_reason_description", "failed_reason", "item_type", "metadata", "notification_message", "notification_content", "notification", "rejected_reason_description", "rejected_reason", "service_type_category", "platform"), PlatformLatestQuery(this, 1))
+    }
+
+    public override fun getPlatformFlowById(id: String): Flow<PlatformWithRelations?> {
+        return createFlow(database, true, arrayOf("asset", "dimension_entity", "failed_reason_description", "failed_reason", "item_type", "metadata", "notification_message", "notification_content", "notification", "rejected_reason_description", "rejected_reason", "service_type_category", "platform"), PlatformByIdLikeQuery(this, id, 1)) as Flow<PlatformWithRelations?>
+    }
+
+    public override suspend fun deleteById(id: String) {
+        return performSuspending(database, false, true, { _connection: SQLiteConnection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM platform WHERE id = ?")
+            try {
+                _stmt.bindText(1, id)
+                _stmt.step()
+                Unit
+            } finally {
+                _stmt.close()
+            }
+        })
+    }
+
+    public override suspend fun deleteAll() {
+        return performSuspending(database, false, true, { _connection: SQLiteConnection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM platform")
+            try {
+                _stmt.step()
+                Unit
+            } finally {
+                _stmt.close()
+            }
+        })
+    }
+
+    public override suspend fun fetchById(id: String): PlatformWithRelations? {
+        return performSuspending(database, true, true, PlatformByIdLikeQuery(this, id, 0)) as PlatformWithRelations?
+    }
+
     /**
      * The map keys are platform ids, and each value is the list to fill. Results are appended to
      * these lists in place, and nothing is returned. An empty map runs no query.

@@ -3,6 +3,7 @@ package com.fenratro.storage.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.fenratro.storage.entities.ReturnedProductEntity
 
 /**
@@ -13,4 +14,10 @@ import com.fenratro.storage.entities.ReturnedProductEntity
 abstract class ReturnedProductDao : FenratroDao<ReturnedProductEntity> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(items: List<ReturnedProductEntity>)
+
+    /**
+     * Deletes the rows of the parcel whose ids are not in ids.
+     */
+    @Query("DELETE FROM returned_product WHERE parcel_id = :parcelId AND product_id NOT IN (:ids)")
+    abstract suspend fun deleteNoInclude(parcelId: String, ids: List<String>)
 }

@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.fenratro.storage.entities.RoundEntity
 import com.fenratro.storage.entities.RoundWithRelations
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room generates insert, which replaces on conflict, and update for RoundEntity, both inherited
@@ -31,4 +32,14 @@ abstract class RoundDao : FenratroDao<RoundEntity> {
 
     @Query("DELETE FROM round")
     abstract suspend fun clearAll()
+
+    /** Emits every stored round with its relations whenever a round table changes. */
+    @Transaction
+    @Query("SELECT * FROM round")
+    abstract fun observeAllWithRelations(): Flow<List<RoundWithRelations>>
+
+    /** Emits the round with this id, or null while none is stored. */
+    @Transaction
+    @Query("SELECT * FROM round WHERE id LIKE :id")
+    abstract fun observeRoundWithRelations(id: String): Flow<RoundWithRelations?>
 }

@@ -3,6 +3,7 @@ package com.fenratro.storage.dao;
 import androidx.collection.ArrayMap;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -63,6 +64,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for rounds. It binds RoundEntity values to the round table and fills caller-supplied
@@ -2529,5 +2531,37 @@ public final class RoundDao_Impl extends RoundDao {
   @Override
   public final Object clearAll(final Continuation<? super Unit> continuation) {
     return DBUtil.performSuspending(__db, false, true, new StatementBatchAction(0, "DELETE FROM round", new ArrayList<String>()), continuation);
+  }
+
+  /**
+   * Reads the ids first, then loads each round through the same relation query as
+   * getRoundWithRelations.
+   */
+  @Override
+  public final Flow<List<RoundWithRelations>> observeAllWithRelations() {
+    return FlowUtil.createFlow(__db, true, new String[]{"round_log", "hub_contact", "hub", "parcel_item_log", "parcel_item", "parcel_service", "sent_notification", "product", "returned_product", "delivery_asset", "return_asset", "parcel", "round_step", "round"}, (_connection) -> {
+      final List<String> _ids = new ArrayList<String>();
+      final SQLiteStatement _stmt = _connection.prepare("SELECT id FROM round");
+      try {
+        while (_stmt.step()) {
+          _ids.add(_stmt.getText(0));
+        }
+      } finally {
+        _stmt.close();
+      }
+      final List<RoundWithRelations> _result = new ArrayList<RoundWithRelations>();
+      for (String _id : _ids) {
+        final RoundWithRelations _round = (RoundWithRelations) new RoundWithRelationsQuery(this, _id, 0).invoke(_connection);
+        if (_round != null) {
+          _result.add(_round);
+        }
+      }
+      return _result;
+    });
+  }
+
+  @Override
+  public final Flow<RoundWithRelations> observeRoundWithRelations(final String id) {
+    return FlowUtil.createFlow(__db, true, new String[]{"round_log", "hub_contact", "hub", "parcel_item_log", "parcel_item", "parcel_service", "sent_notification", "product", "returned_product", "delivery_asset", "return_asset", "parcel", "round_step", "round"}, new RoundWithRelationsQuery(this, id, 1));
   }
 }

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import com.fenratro.storage.entities.RoundLogEntity
 
 /**
@@ -8,4 +10,8 @@ import com.fenratro.storage.entities.RoundLogEntity
  * from FenratroDao.
  */
 @Dao
-abstract class RoundLogDao : FenratroDao<RoundLogEntity>
+abstract class RoundLogDao : FenratroDao<RoundLogEntity> {
+    /** Inserts every log, replacing stored logs with the same id. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun replaceAll(logs: List<RoundLogEntity>)
+}

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.RoundLogEntity;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -35,5 +38,13 @@ public final class RoundLogDao_Impl extends RoundLogDao {
     @Override
     public final Object update(RoundLogEntity roundLogEntity, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, false, true, new RoundLogEntityAction(this, roundLogEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object replaceAll(final List<RoundLogEntity> logs, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+            __insertAdapterOfRoundLogEntity.insert(_connection, logs);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -4,10 +4,12 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.fenratro.storage.FenratroDatabase;
 import com.fenratro.storage.entities.SentNotificationEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -43,5 +45,14 @@ public final class SentNotificationDao_Impl extends SentNotificationDao {
     @Override
     public final Object insertAll(final List<SentNotificationEntity> items, final Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.__db, false, true, new DaoTaskFunction(this, 21, items), continuation);
+    }
+
+    @Override
+    public final Object deleteNoInclude(final String parcelId, final List<String> ids, final Continuation<? super Unit> continuation) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM sent_notification WHERE parcel_id = ? AND id NOT IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        return DBUtil.performSuspending(this.__db, false, true, new StatementExecutor(0, _stringBuilder.toString(), parcelId, new ArrayList<String>(ids)), continuation);
     }
 }

@@ -2,6 +2,7 @@ package com.fenratro.storage.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import com.fenratro.core.model.SyncRequestType
 import com.fenratro.storage.entities.SyncPayloadEntity
 
 /**
@@ -19,6 +20,10 @@ abstract class SyncPayloadDao : FenratroDao<SyncPayloadEntity> {
 
     @Query("SELECT COUNT(*) FROM sync_payload")
     abstract suspend fun getAllSyncPayloadsCount(): Int
+
+    /** True while a payload of this type for the parcel is still queued. */
+    @Query("SELECT EXISTS(SELECT 1 FROM sync_payload WHERE parcel_id = :parcelId AND request_type = :requestType)")
+    abstract suspend fun hasPayload(parcelId: String, requestType: SyncRequestType): Boolean
 
     /**
      * Deletes every payload whose id matches the LIKE pattern.

@@ -115,6 +115,21 @@ public final class SyncPayloadDao_Impl extends SyncPayloadDao {
     }
 
     @Override
+    public final Object hasPayload(final String parcelId, final SyncRequestType requestType, final Continuation<? super Boolean> continuation) {
+        final String _sql = "SELECT EXISTS(SELECT 1 FROM sync_payload WHERE parcel_id = ? AND request_type = ?)";
+        return DBUtil.performSuspending(this.__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.bindText(1, parcelId);
+                _stmt.bindText(2, requestTypeToString(requestType));
+                return _stmt.step() && _stmt.getLong(0) != 0;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
+    }
+
+    @Override
     public final Object getAll(final Continuation<? super List<SyncPayloadEntity>> continuation) {
         final String _sql = "SELECT * FROM sync_payload";
         return DBUtil.performSuspending(this.__db, true, false, (_connection) -> {

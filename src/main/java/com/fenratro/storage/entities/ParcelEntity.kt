@@ -53,6 +53,47 @@ class ParcelEntity(
      * Checks fields in declaration order and returns at the first difference. A new constructor
      * field needs a matching check here and in hashCode, otherwise it is ignored when comparing.
      */
+    /**
+     * A copy with another recipient identification result; every other column is kept.
+     */
+    fun copy(recipientIdentification: RecipientIdentificationResultEntity?): ParcelEntity = ParcelEntity(
+        parcelId,
+        roundName,
+        deliveryStatus,
+        serviceType,
+        progress,
+        taskId,
+        contact,
+        roundStepId,
+        client,
+        location,
+        source,
+        instructions,
+        category,
+        dimensions,
+        notificationSmsEnabled,
+        notificationEmailEnabled,
+        metadata,
+        endpoint,
+        contactlessPin,
+        recipientIdentificationPin,
+        recipientIdentification,
+        paymentType,
+        price,
+        collect,
+        timeWindow,
+        estimatedTimeWindow,
+        categoryNames,
+        hasDependency,
+        dependency,
+        initialSequence,
+        requires,
+        platform,
+        driver,
+        sequence,
+        by
+    )
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

@@ -1,6 +1,11 @@
 package com.fenratro.storage.mappers
 
+import com.fenratro.storage.entities.AssetEntity
+
 /**
- * Declares no members, so it holds no state and maps nothing.
+ * Builds the delivery asset row of one platform; it holds no state.
  */
-class AssetMapper
+class AssetMapper {
+    fun map(platformId: String, assetId: String, name: String, price: Double): AssetEntity =
+        AssetEntity(assetId, name, price, platformId)
+}

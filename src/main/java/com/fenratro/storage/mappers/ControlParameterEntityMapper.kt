@@ -20,11 +20,12 @@ class ControlParameterEntityMapper(private val logService: LogService) {
             name = name,
             measurementLevel = measurementLevel,
             // Unrecognized values fall back to MANUAL with a warning.
-            captureMode = CaptureMode.fromWireFormat(parameterReading) ?: run {
+            parameterReading = CaptureMode.fromWireFormat(parameterReading) ?: run {
                 // Logged on every mapping of that row, so each read repeats the warning.
                 logService.logWarning(
                     TAG,
                     "Unknown parameterReading '$parameterReading' for cp=$id from storage, defaulting to MANUAL",
+                    null,
                 )
                 CaptureMode.MANUAL
             },

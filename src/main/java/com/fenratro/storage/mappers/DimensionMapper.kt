@@ -1,6 +1,11 @@
 package com.fenratro.storage.mappers
 
+import com.fenratro.storage.entities.DimensionEntity
+
 /**
- * Declares no members, so it holds no state and maps nothing.
+ * Builds the dimension row of one platform; it holds no state.
  */
-class DimensionMapper
+class DimensionMapper {
+    fun map(platformId: String, id: String, name: String, description: String, unit: String): DimensionEntity =
+        DimensionEntity(id, name, description, unit, platformId)
+}

@@ -1,6 +1,11 @@
 package com.fenratro.storage.mappers
 
+import com.fenratro.storage.entities.ItemTypeEntity
+
 /**
- * Has no members and no constructor parameters, so it holds no state.
+ * Builds the item type row of one platform; it holds no state.
  */
-class ItemTypeMapper
+class ItemTypeMapper {
+    fun map(platformId: String, id: String, name: String, description: String): ItemTypeEntity =
+        ItemTypeEntity(id, name, description, platformId)
+}

@@ -6,7 +6,7 @@ import com.fenratro.storage.entities.LocationEntity
 object LocationMapper {
 
     /**
-     * Copies each field unchanged, except that locationCoordinates becomes location.
+     * Copies each field unchanged.
      */
     fun toLocation(location: LocationEntity) = with(location) {
         Location(
@@ -18,7 +18,7 @@ object LocationMapper {
             zip = zip,
             country = country,
             building = building,
-            location = locationCoordinates,
+            locationCoordinates = locationCoordinates,
         )
     }
 
@@ -49,7 +49,7 @@ object LocationMapper {
                 zip = it.zip,
                 country = it.country,
                 building = it.building,
-                locationCoordinates = it.location,
+                locationCoordinates = it.locationCoordinates,
             )
         } ?: emptyLocation
     }

@@ -1,6 +1,12 @@
 package com.fenratro.storage.mappers
 
+import com.fenratro.core.model.NotificationContent
+import com.fenratro.storage.entities.NotificationContentEntity
+
 /**
- * Declares no members, so it holds no state and maps nothing.
+ * Builds the content row of one notification; it holds no state.
  */
-class NotificationContentMapper
+class NotificationContentMapper {
+    fun map(content: NotificationContent, notificationId: String): NotificationContentEntity =
+        NotificationContentEntity(content.id, content.language, content.isDefault, notificationId)
+}

@@ -1,6 +1,12 @@
 package com.fenratro.storage.mappers
 
+import com.fenratro.core.model.NotificationMessage
+import com.fenratro.storage.entities.NotificationMessageEntity
+
 /**
- * Declares no members, so it holds no state and maps nothing.
+ * Builds the message row of one notification content; it holds no state.
  */
-class NotificationMessageMapper
+class NotificationMessageMapper {
+    fun map(message: NotificationMessage, notificationContentId: String): NotificationMessageEntity =
+        NotificationMessageEntity(message.id, message.mode, message.content, notificationContentId)
+}

@@ -21,13 +21,15 @@ object ParcelItemMapper {
             quantity = parcelItemEntity.quantity,
             damageInfo = parcelItemEntity.damageInfo,
             dimensions = parcelItemEntity.dimensions,
-            logs = parcelItemLogEntities.map { ParcelItemLog(toStatus = it.toStatus, occurredAt = it.occurredAt) },
+            log = parcelItemLogEntities.map { ParcelItemLog(to = it.toStatus, `when` = it.occurredAt) },
             metadata = parcelItemEntity.metadata,
             processedQuantity = parcelItemEntity.processedQuantity,
             group = parcelItemEntity.group,
             labels = parcelItemEntity.labels,
             reference = parcelItemEntity.reference,
             createdByUserId = parcelItemEntity.createdByUserId,
+            // Not stored: items read back from the database are not removable, as when fetched.
+            canRemoveItem = false,
         )
     }
 

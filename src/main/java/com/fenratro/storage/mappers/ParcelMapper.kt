@@ -29,7 +29,7 @@ object ParcelMapper {
                 // products) keeps the order of its relation, and an empty relation gives an empty
                 // list. collect and its timeWindow are always built from the flat collect columns,
                 // so they are never null even when those columns are. A null categoryNames stays
-                // null for stepCategories instead of becoming an empty list.
+                // null for categories instead of becoming an empty list.
                 return Parcel(
                     id = parcelEntity.parcelId,
                     roundName = parcelEntity.roundName,
@@ -62,10 +62,10 @@ object ParcelMapper {
                     category = parcelEntity.category,
                     dimensions = parcelEntity.dimensions,
                     notificationSettings = ParcelNotificationSettings(
-                        emailEnabled = parcelEntity.notificationEmailEnabled,
-                        smsEnabled = parcelEntity.notificationSmsEnabled,
+                        email = parcelEntity.notificationEmailEnabled,
+                        sms = parcelEntity.notificationSmsEnabled,
                     ),
-                    sentNotifications = sentNotificationEntities.map {
+                    notifications = sentNotificationEntities.map {
                         // Maps each sent notification row one to one.
                         SentNotification(
                             id = it.id,
@@ -87,7 +87,7 @@ object ParcelMapper {
                             reference = it.reference,
                             itemReference = it.itemReference,
                             duration = it.duration,
-                            metadata = it.metadata,
+                            metadata = it.metadata as Map<String, Any>?,
                         )
                     },
                     endpoint = parcelEntity.endpoint,
@@ -105,7 +105,7 @@ object ParcelMapper {
                         // Delivery and return assets share this shape but come from separate
                         // relations, so the two lists are never merged.
                         Asset(
-                            id = it.assetId,
+                            assetId = it.assetId,
                             name = it.name,
                             price = it.price,
                             amount = it.amount,
@@ -113,7 +113,7 @@ object ParcelMapper {
                     },
                     returnAssets = returnAssetEntities.map {
                         Asset(
-                            id = it.assetId,
+                            assetId = it.assetId,
                             name = it.name,
                             price = it.price,
                             amount = it.amount,
@@ -143,17 +143,17 @@ object ParcelMapper {
                     ),
                     timeWindow = parcelEntity.timeWindow,
                     estimatedTimeWindow = parcelEntity.estimatedTimeWindow,
-                    stepCategories = parcelEntity.categoryNames?.map { ServiceTypeCategory(name = it) },
+                    categories = parcelEntity.categoryNames?.map { ServiceTypeCategory(name = it, icon = null, description = null, iconPath = null) },
                     hasDependency = parcelEntity.hasDependency,
                     dependency = parcelEntity.dependency,
                     initialSequence = parcelEntity.initialSequence,
                     requires = parcelEntity.requires?.let {
                         // pickup, delivery and service are each mapped on their own, and the
-                        // entity's service becomes serviceStep. A null requires stays null.
+                        // entity's service becomes service. A null requires stays null.
                         ParcelRequires(
                             pickup = RoundStepRequiresMapper.toRoundStepRequires(it.pickup),
                             delivery = RoundStepRequiresMapper.toRoundStepRequires(it.delivery),
-                            serviceStep = RoundStepRequiresMapper.toRoundStepRequires(it.service),
+                            service = RoundStepRequiresMapper.toRoundStepRequires(it.service),
                         )
                     },
                     platform = parcelEntity.platform,

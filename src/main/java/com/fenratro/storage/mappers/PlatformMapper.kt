@@ -1,6 +1,7 @@
 package com.fenratro.storage.mappers
 
 import com.fenratro.api.models.MetadataScope
+import com.fenratro.api.models.Scope
 import com.fenratro.core.model.Asset
 import com.fenratro.core.model.BrandingAssets
 import com.fenratro.core.model.Dimension
@@ -19,11 +20,16 @@ import com.fenratro.core.model.PlatformTrackingConfig
 import com.fenratro.core.model.RejectedReason
 import com.fenratro.core.model.RejectedReasonDescription
 import com.fenratro.core.model.ServiceTypeCategory
+import com.fenratro.storage.entities.BrandingAssetsEntity
+import com.fenratro.storage.entities.FeaturesEntity
+import com.fenratro.storage.entities.MeasurementUnitEntity
+import com.fenratro.storage.entities.PlatformEntity
+import com.fenratro.storage.entities.PlatformTrackingConfigEntity
 import com.fenratro.storage.entities.PlatformWithRelations
 
 /**
- * Builds the domain Platform from a stored platform row and its related child rows. It only reads;
- * nothing here maps a Platform back to entities.
+ * Builds the domain Platform from a stored platform row and its related child rows, and the
+ * platform row and its embedded parts from the domain Platform for savePlatform.
  */
 object PlatformMapper {
 
@@ -88,19 +94,19 @@ object PlatformMapper {
                         // Reached only for entries whose scope is not UNKNOWN. Those are dropped,
                         // so the Platform can hold fewer metadata entries than are stored.
                         Metadata(
-                            it.id,
-                            it.scope,
-                            it.condition,
-                            it.providedOn,
-                            it.description,
-                            it.type,
-                            it.metadataEnum,
-                            it.visible,
-                            it.name,
-                            it.required,
-                            it.min,
-                            it.max,
-                            it.pattern
+                            id = it.id,
+                            scope = it.scope,
+                            condition = it.condition,
+                            providedOn = it.providedOn,
+                            description = it.description,
+                            type = it.type,
+                            metadataEnum = it.metadataEnum,
+                            visible = it.visible.mapNotNull { value -> Scope.entries.firstOrNull { scope -> scope.value == value } },
+                            name = it.name,
+                            required = it.required,
+                            min = it.min,
+                            max = it.max,
+                            pattern = it.pattern
                         )
                     },
                 MeasurementUnit(measurementUnit.length, measurementUnit.currency),
@@ -125,19 +131,19 @@ object PlatformMapper {
                 primaryColor,
                 relations.notificationEntities.map { notificationWithContent ->
                     Notification(
-                        notificationId = notificationWithContent.notificationEntity.id,
+                        id = notificationWithContent.notificationEntity.id,
                         name = notificationWithContent.notificationEntity.name,
                         deliveryType = notificationWithContent.notificationEntity.deliveryType,
                         notificationType = notificationWithContent.notificationEntity.notificationType,
                         contents = notificationWithContent.notificationContentEntities.map { notificationContentWithMessage ->
                             NotificationContent(
-                                contentId = notificationContentWithMessage.notificationContentEntity.contentId,
+                                id = notificationContentWithMessage.notificationContentEntity.contentId,
                                 language = notificationContentWithMessage.notificationContentEntity.language,
                                 isDefault = notificationContentWithMessage.notificationContentEntity.isDefault,
                                 messages = notificationContentWithMessage.notificationMessageEntities.map { messageEntity ->
                                     NotificationMessage(
-                                        messageId = messageEntity.messageId,
-                                        deliveryMode = messageEntity.deliveryMode,
+                                        id = messageEntity.messageId,
+                                        mode = messageEntity.deliveryMode,
                                         content = messageEntity.content
                                     )
                                 }
@@ -175,13 +181,102 @@ object PlatformMapper {
                     // Missing branding assets stay null rather than becoming an object with empty
                     // URLs.
                     BrandingAssets(
-                        it.logoUrl,
-                        it.headerUrl,
-                        it.iconUrl
+                        it.logoURL,
+                        it.headerURL,
+                        it.iconURL
                     )
                 },
                 snake
             )
         }
     }
+
+    // Rows written by savePlatform. The save time is stored as createdAt.
+    fun map(
+        id: String,
+        name: String,
+        imagePath: String?,
+        picture: String?,
+        scanWithType: Boolean,
+        hideRoundTotalTime: Boolean,
+        features: FeaturesEntity,
+        tracking: PlatformTrackingConfigEntity,
+        measurementUnit: MeasurementUnitEntity,
+        timestamp: Long,
+        displayOriginalEtaToDriver: Boolean,
+        primaryColor: String?,
+        returnedProductCatalog: Boolean,
+        disabledGpsSecurity: Boolean,
+        defaultBarcodeEncoding: String?,
+        brandingAssets: BrandingAssetsEntity?,
+        snake: String
+    ): PlatformEntity = PlatformEntity(
+        id = id,
+        name = name,
+        imagePath = imagePath,
+        picture = picture,
+        scanWithType = scanWithType,
+        hideRoundTotalTime = hideRoundTotalTime,
+        features = features,
+        tracking = tracking,
+        measurementUnit = measurementUnit,
+        createdAt = timestamp,
+        displayOriginalEtaToDriver = displayOriginalEtaToDriver,
+        primaryColor = primaryColor,
+        returnedProductCatalog = returnedProductCatalog,
+        disabledGpsSecurity = disabledGpsSecurity,
+        defaultBarcodeEncoding = defaultBarcodeEncoding,
+        brandingAssets = brandingAssets,
+        snake = snake
+    )
+
+    fun map(features: Features): FeaturesEntity = with(features) {
+        FeaturesEntity(
+            driverRoundResequence = driverRoundResequence,
+            driverRoundTransfer = driverRoundTransfer,
+            driverCanRejectAtPreparation = driverCanRejectAtPreparation,
+            driverCanPutItemAsDamaged = driverCanPutItemAsDamaged,
+            driverCanPrepareInAdvance = driverCanPrepareInAdvance,
+            driverTaskSequence = driverTaskSequence,
+            driverRoundForceConfirm = driverRoundForceConfirm,
+            driverRoundClose = driverRoundClose,
+            driverCreateItem = driverCreateItem,
+            allowProductRejection = allowProductRejection,
+            driverRoundCreation = driverRoundCreation,
+            userTimesheetEnabled = userTimesheetEnabled,
+            driverCanSelectRound = driverCanSelectRound,
+            driverCanSelectMultipleRoundsInSameDay = driverCanSelectMultipleRoundsInSameDay,
+            driverCanSelectFutureRound = driverCanSelectFutureRound,
+            canCreatePickups = canCreatePickups,
+            driverCanReturnDeliveryAssets = driverCanReturnDeliveryAssets,
+            driverCanDropDeliveryAssets = driverCanDropDeliveryAssets,
+            driverWarningForPendingItems = driverWarningForPendingItems,
+            driverShouldValidateForcedOnsiteAddress = driverShouldValidateForcedOnsiteAddress,
+            driverCanSearchTaskByBarcode = driverCanSearchTaskByBarcode,
+            canReturnCrates = canReturnCrates,
+            allowSavingPicturesInGallery = allowSavingPicturesInGallery,
+            driverHideCustomFailureReason = driverHideCustomFailureReason,
+            driverCreateItemBarcodeOnceADay = driverCreateItemBarcodeOnceADay,
+            driverCreateItemOneByOne = driverCreateItemOneByOne,
+            hideRouteInfoOnPreparation = hideRouteInfoOnPreparation,
+            digitalTransportDocument = digitalTransportDocument,
+            requireDigitalTransportDocumentOnStart = requireDigitalTransportDocumentOnStart,
+            deliveryQualitySurvey = deliveryQualitySurvey
+        )
+    }
+
+    // The geofence radius is not stored; toPlatform reads it back as null.
+    fun map(tracking: PlatformTrackingConfig): PlatformTrackingConfigEntity = PlatformTrackingConfigEntity(
+        tracking.enabled,
+        tracking.desiredAccuracy,
+        tracking.distanceFilter,
+        tracking.locationUpdateInterval,
+        tracking.fastestLocationUpdateInterval
+    )
+
+    fun map(measurementUnit: MeasurementUnit): MeasurementUnitEntity =
+        MeasurementUnitEntity(measurementUnit.length, measurementUnit.currency)
+
+    fun map(brandingAssets: BrandingAssets): BrandingAssetsEntity =
+        BrandingAssetsEntity(brandingAssets.logoUrl, brandingAssets.headerUrl, brandingAssets.iconUrl)
 }

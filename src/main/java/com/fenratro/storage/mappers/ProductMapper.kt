@@ -5,7 +5,7 @@ import com.fenratro.storage.entities.ProductEntity
 
 object ProductMapper {
 
-    fun Product.toProductEntity(parcelId: String) = ProductEntity(
+    fun toProductEntity(product: Product, parcelId: String) = with(product) { ProductEntity(
         id,
         productId,
         name,
@@ -18,13 +18,13 @@ object ProductMapper {
         quantityRejected,
         parcelId,
         rejectedReason
-    )
+    ) }
 
     /**
      * Product takes productId before id and quantity before name, unlike the entity. Keep this
      * order matching Product's constructor.
      */
-    fun ProductEntity.toProduct() = Product(
+    fun toProduct(entity: ProductEntity) = with(entity) { Product(
         productId,
         id,
         quantity,
@@ -36,5 +36,5 @@ object ProductMapper {
         isSubstitution,
         quantityRejected,
         rejectedReason
-    )
+    ) }
 }

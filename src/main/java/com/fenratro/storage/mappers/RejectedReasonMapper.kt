@@ -1,7 +1,16 @@
 package com.fenratro.storage.mappers
 
+import com.fenratro.api.models.Language
+import com.fenratro.storage.entities.RejectedReasonDescriptionEntity
+import com.fenratro.storage.entities.RejectedReasonEntity
+
 /**
- * Declares no members; rejected reasons are mapped inline by PlatformMapper.
+ * Builds rejected reason rows and their description rows; PlatformMapper reads them back inline.
  */
 object RejectedReasonMapper {
+    fun map(id: String, name: String, platformId: String): RejectedReasonEntity =
+        RejectedReasonEntity(id, name, platformId)
+
+    fun map(text: String, language: Language, rejectedReasonId: String): RejectedReasonDescriptionEntity =
+        RejectedReasonDescriptionEntity(text, language, rejectedReasonId)
 }

@@ -8,7 +8,7 @@ object ReturnedProductMapper {
     /**
      * A null quantity is stored as 0, so a missing quantity and zero are stored alike.
      */
-    fun ReturnedProduct.toReturnedProductEntity(parcelId :String) = ReturnedProductEntity(
+    fun toReturnedProductEntity(product: ReturnedProduct, parcelId: String) = with(product) { ReturnedProductEntity(
         productId,
         name,
         quantity ?: 0,
@@ -18,5 +18,5 @@ object ReturnedProductMapper {
         description,
         parcelId,
         groupId
-    )
+    ) }
 }

@@ -36,8 +36,8 @@ object UserMapper {
                 // holds at most one range, as toTimesheetRanges allows.
                 val timesheetMapperHelpers = TimesheetMapperHelpers()
                 Timesheet(
-                    day = timesheetMapperHelpers.toTimesheetRanges(it.day),
-                    dayBreak = timesheetMapperHelpers.toTimesheetRanges(it.dayBreak)
+                    days = timesheetMapperHelpers.toTimesheetRanges(it.day),
+                    breaks = timesheetMapperHelpers.toTimesheetRanges(it.dayBreak)
                 )
             },
             collectionPoint = userEntity.collectionPoint,

@@ -47,7 +47,7 @@ class OkHttpLoggerInterceptor(
             "payload: ignored"
         }
 
-        (logService as FenratroLogService).remoteLogger.log("API request: $method $url")
+        (logService as FenratroLogService).crashReportService.log("API request: $method $url")
         val headers = formatHeaders(request.headers)
         logService.logNetwork("--> $method $url\n$headers\n$bodyText\n--> END $method")
 
@@ -68,7 +68,7 @@ class OkHttpLoggerInterceptor(
                 val failedMsg =
                     "API request failed: method: $method url: $url code: ${response.code}; body: $responseBodyText"
                 logService.logDebug("Api fail", failedMsg)
-                (logService as FenratroLogService).remoteLogger.log(failedMsg)
+                (logService as FenratroLogService).crashReportService.log(failedMsg)
                 loggedBody = true
             }
         } catch (e: Exception) {

@@ -3,41 +3,41 @@ package com.fenratro.core.model.sfs
 import com.fenratro.core.model.sfs.createtask.plusparams.SfsCreateTaskNotificationSettings
 
 /**
- * Names, email, phone and coordinates are required; every field after address may be null.
+ * Contact, street and coordinates are required; the phone number and most fields after the address may be null.
  */
 data class SfsCustomer(
-    val customerId: String,
-    val reference: String,
-    val firstName: String,
-    val middleName: String?,
-    val lastName: String,
-    val email: String,
-    val latitude: Double,
-    val longitude: Double,
-    val address: String?,
-    val phone: String,
+    val id: String,
+    val customerExternalId: String,
+    val contact: String,
+    val phoneNumber: String?,
+    val street: String,
+    val countryCode: String,
+    val lat: Double,
+    val lon: Double,
+    val streetDetailed: String?,
+    val longerAddress: String,
     val notificationSettings: SfsCreateTaskNotificationSettings?,
-    val tags: List<Any?>?,
-    val groups: List<Any?>?,
-    val attributes: List<Any?>?,
-    val priority: Int?,
-    val notes: String?,
-    val language: String?,
-    val isVip: Boolean?,
-    val company: String?,
-    val department: String?,
-    val isActive: Boolean?,
-    val externalId: String?,
-    val referralCode: String?
+    val extraEmails: List<String>?,
+    val extraPhones: List<String>?,
+    val addressLines: List<String>?,
+    val geocodeScore: Int?,
+    val email: String?,
+    val buildingFloor: String?,
+    val buildingElevator: Boolean?,
+    val digicode: String?,
+    val digicode2: String?,
+    val interphone: Boolean?,
+    val interphoneCode: String?,
+    val instructions: String?
 ) {
-    // Display form: the middle name is only shown when present
+    // Display form: the phone number is only shown when present
     override fun toString(): String {
-        // isNullOrEmpty makes an empty middle name take the two-part form, avoiding a doubled
+        // isNullOrEmpty makes an empty phone number take the two-part form, avoiding a doubled
         // separator.
-        if (!middleName.isNullOrEmpty()) {
+        if (!phoneNumber.isNullOrEmpty()) {
             // Example: "A", "B", "C" gives "A • B • C".
-            return "$firstName \u2022 $middleName \u2022 $lastName"
+            return "$contact \u2022 $phoneNumber \u2022 $street"
         }
-        return "$firstName \u2022 $lastName"
+        return "$contact \u2022 $street"
     }
 }

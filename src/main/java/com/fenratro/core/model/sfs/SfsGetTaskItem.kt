@@ -15,8 +15,8 @@ data class SfsGetTaskItem(
     val status: String,
     val damaged: SfsTaskItemDamaged?,
     val barcodeEncoding: String?,
-    val dimensions: Map<Any?, Any?>?,
-    val labels: List<Any?>?,
-    val skills: List<Any?>?,
+    val dimensions: Map<String, String>?,
+    val labels: List<String>?,
+    val skills: List<String>?,
     val lastOfflineUpdatedAt: String?
 ): Serializable

@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 data class SfsTaskItemDamaged(
     val confirmed: Boolean,
-    val pictures: List<Any?>,
-    val picturesInfo: List<Any?>
+    val pictures: List<String>,
+    val picturesInfo: List<String>
 ): Serializable

@@ -20,8 +20,9 @@ class ControlParameterRemoteSource(
                 ?: CaptureMode.MANUAL.also {
                     // The warning names the control parameter id so the bad value can be traced.
                     controlParameterMapper.logService.logWarning(
-                        domain = "ControlParameterMapper",
+                        tag = "ControlParameterMapper",
                         message = "Unknown parameterReading '${dto.parameterReading}' for cp=${dto.id} from API, defaulting to MANUAL",
+                        throwable = null,
                     )
                 }
             ControlParameter(

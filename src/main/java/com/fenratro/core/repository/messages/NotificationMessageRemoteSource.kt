@@ -14,4 +14,11 @@ class NotificationMessageRemoteSource(
 
     suspend fun getNotificationMessages(platformId: String): List<Notification> =
         api.getNotifications(platformId).map { NotificationMapper.toNotification(it) }
+
+    /**
+     * Sends the platform notification with this id about the parcel; force sends it even when the
+     * backend would otherwise skip it.
+     */
+    suspend fun sendMessage(notificationId: String, parcelId: String, force: Boolean) =
+        api.sendMessage(notificationId, parcelId, force)
 }

@@ -44,12 +44,12 @@ class OptimizerRemoteSource(
         optimizerApi.optimizeTask(
             TaskOptimizerBodyDto(
                 operation = operation,
-                hiveId = id,
+                round = id,
                 tasks = taskIds.map { TaskOptimizerBodyDtoTasks(it) },
                 options = TaskOptimizerBodyDtoOptions(
-                    keepOrder = keepOrder,
-                    returnOnlyPlan = true,
-                    returnSequenceId = true
+                    prechecks = true,
+                    optimize = true,
+                    pair = keepOrder
                 )
             ),
         )
@@ -63,9 +63,9 @@ class OptimizerRemoteSource(
         optimizerApi.optimizeRound(
             RoundOptimizerRequestDto(
                 operation = operation,
-                roundId = id,
+                round = id,
                 options = RoundOptimizerRequestDtoOptions(
-                    sequenceUpdates = updates?.map { (stopId, sequence) ->
+                    resequence = updates?.map { (stopId, sequence) ->
                         stopId
                             .takeIf { it.isNotEmpty() }
                             ?.run {
@@ -77,9 +77,7 @@ class OptimizerRemoteSource(
                                     ?: run { UpdateSequenceItemRequestDto(null, null) }
                             } ?: run { UpdateSequenceItemRequestDto(null, null) }
                     },
-                    returnOnlyPlan = keepOrder,
-                    null,
-                    null,
+                    prechecks = keepOrder,
                 )
             )
         )
@@ -129,7 +127,7 @@ class OptimizerRemoteSource(
                         // goes on. The throw fails the flow, and first() rethrows it to the
                         // caller.
                         if (error is ApiError) {
-                            when (val body = error.body) {
+                            when (val body = error.errorBody) {
                                 is ApiErrorResponse -> {
                                     when (body.code) {
                                         "062-009" -> {

@@ -27,18 +27,18 @@ class ParcelRemoteSource(
 
     suspend fun update(
         parcel: Parcel,
-        parcelId: String?,
+        parcelId: String,
     ): Parcel? {
         // The parcel's own id is sent as clientId, while the target is chosen by parcelId, which
         // may be null. Only id, type, dimensions and metadata of each item are sent.
         val request = ParcelRequestDto(
-            clientId = parcel.id,
+            id = parcel.id,
             items = parcel.items.map {
                 ParcelItemRequestDto(
                     id = it.id,
                     type = it.type,
                     dimensions = it.dimensions,
-                    metadata = it.metadata,
+                    metadata = it.metadata as Map<String, Any>?,
                 )
             },
         )
@@ -56,31 +56,31 @@ class ParcelRemoteSource(
             // The barcode is sent as sku and the item type as the return reason.
             ReturnedItemDto(
                 name = it.name,
-                sku = it.barcode,
+                barcode = it.barcode,
                 description = it.description,
-                reason = it.type,
+                type = it.type,
             )
         }
         api.returnParcelItems(parcelId, returnedItems)
     }
 
-    suspend fun getParcelById(id: String?): Parcel {
+    suspend fun getParcelById(id: String): Parcel {
         return api.getParcel(id).let { ParcelMapper.fromDto(it) }
     }
 
-    suspend fun assignItemToTask(id: String, name: String, taskId: String?): Parcel {
+    suspend fun assignItemToTask(id: String, name: String, taskId: String): Parcel {
         val itemDto = api.createParcelItem(id, name, true, taskId)
         return ParcelMapper.fromDto(itemDto)
     }
 
-    suspend fun deleteItem(id: String?, itemId: String): Parcel {
+    suspend fun deleteItem(id: String, itemId: String): Parcel {
         return api.deleteParcelItem(id, itemId)
             .let { ParcelMapper.fromDto(it) }
     }
 
     suspend fun updateParcelStatus(
-        id: String?,
-        getParcelId: String?,
+        id: String,
+        getParcelId: String,
         statusText: DeliveryStatus,
         quantity: Int?,
     ): Parcel {
@@ -89,21 +89,21 @@ class ParcelRemoteSource(
             .let { ParcelMapper.fromDto(it) }
     }
 
-    suspend fun markAsDamaged(id: String?, itemId: String, text: String): Parcel {
+    suspend fun markAsDamaged(id: String, itemId: String, text: String): Parcel {
         return api.markItemDamaged(id, itemId, MarkAsDamagedItemRequestDto(text))
             .let { ParcelMapper.fromDto(it) }
     }
 
-    suspend fun unmarkAsDamaged(id: String?, getParcelId: String): Parcel {
+    suspend fun unmarkAsDamaged(id: String, getParcelId: String): Parcel {
         // isUndoReturned is always true here, so callers cannot choose it.
         return api.undoDamagedItem(
             id,
             getParcelId,
-            isUndoReturned = true,
+            undodamaged = true,
         ).let { ParcelMapper.fromDto(it) }
     }
 
-    suspend fun notifyDriverApproaching(id: String?, distance: Double) {
+    suspend fun notifyDriverApproaching(id: String, distance: Double) {
         api.notifyDriverApproaching(id, NotifyDriverApproachingDto(distance))
     }
 
@@ -113,9 +113,9 @@ class ParcelRemoteSource(
      */
     suspend fun getDispatchedParcels(startIndex: Int, dispatchId: String): List<Parcel> {
         return api.getParcels(
-            limit = 10,
-            from = startIndex,
-            dispatchId = dispatchId,
+            pageSize = 10,
+            pageNumber = startIndex,
+            scanned = dispatchId,
         ).map { ParcelMapper.fromDto(it) }
     }
 
@@ -124,7 +124,7 @@ class ParcelRemoteSource(
     }
 
     suspend fun updateParcelCheckedItems(
-        parcelId: String?,
+        parcelId: String,
         action: ParcelProgress,
         items: Map<String, Int>,
         status: DeliveryStatus,
@@ -137,13 +137,13 @@ class ParcelRemoteSource(
                 parcelId,
                 action,
                 ParcelItemsStatusUpdateRequestDto(
-                    parcelId = parcelId,
-                    orderProgress = action,
+                    id = parcelId,
+                    status = action,
                     items = items.entries.map {
                         ParcelItemsStatusUpdateRequestDtoItems(
-                            barcode = it.key,
+                            id = it.key,
                             status = status,
-                            quantity = it.value,
+                            processedQuantity = it.value,
                         )
                     },
                 ),
@@ -172,14 +172,14 @@ class ParcelRemoteSource(
         // READY_TO_COLLECT or PARTIAL_READY_TO_COLLECT are requested, whatever the caller passes.
         return api.getParcels(
             100,
-            locationId = driverId,
-            dateFrom = dateFrom,
-            dateTo = dateTo,
-            source = locationId,
-            driver = status,
-            client = orderBy,
+            platformId = driverId,
+            collectionStart = dateFrom,
+            collectionEnd = dateTo,
+            collectionPoint = locationId,
+            identifiers = status,
+            full = orderBy,
             status = listOf(DeliveryStatus.READY_TO_COLLECT),
-            orderProgress = listOf(
+            progress = listOf(
                 DeliveryStatus.READY_TO_COLLECT,
                 DeliveryStatus.PARTIAL_READY_TO_COLLECT,
             ),
@@ -196,7 +196,7 @@ class ParcelRemoteSource(
     }
 
     suspend fun updateParcelMetadata(
-        parcelId: String?,
+        parcelId: String,
         metadata: Map<String, Any?>?,
     ): Parcel {
         // A null metadata map is passed through as is.
@@ -210,17 +210,17 @@ class ParcelRemoteSource(
     }
 
     suspend fun updateGroupItemStatuses(
-        items: List<ParcelItemRequestDto>,
-        barcode: String?,
+        itemIds: List<String>,
+        parcelId: String,
         status: DeliveryStatus,
     ): List<Parcel> {
         // The one status applies to every item in the group, and each returned DTO is mapped to
         // its own Parcel.
         return api.groupScanParcelItems(
-            barcode,
+            parcelId,
             status,
             GroupScanRequestDto(
-                parcelItemRequestDtoList = items,
+                itemIds = itemIds,
             ),
         )
             .map { ParcelMapper.fromDto(it) }

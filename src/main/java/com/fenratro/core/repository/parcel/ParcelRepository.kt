@@ -22,13 +22,13 @@ import org.mobilenativefoundation.store.store5.StoreReadResponse
  */
 class ParcelRepository(
     private val localSource: ParcelLocalSource,
-    private val remoteSource: ParcelRemoteSource,
+    val remoteSource: ParcelRemoteSource,
     private val networkStatusProvider: NetworkStatusProvider,
     logService: LogService,
 ) {
     // Fetches parcels remotely and keeps them in the local database
     private val store = StoreBuilder.from(
-        fetcher = Fetcher.of { id: String -> remoteSource.getParcel(id) },
+        fetcher = Fetcher.of { id: String -> remoteSource.getParcelById(id) },
         sourceOfTruth = SourceOfTruth.of(
             reader = localSource::observeParcel,
             writer = { _: String, parcel: Parcel -> localSource.save(parcel) },

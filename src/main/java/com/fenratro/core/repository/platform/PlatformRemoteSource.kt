@@ -35,7 +35,7 @@ class PlatformRemoteSource(
                     name = remoteHubWithTasks.name,
                     tasks = remoteHubWithTasks.tasks.map { remoteTask ->
                         Task(
-                            id = remoteTask.taskId,
+                            taskId = remoteTask.taskId,
                             type = remoteTask.type,
                             status = remoteTask.status,
                             address = remoteTask.address,

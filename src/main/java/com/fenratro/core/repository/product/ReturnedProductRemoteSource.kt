@@ -9,13 +9,13 @@ class ReturnedProductRemoteSource(
 ) {
     /**
      * Searches returned products by text within one tenant and maps each API item to the core
-     * model, keeping response order.
+     * model, keeping response order. A missing filter is sent empty, which filters nothing.
      */
     suspend fun getReturnedProducts(
         searchText: String,
-        tenantNumber: String,
-        id: String
-    ) = api.searchReturnedProducts(searchText, tenantNumber, id).map { product ->
+        tenantNumber: String?,
+        id: String?
+    ) = api.searchReturnedProducts(searchText, tenantNumber.orEmpty(), id.orEmpty()).map { product ->
         ReturnedProductMapper.toReturnedProduct(product)
     }
 
@@ -25,7 +25,7 @@ class ReturnedProductRemoteSource(
     suspend fun getReturnedProductsByGroupId(
         tenantNumber: String,
         groupId: String,
-    ) = api.getReturnedProductGroup(groupId = groupId, tenantNumber = tenantNumber)
+    ) = api.getReturnedProductGroup(groupId = groupId, taskId = tenantNumber)
         .map { product ->
             ReturnedProductMapper.toReturnedProduct(product)
         }

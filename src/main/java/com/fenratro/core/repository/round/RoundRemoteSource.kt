@@ -102,7 +102,7 @@ class RoundRemoteSource(
         page: Int,
         statuses: String?
     ) =
-        api.getRounds(day = date, page = page, pageSize = 10, search = search, sort = statuses)
+        api.getRounds(date = date, activity = search, page = page, pageSize = 10, hub = statuses)
             .filterIsInstance<OneOfRoundBaseDtoOrRoundDashboardPreviewDto.RoundDashboardPreview>()
             .map {
                 RoundDashboardPreview(
@@ -126,7 +126,7 @@ class RoundRemoteSource(
                             parcel = stop.parcel
                         )
                     },
-                    lastTrackingInfo = it.value.lastTrackingInfo?.battery?.let { battery ->
+                    batteryInfo = it.value.lastTrackingInfo?.battery?.let { battery ->
                         Battery(
                             level = battery.level,
                             isCharging = battery.isCharging
@@ -143,15 +143,15 @@ class RoundRemoteSource(
      * Starts the round by moving it to ONGOING. A refusal by transport document is returned as a
      * result rather than thrown, so callers can branch on it.
      */
-    suspend fun startRound(id: String, attributes: Map<String, Any>?, isAutoSyncOn: Boolean) = try {
+    suspend fun startRound(id: String, attributes: Map<String, Any>?, isAutoSyncOn: Boolean): RoundStartResponse = try {
         api.updateRound(
             id,
             status = RoundStatus.ONGOING,
             updateRoundRequestDto = UpdateRoundRequestDto(
-                params = attributes ?: mapOf(),
-                isActivated = if (isAutoSyncOn) true else null
+                metadata = attributes ?: mapOf(),
+                skipDigitalTransportDocument = if (isAutoSyncOn) true else null
             ),
-            signatureDataURL = null
+            barcode = ""
         ).run {
             RoundStartResponse.Started(roundMapper.toRound(this))
         }
@@ -181,24 +181,24 @@ class RoundRemoteSource(
             id,
             status,
             UpdateRoundRequestDto(
-                params = attributes ?: mapOf(),
-                failedReasonData = FailedReasonDataDto(
-                    id = if (it.id == "custom") null else it.id,
-                    name = it.name,
-                    certificateOfDeposit = certificateOfDeposit,
-                    iacId = it.externalId,
-                    podpic = podSignatureDataURL
+                metadata = attributes ?: mapOf(),
+                failed = FailedReasonDataDto(
+                    reasonId = if (it.id == "custom") null else it.id,
+                    reason = it.name,
+                    custom = certificateOfDeposit,
+                    externalId = it.externalId,
+                    picture = podSignatureDataURL
                 )
             ),
-            signatureDataURL
+            signatureDataURL.orEmpty()
         ).run { roundMapper.toRound(this) }
     } ?: api.updateRound(
         id,
         status,
         updateRoundRequestDto = UpdateRoundRequestDto(
-            params = attributes ?: mapOf()
+            metadata = attributes ?: mapOf()
         ),
-        signatureDataURL = signatureDataURL
+        barcode = signatureDataURL.orEmpty()
     ).run {
         roundMapper.toRound(this)
     }
@@ -208,15 +208,15 @@ class RoundRemoteSource(
         roundId: String,
         dataUrl: String,
         route: String,
-        rn: String
+        rn: String?
     ) {
         // Wraps the data URL, rn and route into the nested signature object the endpoint expects.
         api.updateDispatcherSignature(
             roundId, DispatcherSignatureUpdateRequestDto(
                 signature = DispatcherSignatureUpdateRequestDtoSignature(
-                    dataURL = dataUrl,
-                    rn = rn,
-                    route = route
+                    `data` = dataUrl,
+                    dispatcher = rn,
+                    fileName = route
                 )
             )
         )

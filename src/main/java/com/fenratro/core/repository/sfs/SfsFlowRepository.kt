@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class SfsFlowRepository(
-    private val localSource: SfsFlowLocalSource,
+    val localSource: SfsFlowLocalSource,
 ) {
-    private val flowState = MutableStateFlow<SfsFlow?>(null)
+    val flowState = MutableStateFlow<SfsFlow?>(null)
     val flow = flowState as StateFlow<SfsFlow?>
 
     /**

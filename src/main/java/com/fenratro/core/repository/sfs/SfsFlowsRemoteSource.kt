@@ -12,21 +12,20 @@ class SfsFlowsRemoteSource(private val api: ShipFromStoreApi, mapper: SfsFlowMap
    */
   suspend fun getFlows(tenantNumber: String): List<SfsFlow> =
     api.getSfsFlows(tenantNumber).map {
-      // Response "Replanings" flags map to "Replannings" fields.
       SfsFlow(
         id = it.id,
         name = it.name,
         flux = it.flux,
-        maxDays = it.planning?.maxDays,
-        enabled = it.planning?.enabled,
+        maxPlanningDays = it.planning?.maxDays,
+        planningFlow = it.planning?.enabled,
         allowOverbookingCurrentTimeslot = it.planning?.allowOverbookingCurrentTimeslot,
         enforceCutoffTime = it.planning?.enforceCutoffTime,
         ignoreCapacityConstraint = it.planning?.ignoreCapacityConstraint,
         allowFromTrackingPage = it.planning?.allowFromTrackingPage,
         numberOfDays = it.planning?.numberOfDays,
         numberOfReplanings = it.planning?.numberOfReplanings,
-        maximumDaysReplanningsEnabled = it.planning?.isMaximumDaysReplaningsEnabled,
-        maximumNumberReplanningsEnabled = it.planning?.isMaximumNumberReplaningsEnabled,
+        isMaximumDaysReplaningsEnabled = it.planning?.isMaximumDaysReplaningsEnabled,
+        isMaximumNumberReplaningsEnabled = it.planning?.isMaximumNumberReplaningsEnabled,
         flexibleTimewindows = it.planning?.flexibleTimewindows
       )
     }

@@ -185,7 +185,7 @@ class SfsGetTaskRemoteSource(
                          number = location.number,
                          zip = location.zip,
                          geocodeScore = location.geocodeScore,
-                         geometry = location.location?.geometry,
+                         geo = location.location?.geometry,
                          addressLines = location.addressLines,
                          ),
                      errorLocation = SfsCreateTaskSourceMapper.toCreateTaskSource(errorLocation),

@@ -25,8 +25,8 @@ class SfsGetTimeslotRemoteSource(
                 street = param.address.street,
                 country = param.address.country,
                 coordinates = SfsCoordinatesDto(
-                    lat = param.address.coordinates.latitude,
-                    lng = param.address.coordinates.longitude
+                    latitude = param.address.coordinates.latitude,
+                    longitude = param.address.coordinates.longitude
                 )
                 ),
             endpoint = param.endpoint
@@ -37,24 +37,24 @@ class SfsGetTimeslotRemoteSource(
         return timeslotDto.timeslots.map {
             // Without internalComputingInformation, every field read from it is null except
             // sourceTimeslotId, which falls back to an empty string.
-            // isOnlyAvailableForExAssignment comes from startsAfterCutoffTime. Both dimension maps
+            // Both dimension maps
             // are copied into new HashMaps, so later changes to the DTO maps do not reach the
             // result.
             SfsTimeslot(
-                id = it.timeslotId,
+                timeslotId = it.timeslotId,
                 start = it.start,
                 stop = it.stop,
                 selected = it.isSelected,
                 timeslotToDisplay = it.timeslotToDisplay,
                 unavailableReason = it.internalComputingInformation?.unavailableReason,
-                isOnlyAvailableForExAssignment = it.internalComputingInformation?.startsAfterCutoffTime,
+                startsAfterCutoffTime = it.internalComputingInformation?.startsAfterCutoffTime,
                 sourceTimeslotId = it.internalComputingInformation?.sourceTimeslotId ?: "",
                 name = it.internalComputingInformation?.name,
                 usedCapacity = it.internalComputingInformation?.usedCapacity,
                 capacity = it.internalComputingInformation?.constraints?.capacity,
                 usedServiceTime = it.internalComputingInformation?.usedServiceTime,
                 serviceTime = it.internalComputingInformation?.constraints?.serviceTime,
-                constraintsDimensions = it.internalComputingInformation?.constraints?.dimensions?.let { it1 ->
+                dimensions = it.internalComputingInformation?.constraints?.dimensions?.let { it1 ->
                     HashMap(
                         it1
                     )

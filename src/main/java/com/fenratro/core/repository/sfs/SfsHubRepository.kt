@@ -6,11 +6,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class SfsHubRepository(
-    private val localSource: SfsHubLocalSource,
+    val localSource: SfsHubLocalSource,
 ) {
 
     private val _selectedHub = MutableStateFlow<Hub?>(null)
     val selectedHub: StateFlow<Hub?> = _selectedHub
+
+    /** The writable selection, for the select-hub use case. */
+    fun getMutableSelectedHub(): MutableStateFlow<Hub?> = _selectedHub
 
     // Loads the selected hub from local storage and publishes it to selectedHub
     suspend fun getSelectedHub(): Hub? {

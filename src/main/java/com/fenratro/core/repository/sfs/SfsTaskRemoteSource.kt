@@ -63,14 +63,14 @@ class SfsTaskRemoteSource(
         // follows the same rule. For example, a pickup with no driver block still sends pickup,
         // but with driver set to null.
         val sfsTaskDto = SfsCreateTaskDto(
-            mongoId = task.mongoId,
+            _id = task.mongoId,
             id = task.id,
             by = task.by,
             platform = task.platform,
             endpoint = task.endpoint,
             delivery = task.delivery.let { delivery ->
                 SfsCreateTaskDeliveryDto(
-                    mongoId = delivery.mongoId,
+                    _id = delivery.mongoId,
                     id = delivery.id,
                     location = delivery.location.let { location ->
                         SfsCreateTaskDeliveryLocationDto(
@@ -84,7 +84,7 @@ class SfsTaskRemoteSource(
                             country = location.country,
                             countryCode = location.countryCode,
                             city = location.city,
-                            street = location.street,
+                            street = location.street ?: "",
                             number = location.number ?: "",
                             zip = location.zip ?: "",
                             geocodeScore = location.geocodeScore.toString(),
@@ -155,7 +155,7 @@ class SfsTaskRemoteSource(
                     closureDate = delivery.closureDate,
                     lastOfflineUpdatedAt = delivery.lastOfflineUpdatedAt,
                     replanned = delivery.replanned,
-                    isFlagged = delivery.isFlagged,
+                    archived = delivery.archived,
                     setToInvoice = delivery.setToInvoice,
                     timeslot = delivery.timeslot,
                     paymentType = delivery.paymentType,
@@ -181,7 +181,7 @@ class SfsTaskRemoteSource(
                     hasRejectedProducts = delivery.hasRejectedProducts,
                     isExternalScheduling = delivery.isExternalScheduling,
                     updateAddressBook = delivery.updateAddressBook,
-                    timeWindowTwo = delivery.timeWindowTwo?.let { timeWindow ->
+                    timeWindow2 = delivery.timeWindow2?.let { timeWindow ->
                         SfsCreateTaskTimeWindowDto(
                             start = timeWindow.start,
                             stop = timeWindow.stop
@@ -346,8 +346,8 @@ class SfsTaskRemoteSource(
                     },
                     externalCarrier = delivery.externalCarrier?.let { source ->
                         SfsCreateTaskExternalCarrierDto(
-                            association = source.association,
-                            unassociation = source.unassociation,
+                            associationRejected = source.associationRejected,
+                            unassociationRejected = source.unassociationRejected,
                             trackingInfo = source.trackingInfo
                         )
                     },
@@ -399,8 +399,8 @@ class SfsTaskRemoteSource(
         // carries the same id. When the id is null, an empty string is passed in its place, so the
         // call is still made instead of failing here.
         val response: SfsCreateTaskResponseDto = api.createSfsTask(
-            id = sfsTaskDto.id ?: "",
-            sfsCreateTaskDto = sfsTaskDto
+            orderId = sfsTaskDto.id ?: "",
+            createTaskRequest = sfsTaskDto
         )
 
         return SfsTaskResponse()

@@ -39,9 +39,9 @@ class RoundTrackingRemoteSource(
     }
 
     val body = TrackingDto(
-      userId = info.userId,
-      roundId = info.roundId,
-      platformId = info.platformId,
+      user = info.userId,
+      round = info.roundId,
+      platform = info.platformId,
       deviceId = info.deviceId,
       location = locations
     )

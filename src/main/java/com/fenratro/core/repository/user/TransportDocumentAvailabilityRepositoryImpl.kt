@@ -11,7 +11,7 @@ class TransportDocumentAvailabilityRepositoryImpl(
   private val getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase
 ) : TransportDocumentAvailabilityRepository {
 
-  override suspend fun isEnabledForCurrentPlatform(): Boolean {
+  suspend fun isEnabledForCurrentPlatform(): Boolean {
     val currentUser = userRepository.getCurrentUser()
     // A missing user, or any null link in this chain, counts as disabled.
     return currentUser?.platform?.features?.digitalTransportDocument == true
@@ -20,7 +20,7 @@ class TransportDocumentAvailabilityRepositoryImpl(
   /**
    * Emits again for every user the use case emits, with no null fallback.
    */
-  override fun observeEnabledForCurrentPlatform(): Flow<Boolean> =
+  fun observeEnabledForCurrentPlatform(): Flow<Boolean> =
     getCurrentUserFlowUseCase.invokeFromNetworkStatus().map { user ->
       user.platform.features.digitalTransportDocument
     }

@@ -8,7 +8,6 @@ import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.library.buildinfo.BuildInfoService
 import com.fenratro.library.systeminfo.SystemInfoService
 import com.fenratro.library.systeminfo.android.AndroidSystemInfoService
-import com.fenratro.mobile.integration.buildconfig.BuildInfoServiceImpl
 import com.fenratro.storage.PreferenceManagerImpl
 
 /**
@@ -38,8 +37,6 @@ class DeviceInfoService(
         // Collect device information
         (systemInfoService as AndroidSystemInfoService).readSystemInfo()
 
-        // storeName needs the concrete build info type. The cast sits outside the try, so another
-        // implementation throws ClassCastException to the caller.
         val deviceInfoDTO = DeviceInfoDTO(
             deviceId = deviceId,
             userId = userId,
@@ -48,7 +45,7 @@ class DeviceInfoService(
             brand = Build.BRAND,
             model = Build.MODEL,
             fenratroAppVersion = "1.14.1",
-            installationSource = (buildInfoService as BuildInfoServiceImpl).storeName,
+            installationSource = buildInfoService.storeName,
         )
 
         // Any failure here is swallowed. The timestamp is written only after registerDeviceInfo

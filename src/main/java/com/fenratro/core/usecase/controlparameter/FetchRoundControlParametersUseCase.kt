@@ -39,7 +39,7 @@ class FetchRoundControlParametersUseCase(
             ranges = params.flatMap { p ->
                 p.ranges.map { r ->
                     MeasurementRangeEntity(
-                        parameterId = p.id,
+                        controlParameterId = p.id,
                         type = r.type,
                         min = r.min,
                         max = r.max,

@@ -1,5 +1,6 @@
 package com.fenratro.core.usecase.controlparameter
 
+import com.fenratro.core.api.model.ControlParameterReadingRequest
 import com.fenratro.core.repository.controlparameter.ControlParameterRemoteSource
 
 /**
@@ -7,4 +8,11 @@ import com.fenratro.core.repository.controlparameter.ControlParameterRemoteSourc
  */
 class RecordControlParameterReadingsUseCase(
     private val remoteSource: ControlParameterRemoteSource
-)
+) {
+    /**
+     * Sends the readings as one batch; failures reach the caller.
+     */
+    suspend fun postReadings(requests: List<ControlParameterReadingRequest>) {
+        remoteSource.postReadings(requests)
+    }
+}

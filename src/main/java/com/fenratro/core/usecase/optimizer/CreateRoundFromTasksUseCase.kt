@@ -36,7 +36,7 @@ class CreateRoundFromTasksUseCase(
 
     private suspend fun pollOptimizationResult(optimizationId: String): ResultWrapper<Boolean> {
         // Stored before polling so the id is kept even if polling throws.
-        localSource.insert(PendingOptimization(optimizationId))
+        localSource.insert(optimizationId)
         return try {
             val status = remoteSource.pollOptimizationResult(optimizationId)
             localSource.insert(optimizationId)

@@ -24,7 +24,7 @@ class ResequenceRoundUseCase(
      */
     suspend operator fun invoke(
         roundId: String,
-        taskIds: ArrayList<String>,
+        taskIds: List<Pair<String, Int?>>,
         validate: Boolean
     ): ResultWrapper<Unit> = try {
         val response =

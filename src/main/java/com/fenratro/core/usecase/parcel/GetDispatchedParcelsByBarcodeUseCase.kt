@@ -36,7 +36,7 @@ class GetDispatchedParcelsByBarcodeUseCase(
      * SuccessBarcodeInSystem always holds at least one parcel.
      */
     sealed class BarcodeSuccess {
-        data class SuccessBarcodeInSystem(val parcels: ArrayList<Parcel>) : BarcodeSuccess()
+        data class SuccessBarcodeInSystem(val parcels: List<Parcel>) : BarcodeSuccess()
         object SuccessBarcodeNotInSystem : BarcodeSuccess()
     }
 

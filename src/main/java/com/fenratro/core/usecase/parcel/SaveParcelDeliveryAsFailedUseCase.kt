@@ -137,7 +137,7 @@ class SaveParcelDeliveryAsFailedUseCase(
                             status = ServiceStatus.NOT_DONE,
                             metadata = params.serviceMetadata?.get(it.id)
                                 ?.let { metadata ->
-                                    it.metadata.orEmpty() + metadata
+                                    (it.metadata.orEmpty() + metadata) as Map<String, Any>
                                 } ?: it.metadata
                         )
                     } else {

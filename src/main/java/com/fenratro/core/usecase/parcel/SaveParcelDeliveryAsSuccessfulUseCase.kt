@@ -291,13 +291,18 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
                 val amount = params.returnedProducts[product]
                 // The match uses map key equality on the whole product. Products with no entry
                 // keep their amount.
-                product.copy(amount = amount ?: return@map product)
+                product.copy(quantity = amount ?: return@map product)
             },
             products = parcel.products.map { product ->
                 when (val input = params.rejectedProducts[product]) {
                     // Products without a rejection input are left untouched.
                     null -> product
-                    else -> product.copy(rejectedAmount = input.amount)
+                    else -> Product(
+                        product.productId, product.id, product.quantity, product.name, product.type,
+                        product.description, product.barcode, product.unitPrice, product.isSubstitution,
+                        quantityRejected = input.amount,
+                        rejectedReason = input.reason?.id
+                    )
                 }
             },
             services = services?.map {

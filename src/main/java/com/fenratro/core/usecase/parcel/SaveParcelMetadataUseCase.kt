@@ -38,7 +38,7 @@ class SaveParcelMetadataUseCase(
                 is ConnectivityError, is ConnectException -> try {
                     // The sync is queued before the local write, so it stays queued even if the
                     // local update then fails.
-                    syncer.scheduleParcelMetadataUpdate(parcel.id, metadata)
+                    syncer.scheduleParcelMetadataUpdate(parcel.id, metadata as Map<String, Any>)
                     val localMetadata = parcel.metadata ?: emptyMap()
                     val mergedMetadata = localMetadata.toMutableMap().apply {
                         metadata.forEach { (key, value) ->
@@ -63,7 +63,7 @@ class SaveParcelMetadataUseCase(
                     // A ServerCommunicationException caused by ConnectException is treated as
                     // offline and takes the same fallback.
                     try {
-                        syncer.scheduleParcelMetadataUpdate(parcel.id, metadata)
+                        syncer.scheduleParcelMetadataUpdate(parcel.id, metadata as Map<String, Any>)
                         val localMetadata = parcel.metadata ?: emptyMap()
                         val mergedMetadata = localMetadata.toMutableMap().apply {
                             metadata.forEach { (key, value) ->

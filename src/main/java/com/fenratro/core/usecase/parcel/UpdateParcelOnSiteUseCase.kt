@@ -22,21 +22,21 @@ class UpdateParcelOnSiteUseCase constructor(
 ) {
     suspend operator fun invoke(
         parcelId: String,
-        status: Boolean,
-        flag: Boolean?,
-        items: List<String>,
+        isMisrouted: Boolean,
+        caseMisroute: Boolean?,
+        locationCoordinates: List<Double>?,
     ): ResultWrapper<Unit> {
         // Built before the try so the same request object can be queued if sending fails.
         val request = UpdateParcelOnSiteRequest(
             parcelId, OnSiteUpdateRequestDto(
-                status, items, flag
+                isMisrouted, locationCoordinates, caseMisroute
             )
         )
         // The outer catches only see errors raised while mapping a failure, such as scheduling the
         // queued update.
         return try {
             try {
-                parcelRemoteSource.api.updateParcelOnSite(request.parcelId, request.onSiteUpdateRequestDto)
+                parcelRemoteSource.api.markParcelOnSite(request.parcelId, request.onSiteUpdateRequestDto)
                 ResultWrapper.Success(Unit)
             } catch (e: Throwable) {
                 // The first matching branch wins, so reordering changes which result a subtype

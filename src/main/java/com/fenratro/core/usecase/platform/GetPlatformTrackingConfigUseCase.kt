@@ -19,10 +19,8 @@ class GetPlatformTrackingConfigUseCase(
         // If the user fetch fails, DataLayerException is returned as Error and anything else as
         // Exception.
         val userId = preferenceManager.currentUserId
-        val user = with(userRepository) {
-            getUser(userId)
-        }
-        val platformTrackingConfig = user.platform.trackingConfig
+        val user = userRepository.get(userId)
+        val platformTrackingConfig = user.platform.tracking
         ResultWrapper.Success(platformTrackingConfig)
     } catch (internalServerError: InternalServerError) {
         ResultWrapper.Exception(internalServerError)

@@ -128,13 +128,13 @@ class SubmitPendingPreparationUseCase(
         // empty list.
         val readingsRequest = prep.captured.map { (checkId, value) ->
             ControlParameterReadingRequest(
-                checkId = checkId,
-                readingContext = "item",
-                contextEntityId = targetItem.id,
+                controlParameterId = checkId,
+                entityType = "item",
+                entityId = targetItem.id,
                 value = value.value,
                 readingMethod = value.readingMethod,
-                readingType = ControlParameterEvent.PREPARATION,
-                readingEligibleAt = eligibleAt,
+                event = ControlParameterEvent.PREPARATION,
+                timestamp = eligibleAt,
             )
         }
         try {
@@ -196,10 +196,10 @@ class SubmitPendingPreparationUseCase(
                     NfcTagAssociation(
                         nfcTagId = nfcTagId,
                         roundId = prep.roundId,
-                        parcelId = parcelId,
+                        taskId = parcelId,
                         itemId = targetItem.id,
-                        checkId = checkId,
-                        capturedAt = captured.capturedAt,
+                        cpId = checkId,
+                        createdAt = captured.capturedAt,
                     ),
                 )
             } catch (t: Throwable) {
@@ -246,7 +246,7 @@ class SubmitPendingPreparationUseCase(
                     PlaceholderResolution.NotInParcel
                 } else {
                     pendingItemPrepRepository.upsert(
-                        prep.copy(assignedItem = createdItem, captured = null),
+                        prep.copy(assignedItem = createdItem, captured = emptyMap()),
                     )
                     PlaceholderResolution.Resolved(createdItem)
                 }

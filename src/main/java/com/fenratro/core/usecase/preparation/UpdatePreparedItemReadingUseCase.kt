@@ -33,10 +33,10 @@ class UpdatePreparedItemReadingUseCase(
 
         val request = ControlParameterReadingRequest(
             controlParameterId = cpId,
-            targetType = "item",
-            targetId = itemId,
+            entityType = "item",
+            entityId = itemId,
             value = captured.value,
-            source = captured.readingMethod,
+            readingMethod = captured.readingMethod,
             event = ControlParameterEvent.PREPARATION,
             timestamp = now
         )
@@ -44,9 +44,8 @@ class UpdatePreparedItemReadingUseCase(
         // A failed remote record returns Failed before any NFC association is written, so local
         // associations only follow accepted readings.
         runCatching {
-            // Calls the remote source directly, sending this reading as a one-element batch.
-            recordControlParameterReadingsUseCase.remoteSource
-                .recordReadings(listOf(request))
+            // Sends this reading as a one-element batch.
+            recordControlParameterReadingsUseCase.postReadings(listOf(request))
         }.onFailure {
             return Outcome.Failed
         }
@@ -68,12 +67,12 @@ class UpdatePreparedItemReadingUseCase(
         runCatching {
             nfcTagAssociationLocalSource.insert(
                 NfcTagAssociation(
-                    tagId = tagId,
+                    nfcTagId = tagId,
                     roundId = captured.roundId,
                     taskId = captured.taskId,
                     itemId = itemId,
-                    controlParameterId = cpId,
-                    foundDate = captured.capturedAt
+                    cpId = cpId,
+                    createdAt = captured.capturedAt
                 )
             )
         }.onFailure { cause ->

@@ -27,15 +27,15 @@ object GetItemsRequiringReturnToHubScanUseCase {
             // targets.
             val eligibleItems = when {
                 // FAILED: every item whose status is not MISSING
-                isFailedStatus(deliveryStatus) -> parcel.items.filter { !isMissingStatus(it.status) }
+                deliveryStatus.isFailedStatus() -> parcel.items.filter { it.status?.isMissingStatus() != true }
                 // PARTIAL: only items whose own status is FAILED.
-                isPartialStatus(deliveryStatus) -> parcel.items.filter { isFailedStatus(it.status) }
+                deliveryStatus.isPartialStatus() -> parcel.items.filter { it.status?.isFailedStatus() == true }
                 else -> continue
             }
             // An item is kept only if filtering the parameters by its type leaves at least one
             // entry.
             eligibleItems
-                .filter { parameters.filterByRangeName(it.type).entries.isNotEmpty() }
+                .filter { parameters.filterByRangeName(it.type.orEmpty()).entries.isNotEmpty() }
                 .forEach {
                     targets.add(
                         ScanTarget(

@@ -32,22 +32,23 @@ class CloseRoundUseCase(
         return try {
             // Logged before the remote call, so failed attempts are recorded too.
             logService.logUserAction("CloseRoundUseCase", "roundId: $roundId")
+            @Suppress("UNCHECKED_CAST")
             val updateRound = roundRemoteSource.updateRound(
-                roundId = roundId,
-                roundStatus = RoundStatus.COMPLETED,
-                eventMetadata = eventMetadata,
-                vehicleFailureReason = vehicleFailureReason,
-                vehicleStartKm = vehicleStartKm,
-                vehicleParkingLocation = vehicleParkingLocation,
-                vehicleEndKm = vehicleEndKm,
+                roundId,
+                RoundStatus.COMPLETED,
+                eventMetadata as Map<String, Any>?,
+                vehicleFailureReason,
+                vehicleStartKm,
+                vehicleParkingLocation,
+                vehicleEndKm,
             )
-            // Local cleanup is keyed by the trackingId the server returns, not the roundId passed
+            // Local cleanup is keyed by the id of the round the server returns, not the roundId passed
             // in. If the remote update throws, none of these steps run.
-            roundLocalSource.delete(updateRound.trackingId)
+            roundLocalSource.delete(updateRound.id)
             // If any local step throws, the later ones are skipped and a failure is returned,
             // although the round is already COMPLETED remotely.
-            nfcTagAssociationLocalSource.deleteByTagId(updateRound.trackingId)
-            roundCleanupRepository.clearForRound(updateRound.trackingId)
+            nfcTagAssociationLocalSource.deleteByTagId(updateRound.id)
+            roundCleanupRepository.clearForRound(updateRound.id)
             // Tracking stops only after every cleanup step has succeeded.
             roundTracker.finishTracking()
             ResultWrapper.Success(Unit)

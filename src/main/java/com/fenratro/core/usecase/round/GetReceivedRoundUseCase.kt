@@ -4,7 +4,7 @@ import com.halcyonmobile.errorhandlercore.DataLayerException
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
 import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
-import com.fenratro.core.model.Round
+import com.fenratro.core.model.FetchedRound
 import com.fenratro.core.repository.round.RoundRemoteSource
 
 class GetReceivedRoundUseCase(
@@ -14,7 +14,7 @@ class GetReceivedRoundUseCase(
      * Catches run in order: only a DataLayerException not matched by the two clauses above becomes
      * Error, and any other failure becomes Exception.
      */
-    suspend fun getReceivedRound(id: String): ResultWrapper<Round> {
+    suspend fun getReceivedRound(id: String): ResultWrapper<FetchedRound> {
         return try {
             val result = remoteSource.getReceivedRound(id)
             ResultWrapper.Success(result)

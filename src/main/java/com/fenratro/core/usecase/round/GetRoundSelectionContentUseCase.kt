@@ -27,7 +27,7 @@ class GetRoundSelectionContentUseCase(
                 // other and rethrows here, so the catches below handle it.
                 val rounds = async { roundRemoteSource.getAvailableRoundsForDay(time) }
                 val alreadyAssigned = async {
-                    roundRemoteSource.getDriverRoundIdsWithDifferentStatusThan(
+                    roundRemoteSource.getDriverRoundsWithDifferentStatusThan(
                         preferenceManager.currentUserId,
                         time,
                         RoundStatus.COMPLETED

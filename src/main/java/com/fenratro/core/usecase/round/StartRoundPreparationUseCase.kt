@@ -21,10 +21,11 @@ class StartRoundPreparationUseCase(
      */
     suspend operator fun invoke(round: Round, body: Map<*, *>): ResultWrapper<Unit> {
         return try {
-            val updatedRound = roundRemoteSource.updateRoundStatus(
+            @Suppress("UNCHECKED_CAST")
+            val updatedRound = roundRemoteSource.updateRound(
                 round.id,
                 RoundStatus.IN_PREPARATION,
-                body
+                body as Map<String, Any>
             )
 
             //update the round with the new status returned from remote

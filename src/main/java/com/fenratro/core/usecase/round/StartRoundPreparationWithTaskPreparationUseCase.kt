@@ -40,7 +40,7 @@ class StartRoundPreparationWithTaskPreparationUseCase(
             if (round.requiresTaskPreparation(user, shouldOverrideToLocalInPrep, transportMode)) {
                 startRoundPreparationUseCase(
                     round = round,
-                    transportDocumentConfirmed = null
+                    body = emptyMap<String, Any>()
                 )
             }
             ResultWrapper.Success(Unit)
@@ -63,7 +63,7 @@ class StartRoundPreparationWithTaskPreparationUseCase(
      */
     private fun Round.shouldOverrideToLocalInPrep(isGpsLocationEnabled: Boolean): Boolean {
         val hasStatusTransitionToCreated =
-            logs.find { it.updatedBy?.id == preferenceManager.currentUserId && it.toStatus == RoundStatus.CREATED } != null
+            logs.find { it.by?.id == preferenceManager.currentUserId && it.to == RoundStatus.CREATED } != null
 
         val roundTypeNotLocal = status in listOf(
             RoundStatus.ONGOING,
@@ -84,7 +84,7 @@ class StartRoundPreparationWithTaskPreparationUseCase(
         transportMode: Scope
     ): Boolean {
         val hasStatusTransitionToInPrep =
-            logs.find { it.toStatus == RoundStatus.IN_PREPARATION } != null
+            logs.find { it.to == RoundStatus.IN_PREPARATION } != null
 
         // A null user, platform or metadata list gives false.
         val requiresTaskPrepMetadataForTransitionToInPrep =
@@ -95,9 +95,9 @@ class StartRoundPreparationWithTaskPreparationUseCase(
         val requiresReviewParcelPreparationBeforeStart = stops?.let { stops ->
             val taskProvidedOnDropOff = stops.any { stop ->
                 stop.requires?.let {
-                    (it.dropOff?.driver?.required == true) ||
-                        it.driver.required || it.driver.allowed ||
-                        (it.dropOff?.driver?.allowed == true)
+                    (it.dropOff?.driver?.prepScan == true) ||
+                        it.driver.prepScan || it.driver.prepCheckList ||
+                        (it.dropOff?.driver?.prepCheckList == true)
                 } ?: false
             }
 

@@ -58,7 +58,7 @@ class StartRoundUseCase(
                         )
                     )
             }
-            is ResultWrapper.Error -> ResultWrapper.Error(result.exception)
+            is ResultWrapper.Error -> ResultWrapper.Error(result.error)
             is ResultWrapper.Exception -> ResultWrapper.Exception(result.exception)
         }
     }
@@ -81,10 +81,10 @@ class StartRoundUseCase(
             // throws, startRound is never called.
             if (round.status == RoundStatus.PUBLISHED) {
                 localSource.save(
-                    remoteSource.updateRoundStatus(round.id, RoundStatus.IN_PREPARATION)
+                    remoteSource.updateRound(round.id, RoundStatus.IN_PREPARATION)
                 )
             }
-            val result = when (val response = remoteSource.startRound(round.id, additionalData, confirmed)) {
+            val result = when (val response = remoteSource.startRound(round.id, additionalData as Map<String, Any>, confirmed)) {
                 is RoundStartResponse.Started -> {
                     localSource.save(response.round)
                     StartRoundResult.Started

@@ -6,8 +6,6 @@ import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
 import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
 import com.fenratro.core.UnauthorizedLogout
 import com.fenratro.core.shared.RoundTracker
-import com.fenratro.mobile.feature.UnauthorizedLogoutEvents
-import com.fenratro.mobile.feature.rounds.tracking.RoundTrackerImpl
 
 internal class LogOutOnUnauthorizedUseCaseImpl(
     private val cleanLocalDataUseCase: CleanLocalDataUseCase,
@@ -22,8 +20,8 @@ internal class LogOutOnUnauthorizedUseCaseImpl(
     override suspend operator fun invoke(): ResultWrapper<Unit> {
         return try {
             (cleanLocalDataUseCase as CleanLocalDataUseCaseImpl).invoke()
-            (roundTracker as RoundTrackerImpl).finishTracking()
-            (unauthorizedLogout as UnauthorizedLogoutEvents).emitLogoutEvent()
+            roundTracker.finishTracking()
+            unauthorizedLogout.emitLogoutEvent()
             ResultWrapper.Success(Unit)
         } catch (e: InternalServerError) {
             ResultWrapper.Exception(exception = e)

@@ -13,8 +13,9 @@ class RegisterDeviceIdUseCase(
 ) {
     suspend operator fun invoke(deviceId: String?): ResultWrapper<Unit> {
         return try {
-            // Skipped when no user is stored or the stored token already equals deviceId.
-            if (preferenceManager.currentUserId.isNotEmpty() && preferenceManager.pushToken != deviceId) {
+            // Skipped when there is no token, no user is stored or the stored token already equals
+            // deviceId.
+            if (deviceId != null && preferenceManager.currentUserId.isNotEmpty() && preferenceManager.pushToken != deviceId) {
                 pushNotificationRemoteSource.registerDevice(deviceId)
                 // Saved only after registration returns, so a failed call is retried next time.
                 preferenceManager.pushToken = deviceId

@@ -26,7 +26,7 @@ internal object CaptureControlParameterLauncher {
      * same handle should be reused for the fragment's lifetime.
      */
     class Handle internal constructor(
-        private val fragment: Fragment,
+        internal val fragment: Fragment,
         private val cameraOwner: CameraOwner
     ) {
         /**
@@ -63,7 +63,7 @@ internal object CaptureControlParameterLauncher {
         }
     }
 
-    private fun show(
+    internal fun show(
         fm: FragmentManager,
         controlParameterCaptureArgs: ControlParameterCaptureArgs
     ) {

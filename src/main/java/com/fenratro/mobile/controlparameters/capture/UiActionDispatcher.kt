@@ -207,8 +207,8 @@ class UiActionDispatcher(
                 // title and the subtitle.
                 val parameterName = (arg as ControlParameter?)?.name.orEmpty()
                 val nameArray = arrayOf<Any?>(parameterName)
-                binding.titleView.text = fragment.w(nameArray, R.string.capture_control_parameter_title)
-                binding.subtitleView.text = fragment.w(nameArray, R.string.capture_control_parameter_subtitle)
+                binding.titleView.text = fragment.getString(R.string.capture_control_parameter_title, *nameArray)
+                binding.subtitleView.text = fragment.getString(R.string.capture_control_parameter_subtitle, *nameArray)
                 Unit
             }
             1 -> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 class InMemoryPendingItemPrepRepository : PendingItemPrepRepository {
 
-    private val items = MutableStateFlow<List<PendingItemPrep>>(emptyList())
+    internal val items = MutableStateFlow<List<PendingItemPrep>>(emptyList())
 
     override val itemsFlow: StateFlow<List<PendingItemPrep>> = items.asStateFlow()
 

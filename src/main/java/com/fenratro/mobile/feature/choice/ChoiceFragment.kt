@@ -6,7 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.navOptions
-import com.halcyonmobile.android.common.extensions.navigation.FragmentExtensionsKt
+import com.halcyonmobile.android.common.extensions.navigation.a
+import com.fenratro.mobile.BR
 import com.fenratro.mobile.ChoiceFragmentBinding
 import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
@@ -39,14 +40,14 @@ class ChoiceFragment : Fragment(R.layout.fragment_choice) {
         // Tie binding observers to the view lifecycle, so they stop when the view is destroyed
         // even if the fragment instance survives.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        applyLightStatusBar(requireActivity(), viewLifecycleOwner.lifecycle)
+        binding.setVariable(BR.viewModel, viewModel)
+        requireActivity().applyLightStatusBar(viewLifecycleOwner.lifecycle)
         viewModel.events.observe(viewLifecycleOwner) {
             // Consume returns null once an event has been handled, so a value delivered again to a
             // new view observer does not navigate a second time.
             val destination = when (val event = it.consume()) {
                 is ChoiceViewModel.Event.OpenUpdateAppScreen -> {
-                    FragmentExtensionsKt.a(this).navigate(
+                    a().navigate(
                         MainDirections.openUpdateApp(
                             UpdateAppFragment.OpenedFrom.MULTIPLE_PRIVILEGES,
                             event.initState
@@ -62,9 +63,9 @@ class ChoiceFragment : Fragment(R.layout.fragment_choice) {
                 null -> return@observe // no events to consume
             }
             if (destination != null) {
-                FragmentExtensionsKt.a(this).navigate(destination, bundleOf(), navOptions {
+                a().navigate(destination, bundleOf(), navOptions {
                     // Clears the back stack so the home screen becomes the new root
-                    popUpTo(FragmentExtensionsKt.a(this@ChoiceFragment).graph.id) { inclusive = true }
+                    popUpTo(this@ChoiceFragment.a().graph.id) { inclusive = true }
                 })
             }
         }

@@ -6,80 +6,52 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.fenratro.api.models.Privilege
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
-import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.update.ShouldUpdateAppUseCase
 import com.fenratro.mobile.feature.update.ShouldUpdateResult
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.extensions.hasParcelArrivedPrivilege
 import kotlinx.coroutines.launch
 
 class ChoiceViewModel(
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val logService: LogService,
+    val logService: LogService,
     private val shouldUpdateAppUseCase: ShouldUpdateAppUseCase,
 ) : ViewModel() {
     /**
-     * One LiveData feeds all three button states, so the user flow is collected once for the three
+     * One LiveData feeds all three card states, so the user flow is collected once for the three
      * mappings.
      */
-    private val userStateFlow = getCurrentUserFlowUseCase.invoke()
+    private val userStateFlow = getCurrentUserFlowUseCase.invoke(refresh = false)
         .asLiveData()
 
     /**
-     * Enabled for DEFAULT, DRIVER and CPM_DRIVER. Any result other than Success leaves every
-     * button enabled and white rather than disabled.
+     * Shows the collection point manager card.
      */
-    val primaryUserState: LiveData<UserButtonState> = userStateFlow
-        .map {
-            when (it) {
-                is Result.Success -> when (it.data.role) {
-                    UserRole.DEFAULT, UserRole.DRIVER, UserRole.CPM_DRIVER -> UserButtonState(
-                        enabled = true,
-                        colorRes = R.color.white
-                    )
-                    else -> UserButtonState(enabled = false, colorRes = R.color.greyVariant2)
-                }
-                else -> UserButtonState(enabled = true, colorRes = R.color.white)
-            }
-        }
+    val primaryUserState: LiveData<Boolean> = userStateFlow
+        .map { it.role.privileges.contains(Privilege.COLLECTION_MINUS_POINT_PERIOD_LIST) }
 
-    val secondaryUserState = userStateFlow
-        .map {
-            when (it) {
-                is Result.Success -> when (it.data.role) {
-                    UserRole.DISPATCHER_DRIVER, UserRole.DISPATCHER -> UserButtonState(
-                        enabled = true,
-                        colorRes = R.color.white
-                    )
-                    else -> UserButtonState(enabled = false, colorRes = R.color.greyVariant2)
-                }
-                else -> UserButtonState(enabled = true, colorRes = R.color.white)
-            }
-        }
+    /**
+     * Shows the dispatcher card.
+     */
+    val secondaryUserState: LiveData<Boolean> = userStateFlow
+        .map { it.role.hasParcelArrivedPrivilege() }
 
-    val tertiaryUserState = userStateFlow
-        .map {
-            when (it) {
-                is Result.Success -> when (it.data.role) {
-                    // CPM_DRIVER is also enabled in the primary state, so that role gets two
-                    // active buttons.
-                    UserRole.CPMANAGER_DRIVER, UserRole.CPM, UserRole.CPM_DRIVER -> UserButtonState(
-                        enabled = true,
-                        colorRes = R.color.white
-                    )
-                    else -> UserButtonState(enabled = false, colorRes = R.color.greyVariant2)
-                }
-                else -> UserButtonState(enabled = true, colorRes = R.color.white)
-            }
-        }
+    /**
+     * Shows the driver card.
+     */
+    val tertiaryUserState: LiveData<Boolean> = userStateFlow
+        .map { it.role.privileges.contains(Privilege.PARCEL_MINUS_STATUS_PERIOD_DEPARTED_MINUS_TO_MINUS_DELIVERED) }
 
 
     /**
-     * Each event is wrapped in Consumable so observers act on it only once.
+     * Each event is wrapped in Consumable so observers act on it only once. The cards' clicks set
+     * it from the binding.
      */
-    private val eventSource = MutableLiveData<Consumable<Event>>()
-    val events: LiveData<Consumable<Event>> = eventSource
+    val event = MutableLiveData<Consumable<Event>>()
+    val events: LiveData<Consumable<Event>> = event
 
     fun checkIfAppUpdateIsRequired() {
         viewModelScope.launch {
@@ -89,7 +61,7 @@ class ChoiceViewModel(
             if (updateResult != ShouldUpdateResult.NoUpdateRequired) {
                 // If several values are posted before the main thread dispatches them, observers
                 // receive only the last one.
-                eventSource.postValue(Consumable(Event.OpenUpdateAppScreen(updateResult)))
+                event.postValue(Consumable(Event.OpenUpdateAppScreen(updateResult)))
             }
         }
     }

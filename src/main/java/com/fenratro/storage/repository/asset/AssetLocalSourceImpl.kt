@@ -14,6 +14,6 @@ class AssetLocalSourceImpl(
         // Returns null when the DAO has no row for assetId; the fourth Asset field is always left
         // null here.
         val entity = assetDao.getAsset(assetId) ?: return null
-        return Asset(entity.id, entity.name, entity.description, null)
+        return Asset(entity.assetId, entity.name, entity.price, null)
     }
 }

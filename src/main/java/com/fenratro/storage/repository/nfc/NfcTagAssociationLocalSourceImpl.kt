@@ -58,4 +58,8 @@ class NfcTagAssociationLocalSourceImpl(
     override suspend fun deleteByTagId(tagId: String) {
         dao.deleteByTagId(tagId)
     }
+
+    override suspend fun deleteByItemAndCp(itemId: String, cpId: String) {
+        dao.deleteByItemAndCp(itemId, cpId)
+    }
 }

@@ -21,17 +21,17 @@ class ParcelLocalSourceImpl(
 
     private val parcelDao: ParcelDao = database.parcelDao
 
-    override suspend fun fetchParcel(id: Parcel.Id): Parcel? =
-        parcelDao.getByCode(id.value)?.let { ParcelMapper.toParcel(it) }
+    override suspend fun fetchParcel(id: String): Parcel? =
+        parcelDao.getByCode(id)?.let { ParcelMapper.toParcel(it) }
 
-    override fun observeParcel(id: Parcel.Id): Flow<Parcel?> =
-        parcelDao.observeByCode(id.value)
+    override fun observeParcel(id: String): Flow<Parcel?> =
+        parcelDao.observeByCode(id)
             .distinctUntilChanged()
             .map { it?.let { relations -> ParcelMapper.toParcel(relations) } }
 
     override suspend fun save(parcel: Parcel) {
         database.transaction {
-            val parcelRelation = parcelDao.getByCode(parcel.id.value)
+            val parcelRelation = parcelDao.getByCode(parcel.id)
             if (parcelRelation == null) {
                 // A parcel with no stored row is inserted with no round step.
                 saveParcel(parcel, null, database, mappers)
@@ -52,9 +52,9 @@ class ParcelLocalSourceImpl(
      * Unlike save, this never inserts: a parcel that is not stored, has a disallowed status
      * change, or has no round step is left unchanged.
      */
-    suspend fun update(parcel: Parcel) {
+    override suspend fun update(parcel: Parcel) {
         database.transaction {
-            val parcelRelation = parcelDao.getByCode(parcel.id.value)
+            val parcelRelation = parcelDao.getByCode(parcel.id)
             val parcelEntity = parcelRelation?.parcelEntity
 
             // Only stored parcels whose status may move to the new one are updated
@@ -70,5 +70,13 @@ class ParcelLocalSourceImpl(
                 }
             }
         }
+    }
+
+    override suspend fun delete(id: String) {
+        parcelDao.deleteByCode(id)
+    }
+
+    override suspend fun deleteAll() {
+        parcelDao.deleteAll()
     }
 }

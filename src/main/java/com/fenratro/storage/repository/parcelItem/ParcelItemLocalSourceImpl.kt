@@ -1,6 +1,6 @@
 package com.fenratro.storage.repository.parcelItem
 
-import com.fenratro.core.entities.ParcelItem
+import com.fenratro.core.model.ParcelItem
 import com.fenratro.core.repository.parcelItem.ParcelItemLocalSource
 import com.fenratro.storage.FenratroDatabase
 import com.fenratro.storage.entities.ParcelItemWithRelations

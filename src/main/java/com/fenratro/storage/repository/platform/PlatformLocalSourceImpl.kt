@@ -42,7 +42,7 @@ class PlatformLocalSourceImpl(
      * filterNotNull skips emissions while no platform is stored. distinctUntilChanged drops an
      * emission equal to the previous one before mapping, so collectors only see changed platforms.
      */
-    override val latestFlow: Flow<Platform>
+    val latestFlow: Flow<Platform>
         get() = platformDao.getPlatformFlow().filterNotNull().distinctUntilChanged().map {
             platformMapper.toPlatform(it)
         }
@@ -50,7 +50,7 @@ class PlatformLocalSourceImpl(
     /**
      * The DAO read runs on Dispatchers.IO, so callers on any dispatcher can suspend here.
      */
-    override suspend fun getPlatform(): Platform = withContext(Dispatchers.IO) {
+    suspend fun getPlatform(): Platform = withContext(Dispatchers.IO) {
         platformMapper.toPlatform(platformDao.getPlatform())
     }
 
@@ -75,13 +75,26 @@ class PlatformLocalSourceImpl(
                 serviceTypeCategoryMapper = serviceTypeCategoryMapper,
             )
 
-            // The transaction block's receiver is passed as the DAO, not the platformDao field, so
-            // every write savePlatform makes goes through the same transaction.
+            // Every write savePlatform makes goes through this transaction.
             savePlatform(
                 platform = platform,
-                platformDao = this,
-                mapper = mappers
+                database = database,
+                mappers = mappers
             )
         }
+    }
+
+    override fun getFlow(id: String): Flow<Platform?> =
+        platformDao.getPlatformFlowById(id).distinctUntilChanged().map { it?.let(platformMapper::toPlatform) }
+
+    override fun getLatestFlow(): Flow<Platform?> =
+        platformDao.getPlatformFlow().distinctUntilChanged().map { it?.let(platformMapper::toPlatform) }
+
+    override suspend fun delete(id: String) {
+        platformDao.deleteById(id)
+    }
+
+    override suspend fun deleteAll() {
+        platformDao.deleteAll()
     }
 }

@@ -16,6 +16,8 @@ import com.fenratro.storage.mappers.HubMapper
 import com.fenratro.storage.mappers.RoundLogMapper
 import com.fenratro.storage.mappers.RoundMapper
 import com.fenratro.storage.mappers.RoundStepMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 internal class RoundLocalSourceImpl(
     private val database: FenratroDatabase,
@@ -39,7 +41,7 @@ internal class RoundLocalSourceImpl(
     override suspend fun get(id: String): Round? {
         val roundWithRelations = roundDao.getRoundWithRelations(id)
         return if (roundWithRelations != null) {
-            roundMapper.fromEntityToDomain(roundWithRelations)
+            roundMapper.toRound(roundWithRelations)
         } else {
             null
         }
@@ -73,17 +75,17 @@ internal class RoundLocalSourceImpl(
                 } else {
                     // For rounds already stored, only the round row is rewritten here. Unlike
                     // save(), steps, hub, parcels and logs are left as stored.
-                    roundDao.updateOrInsert(roundMapper.fromDomainToEntity(round))
+                    roundDao.updateOrInsert(roundMapper.toRoundEntity(round))
                 }
             }
         }
     }
 
     private suspend fun saveRound(database: FenratroDatabase, round: Round) {
-        roundDao.insert(roundMapper.fromDomainToEntity(round))
+        roundDao.insert(roundMapper.toRoundEntity(round))
 
         // Save hub
-        database.hubDao.insert(hubMapper.fromDomainToEntity(round.hub))
+        database.hubDao.insert(hubMapper.toEntity(round.hub))
         val contacts =
             round.hub.contacts?.map {
                 HubContactEntity(
@@ -123,7 +125,7 @@ internal class RoundLocalSourceImpl(
 
     private suspend fun updateRoundData(round: Round) {
         // Update round
-        roundDao.updateOrInsert(roundMapper.fromDomainToEntity(round))
+        roundDao.updateOrInsert(roundMapper.toRoundEntity(round))
 
         // Update round steps
         val roundStepIds = round.stops?.map { it.id } ?: emptyList()
@@ -143,8 +145,8 @@ internal class RoundLocalSourceImpl(
                     // backwards. A null state counts as PENDING on either side, and equal codes
                     // take the incoming values.
                     stepEntityMapped.copy(
-                        arrivalTime = currentEntity.arrivalTime,
-                        departureTime = currentEntity.departureTime,
+                        arriveTime = currentEntity.arriveTime,
+                        departTime = currentEntity.departTime,
                         chargingState = currentEntity.chargingState,
                     )
                 } else {
@@ -159,18 +161,14 @@ internal class RoundLocalSourceImpl(
                 // The incoming parcel is written only if isValidTransition accepts the move from
                 // the stored status to the new one. The stored status is null when no parcel with
                 // that code is stored. A rejected parcel keeps its stored row unchanged.
-                if (isValidTransition(
-                        parcelCurrentEntity?.parcelEntity?.deliveryStatus,
-                        it.deliveryStatus,
-                    )
-                ) {
+                if (parcelCurrentEntity?.parcelEntity?.deliveryStatus.isValidTransition(it.deliveryStatus)) {
                     updateParcel(it, step.id, database, parcelMappers)
                 }
             }
         }
 
         // Update hub
-        database.hubDao.updateOrInsert(hubMapper.fromDomainToEntity(round.hub))
+        database.hubDao.updateOrInsert(hubMapper.toEntity(round.hub))
         // Contacts are only upserted here, so stored contacts missing from the incoming hub stay.
         // saveRound uses deleteAndInsert instead.
         round.hub.contacts?.forEach {
@@ -193,4 +191,10 @@ internal class RoundLocalSourceImpl(
             )
         }
     }
+
+    override fun getAllRounds(): Flow<List<Round>> =
+        roundDao.observeAllWithRelations().map { rounds -> rounds.map(roundMapper::toRound) }
+
+    override fun getFlow(id: String): Flow<Round?> =
+        roundDao.observeRoundWithRelations(id).map { it?.let(roundMapper::toRound) }
 }

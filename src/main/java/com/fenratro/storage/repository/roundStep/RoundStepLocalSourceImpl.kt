@@ -11,7 +11,7 @@ import com.fenratro.storage.entities.RoundStepWithParcel
 import com.fenratro.storage.mappers.RoundStepMapper
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class RoundStepLocalSourceImpl(
@@ -27,16 +27,14 @@ class RoundStepLocalSourceImpl(
         // The cast requires the RoundStepDao_Impl class, because the flow is built on its __db.
         val daoImpl = roundStepDao as RoundStepDao_Impl
         // Re-emits whenever one of the observed tables changes
-        val flow = FlowKt.j(
-            createFlow(
-                daoImpl.__db, true,
-                arrayOf(
-                    "parcel_item_log", "parcel_item", "parcel_service", "sent_notification", "product",
-                    "returned_product", "delivery_asset", "return_asset", "parcel", "round_step"
-                ),
-                RoundStepLookup(daoImpl, parcelId, 1)
-            )
-        )
+        val flow = createFlow(
+            daoImpl.__db, true,
+            arrayOf(
+                "parcel_item_log", "parcel_item", "parcel_service", "sent_notification", "product",
+                "returned_product", "delivery_asset", "return_asset", "parcel", "round_step"
+            ),
+            RoundStepLookup(daoImpl, parcelId, 1)
+        ).distinctUntilChanged()
         // A null row, meaning no round step for parcelId, is emitted as null rather than dropped.
         return flow.map {
             (it as RoundStepWithParcel?)?.let { parcel -> RoundStepMapper.toRoundStep(parcel) }

@@ -24,8 +24,8 @@ class SfsFlowLocalSourceImplementation(
 
     override suspend fun getSelectedFlow(): SfsFlow? {
         // Read-only query, not wrapped in a transaction
-        val entity = performSuspending(
-            (dao as SfsFlowDao_Impl).__db, true, false, StorageQueryFunction(15)
+        val entity = performSuspending<Any?>(
+            (dao as SfsFlowDao_Impl).__db, true, false, StorageQueryFunction(15)::invoke
         ) as SfsFlowEntity?
         return entity?.let {
             // The entity is copied field by field here, not through SfsFlowMapper. A field added

@@ -25,14 +25,14 @@ class SfsHubLocalSourceImplementation(
      */
     override suspend fun getSelectedHub(): Hub? {
         // Read-only query, not wrapped in a transaction
-        val entity = performSuspending(
-            (dao as HubDao_Impl).__db, true, false, StorageQueryFunction(4)
+        val entity = performSuspending<Any?>(
+            (dao as HubDao_Impl).database, true, false, StorageQueryFunction(4)::invoke
         ) as HubEntity?
         return entity?.let {
-            // A hub read back here always has vehicles set to null.
+            // A hub read back here always has contacts set to null.
             Hub(
                 id = it.id, name = it.name, location = LocationMapper.toLocation(it.location),
-                vehicles = null
+                contacts = null
             )
         }
     }
@@ -46,7 +46,7 @@ class SfsHubLocalSourceImplementation(
             val entity = HubMapper.toEntity(it)
             val daoImpl = dao as HubDao_Impl
             // Write inside a transaction
-            performSuspending(daoImpl.__db, false, true, HubAction(daoImpl, entity, 2))
+            performSuspending(daoImpl.database, false, true, HubAction(daoImpl, entity, 2))
         }
 
         dao.insert(HubMapper.toEntity(hub))

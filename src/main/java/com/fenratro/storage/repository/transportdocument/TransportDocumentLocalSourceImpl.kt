@@ -1,6 +1,7 @@
 package com.fenratro.storage.repository.transportdocument
 
 import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
 import com.fenratro.feature.transportdocument.data.source.TransportDocumentLocalSource
 import com.fenratro.feature.transportdocument.data.source.TransportDocumentVersionRecord
 import com.fenratro.storage.dao.IdPatternQuery
@@ -17,33 +18,53 @@ import kotlinx.coroutines.flow.map
  * to the table reruns the query, and each result is copied field by field into records, so an
  * empty table emits an empty list.
  */
-class TransportDocumentLocalSourceImpl(
+internal class TransportDocumentLocalSourceImpl(
     private val transportDocumentVersionDao: TransportDocumentVersionDao,
     mapper: TransportDocumentVersionEntityMapper
 ) : TransportDocumentLocalSource {
 
     // Room query flow that re-emits whenever the transport_document_version table changes
-    override fun observe(idPattern: String): Flow<List<TransportDocumentVersionRecord>> =
-        createFlow<List<TransportDocumentVersionEntity>>(
+    @Suppress("UNCHECKED_CAST")
+    override fun observeVersions(roundId: String): Flow<List<TransportDocumentVersionRecord>> =
+        createFlow(
             (transportDocumentVersionDao as TransportDocumentVersionDao_Impl).__db,
             false,
             arrayOf("transport_document_version"),
-            IdPatternQuery(idPattern, 8)
+            IdPatternQuery(roundId, 8) as (SQLiteConnection) -> List<TransportDocumentVersionEntity>
         ).map { entities ->
             entities.map { entity ->
                 TransportDocumentVersionRecord(
-                    entity.id,
-                    entity.transportDocumentId,
+                    entity.roundId,
+                    entity.senderId,
+                    entity.reference,
                     entity.version,
-                    entity.type,
                     entity.status,
-                    entity.url,
-                    entity.localPath,
-                    entity.createdAt,
-                    entity.updatedAt,
-                    entity.synced
+                    entity.displayName,
+                    entity.generatedAt,
+                    entity.reasonCode,
+                    entity.sizeBytes,
+                    entity.url
                 )
             }
         }
 
+    override suspend fun replaceForRound(roundId: String, records: List<TransportDocumentVersionRecord>) {
+        transportDocumentVersionDao.replaceForRound(
+            roundId,
+            records.map { record ->
+                TransportDocumentVersionEntity(
+                    record.roundId,
+                    record.senderId,
+                    record.reference,
+                    record.version,
+                    record.status,
+                    record.displayName,
+                    record.generatedAt,
+                    record.reasonCode,
+                    record.sizeBytes,
+                    record.url
+                )
+            }
+        )
+    }
 }

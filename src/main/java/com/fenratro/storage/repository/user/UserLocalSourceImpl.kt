@@ -59,15 +59,15 @@ class UserLocalSourceImpl(
                     language = user.language,
                     email = user.email,
                     picture = user.picture,
-                    rating = user.rating.total,
+                    ratingTotal = user.rating.total,
                     ratingCount = user.rating.count,
                     phoneNumber = user.phoneNumber,
                     userRoleId = user.role.id,
                     platformId = user.platform.id,
-                    timesheet = user.timesheet?.let { timesheet ->
+                    timesheetEntity = user.timesheet?.let { timesheet ->
                         TimesheetEntity(
-                            with(TimesheetMapperHelpers()) { timesheet.days.toTimesheetRangeEntity() },
-                            with(TimesheetMapperHelpers()) { timesheet.breaks.toTimesheetRangeEntity() }
+                            TimesheetMapperHelpers().toTimesheetRangeEntity(timesheet.days),
+                            TimesheetMapperHelpers().toTimesheetRangeEntity(timesheet.breaks)
                         )
                     },
                     collectionPoint = user.collectionPoint,
@@ -87,14 +87,18 @@ class UserLocalSourceImpl(
                 this,
                 PlatformMappers(
                     mappers.platformMapper,
-                    mappers.hubMapper,
-                    mappers.settingsMapper,
-                    mappers.vehicleMapper,
-                    mappers.carrierMapper,
-                    mappers.reasonMapper,
-                    mappers.tagMapper,
-                    mappers.featureMapper,
-                    mappers.timeWindowMapper
+                    mappers.metadataMapper,
+                    mappers.dimensionMapper,
+                    mappers.itemTypeMapper,
+                    mappers.failedReasonMapper,
+                    NotificationMappers(
+                        mappers.notificationMapper,
+                        mappers.notificationContentMapper,
+                        mappers.notificationMessageMapper
+                    ),
+                    mappers.assetMapper,
+                    mappers.rejectedReasonMapper,
+                    mappers.serviceTypeCategoryMapper
                 )
             )
         }

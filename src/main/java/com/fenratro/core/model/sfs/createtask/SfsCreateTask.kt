@@ -1,5 +1,7 @@
 package com.fenratro.core.model.sfs.createtask
 
+import com.fenratro.core.model.sfs.SfsGetTaskItem
+
 /**
  * Both mongoId and id may be null. Two tasks with null ids are equal when all other fields match.
  */
@@ -10,7 +12,7 @@ class SfsCreateTask(
     val platform: String,
     val endpoint: String,
     val delivery: SfsCreateTaskDelivery,
-    val items: List<*>,
+    val items: List<SfsGetTaskItem>,
     val hub: String,
     val flux: String,
     val status: String?,

@@ -11,8 +11,8 @@ class SfsCreateTaskContact(
     val phone: String,
     val email: String,
     val buildingInfo: SfsCreateTaskBuildingInfo?,
-    val extraEmails: List<*>?,
-    val extraPhones: List<*>?
+    val extraEmails: List<String>?,
+    val extraPhones: List<String>?
 ) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,7 +7,7 @@ import java.io.Serializable
  * the address only.
  */
 data class SfsCreateTaskDeliveryLocation(
-    val location: SfsCreateTaskGeometry?,
+    val location: SfsCreateTaskGeometry,
     val address: String,
     val country: String,
     val countryCode: String,
@@ -16,7 +16,7 @@ data class SfsCreateTaskDeliveryLocation(
     val number: String?,
     val zip: String?,
     val geocodeScore: Int,
-    val addressLines: List<Any>?,
+    val addressLines: List<String>?,
     val geo: Array<Double>?
 ) : Serializable {
 

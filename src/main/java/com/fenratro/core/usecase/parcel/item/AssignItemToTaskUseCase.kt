@@ -4,6 +4,7 @@ import com.halcyonmobile.errorhandlercore.DataLayerException
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.halcyonmobile.errorhandlerrest.exception.InternalServerError
 import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
+import com.fenratro.core.model.Parcel
 import com.fenratro.core.repository.parcel.ParcelRemoteSource
 
 class AssignItemToTaskUseCase constructor(private val parcelRemoteSource: ParcelRemoteSource) {
@@ -11,7 +12,7 @@ class AssignItemToTaskUseCase constructor(private val parcelRemoteSource: Parcel
         parcelId: String,
         itemId: String,
         taskId: String
-    ): ResultWrapper<*> {
+    ): ResultWrapper<Parcel> {
         // Unlike the on-site update, nothing is queued on failure: DataLayerException becomes
         // Error and every other throwable becomes Exception.
         return try {

@@ -33,7 +33,7 @@ class UpdateItemScannedStatusUseCase(
         if (round.status != RoundStatus.IN_PREPARATION && round.status == RoundStatus.PUBLISHED) {
             // Only a PUBLISHED round is moved to IN_PREPARATION, and the local copy is replaced
             // with the round the server returns. This is not undone if a later step fails.
-            roundRemoteSource.updateRoundStatus(round.id, RoundStatus.IN_PREPARATION)
+            roundRemoteSource.updateRound(round.id, RoundStatus.IN_PREPARATION)
                     .run { roundLocalSource.save(this) }
         }
 

@@ -24,9 +24,10 @@ class UpdateParcelCheckedItemsUseCase(
 
                 val parcelModel = parcelRemoteSource.updateParcelCheckedItems(
                     parcelId = id,
-                    status = ParcelProgress.ASSIGNED,
-                    checkedItems = checkedItems,
-                    itemsDeliveryStatus = DeliveryStatus.PREPARED
+                    action = ParcelProgress.ASSIGNED,
+                    // Each checked item carries its processed quantity as a JSON number.
+                    items = checkedItems.mapValues { (_, quantity) -> (quantity as Number).toInt() },
+                    status = DeliveryStatus.PREPARED
                 )
                 parcelLocalSource.update(parcelModel)
             }

@@ -19,7 +19,7 @@ class PerformTimesheetActionUseCase(
 
     suspend operator fun invoke(
         timesheetAction: TimesheetAction,
-        additionalData: Pair<*, *>?
+        additionalData: Pair<Double, Double>?
     ): ResultWrapper<Unit> = try {
         // Runs before the reload; if the reload then fails, a failure is returned although the
         // action was already sent.

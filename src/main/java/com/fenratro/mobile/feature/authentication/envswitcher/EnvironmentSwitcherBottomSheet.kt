@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.core.sharedModule
 import com.fenratro.feature.transportdocument.data.di.transportDocumentModule
-import com.fenratro.feature.transportdocument.data.di.transportDocumentNetworkModule
 import com.fenratro.mobile.AppModules
 import com.fenratro.mobile.EnvironmentSwitcherBinding
 import com.fenratro.mobile.R
@@ -48,7 +47,7 @@ class EnvironmentSwitcherBottomSheet : BottomSheetDialogFragment() {
         (binding as EnvironmentSwitcherBinding)
             .run {
                 // Every tap is logged, including one on the environment that is already selected.
-                val adapter = SelectableItemAdapter { model ->
+                val adapter = SelectableItemAdapter<FenratroEnvironment> { model ->
                     val environment =
                         (model.selectableItem as FenratroEnvironment).apply {
                             viewModel.logService.logUserAction(
@@ -63,8 +62,8 @@ class EnvironmentSwitcherBottomSheet : BottomSheetDialogFragment() {
                         viewModel.preferenceManager.baseUrl = environment.value
                         AppModules.init(environment.value)
                         loadKoinModules(sharedModule)
+                        // Also rebuilds the transport-document remote source and its repositories.
                         loadKoinModules(transportDocumentModule())
-                        loadKoinModules(transportDocumentNetworkModule)
 
                         // This value reaches the selectedEnvironment observer below, which
                         // dismisses the sheet.

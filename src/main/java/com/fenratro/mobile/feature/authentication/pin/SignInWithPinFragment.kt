@@ -34,9 +34,9 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
     val viewModel: SignInWithPinViewModel by viewModel {
         parametersOf(this)
     }
-    private val analyticsService: AnalyticsService by inject()
-    private val crashReportService: CrashReportService by inject()
-    private val hereSdkInitializer: HereSdkInitializer by inject()
+    internal val analyticsService: AnalyticsService by inject()
+    internal val crashReportService: CrashReportService by inject()
+    internal val hereSdkInitializer: HereSdkInitializer by inject()
 
     override fun onResume() {
         super.onResume()
@@ -82,25 +82,10 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
         }
     }
 
-    private fun dispatchEvent(event: Consumable<SignInWithPinViewModel.Event>) = event.dispatchConsumable {
-        when (it) {
-            SignInWithPinViewModel.Event.GoToOpenPackage -> navigateUsingSafeDirections {
-                profileSignInWithPinFragmentToOpenPackageFragment()
-            }
-
-            SignInWithPinViewModel.Event.GoToProfile -> navigateUsingSafeDirections {
-                openPackageFragmentToProfileFragment(screenType = ProfileFragment.ScreenType.FROM_OPEN_PACKAGE)
-            }
-
-            // GoToSignIn needs no navigation from this screen.
-            SignInWithPinViewModel.Event.GoToSignIn -> Unit
-
-            // Returns to the previous destination without going through safe directions.
-            SignInWithPinViewModel.Event.GoToBack -> findNavController().popBackStack()
-            is SignInWithPinViewModel.Event.GoToNavigationDrawer -> navigateUsingSafeDirections { profileFragmentFromSignInWithPinFragment(it.screenType) }
-            is SignInWithPinViewModel.Event.GoToSelectConsignment -> navigateUsingSafeDirections { profileSignInWithPinFragmentToSelectConsignmentFragment(it.chargingCase) }
-        }
-    }
+    /**
+     * Hands the event to the handler observing [SignInWithPinViewModel.events].
+     */
+    private fun dispatchEvent(event: Consumable<SignInWithPinViewModel.Event>) = b(12, this).invoke(event)
 
 
     fun showScreen(type: ScreenType) {

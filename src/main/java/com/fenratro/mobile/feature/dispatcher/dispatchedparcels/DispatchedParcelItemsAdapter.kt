@@ -14,7 +14,7 @@ class DispatchedParcelItemsAdapter(private val listener: (DispatchedParcelItemUi
     ) {
 
     override fun bind(
-        binding: ViewDataBinding,
+        binding: DispatchedParcelItemBinding,
         item: DispatchedParcelItemUiModel,
         position: Int
     ) {

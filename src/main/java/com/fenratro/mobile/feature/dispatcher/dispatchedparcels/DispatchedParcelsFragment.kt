@@ -12,7 +12,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
-import com.fenratro.mobile.shared.extensions.onEndReached
+import com.fenratro.mobile.shared.extensions.EndReachedScrollListener
 import com.fenratro.mobile.shared.extensions.showError
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ class DispatchedParcelsFragment : Fragment(R.layout.fragment_dispatched_parcels)
                     this.adapter = adapter
                     addDefaultDivider()
                     // Requests the next page whenever the list is scrolled to its end.
-                    onEndReached(LoadMoreAction(this@DispatchedParcelsFragment)::invoke)
+                    addOnScrollListener(EndReachedScrollListener(this) { LoadMoreAction(this@DispatchedParcelsFragment).invoke() })
                 }
 
                 // Only ShowError is handled here; any other event type throws.
@@ -60,7 +60,10 @@ class DispatchedParcelsFragment : Fragment(R.layout.fragment_dispatched_parcels)
 
                 // Each emitted list is diffed against the shown one using the adapter's item
                 // callback.
-                viewModel.formattedParcels.observe(viewLifecycleOwner, adapter::submitList)
+                viewModel.formattedParcels.observe(viewLifecycleOwner) {
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.submitList(it as List<DispatchedParcelItemUiModel>?)
+                }
             } ?: error("No ViewDataBinding of instance: ${DispatchedParcelsFragmentBinding::class} bound to view: $view")
         }
     }

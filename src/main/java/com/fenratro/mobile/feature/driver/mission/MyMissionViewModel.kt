@@ -187,7 +187,7 @@ class MyMissionViewModel(
     }
 
     // [START] Pending optimisation
-    private suspend fun getPendingOptimisations() {
+    internal suspend fun getPendingOptimisations() {
         // Runs once, from init. IN_PROGRESS is set before the suspending check below, and
         // onCreateRoundClicked relies on it to report that creation is busy.
         if (!hasPendingOptimizationUseCase()) {

@@ -58,10 +58,10 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(SfsClickListener(this, SFS_CLICK_TYPE_NAVIGATE_UP))
 
-        binding.buttonTestPrinter.setOnClickListener(SfsClickListener(this, SFS_CLICK_TYPE_TEST_PRINTER))
+        binding.firstContainer.setOnClickListener(SfsClickListener(this, SFS_CLICK_TYPE_TEST_PRINTER))
 
         // Clicks on the nearby-printer scan button do nothing.
-        binding.scanNearbyPrintersButton.setOnClickListener(NoOpClickListener())
+        binding.secondContainer.setOnClickListener(NoOpClickListener())
 
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -75,7 +75,7 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
                     // Any non-empty input clears a shown error, but emptying the field does not
                     // show it again.
                     if (isNotEmpty()) {
-                        binding.errorTextView.visibility = View.GONE
+                        binding.root.findViewById<View>(R.id.txtPrinterIpError).visibility = View.GONE
                     }
 
                     // When the text matches the current printer IP, nothing is written, so setting

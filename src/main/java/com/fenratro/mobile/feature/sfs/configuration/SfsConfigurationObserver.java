@@ -65,12 +65,12 @@ public final class SfsConfigurationObserver implements Function1 {
                 if (!(event instanceof SfsConfigurationViewModel.Event.ShowError)) {
                     if (event instanceof SfsConfigurationViewModel.Event.NoFlowSelected) {
                         // 0 is View.VISIBLE. These error labels are only made visible here.
-                        sfsConfigurationFragment.binding.flowError.setVisibility(0);
+                        sfsConfigurationFragment.binding.secondText.setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoHubSelected) {
-                        sfsConfigurationFragment.binding.hubError.setVisibility(0);
+                        sfsConfigurationFragment.binding.fourthText.setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoPrinterEntered) {
-                        sfsConfigurationFragment.binding.printerError.setText(R.string.sfs_printer_error);
-                        sfsConfigurationFragment.binding.printerError.setVisibility(0);
+                        ((android.widget.TextView) sfsConfigurationFragment.binding.getRoot().findViewById(R.id.txtPrinterIpError)).setText(R.string.sfs_printer_error);
+                        sfsConfigurationFragment.binding.getRoot().findViewById(R.id.txtPrinterIpError).setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.Printing) {
                         // The dialog is kept so that PrintError and PrintSuccess can dismiss it
                         // later.
@@ -121,7 +121,7 @@ public final class SfsConfigurationObserver implements Function1 {
                     String flowName = flow.name;
                     if (flowName != null) {
                         // 8 is View.GONE.
-                        sfsConfigurationFragment.binding.hubError.setVisibility(8);
+                        sfsConfigurationFragment.binding.fourthText.setVisibility(8);
                         sfsConfigurationFragment.binding.flowDropdown.setText(flowName, false);
                     }
                 }

@@ -28,7 +28,7 @@ class SfsItemSelectListener(owner: Any?, items: Any?, type: Int, labels: Any?) :
             HUB_FROM_UI -> with((owner as SfsConfigurationFragment)) {
                 val items = items as List<Hub>?
                 val labels = labels as List<String>
-                binding.taskSelectionSpinner.visibility = View.GONE
+                binding.fourthText.visibility = View.GONE
                 // The clicked label is matched by name, and the first item with that name wins.
                 // With no match or null items, the selection stays unchanged.
                 val hub = items?.firstOrNull { it.name == labels[p2] }
@@ -40,7 +40,7 @@ class SfsItemSelectListener(owner: Any?, items: Any?, type: Int, labels: Any?) :
                 with((owner as SfsConfigurationFragment)) {
                     val items = items as List<SfsFlow>?
                     val labels = labels as List<String>
-                    binding.businessSelectionSpinner.visibility = View.GONE
+                    binding.secondText.visibility = View.GONE
                     val flow = items?.firstOrNull { it.name == labels[p2] }
                     if (flow != null) {
                         configViewModel.selectedFlow.value = flow

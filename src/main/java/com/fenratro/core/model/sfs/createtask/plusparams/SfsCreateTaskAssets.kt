@@ -6,6 +6,6 @@ import java.io.Serializable
  * The lists are untyped, so Java serialization succeeds only if every element is Serializable.
  */
 data class SfsCreateTaskAssets(
-    val deliver: List<Any>?,
-    val returnParam: List<Any>?
+    val deliver: List<String>?,
+    val returnParam: List<String>?
 ) : Serializable

@@ -6,5 +6,5 @@ import java.io.Serializable
  * Serializing fails unless every element in timestamps is Serializable at runtime.
  */
 data class SfsCreateTaskExecutionTimer(
-    val timestamps: List<Any>?
+    val timestamps: List<String>?
 ) : Serializable

@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 data class SfsCreateTaskSource(
     val location: SfsCreateTaskGeometry?,
-    val addressLines: List<Any>?,
+    val addressLines: List<String>?,
     val geocodeScore: Int?
 ) : Serializable

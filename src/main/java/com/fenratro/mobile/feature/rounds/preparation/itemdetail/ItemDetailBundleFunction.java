@@ -51,7 +51,7 @@ public final class ItemDetailBundleFunction implements Function2 {
                 // Throws NullPointerException on a null bundle. A missing "entityWithAmount" value
                 // leaves the quantity unchanged.
                 bundle.getClass();
-                AmountInputViewModel.EntityInput entityInput = (AmountInputViewModel.EntityInput) BundleCompat.a(bundle, AmountInputViewModel.EntityInput.class, "entityWithAmount");
+                AmountInputViewModel.EntityInput entityInput = (AmountInputViewModel.EntityInput) BundleCompat.getParcelable(bundle, "entityWithAmount", AmountInputViewModel.EntityInput.class);
                 if (entityInput != null) {
                     itemDetailFragment2.getViewModel().updateProcessedQuantity(entityInput.getCurrentAmount());
                 }

@@ -70,8 +70,8 @@ import java.util.concurrent.ConcurrentHashMap
  * session handling.
  */
 class RoundPreparationScanningViewModel(
-    private val sharedViewModel: RoundPreparationSharedViewModel,
-    private val pendingItemPrepRepository: PendingItemPrepRepository,
+    internal val sharedViewModel: RoundPreparationSharedViewModel,
+    internal val pendingItemPrepRepository: PendingItemPrepRepository,
     private val getParcelByBarcodeUseCase: GetParcelByBarcodeUseCase,
     private val embeddedScannerViewModel: EmbeddedScannerViewModel,
     private val updateItemScannedStatusUseCase: UpdateItemScannedStatusUseCase,
@@ -79,15 +79,15 @@ class RoundPreparationScanningViewModel(
     private val assignItemToTaskUseCase: AssignItemToTaskUseCase,
     roundRepository: RoundRepository,
     private val scannerViewModel: ScannerViewModel,
-    private val refuseToWorkOnItemViewModel: RefuseToWorkOnItemViewModel,
+    internal val refuseToWorkOnItemViewModel: RefuseToWorkOnItemViewModel,
     private val updateItemMetadataUseCase: UpdateItemMetadataUseCase,
-    private val prepareGroupItemsUseCase: PrepareGroupItemsUseCase,
+    internal val prepareGroupItemsUseCase: PrepareGroupItemsUseCase,
     private val crashReportService: CrashReportService,
-    private val analyticsService: AnalyticsService,
-    private val logService: LogService,
+    internal val analyticsService: AnalyticsService,
+    internal val logService: LogService,
     private val submitPendingPreparationUseCase: SubmitPendingPreparationUseCase,
     private val updatePreparedItemReadingUseCase: UpdatePreparedItemReadingUseCase,
-    private val nfcTagAssociationLocalSource: NfcTagAssociationLocalSource,
+    internal val nfcTagAssociationLocalSource: NfcTagAssociationLocalSource,
 ) : ViewModel(),
     EmbeddedScannerViewModel by embeddedScannerViewModel,
     ScannerViewModel by scannerViewModel,
@@ -98,7 +98,7 @@ class RoundPreparationScanningViewModel(
      * Plain flag, written around group preparation and read by scan handling and the derived ready
      * states.
      */
-    private var scanInProgress = false
+    internal var scanInProgress = false
 
     /**
      * Set by scanSingleItem on dispatcher-prepared stops to hold the items of the parcel still
@@ -106,10 +106,10 @@ class RoundPreparationScanningViewModel(
      */
     var batchScanItems: BatchScanItems? = null
 
-    private var pendingReassign: PendingReassign? = null
+    internal var pendingReassign: PendingReassign? = null
 
     // Barcodes currently being handled, so a repeated scan of the same code is ignored.
-    private val processingBarcodes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    internal val processingBarcodes: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     val platform = sharedViewModel.platform
     val round = sharedViewModel.round
@@ -198,7 +198,7 @@ class RoundPreparationScanningViewModel(
         refuseToWorkOnItemViewModel.bindScope(viewModelScope)
     }
 
-    private suspend fun processEnteredBarcode(barcode: String) {
+    internal suspend fun processEnteredBarcode(barcode: String) {
         if (isMetadataMissing()) {
             events.value = Consumable(Event.DisplayMissingMetadata)
             return
@@ -484,7 +484,7 @@ class RoundPreparationScanningViewModel(
         return event
     }
 
-    private suspend fun updateItemStatusToPrepared(parcelItem: ParcelItem) {
+    internal suspend fun updateItemStatusToPrepared(parcelItem: ParcelItem) {
         val currentRound = round.value ?: return
         val roundStep = currentRound.stops?.firstOrNull {
             // The stop is found by equality with this item, not by its id.
@@ -607,7 +607,7 @@ class RoundPreparationScanningViewModel(
         }
     }
 
-    private suspend fun checkIfBarcodeExistsInTheSystem(barcode: String) {
+    internal suspend fun checkIfBarcodeExistsInTheSystem(barcode: String) {
         val features = platform.value?.features
         val canAssignItems = features != null && features.assignUnannouncedItems
         // Scans are limited to the round unless features are loaded and restrictScanToRound is
@@ -653,7 +653,7 @@ class RoundPreparationScanningViewModel(
         events.value = Consumable(event)
     }
 
-    private suspend fun createAndPrepareUnannouncedItem(
+    internal suspend fun createAndPrepareUnannouncedItem(
         parcelId: String,
         scannedBarcode: String,
         itemType: String,
@@ -1082,7 +1082,7 @@ class RoundPreparationScanningViewModel(
      /**
       * Reruns the same non-assigned barcode handling and posts its resulting event.
       */
-     private suspend fun retryHandleNonAssignedBarcode(barcode: String) {
+     internal suspend fun retryHandleNonAssignedBarcode(barcode: String) {
         events.value =
             Consumable(handleNonAssignedBarcode(barcode))
     }
@@ -1214,7 +1214,7 @@ class RoundPreparationScanningViewModel(
         val sideEffectEvent: Event?
     )
 
-    private data class PendingReassign(
+    internal data class PendingReassign(
         val result: CaptureControlParameterResult,
         val displacedTag: NfcTagAssociation?,
         val displacedPendingPrep: Pair<*, *>?,

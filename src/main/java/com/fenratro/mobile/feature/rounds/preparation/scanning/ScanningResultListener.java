@@ -35,7 +35,7 @@ public final class ScanningResultListener implements Function2 {
                 Bundle bundle2 = (Bundle) obj2;
                 // A missing method leaves both the scanner and the search input unchanged.
                 // Choosing a method hides the search input.
-                EScanningMethod eScanningMethod = (EScanningMethod) BundleCompat.a(bundle2, EScanningMethod.class, "selectScanningMethod");
+                EScanningMethod eScanningMethod = (EScanningMethod) BundleCompat.getParcelable(bundle2, "selectScanningMethod", EScanningMethod.class);
                 if (eScanningMethod != null) {
                     RoundPreparationScanningViewModel scannerViewModel = this.fragment.getScannerViewModel();
                     scannerViewModel.scannerViewModel.selectScanningMethod(eScanningMethod);
@@ -50,7 +50,7 @@ public final class ScanningResultListener implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Bundle bundle3 = (Bundle) obj2;
-                AmountInputViewModel.EntityInput entityInput = (AmountInputViewModel.EntityInput) BundleCompat.a(bundle3, AmountInputViewModel.EntityInput.class, "entityWithAmount");
+                AmountInputViewModel.EntityInput entityInput = (AmountInputViewModel.EntityInput) BundleCompat.getParcelable(bundle3, "entityWithAmount", AmountInputViewModel.EntityInput.class);
                 if (entityInput != null) {
                     // Only the current amount from the dialog result is applied. Nothing else in
                     // EntityInput is read.

@@ -51,7 +51,7 @@ public final class SummaryResultListener implements Function2 {
                 str.getClass();
                 bundle.getClass();
                 // A bundle without an EntityInput under "entityWithAmount" is ignored.
-                AmountInputViewModel.EntityInput entityInput = (AmountInputViewModel.EntityInput) BundleCompat.a(bundle, AmountInputViewModel.EntityInput.class, "entityWithAmount");
+                AmountInputViewModel.EntityInput entityInput = (AmountInputViewModel.EntityInput) BundleCompat.getParcelable(bundle, "entityWithAmount", AmountInputViewModel.EntityInput.class);
                 if (entityInput == null) {
                     return unit;
                 }
@@ -61,7 +61,7 @@ public final class SummaryResultListener implements Function2 {
                 str.getClass();
                 bundle.getClass();
                 // A bundle without a choice under "selectScanningMethodRPS" does nothing.
-                ERoundPreparationSummaryBottomSheetItem eRoundPreparationSummaryBottomSheetItem = (ERoundPreparationSummaryBottomSheetItem) BundleCompat.a(bundle, ERoundPreparationSummaryBottomSheetItem.class, "selectScanningMethodRPS");
+                ERoundPreparationSummaryBottomSheetItem eRoundPreparationSummaryBottomSheetItem = (ERoundPreparationSummaryBottomSheetItem) BundleCompat.getParcelable(bundle, "selectScanningMethodRPS", ERoundPreparationSummaryBottomSheetItem.class);
                 if (eRoundPreparationSummaryBottomSheetItem != null) {
                     // Actions are matched by ordinal, so reordering
                     // ERoundPreparationSummaryBottomSheetItem changes which action runs.

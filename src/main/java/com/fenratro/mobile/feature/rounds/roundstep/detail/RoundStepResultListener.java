@@ -69,7 +69,7 @@ public final class RoundStepResultListener implements Function2 {
       case 2: {
         // The option must be stored in voipParams before callWithVoip runs. A missing option skips
         // the call entirely.
-        Option phoneNrsType = (Option) BundleCompat.a(bundle, Option.class, "voipPhoneNrsType");
+        Option phoneNrsType = (Option) BundleCompat.getParcelable(bundle, "voipPhoneNrsType", Option.class);
         if (phoneNrsType != null) {
           VOIPParams voipParams = fragment.getViewModel().voipParams;
           voipParams.option = phoneNrsType;
@@ -78,8 +78,7 @@ public final class RoundStepResultListener implements Function2 {
         return unit;
       }
       case 3: {
-        PhoneNumberOption phoneNrsType = (PhoneNumberOption) BundleCompat.a(bundle, PhoneNumberOption.class,
-            "phoneNrsType");
+        PhoneNumberOption phoneNrsType = (PhoneNumberOption) BundleCompat.getParcelable(bundle, "phoneNrsType", PhoneNumberOption.class);
         // A missing option dials nothing.
         if (phoneNrsType != null) {
           fragment.dialNumber(phoneNrsType.phoneNumber);

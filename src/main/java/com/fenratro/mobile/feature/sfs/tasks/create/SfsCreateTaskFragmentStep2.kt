@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
-import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fenratro.core.model.sfs.SfsTimeslot
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SfsCreateTaskStep2FragmentBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -28,7 +27,7 @@ open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragme
      * This step model is scoped to the fragment but receives the activity-scoped shared model, so
      * state kept there survives moving between steps.
      */
-    private val step2ViewModel: SfsCreateTaskStep2ViewModel by viewModel { parametersOf(shipFromStoreViewModel, sharedViewModel) }
+    val step2ViewModel: SfsCreateTaskStep2ViewModel by viewModel { parametersOf(shipFromStoreViewModel, sharedViewModel) }
     
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SfsCreateTaskStep2FragmentBinding.inflate(inflater, container, false)
@@ -47,9 +46,9 @@ open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragme
         super.onViewCreated(view, savedInstanceState)
         
         // Set up toolbar
-        binding!!.toolbar.setNavigationOnClickListener {
-            step2ViewModel.onBackPressed()
-        }
+        // The toolbar asks before discarding, the title goes back one screen and save confirms
+        // the selected timeslot.
+        binding!!.toolbar.setNavigationOnClickListener(Step2ClickHandler(this, 2))
         
         // Set up adapters and recycler views
         setupDaysRecyclerView()
@@ -59,63 +58,34 @@ open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragme
         setupTimeslotsRecyclerView()
         
         // Set up click listeners
-        binding!!.titleText.setOnClickListener {
-            step2ViewModel.onTitleClicked()
-        }
+        binding!!.titleText.setOnClickListener(Step2ClickHandler(this, 3))
+        binding!!.saveButton.setOnClickListener(Step2ClickHandler(this, 4))
         
-        binding!!.saveButton.setOnClickListener {
-            step2ViewModel.onSaveClicked()
-        }
-        
-        // Observe the flow mediator for navigation events
-        step2ViewModel.flowMediator.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is FlowMediatorEvent.NavigateForward -> navigateToStep3()
-                is FlowMediatorEvent.NavigateBack -> discardChanges()
-            }
-        }
+        // The flow mediator carries the selection colour of the ship-from-store screen
+        step2ViewModel.flowMediator.observe(viewLifecycleOwner) { StepDispatchFunction(this, 1).invoke(it) }
         
         // Observe ViewModel LiveData
         step2ViewModel.daysOutput.observe(viewLifecycleOwner) { days ->
             // Update days UI
-            updateDays(days)
+            updateDays(days.orEmpty())
         }
         
         step2ViewModel.monthTitleOutput.observe(viewLifecycleOwner) { title ->
-            binding!!.titleTextView.text = title
+            binding!!.titleText.text = title
         }
         
         step2ViewModel.timeslotsOutput.observe(viewLifecycleOwner) { timeslots ->
             // Update timeslots UI
-            updateTimeslots(timeslots)
+            updateTimeslots(timeslots.orEmpty())
         }
         
-        step2ViewModel.events.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is Event.Error -> {
-                    // Restore the button and overlay on error, so the screen is not left locked if
-                    // no LoadingState with isLoading false follows.
-                    binding!!.saveButton.isEnabled = true
-                    binding!!.loadingOverlay.isVisible = false
-                    Toast.makeText(requireContext(), event.error.localizedMessage.orEmpty(), Toast.LENGTH_SHORT).show()
-                }
-                is Event.LoadingState -> {
-                    binding!!.saveButton.isEnabled = event.isLoading.not()
-                    binding!!.loadingOverlay.isVisible = event.isLoading
-                }
-            }
-        }
+        // ShowError shows the error, Next goes to step 3 and SelectTimeslot asks for a timeslot
+        step2ViewModel.events.observe(viewLifecycleOwner) { StepDispatchFunction(this, 5).invoke(it) }
     }
     
     private fun setupDaysRecyclerView() {
-        val daysAdapter = SfsDayAdapter(
-            onDaySelected = { day ->
-                step2ViewModel.onDaySelected(day)
-            },
-            onDayDeselected = {
-                step2ViewModel.onDayDeselected()
-            }
-        )
+        // A clicked day is selected, and binding the last day loads the next days
+        val daysAdapter = SfsDayAdapter(StepDispatchFunction(this, 0), CreateStep2LazyAction(this, 0))
         
         binding!!.daysRecyclerView.adapter = daysAdapter
         
@@ -181,10 +151,8 @@ open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragme
     }
     
     private fun setupTimeslotsRecyclerView() {
-        val timeslotsAdapter = SfsTimeslotAdapter(
-            { timeslot -> step2ViewModel.onTimeslotSelected(timeslot) },
-            { timeslot -> step2ViewModel.onTimeslotRemoved(timeslot) }
-        )
+        // A row click selects the timeslot, the info icon shows its details
+        val timeslotsAdapter = SfsTimeslotAdapter(StepDispatchFunction(this, 6), StepDispatchFunction(this, 7))
         
         binding!!.secondRecyclerView.adapter = timeslotsAdapter
         binding!!.secondRecyclerView.layoutManager = LinearLayoutManager(
@@ -194,14 +162,14 @@ open class SfsCreateTaskFragmentStep2 : CreateTaskParentFragment(R.layout.fragme
         )
     }
     
-    private fun updateDays(days: List<Any?>) {
+    private fun updateDays(days: List<SfsDay?>) {
         val adapter = binding!!.daysRecyclerView.adapter as? SfsDayAdapter
         // Null entries are dropped before submission.
         val itemsList = days.filterNotNull().toList()
         adapter?.submitList(itemsList)
     }
     
-    open fun updateTimeslots(timeslots: List<Timeslot>) {
+    open fun updateTimeslots(timeslots: List<SfsTimeslot>) {
         val adapter = binding!!.secondRecyclerView.adapter!!
         (adapter as SfsTimeslotAdapter).submitList(timeslots)
     }

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
  */
 class SfsCreateTaskStep2ViewModel(
     model: ShipFromStoreViewModel,
-    private val sharedViewModel: SfsCreateTaskSharedViewModel,
-    private val dateFormatter: DateFormatter,
+    val sharedViewModel: SfsCreateTaskSharedViewModel,
+    val dateFormatter: DateFormatter,
     private val timeslotsUseCase: SfsGetTimeslotsUseCase,
     private val selectedHubUseCase: SfsGetSelectedHubUseCase,
     private val errorParser: ErrorParser,
@@ -54,8 +54,8 @@ class SfsCreateTaskStep2ViewModel(
     val timeslots = MutableLiveData<List<SfsTimeslot>?>()
     val timeslotsOutput: LiveData<List<SfsTimeslot>?> = timeslots
     val events = MutableLiveData<Consumable<Event>>()
-    private var loadCount = 0
-    private var loading: Boolean = false
+    var loadCount = 0
+    var loading: Boolean = false
     var earliestDate = OffsetDateTime.now().plusMinutes(1)
     var maxPlanningDays = 10L
     private var flowId: String = ""
@@ -71,95 +71,102 @@ class SfsCreateTaskStep2ViewModel(
             }
             // Each result branch clears this flag once the fetch completes.
             loading = true
+            getTimeslots()
+        }
+    }
 
-            viewModelScope.launch {
-                val hub = selectedHubUseCase.getSelectedHub() ?: return@launch
-                val task = sharedViewModel.task ?: return@launch
-                // The query window runs from earliestDate to TWO_MONTHS (10) days later.
-                val timeslotParam = SfsTimeslotParam(
-                    hub.id,
-                    DateFormatter.formatIsoTimestamp(earliestDate),
-                    DateFormatter.formatIsoTimestamp(earliestDate.plusDays(TWO_MONTHS)),
-                    SfsAddress(
-                        task.street,
-                        task.country,
-                        SfsCoordinates(task.latitude, task.longitude)
-                    ),
-                    flowId
-                )
-                when (val timeslotsResult = timeslotsUseCase.fetchTimeslots(timeslotParam)) {
-                    is ResultWrapper.Success -> {
-                        val timeslots = timeslotsResult.value
-                        val distinctStartDates =
-                            timeslots?.map { it.start }?.distinctBy { it.dayOfYear } ?: listOf()
-                        val newDays = mutableListOf<SfsDay>()
-                        // On the first load the calendar starts at the first day that has timeslots
-                        if (loadCount == 0) {
-                            // This moves the calendar start to the first day with slots, which may
-                            // be later than the window start used in the query.
-                            earliestDate = distinctStartDates.firstOrNull() ?: earliestDate
-                        }
-                        timeslots?.let {
-                            // Only slots with a null or empty unavailableReason are cached, and
-                            // each load appends to the cache.
-                            timeslotCache.addAll(it.filter {
-                                it.unavailableReason.isNullOrEmpty()
-                            })
-                        }
-                        // This produces 10 consecutive days, so an earliestDate on the 3rd yields
-                        // days 3 to 12.
-                        for (i in 0 until TWO_MONTHS) {
-                            val day = earliestDate.plusDays(i)
-                            newDays.add(
-                                SfsDay(
-                                    day.toInstant().toEpochMilli(),
-                                    day,
-                                    day.format(
-                                        DateTimeFormatter.ofPattern("EEE")
-                                            .withZone(ZoneId.systemDefault())
-                                    ),
-                                    day.dayOfMonth,
-                                    if (distinctStartDates.any {
-                                            it.dayOfYear == day.dayOfYear
-                                        }) ESfsDay.AVAILABLE else ESfsDay.DISABLED
-                                )
-                            )
-                        }
-                        // This mutates the fetched objects and discards the list result; the
-                        // cached entries are the same instances, because filter keeps the
-                        // references.
-                        timeslots?.map {
-                            it.timeslotToDisplay =
-                                "${dateFormatter.formatTime(it.start)} - ${
-                                    dateFormatter.formatTime(it.stop)
-                                }"
-                        }
-                        // Days from each load are appended to the ones already shown.
-                        days.value = days.value.orEmpty() + newDays
-                        if (loadCount == 0) {
-                            // newDays always holds TWO_MONTHS entries, so index 0 exists here.
-                            selectDay(newDays[0])
-                        }
-                        loadCount++
-                        loading = false
+    /**
+     * Loads the timeslots from earliestDate on and appends their days; the list end of the days
+     * calls it again for the next days.
+     */
+    fun getTimeslots() {
+        viewModelScope.launch {
+            val hub = selectedHubUseCase.getSelectedHub() ?: return@launch
+            val task = sharedViewModel.task ?: return@launch
+            // The query window runs from earliestDate to TWO_MONTHS (10) days later.
+            val timeslotParam = SfsTimeslotParam(
+                hub.id,
+                DateFormatter.formatIsoTimestamp(earliestDate),
+                DateFormatter.formatIsoTimestamp(earliestDate.plusDays(TWO_MONTHS)),
+                SfsAddress(
+                    task.street.orEmpty(),
+                    task.country,
+                    SfsCoordinates(task.latitude, task.longitude)
+                ),
+                flowId
+            )
+            when (val timeslotsResult = timeslotsUseCase.fetchTimeslots(timeslotParam)) {
+                is ResultWrapper.Success -> {
+                    val timeslots = timeslotsResult.value
+                    val distinctStartDates =
+                        timeslots?.map { it.start }?.distinctBy { it.dayOfYear } ?: listOf()
+                    val newDays = mutableListOf<SfsDay>()
+                    // On the first load the calendar starts at the first day that has timeslots
+                    if (loadCount == 0) {
+                        // This moves the calendar start to the first day with slots, which may
+                        // be later than the window start used in the query.
+                        earliestDate = distinctStartDates.firstOrNull() ?: earliestDate
                     }
-
-                    is ResultWrapper.Error -> {
-                        events.value =
-                            Consumable(Event.ShowError(errorParser.parse(timeslotsResult.error)))
-                        loading = false
+                    timeslots?.let {
+                        // Only slots with a null or empty unavailableReason are cached, and
+                        // each load appends to the cache.
+                        timeslotCache.addAll(it.filter {
+                            it.unavailableReason.isNullOrEmpty()
+                        })
                     }
-
-                    is ResultWrapper.Exception -> {
-                        events.value = Consumable(
-                            Event.ShowError(
-                                with(errorParser as ErrorParserImpl) {
-                                    timeslotsResult.throwable.toGenericError()
-                                }
+                    // This produces 10 consecutive days, so an earliestDate on the 3rd yields
+                    // days 3 to 12.
+                    for (i in 0 until TWO_MONTHS) {
+                        val day = earliestDate.plusDays(i)
+                        newDays.add(
+                            SfsDay(
+                                day.toInstant().toEpochMilli(),
+                                day,
+                                day.format(
+                                    DateTimeFormatter.ofPattern("EEE")
+                                        .withZone(ZoneId.systemDefault())
+                                ),
+                                day.dayOfMonth,
+                                if (distinctStartDates.any {
+                                        it.dayOfYear == day.dayOfYear
+                                    }) ESfsDay.AVAILABLE else ESfsDay.DISABLED
                             )
                         )
-                        loading = false
                     }
+                    // This mutates the fetched objects and discards the list result; the
+                    // cached entries are the same instances, because filter keeps the
+                    // references.
+                    timeslots?.map {
+                        it.timeslotToDisplay =
+                            "${dateFormatter.formatTime(it.start)} - ${
+                                dateFormatter.formatTime(it.stop)
+                            }"
+                    }
+                    // Days from each load are appended to the ones already shown.
+                    days.value = days.value.orEmpty() + newDays
+                    if (loadCount == 0) {
+                        // newDays always holds TWO_MONTHS entries, so index 0 exists here.
+                        selectDay(newDays[0])
+                    }
+                    loadCount++
+                    loading = false
+                }
+
+                is ResultWrapper.Error -> {
+                    events.value =
+                        Consumable(Event.ShowError(errorParser.parse(timeslotsResult.error)))
+                    loading = false
+                }
+
+                is ResultWrapper.Exception -> {
+                    events.value = Consumable(
+                        Event.ShowError(
+                            with(errorParser as ErrorParserImpl) {
+                                timeslotsResult.throwable.toGenericError()
+                            }
+                        )
+                    )
+                    loading = false
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.fenratro.mobile.shared.DataBoundViewHolder
 import com.fenratro.mobile.shared.color.resolveColor
 
 /**
- * Shows SfsDay cells. onDaySelected receives the clicked adapter position. onListEnd fires
+ * Shows SfsDay cells. onDaySelected receives the clicked day. onListEnd fires
  * whenever the last cell binds.
  */
 class SfsDayAdapter(
@@ -25,8 +25,8 @@ class SfsDayAdapter(
      */
     var tintColor = ""
 
-    override fun bind(viewBinding: ViewDataBinding, item: SfsDay, itemPosition: Int) {
-        val binding = viewBinding as SfsDayItemBinding
+    override fun bind(viewBinding: SfsDayItemBinding, item: SfsDay, itemPosition: Int) {
+        val binding = viewBinding
         val dayNumberView = binding.dayNumberView
         val dayNameView = binding.dayNameView
         val dayLayout = binding.dayLayout
@@ -44,7 +44,7 @@ class SfsDayAdapter(
             else -> {
                 if (state == ESfsDay.SELECTED && tintColor.isNotEmpty()) {
                     (dayLayout.context.getDrawable(R.drawable.shape_sfs_day_selected))?.let {
-                        val drawableColor = dayLayout.context.resolveColor(tintColor)
+                        val drawableColor = resolveColor(dayLayout.context, tintColor)
                         // mutate gives this drawable its own state, so the tint does not spread to
                         // other uses of the same resource.
                         it.mutate()
@@ -69,10 +69,12 @@ class SfsDayAdapter(
 
     override fun onViewHolderCreated(viewHolder: DataBoundViewHolder<out SfsDayItemBinding>) {
         (viewHolder.binding as SfsDayItemBinding).root.setOnClickListener {
-            // Read at click time, so it follows moves. It can be -1 (NO_POSITION) while the item
-            // is being removed, and the callback receives it as is.
+            // Read at click time, so it follows moves. It is -1 (NO_POSITION) while the item is
+            // being removed, and such clicks are dropped.
             val position = viewHolder.adapterPosition
-            onDaySelected.invoke(position)
+            if (position != -1) {
+                onDaySelected.invoke(getItem(position))
+            }
         }
     }
 

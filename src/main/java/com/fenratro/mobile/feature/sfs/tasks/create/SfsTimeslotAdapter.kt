@@ -75,7 +75,7 @@ class SfsTimeslotAdapter(
         }
     }
 
-    override fun bind(binding: ViewDataBinding, item: SfsTimeslot, position: Int) {
+    override fun bind(binding: SfsTimeslotItemBinding, item: SfsTimeslot, position: Int) {
         val timeslotItem = item as SfsTimeslot
         val viewBinding = binding as SfsTimeslotItemBinding
         viewBinding.rbTimeSlot.isChecked = timeslotItem.selected

@@ -31,11 +31,16 @@ class SfsEditTaskFragmentStep2 : SfsCreateTaskFragmentStep2() {
         task?.let {
             // The timeslot is rebuilt from the task's own start, stop, service time, capacity and
             // id. The other fields are left blank.
-            val timeslot = SfsTimeslot("", it.start, it.stop, true, "", it.serviceTime, it.capacity, it.timeslotId, null, null, null, null, null, null, null)
+            val timeslot = SfsTimeslot(
+                timeslotId = "", start = it.start, stop = it.stop, selected = true, timeslotToDisplay = "",
+                unavailableReason = null, startsAfterCutoffTime = null, sourceTimeslotId = it.timeslotId,
+                name = null, usedCapacity = null, capacity = it.capacity, usedServiceTime = null,
+                serviceTime = it.serviceTime, dimensions = null, usedDimensions = null
+            )
             // Only the first list applies it, so later timeslot refreshes keep the user's choice.
             if (!timeslotApplied) {
                 timeslotApplied = true
-                viewModel.withSelected(timeslot)
+                step2ViewModel.selectTimeslot(timeslot)
             }
         }
     }

@@ -46,7 +46,7 @@ public final class AddressActionResultListener
                 Function0 modelProvider = this.modelProvider;
                 Bundle bundle = (Bundle) result;
                 Fragment fragment = this.self;
-                AddressAction action = (AddressAction) BundleCompat.c(bundle, AddressAction.class, "addressAction");
+                AddressAction action = (AddressAction) BundleCompat.getParcelable(bundle, "addressAction", AddressAction.class);
                 // A result without an action is ignored, and nothing is tracked.
                 if (action != null) {
                     TaskDetailUiModel model = (TaskDetailUiModel) modelProvider.invoke();
@@ -80,7 +80,7 @@ public final class AddressActionResultListener
                 Function0 modelProvider = this.modelProvider;
                 Bundle bundle = (Bundle) result;
                 Fragment fragment = this.self;
-                AddressAction action = (AddressAction) BundleCompat.c(bundle, AddressAction.class, "addressAction");
+                AddressAction action = (AddressAction) BundleCompat.getParcelable(bundle, "addressAction", AddressAction.class);
                 if (action != null) {
                     TaskDetailUiModel model = (TaskDetailUiModel) modelProvider.invoke();
                     if (model != null) {
