@@ -44,7 +44,7 @@ class SequentialSyncPayloadRequestHandler(
     suspend fun executeRequestsSequentially(
         payloads: List<SyncPayload>,
         mapper: (payload: SyncPayload) -> Any,
-        callback: suspend (Any?) -> Response<*>,
+        callback: suspend (Any?) -> Any?,
         onResult: suspend (payload: Any) -> Unit = { },
         continueOnFailure: Boolean,
         maxRetries: Int,
