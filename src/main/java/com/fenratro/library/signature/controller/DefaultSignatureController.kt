@@ -18,7 +18,7 @@ internal class DefaultSignatureController(
 ) : SignatureController, PadBinding {
 
 	val mutableState = MutableStateFlow(SignatureState.EMPTY)
-	val state: StateFlow<SignatureState> = mutableState.asStateFlow()
+	override val state: StateFlow<SignatureState> = mutableState.asStateFlow()
 
 	/**
 	 * Keeps the latest strokes: a signed pad stores its bitmap, a cleared one drops it.

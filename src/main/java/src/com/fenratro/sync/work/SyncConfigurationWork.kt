@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.mobile.configuration.GetConfigurationUseCase
+import com.fenratro.mobile.configuration.GetConfigurationUseCaseImpl
 import com.fenratro.mobile.logging.services.LogService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -20,7 +21,7 @@ class SyncConfigurationWork(appContext: Context, workerParams: WorkerParameters)
     override suspend fun doWork(): Result {
         // An empty user id counts as logged out; returning success rather than failure keeps
         // WorkManager from retrying.
-        if (preferenceManager.getCurrentUserId().isEmpty()) {
+        if (preferenceManager.currentUserId.isEmpty()) {
             this.logService.logDebug(TAG, "User not logged in, cancel request")
             // user not logged in
             return Result.success()
@@ -30,7 +31,7 @@ class SyncConfigurationWork(appContext: Context, workerParams: WorkerParameters)
         // A configuration fetch error is only logged, and the work still returns success, so it is
         // never retried.
         try {
-            getConfigurationUseCase()
+            (getConfigurationUseCase as GetConfigurationUseCaseImpl)()
         } catch (e: Throwable) {
             Timber.e(e)
         }
