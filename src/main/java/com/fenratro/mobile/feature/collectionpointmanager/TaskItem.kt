@@ -13,8 +13,8 @@ data class TaskItem(
     /**
      * Each time is null when the window or that bound is null.
      */
-    val collectStartTime = parcel.collect.window?.start?.let { dateFormatter.formatDateAndTime(it) }
-    val collectEndTime = parcel.collect.window?.stop?.let { dateFormatter.formatDateAndTime(it) }
+    val collectStartTime = parcel.collect.timeWindow?.start?.let { dateFormatter.formatDateAndTime(it) }
+    val collectEndTime = parcel.collect.timeWindow?.stop?.let { dateFormatter.formatDateAndTime(it) }
     /**
      * The contact name is used only when person is null.
      */

@@ -9,7 +9,7 @@ import com.fenratro.mobile.shared.DataBoundViewHolder
 
 class TaskListAdapter(private val clickListener: TaskListCallbacks) :
     DataBoundListAdapter<TaskItem, CPMTaskItemBinding>(
-        diffUtilCallback = diffUtilCallback
+        diffUtilCallback
     ) {
 
     companion object {
@@ -35,9 +35,9 @@ class TaskListAdapter(private val clickListener: TaskListCallbacks) :
      * Attached once per holder. The position is read at click time, so it reflects moves since
      * binding.
      */
-    override fun onViewHolderCreated(holder: DataBoundViewHolder<CPMTaskItemBinding>) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out CPMTaskItemBinding>) {
         holder.binding.root.setOnClickListener {
-            clickListener.onCPMTaskSelected(getItem(holder.adapterPosition), it)
+            clickListener.invoke(getItem(holder.adapterPosition))
         }
     }
 }

@@ -5,9 +5,8 @@ import android.view.MenuItem;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.core.model.Parcel;
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.TaskListFragmentBinding;
-import com.fenratro.mobile.FenratroLogService;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 import com.fenratro.mobile.shared.resource.providers.DateFormatter;
 
@@ -45,13 +44,12 @@ public final class TaskListCallbacks implements Function1 {
             case 1: {
                 TaskItem taskItem = (TaskItem)object;
                 TaskListFragment taskListFragment = (TaskListFragment)object3;
-                Object value = taskListFragment.logService.getValue();
                 String string2 = "TaskListFragment";
-                Parcel parcel = taskItem.parcel;
-                String string3 = parcel.id;
-                ((FenratroLogService)value).logUserAction(string2, string3);
+                Parcel parcel = taskItem.getParcel();
+                String string3 = parcel.getId();
+                taskListFragment.getLogService().logUserAction(string2, string3);
                 NavigationExtKt.safeNavigate(FragmentKt.findNavController(taskListFragment),
-                        MainDirections$Companion.actionGlobalTaskDetails(parcel.id, true, false, false));
+                        MainDirections.Companion.openTaskDetailFragment(parcel.getId(), true, false, false));
                 return unit;
             }
             default: {

@@ -23,7 +23,7 @@ public final class TaskListClickListener implements View.OnClickListener {
         TaskListFragment taskListFragment = this.fragment;
         switch (n) {
             case 0: {
-                FragmentKt.findNavController(taskListFragment).f();
+                FragmentKt.findNavController(taskListFragment).navigateUp();
                 break;
             }
             case 1: {

@@ -33,7 +33,7 @@ class TaskListFragment :
     Fragment(R.layout.fragment_task_list),
     SideNavigationFragment {
 
-    private var toolbar: MaterialToolbar? = null
+    override var toolbar: MaterialToolbar? = null
 
     private val analyticsService: AnalyticsService by inject()
 
@@ -45,7 +45,7 @@ class TaskListFragment :
     val taskListViewModel: TaskListViewModel by viewModel { parametersOf(homeViewModel) }
 
     private val pushManager: PushManager by inject()
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
     override fun onDestroyView() {
         // The fragment can outlive its view, so the toolbar reference is dropped here and
@@ -74,18 +74,15 @@ class TaskListFragment :
         // 42 is the binding variable id of the view model
         viewDataBinding.setVariable(42, viewModel)
         (viewDataBinding as TaskListFragmentBinding).run {
-            toolbar = topAppBar
-            topAppBar.setNavigationOnClickListener { homeViewModel.openSideMenu() }
-            topAppBar.setOnMenuItemClickListener { menuItem ->
-                taskListViewModel.onMenuItemClicked(menuItem.itemId)
-                // Returning true marks the menu click as handled.
-                true
-            }
+            this@TaskListFragment.toolbar = toolbar
+            toolbar.setNavigationOnClickListener(TaskListClickListener(this@TaskListFragment, 0))
+            // Profile opens the profile screen and refresh reloads the tasks.
+            toolbar.setOnMenuItemClickListener(TaskListMenuListener(this@TaskListFragment))
 
-            pushManager.clearNotifications()
+            pushManager.registerToken()
 
             viewModel.isProfileMenuVisible.observe(viewLifecycleOwner) { isVisible ->
-                topAppBar.menu.setGroupVisible(0, isVisible)
+                toolbar.menu.setGroupVisible(0, isVisible)
             }
             // Events for which consume() returns null are skipped.
             viewModel.events.observe(viewLifecycleOwner) { wrapper ->
@@ -98,16 +95,17 @@ class TaskListFragment :
                         this@TaskListFragment.a().navigate(
                             MainDirections.openUpdateApp(
                                 openedFrom = UpdateAppFragment.OpenedFrom.TASK_LIST,
-                                updateAppRequiredInfo = event.result,
+                                initState = event.initState,
                             ),
                         )
                     }
                 }
             }
 
-            val taskListAdapter = TaskListAdapter { task -> taskListViewModel.onTaskClicked(task) }
-            tasksRecyclerView.adapter = taskListAdapter
-            tasksRecyclerView.addContentSpaceDivider(R.dimen.first_keyline)
+            // A clicked task opens its details
+            val taskListAdapter = TaskListAdapter(TaskListCallbacks(1, this@TaskListFragment))
+            recyclerView.adapter = taskListAdapter
+            recyclerView.addContentSpaceDivider(R.dimen.first_keyline)
 
             viewModel.formattedTasks.observe(viewLifecycleOwner, taskListAdapter::submitList)
 
@@ -116,7 +114,8 @@ class TaskListFragment :
             parentFragmentManager.setFragmentResultListener(
                 "refreshPage",
                 viewLifecycleOwner,
-            ) { _, _ -> taskListViewModel.refresh() }
+                TaskListMenuListener(this@TaskListFragment),
+            )
 
             val typedValue = TypedValue()
             requireContext().theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true)
@@ -128,7 +127,7 @@ class TaskListFragment :
             )
 
             viewModel.filterState.observe(viewLifecycleOwner) { filterType ->
-                selectedTaskStateFilterChip.chipStrokeColor = when (filterType) {
+                filterButton.strokeColor = when (filterType) {
                     // With no filter the chip outline is faded, and any active filter shows it at
                     // full strength.
                     GetTasksForCollectionManagerUseCase.FilterType.NONE -> strokeColorWithAlpha
@@ -136,10 +135,8 @@ class TaskListFragment :
                 }
             }
 
-            selectedTaskStateFilterChip.setOnClickListener { taskListViewModel.onFilterClicked() }
-            scanButton.setOnClickListener { taskListViewModel.onScanClicked() }
+            taskIdOption.setOnClickListener(TaskListClickListener(this@TaskListFragment, 1))
+            clientInformationOption.setOnClickListener(TaskListClickListener(this@TaskListFragment, 2))
         }
     }
-
-    override fun getToolbar(): MaterialToolbar? = toolbar
 }

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.collectionpointmanager
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
@@ -8,6 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.Parcel
 import com.fenratro.core.usecase.parcel.GetTasksForCollectionManagerUseCase
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.HomeViewModel
@@ -41,7 +43,7 @@ class TaskListViewModel(
     private val errorParser: ErrorParser,
     dateFormatter: DateFormatter,
     pushNotificationUpdater: PushNotificationUpdater,
-    private val logService: LogService,
+    val logService: LogService,
     private val shouldUpdateAppUseCase: ShouldUpdateAppUseCase
 ) : ViewModel() {
 
@@ -60,10 +62,11 @@ class TaskListViewModel(
 
     val searchText = searchQuery.map(String::lowercase)
 
-    private val tasks = MutableLiveData<List<PaginatorDto<ClientInformationContainsQueryDto>>>()
+    private val tasks = MutableLiveData<List<Parcel>>()
 
-    private val formattedTasks =
-        tasks.map(Mapper.TaskListMapper(dateFormatter)::map)
+    @Suppress("UNCHECKED_CAST")
+    val formattedTasks: LiveData<List<TaskItem>> =
+        tasks.map { TaskListCallbacks(2, dateFormatter).invoke(it) as List<TaskItem> }
 
     val placeholderItem = NoActionPlaceholderItem(
         R.drawable.img_search,
@@ -71,9 +74,10 @@ class TaskListViewModel(
         R.string.empty_placeholder_description
     )
 
-    val taskItems = formattedTasks.map(
-        Mapper.TaskItemMapper()::map
-    )
+    /**
+     * True while there are no tasks, which shows the placeholder.
+     */
+    val taskItems = formattedTasks.map { it.isEmpty() }
 
     private val _isLoading = MutableLiveData(false)
     val loadingState = _isLoading
@@ -84,8 +88,7 @@ class TaskListViewModel(
     val filterState =
         filterType.combineTwoLiveData(
             homeState,
-            Mapper.FilterStateMapper()::map
-        )
+        ) { filter, _ -> filter }
     private val today = LocalDate.now()
     /**
      * Computed once at construction, so the window stays on the day the view model was created.

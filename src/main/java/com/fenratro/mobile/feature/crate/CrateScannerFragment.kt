@@ -167,9 +167,10 @@ class CrateScannerFragment :
                     }
                 }
 
-            // A permission loss reported by the scanner itself also closes the activity.
+            // A permission loss reported by the scanner itself also closes the activity. The
+            // status carries the scanner type, so it is compared as a plain value.
             scannerViewModel.scanner.observeScannerStatus().observe(viewLifecycleOwner) {
-                if (ScannerPermission.PERMISSION_DENIED == it) {
+                if (ScannerPermission.PERMISSION_DENIED == (it as Any?)) {
                     requireActivity().finish()
                 }
             }

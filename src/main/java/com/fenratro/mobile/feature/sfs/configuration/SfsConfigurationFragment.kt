@@ -75,7 +75,7 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
                     // Any non-empty input clears a shown error, but emptying the field does not
                     // show it again.
                     if (isNotEmpty()) {
-                        binding.root.findViewById<View>(R.id.txtPrinterIpError).visibility = View.GONE
+                        binding.root.findViewById<View>(R.id.txtPrinterIpError)?.visibility = View.GONE
                     }
 
                     // When the text matches the current printer IP, nothing is written, so setting

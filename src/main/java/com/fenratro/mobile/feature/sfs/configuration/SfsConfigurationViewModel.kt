@@ -198,14 +198,14 @@ class SfsConfigurationViewModel(
         var hasError = false
         viewModelScope.launch {
             selectedFlow.value?.let {
-                selectFlowUseCase(it)
+                selectFlowUseCase.selectFlow(it)
             } ?: kotlin.run {
                 hasError = true
                 events.value = Consumable(Event.NoFlowSelected)
             }
             selectedHub.value?.let {
                 if (!hasError) {
-                    selectHubUseCase(it)
+                    selectHubUseCase.selectHub(it)
                 }
             } ?: kotlin.run {
                 hasError = true

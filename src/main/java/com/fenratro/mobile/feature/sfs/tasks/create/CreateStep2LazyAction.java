@@ -1,16 +1,13 @@
 package com.fenratro.mobile.feature.sfs.tasks.create;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Deferred actions of {@link SfsCreateTaskFragmentStep2}: id 0 loads the next days of timeslots,
@@ -35,14 +32,14 @@ public final class CreateStep2LazyAction implements Function0 {
             default: {
                 // getValue() forces both lazy view models to exist. They go in as two parameters,
                 // ShipFromStoreViewModel first.
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ShipFromStoreViewModel) this.fragment.getViewModel().getValue(), (SfsCreateTaskSharedViewModel) this.fragment.getSharedViewModel().getValue()}));
+                return ParametersHolderKt.parametersOf(this.fragment.getShipFromStoreViewModel(), this.fragment.getSharedViewModel());
             }
             case 0: {
                 SfsCreateTaskStep2ViewModel sfsCreateTaskStep2ViewModel = this.fragment.getStep2ViewModel();
                 // Only one request at a time, and only while more days are available
-                if (!sfsCreateTaskStep2ViewModel.isLoading()) {
-                    long pageIndex = sfsCreateTaskStep2ViewModel.getPageIndex();
-                    long maxDays = sfsCreateTaskStep2ViewModel.getMaxDays();
+                if (!sfsCreateTaskStep2ViewModel.getLoading()) {
+                    long pageIndex = sfsCreateTaskStep2ViewModel.getLoadCount();
+                    long maxDays = sfsCreateTaskStep2ViewModel.getMaxPlanningDays();
                     // The page index counts blocks of 10 days. A page index of 2 with maxDays 25
                     // gives 20 < 25, so loading goes on.
                     if (pageIndex * 10L < maxDays) {
@@ -50,12 +47,11 @@ public final class CreateStep2LazyAction implements Function0 {
                         // The step is capped at 10 days. With maxDays 14 it is 4; with maxDays 30
                         // it is 10.
                         long days = remainingDays < 10L ? remainingDays : 10L;
-                        sfsCreateTaskStep2ViewModel.setStartDate(sfsCreateTaskStep2ViewModel.getStartDate().plusDays(days));
+                        sfsCreateTaskStep2ViewModel.setEarliestDate(sfsCreateTaskStep2ViewModel.getEarliestDate().plusDays(days));
                         // The flag is set before the coroutine starts, so a second call in between
                         // hits the isLoading check and is skipped.
                         sfsCreateTaskStep2ViewModel.setLoading(true);
-                        BuildersKt.c(ViewModelKt.getViewModelScope(sfsCreateTaskStep2ViewModel), null, null,
-                                new SfsCreateTaskStep2ViewModel$getTimeslots$1(sfsCreateTaskStep2ViewModel, null), 3);
+                        sfsCreateTaskStep2ViewModel.getTimeslots();
                     }
                 }
                 return Unit.INSTANCE;

@@ -51,6 +51,8 @@ abstract class CreateTaskParentFragment(@LayoutRes contentLayoutId: Int) :
         dialog.setNegativeButton(R.string.sfs_keep_editing, null)
 
         val alertDialog = dialog.create()
+        // The positive button exists only once the dialog is shown, so it is shown before tinting.
+        alertDialog.show()
         alertDialog.applyDialogTint(color)
     }
 

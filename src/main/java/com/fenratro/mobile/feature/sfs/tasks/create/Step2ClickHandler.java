@@ -33,7 +33,7 @@ public final class Step2ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 3: {
-                FragmentKt.findNavController(this.fragment).f();
+                FragmentKt.findNavController(this.fragment).navigateUp();
                 break;
             }
             case 2: {
@@ -47,15 +47,11 @@ public final class Step2ClickHandler implements View.OnClickListener {
                 // ClassCastException.
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
                 // Position of the first completely visible day, -1 if none
-                int firstVisibleItemPosition = -1;
-                View firstVisibleView = manager.e1(0, manager.G(), true, false);
-                if (firstVisibleView != null) {
-                    firstVisibleItemPosition = RecyclerView.LayoutManager.R(firstVisibleView);
-                }
+                int firstVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition();
                 // Nothing happens at the first day (0) or when no day is fully visible (-1).
                 if (firstVisibleItemPosition <= 0) break;
                 // The target is the day just before the first fully visible one.
-                this.fragment.getBinding().daysRecyclerView.l0(firstVisibleItemPosition - 1);
+                this.fragment.getBinding().daysRecyclerView.smoothScrollToPosition(firstVisibleItemPosition - 1);
                 break;
             }
             case 1: {
@@ -63,15 +59,11 @@ public final class Step2ClickHandler implements View.OnClickListener {
                 RecyclerView.LayoutManager layoutManager = sfsCreateTaskStep2FragmentBinding.daysRecyclerView.getLayoutManager();
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
                 // Position of the last completely visible day, -1 if none
-                int lastVisibleItemPosition = -1;
-                View lastVisibleView = manager.e1(manager.G() - 1, -1, true, false);
-                if (lastVisibleView != null) {
-                    lastVisibleItemPosition = RecyclerView.LayoutManager.R(lastVisibleView);
-                }
+                int lastVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition();
                 // If no day is fully visible, the position stays -1, so the target becomes
                 // position 0 whenever this check passes.
-                if (lastVisibleItemPosition < manager.Q() - 1) {
-                    this.fragment.getBinding().daysRecyclerView.l0(lastVisibleItemPosition + 1);
+                if (lastVisibleItemPosition < manager.getItemCount() - 1) {
+                    this.fragment.getBinding().daysRecyclerView.smoothScrollToPosition(lastVisibleItemPosition + 1);
                 }
                 break;
             }
@@ -81,7 +73,7 @@ public final class Step2ClickHandler implements View.OnClickListener {
                 // Without a selected timeslot, only SelectTimeslot is sent and Next is never
                 // emitted.
                 if (sfsCreateTaskStep2ViewModel.getSelectedTimeslot() == null) {
-                    mutableLiveData.j(new Consumable<SfsCreateTaskStep2ViewModel.Event>(SfsCreateTaskStep2ViewModel.Event.SelectTimeslot.INSTANCE));
+                    mutableLiveData.setValue(new Consumable<SfsCreateTaskStep2ViewModel.Event>(SfsCreateTaskStep2ViewModel.Event.SelectTimeslot.INSTANCE));
                     break;
                 }
                 SfsTask sfsTask = sfsCreateTaskStep2ViewModel.getSharedViewModel().getTask();
@@ -112,7 +104,7 @@ public final class Step2ClickHandler implements View.OnClickListener {
                 }
                 // Next is sent even when the shared view model has no task, in which case nothing
                 // was copied.
-                mutableLiveData.j(new Consumable<SfsCreateTaskStep2ViewModel.Event>(SfsCreateTaskStep2ViewModel.Event.Next.INSTANCE));
+                mutableLiveData.setValue(new Consumable<SfsCreateTaskStep2ViewModel.Event>(SfsCreateTaskStep2ViewModel.Event.Next.INSTANCE));
             }
         }
     }

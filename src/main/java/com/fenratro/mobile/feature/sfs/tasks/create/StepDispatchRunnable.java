@@ -191,70 +191,70 @@ public final class StepDispatchRunnable implements Runnable {
             case 1:
                 SfsCreateTaskFragmentStep2 sfsCreateTaskFragmentStep2 = (SfsCreateTaskFragmentStep2) this.target;
                 String str2 = (String) this.argument;
-                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding = sfsCreateTaskFragmentStep2.binding;
+                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding = sfsCreateTaskFragmentStep2.getBinding();
                 sfsCreateTaskStep2FragmentBinding.getClass();
                 AppBarLayout appBarLayout2 = sfsCreateTaskStep2FragmentBinding.appBar;
                 appBarLayout2.getClass();
                 PrimaryColorAdaptersKt.applyBackgroundColor(appBarLayout2, str2);
-                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding2 = sfsCreateTaskFragmentStep2.binding;
+                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding2 = sfsCreateTaskFragmentStep2.getBinding();
                 sfsCreateTaskStep2FragmentBinding2.getClass();
                 TextView textView = sfsCreateTaskStep2FragmentBinding2.titleText;
                 textView.getClass();
                 PrimaryColorAdaptersKt.applyTextColor(textView, str2);
-                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding3 = sfsCreateTaskFragmentStep2.binding;
+                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding3 = sfsCreateTaskFragmentStep2.getBinding();
                 sfsCreateTaskStep2FragmentBinding3.getClass();
-                TextView textView2 = sfsCreateTaskStep2FragmentBinding3.subtitleText;
+                TextView textView2 = sfsCreateTaskStep2FragmentBinding3.firstLabelText;
                 textView2.getClass();
                 PrimaryColorAdaptersKt.applyTextColor(textView2, str2);
-                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding4 = sfsCreateTaskFragmentStep2.binding;
+                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding4 = sfsCreateTaskFragmentStep2.getBinding();
                 sfsCreateTaskStep2FragmentBinding4.getClass();
-                ExtendedFloatingActionButton extendedFloatingActionButton2 = sfsCreateTaskStep2FragmentBinding4.actionButton;
+                ExtendedFloatingActionButton extendedFloatingActionButton2 = sfsCreateTaskStep2FragmentBinding4.saveButton;
                 extendedFloatingActionButton2.getClass();
                 PrimaryColorAdaptersKt.applyBackgroundColor(extendedFloatingActionButton2, str2);
-                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding5 = sfsCreateTaskFragmentStep2.binding;
+                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding5 = sfsCreateTaskFragmentStep2.getBinding();
                 sfsCreateTaskStep2FragmentBinding5.getClass();
                 // getAdapter() must already return a SfsDayAdapter. A missing adapter throws on
                 // the null check, and any other adapter type throws on the cast.
-                RecyclerView.Adapter adapter = sfsCreateTaskStep2FragmentBinding5.dayList.getAdapter();
+                RecyclerView.Adapter adapter = sfsCreateTaskStep2FragmentBinding5.daysRecyclerView.getAdapter();
                 adapter.getClass();
                 SfsDayAdapter sfsDayAdapter = (SfsDayAdapter) adapter;
                 // The day adapter stores the raw colour string, and the string is null-checked
                 // before it is stored.
                 str2.getClass();
-                sfsDayAdapter.tintColor = str2;
-                sfsDayAdapter.d();
+                sfsDayAdapter.setTintColor(str2);
+                sfsDayAdapter.notifyDataSetChanged();
                 // The timeslot adapter needs a resolved int rather than the string, so the colour
                 // is resolved here. This happens only after the day adapter has been updated.
-                int timeslotColor = PrimaryColorAdaptersKt.resolveColor(sfsCreateTaskFragmentStep2.c0(), str2);
-                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding6 = sfsCreateTaskFragmentStep2.binding;
+                int timeslotColor = PrimaryColorAdaptersKt.resolveColor(sfsCreateTaskFragmentStep2.requireContext(), str2);
+                SfsCreateTaskStep2FragmentBinding sfsCreateTaskStep2FragmentBinding6 = sfsCreateTaskFragmentStep2.getBinding();
                 sfsCreateTaskStep2FragmentBinding6.getClass();
-                RecyclerView.Adapter adapter2 = sfsCreateTaskStep2FragmentBinding6.timeslotList.getAdapter();
+                RecyclerView.Adapter adapter2 = sfsCreateTaskStep2FragmentBinding6.secondRecyclerView.getAdapter();
                 adapter2.getClass();
                 SfsTimeslotAdapter sfsTimeslotAdapter = (SfsTimeslotAdapter) adapter2;
-                sfsTimeslotAdapter.tintColor = timeslotColor;
-                sfsTimeslotAdapter.d();
+                sfsTimeslotAdapter.setTintColor(timeslotColor);
+                sfsTimeslotAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 SfsCreateTaskFragmentStep3 sfsCreateTaskFragmentStep3 = (SfsCreateTaskFragmentStep3) this.target;
                 String str3 = (String) this.argument;
-                SfsCreateTaskStep3FragmentBinding sfsCreateTaskStep3FragmentBinding = sfsCreateTaskFragmentStep3.binding;
+                SfsCreateTaskStep3FragmentBinding sfsCreateTaskStep3FragmentBinding = sfsCreateTaskFragmentStep3.getBinding();
                 sfsCreateTaskStep3FragmentBinding.getClass();
                 AppBarLayout appBarLayout3 = sfsCreateTaskStep3FragmentBinding.appBar;
                 appBarLayout3.getClass();
                 PrimaryColorAdaptersKt.applyBackgroundColor(appBarLayout3, str3);
-                SfsCreateTaskStep3FragmentBinding sfsCreateTaskStep3FragmentBinding2 = sfsCreateTaskFragmentStep3.binding;
+                SfsCreateTaskStep3FragmentBinding sfsCreateTaskStep3FragmentBinding2 = sfsCreateTaskFragmentStep3.getBinding();
                 sfsCreateTaskStep3FragmentBinding2.getClass();
                 TextView textView3 = sfsCreateTaskStep3FragmentBinding2.titleText;
                 textView3.getClass();
                 PrimaryColorAdaptersKt.applyTextColor(textView3, str3);
-                SfsCreateTaskStep3FragmentBinding sfsCreateTaskStep3FragmentBinding3 = sfsCreateTaskFragmentStep3.binding;
+                SfsCreateTaskStep3FragmentBinding sfsCreateTaskStep3FragmentBinding3 = sfsCreateTaskFragmentStep3.getBinding();
                 sfsCreateTaskStep3FragmentBinding3.getClass();
                 ExtendedFloatingActionButton extendedFloatingActionButton3 = sfsCreateTaskStep3FragmentBinding3.actionButton;
                 extendedFloatingActionButton3.getClass();
                 PrimaryColorAdaptersKt.applyBackgroundColor(extendedFloatingActionButton3, str3);
                 // This last read only checks that the binding is still non-null. No widget is
                 // changed after the action button.
-                sfsCreateTaskFragmentStep3.binding.getClass();
+                sfsCreateTaskFragmentStep3.getBinding().getClass();
                 return;
             // The add-items screen recolours only its app bar and action button.
             case 3:

@@ -21,7 +21,7 @@ public final class TimeslotCheckListener implements CompoundButton.OnCheckedChan
         // Only checking forwards the item. Unchecking is ignored, so clearing a selection never
         // reaches the handler.
         if (bl2) {
-            int position = this.holder.c();
+            int position = this.holder.getBindingAdapterPosition();
             // A position of -1 means the holder has no adapter position, and the change is
             // dropped.
             if (position != -1) {

@@ -25,7 +25,7 @@ public final class TimeslotClickListener implements View.OnClickListener {
             default: {
                 // A position of -1 means the holder has no adapter position. Such clicks are
                 // dropped, so getItem never receives -1.
-                int position = this.holder.c();
+                int position = this.holder.getBindingAdapterPosition();
                 if (position != -1) {
                     SfsTimeslotAdapter sfsTimeslotAdapter = this.adapter;
                     // The selection handler gets the item at the position current at click time,
@@ -36,7 +36,7 @@ public final class TimeslotClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                int position = this.holder.c();
+                int position = this.holder.getBindingAdapterPosition();
                 if (position != -1) {
                     SfsTimeslotAdapter sfsTimeslotAdapter = this.adapter;
                     // This is the same handler that TimeslotCheckListener calls when a timeslot is

@@ -27,7 +27,7 @@ public final class AddItemsClickHandler implements Function1 {
         switch (this.id) {
             default: {
                 String it2 = (String) object;
-                n = this.holder.c();
+                n = this.holder.getBindingAdapterPosition();
                 // A position of -1 means the holder has no adapter position. The typed text is
                 // then ignored and the quantity stays unchanged.
                 if (n != -1) {
@@ -43,7 +43,7 @@ public final class AddItemsClickHandler implements Function1 {
                 break;
             }
             case 1: {
-                n = this.holder.c();
+                n = this.holder.getBindingAdapterPosition();
                 if (n != -1) {
                     SfsAddItemsAdapter sfsAddItemsAdapter = this.adapter;
                     sfsAddItemsAdapter.getOnMinusClick().invoke(sfsAddItemsAdapter.getItem(n));
@@ -52,7 +52,7 @@ public final class AddItemsClickHandler implements Function1 {
                 break;
             }
             case 0: {
-                n = this.holder.c();
+                n = this.holder.getBindingAdapterPosition();
                 if (n != -1) {
                     SfsAddItemsAdapter sfsAddItemsAdapter = this.adapter;
                     sfsAddItemsAdapter.getOnPlusClick().invoke(sfsAddItemsAdapter.getItem(n));

@@ -9,7 +9,7 @@ class SfsAddItemAction(private val fragment: SfsAddItemsFragment, private val ac
         when(actionType) {
             0 -> {
                 val viewModel = fragment.viewModel
-                val items = viewModel.currentState.uiItems.map { item ->
+                val items = viewModel.state.uiItems.map { item ->
                     if (model.id == item.id) {
                         // No lower bound is applied here. Example: quantity 1 becomes 0 and minus
                         // is disabled.
@@ -23,7 +23,7 @@ class SfsAddItemAction(private val fragment: SfsAddItemsFragment, private val ac
             }
             1 -> {
                 val viewModel = fragment.viewModel
-                val items = viewModel.currentState.uiItems.map { item ->
+                val items = viewModel.state.uiItems.map { item ->
                     if (model.id == item.id) {
                         // Example: quantity 0 becomes 1, which enables minus again.
                         item.copy(quantity = item.quantity.plus(1)).let { it.copy(isMinusEnabled = it.quantity > 0) }
@@ -35,7 +35,7 @@ class SfsAddItemAction(private val fragment: SfsAddItemsFragment, private val ac
             }
             else -> {
                 val viewModel = fragment.viewModel
-                val items = viewModel.currentState.uiItems.map { item ->
+                val items = viewModel.state.uiItems.map { item ->
                     if (model.id == item.id) {
                         // Quantity is unchanged. Quantity 1 gives false, 2 gives true.
                         item.copy(isMinusEnabled =  item.quantity.minus(1) > 0)

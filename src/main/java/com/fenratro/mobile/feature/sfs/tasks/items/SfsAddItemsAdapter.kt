@@ -32,21 +32,24 @@ class SfsAddItemsAdapter(
         position: Int
     ) {
         // The layout reads everything from the model variable; no views are set directly here.
-        binding.model = item
+        binding.setItem(item)
     }
 
     /**
      * Handlers are reinstalled on every bind, replacing those left from the item the recycled row
-     * showed before. The int tells minus (0), plus (1) and quantity text (2) apart.
+     * showed before. The int tells plus (0), minus (1) and quantity text (2) apart.
      */
-    override fun onBindViewHolder(holder: DataBoundViewHolder<SfsAddItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: DataBoundViewHolder<out SfsAddItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         with(holder.binding) {
-            minusButton.setOnDebouncedClickListener(AddItemsClickHandler(holder, this@SfsAddItemsAdapter, 0))
-            plusButton.setOnDebouncedClickListener(AddItemsClickHandler(holder, this@SfsAddItemsAdapter, 1))
+            val minusHandler = AddItemsClickHandler(holder, this@SfsAddItemsAdapter, 1)
+            val plusHandler = AddItemsClickHandler(holder, this@SfsAddItemsAdapter, 0)
+            val quantityHandler = AddItemsClickHandler(holder, this@SfsAddItemsAdapter, 2)
+            minusButton.setOnDebouncedClickListener { minusHandler.invoke(it) }
+            plusButton.setOnDebouncedClickListener { plusHandler.invoke(it) }
             // The text handler runs only after 300 ms without further edits, not on each
             // keystroke.
-            quantityEditText.setOnDebouncedTextChangeListener(300, AddItemsClickHandler(holder, this@SfsAddItemsAdapter, 2))
+            quantityInput.setOnDebouncedTextChangeListener(300) { quantityHandler.invoke(it.toString()) }
         }
     }
 

@@ -18,7 +18,7 @@ class SfsAddItemsClickListener(
                 val viewModel = fragment.viewModel
                 val task = viewModel.task
                 val finalItems = mutableListOf<SfsGetTaskItem>()
-                viewModel.state.items.forEach {
+                viewModel.state.uiItems.forEach {
                     val quantity = it.quantity
                     val name = it.name
                     if (quantity == 0) {

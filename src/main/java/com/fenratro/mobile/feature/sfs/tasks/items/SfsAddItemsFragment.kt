@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SfsAddItemsFragmentBinding
@@ -30,7 +30,8 @@ class SfsAddItemsFragment : Fragment(R.layout.fragment_sfs_add_items) {
     /**
      * Shared with the activity, while the add-items view model is scoped to this fragment.
      */
-    private val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
+    val shipFromStoreViewModelLazy = activityViewModel<ShipFromStoreViewModel>()
+    private val shipFromStoreViewModel: ShipFromStoreViewModel by shipFromStoreViewModelLazy
     private val addItemsViewModel: SfsAddItemsViewModel by viewModel(parameters = AddItemsParamsProvider(this))
     val viewModel: SfsAddItemsViewModel get() = addItemsViewModel
 
@@ -55,26 +56,26 @@ class SfsAddItemsFragment : Fragment(R.layout.fragment_sfs_add_items) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding!! holds from onCreateView until onDestroyView, which bracket this call.
-        binding!!.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.itemsRecyclerView.adapter = SfsAddItemsAdapter(
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.adapter = SfsAddItemsAdapter(
             onMinusClick = SfsAddItemAction(this, 0),
             onPlusClick = SfsAddItemAction(this, 1),
             onRemoveClick = SfsAddItemAction(this, 2)
         )
 
-        binding!!.confirmButton.setOnClickListener(SfsAddItemsClickListener(this, 0))
+        binding!!.fab.setOnClickListener(SfsAddItemsClickListener(this, 0))
         binding!!.toolbar.setNavigationOnClickListener(SfsAddItemsClickListener(this, 1))
 
         // Tied to viewLifecycleOwner so observers are dropped with the view and not stacked when
         // it is recreated.
         viewModel.mediatorLiveData.observe(
             viewLifecycleOwner,
-            AddItemsObserver(fragment = this, type = 0)
+            AddItemsObserver(this, 0)
         )
 
         viewModel.eventLiveData.observe(
             viewLifecycleOwner,
-            AddItemsObserver(fragment = this, type = 1)
+            AddItemsObserver(this, 1)
         )
 
         // Collection runs only while RESUMED and restarts on each resume. The StateFlow hands back
@@ -87,8 +88,8 @@ class SfsAddItemsFragment : Fragment(R.layout.fragment_sfs_add_items) {
 
                         val items = state.uiItems
                         // Confirm is disabled while the list is empty.
-                        binding!!.confirmButton.isEnabled = items.isNotEmpty()
-                        (binding!!.itemsRecyclerView.adapter as SfsAddItemsAdapter).submitList(items)
+                        binding!!.fab.isEnabled = items.isNotEmpty()
+                        (binding!!.recyclerView.adapter as SfsAddItemsAdapter).submitList(items)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.sfs.tasks.items
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class SfsAddItemsViewModel(
     shipFromStoreViewModel: ShipFromStoreViewModel,
-    private val task: SfsTask,
+    val task: SfsTask,
     internal val errorParser: ErrorParser,
     private val getItemsUseCase: SfsGetItemsUseCase,
     private val getPlatformUseCase: SfsGetPlatformUseCase,
@@ -39,11 +39,11 @@ class SfsAddItemsViewModel(
      * instead.
      */
     val stateDelegate: DefaultStateDelegate<State> = DefaultStateDelegate(State(emptyList()))
-    val state: State get() = stateDelegate.state.value
+    val state: State get() = stateDelegate.stateFlow.value
     /**
      * Emits only when the selection changes by equality, not on every repeated post.
      */
-    val mediatorLiveData = Transformations.distinctUntilChanged(shipFromStoreViewModel.selectionLiveData)
+    val mediatorLiveData = shipFromStoreViewModel.selectionLiveData.distinctUntilChanged()
     val eventLiveData: MutableLiveData<Consumable<Event>> = MutableLiveData()
     val countryCodes = lazy { CountryCodes() }
     var flowId: String? = ""
@@ -77,10 +77,10 @@ class SfsAddItemsViewModel(
                                 0
                             }
                             SfsAddItemUiModel(
-                                id = orderingId,
-                                sfsId = itemId?.id.takeIf { x -> !x.isNullOrEmpty() } ?: it.id,
+                                id = itemId?.id.takeIf { x -> !x.isNullOrEmpty() } ?: it.id,
                                 name = it.name,
-                                selected = orderingId - 1 >= 0
+                                quantity = orderingId,
+                                isMinusEnabled = orderingId - 1 >= 0
                             )
                         }
                         stateDelegate.setState(state.copy(uiItems = uiItems))

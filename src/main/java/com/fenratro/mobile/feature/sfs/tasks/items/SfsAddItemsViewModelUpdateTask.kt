@@ -10,7 +10,7 @@ import com.fenratro.core.model.sfs.createtask.SfsCreateTaskDelivery
 import com.fenratro.core.model.sfs.createtask.SfsCreateTaskDeliveryLocation
 import com.fenratro.core.model.sfs.createtask.SfsCreateTaskGeometry
 import com.fenratro.core.model.sfs.createtask.SfsCreateTaskTimeWindow
-import com.fenratro.core.model.sfs.createtask.isEmpty
+import com.fenratro.core.model.sfs.createtask.isBuildingInfoEmpty
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
@@ -21,20 +21,20 @@ internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
     // Runs in viewModelScope, so the request is cancelled if the ViewModel is cleared.
     viewModelScope.launch {
         val time = SfsCreateTaskBuildingInfo(
-            elevator = task.hasElevator,
-            interphone = task.hasInterphone,
-            interphoneCode = task.interphoneCode,
-            floor = task.floor,
-            digicode1 = task.digicode1,
-            digicode2 = task.digicode2
+            task.hasElevator,
+            task.hasInterphone,
+            task.interphoneCode,
+            task.floor,
+            task.digicode1,
+            task.digicode2
         )
         val contact = SfsCreateTaskContact(
-            name = task.person.orEmpty(),
+            person = task.person.orEmpty(),
             phone = task.phone.orEmpty(),
-            mail = task.email.orEmpty(),
-            buildingInfo = time.takeIf { buildingInfo -> !buildingInfo.isEmpty() },
-            emails = task.extraEmails,
-            phones = task.extraPhones
+            email = task.email.orEmpty(),
+            buildingInfo = time.takeIf { buildingInfo -> !buildingInfo.isBuildingInfoEmpty() },
+            extraEmails = task.extraEmails,
+            extraPhones = task.extraPhones
         )
         // Unknown or missing country codes fall back to "FR".
         val country =
@@ -48,121 +48,121 @@ internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
         }
         // Longitude comes before latitude, in GeoJSON order. The same array backs both the
         // geometry and the coordinates field.
-        val coordinates = arrayOf(task.lng, task.lat)
+        val coordinates = arrayOf(task.longitude, task.latitude)
 
         val location = SfsCreateTaskDeliveryLocation(
             location = SfsCreateTaskGeometry(
-                task.deliveryLocation?.location?.type,
-                coordinates
+                type = task.location.location.type,
+                geometry = coordinates
             ),
             address = task.address,
             country = country,
             countryCode = task.countryCode,
             city = task.city,
-            street = task.street.orEmpty(),
-            number = task.number.orEmpty(),
-            zip = task.zip.orEmpty(),
+            street = task.street,
+            number = task.number,
+            zip = task.zip,
             geocodeScore = task.geocodeScore,
-            addressLines = task.deliveryLocation?.addressLines ?: task.addressLines,
-            coordinates = coordinates
+            addressLines = task.location.addressLines ?: task.addressLines,
+            geo = coordinates
         )
 
-        // Arguments are positional, so their order must follow the constructor. taskId fills the
-        // first two slots.
+        // taskId fills the two id slots of the delivery and the task's own id those of the
+        // request. The selected flow is sent as the endpoint; flowId may still hold its initial
+        // value if the flow lookup has not finished.
         val delivery = SfsCreateTaskDelivery(
-            task.taskId,
-            task.taskId,
-            location,
-            SfsCreateTaskTimeWindow(
-                DateFormatter.formatIsoTimestamp(task.arriveAt),
-                DateFormatter.formatIsoTimestamp(task.departAt)
+            mongoId = task.taskId,
+            id = task.taskId,
+            location = location,
+            timeWindow = SfsCreateTaskTimeWindow(
+                start = DateFormatter.formatIsoTimestamp(task.start),
+                stop = DateFormatter.formatIsoTimestamp(task.stop)
             ),
-            contact,
-            task.optimizationCount,
-            task.distance.toFloat(),
-            task.hasBeenPaid,
-            task.type,
-            task.timeWindowMargin,
-            task.platform,
-            task.progressNote,
-            task.endpoint,
-            flowId,
-            task.flux,
-            task.items,
-            task.by,
-            task.timeslotChunkId,
-            task.hubName,
-            task.origin,
-            task.externalCarrierProgress,
-            task.platformName,
-            task.labels,
-            task.skills,
-            task.serviceTime,
-            task.sourceHash,
-            task.paymentId,
-            task.orderId,
-            task.numberOfPlannings,
-            task.createdBy?.id,
-            task.mongoId,
-            task.blockedQueue,
-            task.settlementDate,
-            task.timeslotReservationId,
-            task.trackingId,
-            task.priority,
-            task.targetFlux,
-            task.sequence,
-            task.metadata,
-            task.collectedAmount,
-            task.lastOfflineUpdatedAt,
-            task.updatedAt,
-            task.setToInvoice,
-            task.hasRejectedProducts,
-            task.updateAddressBook,
-            task.instructions,
-            task.imagePath,
-            task.price,
-            task.categories,
-            task.client,
-            task.products,
-            task.returnedProducts,
-            task.customerCalls,
-            task.attachments,
-            task.notifications,
-            task.categoriesDetails,
-            task.dimensions,
-            task.hub,
-            task.isExternalScheduling,
-            task.carrierAssociationRejected,
-            task.isRouted,
-            task.timeWindow,
-            task.rejectedReason,
-            task.source,
-            task.updateSource,
-            task.notificationSettings,
-            task.requires,
-            task.delay,
-            task.externalCarrier,
-            task.actualTime,
-            task.execution,
-            task.collect,
-            task.assets
+            contact = contact,
+            instructions = task.instructions,
+            price = task.price,
+            hasBeenPaid = task.hasBeenPaid,
+            hub = task.hub,
+            flux = task.flux,
+            by = task.by,
+            taskId = task.taskId,
+            platform = task.platform,
+            endpoint = flowId.orEmpty(),
+            type = task.type,
+            items = task.items,
+            progress = task.progress,
+            platformName = task.platformName,
+            hubName = task.hubName,
+            client = task.client,
+            announcement = task.announcement,
+            status = task.status,
+            skills = task.skills,
+            labels = task.labels,
+            serviceTime = task.serviceTime,
+            sourceHash = task.sourceHash,
+            whenParam = task.whenParam,
+            updated = task.updated,
+            attempts = task.attempts,
+            createdBy = task.createdBy.id,
+            order = task.order,
+            carrierAssociationRejected = task.carrierAssociationRejected,
+            timeslotReservationId = task.timeslotReservationId,
+            trackingId = task.trackingId,
+            targetFlux = task.targetFlux,
+            numberOfPlannings = task.numberOfPlannings,
+            date = task.date,
+            timeWindowMargin = task.timeWindowMargin,
+            dimensions = task.dimensions,
+            optimizationCount = task.optimizationCount,
+            closureDate = task.closureDate,
+            lastOfflineUpdatedAt = task.lastOfflineUpdatedAt,
+            replanned = task.replanned,
+            archived = task.arhcived,
+            setToInvoice = task.setToInvoice,
+            timeslot = task.createTaskTimeslot,
+            paymentType = task.paymentType,
+            collectedAmount = task.collectedAmount,
+            categories = task.categories,
+            intakeJobId = task.intakeJobId,
+            issues = task.issues,
+            notifications = task.notifications,
+            attachments = task.attachments,
+            products = task.products,
+            returnedProducts = task.returnedProducts,
+            customerCalls = task.customerCalls,
+            categoriesDetails = task.categoriesDetails,
+            imagePath = task.imagePath,
+            hasRejectedProducts = task.hasRejectedProducts,
+            isExternalScheduling = task.externalScheduling,
+            updateAddressBook = task.updateAddressBook,
+            timeWindow2 = task.timeWindow2,
+            timeslotChunkId = task.timeslotChunkId,
+            source = task.source,
+            errorLocation = task.errorLocation,
+            notificationSettings = task.notificationSettings,
+            requires = task.requires,
+            delay = task.delay,
+            externalCarrier = task.externalCarrier,
+            actualTime = task.actualTime,
+            execution = task.execution,
+            collect = task.collect,
+            assets = task.assets
         )
 
-        // Arguments are positional here too, and mongoId fills the first two slots. flowId may
-        // still hold its initial value if the flow lookup has not finished.
         val createTask = SfsCreateTask(
-            task.mongoId,
-            task.mongoId,
-            task.platform,
-            task.endpoint.orEmpty(),
-            flowId,
-            delivery,
-            task.items,
-            task.type,
-            task.timeWindowMargin,
-            task.platformName,
-            task.paymentId
+            mongoId = task.id,
+            id = task.id,
+            by = task.by,
+            platform = task.platform,
+            endpoint = flowId.orEmpty(),
+            delivery = delivery,
+            items = task.items,
+            hub = task.hub,
+            flux = task.flux,
+            status = task.status,
+            whenParam = task.whenParam
         )
+
         when (val result = createTaskUseCase(createTask)) {
             is ResultWrapper.Success -> {
                 // Emits the locally edited task with aligned item names, not a server response.
