@@ -3,6 +3,8 @@ package com.fenratro.mobile.feature.rounds.preparation
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParser
 
 /**
@@ -18,19 +20,19 @@ internal class RefreshDataHandler(
      */
     suspend fun refresh() {
         viewModel.refreshLoading.value = true
-        when (val response = refreshRoundDataUseCase.refresh(viewModel.roundId)) {
-            is ResultWrapper.Success -> Unit
+        when (val response = refreshRoundDataUseCase(viewModel.roundId)) {
+            is ResultWrapper.Success<*> -> Unit
             is ResultWrapper.Error -> {
                 // The retry action re-runs the whole refresh through the view model.
-                val parsed = errorParser.fromFailure(
-                    failure = response.error,
-                    onRetry = { viewModel.refreshData() }
+                val parsed = errorParser.parse(
+                    e = response.error,
+                    action = { viewModel.refreshData() }
                 )
                 viewModel.sharedEvents.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(parsed))
             }
             is ResultWrapper.Exception -> {
                 // Exception results get no retry action, unlike Error results.
-                val parsed = errorParser.fromError(response.exception)
+                val parsed = with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                 viewModel.sharedEvents.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(parsed))
             }
         }

@@ -37,10 +37,8 @@ public final class RemoveItemConfirmedAction implements Function0 {
         String taskId = this.taskId;
         ParcelItem item = this.item;
         RoundPreparationSharedViewModel viewModel = this.viewModel;
-        // Same removal as SharedEventAction case 0. The coroutine takes roundId, item, taskId in
-        // that order, which differs from this constructor's order.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new RoundPreparationSharedViewModel$onRemoveItemConfirmed$1(viewModel, roundId, item, taskId, null));
+        // Same removal as SharedEventAction case 0.
+        viewModel.onRemoveItemConfirmed(roundId, taskId, item);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 
 /**
  * Executes the removal of an item after user confirmation and updates the scanning session.
@@ -32,19 +34,19 @@ internal class RemoveItemConfirmedHandler(
 
         when (res) {
             is ResultWrapper.Success -> {
-                viewModel.pendingItemPrepRepository.removeByKey(itemId = item.id)
-                viewModel.roundRepository.refreshAllRounds(viewModel.roundId)
+                viewModel.pendingItemPrepRepository.removeById(item.id)
+                viewModel.roundRepository.refreshAllRounds()
             }
             is ResultWrapper.Error -> {
-                val err = parser.fromFailure(
-                    failure = res.error,
-                    onRetry = { viewModel.onRemoveItemConfirmed(roundId, stepId, item) }
+                val err = parser.parse(
+                    e = res.error,
+                    action = { viewModel.onRemoveItemConfirmed(roundId, stepId, item) }
                 )
                 events.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(err))
                 return
             }
             is ResultWrapper.Exception -> {
-                val err = parser.fromError(res.exception)
+                val err = with(parser as ErrorParserImpl) { res.exception.toGenericError() }
                 events.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(err))
                 return
             }

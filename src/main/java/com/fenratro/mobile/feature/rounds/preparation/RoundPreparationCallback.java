@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Action 0 leaves the preparation. Every other value starts the round.
  */
-public final class RoundPreparationCallback implements Function0 {
+public final class RoundPreparationCallback implements Function0<Unit> {
     public final int action;
 
     public final RoundPreparationSharedViewModel viewModel;
@@ -19,7 +19,7 @@ public final class RoundPreparationCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         RoundPreparationSharedViewModel viewModel = this.viewModel;
         switch (this.action) {
@@ -30,7 +30,7 @@ public final class RoundPreparationCallback implements Function0 {
             // confirmation, then starts the round with true.
             default:
                 ((FenratroLogService) viewModel.logService)
-                        .log("RoundPreparationSharedViewModel", "onStartWithoutTransportDocumentsConfirmed");
+                        .logInfo("RoundPreparationSharedViewModel", "onStartWithoutTransportDocumentsConfirmed");
                 viewModel.startRound(true);
                 return unit;
         }

@@ -75,7 +75,7 @@ class RoundPreparationSharedEventHandler(
                     // repeated events never stack handlers.
                     fragment.setFragmentResultListener(
                         "startRoundConfirmationResult",
-                        RoundPreparationResultListener(fragment, viewModel, 1)
+                        SharedEventHandler(fragment, viewModel, 1)
                     )
                 }
                 is RoundStarted -> fragment.findNavController()
@@ -88,7 +88,7 @@ class RoundPreparationSharedEventHandler(
                         .safeNavigate(RoundPreparationDirections.actionGlobalDispatcherList(it.roundId))
                     fragment.setFragmentResultListener(
                         "shouldNavigateToNextStepKey",
-                        RoundPreparationResultListener(fragment, viewModel, 0)
+                        SharedEventHandler(fragment, viewModel, 0)
                     )
                 }
                 is DisplayCantStartRoundDialog -> {
@@ -170,11 +170,11 @@ class RoundPreparationSharedEventHandler(
                         viewModel::refreshData
                     )
                 }
-                is ShowRemoveItemConfirmationDialog -> fragment.showRemoveItemConfirmationDialog(
+                is ShowRemoveItemConfirmationDialog -> fragment.displayRemoveItemConfirmationDialog(
                     viewModel,
                     SharedEventAction(viewModel, it, 0)
                 )
-                is ShowRemovePlaceholderConfirmationDialog -> fragment.showRemoveItemConfirmationDialog(
+                is ShowRemovePlaceholderConfirmationDialog -> fragment.displayRemoveItemConfirmationDialog(
                     viewModel,
                     SharedEventAction(viewModel, it, 2)
                 )

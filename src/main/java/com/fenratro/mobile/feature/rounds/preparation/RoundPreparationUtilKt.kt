@@ -3,7 +3,6 @@ package com.fenratro.mobile.feature.rounds.preparation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.fenratro.feature.charging.ui.ChargingUiEventAdapter
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel.RoundPreparationStatus
 import com.fenratro.mobile.shared.color.applyDialogTint
@@ -81,37 +80,38 @@ internal fun Fragment.displayTransportDocumentBlockedDialog(
  * Returns the hex color for the status: the error color for unfinished statuses,
  * the given success color once ready.
  */
-internal fun getStatusColor(
+internal fun getStatusColorHex(
     context: Context,
     status: RoundPreparationStatus,
     successStatusColorHex: String
 ): String = when (status) {
     // Masking with 0xFFFFFF drops the alpha byte. For example, 0xFFD32F2F becomes "#D32F2F".
-    RoundPreparationStatus.STATUS_UNASSIGNED -> String.format(
+    RoundPreparationStatus.PENDING -> String.format(
         "#%06X",
         context.getColor(R.color.error) and 0xFFFFFF
     )
-    RoundPreparationStatus.STATUS_DRAFT -> String.format(
+    RoundPreparationStatus.IN_PROGRESS -> String.format(
         "#%06X",
         context.getColor(R.color.error) and 0xFFFFFF
     )
     // The success color is passed through as given, without reformatting.
-    RoundPreparationStatus.STATUS_READY -> successStatusColorHex
+    RoundPreparationStatus.COMPLETE -> successStatusColorHex
 }
 
 /**
  * Must be called once the view exists, since both observers are bound to viewLifecycleOwner. They
- * are removed when the view is destroyed.
+ * are removed when the view is destroyed. The first callback shows or hides the remove-item
+ * loading dialog, the second the start-round one.
  */
 internal fun Fragment.observeRoundPreparationState(
     viewModel: RoundPreparationSharedViewModel,
-    onRoundStarted: (String) -> Unit,
-    onTransportDocumentStartRequired: (Any?) -> Unit
+    onRemoveItemLoading: (Boolean) -> Unit = {},
+    onStartLoading: (Boolean) -> Unit = {}
 ) {
-    viewModel.state.observe(viewLifecycleOwner, ChargingUiEventAdapter(3, onTransportDocumentStartRequired))
+    viewModel.startLoading.observe(viewLifecycleOwner) { onStartLoading(it == true) }
     viewModel.sharedEvents.observe(
         viewLifecycleOwner,
-        RoundPreparationSharedEventHandler(this, viewModel, onRoundStarted)
+        RoundPreparationSharedEventHandler(this, viewModel, onRemoveItemLoading)
     )
 }
 
@@ -119,7 +119,7 @@ fun Fragment.appendMissingFieldsMessage(
     baseMessage: String,
     missingFields: List<TransportDocumentField>
 ): String {
-    // PACKAGES has no label and is skipped. A list holding only PACKAGES yields the base message.
+    // UNKNOWN has no label and is skipped. A list holding only UNKNOWN yields the base message.
     val labels = missingFields.mapNotNull { field ->
         val labelRes = when (field) {
             TransportDocumentField.SENDER_NAME -> R.string.round_start_transport_document_field_sender_name
@@ -128,7 +128,7 @@ fun Fragment.appendMissingFieldsMessage(
             TransportDocumentField.CARRIER_NAME -> R.string.round_start_transport_document_field_carrier_name
             TransportDocumentField.CARRIER_ADDRESS -> R.string.round_start_transport_document_field_carrier_address
             TransportDocumentField.CARRIER_VAT -> R.string.round_start_transport_document_field_carrier_vat
-            TransportDocumentField.PACKAGES -> null
+            TransportDocumentField.UNKNOWN -> null
         }
         labelRes?.let { getString(it) }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
  * Runs one of three confirmed dialog actions. The action number decides how argument is cast, so
  * an argument of the wrong type throws ClassCastException.
  */
-public final class SharedEventAction implements Function0 {
+public final class SharedEventAction implements Function0<Unit> {
     public final int action;
 
     public final RoundPreparationSharedViewModel viewModel;
@@ -34,7 +34,7 @@ public final class SharedEventAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Stays null, and this null is what gets passed on once the count reaches its minimum.
         ScanningSession session = null;
         RoundPreparationSharedViewModel viewModel = this.viewModel;
@@ -46,8 +46,7 @@ public final class SharedEventAction implements Function0 {
                 String roundId = dialog.roundId;
                 String taskId = dialog.taskId;
                 ParcelItem item = dialog.item;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RoundPreparationSharedViewModel$onRemoveItemConfirmed$1(viewModel, roundId, item, taskId, null));
+                viewModel.onRemoveItemConfirmed(roundId, taskId, item);
                 return unit;
             }
             // Leaves the preparation, then pops back to myMissionFragment. Passing false keeps
@@ -63,7 +62,7 @@ public final class SharedEventAction implements Function0 {
                 // A null placeholderId skips the repository removal, but the session count below
                 // still shrinks.
                 if (placeholderId != null) {
-                    ((InMemoryPendingItemPrepRepository) viewModel.pendingItemPrepRepository).remove(placeholderId);
+                    ((InMemoryPendingItemPrepRepository) viewModel.pendingItemPrepRepository).removeById(placeholderId);
                 }
                 MutableLiveData scanningSession = viewModel.scanningSession;
                 ScanningSession current = (ScanningSession) scanningSession.getValue();
@@ -71,13 +70,15 @@ public final class SharedEventAction implements Function0 {
                     // The count is clamped to minCount. With minCount 1, a count of 3 becomes 2
                     // and the session is copied; a count of 2 becomes 1, equals the minimum, and
                     // null is passed instead.
-                    int count = current.count - 1;
-                    int minCount = current.minCount;
+                    int count = current.getExpectedCount() - 1;
+                    int minCount = current.getScannedCount();
                     if (count < minCount) {
                         count = minCount;
                     }
                     // The session ends once the count falls back to its minimum
-                    scanningSession.k(count > minCount ? ScanningSession.copy$default(current, count, 0, 27) : session);
+                    scanningSession.setValue(count > minCount
+                            ? current.copy(current.getTaskId(), current.getItemType(), count, current.getScannedCount(), current.getAnchorScannableCount())
+                            : session);
                 }
                 return unit;
             }

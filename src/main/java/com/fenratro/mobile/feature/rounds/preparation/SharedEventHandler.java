@@ -7,13 +7,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bundle handler. Action 0 checks "shouldNavigateToNextStep" and any other value checks
  * "startRoundConfirmation".
  */
-public final class SharedEventHandler implements Function2 {
+public final class SharedEventHandler implements Function2<String, Bundle, Unit> {
     public final int action;
 
     public final Fragment fragment;
@@ -27,7 +30,7 @@ public final class SharedEventHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         Unit unit = Unit.INSTANCE;
         RoundPreparationSharedViewModel viewModel = this.viewModel;
         Fragment fragment = this.fragment;
@@ -38,14 +41,16 @@ public final class SharedEventHandler implements Function2 {
             case 0:
                 // Work on the fragment's coroutine scope starts only when the flag is true.
                 if (bundle.getBoolean("shouldNavigateToNextStep")) {
-                    LifecycleKt.getCoroutineScope(fragment.t())
-                            .b(new RoundPreparationUtilKt$handleSharedEvent$4$1$1(fragment, viewModel, null));
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> RoundStartDelayKt.startRoundAfterTransition(fragment, viewModel, continuation));
                 }
                 return unit;
             default:
                 if (bundle.getBoolean("startRoundConfirmation")) {
-                    LifecycleKt.getCoroutineScope(fragment.t())
-                            .b(new RoundPreparationUtilKt$showIncompleteRoundPreparationConfirmation$1$1(viewModel, null));
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> IncompletePreparationDelayKt.confirmIncompletePreparationAfterDelay(viewModel, continuation));
                 }
                 return unit;
         }

@@ -5,6 +5,8 @@ import com.fenratro.core.usecase.round.StartRoundResult
 import com.fenratro.core.usecase.round.StartRoundUseCase
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParser
 import timber.log.Timber
 
@@ -33,7 +35,7 @@ internal class StartRoundHandler(
             return
         }
 
-        when (val response = startRoundUseCase(currentRound, null, completeTransportDocuments)) {
+        when (val response = startRoundUseCase(currentRound, emptyMap(), completeTransportDocuments)) {
             is ResultWrapper.Success -> {
                 // Started emits RoundStarted with the round's id. The two transport document
                 // outcomes pass their missing fields to a dialog event.
@@ -61,9 +63,9 @@ internal class StartRoundHandler(
             }
             is ResultWrapper.Error -> {
                 // The retry calls startRound again with the same completeTransportDocuments flag.
-                val parsed = errorParser.fromFailure(
-                    failure = response.error,
-                    onRetry = { viewModel.startRound(completeTransportDocuments) }
+                val parsed = errorParser.parse(
+                    e = response.error,
+                    action = { viewModel.startRound(completeTransportDocuments) }
                 )
                 // Code "000-007" shows a plain error dialog with the message and is recorded with
                 // a TRANSITION_ERROR prefix. Every other code goes through the shared error event.
@@ -83,7 +85,7 @@ internal class StartRoundHandler(
             }
             is ResultWrapper.Exception -> {
                 // Exceptions are not recorded to crash reporting, unlike Error results.
-                val parsed = errorParser.fromError(response.exception)
+                val parsed = with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                 viewModel.sharedEvents.value = Consumable(RoundPreparationSharedViewModel.SharedEvent.SharedError(parsed))
             }
         }

@@ -78,11 +78,11 @@ class ScannedItemUiModelMapper(
                         clickListener = stepAction,
                         parameters = buildControlParameterRows(
                             itemId = itemId,
-                            context = item.type,
-                            parameters = sharedViewModel.currentControlParameters(),
-                            preparedItems = (sharedViewModel.pendingItemPrepRepository as InMemoryPendingItemPrepRepository).itemsFlow.value,
-                            autoCapturedValues = sharedViewModel.capturedValues.value ?: emptyMap<String, Any>(),
-                            isItemPrepared = itemStatus == DeliveryStatus.PREPARED
+                            rangeName = item.type,
+                            parameters = sharedViewModel.getControlParameters(),
+                            pendingPreps = (sharedViewModel.pendingItemPrepRepository as InMemoryPendingItemPrepRepository).itemsFlow.value,
+                            fallbackValues = sharedViewModel.capturedValues.value ?: emptyMap(),
+                            withDoneState = itemStatus == DeliveryStatus.PREPARED
                         )
                     )
                 }

@@ -57,11 +57,7 @@ class RoundPreparationOverlaySummaryFragment : Fragment(R.layout.fragment_round_
             }
         }
                 ?: error("No ViewDataBinding of instance: ${RoundPreparationOverlaySummaryBinding::class} bound to view: $view")
-        // Pause and resume need no action on this screen, so both callbacks are empty.
-        observeRoundPreparationState(
-                sharedViewModel,
-                onPausedRound = { },
-                onResumedRound = { }
-        )
+        // The loading dialogs need no action on this screen, so both callbacks are left empty.
+        observeRoundPreparationState(sharedViewModel)
     }
 }

@@ -164,7 +164,7 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
                             displayErrorDialog(
                                 message = consumedEvent.errorMessage,
                                 action = {
-                                    roundPreparationViewModel.clearState()
+                                    roundPreparationViewModel.leavePreparation()
                                     findNavController().popBackStack(R.id.myMissionFragment, false)
                                 },
                                 buttonText = viewModel.metadataViewModel.roundId.value
