@@ -259,7 +259,7 @@ class AmountInputDialogBindingImpl private constructor(
             this.secondButton.setEnabled(viewModelValidationHintValue)
         }
         if (dirtyFlags and 0xc0L != 0L) {
-            setTextRes(this.subtitleView, subtitleRes)
+            this.subtitleView.setTextRes(subtitleRes)
         }
     }
 

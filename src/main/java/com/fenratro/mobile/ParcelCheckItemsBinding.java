@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsViewModel;
 
 /**
- * Binding for the check-items screen. appBar, loadingOverlay, progressIndicator and scannerBinding
+ * Binding for the check-items screen. appBar, loadingOverlay, progressIndicator and scanner
  * are nested bindings of included layouts, and the rest are plain views.
  */
 public abstract class ParcelCheckItemsBinding extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class ParcelCheckItemsBinding extends ViewDataBinding {
 
     public final FailureParcelFlowProgressBinding progressIndicator;
 
-    public final ScannerBinding scannerBinding;
+    public final ScannerBinding scanner;
 
     public final MaterialCheckBox checkBox;
 
@@ -80,7 +80,7 @@ public abstract class ParcelCheckItemsBinding extends ViewDataBinding {
         this.scanButton = scanButton;
         this.footerLayout = footerLayout;
         this.progressIndicator = progressIndicator;
-        this.scannerBinding = scannerBinding;
+        this.scanner = scannerBinding;
         this.checkBox = checkBox;
     }
 }

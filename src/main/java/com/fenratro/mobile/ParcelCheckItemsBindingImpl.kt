@@ -344,36 +344,36 @@ class ParcelCheckItemsBindingImpl private constructor(
             primaryButton.isEnabled = secondaryEnabled
         }
         if ((dirtyFlags and 0x30010L) != 0L) {
-            setVisible(loadingOverlay.root, progressVisible)
+            loadingOverlay.root.setVisible(progressVisible)
         }
         if ((dirtyFlags and 0x30008L) != 0L) {
             // scanButton visibility follows addButtonVisibilityLiveData, while secondaryButton
             // (below) follows isScanButtonVisible.
-            setVisible(scanButton, addButtonVisible)
+            scanButton.setVisible(addButtonVisible)
         }
         if ((dirtyFlags and 0x34000L) != 0L) {
-            setVisible(group, groupVisible)
+            group.setVisible(groupVisible)
         }
         if ((dirtyFlags and 0x38000L) != 0L) {
             secondaryButton.isSelected = scanSelected
         }
         if ((dirtyFlags and 0x30200L) != 0L) {
-            setVisible(secondaryButton, scanButtonVisible)
+            secondaryButton.setVisible(scanButtonVisible)
         }
         if ((dirtyFlags and 0x30002L) != 0L) {
-            setVisible(this.footerLayout, footerVisible)
+            this.footerLayout.setVisible(footerVisible)
         }
         // The included bindings only get a new view model when the viewModel variable changes or
         // on invalidateAll, not on individual LiveData changes.
         if ((dirtyFlags and 0x30000L) != 0L) {
-            progressIndicator.setSharedViewModel(parcelDeliveryViewModel)
+            progressIndicator.setStepper(parcelDeliveryViewModel)
             scanner.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x32000L) != 0L) {
             checkBox.isChecked = checkBoxChecked
         }
         if ((dirtyFlags and 0x30080L) != 0L) {
-            setVisible(checkBox, checkBoxVisible)
+            checkBox.setVisible(checkBoxVisible)
         }
         // The included bindings run after this binding has pushed its values into them, so they
         // bind with the current view models in the same pass.
@@ -672,8 +672,7 @@ class ParcelCheckItemsBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(22)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(22)
         @JvmField
         val sViewsWithIds = SparseIntArray()
 

@@ -35,7 +35,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
     public final MaterialToolbar toolbar;
-    public final ImageView avatarView;
+    public final ImageView profileImage;
     public final TextView versionView;
     public ProfileViewModel mViewModel;
 
@@ -63,7 +63,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.toolbar = toolbar;
-        this.avatarView = avatarView;
+        this.profileImage = avatarView;
         this.versionView = versionView;
     }
 }

@@ -25,7 +25,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.elevation.ElevationOverlayProvider
-import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.fenratro.mobile.feature.profile.ProfileViewModel
 import com.fenratro.mobile.feature.profile.UiUser
@@ -294,9 +293,9 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
             // when the resolved color differs from that value.
             if (switchView.getTag(R.id.platform_primary_color) != primaryColor) {
                 val provider = ElevationOverlayProvider(switchView.context)
-                val surfaceColor: Int = MaterialColors.g(switchView.context, MaterialAttributes.e(switchView, R.attr.colorSurface))
+                val surfaceColor: Int = MaterialColors.getColor(switchView, R.attr.colorSurface)
                 var thumbElevation: Float = switchView.resources.getDimension(R.dimen.mtrl_switch_thumb_elevation)
-                if (provider.a) {
+                if (provider.isThemeElevationOverlayEnabled) {
                     var parent: ViewParent? = switchView.parent
                     var parentElevation = 0.0f
                     // The walk adds the elevation of each ancestor View and stops at the first
@@ -309,21 +308,21 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
                     thumbElevation += parentElevation
                 }
                 val thumbColors = IntArray(4)
-                val elevatedSurfaceColor: Int = provider.a(surfaceColor, thumbElevation)
+                val elevatedSurfaceColor: Int = provider.compositeOverlayIfNeeded(surfaceColor, thumbElevation)
                 // Both color arrays must have four entries that line up index for index with the
                 // state sets in checkedEnabledStateSets.
                 val states: Array<IntArray> = checkedEnabledStateSets
-                thumbColors[0] = MaterialColors.f(1.0f, surfaceColor, primaryColor)
+                thumbColors[0] = MaterialColors.layer(surfaceColor, primaryColor, 1.0f)
                 thumbColors[1] = elevatedSurfaceColor
-                thumbColors[2] = MaterialColors.f(0.38f, surfaceColor, primaryColor)
+                thumbColors[2] = MaterialColors.layer(surfaceColor, primaryColor, 0.38f)
                 thumbColors[3] = elevatedSurfaceColor
                 val thumbTintList = ColorStateList(states, thumbColors)
                 val trackColors = IntArray(4)
-                val onSurfaceColor: Int = MaterialColors.g(switchView.context, MaterialAttributes.e(switchView, R.attr.colorOnSurface))
-                trackColors[0] = MaterialColors.f(0.54f, surfaceColor, primaryColor)
-                trackColors[1] = MaterialColors.f(0.32f, surfaceColor, onSurfaceColor)
-                trackColors[2] = MaterialColors.f(0.12f, surfaceColor, primaryColor)
-                trackColors[3] = MaterialColors.f(0.12f, surfaceColor, onSurfaceColor)
+                val onSurfaceColor: Int = MaterialColors.getColor(switchView, R.attr.colorOnSurface)
+                trackColors[0] = MaterialColors.layer(surfaceColor, primaryColor, 0.54f)
+                trackColors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.32f)
+                trackColors[2] = MaterialColors.layer(surfaceColor, primaryColor, 0.12f)
+                trackColors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.12f)
                 val trackTintList = ColorStateList(states, trackColors)
                 switchView.thumbTintList = thumbTintList
                 switchView.trackTintList = trackTintList
@@ -336,14 +335,14 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
             this.actionButton.setOnClickListener(this.cameraClickListener)
             this.subtitleView.setOnClickListener(this.hereWeGoClickListener)
             firstItem.root.setOnClickListener(this.languageClickListener)
-            firstItem.setIconDrawable(AppCompatResources.a(root.context, R.drawable.ic_flag_24dp))
-            firstItem.setIsClickable(true)
+            firstItem.setIconDrawable(AppCompatResources.getDrawable(root.context, R.drawable.ic_flag_24dp))
+            firstItem.setVisible(true)
             // For the first item, the value text is the fixed label and the title (set from
             // UiUser) is the selected language. The second item follows the same pattern with the
             // phone number.
             firstItem.setValueText(root.resources.getString(R.string.language))
-            secondItem.setIconDrawable(AppCompatResources.a(root.context, R.drawable.ic_phone_24dp))
-            secondItem.setIsClickable(false)
+            secondItem.setIconDrawable(AppCompatResources.getDrawable(root.context, R.drawable.ic_phone_24dp))
+            secondItem.setVisible(false)
             secondItem.setValueText(root.resources.getString(R.string.phone_number))
             InsetterBindingAdapters.a(toolbar, false, false, false, false, true, false, false)
             this.versionView.setOnClickListener(this.appVersionClickListener)
@@ -356,9 +355,9 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
             RatingBarBindingAdapter.setRating(ratingBar, viewModelUiUserRating)
             // The rating bar and phoneView, which shows ratingTotal, are shown or hidden together
             // by one flag.
-            setVisible(ratingBar, viewModelUiUserIsRatingVisible)
+            ratingBar.setVisible(viewModelUiUserIsRatingVisible)
             TextViewBindingAdapter.setText(phoneView, viewModelUiUserRatingTotal)
-            setVisible(this.phoneView, viewModelUiUserIsRatingVisible)
+            this.phoneView.setVisible(viewModelUiUserIsRatingVisible)
 
             val rating: Int = viewModelUiUserRatingCount
             val resources: Resources = addressView.resources
@@ -367,7 +366,7 @@ class ProfileBindingImpl private constructor(view: View, bindingComponent: DataB
             // so a count of 3 is passed to x_review as 3.
             addressView.text = if (rating == 0) resources.getString(R.string.no_review) else resources.getString(R.string.x_review, rating)
 
-            loadProfileImage(this.profileImage, viewModelUiUserImageUrl)
+            this.profileImage.loadProfileImage(viewModelUiUserImageUrl)
         }
         if (dirtyFlags and 0x64L != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelPasscodeEnabledLiveDataGetValue)

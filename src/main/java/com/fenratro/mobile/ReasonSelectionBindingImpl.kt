@@ -57,10 +57,10 @@ class ReasonSelectionBindingImpl private constructor(
     val reasonTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val callbackArg: String? = TextViewBindingAdapter.getTextString(reasonInput)
-            val localViewModel = viewModel
-            var localReasonTextGetterMutableData: MutableLiveData<String?>?
+            val localViewModel = mViewModel
+            var localReasonTextGetterMutableData: MutableLiveData<String>?
             if (localViewModel != null) {
-                localReasonTextGetterMutableData = localViewModel.delegate.getCustomReason()
+                localReasonTextGetterMutableData = localViewModel.delegate.customReason
                 if (localReasonTextGetterMutableData != null) {
                     localReasonTextGetterMutableData.setValue(callbackArg)
                 }
@@ -112,7 +112,7 @@ class ReasonSelectionBindingImpl private constructor(
      * The id passed by clickListener is ignored; every click goes to onSaveClicked.
      */
     override fun _internalCallbackOnClick(view: View, id: Int) {
-        val localViewModel = viewModel
+        val localViewModel = mViewModel
         localViewModel?.onSaveClicked(view)
     }
 
@@ -121,18 +121,18 @@ class ReasonSelectionBindingImpl private constructor(
      * reasonText untouched.
      */
     override fun onAfterTextChanged(string: Editable?) {
-        val localViewModel = viewModel
+        val localViewModel = mViewModel
         if (localViewModel != null && string != null) {
             val reasonText = string.toString()
             val logService: LogService = localViewModel.logService
-            (logService as FenratroLogService).debug(
+            logService.logDebug(
                 "ReasonSelectionViewModel",
                 "[MOB-2633] onReasonTextChanged($reasonText)"
             )
             val delegate: ReasonSelectionViewModelDelegate = localViewModel.delegate
             // Only push the text when it differs, to avoid feedback loops with the two-way binding
-            if (delegate.getReasonText().value != reasonText) {
-                delegate.getReasonText().setValue(reasonText)
+            if (delegate.reasonText?.value != reasonText) {
+                delegate.reasonText?.setValue(reasonText)
             }
         }
     }
@@ -152,7 +152,7 @@ class ReasonSelectionBindingImpl private constructor(
         var saveEnabledGet = false
         var isSaveInProgressGet = false
         var themeState: String? = null
-        val localViewModel = viewModel
+        val localViewModel = mViewModel
         // 0x3f7 covers every bit except 0x8, because the loading overlay has no value to read here
         // and is refreshed by executeBindingsOn below.
         if (dirtyFlags and 0x3f7L != 0L) {
@@ -160,14 +160,14 @@ class ReasonSelectionBindingImpl private constructor(
             // 0x200 (full invalidate), so 0x301 means reasonText changed, viewModel swapped, or
             // everything invalidated.
             if (dirtyFlags and 0x301L != 0L) {
-                val localDelegateReasonTextGetLiveData = localViewModel?.delegate?.getReasonText()
+                val localDelegateReasonTextGetLiveData = localViewModel?.delegate?.reasonText
                 // Registration ids must match the cases in onFieldChange; id 3 is left for the
                 // loading overlay registered by setContainedBinding.
                 updateLiveDataRegistration(0, localDelegateReasonTextGetLiveData)
                 reasonTextGet = localDelegateReasonTextGetLiveData?.value
             }
             if (dirtyFlags and 0x302L != 0L) {
-                val localDelegateCustomReasonLiveData = localViewModel?.delegate?.getCustomReason()
+                val localDelegateCustomReasonLiveData = localViewModel?.delegate?.customReason
                 updateLiveDataRegistration(1, localDelegateCustomReasonLiveData)
                 customReasonGet = localDelegateCustomReasonLiveData?.value
             }
@@ -197,7 +197,7 @@ class ReasonSelectionBindingImpl private constructor(
                     safeUnbox(localSaveEnabledLiveData?.value)
             }
             if (dirtyFlags and 0x380L != 0L) {
-                val localDelegateIsSaveInProgressLiveData = localViewModel?.delegate?.isSaveInProgress()
+                val localDelegateIsSaveInProgressLiveData = localViewModel?.delegate?.isSaveInProgress
                 updateLiveDataRegistration(7, localDelegateIsSaveInProgressLiveData)
                 isSaveInProgressGet =
                     safeUnbox(localDelegateIsSaveInProgressLiveData?.value)
@@ -205,12 +205,12 @@ class ReasonSelectionBindingImpl private constructor(
         }
         // themeState may be null here, and every styling call receives that null as is.
         if (dirtyFlags and 0x310L != 0L) {
-            submitButton.applyPrimary(themeState)
-            appBar.applyBackgroundColor(themeState)
-            reasonInputLayout.applyTextInputColors(themeState)
-            loadingOverlay.setPrimaryColor(themeState)
-            commentInputLayout.applyTextInputColors(themeState)
-            fab.applyPrimaryColor(themeState)
+            applyPrimary(submitButton, themeState)
+            applyBackgroundColor(appBar, themeState)
+            applyTextInputColors(reasonInputLayout, themeState)
+            loadingOverlay.setIndicatorColor(themeState)
+            applyTextInputColors(commentInputLayout, themeState)
+            applyPrimaryColor(fab, themeState)
         }
         if (dirtyFlags and 0x304L != 0L) {
             reasonInputLayout.setVisible(reasonTitleGet)
@@ -235,7 +235,7 @@ class ReasonSelectionBindingImpl private constructor(
             InsetterBindingAdapters.a(toolbar, false, false, false, false, true, false, false)
         }
         if (dirtyFlags and 0x320L != 0L) {
-            loadUri(iconImage, imageUri)
+            iconImage.loadUri(imageUri)
         }
         if (dirtyFlags and 0x301L != 0L) {
             TextViewBindingAdapter.setText(reasonDropdown, reasonTextGet)
@@ -404,7 +404,7 @@ class ReasonSelectionBindingImpl private constructor(
         when (fieldId) {
             // Binding id of the viewModel variable
             42 -> {
-                viewModel = any as ReasonSelectionViewModel?
+                mViewModel = any as ReasonSelectionViewModel?
                 synchronized(this) {
                     // Sets bit 0x100 so every LiveData is re-read and re-registered against the
                     // new viewModel.
@@ -419,7 +419,7 @@ class ReasonSelectionBindingImpl private constructor(
     }
 
     companion object {
-        val includedLayouts: ViewDataBinding.IncludedLayouts
+        private val includedLayouts: ViewDataBinding.IncludedLayouts
         val indexByViewId: SparseIntArray
         init {
             // Thirteen slots match the count passed to mapBindings and the indices cast in the

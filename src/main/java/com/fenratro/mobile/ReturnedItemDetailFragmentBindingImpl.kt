@@ -503,7 +503,7 @@ class ReturnedItemDetailFragmentBindingImpl private constructor(
                     applyTextInputColors(this.fourthInputLayout, viewModelReturnedItemsValue)
         }
         if ((dirtyFlags and 0x181L) != 0L) {
-            setTextRes(this.fab, itemIdHintVisibleInteger)
+            this.fab.setTextRes(itemIdHintVisibleInteger)
         }
         // TextViewBindingAdapter.setText leaves the field alone when the text is unchanged, so the
         // value echoed back through firstFieldListener does not loop.
@@ -546,7 +546,7 @@ class ReturnedItemDetailFragmentBindingImpl private constructor(
          * Row 12 hosts one include, view_bottom_inset_handler, stored at slot 14. Ids 15 to 17 are
          * looked up but not kept as fields.
          */
-        @JvmField val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
         @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
             sIncludes.setIncludes(12, 

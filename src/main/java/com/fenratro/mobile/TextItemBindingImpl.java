@@ -81,7 +81,7 @@ public class TextItemBindingImpl extends TextItemBinding  {
                 // A null option leaves the resource id at 0.
                 if (option != null) {
                     // read option.textRes
-                    optionTextRes = option.textRes;
+                    optionTextRes = option.getTextRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -374,16 +374,16 @@ class UpdateAppBindingImpl : UpdateAppBinding, OnClickListener.Listener {
             applyPrimaryColor(this.extendedFab, viewModelPrimaryColorGetValue)
         }
         if ((dirtyFlags and 0x604L) != 0L) {
-            setVisible(this.btnDismiss, androidxDatabindingViewDataBindingSafeUnboxViewModelLaterButtonVisible)
+            this.btnDismiss.setVisible(androidxDatabindingViewDataBindingSafeUnboxViewModelLaterButtonVisible)
         }
         if ((dirtyFlags and 0x602L) != 0L) {
-            setTextRes(this.btnDismiss, androidxDatabindingViewDataBindingSafeUnboxViewModelLaterButtonResId)
+            this.btnDismiss.setTextRes(androidxDatabindingViewDataBindingSafeUnboxViewModelLaterButtonResId)
         }
         if ((dirtyFlags and 0x700L) != 0L) {
-            setVisible(this.innerContent, androidxDatabindingViewDataBindingSafeUnboxViewModelUpdateButtonVisible)
+            this.innerContent.setVisible(androidxDatabindingViewDataBindingSafeUnboxViewModelUpdateButtonVisible)
         }
         if ((dirtyFlags and 0x601L) != 0L) {
-            setImageResourceIfNonZero(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelImageResId)
+            this.mboundView1.setImageResourceIfNonZero(androidxDatabindingViewDataBindingSafeUnboxViewModelImageResId)
         }
         if ((dirtyFlags and 0x608L) != 0L) {
             // The resource ids were unboxed with safeUnbox, so a null flow value reaches these

@@ -17,7 +17,25 @@ import com.fenratro.sync.SharedSyncScheduler
 import com.fenratro.sync.SyncerImpl
 import java.io.IOException
 import java.security.GeneralSecurityException
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for the app-wide bindings, selected by [index]: 0 command executor, 1 scanner,
+ * 2 encrypted preferences, 3 database, 4 and 5 the new and old sync delegates, 6 syncer, else the app.
+ */
+class DependencyDefinitions(val app: FenratroApp, val index: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
+        0 -> provideZebraExecutor(scope, app)
+        1 -> provideZebraScanner(scope, app)
+        2 -> provideEncryptedPreferences(scope, app)
+        3 -> provideDatabase(scope, app)
+        4 -> provideNewSyncSchedulerDelegate(scope, app)
+        5 -> provideOldSyncSchedulerDelegate(scope, app)
+        6 -> provideSyncer(scope, app)
+        else -> provideApp(scope, app)
+    }
+}
 
 fun provideZebraExecutor(
     scope: Scope,

@@ -23,7 +23,7 @@ class HomeNavigationListener(
             // Handled on the activity's lifecycleScope, so it runs after this callback returns and
             // is cancelled when the activity is destroyed.
             activity.lifecycleScope.launch {
-                handleDestinationChanged(activity, destination, navHostFragment, navController)
+                activity.updateDrawerLockMode(destination, navHostFragment, navController)
             }
         } else {
             // Lock drawer outside the main destinations so user does not open side nav

@@ -24,7 +24,7 @@ class AddImageToClearUseCaseImpl(
 
             val entity = ImagesToClearEntity(
                 id = Objects.requireNonNull(UUID.randomUUID().toString()), imagePath = path,
-                createdDate = Date(),
+                syncedAt = Date(),
                 fileSize = fileSize
             )
             imagesToClearDao.addImageToClear(entity)

@@ -12,7 +12,7 @@ class CleanUploadedImagesUseCaseImpl(
 
     override suspend fun cleanUploadedImages(): CleanupResult {
         val uploadedImages = imagesToClearDao.getUploadedImages()
-        Timber.a("CleanUploadedImagesUseCase: Found ${uploadedImages.size} uploaded images to clean")
+        Timber.d("CleanUploadedImagesUseCase: Found ${uploadedImages.size} uploaded images to clean")
 
         var deletedCount = 0
         var totalSpaceFreed = 0L
@@ -30,12 +30,12 @@ class CleanUploadedImagesUseCaseImpl(
                     if (file.delete()) {
                         deletedCount++
                         totalSpaceFreed += fileSize
-                        Timber.a("CleanUploadedImagesUseCase: Deleted uploaded image: ${image.imagePath}")
+                        Timber.d("CleanUploadedImagesUseCase: Deleted uploaded image: ${image.imagePath}")
                     } else {
                         Timber.i("CleanUploadedImagesUseCase: Failed to delete file: ${image.imagePath}")
                     }
                 } else {
-                    Timber.a("CleanUploadedImagesUseCase: File already deleted: ${image.imagePath}")
+                    Timber.d("CleanUploadedImagesUseCase: File already deleted: ${image.imagePath}")
                 }
                 // Always delete from database
                 imagesToClearDao.deleteImageToClear(image)

@@ -49,12 +49,12 @@ abstract class GenericStateCoordinator<T> : Observer<T> {
             // The front card keeps its data while it is sliding out.
             if (!animating) {
                 // replace the data in the front card
-                firstCard.model = model
+                firstCard.setUiModel(model)
                 firstCard.executePendingBindings()
             }
 
             // replace the data in back card
-            secondCard.model = model
+            secondCard.setUiModel(model)
             secondCard.executePendingBindings()
         } else if (value != null) {
             val coordinator = this as DispatcherItemScanCoordinator
@@ -90,7 +90,7 @@ abstract class GenericStateCoordinator<T> : Observer<T> {
                 }
             } else {
                 firstCard.root.visibility = View.VISIBLE
-                firstCard.model = model
+                firstCard.setUiModel(model)
                 firstCard.executePendingBindings()
             }
         }
@@ -116,10 +116,10 @@ abstract class GenericStateCoordinator<T> : Observer<T> {
             val firstCard = coordinator.firstCard
 
             if (view == firstCard.root) {
-                firstCard.model = model
+                firstCard.setUiModel(model)
                 firstCard.executePendingBindings()
             } else if (view == secondCard.root) {
-                secondCard.model = model
+                secondCard.setUiModel(model)
                 secondCard.executePendingBindings()
             }
         }

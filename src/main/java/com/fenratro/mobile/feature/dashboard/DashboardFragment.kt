@@ -24,9 +24,9 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), SideNavigationF
 
     override var toolbar: MaterialToolbar? = null
     private val analyticsService by inject<AnalyticsService>()
-    private val logService by inject<LogService>()
+    internal val logService by inject<LogService>()
 
-    private val viewModel: DashboardViewModel by viewModel()
+    internal val viewModel: DashboardViewModel by viewModel()
 
     override fun onDestroyView() {
         // The provider wraps the fragment's Context. It is cleared here so the view model, which
@@ -80,10 +80,11 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), SideNavigationF
                 is DashboardViewModel.Event.ShowError -> {
                     showError(shownEvent.error)
                 }
+                else -> Unit
             }
         }
 
         // Set fragment result listener
-        setFragmentResultListener("selectedHub", DashboardHubSelectionListener(this))
+        setFragmentResultListener("selectedHub", DashboardHubSelectionListener(this)::invoke)
     }
 }

@@ -18,9 +18,9 @@ class DashboardItemClickListener(private val dashboardFragment: DashboardFragmen
                     if (round.itemKey == item.itemKey) {
                         // This flips the state the tapped item carried, so tapping an open round
                         // closes it and leaves every round collapsed.
-                        round.copy(isExpanded = !item.isExpanded)
+                        round.copy(expanded = !item.expanded)
                     } else {
-                        round.copy(isExpanded = false)
+                        round.copy(expanded = false)
                     }
                 }
             }

@@ -40,7 +40,7 @@ class DashboardViewModel(
     private val dateFormatter: DateFormatter,
     private val getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     private val preferenceManager: PreferenceManager,
-    private val logService: LogService,
+    val logService: LogService,
 ) : ViewModel() {
 
     private var user: User? = null
@@ -55,17 +55,17 @@ class DashboardViewModel(
     private var isLastPageEmpty = false
 
     /**
-     * Each RoundItem built from a successful rounds response reads this, so it must be assigned
-     * before the first rounds request succeeds.
+     * Each RoundItem built from a successful rounds response reads this; the fragment sets it in
+     * onViewCreated and clears it in onDestroyView.
      */
-    lateinit var stringProvider: StringProvider
+    var stringProvider: StringProvider? = null
 
     val themeLiveData = manager.primaryColor.asLiveData()
 
     val isLoading = MutableLiveData(false)
     private val hubName = MutableLiveData<String>()
     private val hubs = MutableLiveData<List<Hub>>()
-    private val rounds = MutableLiveData<List<DashboardUiModel.RoundItem>>()
+    val rounds = MutableLiveData<List<DashboardUiModel.RoundItem>>()
 
     val roundsContent: LiveData<DashboardUiModel.Content> =
         rounds.combineTwoLiveData(isLoading) { roundsModel, loading ->
@@ -188,6 +188,17 @@ class DashboardViewModel(
             isRoundsLoading.value = false
             isLoading.value = false
         }
+    }
+
+    /**
+     * Loads the next page of rounds for the selected hub when the list end is reached. Nothing is
+     * requested after an empty page, while a later page is loading, or before a hub is known.
+     */
+    fun loadMore() {
+        val hubId = hubName.value ?: return
+        if (isLastPageEmpty || isRoundsLoading.value == true) return
+        page++
+        getRounds(hubId)
     }
 
     /**

@@ -67,7 +67,7 @@ internal class ProfileClickListener(
 				// Reached by CLICK_PRIVACY_POLICY and by any unknown click type.
 				fragment.logService.logUserAction(TAG, "onPrivacyPolicyClicked")
 				fragment.openPrivacyPolicyLink(
-					fragment.getViewModel().themeLiveData.value
+					fragment.getViewModel().themeLiveData.value as String
 				)
 			}
 		}

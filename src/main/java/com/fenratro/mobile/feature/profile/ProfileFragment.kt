@@ -76,7 +76,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), SideNavigationFragm
             viewModel.eventLiveData.observe(viewLifecycleOwner, Observer(ProfileEventObserver(this@ProfileFragment)))
         }
         // Results arrive only when they are sent with this exact key string.
-        setFragmentResultListener("profileImageResultKey", ProfileImageResultListener(this))
+        setFragmentResultListener("profileImageResultKey", ProfileImageResultListener(this)::invoke)
     }
 
     companion object {

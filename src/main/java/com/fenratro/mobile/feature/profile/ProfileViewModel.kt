@@ -45,7 +45,7 @@ class ProfileViewModel(
     private val userHasPendingSyncRequestsUseCase: UserHasPendingSyncRequestsUseCase,
     private val activateHereWeGoUseCase: ActivateHereWeGoUseCase,
     private val errorParser: ErrorParser,
-    private val logService: LogService,
+    val logService: LogService,
     private val imageService: ImageService
 ) : ViewModel() {
 

@@ -4,7 +4,7 @@ import com.fenratro.feature.recipientidentification.domain.model.DriverPosition
 import com.fenratro.feature.recipientidentification.domain.repository.DriverPositionProvider
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
 
-class CurrentDriverPositionProvider(
+internal class CurrentDriverPositionProvider(
     private val locationUseCase: GetCurrentUserLocationUseCase
 ) : DriverPositionProvider {
 

@@ -29,9 +29,10 @@ class FusedLocationProviderImpl(
     override fun getLocationUpdates(): Flow<Location> = callbackFlow {
         // Requests updates about every 1000 ms at high accuracy.
         val locationRequestBuilder = LocationRequest.Builder(1000L)
-        locationRequestBuilder.d(1000L)
+        locationRequestBuilder.setMinUpdateIntervalMillis(1000L)
         locationRequestBuilder.setPriority(Priority.PRIORITY_HIGH_ACCURACY)
-        locationRequestBuilder.b(2)
+        // 2 is Granularity.GRANULARITY_FINE.
+        locationRequestBuilder.setGranularity(2)
         val locationRequest = locationRequestBuilder.build()
 
         val locationCallback = object : LocationCallback() {

@@ -4,6 +4,7 @@ import com.fenratro.core.usecase.parcel.GetLocalParcelByIdUseCase
 import com.fenratro.mobile.feature.metadata.ConvertParcelToJsonUseCase
 import com.fenratro.shared.metadata.data.source.MetadataContextSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class MetadataContextSourceImpl(
@@ -12,14 +13,13 @@ class MetadataContextSourceImpl(
 ) : MetadataContextSource {
 
     /**
-     * singleOrNull gives null when the lookup finds no parcel or more than one, so an ambiguous id
-     * yields no context instead of an arbitrary parcel.
+     * The parcel stored now; no stored parcel yields no context.
      */
-    override suspend fun getTaskContext(taskId: String): String? = getLocalParcelById.execute(taskId)
-        .singleOrNull()
+    override suspend fun getTaskContext(taskId: String): String? = getLocalParcelById.getParcelFlowById(taskId)
+        .first()
         ?.let(convertParcelToJson::convert)
 
     // Re-emits the parcel as JSON every time it changes locally
-    override fun observeTaskContext(taskId: String): Flow<String?> = getLocalParcelById(taskId)
+    override fun observeTaskContext(taskId: String): Flow<String?> = getLocalParcelById.getParcelFlowById(taskId)
         .map { parcel -> convertParcelToJson.convert(parcel) }
 }

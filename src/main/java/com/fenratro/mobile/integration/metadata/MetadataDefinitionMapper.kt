@@ -14,7 +14,7 @@ internal object MetadataDefinitionMapper {
         name = metadata.name,
         providedOn = metadata.providedOn.value,
         scope = metadata.scope.value,
-        metadataType = metadata.metadataType.value,
+        metadataType = metadata.type.value,
         description = metadata.description.map { description ->
             MetadataDescription(
                 language = description.lang.value,

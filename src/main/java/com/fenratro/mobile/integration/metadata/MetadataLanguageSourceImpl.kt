@@ -8,7 +8,7 @@ class MetadataLanguageSourceImpl(
 ) : MetadataLanguageSource {
 
     /**
-     * The stored preference is returned as is, including null.
+     * The stored preference is returned as is.
      */
-    override suspend fun getLanguage(): String? = preferenceManager.getLanguage()
+    override suspend fun getLanguage(): String? = preferenceManager.languageCode
 }

@@ -12,6 +12,6 @@ class RecipientSurveyTaskSourceImpl(
    * Uses only the first emission; null when the task isn't stored locally or has no contact.
    */
   override suspend fun findContactPerson(taskId: String) = getLocalParcelByIdUseCase.getParcelFlowById(taskId)
-      .firstOrNull()?.contact?.roundName
+      .firstOrNull()?.contact?.person
 
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,7 +18,6 @@ import com.fenratro.mobile.feature.authentication.envswitcher.NavigationClickLis
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -88,7 +88,8 @@ class ImageUploadBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.decorView?.let { Insetter.a(it) }
+            // Edge to edge, as the library's deprecation of setEdgeToEdgeSystemUiFlags directs.
+            window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         }
     }
 

@@ -26,8 +26,8 @@ public final class ImageUploadOptionClickListener implements View.OnClickListene
         // getItem would get an invalid index.
         if (adapterPosition != -1) {
             ImageUploadOptionsListAdapter imageUploadOptionsListAdapter = this.adapter;
-            Function1 onOptionClick = imageUploadOptionsListAdapter.onOptionClick;
-            Object item = imageUploadOptionsListAdapter.getItem(adapterPosition);
+            Function1 onOptionClick = imageUploadOptionsListAdapter.getOnOptionClick();
+            Object item = imageUploadOptionsListAdapter.getCurrentList().get(adapterPosition);
             onOptionClick.invoke(item);
         }
     }

@@ -32,7 +32,7 @@ internal class ImageUploadOptionsListAdapter(
         binding.option = item
     }
 
-    override fun onViewHolderCreated(holder: DataBoundViewHolder<TextItemBinding>) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out TextItemBinding>) {
         holder.binding.root.setOnClickListener(
             ImageUploadOptionClickListener(
                 holder,

@@ -19,11 +19,11 @@ import com.fenratro.mobile.shared.color.applyDialogTint
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
 import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LanguageFragment : Fragment(R.layout.fragment_language) {
-    private val analyticsService: AnalyticsService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    private val analyticsService: AnalyticsService by inject()
     private val viewModel: LanguageViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -112,7 +112,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
     private var mapLoaded: Boolean = false
     private val hereSdkInitializer by inject<HereSdkInitializer>()
     private val roundSharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_map)
-    private val roundMapViewModel by viewModel<RoundMapViewModel> { parametersOf(roundSharedViewModel.roundId) }
+    private val roundMapViewModel by viewModel<RoundMapViewModel> { parametersOf(roundSharedViewModel) }
 
     /**
      * `registerForActivityResult` must run before the fragment reaches CREATED. A field

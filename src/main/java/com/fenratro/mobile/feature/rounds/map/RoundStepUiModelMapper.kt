@@ -20,56 +20,56 @@ class RoundStepUiModelMapper(private val viewModel: RoundMapViewModel) : Functio
         var uiModels = steps.mapNotNull {
             // Shown as position over total, e.g. sequence 3 with orderCount 12 gives "3/12".
             val order = "${it.sequence}/${round.orderCount}"
-            val validPickup = it.parcel != null && it.parcel!!.collect.id
+            val validPickup = it.parcel != null && it.parcel!!.collect.activated
             when {
                 // Must stay before the plain DELIVERY branch; both match DELIVERY, and the first
                 // match wins.
                 it.type === RoundStepType.DELIVERY && validPickup -> RoundStepUiModel.Stop.DropOff(
-                    step = it,
-                    platformDimensions = platform.dimensions,
+                    roundStep = it,
+                    dimensionTemplates = platform.dimensions,
                     roundName = round.name,
-                    order = order,
-                    platformMeasureType = platform.measurementUnit.length,
+                    stopIndexOfTotal = order,
+                    lengthUnit = platform.measurementUnit.length,
                     stringProvider = viewModel.sharedViewModel.stringProvider,
                     dateFormatter = viewModel.sharedViewModel.dateFormatter,
-                    showRetailerEtaToDriver = platform.displayOriginalEtaToDriver
+                    displayOriginalEta = platform.displayOriginalEtaToDriver
                 )
                 // The pickup stop is the round stop whose parcel id equals this parcel's
                 // dependency; pickupFailed is true only when that stop's parcel is NOT_PICKED_UP.
                 it.type === RoundStepType.DELIVERY -> RoundStepUiModel.Stop.Delivery(
-                    step = it,
-                    platformDimensions = platform.dimensions,
+                    roundStep = it,
+                    dimensionTemplates = platform.dimensions,
                     roundName = round.name,
-                    order = order,
-                    platformMeasureType = platform.measurementUnit.length,
+                    stopIndexOfTotal = order,
+                    lengthUnit = platform.measurementUnit.length,
                     stringProvider = viewModel.sharedViewModel.stringProvider,
                     dateFormatter = viewModel.sharedViewModel.dateFormatter,
-                    showRetailerEtaToDriver = platform.displayOriginalEtaToDriver,
-                    pickupStep = round.stops?.find { step -> step.parcel?.id == it.parcel?.dependency.orEmpty() },
-                    pickupFailed = round.stops?.find { step -> step.parcel?.id == it.parcel?.dependency.orEmpty() }?.parcel?.deliveryStatus == DeliveryStatus.NOT_PICKED_UP
+                    displayOriginalEta = platform.displayOriginalEtaToDriver,
+                    dependencyStep = round.stops?.find { step -> step.parcel?.id == it.parcel?.dependency.orEmpty() },
+                    isPickupFailed = round.stops?.find { step -> step.parcel?.id == it.parcel?.dependency.orEmpty() }?.parcel?.deliveryStatus == DeliveryStatus.NOT_PICKED_UP
                 )
                 it.type === RoundStepType.PICKUP -> RoundStepUiModel.Stop.PickUp(
-                    step = it,
-                    platformDimensions = platform.dimensions,
+                    roundStep = it,
+                    dimensionTemplates = platform.dimensions,
                     roundName = round.name,
-                    order = order,
-                    platformMeasureType = platform.measurementUnit.length,
+                    stopIndexOfTotal = order,
+                    lengthUnit = platform.measurementUnit.length,
                     stringProvider = viewModel.sharedViewModel.stringProvider,
                     dateFormatter = viewModel.sharedViewModel.dateFormatter,
-                    showRetailerEtaToDriver = platform.displayOriginalEtaToDriver
+                    displayOriginalEta = platform.displayOriginalEtaToDriver
                 )
                 it.type === RoundStepType.BREAK -> RoundStepUiModel.Break(it)
                 // Step types without a branch map to null and are dropped by mapNotNull, so the
                 // result can be shorter than the input.
                 it.type === RoundStepType.CHARGING -> RoundStepUiModel.Stop.Charging(
-                    step = it,
-                    platformDimensions = platform.dimensions,
+                    roundStep = it,
+                    dimensionTemplates = platform.dimensions,
                     roundName = round.name,
-                    order = order,
-                    platformMeasureType = platform.measurementUnit.length,
+                    stopIndexOfTotal = order,
+                    lengthUnit = platform.measurementUnit.length,
                     stringProvider = viewModel.sharedViewModel.stringProvider,
                     dateFormatter = viewModel.sharedViewModel.dateFormatter,
-                    showRetailerEtaToDriver = platform.displayOriginalEtaToDriver
+                    displayOriginalEta = platform.displayOriginalEtaToDriver
                 )
                 else -> null
             }
