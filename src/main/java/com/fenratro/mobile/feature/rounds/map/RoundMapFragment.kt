@@ -481,7 +481,8 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         val createMapMarkersUseCase = CreateMapMarkersUseCase(requireContext())
 
         roundMapViewModel.routePolyline.observe(viewLifecycleOwner) { route ->
-            createMapPolylineUseCase.execute(route, mapLineColor)?.let { mapScene.addMapPolyline(it) }
+            // Legs without a drawable polyline are skipped.
+            route.forEach { leg -> leg.geoPolyline?.let { mapScene.addMapPolyline(createMapPolylineUseCase.createPolyline(it, mapLineColor)) } }
         }
 
         roundMapViewModel.markers.observe(viewLifecycleOwner) { markers ->
@@ -489,7 +490,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                 // Markers are built on IO. Scene and list edits happen after `withContext` returns
                 // to the launching context.
                 val newMarkers = withContext(Dispatchers.IO) {
-                    createMapMarkersUseCase.execute(markers, markerSize)
+                    createMapMarkersUseCase(markers, markerSize)
                 }
                 // All old markers are removed from both the scene and `mapMarkers` before new ones
                 // are added, so the list always mirrors what the scene shows.

@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.map
 import com.fenratro.api.models.LengthUnit
 import com.fenratro.api.models.ServiceType
 import com.fenratro.core.model.ChargingState
+import com.fenratro.core.model.Dimension
 import com.fenratro.core.model.RoundStep
 import com.fenratro.library.formatting.formatCoordinates
 import com.fenratro.mobile.R
@@ -64,7 +65,7 @@ sealed class RoundStepUiModel {
 
     sealed class Stop : RoundStepUiModel() {
 
-        abstract val dimensionTemplates: List<DimensionTemplate>
+        abstract val dimensionTemplates: List<Dimension>
         abstract val stopIndexOfTotal: String
         abstract val lengthUnit: LengthUnit
         abstract val stringProvider: StringProvider?
@@ -121,7 +122,7 @@ sealed class RoundStepUiModel {
 
         data class Delivery(
             override val roundStep: RoundStep,
-            override val dimensionTemplates: ArrayList<DimensionTemplate>,
+            override val dimensionTemplates: ArrayList<Dimension>,
             val roundName: String,
             override val stopIndexOfTotal: String,
             override val lengthUnit: LengthUnit,
@@ -147,7 +148,7 @@ sealed class RoundStepUiModel {
 
         data class PickUp(
             override val roundStep: RoundStep,
-            override val dimensionTemplates: ArrayList<DimensionTemplate>,
+            override val dimensionTemplates: ArrayList<Dimension>,
             val roundName: String,
             override val stopIndexOfTotal: String,
             override val lengthUnit: LengthUnit,
@@ -161,7 +162,7 @@ sealed class RoundStepUiModel {
 
         data class DropOff(
             override val roundStep: RoundStep,
-            override val dimensionTemplates: ArrayList<DimensionTemplate>,
+            override val dimensionTemplates: ArrayList<Dimension>,
             val roundName: String,
             override val stopIndexOfTotal: String,
             override val lengthUnit: LengthUnit,
@@ -176,7 +177,7 @@ sealed class RoundStepUiModel {
 
         data class Charging(
             override val roundStep: RoundStep,
-            override val dimensionTemplates: ArrayList<DimensionTemplate>,
+            override val dimensionTemplates: ArrayList<Dimension>,
             val roundName: String,
             override val stopIndexOfTotal: String,
             override val lengthUnit: LengthUnit,

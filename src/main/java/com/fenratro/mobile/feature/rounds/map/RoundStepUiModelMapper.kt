@@ -26,7 +26,7 @@ class RoundStepUiModelMapper(private val viewModel: RoundMapViewModel) : Functio
                 // match wins.
                 it.type === RoundStepType.DELIVERY && validPickup -> RoundStepUiModel.Stop.DropOff(
                     roundStep = it,
-                    dimensionTemplates = platform.dimensions,
+                    dimensionTemplates = ArrayList(platform.dimensions),
                     roundName = round.name,
                     stopIndexOfTotal = order,
                     lengthUnit = platform.measurementUnit.length,
@@ -38,7 +38,7 @@ class RoundStepUiModelMapper(private val viewModel: RoundMapViewModel) : Functio
                 // dependency; pickupFailed is true only when that stop's parcel is NOT_PICKED_UP.
                 it.type === RoundStepType.DELIVERY -> RoundStepUiModel.Stop.Delivery(
                     roundStep = it,
-                    dimensionTemplates = platform.dimensions,
+                    dimensionTemplates = ArrayList(platform.dimensions),
                     roundName = round.name,
                     stopIndexOfTotal = order,
                     lengthUnit = platform.measurementUnit.length,
@@ -50,7 +50,7 @@ class RoundStepUiModelMapper(private val viewModel: RoundMapViewModel) : Functio
                 )
                 it.type === RoundStepType.PICKUP -> RoundStepUiModel.Stop.PickUp(
                     roundStep = it,
-                    dimensionTemplates = platform.dimensions,
+                    dimensionTemplates = ArrayList(platform.dimensions),
                     roundName = round.name,
                     stopIndexOfTotal = order,
                     lengthUnit = platform.measurementUnit.length,
@@ -63,7 +63,7 @@ class RoundStepUiModelMapper(private val viewModel: RoundMapViewModel) : Functio
                 // result can be shorter than the input.
                 it.type === RoundStepType.CHARGING -> RoundStepUiModel.Stop.Charging(
                     roundStep = it,
-                    dimensionTemplates = platform.dimensions,
+                    dimensionTemplates = ArrayList(platform.dimensions),
                     roundName = round.name,
                     stopIndexOfTotal = order,
                     lengthUnit = platform.measurementUnit.length,
