@@ -19,6 +19,9 @@ abstract class DataBoundListAdapter<T, VB : ViewDataBinding>(diffCallback: DiffU
 
     open fun onViewHolderCreated(holder: DataBoundViewHolder<out VB>) {}
 
+    /** Public, so row listeners can read the item at a clicked position. */
+    public override fun getItem(position: Int): T = super.getItem(position)
+
     override fun onBindViewHolder(holder: DataBoundViewHolder<out VB>, position: Int) {
         val binding = holder.binding
         try {

@@ -11,9 +11,18 @@ import com.halcyonmobile.errorhandlerrest.exception.RemoteException
 import com.fenratro.api.models.ApiErrorResponse
 import com.fenratro.core.utils.ThrowableUtils
 import com.fenratro.mobile.R
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import timber.log.Timber
 
 interface ErrorParser {
+
+    /**
+     * Store read error -> app Error, with [onRetry] as its retry action; the work is
+     * ErrorParserImpl's StoreReadResponse.Error.fromStoreError, so the receiver must be one. That
+     * one throws (NoWhenBranchMatched) instead of returning null, so the result is never null.
+     */
+    fun fromStoreError(response: StoreReadResponse.Error, onRetry: (() -> Unit)? = null): Error =
+        with(this as ErrorParserImpl) { response.fromStoreError(onRetry)!! }
 
     companion object {
 

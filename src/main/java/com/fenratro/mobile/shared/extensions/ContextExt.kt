@@ -1,6 +1,17 @@
 package com.fenratro.mobile.shared.extensions
 
 import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.VibrationEffect
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.util.Locale
 import android.graphics.drawable.Drawable
 import android.os.Vibrator
 import androidx.annotation.AttrRes
@@ -28,3 +39,50 @@ fun Context.getTintedDrawable(@DrawableRes resId: Int, @ColorInt tint: Int): Dra
  */
 fun Context.getVibrator(): Vibrator?
     = getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+
+/** One short vibration, the feedback given on a scan or a check. */
+fun Vibrator.vibrate() {
+    vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
+}
+
+/** Shows an alert with a positive and a negative button and returns it, so the caller can dismiss it. */
+fun Context.displayAlertDialog(
+    title: String?,
+    message: String?,
+    @StringRes positiveBtnId: Int,
+    positiveBtnListener: DialogInterface.OnClickListener,
+    @StringRes negativeBtnId: Int,
+    negativeBtnListener: DialogInterface.OnClickListener
+): AlertDialog = MaterialAlertDialogBuilder(this)
+    .setTitle(title)
+    .setMessage(message)
+    .setPositiveButton(positiveBtnId, positiveBtnListener)
+    .setNegativeButton(negativeBtnId, negativeBtnListener)
+    .show()
+
+/** Wraps this text in an HTML font tag of [color] (its alpha is dropped). */
+fun String.toColorString(@ColorInt color: Int): String =
+    "<font color='#%06X'>%s</font>".format(color and 0xFFFFFF, this)
+
+/** Normalises a language value (e.g. "en-001") into a BCP 47 locale tag. */
+fun String.toLocaleTag(): String = Locale.forLanguageTag(this).toLanguageTag()
+
+/** A copy of this bitmap whose drawn pixels are painted in [color], keeping their alpha. */
+fun Bitmap.withColor(@ColorInt color: Int): Bitmap {
+    val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val paint = Paint().apply { colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
+    Canvas(result).drawBitmap(this, 0f, 0f, paint)
+    return result
+}
+
+/** Same as [getVibrator]. */
+fun Context.vibratorService(): Vibrator? = getVibrator()
+
+/** Same as [vibrate]: the short feedback vibration. */
+fun Vibrator.vibrateFeedback() = vibrate()
+
+/** Same as [vibrate]: the short feedback vibration given on a scan. */
+fun Vibrator.hideVibrator() = vibrate()
+
+/** Same as [withColor]. */
+fun Bitmap.tint(@ColorInt color: Int): Bitmap = withColor(color)

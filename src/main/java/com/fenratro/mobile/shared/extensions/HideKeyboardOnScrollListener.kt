@@ -32,3 +32,14 @@ class HideKeyboardOnScrollListener(
         }
     }
 }
+
+/**
+ * Hides the keyboard when [recyclerView] is scrolled down while the focused field stays above the
+ * keyboard ([keyboardOffset] px of margin).
+ */
+fun ReturnedProductsSearchFragment.hideKeyboardOnScroll(recyclerView: RecyclerView, keyboardOffset: Int = 100) {
+    val metrics = resources.displayMetrics
+    recyclerView.addOnScrollListener(
+        HideKeyboardOnScrollListener(Point(metrics.widthPixels, metrics.heightPixels), this, keyboardOffset)
+    )
+}

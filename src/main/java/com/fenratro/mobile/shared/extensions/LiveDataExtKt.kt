@@ -1,10 +1,15 @@
+@file:JvmName("LiveDataExtKt")
+
 package com.fenratro.mobile.shared.extensions
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
+import com.fenratro.mobile.shared.Consumable
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -734,3 +739,95 @@ fun <A, B, C, D, R> combine(
     }
     return result
 }
+
+/** Two-source [combine] with this as the first source. */
+fun <A, B, R> LiveData<A>.combineWith(other: LiveData<B>, combine: (A?, B?) -> R): MediatorLiveData<R> =
+    combine(this, other, combine)
+
+/** Five-source form of [combine]: publishes on every update, nulls included. */
+fun <A, B, C, D, E, R> combine5(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    fourth: LiveData<D>,
+    fifth: LiveData<E>,
+    combine: (A?, B?, C?, D?, E?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    var firstValue: A? = null
+    var secondValue: B? = null
+    var thirdValue: C? = null
+    var fourthValue: D? = null
+    var fifthValue: E? = null
+    result.addSource(first) { newData ->
+        firstValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue, fifthValue)
+    }
+    result.addSource(second) { newData ->
+        secondValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue, fifthValue)
+    }
+    result.addSource(third) { newData ->
+        thirdValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue, fifthValue)
+    }
+    result.addSource(fourth) { newData ->
+        fourthValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue, fifthValue)
+    }
+    result.addSource(fifth) { newData ->
+        fifthValue = newData
+        result.value = combine(firstValue, secondValue, thirdValue, fourthValue, fifthValue)
+    }
+    return result
+}
+
+/**
+ * Three sources combined by [callback] on every update of any of them, nulls included
+ * (the per-source updates are [CombinedLiveDataUpdater]s).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <A, B, C, R> combineThreeWithCallback(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    callback: (A?, B?, C?) -> R
+): MediatorLiveData<R> {
+    val result = MediatorLiveData<R>()
+    val firstValue = Ref.ObjectRef<Any?>()
+    val secondValue = Ref.ObjectRef<Any?>()
+    val thirdValue = Ref.ObjectRef<Any?>()
+    val combiner = callback as Function3<Any?, Any?, Any?, Any?>
+    val onFirst = CombinedLiveDataUpdater(firstValue, secondValue, thirdValue, result, combiner, 0)
+    val onSecond = CombinedLiveDataUpdater(secondValue, firstValue, thirdValue, result, combiner, 1)
+    val onThird = CombinedLiveDataUpdater(thirdValue, firstValue, secondValue, result, combiner, 2)
+    result.addSource(first) { onFirst(it) }
+    result.addSource(second) { onSecond(it) }
+    result.addSource(third) { onThird(it) }
+    return result
+}
+
+/** Observes one-shot events: [onEvent] gets each event's content once, when it is not yet consumed. */
+fun <T> LiveData<out Consumable<T>>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
+    observe(owner) { event -> event?.consume()?.let(onEvent) }
+}
+
+/** Same as the two-source [combine]. */
+fun <A, B, R> combine2(first: LiveData<A>, second: LiveData<B>, combine: (A?, B?) -> R): MediatorLiveData<R> =
+    combine(first, second, combine)
+
+/** Same as the three-source [combine]. */
+fun <A, B, C, R> combine3(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    combine: (A?, B?, C?) -> R
+): MediatorLiveData<R> = combine(first, second, third, combine)
+
+/** Same as the three-source [combine]. */
+fun <A, B, C, R> combineLatest3(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    combine: (A?, B?, C?) -> R
+): MediatorLiveData<R> = combine(first, second, third, combine)

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationExtKt")
+
 package com.fenratro.mobile.shared.extensions
 
 import androidx.navigation.NavController
@@ -51,3 +53,6 @@ fun createNavigationException(currentDestination: NavDestination?, direction: Na
     exception.stackTrace = stackTrace
     return exception
 }
+
+/** Same as [safeNavigate]. */
+fun NavController.navigateSafely(direction: NavDirections) = safeNavigate(direction)

@@ -1,3 +1,5 @@
+@file:JvmName("RoundStepExtKt")
+
 package com.fenratro.mobile.shared.extensions
 
 import com.fenratro.api.models.DeliveryStatus
@@ -30,3 +32,6 @@ fun RoundStep.hasAnyRequirementFlag(): Boolean = when {
 }?.run {
     this.signature || this.photo || this.contactless
 } ?: false
+
+/** The step's dispatcher requirement asks for a scan. */
+fun RoundStep.isDispatcherScanRequired(): Boolean = requires?.dispatcher?.scan == true

@@ -1,3 +1,5 @@
+@file:JvmName("RoundStepTypeExtKt")
+
 package com.fenratro.mobile.shared.extensions
 
 import androidx.annotation.StringRes
@@ -26,3 +28,6 @@ fun RoundStepType?.getStepLabelRes(): Int {
  */
 fun RoundStepType?.isDeliveryOrPickup(): Boolean =
     this == RoundStepType.DELIVERY || this == RoundStepType.PICKUP
+
+/** A stop is a delivery or a pickup; same as [isDeliveryOrPickup]. */
+fun RoundStepType?.isStop(): Boolean = isDeliveryOrPickup()

@@ -1,3 +1,5 @@
+@file:JvmName("UserExtKt")
+
 package com.fenratro.mobile.shared.extensions
 
 import com.fenratro.core.model.User
