@@ -109,6 +109,19 @@ class FenratroDatabaseTest {
     }
 
     @Test
+    fun trackingPointsAreQueuedInOneBatchThatReplacesSameIds() = runBlocking {
+        val dao = database.syncPayloadDao
+        dao.insertAll(listOf(
+            SyncPayloadEntity("ROUND_TRACK_1", "{}", SyncRequestType.ROUND_TRACK, null, Date(1)),
+            SyncPayloadEntity("ROUND_TRACK_2", "{}", SyncRequestType.ROUND_TRACK, null, Date(2)),
+        ))
+        dao.insertAll(listOf(SyncPayloadEntity("ROUND_TRACK_2", "{}", SyncRequestType.ROUND_TRACK, null, Date(3))))
+
+        assertEquals(2, dao.getAllSyncPayloadsCount())
+        assertEquals(Date(3), dao.get("ROUND_TRACK_2")!!.timestamp)
+    }
+
+    @Test
     fun itemIsReadByTaskAndIdAndGoesWithItsDeletedTask() = runBlocking {
         database.parcelDao.insert(parcel("task-1"))
         database.parcelItemDao.insertAll(listOf(item("item-a", "task-1"), item("item-b", "task-1")))

@@ -1,6 +1,8 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.fenratro.core.model.SyncRequestType
 import com.fenratro.storage.entities.SyncPayloadEntity
@@ -11,6 +13,9 @@ import com.fenratro.storage.entities.SyncPayloadEntity
  */
 @Dao
 abstract class SyncPayloadDao : FenratroDao<SyncPayloadEntity> {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(values: List<SyncPayloadEntity>)
 
     @Query("SELECT * FROM sync_payload WHERE id LIKE :id")
     abstract suspend fun get(id: String): SyncPayloadEntity?

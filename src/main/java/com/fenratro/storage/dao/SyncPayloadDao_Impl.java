@@ -105,6 +105,14 @@ public final class SyncPayloadDao_Impl extends SyncPayloadDao {
     }
 
     @Override
+    public final Object insertAll(final List<SyncPayloadEntity> values, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, (_connection) -> {
+            __insertAdapterOfSyncPayloadEntity.insert(_connection, values);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
     public final Object update(SyncPayloadEntity syncPayloadEntity, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, false, true, new SyncPayloadDaoAction(this, syncPayloadEntity, 1), continuation);
     }
