@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.core.sharedModule
@@ -45,7 +45,7 @@ class StartProgram {
 
     @Test
     fun start() {
-        ApplicationProvider.getApplicationContext<FenratroApp>()
+        RuntimeEnvironment.getApplication() as FenratroApp
         pointAtStandIn(backend.baseUrl)
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         settle()

@@ -7,6 +7,7 @@ import com.fenratro.design.theme.LocalTimeFormatter
 import com.fenratro.library.formatting.android.LocaleTimeFormatter
 
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 
 /**
  * Formats [time] with the current time formatter.
@@ -17,6 +18,6 @@ fun formatTime(time: LocalTime): String {
     // LocalTimeFormatter must hold a LocaleTimeFormatter, or the cast throws ClassCastException.
     // It formats again when time or formatter changes.
     return remember(time, formatter) {
-        (formatter as LocaleTimeFormatter).pattern.value.format(time)
+        DateTimeFormatter.ofPattern((formatter as LocaleTimeFormatter).pattern).format(time)
     }
 }

@@ -103,17 +103,17 @@ internal class KoinDefinitionDispatcher(private val definitionIndex: Int): (Scop
             }
             7 -> {
                 val module = AppModules.appModule
-                MetadataDefinitionMapper()
+                MetadataDefinitionMapper
             }
             8 -> {
                 val module = AppModules.appModule
                 // The mapper is resolved from the scope, so the source receives whatever instance
                 // that definition yields.
-                MetadataDefinitionSourceImpl(platformLocalSource = scope.get(PlatformLocalSource::class, null, null) as PlatformLocalSource, metadataDefinitionMapper = scope.get(MetadataDefinitionMapper::class, null, null) as MetadataDefinitionMapper)
+                MetadataDefinitionSourceImpl(platformLocalSource = scope.get(PlatformLocalSource::class, null, null) as PlatformLocalSource, mapper = scope.get(MetadataDefinitionMapper::class, null, null) as MetadataDefinitionMapper)
             }
             9 -> {
                 val module = AppModules.appModule
-                MetadataContextSourceImpl(getLocalParcelByIdUseCase = scope.get(GetLocalParcelByIdUseCase::class, null, null) as GetLocalParcelByIdUseCase, convertParcelToJsonUseCase = scope.get(ConvertParcelToJsonUseCase::class, null, null) as ConvertParcelToJsonUseCase)
+                MetadataContextSourceImpl(getLocalParcelById = scope.get(GetLocalParcelByIdUseCase::class, null, null) as GetLocalParcelByIdUseCase, convertParcelToJson = scope.get(ConvertParcelToJsonUseCase::class, null, null) as ConvertParcelToJsonUseCase)
             }
             10 -> {
                 val module = AppModules.appModule
@@ -121,7 +121,7 @@ internal class KoinDefinitionDispatcher(private val definitionIndex: Int): (Scop
             }
             11 -> {
                 val module = AppModules.appModule
-                RecipientSurveyTaskSourceImpl(getParcelByIdUseCase = scope.get(GetLocalParcelByIdUseCase::class, null, null) as GetLocalParcelByIdUseCase)
+                RecipientSurveyTaskSourceImpl(getLocalParcelByIdUseCase = scope.get(GetLocalParcelByIdUseCase::class, null, null) as GetLocalParcelByIdUseCase)
             }
             12 -> {
                 val module = AppModules.appModule
@@ -131,7 +131,7 @@ internal class KoinDefinitionDispatcher(private val definitionIndex: Int): (Scop
             }
             13 -> {
                 val module = AppModules.appModule
-                ConditionEvaluatorFactoryImpl(logService = scope.get(LogService::class, null, null) as LogService, convertInputMapToJsonUseCase = scope.get(ConvertInputMapToJsonUseCase::class, null, null) as ConvertInputMapToJsonUseCase)
+                ConditionEvaluatorFactoryImpl(logService = scope.get(LogService::class, null, null) as LogService, convertInputMapToJson = scope.get(ConvertInputMapToJsonUseCase::class, null, null) as ConvertInputMapToJsonUseCase)
             }
             14 -> {
                 val module = AppModules.appModule

@@ -7,6 +7,7 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavOptionsBuilder
 import com.squareup.moshi.Moshi
+import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.Privilege
 import com.fenratro.core.KoinDefinitionFactory
 import com.fenratro.core.UnauthorizedLogout
@@ -372,7 +373,7 @@ class CaseDispatcher(val caseId: Int) : Function1<Any?, Any?> {
         }
         else -> {
             val parcel: Parcel? = p1 as Parcel?
-            if (parcel != null) ReceiveTaskViewModel.countPendingItems(parcel.items) else 0
+            if (parcel != null) parcel.items.filterNot { it.status == DeliveryStatus.MISSING || it.status == DeliveryStatus.DELIVERED }.size else 0
         }
     }
 }

@@ -28,13 +28,13 @@ class RecipientSurveyTaskRepositoryImpl(
         combine(
             (roundStepLocalSource as RoundStepLocalSourceImpl).getFlowByParcelId(id),
             (platformLocalSource as PlatformLocalSourceImpl).getLatestFlow()
-        ) { roundStep: RoundStep?, platform: Platform ->
+        ) { roundStep: RoundStep?, platform: Platform? ->
             val parcel: Parcel = roundStep?.parcel ?: return@combine null
             // A missing completion step makes both ask settings false, because they are compared
             // with == true.
             val completionStep = roundStep.requires
             RecipientSurveyTask(
-                switchedOn = platform.features.deliveryQualitySurvey,
+                switchedOn = platform?.features?.deliveryQualitySurvey == true,
                 atCollectionPoint = parcel.collect.activated,
                 recipientIdentified = parcel.recipientIdentification != null,
                 asksOnSuccess = completionStep?.driver?.deliveryQualitySurvey == true,
