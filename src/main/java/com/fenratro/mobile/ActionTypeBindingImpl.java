@@ -99,7 +99,7 @@ public class ActionTypeBindingImpl extends ActionTypeBinding  {
             // label null and color null.
             if (dateTimeInput != null) {
                 dateTimeInputColor = dateTimeInput.color;
-                dateTimeInputLabel = dateTimeInput.label;
+                dateTimeInputLabel = dateTimeInput.getLabel();
                 dateTimeInputVisible = dateTimeInput.isVisible;
                 dateTimeInputTextRes = dateTimeInput.textRes;
             }

@@ -95,9 +95,9 @@ public class AddPreviewImageBindingImpl extends AddPreviewImageBinding  {
         // Without an image, the text and icon resources fall back to 0 and the color falls back to
         // null.
         if ((dirtyFlags & 0x3L) != 0 && image != null) {
-            imageTextRes = image.textRes;
+            imageTextRes = image.getTextRes();
             imageColor = image.color;
-            imageIconRes = image.iconRes;
+            imageIconRes = image.getIconRes();
         } else {
             imageColor = null;
             imageTextRes = 0;

@@ -194,7 +194,7 @@ class AmountInputDialogBindingImpl private constructor(
             // 0xc6 joins the error (0x2) and input (0x4) bits so the validator is fetched once for
             // both.
             if (dirtyFlags and 0xc6L != 0L) {
-                val viewModelValidator: ValidatorLiveData? = viewModel?.validator
+                val viewModelValidator: ValidatorLiveData<String>? = viewModel?.validator
                 if (dirtyFlags and 0xc2L != 0L) {
                     val viewModelValidatorError: LiveData<*>? = viewModelValidator?.error
                     updateLiveDataRegistration(1, viewModelValidatorError)
@@ -209,7 +209,7 @@ class AmountInputDialogBindingImpl private constructor(
 
             // subtitleRes is a plain property that is not observed. It refreshes only on a view
             // model change or a full rebind.
-            subtitleRes = if (dirtyFlags and 0xc0L != 0L && viewModel != null) viewModel.subtitleRes else 0
+            subtitleRes = if (dirtyFlags and 0xc0L != 0L && viewModel != null) viewModel.titleRes else 0
 
             if (dirtyFlags and 0xc8L != 0L) {
                 val viewModelValidationError: LiveData<*>? = viewModel?.validationError
@@ -236,7 +236,7 @@ class AmountInputDialogBindingImpl private constructor(
             applyPrimary(cancelButton, viewModelThemeColorsValue)
         }
         if (dirtyFlags and 0xc2L != 0L) {
-            setErrorRes(inputLayout, viewModelValidatorErrorValue)
+            inputLayout.setErrorRes(viewModelValidatorErrorValue)
         }
         if (dirtyFlags and 0xc4L != 0L) {
             // setText skips text equal to what is shown, so the watcher's own write-back does not
@@ -286,7 +286,7 @@ class AmountInputDialogBindingImpl private constructor(
                         viewModel.events.setValue(
                             Consumable(
                                 AmountInputViewModel.Event.UpdateAmount(
-                                    viewModel.entity.copy(quantity = viewModelValidatorInputValue.toInt())
+                                    viewModel.entity.copy(currentAmount = viewModelValidatorInputValue.toInt())
                                 )
                             )
                         )

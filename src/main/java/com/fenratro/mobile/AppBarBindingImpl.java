@@ -116,7 +116,7 @@ public class AppBarBindingImpl extends AppBarBinding  {
             // The navigation icon is tinted with the theme's colorOnPrimary before it is set.
             if (navigationIcon != null) {
                 Context context = toolbar.getContext();
-                int iconTint = ContextExtKt.getColorFromAttr(context, R.attr.colorOnPrimary);
+                int iconTint = ContextExtKt.resolveThemeColor(context, R.attr.colorOnPrimary);
                 // mutate gives this drawable its own state, so the tint does not spread to other
                 // drawables loaded from the same resource.
                 navigationIcon.mutate();

@@ -2,8 +2,17 @@ package com.fenratro.mobile
 
 import android.app.Application
 import android.content.Context
-import androidx.work.impl.model.e
+import com.fenratro.core.KoinDefinitionFactory
 import com.fenratro.core.sync.Syncer
+import com.fenratro.feature.about.domain.repository.AppDetailsRepository
+import com.fenratro.feature.about.domain.usecase.GetAppDetailsUseCase
+import com.fenratro.feature.about.presentation.AppDetailsScreenStateProducer
+import com.fenratro.feature.about.presentation.AppDetailsViewModel
+import com.fenratro.feature.charging.data.mapper.ChargingStateMapper
+import com.fenratro.feature.charging.data.mapper.ChargingStopMapper
+import com.fenratro.feature.charging.domain.repository.ChargingRepository
+import com.fenratro.feature.charging.presentation.ChargingStopDetailScreenStateProducer
+import com.fenratro.feature.charging.presentation.ChargingStopDetailViewModel
 import com.fenratro.feature.charging.domain.di.CaseDispatcher
 import com.fenratro.feature.charging.domain.di.DiModuleDefinition
 import com.fenratro.feature.recipientidentification.domain.usecase.IdentifyRecipientUseCase
@@ -25,6 +34,7 @@ import com.fenratro.mobile.feature.baseModule
 import com.fenratro.mobile.feature.crateScannerModule
 import com.fenratro.mobile.feature.dataModule
 import com.fenratro.mobile.feature.domainModule
+import com.fenratro.mobile.feature.homeModule
 import com.fenratro.mobile.feature.imageModule
 import com.fenratro.mobile.feature.loggingModule
 import com.fenratro.mobile.feature.mapModule
@@ -45,7 +55,7 @@ import com.fenratro.scanner.ZebraScannerInterface
 import com.fenratro.shared.contactless.domain.repository.ContactlessRepository
 import com.fenratro.shared.contactless.domain.usecase.CheckContactlessCodeUseCase
 import com.fenratro.shared.metadata.presentation.MetadataFormControllerFactory
-import com.fenratro.shared.recipientsurvey.data.di.RecipientSurveyDataDefinitions
+import com.fenratro.shared.recipientsurvey.data.repository.RecipientSurveyTaskRepositoryImpl
 import com.fenratro.shared.recipientsurvey.domain.repository.RecipientSurveyTaskRepository
 import com.fenratro.shared.recipientsurvey.domain.usecase.IsRecipientSurveyStepEnabledUseCase
 import com.fenratro.storage.KoinFactoryDispatcher
@@ -121,7 +131,8 @@ class AppKoinInitializer(
                         navigationModule,
                         crateScannerModule
                     ) +
-                    module { e(10)(this) } +
+                    // The home module declaration (FeatureLambdas case 0).
+                    homeModule +
                     module { UiActionDispatcher(app, 27, FenratroEnvironment.PRODUCTION.value)(this) } +
                     module { AppKoinInitializer(app, 2)(this) } +
                     module { AppKoinInitializer(app, 1)(this) } +
@@ -132,12 +143,27 @@ class AppKoinInitializer(
                     featureFlagModule +
                     module { CaseDispatcher(13)(this) } +
                     module { CaseDispatcher(5)(this) } +
-                    module { e(26)(this) } +
-                    module { e(27)(this) } +
+                    // App details: repository and use case, then its screen (KoinDefinitionFactory 20 to 23).
+                    module {
+                        factory<AppDetailsRepository>(definition = KoinDefinitionFactory(20) as Definition<AppDetailsRepository>)
+                        factory<GetAppDetailsUseCase>(definition = KoinDefinitionFactory(21) as Definition<GetAppDetailsUseCase>)
+                    } +
+                    module {
+                        factory<AppDetailsScreenStateProducer>(definition = KoinDefinitionFactory(22) as Definition<AppDetailsScreenStateProducer>)
+                        factory<AppDetailsViewModel>(definition = KoinDefinitionFactory(23) as Definition<AppDetailsViewModel>)
+                    } +
                     module { CaseDispatcher(0)(this) } +
                     module { CaseDispatcher(11)(this) } +
-                    module { e(28)(this) } +
-                    module { e(29)(this) } +
+                    // Charging stop: mappers and repository, then its screen (KoinDefinitionFactory 24 to 28).
+                    module {
+                        factory<ChargingStateMapper>(definition = KoinDefinitionFactory(24) as Definition<ChargingStateMapper>)
+                        factory<ChargingStopMapper>(definition = KoinDefinitionFactory(25) as Definition<ChargingStopMapper>)
+                        factory<ChargingRepository>(definition = KoinDefinitionFactory(26) as Definition<ChargingRepository>)
+                    } +
+                    module {
+                        factory<ChargingStopDetailScreenStateProducer>(definition = KoinDefinitionFactory(27) as Definition<ChargingStopDetailScreenStateProducer>)
+                        factory<ChargingStopDetailViewModel>(definition = KoinDefinitionFactory(28) as Definition<ChargingStopDetailViewModel>)
+                    } +
                     module { factory<IdentifyRecipientUseCase>(definition = DiModuleDefinition(4) as Definition<IdentifyRecipientUseCase>) } +
                     module { CaseDispatcher(1)(this) } +
                     module { factory<RecipientIdentificationViewModel>(definition = DiModuleDefinition(3) as Definition<RecipientIdentificationViewModel>) } +
@@ -150,8 +176,8 @@ class AppKoinInitializer(
                     module { factory<CheckContactlessCodeUseCase>(definition = ScopeDefinitionDispatcher(19) as Definition<CheckContactlessCodeUseCase>) } +
                     module { factory<ContactlessRepository>(definition = ScopeDefinitionDispatcher(16) as Definition<ContactlessRepository>) } +
                     module { RoundStepListMapper(27)(this) } +
-                    module { factory<IsRecipientSurveyStepEnabledUseCase>(definition = RecipientSurveyDataDefinitions(1) as Definition<IsRecipientSurveyStepEnabledUseCase>) } +
-                    module { factory<RecipientSurveyTaskRepository>(definition = RecipientSurveyDataDefinitions(0) as Definition<RecipientSurveyTaskRepository>) } +
+                    module { factory<IsRecipientSurveyStepEnabledUseCase> { IsRecipientSurveyStepEnabledUseCase(get(), get()) } } +
+                    module { factory<RecipientSurveyTaskRepository> { RecipientSurveyTaskRepositoryImpl(get(), get()) } } +
                     module { RoundStepListMapper(29)(this) } +
                     module { RoundStepListMapper(28)(this) } +
                     module { factory<MetadataFormControllerFactory>(definition = ScopeDefinitionDispatcher(23) as Definition<MetadataFormControllerFactory>) } +

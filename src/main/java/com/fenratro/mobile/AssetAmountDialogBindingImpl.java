@@ -60,7 +60,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
             // typed text without error.
             if (viewModel != null) {
                 // viewModel.inputValue
-                ValidatorLiveData viewModelInputValue = viewModel.inputValue;
+                ValidatorLiveData viewModelInputValue = viewModel.getInputValue();
                 if (viewModelInputValue != null) {
                     // viewModel.inputValue.typedValue
                     MutableLiveData viewModelInputValueTypedValue = viewModelInputValue.typedValue;
@@ -101,14 +101,14 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
             );
         // The tags were only needed to find the views during mapBindings and are cleared
         // afterwards.
-        this.inputEditLayout.setTag(null);
+        this.inputLayout.setTag(null);
         this.inputEditText.setTag(null);
         this.subtitleView.setTag(null);
-        this.talkingDataAction1.setTag(null);
-        this.talkingDataAction2.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -313,7 +313,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                     if (viewModelOnRestrictionOfferedForAsset != null) {
                         // read viewModel.onRestrictionOfferedForAssetLiveData.getValue().name
-                        viewModelOnRestrictionOfferedForAssetName = viewModelOnRestrictionOfferedForAsset.name;
+                        viewModelOnRestrictionOfferedForAssetName = viewModelOnRestrictionOfferedForAsset.getName();
                     }
             }
             // 0x18c adds bits 0x4 (error) and 0x8 (typedValue) to 0x180, so inputValue is read if
@@ -322,7 +322,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.inputValue
-                        viewModelInputValue = viewModel.inputValue;
+                        viewModelInputValue = viewModel.getInputValue();
                     }
 
 
@@ -330,7 +330,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                             if (viewModelInputValue != null) {
                                 // read viewModel.inputValue.error
-                                viewModelInputValueError = viewModelInputValue.error;
+                                viewModelInputValueError = viewModelInputValue.getError();
                             }
                             updateLiveDataRegistration(2, viewModelInputValueError);
 
@@ -401,17 +401,17 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                     viewModelIsConfirmButtonEnabledValue = ViewDataBinding.safeUnbox(viewModelIsConfirmButtonEnabled != null ? viewModelIsConfirmButtonEnabled.getValue() : null);
             }
         }
-        // The theme colours the input layout and both action buttons; mboundView5 and mboundView6
+        // The theme colours the input layout and both action buttons; firstButton and secondButton
         // are left as they are.
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            PrimaryColorAdaptersKt.setMaterialThemeColorForTextInputLayout(this.inputEditLayout, viewModelTheme);
-            PrimaryColorAdaptersKt.setMaterialThemeBackground(this.talkingDataAction2, viewModelTheme);
-            PrimaryColorAdaptersKt.setMaterialThemeBackground(this.talkingDataAction1, viewModelTheme);
+            PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, viewModelTheme);
+            PrimaryColorAdaptersKt.applyPrimary(this.confirmButton, viewModelTheme);
+            PrimaryColorAdaptersKt.applyPrimary(this.cancelButton, viewModelTheme);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextViewAdaptersKt.setInputValidationError(this.inputEditLayout, viewModelInputValueErrorValue);
+            TextViewAdaptersKt.setErrorRes(this.inputLayout, viewModelInputValueErrorValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -424,31 +424,31 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
         if ((dirtyFlags & 0x100L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
-            this.talkingDataAction1.setOnClickListener(mCallback14);
-            this.talkingDataAction2.setOnClickListener(mCallback15);
+            this.cancelButton.setOnClickListener(mCallback14);
+            this.confirmButton.setOnClickListener(mCallback15);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
             // A missing LiveData, value or asset gives the subtitle a null name.
-            TextViewAdaptersKt.setTextString(this.subtitleView, viewModelOnRestrictionOfferedForAssetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelOnRestrictionOfferedForAssetName);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            // talkingDataAction2 is the confirm button (callback id 2), so it follows
+            // confirmButton is the confirm button (callback id 2), so it follows
             // isConfirmButtonEnabled.
-            this.talkingDataAction2.setEnabled(viewModelIsConfirmButtonEnabledValue);
+            this.confirmButton.setEnabled(viewModelIsConfirmButtonEnabledValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.mboundView5.setEnabled(viewModelIsCancelButtonEnabledValue);
+            this.firstButton.setEnabled(viewModelIsCancelButtonEnabledValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.mboundView6.setEnabled(viewModelIsSecondaryButtonEnabledValue);
+            this.secondButton.setEnabled(viewModelIsSecondaryButtonEnabledValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            TextViewAdaptersKt.setTextByRes(this.titleView, viewModelHint);
+            TextViewAdaptersKt.setTextRes(this.titleView, viewModelHint);
         }
     }
     // callback impls
@@ -468,8 +468,8 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
         switch(sourceId) {
             case 2: {
                 if (viewModelJavaLangObjectNull1) {
-                    ((FenratroLogService) viewModel.logService).log("AssetAmountViewModel", "onConfirmClicked");
-                    ValidatorLiveData viewModelInputValue = viewModel.inputValue;
+                    ((FenratroLogService) viewModel.getLogService()).log("AssetAmountViewModel", "onConfirmClicked");
+                    ValidatorLiveData viewModelInputValue = viewModel.getInputValue();
                     // An amount is published only when validation passes; otherwise the dialog
                     // stays open.
                     if (viewModelInputValue.isValid()) {
@@ -477,11 +477,11 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                         // A null typed value does nothing, not even dismissing.
                         if (typedValue != null) {
                             ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
-                            String assetId = viewModel.assetId;
+                            String assetId = viewModel.getAssetId();
                             // parseInt throws NumberFormatException for non-numeric text or text
                             // outside int range. For example, "12" gives 12.
                             int amount = Integer.parseInt(typedValue);
-                            ParcelAssetViewModel.AssetType assetType = viewModel.assetType;
+                            ParcelAssetViewModel.AssetType assetType = viewModel.getAssetType();
                             AssetAmountViewModel.LastUpdatedAsset lastUpdatedAsset = new AssetAmountViewModel.LastUpdatedAsset(amount,
                                     assetType, assetId);
                             // The amount is posted to the shared view model before dismissEvent,
@@ -497,7 +497,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("AssetAmountViewModel", "onCancelClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("AssetAmountViewModel", "onCancelClicked");
                     viewModel.dismissEvent.setValue(new Consumable<>(unit));
                 }
                 break;
@@ -507,8 +507,8 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
     /* flag mapping
         flag 0 (0x1L): viewModel.isSecondaryButtonEnabled
         flag 1 (0x2L): viewModel.onRestrictionOfferedForAssetLiveData
-        flag 2 (0x4L): viewModel.inputValue.error
-        flag 3 (0x8L): viewModel.inputValue.typedValue
+        flag 2 (0x4L): viewModel.getInputValue().error
+        flag 3 (0x8L): viewModel.getInputValue().typedValue
         flag 4 (0x10L): viewModel.isCancelButtonEnabled
         flag 5 (0x20L): viewModel.theme
         flag 6 (0x40L): viewModel.isConfirmButtonEnabled

@@ -330,9 +330,9 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setAppBarLayoutPrimaryColor(this.mboundView1, viewModelPrimaryColorGetValue);
-                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setEditTextPrimaryColor(this.barcodeInput, viewModelPrimaryColorGetValue);
-                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.barcodeList, viewModelPrimaryColorGetValue);
+                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyBackgroundColor(this.mboundView1, viewModelPrimaryColorGetValue);
+                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyEditTextTint(this.barcodeInput, viewModelPrimaryColorGetValue);
+                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.barcodeList, viewModelPrimaryColorGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

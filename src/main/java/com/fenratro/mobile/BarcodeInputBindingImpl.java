@@ -101,8 +101,8 @@ public class BarcodeInputBindingImpl extends BarcodeInputBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setTextInputLayoutPrimaryColor(this.inputLayout, barcodeInputPrimaryColor);
-                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setImageViewPrimaryColor(this.inputIcon, barcodeInputPrimaryColor);
+                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, barcodeInputPrimaryColor);
+                com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyImageTint(this.inputIcon, barcodeInputPrimaryColor);
         }
     }
     // dirty flag

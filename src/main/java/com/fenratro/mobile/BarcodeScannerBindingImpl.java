@@ -110,7 +110,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
         // Only variable id 42 is accepted. Any other id returns false and changes nothing. The
         // value must be a BarcodeScannerViewModel or null, otherwise the cast throws.
         if (42 == variableId) {
-            this.viewModel = (BarcodeScannerViewModel) variable;
+            this.mViewModel = (BarcodeScannerViewModel) variable;
             synchronized(this) {
                 // 0x100 is part of every read mask, so a new view model re-reads all eight
                 // LiveData and re-registers each slot.
@@ -208,7 +208,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BarcodeScannerViewModel viewModel = this.viewModel;
+        BarcodeScannerViewModel viewModel = this.mViewModel;
         LiveData scannerViewModelObserveScannerStatus = null;
         boolean scannerViewModelObserveLoadingValue;
         boolean scannerViewModelObserveScanningMethodValue;
@@ -229,7 +229,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData scannerViewModelObserveLoading = null;
                         if (viewModel != null) {
                             // read scannerViewModel.observeLoading()
-                            scannerViewModelObserveLoading = viewModel.scannerViewModel.observeLoading();
+                            scannerViewModelObserveLoading = viewModel.getScannerViewModel().observeLoading();
                         }
                         // Registering slot 0 ties this LiveData to bit 0x1. Without a view model,
                         // null is registered and the value unboxes to false.
@@ -243,7 +243,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData scannerViewModelObserveScanningMethod = null;
                         if (viewModel != null) {
                             // read scannerViewModel.observeScanningMethod()
-                            scannerViewModelObserveScanningMethod = viewModel.scannerViewModel.observeScanningMethod();
+                            scannerViewModelObserveScanningMethod = viewModel.getScannerViewModel().observeScanningMethod();
                         }
                         updateLiveDataRegistration(1, scannerViewModelObserveScanningMethod);
                         // read safeUnbox(scannerViewModel.observeScanningMethod().getValue())
@@ -255,7 +255,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData viewModelHasScannedBarcode = null;
                         if (viewModel != null) {
                             // read viewModel.hasScannedBarcode
-                            viewModelHasScannedBarcode = viewModel.hasScannedBarcode;
+                            viewModelHasScannedBarcode = viewModel.getHasScannedBarcode();
                         }
                         updateLiveDataRegistration(2, viewModelHasScannedBarcode);
                         // read safeUnbox(viewModel.hasScannedBarcode.getValue())
@@ -279,7 +279,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData scannerViewModelObserveBarcodeResults = null;
                         if (viewModel != null) {
                             // read scannerViewModel.observeBarcodeResults()
-                            scannerViewModelObserveBarcodeResults = viewModel.scannerViewModel.observeBarcodeResults();
+                            scannerViewModelObserveBarcodeResults = viewModel.getScannerViewModel().observeBarcodeResults();
                         }
                         updateLiveDataRegistration(3, scannerViewModelObserveBarcodeResults);
                         // read safeUnbox(scannerViewModel.observeBarcodeResults().getValue())
@@ -291,7 +291,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData viewModelResultLiveData = null;
                         if (viewModel != null) {
                             // read viewModel.resultLiveData
-                            viewModelResultLiveData = viewModel.resultLiveData;
+                            viewModelResultLiveData = viewModel.getResultLiveData();
                         }
                         updateLiveDataRegistration(4, viewModelResultLiveData);
                         // read safeUnbox(viewModel.resultLiveData.getValue())
@@ -303,7 +303,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData scannerViewModelObserveScanCount = null;
                         if (viewModel != null) {
                             // read scannerViewModel.observeScanCount()
-                            scannerViewModelObserveScanCount = viewModel.scannerViewModel.observeScanCount();
+                            scannerViewModelObserveScanCount = viewModel.getScannerViewModel().observeScanCount();
                         }
                         updateLiveDataRegistration(5, scannerViewModelObserveScanCount);
                         // read safeUnbox(scannerViewModel.observeScanCount().getValue())
@@ -317,7 +317,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                 if (((dirtyFlags & 0x300L) != 0) && viewModel != null) {
                         // read viewModel.addBarcodeVisible and viewModel.defaultValue
                         viewModelAddBarcodeVisible = viewModel.addBarcodeVisible;
-                        viewModelDefaultValue = viewModel.defaultValue;
+                        viewModelDefaultValue = viewModel.getDefaultValue();
                 } else {
                         viewModelDefaultValue = null;
                         viewModelAddBarcodeVisible = false;
@@ -326,7 +326,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         LiveData viewModelScannedBarcodes = null;
                         if (viewModel != null) {
                             // read viewModel.scannedBarcodes
-                            viewModelScannedBarcodes = viewModel.scannedBarcodes;
+                            viewModelScannedBarcodes = viewModel.getScannedBarcodes();
                         }
                         updateLiveDataRegistration(6, viewModelScannedBarcodes);
 
@@ -339,7 +339,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                         // A null current value, or no view model, gives barcodeValue null text.
                         if (viewModelScannedBarcodesGetValue != null) {
                             // read viewModel.scannedBarcodes.getValue().value
-                            viewModelScannedBarcodesValue = viewModelScannedBarcodesGetValue.value;
+                            viewModelScannedBarcodesValue = viewModelScannedBarcodesGetValue.getValue();
                         } else {
                             viewModelScannedBarcodesValue = null;
                         }
@@ -349,7 +349,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                 if (((dirtyFlags & 0x380L) != 0)) {
                         if (viewModel != null) {
                             // read scannerViewModel.observeScannerStatus()
-                            scannerViewModelObserveScannerStatus = viewModel.scannerViewModel.observeScannerStatus();
+                            scannerViewModelObserveScannerStatus = viewModel.getScannerViewModel().observeScannerStatus();
                         }
                         updateLiveDataRegistration(7, scannerViewModelObserveScannerStatus);
 
@@ -387,7 +387,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
         if ((dirtyFlags & 0x2800L) != 0) {
                 if (viewModel != null) {
                     // read scannerViewModel.observeScannerStatus()
-                    scannerViewModelObserveScannerStatus = viewModel.scannerViewModel.observeScannerStatus();
+                    scannerViewModelObserveScannerStatus = viewModel.getScannerViewModel().observeScannerStatus();
                 }
                 updateLiveDataRegistration(7, scannerViewModelObserveScannerStatus);
                 if (scannerViewModelObserveScannerStatus != null) {
@@ -473,14 +473,14 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        BarcodeScannerViewModel viewModel = this.viewModel;
+        BarcodeScannerViewModel viewModel = this.mViewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).log("BarcodeScannerViewModel", "onAddBarcodeClicked");
+            ((FenratroLogService) viewModel.getLogService()).log("BarcodeScannerViewModel", "onAddBarcodeClicked");
             // The click is logged first, and then an AddBarcode event wrapped in a Consumable is
             // passed to events.
-            viewModel.events.setValue(new Consumable<>(BarcodeScannerViewModel.Event.AddBarcode.INSTANCE));
+            viewModel.getEvents().setValue(new Consumable<>(BarcodeScannerViewModel.Event.AddBarcode.INSTANCE));
         }
     }
     // dirty flag

@@ -102,11 +102,11 @@ public class BooleanTypeBindingImpl extends BooleanTypeBinding  {
                 // adapters.
                 if (booleanInput != null) {
                     // read BooleanInput.primaryColor
-                    booleanInputPrimaryColor = booleanInput.primaryColor;
+                    booleanInputPrimaryColor = booleanInput.getPrimaryColor();
                     // read BooleanInput.label
-                    booleanInputLabel = booleanInput.label;
+                    booleanInputLabel = booleanInput.getLabel();
                     // read BooleanInput.hasErrorRes
-                    booleanInputHasErrorRes = booleanInput.hasErrorRes;
+                    booleanInputHasErrorRes = booleanInput.getHasErrorRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

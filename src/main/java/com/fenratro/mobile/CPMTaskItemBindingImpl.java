@@ -56,7 +56,7 @@ public class CPMTaskItemBindingImpl extends CPMTaskItemBinding  {
         setContainedBinding(this.secondLabel);
         setContainedBinding(this.thirdLabel);
         // Tags only served to find views during mapping, so they are cleared afterwards.
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         setContainedBinding(this.fourthLabel);
         setRootTag(root);
@@ -210,13 +210,13 @@ public class CPMTaskItemBindingImpl extends CPMTaskItemBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
                 if (taskItem != null) {
                     // read taskItem.collectEndTime
-                    taskItemCollectEndTime = taskItem.collectEndTime;
+                    taskItemCollectEndTime = taskItem.getCollectEndTime();
                     // read taskItem.parcelReference
-                    taskItemParcelReference = taskItem.parcelReference;
+                    taskItemParcelReference = taskItem.getParcelReference();
                     // read taskItem.contactName
-                    taskItemContactName = taskItem.contactName;
+                    taskItemContactName = taskItem.getContactName();
                     // read taskItem.collectStartTime
-                    taskItemCollectStartTime = taskItem.collectStartTime;
+                    taskItemCollectStartTime = taskItem.getCollectStartTime();
                 }
         }
         // Captions are set only on a full rebind; assigning a new task does not reload them.

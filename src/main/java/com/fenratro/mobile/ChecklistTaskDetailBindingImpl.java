@@ -136,11 +136,11 @@ public class ChecklistTaskDetailBindingImpl extends ChecklistTaskDetailBinding  
         if ((dirtyFlags & 0xcL) != 0) {
                 if (taskDetail != null) {
                     // read taskDetail.taskId
-                    taskDetailTaskId = taskDetail.taskId;
+                    taskDetailTaskId = taskDetail.getTaskId();
                     // read taskDetail.contact
-                    taskDetailContact = taskDetail.contact;
+                    taskDetailContact = taskDetail.getContact();
                     // read taskDetail.sequence
-                    taskDetailSequence = taskDetail.sequence;
+                    taskDetailSequence = taskDetail.getSequence();
                 }
         }
         // Captions come from resources and are set only on a full rebind.

@@ -158,7 +158,7 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.secondaryUserState
-                        viewModelSecondaryUserState = viewModel.secondaryUserState;
+                        viewModelSecondaryUserState = viewModel.getSecondaryUserState();
                     }
                     // Registering at index 0 moves the observer to the current LiveData; a null
                     // unregisters the previous one. Changes then come back through
@@ -173,7 +173,7 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.tertiaryUserState
-                        viewModelTertiaryUserState = viewModel.tertiaryUserState;
+                        viewModelTertiaryUserState = viewModel.getTertiaryUserState();
                     }
                     updateLiveDataRegistration(1, viewModelTertiaryUserState);
 
@@ -185,7 +185,7 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.primaryUserState
-                        viewModelPrimaryUserState = viewModel.primaryUserState;
+                        viewModelPrimaryUserState = viewModel.getPrimaryUserState();
                     }
                     updateLiveDataRegistration(2, viewModelPrimaryUserState);
 
@@ -242,9 +242,9 @@ public class ChoiceFragmentBindingImpl extends ChoiceFragmentBinding implements 
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.secondaryUserState
-        flag 1 (0x2L): viewModel.tertiaryUserState
-        flag 2 (0x4L): viewModel.primaryUserState
+        flag 0 (0x1L): viewModel.getSecondaryUserState()
+        flag 1 (0x2L): viewModel.getTertiaryUserState()
+        flag 2 (0x4L): viewModel.getPrimaryUserState()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind
     flag mapping end*/

@@ -140,7 +140,7 @@ public class ClickableViewLabelBindingImpl extends ClickableViewLabelBinding  {
                 imageResourceUnbox = ViewDataBinding.safeUnbox(imageResource);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ImageViewAdaptersKt.setImageResource(this.icon, imageResourceUnbox);
+            ImageViewAdaptersKt.setImageResourceIfNonZero(this.icon, imageResourceUnbox);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Visibility applies to the icon only, not to the whole row.
@@ -153,7 +153,7 @@ public class ClickableViewLabelBindingImpl extends ClickableViewLabelBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
             // The subtitle goes through setOptionalText rather than the plain text adapter used
             // for the title.
-            TextViewAdaptersKt.setOptionalText(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
     public long mDirtyFlags;

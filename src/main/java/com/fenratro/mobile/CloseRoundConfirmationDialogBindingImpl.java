@@ -129,14 +129,14 @@ public class CloseRoundConfirmationDialogBindingImpl extends CloseRoundConfirmat
                 CloseRoundConfirmationViewModel viewModel = mViewModel;
                 // Clicks that arrive before a view model is set do nothing.
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).log("CloseRoundConfirmationViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("CloseRoundConfirmationViewModel", "onConfirmClicked");
                     viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateToFailureReason.INSTANCE));
                 }
             }
         } else {
             CloseRoundConfirmationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.logService).log("CloseRoundConfirmationViewModel", "onCancelClicked");
+                ((FenratroLogService) viewModel.getLogService()).log("CloseRoundConfirmationViewModel", "onCancelClicked");
                 viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateBack.INSTANCE));
             }
         }
@@ -157,7 +157,7 @@ public class CloseRoundConfirmationDialogBindingImpl extends CloseRoundConfirmat
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelSharedState = viewModel.sharedState;
+                    viewModelSharedState = viewModel.getSharedState();
                 }
                 // Slot 0 matches case 0 in onFieldChange. A null view model unregisters the old
                 // LiveData, so its changes stop marking this binding dirty.

@@ -273,8 +273,8 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
         // click does nothing.
         CODViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.logService).log("CODViewModel", "onConfirmClicked");
-            viewModel.sharedViewModel.goToNextStep(false);
+            ((FenratroLogService) viewModel.getLogService()).log("CODViewModel", "onConfirmClicked");
+            viewModel.getSharedViewModel().goToNextStep(false);
         }
     }
 
@@ -307,7 +307,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
         if ((dirtyFlags & 0x1969L) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsConfirmEnabled = viewModel.isConfirmEnabled;
+                    viewModelIsConfirmEnabled = viewModel.isConfirmEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelIsConfirmEnabled);
                 if (viewModelIsConfirmEnabled != null) {
@@ -316,7 +316,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsReturnEnabled = viewModel.isReturnEnabled;
+                    viewModelIsReturnEnabled = viewModel.isReturnEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelIsReturnEnabled);
                 if (viewModelIsReturnEnabled != null) {
@@ -325,7 +325,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
             }
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.statusText;
+                    viewModelStatusText = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(5, viewModelStatusText);
                 if (viewModelStatusText != null) {
@@ -336,7 +336,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
             // come from sharedViewModel, so it is fetched once for either.
             if ((dirtyFlags & 0x1940L) != 0) {
                 if (viewModel != null) {
-                    viewModelSharedViewModel = viewModel.sharedViewModel;
+                    viewModelSharedViewModel = viewModel.getSharedViewModel();
                 }
                 if ((dirtyFlags & 0x1840L) != 0) {
                     if (viewModelSharedViewModel != null) {

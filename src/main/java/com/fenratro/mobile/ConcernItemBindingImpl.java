@@ -144,10 +144,10 @@ public class ConcernItemBindingImpl extends ConcernItemBinding {
                 // With a null item, hasConcern stays false: the button is shown, the icon and
                 // concern label are hidden, and both values are null.
                 if (concernItem != null) {
-                    concernItemHasConcern = concernItem.hasConcern;
-                    concernItemItemName = concernItem.itemName;
-                    concernItemConcern = concernItem.concern;
-                    concernItemPrimaryColor = concernItem.primaryColor;
+                    concernItemHasConcern = concernItem.getHasConcern();
+                    concernItemItemName = concernItem.getItemName();
+                    concernItemConcern = concernItem.getConcern();
+                    concernItemPrimaryColor = concernItem.getPrimaryColor();
                 }
 
                 concernItemHasConcern1 = !concernItemHasConcern;

@@ -112,7 +112,7 @@ public class ConcernsItemListBindingImpl extends ConcernsItemListBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelParcelItems = null;
                 if (viewModel != null) {
-                    viewModelParcelItems = viewModel.parcelItems;
+                    viewModelParcelItems = viewModel.getParcelItems();
                 }
                 // Registering slot 1 again moves the observer to the current LiveData. With a null
                 // view model the value stays null.
@@ -128,10 +128,10 @@ public class ConcernsItemListBindingImpl extends ConcernsItemListBinding {
                 ParcelSuccessfulDeliverySharedViewModel viewModelSharedViewModel = null;
                 LiveData viewModelThemeLiveData = null;
                 if (viewModel != null) {
-                    viewModelSharedViewModel = viewModel.sharedViewModel;
+                    viewModelSharedViewModel = viewModel.getSharedViewModel();
                 }
                 if (viewModelSharedViewModel != null) {
-                    viewModelThemeLiveData = viewModelSharedViewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModelSharedViewModel.getThemeLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelThemeLiveData);
 
@@ -141,11 +141,11 @@ public class ConcernsItemListBindingImpl extends ConcernsItemListBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelParcelItemsGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelParcelItemsGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            PrimaryColorAdaptersKt.setRecyclerPrimaryColor(this.recycler, viewModelThemeLiveDataGetValue);
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.extendedFab, viewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recycler, viewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, viewModelThemeLiveDataGetValue);
         }
         // 0x8 is only set by invalidateAll: apply the static insets once
         if ((dirtyFlags & 0x8L) != 0) {

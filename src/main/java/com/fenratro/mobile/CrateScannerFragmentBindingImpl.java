@@ -353,7 +353,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if (scanningFlags != 0) {
                 LiveData viewModelEmbeddedScannerIsScanning;
                 if (viewModel != null) {
-                    viewModelEmbeddedScannerIsScanning = viewModel.embeddedScanner.isScanning();
+                    viewModelEmbeddedScannerIsScanning = viewModel.getEmbeddedScanner().isScanning();
                 } else {
                     viewModelEmbeddedScannerIsScanning = null;
                 }
@@ -376,7 +376,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6004L) != 0) {
                 LiveData viewModelStatusColor;
                 if (viewModel != null) {
-                    viewModelStatusColor = viewModel.statusColor;
+                    viewModelStatusColor = viewModel.getStatusColor();
                 } else {
                     viewModelStatusColor = null;
                 }
@@ -392,7 +392,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6008L) != 0) {
                 LiveData viewModelCanScanLiveData;
                 if (viewModel != null) {
-                    viewModelCanScanLiveData = viewModel.canScan;
+                    viewModelCanScanLiveData = viewModel.getCanScan();
                 } else {
                     viewModelCanScanLiveData = null;
                 }
@@ -404,7 +404,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6010L) != 0) {
                 LiveData viewModelCrateInfo;
                 if (viewModel != null) {
-                    viewModelCrateInfo = viewModel.crateInfo;
+                    viewModelCrateInfo = viewModel.getCrateInfo();
                 } else {
                     viewModelCrateInfo = null;
                 }
@@ -420,7 +420,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6020L) != 0) {
                 LiveData viewModelHomeState;
                 if (viewModel != null) {
-                    viewModelHomeState = viewModel.homeState;
+                    viewModelHomeState = viewModel.getHomeState();
                 } else {
                     viewModelHomeState = null;
                 }
@@ -436,7 +436,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6040L) != 0) {
                 LiveData viewModelCanShowCrateLiveData;
                 if (viewModel != null) {
-                    viewModelCanShowCrateLiveData = viewModel.canShowCrate;
+                    viewModelCanShowCrateLiveData = viewModel.getCanShowCrate();
                 } else {
                     viewModelCanShowCrateLiveData = null;
                 }
@@ -448,7 +448,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6100L) != 0) {
                 LiveData viewModelScannedCrate;
                 if (viewModel != null) {
-                    viewModelScannedCrate = viewModel.scannedCrate;
+                    viewModelScannedCrate = viewModel.getScannedCrate();
                 } else {
                     viewModelScannedCrate = null;
                 }
@@ -463,11 +463,11 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             }
             // placeholderItem is a plain field, not LiveData. It is read again only when the view
             // model is replaced or everything is invalidated.
-            viewModelPlaceholderItem = (dirtyFlags & 0x6000L) != 0 && viewModel != null ? viewModel.placeholderItem : null;
+            viewModelPlaceholderItem = (dirtyFlags & 0x6000L) != 0 && viewModel != null ? viewModel.getPlaceholderItem() : null;
             if ((dirtyFlags & 0x6200L) != 0) {
                 LiveData viewModelIsLoadingLiveData;
                 if (viewModel != null) {
-                    viewModelIsLoadingLiveData = viewModel.isLoading;
+                    viewModelIsLoadingLiveData = viewModel.isLoading();
                 } else {
                     viewModelIsLoadingLiveData = null;
                 }
@@ -479,7 +479,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if ((dirtyFlags & 0x6400L) != 0) {
                 LiveData viewModelEmbeddedScannerErrorLiveData;
                 if (viewModel != null) {
-                    viewModelEmbeddedScannerErrorLiveData = viewModel.embeddedScanner.getErrorLiveData();
+                    viewModelEmbeddedScannerErrorLiveData = viewModel.getEmbeddedScanner().getErrorLiveData();
                 } else {
                     viewModelEmbeddedScannerErrorLiveData = null;
                 }
@@ -492,7 +492,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
                 }
                 // A null LiveData or null ScannedBarcode gives null chip text.
                 if (viewModelEmbeddedScannerErrorLiveDataGetValue != null) {
-                    viewModelEmbeddedScannerErrorLiveDataGetValueValue = viewModelEmbeddedScannerErrorLiveDataGetValue.value;
+                    viewModelEmbeddedScannerErrorLiveDataGetValueValue = viewModelEmbeddedScannerErrorLiveDataGetValue.getValue();
                 } else {
                     viewModelEmbeddedScannerErrorLiveDataGetValueValue = null;
                 }
@@ -519,7 +519,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
         if ((dirtyFlags & 0x50000L) != 0) {
             LiveData viewModelScannerScannerStatus;
             if (viewModel != null) {
-                viewModelScannerScannerStatus = viewModel.scanner.getScannerStatus();
+                viewModelScannerScannerStatus = viewModel.getScanner().getScannerStatus();
             } else {
                 viewModelScannerScannerStatus = null;
             }
@@ -551,8 +551,8 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             showBarcodeChip = false;
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelHomeStateGetValue);
-            PrimaryColorAdaptersKt.setProgressPrimaryColor(this.progressIndicator, viewModelHomeStateGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelHomeStateGetValue);
+            PrimaryColorAdaptersKt.applyCircularIndicatorColor(this.progressIndicator, viewModelHomeStateGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             ViewAdaptersKt.setVisible(this.noActionPlaceholder.getRoot(), viewModelCanScan);
@@ -611,8 +611,8 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
     public final void _internalCallbackOnClick(View view, int sourceId) {
         CrateScannerViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.logService).log("CrateScannerViewModel", "onManualBarcodeClicked");
-            viewModel.events.setValue(new Consumable<>(CrateScannerViewModel.Event.AddBarcode.INSTANCE));
+            ((FenratroLogService) viewModel.getLogService()).log("CrateScannerViewModel", "onManualBarcodeClicked");
+            viewModel.getEvents().setValue(new Consumable<>(CrateScannerViewModel.Event.AddBarcode.INSTANCE));
         }
     }
 }

@@ -301,7 +301,7 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
 
                     if (viewModel != null) {
                         // read viewModel.mappedState
-                        viewModelMappedState = viewModel.mappedState;
+                        viewModelMappedState = viewModel.getMappedState();
                     }
                 // Re-registering moves the observer to the current LiveData. A null view model
                 // unregisters slot 1.
@@ -321,16 +321,16 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
 
                     if (viewModel != null) {
                         // read viewModel.titleResId
-                        viewModelTitleResId = viewModel.titleResId;
+                        viewModelTitleResId = viewModel.getTitleResId();
                         // read viewModel.placeholderItem
-                        viewModelPlaceholderItem = viewModel.placeholderItem;
+                        viewModelPlaceholderItem = viewModel.getPlaceholderItem();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.canCreate
-                        viewModelCanCreate = viewModel.canCreate;
+                        viewModelCanCreate = viewModel.getCanCreate();
                     }
                 updateLiveDataRegistration(2, viewModelCanCreate);
 
@@ -344,7 +344,7 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
 
                     if (viewModel != null) {
                         // read viewModel.mainTasks
-                        viewModelMainTasks = viewModel.mainTasks;
+                        viewModelMainTasks = viewModel.getMainTasks();
                     }
                 updateLiveDataRegistration(4, viewModelMainTasks);
 
@@ -360,7 +360,7 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
 
                     if (viewModel != null) {
                         // read viewModel.scannerViewModel.observeScannerStatus()
-                        viewModelScannerViewModelScannerStatus = viewModel.scannerViewModel.observeScannerStatus();
+                        viewModelScannerViewModelScannerStatus = viewModel.getScannerViewModel().observeScannerStatus();
                     }
                 updateLiveDataRegistration(5, viewModelScannerViewModelScannerStatus);
 
@@ -390,7 +390,7 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
             // Slot 3 is registered only on the C71 branch. With any other scanner type, loading is
             // not read and counts as false.
@@ -485,15 +485,15 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
             if (sourceId == 2) {
                 CreateRoundManualViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).log("CreateRoundManualViewModel", "onCreateRoundClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("CreateRoundManualViewModel", "onCreateRoundClicked");
                     viewModel.createRound(false);
                 }
             }
         } else {
             CreateRoundManualViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.logService).log("CreateRoundManualViewModel", "onManualBarcodeClicked");
-                viewModel.events.setValue(new Consumable<>(CreateRoundManualViewModel.Event.AddBarcode.INSTANCE));
+                ((FenratroLogService) viewModel.getLogService()).log("CreateRoundManualViewModel", "onManualBarcodeClicked");
+                viewModel.getEvents().setValue(new Consumable<>(CreateRoundManualViewModel.Event.AddBarcode.INSTANCE));
             }
         }
     }

@@ -180,11 +180,11 @@ public class CreateRoundTaskDetailItemBindingImpl extends CreateRoundTaskDetailI
 
                 if (parcelItem != null) {
                     // read item.parcelItem.name
-                    parcelItemName = parcelItem.name;
+                    parcelItemName = parcelItem.getName();
                     // read item.parcelItem.barcode
-                    parcelItemBarcode = parcelItem.barcode;
+                    parcelItemBarcode = parcelItem.getBarcode();
                     // read item.parcelItem.type
-                    parcelItemType = parcelItem.type;
+                    parcelItemType = parcelItem.getType();
                 }
         }
         // The captions come from fixed string resources, so they are set only on a full rebind.

@@ -115,7 +115,7 @@ public class CreateRoundTaskItemDetailFragmentBindingImpl extends CreateRoundTas
 
                 if (viewModel != null) {
                     // read viewModel.mainLiveData
-                    viewModelMainLiveData = viewModel.mainLiveData;
+                    viewModelMainLiveData = viewModel.getMainLiveData();
                 }
             // A null view model unregisters slot 0, so an earlier LiveData stops driving the app
             // bar color.

@@ -191,18 +191,18 @@ public class CreateRoundTaskItemImpl extends CreateRoundTaskItem {
                     // both names are missing. item.parcel and its contact must be non-null, since
                     // they are read without a check.
                     itemParcelContactName = "";
-                    Parcel itemParcel = item.parcel;
-                    String contactName = itemParcel.contact.name;
+                    Parcel itemParcel = item.getParcel();
+                    String contactName = itemParcel.getContact().name;
                     // Prefer the contact name, else the fallback name
-                    if (contactName != null && !StringsKt.u(contactName)) {
+                    if (contactName != null && !StringsKt.isBlank(contactName)) {
                         itemParcelContactName = contactName;
-                    } else if (itemParcel.contact.fallbackName != null) {
-                        itemParcelContactName = itemParcel.contact.fallbackName;
+                    } else if (itemParcel.getContact().fallbackName != null) {
+                        itemParcelContactName = itemParcel.getContact().fallbackName;
                     }
-                    itemPrimaryColor = item.primaryColor;
+                    itemPrimaryColor = item.getPrimaryColor();
                     itemParcelCount = item.parcelCount;
                     itemStatusIconVisible = item.statusIconVisible;
-                    itemParcelTaskId = item.parcel.taskId;
+                    itemParcelTaskId = item.getParcel().taskId;
                     itemScannedCount = item.scannedCount;
                 }
         }

@@ -129,9 +129,9 @@ public class CustomerConcernBindingImpl extends CustomerConcernBinding implement
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).logClick("ParcelReceiverSignatureViewModel", "onExpressCustomerConcernsClicked");
-            viewModel.signatureVisible.setValue(Boolean.FALSE);
-            viewModel.errorMessage.setValue(new Consumable<>(Boolean.TRUE));
+            ((FenratroLogService) viewModel.getLogService()).logClick("ParcelReceiverSignatureViewModel", "onExpressCustomerConcernsClicked");
+            viewModel.getSignatureVisible().setValue(Boolean.FALSE);
+            viewModel.getErrorMessage().setValue(new Consumable<>(Boolean.TRUE));
         }
     }
     private void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
@@ -141,8 +141,8 @@ public class CustomerConcernBindingImpl extends CustomerConcernBinding implement
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).logClick("ParcelReceiverSignatureViewModel", "onNoCustomerConcernsClicked");
-            viewModel.signatureVisible.setValue(Boolean.TRUE);
+            ((FenratroLogService) viewModel.getLogService()).logClick("ParcelReceiverSignatureViewModel", "onNoCustomerConcernsClicked");
+            viewModel.getSignatureVisible().setValue(Boolean.TRUE);
         }
     }
 

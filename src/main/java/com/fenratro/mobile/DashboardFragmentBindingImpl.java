@@ -203,13 +203,13 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelNoRoundsPlaceholder = viewModel.noRoundsPlaceholder;
+                    viewModelNoRoundsPlaceholder = viewModel.getNoRoundsPlaceholder();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getThemeLiveData();
                 }
                 // Registration runs even when the view model is null. Passing null stops observing
                 // the LiveData of the previous view model.
@@ -223,7 +223,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRoundsContent = viewModel.roundsContent;
+                    viewModelRoundsContent = viewModel.getRoundsContent();
                 }
                 updateLiveDataRegistration(3, viewModelRoundsContent);
 
@@ -240,7 +240,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding  {
         if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(4, viewModelIsLoading);
 

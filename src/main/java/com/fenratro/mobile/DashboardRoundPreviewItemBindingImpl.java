@@ -251,17 +251,17 @@ public class DashboardRoundPreviewItemBindingImpl extends DashboardRoundPreviewI
                 // read roundItem.segments
                 roundItemSegments = roundItem.segments;
                 // read roundItem.timeWindow
-                roundItemTimeWindow = roundItem.timeWindow;
+                roundItemTimeWindow = roundItem.getTimeWindow();
                 // read roundItem.formattedTime
-                roundItemFormattedTime = roundItem.formattedTime;
+                roundItemFormattedTime = roundItem.getFormattedTime();
                 // read roundItem.updatedAtText
-                roundItemUpdatedAtText = roundItem.updatedAtText;
+                roundItemUpdatedAtText = roundItem.getUpdatedAtText();
                 // read roundItem.vehicleName
-                roundItemVehicleName = roundItem.vehicleName;
+                roundItemVehicleName = roundItem.getVehicleName();
                 // read roundItem.statusText
-                roundItemStatusText = roundItem.statusText;
+                roundItemStatusText = roundItem.getStatusText();
                 // read roundItem.driverName
-                roundItemDriverName = roundItem.driverName;
+                roundItemDriverName = roundItem.getDriverName();
                 // read roundItem.arrowRotation
                 roundItemArrowRotation = roundItem.arrowRotation;
                 // read roundItem.selected
@@ -269,13 +269,13 @@ public class DashboardRoundPreviewItemBindingImpl extends DashboardRoundPreviewI
                 // read roundItem.leftDrawable
                 roundItemLeftDrawable = roundItem.leftDrawable;
                 // read roundItem.title
-                roundItemTitle = roundItem.title;
+                roundItemTitle = roundItem.getTitle();
                 // read roundItem.statusImageUrl
                 roundItemStatusImageUrl = roundItem.statusImageUrl;
                 // read roundItem.totalDistance
                 roundItemTotalDistance = roundItem.totalDistance;
                 // read roundItem.driverAvatarUrl
-                roundItemDriverAvatarUrl = roundItem.driverAvatarUrl;
+                roundItemDriverAvatarUrl = roundItem.getDriverAvatarUrl();
                 // read roundItem.date
                 roundItemDate = roundItem.date;
                 // read roundItem.name
@@ -292,7 +292,7 @@ public class DashboardRoundPreviewItemBindingImpl extends DashboardRoundPreviewI
             this.secondLabel.setValue(roundItemDriverName);
             this.thirdLabel.setValue(roundItemFormattedTime);
             ViewAdaptersKt.setVisible(this.detailsGroup, roundItemSelected);
-            ImageViewAdaptersKt.loadImage(this.statusImage, roundItemStatusImageUrl);
+            ImageViewAdaptersKt.loadUrl(this.statusImage, roundItemStatusImageUrl);
             TextViewBindingAdapter.setText(this.nameText, roundItemName);
             this.progressView.setSegments(roundItemSegments);
             TextViewAdaptersKt.setTextOrDash(this.dateText, roundItemDate);

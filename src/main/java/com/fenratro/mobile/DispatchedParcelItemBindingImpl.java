@@ -175,15 +175,15 @@ public class DispatchedParcelItemBindingImpl extends DispatchedParcelItemBinding
         if ((dirtyFlags & 0x18L) != 0) {
             if(item != null) {
                 // read item.deliveryWindow
-                itemDeliveryWindow = item.deliveryWindow;
+                itemDeliveryWindow = item.getDeliveryWindow();
                 // read item.title
-                itemTitle = item.title;
+                itemTitle = item.getTitle();
                 // read item.driverName
-                itemDriverName = item.driverName;
+                itemDriverName = item.getDriverName();
                 // read item.parcelLabel
-                itemParcelLabel = item.parcelLabel;
+                itemParcelLabel = item.getParcelLabel();
                 // read item.reference
-                itemReference = item.reference;
+                itemReference = item.getReference();
             }
         }
         // Captions come from resources and are set once, on the initial pass.

@@ -150,7 +150,7 @@ public class DispatchedParcelsFragmentBindingImpl extends DispatchedParcelsFragm
         if ((dirtyFlags & 0x18L) != 0) {
             if (viewModel != null) {
                 // read viewModel.placeholder
-                viewModelPlaceholder = viewModel.placeholder;
+                viewModelPlaceholder = viewModel.getPlaceholder();
             }
         }
         // 0x1a is the theme bit (0x2), the view model bit (0x8) and the initial bit (0x10).
@@ -158,7 +158,7 @@ public class DispatchedParcelsFragmentBindingImpl extends DispatchedParcelsFragm
 
                 if (viewModel != null) {
                     // read viewModel.themeLiveData
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getThemeLiveData();
                 }
                 // Slot 1 is moved to the current LiveData, so a new view model stops updates from
                 // the old one. A null value clears the slot.
@@ -174,7 +174,7 @@ public class DispatchedParcelsFragmentBindingImpl extends DispatchedParcelsFragm
 
                 if (viewModel != null) {
                     // read viewModel.displayParcels
-                    viewModelDisplayParcels = viewModel.displayParcels;
+                    viewModelDisplayParcels = viewModel.getDisplayParcels();
                 }
                 // Same for slot 2. It must stay in step with local id 2 in onFieldChange.
                 updateLiveDataRegistration(2, viewModelDisplayParcels);
@@ -213,8 +213,8 @@ public class DispatchedParcelsFragmentBindingImpl extends DispatchedParcelsFragm
     public long mDirtyFlags;
     /* flag mapping
         flag 0 (0x1L): placeholder
-        flag 1 (0x2L): viewModel.themeLiveData
-        flag 2 (0x4L): viewModel.displayParcels
+        flag 1 (0x2L): viewModel.getThemeLiveData()
+        flag 2 (0x4L): viewModel.getDisplayParcels()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

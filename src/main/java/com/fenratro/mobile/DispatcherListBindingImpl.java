@@ -137,7 +137,7 @@ public class DispatcherListBindingImpl extends DispatcherListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Gets null when there is no view model or no value yet.
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBarLayout, viewModelRoundStateValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelRoundStateValue);
         }
         // Insets are set only on full invalidation because they do not depend on the view model.
         if ((dirtyFlags & 0x4L) != 0) {

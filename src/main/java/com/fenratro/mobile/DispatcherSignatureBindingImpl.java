@@ -293,7 +293,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isUploading
-                    viewModelIsUploading = viewModel.isUploading;
+                    viewModelIsUploading = viewModel.isUploading();
                 }
                 updateLiveDataRegistration(3, viewModelIsUploading);
 
@@ -304,7 +304,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.primaryColor
-                    viewModelPrimaryColor = viewModel.primaryColor;
+                    viewModelPrimaryColor = viewModel.getPrimaryColor();
                 }
                 updateLiveDataRegistration(5, viewModelPrimaryColor);
 
@@ -326,7 +326,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(9, viewModelIsLoading);
 
@@ -352,10 +352,10 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
                 // Until a summary exists, all four counts stay null and the labels receive null
                 // values.
                 if (viewModelRoundSummaryValue != null) {
-                    roundSummaryPreparedItems = viewModelRoundSummaryValue.preparedItems;
-                    roundSummaryUnPreparedItems = viewModelRoundSummaryValue.unPreparedItems;
-                    roundSummaryRejectedItems = viewModelRoundSummaryValue.rejectedItems;
-                    roundSummaryDamagedItems = viewModelRoundSummaryValue.damagedItems;
+                    roundSummaryPreparedItems = viewModelRoundSummaryValue.getPreparedItems();
+                    roundSummaryUnPreparedItems = viewModelRoundSummaryValue.getUnPreparedItems();
+                    roundSummaryRejectedItems = viewModelRoundSummaryValue.getRejectedItems();
+                    roundSummaryDamagedItems = viewModelRoundSummaryValue.getDamagedItems();
                 }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
@@ -364,7 +364,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.round
-                    viewModelRound = viewModel.round;
+                    viewModelRound = viewModel.getRound();
                 }
                 // 0x7000 is field 12 (0x1000) plus 0x2000 and 0x4000.
                 updateLiveDataRegistration(12, viewModelRound);
@@ -379,14 +379,14 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
                 // If there is no round yet, the title is set to null.
                 if (viewModelRoundValue != null) {
                     // read viewModel.round.getValue().name
-                    roundName = viewModelRoundValue.name;
+                    roundName = viewModelRoundValue.getName();
                 }
             }
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBarLayout, viewModelThemeLiveDataValue);
-            PrimaryColorAdaptersKt.setFabPrimaryColor(this.floatingButton, viewModelThemeLiveDataValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelThemeLiveDataValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.floatingButton, viewModelThemeLiveDataValue);
             this.loadingOverlay.setPrimaryColor(viewModelThemeLiveDataValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {

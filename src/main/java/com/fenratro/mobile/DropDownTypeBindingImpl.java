@@ -88,7 +88,7 @@ public class DropDownTypeBindingImpl extends DropDownTypeBinding  {
 
     @Override
     public final void setInput(MetadataModel.DropdownInput Input) {
-        this.mInput = Input;
+        this.mDropdownInput = Input;
         synchronized(this) {
             // Only marks the input dirty; its fields are read later, in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -125,13 +125,13 @@ public class DropDownTypeBindingImpl extends DropDownTypeBinding  {
                 // null color.
                 if (input != null) {
                     // read input.primaryColor
-                    primaryColor = input.primaryColor;
+                    primaryColor = input.getPrimaryColor();
                     // read input.label
-                    label = input.label;
+                    label = input.getLabel();
                     // read input.hasErrorRes
-                    hasTitleError = input.hasErrorRes;
+                    hasTitleError = input.getHasErrorRes();
                     // read input.errorRes
-                    errorRes = input.errorRes;
+                    errorRes = input.getErrorRes();
                 }
 
                 // read safeUnbox(errorRes)
@@ -142,7 +142,7 @@ public class DropDownTypeBindingImpl extends DropDownTypeBinding  {
             ViewAdaptersKt.setVisible(this.titleView, hasTitleError);
             TextViewAdaptersKt.setTextRes(this.titleView, errorResValue);
             TextViewAdaptersKt.setMetadataLabel(this.valueView, label);
-            PrimaryColorAdaptersKt.setTextInputLayoutPrimaryColor(this.inputLayout, primaryColor);
+            PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, primaryColor);
         }
     }
     // dirty flag

@@ -127,19 +127,19 @@ public class DynamicPlaceholderBindingImpl extends DynamicPlaceholderBinding imp
                 // color null.
                 if (item != null) {
                     // read item.subtitleRes
-                    subtitle = item.subtitleRes;
+                    subtitle = item.getSubtitleRes();
                     // read item.hasIllustrationRes
-                    itemHasIllustrationRes = item.hasIllustrationRes;
+                    itemHasIllustrationRes = item.getHasIllustrationRes();
                     // read item.action
-                    itemAction = item.action;
+                    itemAction = item.getAction();
                     // read item.illustrationRes
-                    illustrationRes = item.illustrationRes;
+                    illustrationRes = item.getIllustrationRes();
                     // read item.titleRes
                     titleOptional = item.titleRes;
                     // read item.primaryColor
-                    primaryColor = item.primaryColor;
+                    primaryColor = item.getPrimaryColor();
                     // read item.hasAction
-                    actionButtonVisible = item.hasAction;
+                    actionButtonVisible = item.getHasAction();
                 }
 
                 // read item.action != null ? R.string.try_again : 0
@@ -152,11 +152,11 @@ public class DynamicPlaceholderBindingImpl extends DynamicPlaceholderBinding imp
         // Button text is R.string.try_again whenever the action is non-null, 0 otherwise; the
         // button's visibility comes from hasAction, not from the action.
         if ((dirtyFlags & 0x3L) != 0) {
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.actionButton, primaryColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.actionButton, primaryColor);
             ViewAdaptersKt.setVisible(this.actionButton, actionButtonVisible);
             TextViewAdaptersKt.setTextRes(this.actionButton, actionButtonTextRes);
             TextViewAdaptersKt.setTextRes(this.titleText, title);
-            ImageViewAdaptersKt.setImageRes(this.iconImage, illustration);
+            ImageViewAdaptersKt.setImageResourceIfNonZero(this.iconImage, illustration);
             ViewAdaptersKt.setVisible(this.iconImage, itemHasIllustrationRes);
             TextViewAdaptersKt.setTextRes(this.subtitleText, subtitle);
         }
@@ -173,7 +173,7 @@ public class DynamicPlaceholderBindingImpl extends DynamicPlaceholderBinding imp
         // nothing.
         DynamicPlaceholderItem item = mItem;
         if (item != null) {
-            DynamicPlaceholderItem.Action action = item.action;
+            DynamicPlaceholderItem.Action action = item.getAction();
             if (action != null) {
                 action.onAction.invoke();
             }

@@ -190,7 +190,7 @@ public class FailureParcelFlowProgressBindingImpl extends FailureParcelFlowProgr
         if ((dirtyFlags & 0x1aL) != 0) {
             // The String held by progressSteps is what the color adapter receives; null when the
             // stepper, LiveData or value is null.
-            PrimaryColorAdaptersKt.setProgressIndicatorPrimaryColor(this.progressIndicator, progressIndicatorStyle);
+            PrimaryColorAdaptersKt.applyLinearIndicatorColor(this.progressIndicator, progressIndicatorStyle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The value of progressLabels sets the indicator's progress; any null along the way
@@ -201,9 +201,9 @@ public class FailureParcelFlowProgressBindingImpl extends FailureParcelFlowProgr
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): stepper.progressLabels
-        flag 1 (0x2L): stepper.progressSteps
-        flag 2 (0x4L): stepper.progressCompletion
+        flag 0 (0x1L): stepper.getProgressLabels()
+        flag 1 (0x2L): stepper.getProgressSteps()
+        flag 2 (0x4L): stepper.getProgressCompletion()
         flag 3 (0x8L): stepper
         flag 4 (0x10L): null
     flag mapping end*/

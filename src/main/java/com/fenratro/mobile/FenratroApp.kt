@@ -89,7 +89,7 @@ class FenratroApp : Application(), SingletonImageLoader.Factory, CoroutineScope 
     private val remoteConfigService: RemoteConfigService by inject()
     private val syncAppVersionsWorkScheduler: SyncAppVersionsWorkScheduler by inject()
     private val timeProviderService: TimeProviderService by inject()
-    private val okHttpClient: OkHttpClient by inject()
+    val okHttpClient: OkHttpClient by inject()
 
     /**
      * SVGs are decoded and fetched through the injected OkHttpClient; the lambda resolves that

@@ -115,9 +115,9 @@ public class ForcePinReasonDialogBindingImpl extends ForcePinReasonDialogBinding
         // Runs only on a reason change or a full rebind; a change of the enabled flag alone does
         // not reapply colors.
         if ((dirtyFlags & 0x6L) != 0) {
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.secondaryButton, reason);
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.primaryButton, reason);
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.reasonList, reason);
+            PrimaryColorAdaptersKt.applyPrimary(this.secondaryButton, reason);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.primaryButton, reason);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.reasonList, reason);
         }
         // Runs only on a flag change or a full rebind, so a reason change does not touch the
         // enabled state.

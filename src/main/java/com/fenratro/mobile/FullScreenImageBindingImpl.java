@@ -95,7 +95,7 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
 
 
             if (viewModel != null) {
-                viewModelImages_ = viewModel.images;
+                viewModelImages_ = viewModel.getImages();
             }
             updateLiveDataRegistration(0, viewModelImages_);
 
@@ -108,7 +108,7 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
             viewModelImages = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBarLayout, viewModelImages);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelImages);
         }
         if ((dirtyFlags & 4) != 0) {
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);

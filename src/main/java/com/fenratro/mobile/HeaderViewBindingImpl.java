@@ -92,7 +92,7 @@ public class HeaderViewBindingImpl extends HeaderViewBinding {
 
 
             if (viewModel != null) {
-                viewModelLightThemeLiveData_ = viewModel.lightThemeLiveData;
+                viewModelLightThemeLiveData_ = viewModel.getLightThemeLiveData();
             }
             updateLiveDataRegistration(0, viewModelLightThemeLiveData_);
 
@@ -105,7 +105,7 @@ public class HeaderViewBindingImpl extends HeaderViewBinding {
             viewModelLightThemeLiveData = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            ImageViewAdaptersKt.bindImage(this.imageView, viewModelLightThemeLiveData);
+            ImageViewAdaptersKt.loadUrlOrLogo(this.imageView, viewModelLightThemeLiveData);
         }
     }
 }

@@ -102,7 +102,7 @@ public class HomeBindingImpl extends HomeBinding {
 
 
             if (viewModel != null) {
-                viewModelDarkThemeLiveData_ = viewModel.darkThemeLiveData;
+                viewModelDarkThemeLiveData_ = viewModel.getDarkThemeLiveData();
             }
             updateLiveDataRegistration(0, viewModelDarkThemeLiveData_);
 
@@ -116,11 +116,11 @@ public class HomeBindingImpl extends HomeBinding {
         }
         if ((dirtyFlags & 4) != 0) {
             InsetterBindingAdapters.a(this.constraintLayout, false, true, false, false, false, false, false);
-            Insetter.a(this.drawerLayout);
+            Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.drawerLayout, true);
         }
 
         if ((dirtyFlags & 7) != 0) {
-            PrimaryColorAdaptersKt.setNavigationViewPrimaryColor(this.navigationView, viewModelDarkThemeLiveData);
+            PrimaryColorAdaptersKt.applyNavigationColors(this.navigationView, viewModelDarkThemeLiveData);
         }
     }
 }

@@ -95,9 +95,9 @@ public class HubContactBindingImpl extends HubContactBinding {
 
 
             if (hubContact != null) {
-                d2 = hubContact.phoneNumber;
-                hubContactFirstName = hubContact.firstName;
-                hubContactLastName = hubContact.lastName;
+                d2 = hubContact.getPhoneNumber();
+                hubContactFirstName = hubContact.getFirstName();
+                hubContactLastName = hubContact.getLastName();
             }
 
 

@@ -90,9 +90,9 @@ public class HubHeaderBindingImpl extends HubHeaderBinding {
 
 
             if (hubHeader != null) {
-                hubHeaderRotation = hubHeader.rotation;
-                hubHeaderName = hubHeader.name;
-                hubHeaderTaskCount = hubHeader.taskCount;
+                hubHeaderRotation = hubHeader.getRotation();
+                hubHeaderName = hubHeader.getName();
+                hubHeaderTaskCount = hubHeader.getTaskCount();
             } else {
                 hubHeaderRotation = 0;
                 hubHeaderName = null;

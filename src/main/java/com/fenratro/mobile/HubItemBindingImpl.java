@@ -89,7 +89,7 @@ public class HubItemBindingImpl extends HubItemBinding {
         if ((dirtyFlags & 3) != 0) {
 
 
-            hubName = hub != null ? hub.name : null;
+            hubName = hub != null ? hub.getName() : null;
         } else {
             hubName = null;
         }

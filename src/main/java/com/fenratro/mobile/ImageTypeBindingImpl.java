@@ -107,11 +107,11 @@ public class ImageTypeBindingImpl extends ImageTypeBinding {
 
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewAdaptersKt.bindVisible(this.badgeText, imageNumberVisible);
-            TextViewAdaptersKt.bindNumber(this.badgeText, ViewDataBinding.safeUnbox(imageNumber));
-            ViewAdaptersKt.bindVisible(this.titleText, imageTextVisible);
+            ViewAdaptersKt.setVisible(this.badgeText, imageNumberVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, String.valueOf(ViewDataBinding.safeUnbox(imageNumber)));
+            ViewAdaptersKt.setVisible(this.titleText, imageTextVisible);
             TextViewBindingAdapter.setText(this.titleText, imageText);
-            TextViewAdaptersKt.bindLabel(this.labelText, imageLabel);
+            TextViewAdaptersKt.setMetadataLabel(this.labelText, imageLabel);
         }
     }
 }

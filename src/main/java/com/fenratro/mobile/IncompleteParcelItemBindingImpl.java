@@ -102,9 +102,9 @@ public class IncompleteParcelItemBindingImpl extends IncompleteParcelItemBinding
                 // formatted, using 0 as the sequence.
                 if (item != null) {
                     // read item.sequence
-                    sequence = item.sequence;
+                    sequence = item.getSequence();
                     // read item.statusRes
-                    statusRes = item.statusRes;
+                    statusRes = item.getStatusRes();
                 }
 
                 // read @string/incomplete_round_parcel_name

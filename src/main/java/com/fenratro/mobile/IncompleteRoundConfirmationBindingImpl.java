@@ -162,7 +162,7 @@ public class IncompleteRoundConfirmationBindingImpl extends IncompleteRoundConfi
 
                         if (viewModel != null) {
                             // read viewModel.themeState
-                            viewModelThemeState = viewModel.themeState;
+                            viewModelThemeState = viewModel.getThemeState();
                         }
                         // Called even when the value is null, so the slot follows the current view
                         // model.
@@ -178,7 +178,7 @@ public class IncompleteRoundConfirmationBindingImpl extends IncompleteRoundConfi
 
                         if (viewModel != null) {
                             // read viewModel.canStartRound
-                            viewModelCanStartRound = viewModel.canStartRound;
+                            viewModelCanStartRound = viewModel.getCanStartRound();
                         }
                         updateLiveDataRegistration(2, viewModelCanStartRound);
 

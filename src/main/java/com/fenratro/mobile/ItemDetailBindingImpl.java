@@ -368,7 +368,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                         LiveData viewModelTaskDetail = null;
                         if (viewModel != null) {
                             // read viewModel.taskDetail
-                            viewModelTaskDetail = viewModel.taskDetail;
+                            viewModelTaskDetail = viewModel.getTaskDetail();
                         }
                         updateLiveDataRegistration(5, viewModelTaskDetail);
 
@@ -380,14 +380,14 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                         // With no task detail, the sequence label is set to null.
                         if (viewModelTaskDetailGetValue != null) {
                             // read viewModel.taskDetail.getValue().sequenceLabel
-                            viewModelTaskDetailSequenceLabel = viewModelTaskDetailGetValue.sequenceLabel;
+                            viewModelTaskDetailSequenceLabel = viewModelTaskDetailGetValue.getSequenceLabel();
                         }
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
                         LiveData viewModelParcel = null;
                         if (viewModel != null) {
                             // read viewModel.parcel
-                            viewModelParcel = viewModel.parcel;
+                            viewModelParcel = viewModel.getParcel();
                         }
                         updateLiveDataRegistration(7, viewModelParcel);
 
@@ -400,14 +400,14 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                         // With no parcel, the id label is set to null.
                         if (viewModelParcelGetValue != null) {
                             // read viewModel.parcel.getValue().taskId
-                            viewModelParcelTaskId = viewModelParcelGetValue.taskId;
+                            viewModelParcelTaskId = viewModelParcelGetValue.getTaskId();
                         }
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
                         LiveData viewModelMetadataViewModelPrimaryColor = null;
                         if (viewModel != null) {
                             // read viewModel.metadataViewModel.primaryColor
-                            viewModelMetadataViewModelPrimaryColor = viewModel.metadataViewModel.getPrimaryColor();
+                            viewModelMetadataViewModelPrimaryColor = viewModel.getMetadataViewModel().getPrimaryColor();
                         }
                         updateLiveDataRegistration(8, viewModelMetadataViewModelPrimaryColor);
 
@@ -452,7 +452,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
 
             InsetterBindingAdapters.a(this.mboundView3, false, true, false, false, false, false, false);
             this.actionButton.setOnClickListener(mCallback3);
-            this.roundNameLabel.setIcon(AppCompatResources.a(getRoot().getContext(), R.drawable.ic_parcel_24dp));
+            this.roundNameLabel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_parcel_24dp));
             this.roundNameLabel.setLabel(getRoot().getResources().getString(R.string.round_name));
             this.roundNameLabel.setFraction(getRoot().getResources().getDimension(R.dimen.placeholder_action_margin));
             this.sequenceLabel.setLabel(getRoot().getResources().getString(R.string.sequence));
@@ -497,7 +497,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            ((FenratroLogService) viewModel.logService).log("ItemDetailViewModel", "onMoreDetailsClicked");
+            ((FenratroLogService) viewModel.getLogService()).log("ItemDetailViewModel", "onMoreDetailsClicked");
             MutableLiveData viewModelRequiresScanState = viewModel.requiresScanState;
             Boolean requiresScanState = (Boolean) viewModelRequiresScanState.getValue();
             // Passes the negation of the current value. A null value stays null rather than

@@ -316,29 +316,29 @@ public class ItemDetailCardBindingImpl extends ItemDetailCardBinding {
             // damaged chip and the refuse container.
             if (item1 != null) {
                 statusTextRes = item1.statusTextRes;
-                itemIconRes = item1.iconRes;
-                boolean readOnly = item1.isReadOnly;
+                itemIconRes = item1.getIconRes();
+                boolean readOnly = item1.isReadOnly();
                 if (readOnly) {
                     // Resource id 0 sets no chevron on read-only items.
                     chevronIconRes = 0;
                 } else {
                     chevronIconRes = R.drawable.ic_chevron_down_24dp;
                 }
-                item = item1.item;
+                item = item1.getItem();
                 TaskItemRefuseToWorkOnUIModel refuseModel;
                 // refuse actions are shown only on editable items that allow rejecting or marking as damaged
-                if (!readOnly && (refuseModel = item1.refuseToWorkOnUIModel) != null
-                        && (refuseModel.isRejectAllowed || refuseModel.isMarkAsDamagedAllowed)) {
+                if (!readOnly && (refuseModel = item1.getRefuseToWorkOnUIModel()) != null
+                        && (refuseModel.isRejectAllowed() || refuseModel.isMarkAsDamagedAllowed())) {
                     isRefuseVisible = true;
                 } else {
                     isRefuseVisible = false;
                 }
-                itemQuantity = item1.quantityStat;
-                isEditable = item1.isEditable;
+                itemQuantity = item1.getQuantityStat();
+                isEditable = item1.isEditable();
                 statusColorRes = item1.statusColorRes;
                 damaged = item1.isDamaged;
-                uiModel = item1.refuseToWorkOnUIModel;
-                selectable = item1.isSelectable;
+                uiModel = item1.getRefuseToWorkOnUIModel();
+                selectable = item1.isSelectable();
             } else {
                 selectable = false;
                 statusColorRes = 0;
@@ -355,9 +355,9 @@ public class ItemDetailCardBindingImpl extends ItemDetailCardBinding {
             // item1.item may be null even when item1 is not; barcode, name and type then bind as
             // null.
             if (item != null) {
-                itemBarcode = item.barcode;
-                itemName = item.name;
-                itemType = item.type;
+                itemBarcode = item.getBarcode();
+                itemName = item.getName();
+                itemType = item.getType();
             } else {
                 itemBarcode = null;
                 itemType = null;

@@ -252,20 +252,20 @@ public class ItemReturnToHubBindingImpl extends ItemReturnToHubBinding {
             // A null item and a null uiModel both fall back to null texts, an unchecked box and
             // status resources of 0.
             if (item != null) {
-                uiModel = item.uiModel;
+                uiModel = item.getUiModel();
             } else {
                 uiModel = null;
             }
             ReturnToHubItemStatus status;
             if (uiModel != null) {
-                status = uiModel.status;
-                itemName = uiModel.itemName;
-                isComplete = uiModel.isComplete;
-                itemBarcode = uiModel.barcode;
-                itemQuantityLabel = uiModel.quantityLabel;
-                itemTaskId = uiModel.taskId;
-                orderNr = uiModel.orderNr;
-                itemType = uiModel.itemType;
+                status = uiModel.getStatus();
+                itemName = uiModel.getItemName();
+                isComplete = uiModel.isComplete();
+                itemBarcode = uiModel.getBarcode();
+                itemQuantityLabel = uiModel.getQuantityLabel();
+                itemTaskId = uiModel.getTaskId();
+                orderNr = uiModel.getOrderNr();
+                itemType = uiModel.getItemType();
             } else {
                 isComplete = false;
                 itemType = null;

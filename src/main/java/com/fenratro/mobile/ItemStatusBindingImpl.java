@@ -99,9 +99,9 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
         // A null status still reaches the setters. The count text becomes null, and the colour and
         // label resource become 0.
         if (statusFlags != 0L && status != null) {
-            statusColorRes = status.colorRes;
-            countText = status.countText;
-            statusLabelRes = status.labelRes;
+            statusColorRes = status.getColorRes();
+            countText = status.getCountText();
+            statusLabelRes = status.getLabelRes();
         } else {
             statusColorRes = 0;
             countText = null;

@@ -60,7 +60,7 @@ public class ItemTypeSelectableWithQuantityRowBindingImpl extends ItemTypeSelect
     public final void setItem(ItemTypeSelectableWithQuantityUiModel item) {
         // The item is stored before its bit is raised, so the rebind that follows reads the new
         // value.
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class ItemTypeSelectableWithQuantityRowBindingImpl extends ItemTypeSelect
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ItemTypeSelectableWithQuantityUiModel item = this.item;
+        ItemTypeSelectableWithQuantityUiModel item = this.mItem;
         // INVISIBLE rather than GONE keeps the quantity controls' space in the layout, so the row
         // does not shift when they hide.
         int hiddenVisibility = View.INVISIBLE;
@@ -103,11 +103,11 @@ public class ItemTypeSelectableWithQuantityRowBindingImpl extends ItemTypeSelect
             // disabled, and icon and quantity controls invisible.
             if (item != null) {
                 itemIsEnabled = item.isEnabled;
-                itemIsPlusEnabled = item.isPlusEnabled;
+                itemIsPlusEnabled = item.isPlusEnabled();
                 itemColor = item.color;
                 itemTypeNameText = item.typeName;
                 itemIsVisible = item.isVisible;
-                itemQuantity = item.quantity;
+                itemQuantity = item.getQuantity();
                 hasSelectedItem = item.hasSelectedItem;
             } else {
                 itemColor = null;
@@ -150,8 +150,8 @@ public class ItemTypeSelectableWithQuantityRowBindingImpl extends ItemTypeSelect
         if (changed != 0L) {
             TextViewBindingAdapter.setText(this.quantityText, itemQuantityText);
             this.quantityText.setVisibility(quantityVisibility);
-            this.selectedIcon.setVisibility(selectionVisibility);
-            PrimaryColorAdaptersKt.setImagePrimaryColor(this.selectedIcon, itemColor);
+            this.iconView.setVisibility(selectionVisibility);
+            PrimaryColorAdaptersKt.applyImageTint(this.iconView, itemColor);
             // Minus and plus are enabled separately, so plus can be off while minus stays on.
             this.decrementButton.setEnabled(itemIsEnabled);
             this.decrementButton.setVisibility(quantityVisibility);

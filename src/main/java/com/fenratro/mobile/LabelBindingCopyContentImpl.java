@@ -132,11 +132,11 @@ public class LabelBindingCopyContentImpl extends LabelBindingCopyContent {
         }
         // Only the first dimension argument comes from fraction; the other three are always null.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewAdaptersKt.bindDimensions(this.labelView, fraction, null, null, null);
+            ViewAdaptersKt.setMargins(this.labelView, fraction, null, null, null);
         }
         // Example: setValue raises 0x4, which passes the 0x14 test and rebinds only valueView.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewAdaptersKt.bindValueText(this.valueView, value);
+            TextViewAdaptersKt.setTextOrDash(this.valueView, value);
         }
     }
     // One bit per variable (label, icon, value, fraction); 0x10 requests a full rebind

@@ -133,12 +133,12 @@ public class LabelBindingImpl extends LabelBinding {
         // fraction feeds only the first dimension argument; the remaining three are passed as
         // null.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewAdaptersKt.bindDimensions(this.labelView, fraction, null, null, null);
+            ViewAdaptersKt.setMargins(this.labelView, fraction, null, null, null);
         }
         // Example: a fraction change sets 0x8, which matches 0x18 but not 0x14, so only the label
         // dimensions are rebound.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewAdaptersKt.bindValueText(this.valueView, value);
+            TextViewAdaptersKt.setTextOrDash(this.valueView, value);
         }
     }
     // One bit per variable (label, icon, value, fraction); 0x10 requests a full rebind

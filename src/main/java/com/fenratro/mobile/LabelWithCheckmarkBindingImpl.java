@@ -130,7 +130,7 @@ public class LabelWithCheckmarkBindingImpl extends LabelWithCheckmarkBinding {
         // Example: setValue raises 0x2, which passes 0xa but not 0x9 or 0xc, so only the value
         // text is rebound.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewAdaptersKt.bindValueText(this.valueView, value);
+            TextViewAdaptersKt.setTextOrDash(this.valueView, value);
         }
     }
     // One bit per variable (label, value, checked); 0x8 requests a full rebind

@@ -170,7 +170,7 @@ public class LanguageBindingImpl extends LanguageBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -189,13 +189,13 @@ public class LanguageBindingImpl extends LanguageBinding {
             viewModelIsLoadingUnboxed = false;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelThemeString);
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.recyclerView, viewModelThemeString);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeString);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelThemeString);
             this.loadingLayout.setTitle(viewModelThemeString);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewAdaptersKt.setVisibleOrGone(this.recyclerView, viewModelIsNotLoading);
-            ViewAdaptersKt.setVisibleOrGone(this.loadingLayout.getRoot(), viewModelIsLoadingUnboxed);
+            ViewAdaptersKt.setVisible(this.recyclerView, viewModelIsNotLoading);
+            ViewAdaptersKt.setVisible(this.loadingLayout.getRoot(), viewModelIsLoadingUnboxed);
         }
         // The message and toolbar insets are applied only on a full rebind, that is the first bind
         // or after invalidateAll.

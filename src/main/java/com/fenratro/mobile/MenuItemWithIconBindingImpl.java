@@ -93,9 +93,9 @@ public class MenuItemWithIconBindingImpl extends MenuItemWithIconBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (menuItem != null) {
                     // read menuItem.labelRes
-                    menuItemLabelRes = menuItem.labelRes;
+                    menuItemLabelRes = menuItem.getLabelRes();
                     // read menuItem.iconRes
-                    menuItemIconRes = menuItem.iconRes;
+                    menuItemIconRes = menuItem.getIconRes();
                 }
         }
         // Icon and text are applied together on a menuItem change or a full invalidation (0x3 =

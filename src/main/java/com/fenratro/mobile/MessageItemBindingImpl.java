@@ -116,12 +116,12 @@ public class MessageItemBindingImpl extends MessageItemBinding {
         // Fields are read only when the message is dirty and non-null. Otherwise every value is
         // null.
         if ((dirtyFlags & 0x3L) != 0 && message != null) {
-            messageUiModelPrimaryColor = message.primaryColor;
-            messageUiModelSentAt = message.sentAt;
-            messageUiModelMessage = message.message;
+            messageUiModelPrimaryColor = message.getPrimaryColor();
+            messageUiModelSentAt = message.getSentAt();
+            messageUiModelMessage = message.getMessage();
             // the secondary text is always cleared
             messageUiModelEmptyText = "";
-            messageUiModelTitle = message.title;
+            messageUiModelTitle = message.getTitle();
             // A null title is shown as an empty text rather than null.
             if (messageUiModelTitle == null) {
                 messageUiModelTitle = "";

@@ -90,7 +90,7 @@ public class MessagesBindingImpl extends MessagesBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.themeLiveData
-                        viewModelThemeLiveData = viewModel.themeLiveData;
+                        viewModelThemeLiveData = viewModel.getThemeLiveData();
                     }
             // Moves the observer to the current model's themeLiveData. A null model leaves nothing
             // registered at index 0.
@@ -119,7 +119,7 @@ public class MessagesBindingImpl extends MessagesBinding {
      */
     public  long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): viewModel.themeLiveData
+        flag 0 (0x1L): viewModel.getThemeLiveData()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

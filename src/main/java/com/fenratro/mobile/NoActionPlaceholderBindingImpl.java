@@ -36,7 +36,7 @@ public class NoActionPlaceholderBindingImpl extends NoActionPlaceholderBinding  
 
     @Override
     public final void setItem(NoActionPlaceholderItem item) {
-        this.item = item;
+        this.mViewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -63,17 +63,17 @@ public class NoActionPlaceholderBindingImpl extends NoActionPlaceholderBinding  
             // With a null item, all three resource ids stay 0, and the adapters receive 0.
             if (viewModel != null) {
                 // read viewModel.titleRes
-                androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint = viewModel.titleRes;
+                androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint = viewModel.getTitleRes();
                 // read viewModel.descriptionRes
-                intrinsicTintDescription = viewModel.descriptionRes;
+                intrinsicTintDescription = viewModel.getDescriptionRes();
                 // read viewModel.iconRes
-                androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint1 = viewModel.iconRes;
+                androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint1 = viewModel.getIconRes();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewAdaptersKt.setTextRes(this.titleText, androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint);
-            ImageViewAdaptersKt.setImageRes(this.iconImage, androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint1);
+            ImageViewAdaptersKt.setImageResourceIfNonZero(this.iconImage, androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint1);
             TextViewAdaptersKt.setTextRes(this.descriptionText, intrinsicTintDescription);
         }
     }

@@ -100,7 +100,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
 
             if (viewModelGetThemeColor != null) {
                 // read viewModel.themeColor value
-                viewModelBooleanTypeGetValueGetThemeColor07091 = viewModelGetThemeColor.d();
+                viewModelBooleanTypeGetValueGetThemeColor07091 = viewModelGetThemeColor.getValue();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -111,9 +111,9 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.cancelButton, viewModelBooleanTypeGetValueGetThemeColor07091);
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.correctButton, viewModelBooleanTypeGetValueGetThemeColor07091);
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.incorrectButton, viewModelBooleanTypeGetValueGetThemeColor07091);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.cancelButton, viewModelBooleanTypeGetValueGetThemeColor07091);
+            PrimaryColorAdaptersKt.applyPrimary(this.correctButton, viewModelBooleanTypeGetValueGetThemeColor07091);
+            PrimaryColorAdaptersKt.applyPrimary(this.incorrectButton, viewModelBooleanTypeGetValueGetThemeColor07091);
         }
     }
 
@@ -151,7 +151,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                     // Every click is ignored while no view model is set.
                     final OnSiteConfirmationViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        ((FenratroLogService) viewModel.logService).logEvent("OnSiteConfirmationViewModel", "onCorrectClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logEvent("OnSiteConfirmationViewModel", "onCorrectClicked");
                         viewModel.submitConfirmation(true);
                     }
                     break;
@@ -159,7 +159,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                 case 2:  {
                     final OnSiteConfirmationViewModel viewModel1 = this.viewModel;
                     if (viewModel1 != null) {
-                        ((FenratroLogService) viewModel1.logService).logEvent("OnSiteConfirmationViewModel", "onIncorrectClicked");
+                        ((FenratroLogService) viewModel1.getLogService()).logEvent("OnSiteConfirmationViewModel", "onIncorrectClicked");
                         viewModel1.submitConfirmation(false);
                     }
                     break;
@@ -167,10 +167,10 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                 case 3:  {
                     final OnSiteConfirmationViewModel viewModel2 = this.viewModel;
                     if (viewModel2 != null) {
-                        ((FenratroLogService) viewModel2.logService).logEvent("OnSiteConfirmationViewModel", "onCancelClicked");
+                        ((FenratroLogService) viewModel2.getLogService()).logEvent("OnSiteConfirmationViewModel", "onCancelClicked");
                         // Cancel submits nothing. It wraps CancelDialog in a Consumable and hands
                         // it to events.
-                        viewModel2.events.setValue(new Consumable<>(OnSiteConfirmationViewModel.Event.CancelDialog.INSTANCE));
+                        viewModel2.getEvents().setValue(new Consumable<>(OnSiteConfirmationViewModel.Event.CancelDialog.INSTANCE));
                     }
                     break;
                 }

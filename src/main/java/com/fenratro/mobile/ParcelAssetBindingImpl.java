@@ -158,7 +158,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
 
                 if (viewModelAccentLiveData != null) {
                     // read viewModel.accentLiveData value
-                    viewModelAccentLiveDataGetValue = viewModelAccentLiveData.d();
+                    viewModelAccentLiveDataGetValue = viewModelAccentLiveData.getValue();
                 }
             }
             // parcelDeliveryViewModel is read only when its theme color or its progress is needed,
@@ -179,7 +179,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
 
                     if (viewModelParcelDeliveryViewModelGetThemeColor != null) {
                         // read viewModel.parcelDeliveryViewModel.themeColor value
-                        viewModelParcelDeliveryViewModelGetThemeColorGetValue = viewModelParcelDeliveryViewModelGetThemeColor.d();
+                        viewModelParcelDeliveryViewModelGetThemeColorGetValue = viewModelParcelDeliveryViewModelGetThemeColor.getValue();
                     }
                 }
                 // safeUnbox turns a missing LiveData or a null value into false. With no progress
@@ -193,7 +193,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                     updateLiveDataRegistration(4, viewModelParcelDeliveryViewModelGetProgress);
 
                     // read viewModel.parcelDeliveryViewModel.progress value
-                    viewModelParcelDeliveryViewModelGetProgressGetValue = ViewDataBinding.safeUnbox(viewModelParcelDeliveryViewModelGetProgress != null ? viewModelParcelDeliveryViewModelGetProgress.d() : null);
+                    viewModelParcelDeliveryViewModelGetProgressGetValue = ViewDataBinding.safeUnbox(viewModelParcelDeliveryViewModelGetProgress != null ? viewModelParcelDeliveryViewModelGetProgress.getValue() : null);
                     // read !viewModel.parcelDeliveryViewModel.progress value
                     viewModelParcelDeliveryViewModelGetProgressGetValue1 = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelParcelDeliveryViewModelGetProgressGetValue));
                 }
@@ -203,7 +203,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
         // are applied then and never on data changes.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.appBar.setNavigationIcon(AppCompatResources.a(getRoot().getContext(), R.drawable.ic_back_24dp));
+            this.appBar.setNavigationIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
             InsetterBindingAdapters.a(this.assetList, false, true, false, false, false, false, false);
             this.confirmButton.setOnClickListener(mCallback2);
             InsetterBindingAdapters.a(this.confirmButton, false, false, false, false, false, false, true);
@@ -216,9 +216,9 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.assetList, viewModelAccentLiveDataGetValue);
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.confirmButton, viewModelAccentLiveDataGetValue);
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.noneButton, viewModelAccentLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.assetList, viewModelAccentLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.confirmButton, viewModelAccentLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.noneButton, viewModelAccentLiveDataGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -342,15 +342,15 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                     final ParcelAssetViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         Integer zero = 0;
-                        LiveData<Map<Asset, Integer>> viewModelAssetQuantities = viewModel.assetQuantities;
+                        LiveData<Map<Asset, Integer>> viewModelAssetQuantities = viewModel.getAssetQuantities();
                         ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
-                        ((FenratroLogService) viewModel.logService).logEvent("ParcelAssetViewModel", "onNoneClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logEvent("ParcelAssetViewModel", "onNoneClicked");
                         // The none button discards the chosen quantities. DELIVER writes into
                         // deliveryByAssetId, RETURN into returnByAssetId.
-                        switch(viewModel.assetType) {
+                        switch(viewModel.getAssetType()) {
                             case DELIVER:  {
-                                MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetDeliveryByAssetId = viewModelParcelDeliveryViewModel.deliveryByAssetId;
-                                Map<Asset, Integer> viewModelAssetQuantitiesGetValue = viewModelAssetQuantities.d();
+                                MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetDeliveryByAssetId = viewModelParcelDeliveryViewModel.getDeliveryByAssetId();
+                                Map<Asset, Integer> viewModelAssetQuantitiesGetValue = viewModelAssetQuantities.getValue();
                                 Map<String, Integer> viewModelParcelDeliveryViewModelGetDeliveryByAssetIdGetValue = null;
                                 // For example, assets with ids "a"→3 and "b"→1 become "a"→0 and
                                 // "b"→0. Assets sharing an id collapse into one entry. A null
@@ -371,8 +371,8 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                 break;
                             }
                             case RETURN:  {
-                                MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetReturnByAssetId = viewModelParcelDeliveryViewModel.returnByAssetId;
-                                Map<Asset, Integer> viewModelAssetQuantitiesGetValue = viewModelAssetQuantities.d();
+                                MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetReturnByAssetId = viewModelParcelDeliveryViewModel.getReturnByAssetId();
+                                Map<Asset, Integer> viewModelAssetQuantitiesGetValue = viewModelAssetQuantities.getValue();
                                 Map<String, Integer> viewModelParcelDeliveryViewModelGetReturnByAssetIdGetValue = null;
                                 if (viewModelAssetQuantitiesGetValue != null) {
                                     // every asset quantity set to zero, then keyed by asset id
@@ -400,16 +400,16 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                 case 2:  {
                     final ParcelAssetViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        ((FenratroLogService) viewModel.logService).logEvent("ParcelAssetViewModel", "onConfirmClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logEvent("ParcelAssetViewModel", "onConfirmClicked");
                         ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
                         // Confirm keys the chosen quantities by asset id. When two assets share an
                         // id, the later quantity replaces the earlier one rather than adding to
                         // it. A null quantity map writes nothing, but the flow still moves on.
-                        Map<Asset, Integer> viewModelAssetQuantitiesGetValue = viewModel.assetQuantities.d();
+                        Map<Asset, Integer> viewModelAssetQuantitiesGetValue = viewModel.getAssetQuantities().getValue();
                         if (viewModelAssetQuantitiesGetValue != null) {
-                            switch(viewModel.assetType) {
+                            switch(viewModel.getAssetType()) {
                                 case DELIVER:  {
-                                    MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetDeliveryByAssetId = viewModelParcelDeliveryViewModel.deliveryByAssetId;
+                                    MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetDeliveryByAssetId = viewModelParcelDeliveryViewModel.getDeliveryByAssetId();
                                     Map<String, Integer> quantitiesByAssetId = new LinkedHashMap<>(MapsKt.mapCapacity(viewModelAssetQuantitiesGetValue.size()));
                                     for (Map.Entry<Asset, Integer> entry : viewModelAssetQuantitiesGetValue.entrySet()) {
                                         quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
@@ -418,7 +418,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     break;
                                 }
                                 case RETURN:  {
-                                    MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetReturnByAssetId = viewModelParcelDeliveryViewModel.returnByAssetId;
+                                    MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetReturnByAssetId = viewModelParcelDeliveryViewModel.getReturnByAssetId();
                                     Map<String, Integer> quantitiesByAssetId = new LinkedHashMap<>(MapsKt.mapCapacity(viewModelAssetQuantitiesGetValue.size()));
                                     for (Map.Entry<Asset, Integer> entry : viewModelAssetQuantitiesGetValue.entrySet()) {
                                         quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
@@ -435,14 +435,14 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                             }
                         }
 
-                        ParcelSuccessfulDeliveryFlowStep currentFlowStep = viewModelParcelDeliveryViewModel.currentFlowStepLiveData.d();
+                        ParcelSuccessfulDeliveryFlowStep currentFlowStep = viewModelParcelDeliveryViewModel.getCurrentFlowStepLiveData().getValue();
                         // For example, current index 2 with last index 4 looks up index 3. At the
                         // last step, 4 and 4 look up index 4 again. With no step list,
                         // nextFlowStep is null and goToNextStep(false) is called.
-                        List<ParcelSuccessfulDeliveryFlowStep> flowSteps = viewModelParcelDeliveryViewModel.flowStepsLiveData.d();
+                        List<ParcelSuccessfulDeliveryFlowStep> flowSteps = viewModelParcelDeliveryViewModel.getFlowStepsLiveData().getValue();
                         // the step that follows the current one, capped at the last step
                         ParcelSuccessfulDeliveryFlowStep nextFlowStep = flowSteps != null
-                                ? (ParcelSuccessfulDeliveryFlowStep) CollectionsKt.E(Math.min(viewModelParcelDeliveryViewModel.getCurrentStepIndex() + 1, viewModelParcelDeliveryViewModel.getLastStepIndex()), flowSteps)
+                                ? (ParcelSuccessfulDeliveryFlowStep) CollectionsKt.getOrNull(flowSteps, Math.min(viewModelParcelDeliveryViewModel.getCurrentStepIndex() + 1, viewModelParcelDeliveryViewModel.getLastStepIndex()))
                                 : null;
                         // The summary check depends on the current step: after
                         // DROP_DELIVERY_ASSETS it uses isSummaryNeededAfterDropAssets, otherwise

@@ -178,7 +178,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                     val user = parcelDeliveryViewModel.userLiveData.value
                     // With no user loaded, no warning is shown and confirmation goes straight
                     // through.
-                    val warnPartialDelivery = user != null && user.settings.delivery.partialDeliveryWarning
+                    val warnPartialDelivery = user != null && user.platform.features.driverWarningForPendingItems
                     val serviceIds = (viewModel.parcelLiveData.value?.services ?: emptyList()).map { it.id }
                     val containsAll = containsAllItems(serviceIds, viewModel.selectedServiceIds.value ?: emptySet())
                     // With the setting on, a missing item selection or an unmatched service set
@@ -191,7 +191,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                     // Only selected items are passed on. A null list or null extra data becomes
                     // empty rather than blocking confirmation.
                     val selectedItems = (viewModel.itemsLiveData.value ?: emptyList()).filter { it.isSelected }
-                    parcelDeliveryViewModel.onItemsConfirmed(selectedItems, viewModel.extraDataLiveData.value ?: emptyMap())
+                    parcelDeliveryViewModel.setControlParameterReadings(selectedItems, viewModel.extraDataLiveData.value ?: emptyMap())
                 }
             }
             5 -> {

@@ -34,11 +34,11 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
     public final ConstraintLayout contentLayout;
     /* dirty flags
         0x1L: progressIndicator
-        0x2L: viewModel.comment
-        0x4L: viewModel.sharedViewModel.theme
+        0x2L: viewModel.getComment()
+        0x4L: viewModel.getSharedViewModel().theme
         0x8L: loadingOverlay
-        0x10L: viewModel.commentState
-        0x20L: viewModel.sharedViewModel.loading
+        0x10L: viewModel.getCommentState()
+        0x20L: viewModel.getSharedViewModel().loading
         0x40L: appBar
         0x80L: viewModel.buttonTextId
         0x100L: viewModel
@@ -80,7 +80,7 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
                 // later edits. With no view model or no comment LiveData, the edit is dropped.
                 ParcelCompletionCommentViewModel viewModel = ParcelCompletionCommentBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<String> viewModelComment = viewModel.comment;
+                    MutableLiveData<String> viewModelComment = viewModel.getComment();
                     if (viewModelComment != null) {
                         // The comment change comes back through onFieldChange as dirty bit 0x2,
                         // which writes the text into commentInput again.
@@ -302,44 +302,44 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // read viewModel.comment
-                MutableLiveData<String> viewModelComment = viewModel != null ? viewModel.comment : null;
+                MutableLiveData<String> viewModelComment = viewModel != null ? viewModel.getComment() : null;
                 // Re-registers on every read, so a new view model's comment LiveData replaces the
                 // old observer.
                 updateLiveDataRegistration(1, viewModelComment);
                 // read viewModel.comment.getValue()
-                viewModelCommentGetValue = viewModelComment != null ? viewModelComment.d() : null;
+                viewModelCommentGetValue = viewModelComment != null ? viewModelComment.getValue() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 // read viewModel.commentState
-                LiveData<Boolean> viewModelCommentState = viewModel != null ? viewModel.commentState : null;
+                LiveData<Boolean> viewModelCommentState = viewModel != null ? viewModel.getCommentState() : null;
                 updateLiveDataRegistration(4, viewModelCommentState);
                 // A null view model or null value unboxes to false, which keeps the save button
                 // disabled.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelCommentState = ViewDataBinding.safeUnbox(viewModelCommentState != null ? viewModelCommentState.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelCommentState = ViewDataBinding.safeUnbox(viewModelCommentState != null ? viewModelCommentState.getValue() : null);
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 // read viewModel.buttonTextId
                 LiveData<Integer> viewModelButtonTextId = viewModel != null ? viewModel.buttonTextId : null;
                 updateLiveDataRegistration(7, viewModelButtonTextId);
                 // A missing value unboxes to 0, and that 0 is passed to setTextRes.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelButtonTextIdGetValue = ViewDataBinding.safeUnbox(viewModelButtonTextId != null ? viewModelButtonTextId.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelButtonTextIdGetValue = ViewDataBinding.safeUnbox(viewModelButtonTextId != null ? viewModelButtonTextId.getValue() : null);
             }
             // 0x324 covers theme (0x4) and loading (0x20). sharedViewModel is also read on 0x300
             // so setStepper below gets it.
             if ((dirtyFlags & 0x324L) != 0) {
                 // read viewModel.sharedViewModel
-                sharedViewModel = viewModel != null ? viewModel.sharedViewModel : null;
+                sharedViewModel = viewModel != null ? viewModel.getSharedViewModel() : null;
                 if ((dirtyFlags & 0x304L) != 0) {
                     // read sharedViewModel.theme
                     LiveData<String> sharedViewModelTheme = sharedViewModel != null ? sharedViewModel.theme : null;
                     updateLiveDataRegistration(2, sharedViewModelTheme);
-                    sharedViewModelThemeGetValue = sharedViewModelTheme != null ? sharedViewModelTheme.d() : null;
+                    sharedViewModelThemeGetValue = sharedViewModelTheme != null ? sharedViewModelTheme.getValue() : null;
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
                     // read sharedViewModel.loading
                     LiveData<Boolean> sharedViewModelLoading = sharedViewModel != null ? sharedViewModel.loading : null;
                     updateLiveDataRegistration(5, sharedViewModelLoading);
-                    androidxDatabindingViewDataBindingSafeUnboxSharedViewModelLoadingGetValue = ViewDataBinding.safeUnbox(sharedViewModelLoading != null ? sharedViewModelLoading.d() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxSharedViewModelLoadingGetValue = ViewDataBinding.safeUnbox(sharedViewModelLoading != null ? sharedViewModelLoading.getValue() : null);
                 }
             }
         }
@@ -360,7 +360,7 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
         // Applied once per full invalidation, not on data changes.
         if ((dirtyFlags & 0x200L) != 0) {
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.saveButton, false, false, false, false, false, false, true);
-            this.appBar.setNavigationIcon(androidx.appcompat.content.res.AppCompatResources.a(getRoot().getContext(), R.drawable.ic_back_24dp));
+            this.appBar.setNavigationIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
             // Attaches the listener that feeds edits back to viewModel.comment.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentChangeListener);
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.contentLayout, false, false, false, false, true, false, false);

@@ -95,7 +95,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
     /* flag mapping
         flag 0 (0x1L): viewModel.pinDigit(0)
         flag 1 (0x2L): progressIndicator
-        flag 2 (0x4L): viewModel.confirmEnabled
+        flag 2 (0x4L): viewModel.getConfirmEnabled()
         flag 3 (0x8L): viewModel.pinDigit(1)
         flag 4 (0x10L): viewModel.shared.theme
         flag 5 (0x20L): loadingOverlay
@@ -393,7 +393,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                 LiveData viewModelConfirmEnabled;
                 if (viewModel != null) {
                     // read viewModel.confirmEnabled
-                    viewModelConfirmEnabled = viewModel.confirmEnabled;
+                    viewModelConfirmEnabled = viewModel.getConfirmEnabled();
                 } else {
                     viewModelConfirmEnabled = null;
                 }
@@ -549,8 +549,8 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
         // colour. A null theme is passed through unchanged to each adapter.
         if ((dirtyFlags & 0x1810L) != 0) {
             appBar.setPrimaryColor(viewModelSharedThemeGetValue);
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.confirmButton, viewModelSharedThemeGetValue);
-            PrimaryColorAdaptersKt.setMaterialButtonPrimaryColor(this.secondaryButton, viewModelSharedThemeGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.confirmButton, viewModelSharedThemeGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.secondaryButton, viewModelSharedThemeGetValue);
             loadingOverlay.setPrimaryColor(viewModelSharedThemeGetValue);
             this.pinDigitFour.setPrimaryColor(viewModelSharedThemeGetValue);
             this.pinDigitOne.setPrimaryColor(viewModelSharedThemeGetValue);
@@ -601,7 +601,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
         ParcelContactlessCompletionViewModel viewModel = mViewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.logService).log("ParcelContactlessCompletionViewModel", "onConfirmCodeClicked");
+            ((FenratroLogService) viewModel.getLogService()).log("ParcelContactlessCompletionViewModel", "onConfirmCodeClicked");
             ParcelSuccessfulDeliverySharedViewModel viewModelShared = viewModel.shared;
             String enteredPin = (String) viewModelShared.contactlessPin.getValue();
             if (enteredPin != null) {
@@ -619,7 +619,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                         }
                         // Reached only on a real mismatch, for example entered "1234" against
                         // expected "1243". A null pin or code never gets here.
-                        viewModel.events.setValue(new Consumable<>(ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode.INSTANCE));
+                        viewModel.getEvents().setValue(new Consumable<>(ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode.INSTANCE));
                     }
                 }
             }

@@ -302,7 +302,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             // (0x200). The later masks follow the same pattern.
             if ((dirtyFlags & 0x308L) != 0) {
                 // read viewModel.headerState
-                LiveData headerState = (viewModel != null) ? viewModel.headerState : null;
+                LiveData headerState = (viewModel != null) ? viewModel.getHeaderState() : null;
                 // Registering under id 3 sends later changes to onFieldChange case 3. Passing a
                 // different or null LiveData drops the earlier observation.
                 updateLiveDataRegistration(3, headerState);
@@ -316,7 +316,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 // read viewModel.metadataViewModel.header
-                LiveData metadataViewModelHeader = (viewModel != null) ? viewModel.metadataViewModel.getHeader() : null;
+                LiveData metadataViewModelHeader = (viewModel != null) ? viewModel.getMetadataViewModel().getHeader() : null;
                 updateLiveDataRegistration(4, metadataViewModelHeader);
                 // read viewModel.metadataViewModel.header.getValue()
                 metadataViewModelHeaderGetValueVar = (metadataViewModelHeader != null) ? (String) metadataViewModelHeader.getValue() : null;
@@ -325,7 +325,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 // read viewModel.skipState
-                LiveData skipState = (viewModel != null) ? viewModel.skipState : null;
+                LiveData skipState = (viewModel != null) ? viewModel.getSkipState() : null;
                 updateLiveDataRegistration(5, skipState);
                 // read viewModel.skipState.getValue()
                 skipStateGetValueVar = (skipState != null) ? (ParcelItemUiModel) skipState.getValue() : null;
@@ -334,7 +334,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 // read viewModel.nextEnabled
-                LiveData viewModelNextEnabled = (viewModel != null) ? viewModel.nextEnabled : null;
+                LiveData viewModelNextEnabled = (viewModel != null) ? viewModel.getNextEnabled() : null;
                 updateLiveDataRegistration(6, viewModelNextEnabled);
                 // read viewModel.nextEnabled.getValue()
                 viewModelNextEnabledGetValueVar = ViewDataBinding.safeUnbox((viewModelNextEnabled != null) ? (Boolean) viewModelNextEnabled.getValue() : null);
@@ -342,10 +342,10 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                 viewModelNextEnabledGetValueVar = false;
             }
             // read viewModel.sharedViewModel
-            viewModelSharedViewModel = ((dirtyFlags & 0x300L) != 0 && viewModel != null) ? viewModel.sharedViewModel : null;
+            viewModelSharedViewModel = ((dirtyFlags & 0x300L) != 0 && viewModel != null) ? viewModel.getSharedViewModel() : null;
             if ((dirtyFlags & 0x380L) != 0) {
                 // read viewModel.footerState
-                LiveData viewModelFooterState = (viewModel != null) ? viewModel.footerState : null;
+                LiveData viewModelFooterState = (viewModel != null) ? viewModel.getFooterState() : null;
                 updateLiveDataRegistration(7, viewModelFooterState);
                 // read !viewModel.footerState.getValue()
                 footerStateNotVar = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox((viewModelFooterState != null) ? (Boolean) viewModelFooterState.getValue() : null)));
@@ -417,18 +417,18 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             case 1: {
                 // store the current item's metadata and go on to the next step
                 if (viewModel1 != null) {
-                    MetadataViewModel viewModelMetadataViewModel = viewModel1.metadataViewModel;
+                    MetadataViewModel viewModelMetadataViewModel = viewModel1.getMetadataViewModel();
                     if (viewModelMetadataViewModel.areRequiredFieldsFilled()) {
-                        ItemMetadataSubject viewModelStepStateGetValue = (ItemMetadataSubject) viewModel1.stepState.getValue();
+                        ItemMetadataSubject viewModelStepStateGetValue = (ItemMetadataSubject) viewModel1.getStepState().getValue();
                         if (viewModelStepStateGetValue != null) {
-                            Integer viewModelSelectedPageGetValue = (Integer) viewModel1.selectedPage.getValue();
+                            Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
                             int viewModelSelectedPageGetValueInt0 = (viewModelSelectedPageGetValue != null) ? viewModelSelectedPageGetValue : 0;
-                            ItemMetadataPageSkipper pageSkipper = viewModel1.pageSkipper;
-                            pageSkipper.backwards = false;
-                            pageSkipper.forwardIndex = viewModelSelectedPageGetValueInt0;
+                            ItemMetadataPageSkipper pageSkipper = viewModel1.getPageSkipper();
+                            pageSkipper.setBackwards(false);
+                            pageSkipper.setForwardIndex(viewModelSelectedPageGetValueInt0);
                             viewModel1.storeItemMetadata(viewModelStepStateGetValue, viewModelMetadataViewModel.getMetadataMap(), viewModelSelectedPageGetValueInt0);
                         }
-                        viewModel1.sharedViewModel.goToNextStep(false);
+                        viewModel1.getSharedViewModel().goToNextStep(false);
                     }
                 }
                 break;
@@ -437,12 +437,12 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                 // A null selectedPage leaves the page unchanged. backwards is set before the index
                 // is changed.
                 if (viewModel1 != null) {
-                    ((FenratroLogService) viewModel1.logService).logUserAction("ParcelFailureItemMetadataViewModel", "onPreviousClicked");
-                    Integer viewModelSelectedPageGetValue = (Integer) viewModel1.selectedPage.getValue();
+                    ((FenratroLogService) viewModel1.getLogService()).logUserAction("ParcelFailureItemMetadataViewModel", "onPreviousClicked");
+                    Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
                     if (viewModelSelectedPageGetValue != null) {
                         int selectedPage = viewModelSelectedPageGetValue.intValue();
-                        viewModel1.pageSkipper.backwards = true;
-                        viewModel1.sharedViewModel.currentItemIndex.setValue(selectedPage - 1);
+                        viewModel1.getPageSkipper().backwards = true;
+                        viewModel1.getSharedViewModel().currentItemIndex.setValue(selectedPage - 1);
                     }
                 }
                 break;
@@ -452,15 +452,15 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             case 3: {
                 // store the current item's metadata and move to the next page
                 if (viewModel1 != null) {
-                    MetadataViewModel viewModelMetadataViewModel = viewModel1.metadataViewModel;
+                    MetadataViewModel viewModelMetadataViewModel = viewModel1.getMetadataViewModel();
                     if (viewModelMetadataViewModel.areRequiredFieldsFilled()) {
-                        ItemMetadataSubject viewModelStepStateGetValue = (ItemMetadataSubject) viewModel1.stepState.getValue();
+                        ItemMetadataSubject viewModelStepStateGetValue = (ItemMetadataSubject) viewModel1.getStepState().getValue();
                         if (viewModelStepStateGetValue != null) {
-                            Integer viewModelSelectedPageGetValue = (Integer) viewModel1.selectedPage.getValue();
+                            Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
                             int viewModelSelectedPageGetValueInt0 = (viewModelSelectedPageGetValue != null) ? viewModelSelectedPageGetValue : 0;
-                            ItemMetadataPageSkipper pageSkipper = viewModel1.pageSkipper;
-                            pageSkipper.backwards = false;
-                            pageSkipper.forwardIndex = viewModelSelectedPageGetValueInt0;
+                            ItemMetadataPageSkipper pageSkipper = viewModel1.getPageSkipper();
+                            pageSkipper.setBackwards(false);
+                            pageSkipper.setForwardIndex(viewModelSelectedPageGetValueInt0);
                             viewModel1.storeItemMetadata(viewModelStepStateGetValue, viewModelMetadataViewModel.getMetadataMap(), viewModelSelectedPageGetValueInt0 + 1);
                         }
                     }

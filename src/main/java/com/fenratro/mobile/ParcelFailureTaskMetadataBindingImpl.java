@@ -208,10 +208,10 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
                 metadataViewModelHeaderGetValueVar = (metadataViewModelHeader != null) ? (String) metadataViewModelHeader.getValue() : null;
             }
             // read viewModel.failureSharedViewModel
-            viewModelFailureSharedViewModel = ((dirtyFlags & 0x30L) != 0 && viewModel != null) ? viewModel.failureSharedViewModel : null;
+            viewModelFailureSharedViewModel = ((dirtyFlags & 0x30L) != 0 && viewModel != null) ? viewModel.getFailureSharedViewModel() : null;
             if ((dirtyFlags & 0x38L) != 0) {
                 // read viewModel.canSubmit
-                LiveData canSubmit = (viewModel != null) ? viewModel.canSubmit : null;
+                LiveData canSubmit = (viewModel != null) ? viewModel.getCanSubmit() : null;
                 updateLiveDataRegistration(3, canSubmit);
                 // read !viewModel.canSubmit.getValue()
                 canSubmitNotVar = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox((canSubmit != null) ? (Boolean) canSubmit.getValue() : null)));
@@ -247,13 +247,13 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
     public final void _internalCallbackOnClick(View eventDataCallbackArg0, int eventId) {
         ParcelFailureTaskMetadataViewModel viewModel1 = this.viewModel;
         if (viewModel1 != null) {
-            ((FenratroLogService) viewModel1.logService).logUserAction("ParcelFailureTaskMetadataViewModel", "onSaveMetadataClicked");
+            ((FenratroLogService) viewModel1.getLogService()).logUserAction("ParcelFailureTaskMetadataViewModel", "onSaveMetadataClicked");
             MetadataViewModel viewModelMetadataViewModel = viewModel1.metadataViewModel;
             if (viewModelMetadataViewModel.areRequiredFieldsFilled()) {
                 // save the task metadata on the shared view model and go on to the next step
-                ParcelFailureDeliverySharedViewModel sharedViewModel = viewModel1.failureSharedViewModel;
+                ParcelFailureDeliverySharedViewModel sharedViewModel = viewModel1.getFailureSharedViewModel();
                 Map viewModelMetadataViewModelMetadataMap = viewModelMetadataViewModel.getMetadataMap();
-                LogService logService = sharedViewModel.logService;
+                LogService logService = sharedViewModel.getLogService();
                 String message = "onSaveParcelMetadata: " + viewModelMetadataViewModelMetadataMap;
                 ((FenratroLogService) logService).log("ParcelFailureDeliverySharedViewModel", message);
                 // putAll overwrites existing keys and keeps keys absent from the new map. Repeated

@@ -15,6 +15,8 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.items.Par
  * setVariable.
  */
 public abstract class ParcelItemsListBinding extends ViewDataBinding {
+    // The bound variable, as the generated binding keeps it.
+    public ParcelItemsListViewModel mViewModel;
   public final AppBarLayout appBarLayout;
 
   public final RecyclerView recyclerView;

@@ -47,7 +47,7 @@ public class ParcelItemsListBindingImpl extends ParcelItemsListBinding {
                 {
                     LiveData<String> coroutineItems = null;
                     if (viewModel != null) {
-                        coroutineItems = viewModel.coroutineItems;
+                        coroutineItems = viewModel.getCoroutineItems();
                     }
                     // Registering again on every pass moves the observer to the current view
                     // model's LiveData. A null view model leaves slot 0 with nothing to observe.
@@ -63,12 +63,12 @@ public class ParcelItemsListBindingImpl extends ParcelItemsListBinding {
         if ((dirtyFlags & 7L) != 0) {
             // When there is no view model or the LiveData is unset, both adapters get a null
             // color.
-            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, themeColor);
-            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.parcelItems, themeColor);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, themeColor);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, themeColor);
         }
         // Insets depend on no data, so they are applied only on a full invalidation.
         if ((4L & dirtyFlags) != 0) {
-            InsetterBindingAdapters.a(this.parcelItems, false, true, false, false, false, false, false);
+            InsetterBindingAdapters.a(this.recyclerView, false, true, false, false, false, false, false);
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
         }
     }

@@ -63,7 +63,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
 
         if ((viewModel != null)) {
             // Target of viewModel.deliveryStatusLiveData
-            final MutableLiveData<String> ViewModelDeliveryStatusLiveData = viewModel.deliveryStatusLiveData;
+            final MutableLiveData<String> ViewModelDeliveryStatusLiveData = viewModel.getDeliveryStatusLiveData();
             if (ViewModelDeliveryStatusLiveData != null) {
                 ViewModelDeliveryStatusLiveData.setValue(TextViewTextvalue);
             }
@@ -148,7 +148,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
 
                     // read viewModel.combinedSignatureData
-                    final LiveData<Boolean> ViewModelCombinedSignatureData = viewModel != null ? viewModel.combinedSignatureData : null;
+                    final LiveData<Boolean> ViewModelCombinedSignatureData = viewModel != null ? viewModel.getCombinedSignatureData() : null;
                     // With no view model, slot 2 gets nothing to observe. A null or unset value
                     // unboxes to false, which disables submitButton.
                     updateLiveDataRegistration(2, ViewModelCombinedSignatureData);
@@ -161,7 +161,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
             if ((dirtyFlags & 0x7013L) != 0) {
 
                     // read viewModel.receiverPhoneData
-                    final LiveData<Boolean> ViewModelReceiverPhoneDataValue = viewModel != null ? viewModel.receiverPhoneData : null;
+                    final LiveData<Boolean> ViewModelReceiverPhoneDataValue = viewModel != null ? viewModel.getReceiverPhoneData() : null;
                     updateLiveDataRegistration(4, ViewModelReceiverPhoneDataValue);
                     // read viewModel.receiverPhoneData.getValue()
                     final Boolean ViewModelReceiverPhoneData = ViewModelReceiverPhoneDataValue != null ? ViewModelReceiverPhoneDataValue.getValue() : null;
@@ -203,7 +203,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
             if ((dirtyFlags & 0x6028L) != 0) {
 
                     // read viewModel.sharedViewModel
-                    ParcelSharedViewModel = viewModel != null ? viewModel.sharedViewModel : null;
+                    ParcelSharedViewModel = viewModel != null ? viewModel.getSharedViewModel() : null;
 
                     if ((dirtyFlags & 0x6008L) != 0) {
 
@@ -230,7 +230,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
             if ((dirtyFlags & 0x6100L) != 0) {
 
                     // read viewModel.deliveryStatusLiveData
-                    final MutableLiveData<String> ViewModelDeliveryStatusLiveData = viewModel != null ? viewModel.deliveryStatusLiveData : null;
+                    final MutableLiveData<String> ViewModelDeliveryStatusLiveData = viewModel != null ? viewModel.getDeliveryStatusLiveData() : null;
                     updateLiveDataRegistration(8, ViewModelDeliveryStatusLiveData);
                     // read viewModel.deliveryStatusLiveData.getValue()
                     ViewModelDeliveryStatusLiveDataValue = ViewModelDeliveryStatusLiveData != null ? ViewModelDeliveryStatusLiveData.getValue() : null;
@@ -242,14 +242,14 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
 
                 if (viewModel != null) {
                     // read viewModel.handoverTitleRes
-                    ViewModelHandoverTitleRes = viewModel.handoverTitleRes;
+                    ViewModelHandoverTitleRes = viewModel.getHandoverTitleRes();
                 }
             }
 
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     // read viewModel.receiverNameData
-                    final LiveData<String> ViewModelReceiverNameData = viewModel != null ? viewModel.receiverNameData : null;
+                    final LiveData<String> ViewModelReceiverNameData = viewModel != null ? viewModel.getReceiverNameData() : null;
                     updateLiveDataRegistration(9, ViewModelReceiverNameData);
                     // read viewModel.receiverNameData.getValue()
                     final String ViewModelReceiverNameDataValue = ViewModelReceiverNameData != null ? ViewModelReceiverNameData.getValue() : null;
@@ -261,7 +261,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
 
 
                     // read viewModel.deliveryStatusTextData
-                    final LiveData<Integer> ViewModelDeliveryStatusTextData = viewModel != null ? viewModel.deliveryStatusTextData : null;
+                    final LiveData<Integer> ViewModelDeliveryStatusTextData = viewModel != null ? viewModel.getDeliveryStatusTextData() : null;
                     updateLiveDataRegistration(11, ViewModelDeliveryStatusTextData);
                     // read viewModel.deliveryStatusTextData.getValue()
                     final Integer ViewModelDeliveryStatusTextDataValue = ViewModelDeliveryStatusTextData != null ? ViewModelDeliveryStatusTextData.getValue() : null;
@@ -275,7 +275,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
 
 
             // read viewModel.receiverAddressData.getValue()
-            final LiveData<Integer> ViewModelReceiverAddress = viewModel != null ? viewModel.receiverAddressData : null;
+            final LiveData<Integer> ViewModelReceiverAddress = viewModel != null ? viewModel.getReceiverAddressData() : null;
             updateLiveDataRegistration(0, ViewModelReceiverAddress);
             final Integer ViewModelReceiverAddressValue = ViewModelReceiverAddress != null ? ViewModelReceiverAddress.getValue() : null;
 
@@ -291,7 +291,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
             // read viewModel.receiverEmailData
             final LiveData<Integer> ViewModelReceiverEmailData = viewModel != null ? viewModel.receiverEmailData : null;
             // read viewModel.signatureData
-            final LiveData<Integer> ViewModelSignatureData = viewModel != null ? viewModel.signatureData : null;
+            final LiveData<Integer> ViewModelSignatureData = viewModel != null ? viewModel.getSignatureData() : null;
             updateLiveDataRegistration(1, ViewModelReceiverEmailData);
             updateLiveDataRegistration(12, ViewModelSignatureData);
             // read viewModel.receiverEmailData.getValue()
@@ -335,7 +335,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
         if ((dirtyFlags & 0x4000L) != 0) {
 
 
-            this.appBar.setNavigationIcon(AppCompatResources.a(getRoot().getContext(), R.drawable.ic_back_24dp));
+            this.appBar.setNavigationIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
 
             this.appBar.setTitle(getRoot().getResources().getString(R.string.handover));
             TextViewBindingAdapter.setTextWatcher(this.deliveryStatusInput, null, null, null, textChangeListener);

@@ -312,7 +312,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.signatureData
-                    viewModelSignatureData = viewModel.signatureData;
+                    viewModelSignatureData = viewModel.getSignatureData();
                 }
                 // Registering the current LiveData under id 2 moves the observer off any earlier
                 // instance. With no view model, null is registered and nothing is observed on that
@@ -330,7 +330,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.confirmEnabled
-                    viewModelConfirmEnabled = viewModel.confirmEnabled;
+                    viewModelConfirmEnabled = viewModel.getConfirmEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelConfirmEnabled);
 
@@ -341,7 +341,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.parcelTitle
-                    viewModelParcelTitle = viewModel.parcelTitle;
+                    viewModelParcelTitle = viewModel.getParcelTitle();
                 }
                 updateLiveDataRegistration(4, viewModelParcelTitle);
 
@@ -352,7 +352,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.theme
-                    viewModelTheme = viewModel.theme;
+                    viewModelTheme = viewModel.getTheme();
                 }
                 updateLiveDataRegistration(7, viewModelTheme);
 
@@ -365,13 +365,13 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             if ((dirtyFlags & 0xd20L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sharedViewModel
-                    viewModelSharedViewModel = viewModel.sharedViewModel;
+                    viewModelSharedViewModel = viewModel.getSharedViewModel();
                 }
 
                 if ((dirtyFlags & 0xc20L) != 0) {
                     if (viewModelSharedViewModel != null) {
                         // read viewModel.sharedViewModel.themeLiveData
-                        viewModelSharedViewModelThemeLiveData = viewModelSharedViewModel.themeLiveData;
+                        viewModelSharedViewModelThemeLiveData = viewModelSharedViewModel.getThemeLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelSharedViewModelThemeLiveData);
 
@@ -382,7 +382,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
                 if ((dirtyFlags & 0xd00L) != 0) {
                     if (viewModelSharedViewModel != null) {
                         // read viewModel.sharedViewModel.progressLiveData
-                        viewModelSharedViewModelProgressLiveData = viewModelSharedViewModel.progressLiveData;
+                        viewModelSharedViewModelProgressLiveData = viewModelSharedViewModel.getProgressLiveData();
                     }
                     updateLiveDataRegistration(8, viewModelSharedViewModelProgressLiveData);
 
@@ -405,7 +405,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             this.loadingOverlay.setIndicatorColor(viewModelSharedViewModelThemeLiveDataD);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            PrimaryColorAdaptersKt.setBackgroundColorPrimary(this.submitButton, viewModelThemeD);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.submitButton, viewModelThemeD);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             this.submitButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmEnabledD_);

@@ -110,7 +110,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
                 // is logged and no event is posted.
                 Parcel parcel = (Parcel) viewModel.selectedParcel.getValue();
                 if (parcel != null) {
-                    String id = parcel.id;
+                    String id = parcel.getId();
                     if (id != null) {
                         LogService logService = viewModel.logService;
                         String message = "onDetailClicked: ".concat(id);
@@ -342,7 +342,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
             }
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            PrimaryColorAdaptersKt.setStatusBarColor(this.appBarLayout, viewModelMetadataViewModelPrimaryColorD);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelMetadataViewModelPrimaryColorD);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             ViewAdaptersKt.setVisible(this.placeholder.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelHasActionFailureD_);

@@ -302,7 +302,7 @@ public class ParcelScannerItemCardBindingImpl extends ParcelScannerItemCardBindi
 
         if (uiModelFlags != 0L) {
             if (uiModel != null) {
-                uiModelStatusTextRes = uiModel.statusTextRes;
+                uiModelStatusTextRes = uiModel.getStatusTextRes();
                 uiModelTypeText = uiModel.typeText;
                 uiModelScannedItemCountText = uiModel.scannedItemCountText;
                 uiModelBarcodeText = uiModel.barcodeText;
@@ -313,7 +313,7 @@ public class ParcelScannerItemCardBindingImpl extends ParcelScannerItemCardBindi
                 uiModelServiceText = uiModel.serviceText;
                 uiModelIdText = uiModel.idText;
                 uiModelAssignedRound = uiModel.assignedRound;
-                refuseToWorkOnUiModel = uiModel.refuseToWorkOnUIModel;
+                refuseToWorkOnUiModel = uiModel.getRefuseToWorkOnUIModel();
             } else {
                 refuseToWorkOnUiModel = null;
                 uiModelDateText = null;

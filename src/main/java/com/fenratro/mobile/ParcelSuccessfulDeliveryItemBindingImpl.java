@@ -267,13 +267,13 @@ public class ParcelSuccessfulDeliveryItemBindingImpl extends ParcelSuccessfulDel
             int itemStatusTextColor;
             ParcelItem itemItem;
             if (item != null) {
-                contactDisplay = item.contact;
+                contactDisplay = item.getContact();
                 itemStatusTextRes = item.statusTextRes;
                 itemOrderNumber = item.orderNumber;
                 taskIdDisplay = item.id;
                 itemQuantityDisplay = item.quantity;
                 itemStatusTextColor = item.statusTextColor;
-                itemItem = item.item;
+                itemItem = item.getItem();
             } else {
                 itemStatusTextRes = 0;
                 itemStatusTextColor = 0;
@@ -288,7 +288,7 @@ public class ParcelSuccessfulDeliveryItemBindingImpl extends ParcelSuccessfulDel
             // from here on the variable holds the status chip colour
             if (itemItem != null) {
                 barcodeDisplay = itemItem.serialId;
-                typeDisplay = itemItem.type;
+                typeDisplay = itemItem.getType();
                 itemName = itemItem.resourceId;
                 itemOrderNumber = itemStatusTextColor;
             } else {

@@ -241,7 +241,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
 
                 if (viewModelSharedViewModel != null) {
                     // read viewModel.sharedViewModel.themeLiveData
-                    viewModelSharedViewModelThemeLiveData = viewModelSharedViewModel.themeLiveData;
+                    viewModelSharedViewModelThemeLiveData = viewModelSharedViewModel.getThemeLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelSharedViewModelThemeLiveData);
 
@@ -274,12 +274,12 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            PrimaryColorAdaptersKt.applyPrimaryColorToAppBar(this.appBar, viewModelDelegateItemsStateGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelDelegateItemsStateGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            PrimaryColorAdaptersKt.applyPrimaryColorToRecyclerView(this.recyclerView, viewModelSharedViewModelThemeLiveDataGetValue);
-            PrimaryColorAdaptersKt.applyPrimaryColorToFab(this.fab, viewModelSharedViewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelSharedViewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.fab, viewModelSharedViewModelThemeLiveDataGetValue);
         }
         // Runs only after invalidateAll, so the click listener, icon, title and inset setup are
         // applied once per full rebind and not on LiveData updates.
@@ -327,7 +327,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
             if (delegate.validate()) {
                 ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
                 Map metadata = delegate.getMetadata();
-                LogService sharedLogService = sharedViewModel.logService;
+                LogService sharedLogService = sharedViewModel.getLogService();
                 String message = "onSaveParcelMetadata: " + metadata;
                 ((FenratroLogService) sharedLogService).logData("ParcelSuccessfulDeliverySharedViewModel", message);
                 // Metadata is stored before goToNextStep so the next step can read it.

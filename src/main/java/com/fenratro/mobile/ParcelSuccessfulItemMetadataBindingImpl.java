@@ -355,7 +355,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                     if (viewModel != null) {
                         // read viewModel.metadataViewModel.primaryColor
-                        viewModelPrimaryColor1 = viewModel.metadataViewModel.getPrimaryColor();
+                        viewModelPrimaryColor1 = viewModel.getMetadataViewModel().getPrimaryColor();
                     }
                     // Re-registering on every read keeps slot 2 tracking the LiveData of the
                     // current view model. With a null view model, null is passed here.
@@ -383,14 +383,14 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                     if (viewModel != null) {
                         // read viewModel.sharedViewModel
-                        viewModelSharedViewModel = viewModel.sharedViewModel;
+                        viewModelSharedViewModel = viewModel.getSharedViewModel();
                     }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.isLoadingLiveData
-                        viewModelIsLoadingLiveData = viewModel.isLoadingLiveData;
+                        viewModelIsLoadingLiveData = viewModel.isLoadingLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelIsLoadingLiveData);
 
@@ -450,12 +450,12 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
             // Every tinted control gets the same colour string, null included, so they stay in
             // step when the view model changes.
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBarLayout, viewModelPrimaryColor);
-            PrimaryColorAdaptersKt.setFabPrimaryColor(this.confirmFab, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.confirmFab, viewModelPrimaryColor);
             this.loadingBinding.setPrimaryColor(viewModelPrimaryColor);
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.recyclerView, viewModelPrimaryColor);
-            PrimaryColorAdaptersKt.setFabPrimaryColor(this.nextFab, viewModelPrimaryColor);
-            PrimaryColorAdaptersKt.setSecondaryFabPrimaryColor(this.previousFab, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.nextFab, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyInversePrimaryColor(this.previousFab, viewModelPrimaryColor);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
@@ -479,7 +479,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
             this.nextFab.setOnClickListener(mCallback3);
 
             this.previousFab.setOnClickListener(mCallback2);
-            BindingAdaptersKt.setBackgroundTintAttr(this.previousFab, viewModelIsBusyLiveData2131034168);
+            BindingAdaptersKt.setFabBackgroundAttr(this.previousFab, viewModelIsBusyLiveData2131034168);
             this.toolbar.setNavigationIcon(AppCompatResources.getDrawable(this.toolbar.getContext(), com.fenratro.mobile.R.drawable.ic_back_24dp));
             this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.additional_information));
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
@@ -527,13 +527,13 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                 // With no view model bound, every click is ignored.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("ParcelSuccessfulItemMetadataViewModel", "onConfirmMetadataClicked");
-                    MetadataViewModel metadataViewModel = viewModel.metadataViewModel;
+                    ((FenratroLogService) viewModel.getLogService()).log("ParcelSuccessfulItemMetadataViewModel", "onConfirmMetadataClicked");
+                    MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                     // Nothing is saved, and the flow is not completed, unless validation passes.
                     if (metadataViewModel.validate()) {
                         ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.subjectLiveData.getValue();
                         if (subject != null) {
-                            Integer page = (Integer) viewModel.pageIndexLiveData.getValue();
+                            Integer page = (Integer) viewModel.getPageIndexLiveData().getValue();
                             int currentPage;
                             if (page != null) {
                                 currentPage = page;
@@ -541,7 +541,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                                 // A missing page index is treated as page 0.
                                 currentPage = 0;
                             }
-                            ItemMetadataPageSkipper pageSkipper = viewModel.pageSkipper;
+                            ItemMetadataPageSkipper pageSkipper = viewModel.getPageSkipper();
                             // The skipper is updated before saveMetadata, so saving sees a forward
                             // move from the current page.
                             pageSkipper.goingBack = false;
@@ -552,7 +552,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                         }
                         // This runs whenever validation passed, even when the subject is null and
                         // nothing was saved.
-                        viewModel.sharedViewModel.onItemMetadataCompleted(false);
+                        viewModel.getSharedViewModel().onItemMetadataCompleted(false);
                     }
                 }
                 break;
@@ -567,9 +567,9 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableLiveData pageIndexLiveData = viewModel.pageIndexLiveData;
-                    ((FenratroLogService) viewModel.logService).log("ParcelSuccessfulItemMetadataViewModel", "onNextClicked");
-                    MetadataViewModel metadataViewModel = viewModel.metadataViewModel;
+                    MutableLiveData pageIndexLiveData = viewModel.getPageIndexLiveData();
+                    ((FenratroLogService) viewModel.getLogService()).log("ParcelSuccessfulItemMetadataViewModel", "onNextClicked");
+                    MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                     if (metadataViewModel.validate()) {
                         ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.subjectLiveData.getValue();
                         if (subject != null) {
@@ -583,7 +583,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                             // For example, a missing index gives 0, so the save and the new page
                             // index are both 1.
                             int nextPage = currentPage + 1;
-                            ItemMetadataPageSkipper pageSkipper = viewModel.pageSkipper;
+                            ItemMetadataPageSkipper pageSkipper = viewModel.getPageSkipper();
                             pageSkipper.goingBack = false;
                             pageSkipper.fromPage = currentPage;
                             // The save comes before the index update, so it sees the pageSkipper
@@ -605,19 +605,19 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("ParcelSuccessfulItemMetadataViewModel", "onPreviousClicked");
-                    MutableLiveData pageIndexLiveData = viewModel.pageIndexLiveData;
+                    ((FenratroLogService) viewModel.getLogService()).log("ParcelSuccessfulItemMetadataViewModel", "onPreviousClicked");
+                    MutableLiveData pageIndexLiveData = viewModel.getPageIndexLiveData();
                     // Going back does no validation and no save. With a missing index the click
                     // does nothing.
                     Integer page = (Integer) pageIndexLiveData.getValue();
                     if (page != null) {
                         int currentPage = page.intValue();
-                        viewModel.pageSkipper.goingBack = true;
+                        viewModel.getPageSkipper().goingBack = true;
                         int previousPage = currentPage - 1;
                         // The previous page goes to both this view model and the shared one, so
                         // both hold the same page.
                         pageIndexLiveData.setValue(previousPage);
-                        viewModel.sharedViewModel.metadataPageLiveData.setValue(previousPage);
+                        viewModel.getSharedViewModel().metadataPageLiveData.setValue(previousPage);
                     }
                 }
                 break;

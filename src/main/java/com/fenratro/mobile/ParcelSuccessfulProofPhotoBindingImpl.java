@@ -37,9 +37,9 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
     public static final SparseIntArray sViewsWithIds;
     /* flag mapping
         flag 0 (0x1L): progress
-        flag 1 (0x2L): viewModel.photoUri
-        flag 2 (0x4L): viewModel.isConfirmEnabled
-        flag 3 (0x8L): viewModel.sharedViewModel.themeLiveData
+        flag 1 (0x2L): viewModel.getPhotoUri()
+        flag 2 (0x4L): viewModel.isConfirmEnabled()
+        flag 3 (0x8L): viewModel.getSharedViewModel().themeLiveData
         flag 4 (0x10L): viewModel.retakeButtonText
         flag 5 (0x20L): appBar
         flag 6 (0x40L): viewModel
@@ -87,13 +87,13 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
         // The layout tags only served to locate views during mapping, so they are cleared once
         // each view is found.
         this.retakeButton.setTag(null);
-        setContainedBinding(this.mAppBar);
+        setContainedBinding(this.appBarBinding);
         this.confirmFab.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        setContainedBinding(this.mProgress);
+        setContainedBinding(this.progressBinding);
         setRootTag(root);
         // Starts with a full refresh so the first executeBindings writes every view.
         invalidateAll();
@@ -259,7 +259,7 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     // read viewModel.photoUri
-                    photoUri = viewModel != null ? viewModel.photoUri : null;
+                    photoUri = viewModel != null ? viewModel.getPhotoUri() : null;
                     // Registering on every pass moves the observer to whichever LiveData the
                     // current view model holds. A null unregisters slot 1.
                     updateLiveDataRegistration(1, photoUri);
@@ -273,7 +273,7 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     // read viewModel.isConfirmEnabled
-                    isConfirmEnabled = viewModel != null ? viewModel.isConfirmEnabled : null;
+                    isConfirmEnabled = viewModel != null ? viewModel.isConfirmEnabled() : null;
                     updateLiveDataRegistration(2, isConfirmEnabled);
 
 
@@ -308,10 +308,10 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     // read viewModel.sharedViewModel
-                    sharedViewModel = viewModel != null ? viewModel.sharedViewModel : null;
+                    sharedViewModel = viewModel != null ? viewModel.getSharedViewModel() : null;
 
                     // read viewModel.sharedViewModel.themeLiveData
-                    sharedViewModelThemeLiveData = sharedViewModel != null ? sharedViewModel.themeLiveData : null;
+                    sharedViewModelThemeLiveData = sharedViewModel != null ? sharedViewModel.getThemeLiveData() : null;
                     updateLiveDataRegistration(3, sharedViewModelThemeLiveData);
 
 
@@ -325,9 +325,9 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
         // null whenever the view model, the shared view model or the LiveData value is missing.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.retakeButton, sharedViewModelThemeLiveDataGetValue);
-            this.mAppBar.setToolbarColor(sharedViewModelThemeLiveDataGetValue);
-            PrimaryColorAdaptersKt.setFabPrimaryColor(this.confirmFab, sharedViewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.retakeButton, sharedViewModelThemeLiveDataGetValue);
+            this.appBarBinding.setToolbarColor(sharedViewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.confirmFab, sharedViewModelThemeLiveDataGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -336,7 +336,7 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
         // These values never change, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.mAppBar.setNavigationIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
+            this.appBarBinding.setNavigationIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
             InsetterBindingAdapters.a(this.confirmFab, false, false, false, false, false, false, true);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -345,13 +345,13 @@ public class ParcelSuccessfulProofPhotoBindingImpl extends ParcelSuccessfulProof
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ImageViewAdaptersKt.loadImageUri(this.mboundView2, photoUriGetValue);
+            ImageViewAdaptersKt.loadUri(this.mboundView2, photoUriGetValue);
         }
         // The stepper follows the view model, so it is reset only when the view model changes or
         // on a full refresh.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.mProgress.setStepper(sharedViewModel);
+            this.progressBinding.setStepper(sharedViewModel);
         }
         // The includes run after this binding has pushed its values (toolbar color, navigation
         // icon, stepper), so those values take effect in the same pass.

@@ -122,7 +122,7 @@ public class PartialScanWarningDialogImpl extends PartialScanWarningDialog {
     // both color adapters.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      PrimaryColorAdaptersKt.setFabPrimaryColor(this.button, message);
+      PrimaryColorAdaptersKt.applyPrimaryColor(this.button, message);
       this.tapAndHold.setTintColor(message);
     }
     // Fixed tap-and-hold settings, applied only on a full refresh.

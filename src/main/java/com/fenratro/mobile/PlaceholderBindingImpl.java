@@ -109,10 +109,10 @@ public class PlaceholderBindingImpl extends PlaceholderBinding implements
     // resource id 0.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      PrimaryColorAdaptersKt.setFabPrimaryColor(this.button, (java.lang.String) null);
+      PrimaryColorAdaptersKt.applyPrimaryColor(this.button, (java.lang.String) null);
       TextViewAdaptersKt.setTextRes(this.button, 0);
       TextViewAdaptersKt.setTextRes(this.title, 0);
-      ImageViewAdaptersKt.setImageRes(this.icon, 0);
+      ImageViewAdaptersKt.setImageResourceIfNonZero(this.icon, 0);
       TextViewAdaptersKt.setTextRes(this.subtitle, 0);
     }
     // The click listener is attached only on a full refresh.

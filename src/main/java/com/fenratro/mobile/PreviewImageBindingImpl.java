@@ -120,7 +120,7 @@ public class PreviewImageBindingImpl extends PreviewImageBinding {
         // read image.uploadingColor
         uploadingColor = image.uploadingColor;
         // read image.uploaded
-        uploadedAsBoolean = image.uploaded;
+        uploadedAsBoolean = image.getUploaded();
       }
 
 
@@ -129,7 +129,7 @@ public class PreviewImageBindingImpl extends PreviewImageBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      PrimaryColorAdaptersKt.setProgressPrimaryColor(this.mboundView2, uploadingColor);
+      PrimaryColorAdaptersKt.applyLinearIndicatorColor(this.mboundView2, uploadingColor);
       // The progress bar and the label are never visible together. For example, uploaded=true
       // hides the progress bar and shows the label.
       ViewAdaptersKt.setVisible(this.mboundView2, imageGetUploadedAsBooleanBooleanFalseBooleanTrue);

@@ -420,7 +420,7 @@ public class ProductAmountDialogBindingImpl private constructor(
             // With no view model bound, the click does nothing.
             if (vm != null) {
                 (vm.logService as FenratroLogService).logDebug("RejectedProductAmountViewModel", "onCancelClicked")
-                vm.events.value = Consumable(RejectedProductAmountViewModel.Event.CancelDialog)
+                vm.events.value = RejectedProductAmountViewModel.Event.CancelDialog
             }
         }
         2 -> {
@@ -428,22 +428,23 @@ public class ProductAmountDialogBindingImpl private constructor(
 
             if (vm != null) {
                 val amountText = vm.amountText
-                val selectedReason = vm.selectedReason
+                val selectedReason = vm.reasonSelection
                 (vm.logService as FenratroLogService).logDebug("RejectedProductAmountViewModel", "onConfirmClicked")
                 // a reason is required but none has been picked
                 if (vm.reasonTitles.value == true && selectedReason.value == null) {
                     vm.reasonIndex.value = R.string.invalid_input
                     return
                 }
-                // If the amount fails isAmountValid, or product or the amount text is null, the
-                // handler returns without posting any event.
-                if (vm.isAmountValid(amountText.value)) {
-                    val product: Product? = vm.product.value
+                // If the amount fails isValidAmount, or product, the amount text or the reason is
+                // null, the handler returns without posting any event.
+                if (vm.isValidAmount(amountText.value)) {
+                    val product: Product? = vm.selectedProduct.value
                     if (product != null) {
                         val amount = amountText.value
-                        if (amount != null) {
-                            vm.repository.rejectProduct(product, amount.toDouble(), selectedReason.value as RejectedReason?)
-                            vm.events.value = Consumable(RejectedProductAmountViewModel.Event.NavigateBackToProductList)
+                        val reason = selectedReason.value
+                        if (amount != null && reason != null) {
+                            vm.sharedViewModel.updateProductInput(product, amount.toDouble(), reason)
+                            vm.events.value = RejectedProductAmountViewModel.Event.NavigateBackToProductList
                             return
                         }
                     }

@@ -165,7 +165,7 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
 
                     if (viewModel != null) {
                         // read viewModel.selectedCount
-                        viewModelSelectedCount = viewModel.selectedCount;
+                        viewModelSelectedCount = viewModel.getSelectedCount();
                     }
                     // Registration runs even when the LiveData is null. This drops an observer
                     // left from a previous view model.
@@ -178,7 +178,7 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
 
                     if (viewModel != null) {
                         // read viewModel.sharedState
-                        viewModelSharedState = viewModel.sharedState;
+                        viewModelSharedState = viewModel.getSharedState();
                     }
                     // As with index 0, a null LiveData here drops any earlier sharedState
                     // observer.
@@ -193,9 +193,9 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
         // One sharedState value colours both buttons and the input layout. When it is absent, null
         // is passed to all three adapters.
         if ((dirtyFlags & 0xeL) != 0) {
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.cancelButton, viewModelSharedStateGetValue);
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.submitButton, viewModelSharedStateGetValue);
-            PrimaryColorAdaptersKt.setInputLayoutPrimaryColor(this.inputLayout, viewModelSharedStateGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.cancelButton, viewModelSharedStateGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.submitButton, viewModelSharedStateGetValue);
+            PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, viewModelSharedStateGetValue);
         }
         // The callbacks are final and never replaced, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -223,11 +223,11 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                 if (viewModelJavaLangObjectNull) {
                     LiveData products = viewModel.products;
                     ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
-                    LiveData selectedReason = viewModel.selectedReason;
+                    LiveData selectedReason = viewModel.getSelectedReason();
                     // With no reason selected, nothing is built or stored and the dialog stays
                     // open with the input error.
                     if (selectedReason.getValue() == null) {
-                        viewModel.selectedCount.setValue(R.string.invalid_input);
+                        viewModel.getSelectedCount().setValue(R.string.invalid_input);
                         return;
                     }
                     Map rejections;
@@ -236,7 +236,7 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                     // the MapsKt fallback is used instead.
                     if (viewModel.useExistingRejections) {
                         Map existing = (Map) sharedViewModel.rejectedProducts.getValue();
-                        Map previous = existing == null ? MapsKt.b() : existing;
+                        Map previous = existing == null ? MapsKt.emptyMap() : existing;
                         rejections = RejectedProductReasonSelectionViewModel.Companion.buildRejectedProducts((Map) products.getValue(),
                                 new UiActionDispatcher(viewModel, 15, previous),
                                 (RejectedReason) selectedReason.getValue());
@@ -247,7 +247,7 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                     }
                     MutableLiveData rejectedProductsById = sharedViewModel.rejectedProductsById;
                     // re-key the rejections by product id
-                    Map byId = new LinkedHashMap<>(MapsKt.e(rejections.size()));
+                    Map byId = new LinkedHashMap<>(MapsKt.mapCapacity(rejections.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) rejections.entrySet()) {
                         byId.put(((Product) entry.getKey()).id, entry.getValue());
                     }
@@ -280,8 +280,8 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.selectedCount
-        flag 1 (0x2L): viewModel.sharedState
+        flag 0 (0x1L): viewModel.getSelectedCount()
+        flag 1 (0x2L): viewModel.getSharedState()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

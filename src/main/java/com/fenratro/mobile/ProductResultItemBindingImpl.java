@@ -86,13 +86,13 @@ public class ProductResultItemBindingImpl extends ProductResultItemBinding  {
                 // label.
                 if (result != null) {
                     // read result.primaryColor
-                    resultPrimaryColor = result.primaryColor;
+                    resultPrimaryColor = result.getPrimaryColor();
                     // read result.displayName
-                    resultDisplayName = result.displayName;
+                    resultDisplayName = result.getDisplayName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.actionButton, resultPrimaryColor);
+            PrimaryColorAdaptersKt.applyPrimary(this.actionButton, resultPrimaryColor);
             TextViewBindingAdapter.setText(this.labelView, resultDisplayName);
         }
     }

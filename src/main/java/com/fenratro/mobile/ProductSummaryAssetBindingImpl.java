@@ -86,19 +86,19 @@ public class ProductSummaryAssetBindingImpl extends ProductSummaryAssetBinding  
                 // A null item leaves all three visibility flags false and all texts null.
                 if (assetItem != null) {
                     // read assetItem.deltaText
-                    assetItemDeltaText = assetItem.deltaText;
+                    assetItemDeltaText = assetItem.getDeltaText();
                     // read assetItem.deliveryAssetAmountText
-                    assetItemDeliveryAssetAmountText = assetItem.deliveryAssetAmountText;
+                    assetItemDeliveryAssetAmountText = assetItem.getDeliveryAssetAmountText();
                     // read assetItem.shouldDisplayDepositedAndReturned
-                    assetItemShouldDisplayDepositedAndReturned = assetItem.shouldDisplayDepositedAndReturned;
+                    assetItemShouldDisplayDepositedAndReturned = assetItem.getShouldDisplayDepositedAndReturned();
                     // read assetItem.returnedAssetAmountText
-                    assetItemReturnedAssetAmountText = assetItem.returnedAssetAmountText;
+                    assetItemReturnedAssetAmountText = assetItem.getReturnedAssetAmountText();
                     // read assetItem.label
-                    assetItemLabel = assetItem.label;
+                    assetItemLabel = assetItem.getLabel();
                     // read assetItem.shouldDisplayDeposited
-                    assetItemShouldDisplayDeposited = assetItem.shouldDisplayDeposited;
+                    assetItemShouldDisplayDeposited = assetItem.getShouldDisplayDeposited();
                     // read assetItem.shouldDisplayReturned
-                    assetItemShouldDisplayReturned = assetItem.shouldDisplayReturned;
+                    assetItemShouldDisplayReturned = assetItem.getShouldDisplayReturned();
                 }
         }
         // Visibility is set before text on each view. The first view is gated by

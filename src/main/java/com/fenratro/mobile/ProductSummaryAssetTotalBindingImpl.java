@@ -163,12 +163,12 @@ public class ProductSummaryAssetTotalBindingImpl extends ProductSummaryAssetTota
         // all three labels are hidden and their secondary texts become null.
         if ((dirtyFlags & 0x18L) != 0) {
                 if (assetsTotal != null) {
-                    totalPriceText = assetsTotal.totalPriceText;
-                    deliveryTotalPriceText = assetsTotal.deliveryTotalPriceText;
-                    shouldDisplayDepositedAndReturned = assetsTotal.shouldDisplayDepositedAndReturned;
-                    returnTotalPriceText = assetsTotal.returnTotalPriceText;
-                    shouldDisplayDeposited = assetsTotal.shouldDisplayDeposited;
-                    shouldDisplayReturned = assetsTotal.shouldDisplayReturned;
+                    totalPriceText = assetsTotal.getTotalPriceText();
+                    deliveryTotalPriceText = assetsTotal.getDeliveryTotalPriceText();
+                    shouldDisplayDepositedAndReturned = assetsTotal.getShouldDisplayDepositedAndReturned();
+                    returnTotalPriceText = assetsTotal.getReturnTotalPriceText();
+                    shouldDisplayDeposited = assetsTotal.getShouldDisplayDeposited();
+                    shouldDisplayReturned = assetsTotal.getShouldDisplayReturned();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {

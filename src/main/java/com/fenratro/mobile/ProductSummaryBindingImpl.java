@@ -228,7 +228,7 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
         if ((dirtyFlags & 0xd9L) != 0) {
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModel != null) {
-                        viewModelSharedLiveData = viewModel.sharedLiveData;
+                        viewModelSharedLiveData = viewModel.getSharedLiveData();
                     }
                     // This is called even with null, so the previous LiveData stops being observed
                     // when the view model or its LiveData is gone.
@@ -242,12 +242,12 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
             // sharedViewModel stays null when viewModel is null.
             if ((dirtyFlags & 0xd1L) != 0) {
                     if (viewModel != null) {
-                        sharedViewModel = viewModel.sharedViewModel;
+                        sharedViewModel = viewModel.getSharedViewModel();
                     }
 
                     if ((dirtyFlags & 0xc1L) != 0) {
                             if (sharedViewModel != null) {
-                                sharedViewModelThemeLiveData = sharedViewModel.themeLiveData;
+                                sharedViewModelThemeLiveData = sharedViewModel.getThemeLiveData();
                             }
                             updateLiveDataRegistration(0, sharedViewModelThemeLiveData);
 
@@ -257,7 +257,7 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
                     }
                     if ((dirtyFlags & 0xd0L) != 0) {
                             if (sharedViewModel != null) {
-                                sharedViewModelProgressLiveData = sharedViewModel.progressLiveData;
+                                sharedViewModelProgressLiveData = sharedViewModel.getProgressLiveData();
                             }
                             updateLiveDataRegistration(4, sharedViewModelProgressLiveData);
 
@@ -315,8 +315,8 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).log("ProductSummaryViewModel", "onConfirmClicked");
-            viewModel.sharedViewModel.onSummaryConfirmed(false);
+            ((FenratroLogService) viewModel.getLogService()).log("ProductSummaryViewModel", "onConfirmClicked");
+            viewModel.getSharedViewModel().onSummaryConfirmed(false);
         }
     }
 }

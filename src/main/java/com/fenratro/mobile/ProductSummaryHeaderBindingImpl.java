@@ -86,10 +86,10 @@ public class ProductSummaryHeaderBindingImpl extends ProductSummaryHeaderBinding
         // With a null headerItem the three flagged views are hidden and labelRes stays 0.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (headerItem != null) {
-                    shouldDisplayDeposited = headerItem.shouldDisplayDeposited;
-                    labelRes = headerItem.labelRes;
-                    shouldDisplayReturned = headerItem.shouldDisplayReturned;
-                    shouldDisplayDepositedAndReturned = headerItem.shouldDisplayDepositedAndReturned;
+                    shouldDisplayDeposited = headerItem.getShouldDisplayDeposited();
+                    labelRes = headerItem.getLabelRes();
+                    shouldDisplayReturned = headerItem.getShouldDisplayReturned();
+                    shouldDisplayDepositedAndReturned = headerItem.getShouldDisplayDepositedAndReturned();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

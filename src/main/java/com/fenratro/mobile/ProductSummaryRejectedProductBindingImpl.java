@@ -88,16 +88,16 @@ public class ProductSummaryRejectedProductBindingImpl extends ProductSummaryReje
         // only blanks the name.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (rejectedProduct != null) {
-                    priceText = rejectedProduct.priceText;
+                    priceText = rejectedProduct.getPriceText();
                     product = rejectedProduct.product;
                     // The reason view is filled from totalPriceText.
-                    reasonText = rejectedProduct.totalPriceText;
+                    reasonText = rejectedProduct.getTotalPriceText();
                     // the reason view is shown whenever a product is bound
                     shouldDisplayReason = true;
                 }
 
                 if (product != null) {
-                    productName = product.name;
+                    productName = product.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -183,13 +183,13 @@ public class ReadOnlyParcelItemBindingImpl extends ReadOnlyParcelItemBinding {
                 // the labels.
                 if (item != null) {
                     // read item.barcode
-                    itemBarcode = item.barcode;
+                    itemBarcode = item.getBarcode();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                     // read item.type
-                    itemType = item.type;
+                    itemType = item.getType();
                     // read item.resolvedQuantityText
-                    itemResolvedQuantityText = item.resolvedQuantityText;
+                    itemResolvedQuantityText = item.getResolvedQuantityText();
                 }
         }
         if ((dirtyFlags & 0x20L) != 0) {

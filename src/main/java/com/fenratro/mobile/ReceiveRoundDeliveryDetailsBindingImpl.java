@@ -209,15 +209,15 @@ public class ReceiveRoundDeliveryDetailsBindingImpl extends ReceiveRoundDelivery
         if ((dirtyFlags & 0x90L) != 0) {
                 if (deliveryDetails != null) {
                     // read deliveryDetails.title
-                    deliveryDetailsTitle = deliveryDetails.title;
+                    deliveryDetailsTitle = deliveryDetails.getTitle();
                     // read deliveryDetails.contact
-                    deliveryDetailsContact = deliveryDetails.contact;
+                    deliveryDetailsContact = deliveryDetails.getContact();
                     // read deliveryDetails.addressUnderstood
-                    deliveryDetailsAddressUnderstood = deliveryDetails.addressUnderstood;
+                    deliveryDetailsAddressUnderstood = deliveryDetails.getAddressUnderstood();
                     // read deliveryDetails.addressProvided
-                    deliveryDetailsAddressProvided = deliveryDetails.addressProvided;
+                    deliveryDetailsAddressProvided = deliveryDetails.getAddressProvided();
                     // read deliveryDetails.client
-                    deliveryDetailsClient = deliveryDetails.client;
+                    deliveryDetailsClient = deliveryDetails.getClient();
                 }
         }
         java.lang.String outOfScannedStringFormatScannedCountTotalCount = null;
@@ -230,12 +230,12 @@ public class ReceiveRoundDeliveryDetailsBindingImpl extends ReceiveRoundDelivery
         // Captions, icons and fractions come from fixed resources, so they are written only after
         // invalidateAll. Only the address and client labels get an icon.
         if ((dirtyFlags & 0x80L) != 0) {
-                this.addressLabel.setIcon(AppCompatResources.a(getRoot().getContext(), R.drawable.ic_pin_24dp));
+                this.addressLabel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_pin_24dp));
                 this.addressLabel.setLabel(getRoot().getResources().getString(R.string.address_provided));
                 this.addressLabel.setFraction(getRoot().getResources().getDimension(R.dimen.placeholder_action_margin));
                 this.addressNoteLabel.setLabel(getRoot().getResources().getString(R.string.address_understood));
                 this.addressNoteLabel.setFraction(getRoot().getResources().getDimension(R.dimen.placeholder_action_margin));
-                this.clientLabel.setIcon(AppCompatResources.a(getRoot().getContext(), R.drawable.ic_profile_24dp));
+                this.clientLabel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_24dp));
                 this.clientLabel.setLabel(getRoot().getResources().getString(R.string.client));
                 this.clientLabel.setFraction(getRoot().getResources().getDimension(R.dimen.placeholder_action_margin));
                 this.contactLabel.setLabel(getRoot().getResources().getString(R.string.contact));

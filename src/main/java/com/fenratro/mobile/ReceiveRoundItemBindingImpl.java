@@ -161,11 +161,11 @@ public class ReceiveRoundItemBindingImpl extends ReceiveRoundItemBinding {
         if ((dirtyFlags & 0x18L) != 0) {
                 if (item != null) {
                     // read item.quantity
-                    itemQuantity = item.quantity;
+                    itemQuantity = item.getQuantity();
                     // read item.barcode
-                    itemItemBarcode = item.barcode;
+                    itemItemBarcode = item.getBarcode();
                     // read item.name
-                    itemItemName = item.name;
+                    itemItemName = item.getName();
                 }
         }
         // Captions change only after invalidateAll.

@@ -385,7 +385,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
                 // gets null, false or 0.
                 if (viewModel != null) {
                     // read viewModel.scanReadiness
-                    viewModelScanReadiness = viewModel.scanReadiness;
+                    viewModelScanReadiness = viewModel.getScanReadiness();
                 }
                 updateLiveDataRegistration(0, viewModelScanReadiness);
                 if (viewModelScanReadiness != null) {
@@ -396,7 +396,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc002L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
@@ -411,7 +411,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc004L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.canSubmit
-                    viewModelCanSubmit = viewModel.canSubmit;
+                    viewModelCanSubmit = viewModel.getCanSubmit();
                 }
                 updateLiveDataRegistration(2, viewModelCanSubmit);
                 if (viewModelCanSubmit != null) {
@@ -424,7 +424,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc008L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pendingItemCount
-                    viewModelPendingItemCount = viewModel.pendingItemCount;
+                    viewModelPendingItemCount = viewModel.getPendingItemCount();
                 }
                 updateLiveDataRegistration(3, viewModelPendingItemCount);
                 if (viewModelPendingItemCount != null) {
@@ -451,7 +451,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc040L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.itemCount
-                    viewModelItemCount = viewModel.itemCount;
+                    viewModelItemCount = viewModel.getItemCount();
                 }
                 updateLiveDataRegistration(6, viewModelItemCount);
                 if (viewModelItemCount != null) {
@@ -462,7 +462,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc080L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.receivedRound
-                    viewModelReceivedRound = viewModel.receivedRound;
+                    viewModelReceivedRound = viewModel.getReceivedRound();
                 }
                 updateLiveDataRegistration(7, viewModelReceivedRound);
                 if (viewModelReceivedRound != null) {
@@ -473,13 +473,13 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
                 // null.
                 if (viewModelReceivedRoundGetValue != null) {
                     // read viewModel.receivedRound.getValue().name
-                    textViewModelReceivedRoundGetValueName = viewModelReceivedRoundGetValue.name;
+                    textViewModelReceivedRoundGetValueName = viewModelReceivedRoundGetValue.getName();
                 }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.receivedRoundSummary
-                    viewModelReceivedRoundSummary = viewModel.receivedRoundSummary;
+                    viewModelReceivedRoundSummary = viewModel.getReceivedRoundSummary();
                 }
                 updateLiveDataRegistration(8, viewModelReceivedRoundSummary);
                 if (viewModelReceivedRoundSummary != null) {
@@ -490,7 +490,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.barcodeDisplay
-                    viewModelBarcodeDisplay = viewModel.barcodeDisplay;
+                    viewModelBarcodeDisplay = viewModel.getBarcodeDisplay();
                 }
                 updateLiveDataRegistration(11, viewModelBarcodeDisplay);
                 if (viewModelBarcodeDisplay != null) {
@@ -501,7 +501,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xd000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.parcelTitle
-                    viewModelParcelTitle = viewModel.parcelTitle;
+                    viewModelParcelTitle = viewModel.getParcelTitle();
                 }
                 updateLiveDataRegistration(12, viewModelParcelTitle);
                 if (viewModelParcelTitle != null) {
@@ -513,8 +513,8 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
         // One theme string colours the app bar, the fab and the loading view, so all three always
         // change together.
         if ((dirtyFlags & 0xc010L) != 0) {
-            PrimaryColorAdaptersKt.applyPrimaryBackground(this.appBar, viewModelThemeLiveDataGetValue);
-            PrimaryColorAdaptersKt.applyPrimaryToExtendedFab(this.fab, viewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.fab, viewModelThemeLiveDataGetValue);
             this.loadingView.setThemeColor(viewModelThemeLiveDataGetValue);
         }
         if ((dirtyFlags & 0xc004L) != 0) {

@@ -81,11 +81,11 @@ public class RejectedItemListHeaderBindingImpl extends RejectedItemListHeaderBin
         if ((dirtyFlags & 0x3L) != 0) {
                     if (listHeader != null) {
                         // read listHeader.isRejectAllEnabled
-                        listHeaderIsRejectAllEnabled = listHeader.isRejectAllEnabled;
+                        listHeaderIsRejectAllEnabled = listHeader.isRejectAllEnabled();
                         // read listHeader.primaryColor
-                        listHeaderPrimaryColor = listHeader.primaryColor;
+                        listHeaderPrimaryColor = listHeader.getPrimaryColor();
                         // read listHeader.isClearAllEnabled
-                        listHeaderIsClearAllEnabled = listHeader.isClearAllEnabled;
+                        listHeaderIsClearAllEnabled = listHeader.isClearAllEnabled();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -85,13 +85,13 @@ public class RejectedItemSectionHeaderBindingImpl extends RejectedItemSectionHea
         if ((dirtyFlags & 0x3L) != 0) {
                     if (sectionHeader != null) {
                         // read sectionHeader.chevronRotation
-                        sectionHeaderChevronRotation = sectionHeader.chevronRotation;
+                        sectionHeaderChevronRotation = sectionHeader.getChevronRotation();
                         // read sectionHeader.primaryColor
-                        sectionHeaderPrimaryColor = sectionHeader.primaryColor;
+                        sectionHeaderPrimaryColor = sectionHeader.getPrimaryColor();
                         // read sectionHeader.isRejectAllEnabled
-                        sectionHeaderIsRejectAllEnabled = sectionHeader.isRejectAllEnabled;
+                        sectionHeaderIsRejectAllEnabled = sectionHeader.isRejectAllEnabled();
                         // read sectionHeader.label
-                        sectionHeaderLabel = sectionHeader.label;
+                        sectionHeaderLabel = sectionHeader.getLabel();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -51,7 +51,7 @@ public class RejectedProductItemBindingImpl extends RejectedProductItemBinding  
 
     @Override
     public final void setRejectedProduct(RejectedProductUiModel.RejectedProduct rejectedProduct) {
-        this.rejectedProduct = rejectedProduct;
+        this.mRejectedProduct = rejectedProduct;
         synchronized(this) {
             // Bits are only ORed in under the lock, so a concurrent executeBindings never loses
             // this change.
@@ -102,7 +102,7 @@ public class RejectedProductItemBindingImpl extends RejectedProductItemBinding  
         boolean rejectedProductRejectEnabled = false;
         boolean rejectedProductCompleted = false;
         Product rejectedProductProduct = null;
-        RejectedProductUiModel.RejectedProduct rejectedProduct = this.rejectedProduct;
+        RejectedProductUiModel.RejectedProduct rejectedProduct = this.mRejectedProduct;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item keeps the defaults: null texts, both buttons disabled, completed
@@ -113,7 +113,7 @@ public class RejectedProductItemBindingImpl extends RejectedProductItemBinding  
                     // read rejectedProduct.title
                     rejectedProductTitle = rejectedProduct.title;
                     // read rejectedProduct.product
-                    rejectedProductProduct = rejectedProduct.product;
+                    rejectedProductProduct = rejectedProduct.getProduct();
                     // read rejectedProduct.rejectEnabled
                     rejectedProductRejectEnabled = rejectedProduct.rejectEnabled;
                     // read rejectedProduct.completed
@@ -123,7 +123,7 @@ public class RejectedProductItemBindingImpl extends RejectedProductItemBinding  
                 // A null product leaves the subtitle null even when the item itself is set.
                 if (rejectedProductProduct != null) {
                     // read rejectedProduct.product.name
-                    rejectedProductProductName = rejectedProductProduct.name;
+                    rejectedProductProductName = rejectedProductProduct.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -236,7 +236,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
         if ((dirtyFlags & 0xd6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sharedViewModel
-                    sharedViewModel = viewModel.sharedViewModel;
+                    sharedViewModel = viewModel.getSharedViewModel();
                 }
 
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -281,7 +281,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
         }
         // These values never change, so they are applied only on a full invalidate.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.appBar.setNavigationIcon(AppCompatResources.a(getRoot().getContext(), R.drawable.ic_back_24dp));
+            this.appBar.setNavigationIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
             this.appBar.setTitle(getRoot().getResources().getString(R.string.select_rejected_products));
             this.extendedFab.setOnClickListener(confirmClickListener);
             InsetterBindingAdapters.a(this.extendedFab, false, false, false, false, false, false, true);
@@ -294,7 +294,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
             PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, viewModelPlatformGetValue);
             this.loadingOverlay.setPlatform(viewModelPlatformGetValue);
             PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelPlatformGetValue);
-            PrimaryColorAdaptersKt.applyFabColor(this.secondaryFab, viewModelPlatformGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.secondaryFab, viewModelPlatformGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.extendedFab.setEnabled(viewModelLoadingGetValueNot);
@@ -328,10 +328,10 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("RejectedProductsViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("RejectedProductsViewModel", "onConfirmClicked");
                     // Confirm logs the click and then calls proceed(false). Ids 1 and 2 post
                     // manual-input and scan events instead.
-                    viewModel.sharedViewModel.proceed(false);
+                    viewModel.getSharedViewModel().proceed(false);
                 }
                 break;
             }

@@ -194,7 +194,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
                     LiveData viewModelCanInteract = null;
                     if (viewModel != null) {
                         // read viewModel.canInteract
-                        viewModelCanInteract = viewModel.canInteract;
+                        viewModelCanInteract = viewModel.getCanInteract();
                     }
                     updateLiveDataRegistration(0, viewModelCanInteract);
                     viewModelCanInteractGetValueUnboxed = ViewDataBinding.safeUnbox(viewModelCanInteract != null ? (Boolean) viewModelCanInteract.getValue() : null);
@@ -204,7 +204,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
                     LiveData viewModelPlatformLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.platformLiveData
-                        viewModelPlatformLiveData = viewModel.platformLiveData;
+                        viewModelPlatformLiveData = viewModel.getPlatformLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelPlatformLiveData);
                     if (viewModelPlatformLiveData != null) {
@@ -216,7 +216,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
                     LiveData viewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(3, viewModelLoading);
                     viewModelLoadingGetValueUnboxed = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
@@ -229,7 +229,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
                     LiveData viewModelIsSaving = null;
                     if (viewModel != null) {
                         // read viewModel.isSaving
-                        viewModelIsSaving = viewModel.isSaving;
+                        viewModelIsSaving = viewModel.isSaving();
                     }
                     updateLiveDataRegistration(4, viewModelIsSaving);
                     // A null isSaving source or value unboxes to false.
@@ -280,7 +280,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
             // the check and the call.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ((FenratroLogService) viewModel.logService).log("ReorderRoundStepListViewModel", "onConfirmClicked");
+                ((FenratroLogService) viewModel.getLogService()).log("ReorderRoundStepListViewModel", "onConfirmClicked");
                 // Logs the click first, then submits the reorder with true.
                 viewModel.submitReorder(true);
             }

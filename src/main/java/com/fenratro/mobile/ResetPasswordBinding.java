@@ -15,6 +15,8 @@ import com.fenratro.mobile.feature.authentication.resetpassword.ResetPasswordVie
  * Holds the views of the reset password screen: app bar, input layout, confirm FAB and toolbar.
  */
 public abstract class ResetPasswordBinding extends ViewDataBinding {
+    // The bound variable, as the generated binding keeps it.
+    public ResetPasswordViewModel mViewModel;
     public final AppBarLayout appBar;
     public final TextInputLayout inputLayout;
     public final ExtendedFloatingActionButton extendedFab;

@@ -279,13 +279,13 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, themeColorGetValue);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setInputLayoutPrimaryColor(this.inputLayout, themeColorGetValue);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setFabPrimaryColor(this.extendedFab, themeColorGetValue);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, themeColorGetValue);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, themeColorGetValue);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, themeColorGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.fenratro.mobile.shared.binding.adapters.TextViewAdaptersKt.bindError(this.inputLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelEmailValidatorErrorGetValue);
+            com.fenratro.mobile.shared.binding.adapters.TextViewAdaptersKt.setErrorRes(this.inputLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelEmailValidatorErrorGetValue);
         }
         // Insets, the text watcher and the click listener are attached only on full invalidation,
         // not on each data change.
@@ -293,7 +293,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
 
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.mboundView0, false, true, false, false, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputandroidTextAttrChanged);
-            com.fenratro.mobile.feature.sfs.extensions.NetworkDebounceExtensionKt.setDebouncedClickListener(this.extendedFab, this.mCallback1);
+            com.fenratro.mobile.feature.sfs.extensions.NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.extendedFab, this.mCallback1);
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

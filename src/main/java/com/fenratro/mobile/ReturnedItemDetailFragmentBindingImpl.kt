@@ -325,7 +325,7 @@ class ReturnedItemDetailFragmentBindingImpl private constructor(
             val itemNumber = viewModel.itemNumber
             // Saving is rejected only when all four values are blank; any one filled in is enough.
             if (itemNumber.value.isNullOrBlank() && itemName.value.isNullOrBlank() && itemType.value.isNullOrBlank() && itemReason.value.isNullOrBlank()) {
-                events.value = Consumable(ReturnedItemDetailViewModel.Event.NotifyAboutMandatoryField)
+                events.value = ReturnedItemDetailViewModel.Event.NotifyAboutMandatoryField
             } else {
                 val payload = ReturnedItemPayload(itemNumber.value, itemName.value, itemType.value, itemReason.value)
                 val itemId = viewModel.itemId
@@ -352,7 +352,7 @@ class ReturnedItemDetailFragmentBindingImpl private constructor(
                 }
 
                 // Done is posted only after the list has been updated.
-                events.value = Consumable(ReturnedItemDetailViewModel.Event.Done)
+                events.value = ReturnedItemDetailViewModel.Event.Done
             }
         }
     }

@@ -212,7 +212,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
                 if (viewModel != null) {
                     // read viewModel.uiItems
-                    viewModelUiItems = viewModel.uiItems;
+                    viewModelUiItems = viewModel.getUiItems();
                 }
                 // This is called even with null, so slot 1's previous observer is dropped when the
                 // view model goes away.
@@ -230,7 +230,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
                 if (viewModel != null) {
                     // read viewModel.placeholderItem
-                    viewModelPlaceholderItem = viewModel.placeholderItem;
+                    viewModelPlaceholderItem = viewModel.getPlaceholderItem();
                 }
         }
         // 0x34 = 0x20 | 0x10 | 0x4: a full refresh, a new view model, or a placeholderVisible
@@ -239,7 +239,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
                 if (viewModel != null) {
                     // read viewModel.placeholderVisible
-                    viewModelPlaceholderVisible = viewModel.placeholderVisible;
+                    viewModelPlaceholderVisible = viewModel.getPlaceholderVisible();
                 }
                 // A null source unregisters slot 2, and the value then stays false.
                 updateLiveDataRegistration(2, viewModelPlaceholderVisible);
@@ -255,7 +255,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
                 if (viewModel != null) {
                     // read viewModel.mainState
-                    viewModelMainState = viewModel.mainState;
+                    viewModelMainState = viewModel.getMainState();
                 }
                 updateLiveDataRegistration(3, viewModelMainState);
 
@@ -269,9 +269,9 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
             // With no view model or no mainState value, null is passed to all three color
             // adapters.
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelMainStateGetValue);
-            PrimaryColorAdaptersKt.setExtendedFabPrimaryColor(this.extendedFab, viewModelMainStateGetValue);
-            PrimaryColorAdaptersKt.setFabPrimaryColor(this.secondaryFab, viewModelMainStateGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelMainStateGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, viewModelMainStateGetValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.secondaryFab, viewModelMainStateGetValue);
         }
         if ((dirtyFlags & 0x32) != 0) {
 
@@ -318,8 +318,8 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
 
 
-                    ((FenratroLogService) viewModel.logService).log("ReturnedItemsSummaryViewModel", "onScanBarcodeClicked");
-                    viewModel.events.setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.ScanBarcode.INSTANCE));
+                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedItemsSummaryViewModel", "onScanBarcodeClicked");
+                    viewModel.getEvents().setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.ScanBarcode.INSTANCE));
                 }
                 break;
             }
@@ -333,8 +333,8 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
 
 
-                    ((FenratroLogService) viewModel.logService).log("ReturnedItemsSummaryViewModel", "onAddBarcodeClicked");
-                    viewModel.events.setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.AddManualBarcode.INSTANCE));
+                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedItemsSummaryViewModel", "onAddBarcodeClicked");
+                    viewModel.getEvents().setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.AddManualBarcode.INSTANCE));
                 }
                 break;
             }

@@ -165,7 +165,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
 
                 if (viewModel != null) {
                     // read viewModel.themeColor
-                    viewModelThemeColor = viewModel.themeColor;
+                    viewModelThemeColor = viewModel.getThemeColor();
                 }
                 updateLiveDataRegistration(0, viewModelThemeColor);
 
@@ -182,7 +182,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsLoading);
 
@@ -194,9 +194,9 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.confirmButton, viewModelThemeColorGetValue);
-            PrimaryColorAdaptersKt.setButtonPrimaryColor(this.cancelButton, viewModelThemeColorGetValue);
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.productList, viewModelThemeColorGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.confirmButton, viewModelThemeColorGetValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.cancelButton, viewModelThemeColorGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.productList, viewModelThemeColorGetValue);
         }
         // Only on full invalidation, so the click listeners are attached once.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -226,8 +226,8 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((FenratroLogService) viewModel.logService).log("ReturnedProductAmountViewModel", "onCancelClicked");
-                    viewModel.events.setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.CloseDialog.INSTANCE));
+                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedProductAmountViewModel", "onCancelClicked");
+                    viewModel.getEvents().setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.CloseDialog.INSTANCE));
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((FenratroLogService) viewModel.logService).log("ReturnedProductAmountViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedProductAmountViewModel", "onConfirmClicked");
                     LiveData<List<ReturnedProductInputUiModel>> inputs = viewModel.inputs;
 
                     // every input has to hold a valid amount
@@ -281,7 +281,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                         boolean valid = hasAmount != null && hasAmount;
                         // isLoading becomes true when this check fails, which makes messageText
                         // visible.
-                        viewModel.isLoading.setValue(!valid);
+                        viewModel.isLoading().setValue(!valid);
                         // This replaces the per-input result above rather than combining with it.
                         allValid = valid;
                     }
@@ -312,7 +312,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                         Map<ReturnedProduct, Integer> selected = amounts == null ? MapsKt.<ReturnedProduct, Integer>emptyMap() : amounts;
 
                         // merge the new amounts into the ones already stored in the shared flow
-                        ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
+                        ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
                         Map<ReturnedProduct, Integer> stored = (Map<ReturnedProduct, Integer>) sharedViewModel.returnedProducts.getValue();
                         // Copied so the stored map is never changed in place. Stored {A=2, B=1}
                         // plus selected {B=0, C=4} gives {A=2, B=0, C=4}; zeros overwrite too.
@@ -321,7 +321,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                             merged.put(entry.getKey(), entry.getValue().intValue());
                         }
                         sharedViewModel.mutableReturnedProducts.setValue(merged);
-                        viewModel.events.setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.NavigateToAddReturns.INSTANCE));
+                        viewModel.getEvents().setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.NavigateToAddReturns.INSTANCE));
                     } else {
                         // Each failure records the current epoch milliseconds, so repeated
                         // failures give different values.

@@ -19,6 +19,8 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.
  * ReturnedProductInputUiModel, and setModel is left to subclasses.
  */
 public abstract class ReturnedProductInputBinding extends ViewDataBinding {
+    // The bound variable, as the generated binding keeps it.
+    public ReturnedProductInputUiModel mModel;
 
     public final static int defaultValue = 0;
 

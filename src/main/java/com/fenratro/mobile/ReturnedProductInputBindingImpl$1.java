@@ -25,9 +25,9 @@ class ReturnedProductInputBindingImpl$1 implements InverseBindingListener {
       // Nothing is written when there is no model or the target LiveData is null, so the edit is
       // not stored.
       if (model != null) {
-         MutableLiveData input = model.input.input;
+         MutableLiveData input = model.getInput().input;
          if (input != null) {
-            input.j(textString);
+            input.setValue(textString);
          }
       }
 

@@ -83,13 +83,13 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             if (sourceId == 3) {
                ReturnedProductsViewModel viewModel = this.viewModel;
                if (viewModel != null) {
-                  ((FenratroLogService) viewModel.logService).log("ReturnedProductsViewModel", "onConfirmClicked");
-                  ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
+                  ((FenratroLogService) viewModel.getLogService()).log("ReturnedProductsViewModel", "onConfirmClicked");
+                  ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
                   List steps = (List) sharedViewModel.steps.getValue();
                   // the step after the current one, capped at the last step
                   if ((steps != null
-                        ? (ParcelSuccessfulDeliveryFlowStep) CollectionsKt.E(Math.min(sharedViewModel.getCurrentStepIndex() + 1, sharedViewModel.getLastStepIndex()),
-                        steps) : null) == ParcelSuccessfulDeliveryFlowStep.PRODUCT_SUMMARY) {
+                        ? (ParcelSuccessfulDeliveryFlowStep) CollectionsKt.getOrNull(steps,
+                        Math.min(sharedViewModel.getCurrentStepIndex() + 1, sharedViewModel.getLastStepIndex())) : null) == ParcelSuccessfulDeliveryFlowStep.PRODUCT_SUMMARY) {
                      // Summary is skipped only when there are no delivered, returned or missing
                      // products.
                      if (!sharedViewModel.hasDeliveredProducts() && !sharedViewModel.hasReturnedProducts() && !sharedViewModel.hasMissingProducts()) {
@@ -143,7 +143,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
          if ((dirtyFlags & 776L) != 0L) {
             LiveData titleLiveData;
             if (viewModel != null) {
-               titleLiveData = viewModel.titleLiveData;
+               titleLiveData = viewModel.getTitleLiveData();
             } else {
                titleLiveData = null;
             }
@@ -161,7 +161,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
          if ((dirtyFlags & 800L) != 0L) {
             LiveData themeLiveData;
             if (viewModel != null) {
-               themeLiveData = viewModel.themeLiveData;
+               themeLiveData = viewModel.getThemeLiveData();
             } else {
                themeLiveData = null;
             }
@@ -178,7 +178,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
 
          if ((dirtyFlags & 836L) != 0L) {
             if (viewModel != null) {
-               sharedViewModel = viewModel.sharedViewModel;
+               sharedViewModel = viewModel.getSharedViewModel();
             } else {
                sharedViewModel = null;
             }
@@ -186,7 +186,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             if ((dirtyFlags & 772L) != 0L) {
                LiveData sharedThemeLiveData;
                if (sharedViewModel != null) {
-                  sharedThemeLiveData = sharedViewModel.themeLiveData;
+                  sharedThemeLiveData = sharedViewModel.getThemeLiveData();
                } else {
                   sharedThemeLiveData = null;
                }
@@ -204,7 +204,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             if ((dirtyFlags & 832L) != 0L) {
                LiveData progressLiveData;
                if (sharedViewModel != null) {
-                  progressLiveData = sharedViewModel.progressLiveData;
+                  progressLiveData = sharedViewModel.getProgressLiveData();
                } else {
                   progressLiveData = null;
                }
@@ -227,7 +227,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
          // placeholderItem and the stepper are plain fields, not LiveData, so they refresh only on
          // a new viewModel (256) or a full invalidate (512).
          if ((dirtyFlags & 768L) != 0L && viewModel != null) {
-            placeholderItem = viewModel.placeholderItem;
+            placeholderItem = viewModel.getPlaceholderItem();
          } else {
             placeholderItem = null;
          }
@@ -245,7 +245,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
       // Setup that depends on no variable runs only on a full invalidate: icon, title, the three
       // click listeners and insets.
       if ((dirtyFlags & 512L) != 0L) {
-         this.appBar.setNavigationIcon(AppCompatResources.a(this.getRoot().getContext(), R.drawable.ic_back_24dp));
+         this.appBar.setNavigationIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_back_24dp));
          this.appBar.setTitle(this.getRoot().getResources().getString(R.string.add_returns));
          this.extendedFab.setOnClickListener(this.mCallback8);
          InsetterBindingAdapters.a(this.extendedFab, false, false, false, false, false, false, true);
@@ -262,7 +262,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
       if ((dirtyFlags & 800L) != 0L) {
          PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, themeColor);
          PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, themeColor);
-         PrimaryColorAdaptersKt.applyFabColor(this.scanFab, themeColor);
+         PrimaryColorAdaptersKt.applyPrimaryColor(this.scanFab, themeColor);
       }
 
       if ((dirtyFlags & 832L) != 0L) {

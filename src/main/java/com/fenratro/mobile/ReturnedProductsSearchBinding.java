@@ -17,6 +17,8 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.
  * included layouts with their own bindings.
  */
 public abstract class ReturnedProductsSearchBinding extends ViewDataBinding {
+    // The bound variable, as the generated binding keeps it.
+    public ReturnedProductsSearchViewModel mViewModel;
    public final AppBarLayout appBar;
    public final ImageView icon;
    public final LoadingBinding loading;

@@ -287,7 +287,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
 
                 if (viewModelShowEmptyState != null) {
                     // read viewModel.showEmptyState.getValue()
-                    viewModelShowEmptyStateGetValue = viewModelShowEmptyState.d();
+                    viewModelShowEmptyStateGetValue = viewModelShowEmptyState.getValue();
                 }
 
                 // safeUnbox turns a null Boolean into false, so a missing view model or an unset
@@ -303,7 +303,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
 
                 if (viewModelQueryResults != null) {
                     // read viewModel.queryResults.getValue()
-                    viewModelQueryResultsGetValue = viewModelQueryResults.d();
+                    viewModelQueryResultsGetValue = viewModelQueryResults.getValue();
                 }
 
                 viewModelQueryResultsJavaLangObjectNullViewModelQueryResultsGetValueBoolean = ViewDataBinding.safeUnbox(viewModelQueryResultsGetValue);
@@ -317,7 +317,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.getValue()
-                    viewModelIsLoadingGetValue = viewModelIsLoading.d();
+                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                 }
 
                 viewModelIsLoadingJavaLangObjectNullViewModelIsLoadingGetValueBoolean = ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
@@ -334,7 +334,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
 
                 if (viewModelSearchQuery != null) {
                     // read viewModel.searchQuery.getValue()
-                    viewModelSearchQueryGetValue = viewModelSearchQuery.d();
+                    viewModelSearchQueryGetValue = viewModelSearchQuery.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -346,7 +346,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
 
                 if (viewModelThemeLiveData != null) {
                     // read viewModel.themeLiveData.getValue()
-                    viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString = viewModelThemeLiveData.d();
+                    viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString = viewModelThemeLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -358,16 +358,16 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
 
                 if (viewModelProductItems != null) {
                     // read viewModel.productItems.getValue()
-                    viewModelProductItemsJavaLangObjectNullViewModelProductItemsGetValueNoActionPlaceholderItem = viewModelProductItems.d();
+                    viewModelProductItemsJavaLangObjectNullViewModelProductItemsGetValueNoActionPlaceholderItem = viewModelProductItems.getValue();
                 }
             }
         }
         // A null theme string is passed unchanged to every colour setter.
         if ((dirtyFlags & 0x340L) != 0) {
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
             this.loading.setPrimaryColor(viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setTextInputPrimaryColor(this.searchInput, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.recyclerView, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyEditTextTint(this.searchInput, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
         }
         // This one-time setup (the click listener, the text watcher, the loading description and
         // the inset handling) runs only on a full invalidation, never on ordinary field changes.
@@ -375,7 +375,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.appBar, true, false, false, false, false, false, false);
             this.icon.setOnClickListener(mCallback1);
             this.loading.setDescription(this.getRoot().getResources().getString(R.string.returned_products_loading_description));
-            dev.chrisbanes.insetter.Insetter.a(this.mboundView0);
+            dev.chrisbanes.insetter.Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.mboundView0, true);
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.mboundView5, false, false, false, false, false, false, true);
             // The text watcher sends edits back through searchTextListener into
             // viewModel.searchQuery.

@@ -123,7 +123,7 @@ public class RoundItemBindingImpl extends RoundItemBinding {
     public final void setItem(RoundItem item) {
         // The field is written before the dirty bit is set, because executeBindings reads it
         // outside the lock.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -196,7 +196,7 @@ public class RoundItemBindingImpl extends RoundItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoundItem item = this.item;
+        RoundItem item = this.mItem;
         // This is non-zero when the item changed or a full refresh was requested. A label-only
         // change skips every item-derived view below.
         long itemDirty = dirtyFlags & 0x18L;
@@ -286,8 +286,8 @@ public class RoundItemBindingImpl extends RoundItemBinding {
             ViewAdaptersKt.setVisible(this.button, menuVisible);
             this.labelOne.setValue(locationName);
             this.roundFab.setVisibility(roundFabVisibility);
-            PrimaryColorAdaptersKt.applyExtendedFabColor(this.extendedFab, primaryColor);
-            TextViewAdaptersKt.setTextResource(this.extendedFab, actionTextRes);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, primaryColor);
+            TextViewAdaptersKt.setTextRes(this.extendedFab, actionTextRes);
             ViewAdaptersKt.setMargins(this.extendedFab, fabMarginStart, null, null, null);
             TextViewBindingAdapter.setText(this.dateView, date);
             ViewAdaptersKt.setVisible(this.labelTwo.getRoot(), displayRouteInfo);

@@ -346,7 +346,7 @@ public class RoundMapBindingImpl extends RoundMapBinding implements OnClickListe
         // The app bar, the navigate button and the overlay indicator always share one color.
         if ((dirtyFlags & 0x1a0L) != 0) {
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, primaryColor);
-            PrimaryColorAdaptersKt.applyFabColor(this.navigateButton, primaryColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.navigateButton, primaryColor);
             this.loadingOverlay.setIndicatorColor(primaryColor);
         }
         if ((dirtyFlags & 0x100L) != 0) {

@@ -95,10 +95,10 @@ public class RoundPrepCategoryItemBindingImpl extends RoundPrepCategoryItemBindi
             String categoryLabel;
             int scanned;
             if (category != null) {
-                primaryColor = category.primaryColor;
-                totalNumber = category.totalNumber;
-                categoryLabel = category.label;
-                scanned = category.alreadyScanned;
+                primaryColor = category.getPrimaryColor();
+                totalNumber = category.getTotalNumber();
+                categoryLabel = category.getLabel();
+                scanned = category.getAlreadyScanned();
             } else {
                 categoryLabel = null;
                 primaryColor = null;

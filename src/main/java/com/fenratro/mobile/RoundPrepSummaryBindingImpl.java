@@ -97,7 +97,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             // current, not the one present when the listener was attached.
             RoundPreparationSummaryViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelChecklistData = viewModel.checklistData;
+                MutableLiveData viewModelChecklistData = viewModel.getChecklistData();
                 if (viewModelChecklistData != null) {
                     viewModelChecklistData.setValue(callbackArg_0);
                 }
@@ -481,7 +481,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x60001L) != 0L) {
                 LiveData viewModelWarningData;
                 if (viewModel != null) {
-                    viewModelWarningData = viewModel.warningData;
+                    viewModelWarningData = viewModel.getWarningData();
                 } else {
                     viewModelWarningData = null;
                 }
@@ -500,11 +500,11 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             // startRoundHidden is a plain field, not LiveData, so it is read only when bit 17 or
             // 18 is set. Later changes to it show only after setVariable or invalidateAll. A null
             // view model hides the button.
-            startRoundButtonVisible = (dirtyFlags & 0x60000L) != 0L && viewModel != null ? !viewModel.sharedViewModel.startRoundHidden : false;
+            startRoundButtonVisible = (dirtyFlags & 0x60000L) != 0L && viewModel != null ? !viewModel.getSharedViewModel().startRoundHidden : false;
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData viewModelRefuseData;
                 if (viewModel != null) {
-                    viewModelRefuseData = viewModel.refuseData;
+                    viewModelRefuseData = viewModel.getRefuseData();
                 } else {
                     viewModelRefuseData = null;
                 }
@@ -520,7 +520,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x60020L) != 0L) {
                 LiveData viewModelSummaryData;
                 if (viewModel != null) {
-                    viewModelSummaryData = viewModel.summaryData;
+                    viewModelSummaryData = viewModel.getSummaryData();
                 } else {
                     viewModelSummaryData = null;
                 }
@@ -536,7 +536,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x60040L) != 0L) {
                 LiveData viewModelScannerStateData;
                 if (viewModel != null) {
-                    viewModelScannerStateData = viewModel.scannerStateData;
+                    viewModelScannerStateData = viewModel.getScannerStateData();
                 } else {
                     viewModelScannerStateData = null;
                 }
@@ -554,7 +554,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x60080L) != 0L) {
                 LiveData viewModelStepsData;
                 if (viewModel != null) {
-                    viewModelStepsData = viewModel.stepsData;
+                    viewModelStepsData = viewModel.getStepsData();
                 } else {
                     viewModelStepsData = null;
                 }
@@ -572,7 +572,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x62402L) != 0L) {
                 RoundPreparationSharedViewModel viewModelSharedViewModel;
                 if (viewModel != null) {
-                    viewModelSharedViewModel = viewModel.sharedViewModel;
+                    viewModelSharedViewModel = viewModel.getSharedViewModel();
                 } else {
                     viewModelSharedViewModel = null;
                 }
@@ -626,7 +626,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x61000L) != 0L) {
                 MutableLiveData viewModelChecklistData;
                 if (viewModel != null) {
-                    viewModelChecklistData = viewModel.checklistData;
+                    viewModelChecklistData = viewModel.getChecklistData();
                 } else {
                     viewModelChecklistData = null;
                 }
@@ -642,7 +642,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x64000L) != 0L) {
                 LiveData viewModelCompletionData;
                 if (viewModel != null) {
-                    viewModelCompletionData = viewModel.completionData;
+                    viewModelCompletionData = viewModel.getCompletionData();
                 } else {
                     viewModelCompletionData = null;
                 }
@@ -658,7 +658,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x68000L) != 0L) {
                 LiveData viewModelErrorData;
                 if (viewModel != null) {
-                    viewModelErrorData = viewModel.errorData;
+                    viewModelErrorData = viewModel.getErrorData();
                 } else {
                     viewModelErrorData = null;
                 }
@@ -762,37 +762,37 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
         if (viewModel != null) {
             // The analytics event is sent before startRound, so it is recorded even if startRound
             // throws.
-            AnalyticsService.trackEvent(viewModel.analyticsService, "RoundPreparationSummaryViewModel", "round_preparation_start_round_button_action");
-            viewModel.sharedViewModel.startRound();
+            AnalyticsService.trackEvent(viewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_start_round_button_action");
+            viewModel.getSharedViewModel().startRound();
         }
     }
     @Override
     public final void _internalCallbackOnRefresh() {
         RoundPreparationSummaryViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            AnalyticsService.trackEvent(viewModel.analyticsService, "RoundPreparationSummaryViewModel", "round_preparation_refresh_action");
-            viewModel.sharedViewModel.refresh();
+            AnalyticsService.trackEvent(viewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_refresh_action");
+            viewModel.getSharedViewModel().refresh();
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.warningData
-        flag 1 (0x2L): viewModel.sharedViewModel.startRoundTextRes
-        flag 2 (0x4L): viewModel.refuseData
+        flag 0 (0x1L): viewModel.getWarningData()
+        flag 1 (0x2L): viewModel.getSharedViewModel().startRoundTextRes
+        flag 2 (0x4L): viewModel.getRefuseData()
         flag 3 (0x8L): scannedGroupCard
         flag 4 (0x10L): bottomInsetHandler
-        flag 5 (0x20L): viewModel.summaryData
-        flag 6 (0x40L): viewModel.scannerStateData
-        flag 7 (0x80L): viewModel.stepsData
+        flag 5 (0x20L): viewModel.getSummaryData()
+        flag 6 (0x40L): viewModel.getScannerStateData()
+        flag 7 (0x80L): viewModel.getStepsData()
         flag 8 (0x100L): scannerHelper
         flag 9 (0x200L): roundPrepSummaryItem
-        flag 10 (0x400L): viewModel.sharedViewModel.loading
+        flag 10 (0x400L): viewModel.getSharedViewModel().loading
         flag 11 (0x800L): loadingOverlay
-        flag 12 (0x1000L): viewModel.checklistData
-        flag 13 (0x2000L): viewModel.sharedViewModel.refreshing
-        flag 14 (0x4000L): viewModel.completionData
-        flag 15 (0x8000L): viewModel.errorData
+        flag 12 (0x1000L): viewModel.getChecklistData()
+        flag 13 (0x2000L): viewModel.getSharedViewModel().refreshing
+        flag 14 (0x4000L): viewModel.getCompletionData()
+        flag 15 (0x8000L): viewModel.getErrorData()
         flag 16 (0x10000L): roundScanningItem
         flag 17 (0x20000L): viewModel
         flag 18 (0x40000L): invalidateAll

@@ -71,7 +71,7 @@ public class RoundPrepSummaryItemBindingImpl extends RoundPrepSummaryItemBinding
     public final void bindModel(com.fenratro.mobile.feature.rounds.preparation.model.RoundPreparationSummaryUiModel Model) {
         // The reference is stored before the dirty bit is set, so the pass that sees the bit also
         // reads this model.
-        this.mModel = Model;
+        this.mUiModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -330,23 +330,23 @@ public class RoundPreparationItemBindingImpl extends RoundPreparationItemBinding
         if (itemFlags != 0) {
             ParcelItemUiModel uiModel;
             if (item != null) {
-                uiModel = item.uiModel;
+                uiModel = item.getUiModel();
             } else {
                 uiModel = null;
             }
             boolean readOnly;
             ParcelItem parcelItem;
             if (uiModel != null) {
-                readOnly = uiModel.isReadOnly;
-                hasMetadata = uiModel.hasMetadataFlag;
-                colorRes = uiModel.colorRes;
-                stringRes = uiModel.stringRes;
-                quantityText = uiModel.quantityStat;
-                destination = uiModel.contact;
-                parcelItem = uiModel.item;
-                roundName = uiModel.roundName;
-                taskId = uiModel.taskId;
-                orderNr = uiModel.orderNr;
+                readOnly = uiModel.isReadOnly();
+                hasMetadata = uiModel.getHasMetadataFlag();
+                colorRes = uiModel.getColorRes();
+                stringRes = uiModel.getStringRes();
+                quantityText = uiModel.getQuantityStat();
+                destination = uiModel.getContact();
+                parcelItem = uiModel.getItem();
+                roundName = uiModel.getRoundName();
+                taskId = uiModel.getTaskId();
+                orderNr = uiModel.getOrderNr();
             } else {
                 orderNr = null;
                 destination = null;
@@ -365,10 +365,10 @@ public class RoundPreparationItemBindingImpl extends RoundPreparationItemBinding
                 dirtyFlags |= orderNrMissing ? 0x800L : 0x400L ;
             }
             if (parcelItem != null) {
-                barcodeText = parcelItem.barcode;
-                canRemoveItem = parcelItem.canRemoveItem;
-                name = parcelItem.name;
-                type = parcelItem.type;
+                barcodeText = parcelItem.getBarcode();
+                canRemoveItem = parcelItem.getCanRemoveItem();
+                name = parcelItem.getName();
+                type = parcelItem.getType();
             } else {
                 type = null;
                 barcodeText = null;

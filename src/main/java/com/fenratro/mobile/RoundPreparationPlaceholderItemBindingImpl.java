@@ -231,17 +231,17 @@ public class RoundPreparationPlaceholderItemBindingImpl extends RoundPreparation
         // null and orderNumber 0.
         if ((dirtyFlags & 0xc0L) != 0) {
                 if (item != null) {
-                    uiModel = item.uiModel;
+                    uiModel = item.getUiModel();
                 }
 
                 if (uiModel != null) {
-                    itemName = uiModel.itemName;
-                    barcodeText = uiModel.barcode;
+                    itemName = uiModel.getItemName();
+                    barcodeText = uiModel.getBarcode();
                     title = uiModel.title;
-                    taskIdText = uiModel.taskId;
+                    taskIdText = uiModel.getTaskId();
                     orderNumber = uiModel.orderNr;
                     typeText = uiModel.type;
-                    quantityText = uiModel.quantity;
+                    quantityText = uiModel.getQuantity();
                 }
 
                 // orderNr is a primitive int here, so no null case exists. For example, orderNr 7

@@ -536,7 +536,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 LiveData viewModelPrimaryColor = null;
                 if (viewModel != null) {
                     // read viewModel.primaryColor
-                    viewModelPrimaryColor = viewModel.primaryColor;
+                    viewModelPrimaryColor = viewModel.getPrimaryColor();
                 }
                 updateLiveDataRegistration(5, viewModelPrimaryColor);
                 if (viewModelPrimaryColor != null) {
@@ -676,7 +676,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 LiveData scannerStatus = null;
                 if (viewModel != null) {
                     // read viewModel.scannerViewModel.observeScannerStatus()
-                    scannerStatus = viewModel.scannerViewModel.observeScannerStatus();
+                    scannerStatus = viewModel.getScannerViewModel().observeScannerStatus();
                 }
                 updateLiveDataRegistration(16, scannerStatus);
                 EScannerType scannerType = null;
@@ -753,8 +753,8 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
             this.scanBatchButton.setOnClickListener(mCallback2);
             InsetterBindingAdapters.a(this.buttonsContainer, false, true, false, false, false, false, false);
             this.mboundView8.setOnRefreshListener(mCallback5);
-            SegmentedControlKt.setValueChangedListener(this.segmentedControl, controlValueListener);
-            NetworkDebounceExtensionKt.setDebouncedOnClickListener(this.startRoundButton, mCallback4);
+            this.segmentedControl.setValueChangedListener(controlValueListener);
+            NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.startRoundButton, mCallback4);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
             ImageViewAdaptersKt.setImageTint(this.scanIcon, viewModelScanIconTintUnbox);
@@ -774,10 +774,10 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
         // The same primary color string, possibly null, goes to the list, overlay, swipe refresh
         // and segmented control.
         if ((dirtyFlags & 0xc0020L) != 0) {
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.scannedItemsList, viewModelPrimaryColorGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.scannedItemsList, viewModelPrimaryColorGetValue);
             this.loadingOverlay.setPrimaryColor(viewModelPrimaryColorGetValue);
-            PrimaryColorAdaptersKt.setSwipeRefreshPrimaryColor(this.mboundView8, viewModelPrimaryColorGetValue);
-            PrimaryColorAdaptersKt.setSegmentedControlPrimaryColor(this.segmentedControl, viewModelPrimaryColorGetValue);
+            PrimaryColorAdaptersKt.applySwipeRefreshColors(this.mboundView8, viewModelPrimaryColorGetValue);
+            PrimaryColorAdaptersKt.applySegmentedControlColor(this.segmentedControl, viewModelPrimaryColorGetValue);
         }
         // The three visibilities are tied to isLoading. While loading, the swipe refresh layout is
         // shown and both the scanning item container and the summary are hidden. A null value
@@ -843,17 +843,17 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 RoundPreparationScanningViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData event = viewModel.event;
-                    RoundPreparationScanningViewModel.BatchScanItems batchScanItems = viewModel.batchScanItems;
+                    RoundPreparationScanningViewModel.BatchScanItems batchScanItems = viewModel.getBatchScanItems();
                     if (batchScanItems != null) {
-                        RoundStep roundStep = batchScanItems.roundStep;
-                        CrashReportService crashReportService = viewModel.crashReportService;
-                        Parcel parcel = roundStep.parcel;
+                        RoundStep roundStep = batchScanItems.getRoundStep();
+                        CrashReportService crashReportService = viewModel.getCrashReportService();
+                        Parcel parcel = roundStep.getParcel();
                         String batchId = null;
                         // A null parcel logs the reference as the text null.
                         crashReportService.log("scanned batch: " + (parcel != null ? parcel.reference : null) + ", parcelId: " + roundStep.parcelId);
                         Iterable items;
                         if (parcel != null) {
-                            items = parcel.items;
+                            items = parcel.getItems();
                         } else {
                             items = null;
                         }
@@ -863,7 +863,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                         // Only items whose status is not DeliveryStatus.PREPARED are collected.
                         ArrayList<ParcelItem> unpreparedItems = new ArrayList<>();
                         for (Object item : parcelItems) {
-                            if (((ParcelItem) item).status != DeliveryStatus.PREPARED) {
+                            if (((ParcelItem) item).getStatus() != DeliveryStatus.PREPARED) {
                                 unpreparedItems.add((ParcelItem) item);
                             }
                         }
@@ -871,10 +871,10 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                         // scan and at least one item is unprepared. The first unprepared item that
                         // requires a dispatcher scan posts RequiresDispatcherScanBefore and
                         // returns before isPreparingBatch is touched.
-                        if (RoundStepExtKt.needsDispatcherScan(roundStep) && !unpreparedItems.isEmpty()) {
+                        if (RoundStepExtKt.isDispatcherScanRequired(roundStep) && !unpreparedItems.isEmpty()) {
                             for (ParcelItem item : unpreparedItems) {
                                 if (item.requiresDispatcherScan()) {
-                                    event.k(new Consumable<>(RoundPreparationScanningViewModel.Event.ItemScanned.RequiresDispatcherScanBefore.INSTANCE));
+                                    event.setValue(new Consumable<>(RoundPreparationScanningViewModel.Event.ItemScanned.RequiresDispatcherScanBefore.INSTANCE));
                                     return;
                                 }
                             }
@@ -883,7 +883,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                         viewModel.isPreparingBatch = true;
                         // The parcel and its batchId must be non-null here. Objects.requireNonNull
                         // throws NullPointerException otherwise.
-                        event.k(new Consumable<>(new RoundPreparationScanningViewModel.Event.ItemScanned.PrepareItemsInBatch(Objects.requireNonNull(batchId = parcel
+                        event.setValue(new Consumable<>(new RoundPreparationScanningViewModel.Event.ItemScanned.PrepareItemsInBatch(Objects.requireNonNull(batchId = parcel
                                 != null ? parcel.batchId : batchId))));
                         return;
                     }
@@ -923,7 +923,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
         flag 2 (0x4L): viewModel.scanIconTint
         flag 3 (0x8L): viewModel.possibleValues
         flag 4 (0x10L): viewModel.isLoading
-        flag 5 (0x20L): viewModel.primaryColor
+        flag 5 (0x20L): viewModel.getPrimaryColor()
         flag 6 (0x40L): summaryItem
         flag 7 (0x80L): scannerPreparation
         flag 8 (0x100L): viewModel.sharedViewModel.isBusy
@@ -934,7 +934,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
         flag 13 (0x2000L): loadingOverlay
         flag 14 (0x4000L): viewModel.summaryUiModel
         flag 15 (0x8000L): viewModel.showScanBatchButton
-        flag 16 (0x10000L): viewModel.scannerViewModel.observeScannerStatus()
+        flag 16 (0x10000L): viewModel.getScannerViewModel().observeScannerStatus()
         flag 17 (0x20000L): scanningItem
         flag 18 (0x40000L): viewModel
         flag 19 (0x80000L): initial binding

@@ -365,12 +365,12 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
                     removable = scannedItem.removable;
                     quantityStatusText = scannedItem.quantityStatusText;
                     quantityStatusColor = scannedItem.quantityStatusColor;
-                    parcelItem = scannedItem.parcelItem;
-                    quantityValue = scannedItem.quantityText;
+                    parcelItem = scannedItem.getParcelItem();
+                    quantityValue = scannedItem.getQuantityText();
                     showQuantity = scannedItem.showQuantity;
                     quantityIcon = scannedItem.quantityIcon;
                     name = scannedItem.name;
-                    orderNumber = scannedItem.orderNumber;
+                    orderNumber = scannedItem.getOrderNumber();
                 }
                 else {
                     quantityStatusText = 0;
@@ -403,11 +403,11 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
                 }
                 Integer scannedQuantityBoxed;
                 if (parcelItem != null) {
-                    itemName = parcelItem.name;
-                    itemQuantity = parcelItem.quantity;
-                    barcode = parcelItem.barcode;
+                    itemName = parcelItem.getName();
+                    itemQuantity = parcelItem.getQuantity();
+                    barcode = parcelItem.getBarcode();
                     scannedQuantityBoxed = parcelItem.scannedQuantity;
-                    itemType = parcelItem.type;
+                    itemType = parcelItem.getType();
                 }
                 else {
                     scannedQuantityBoxed = null;
@@ -528,7 +528,7 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
             // The maximum is set before the progress so the progress is measured against the new
             // total. Example: itemQuantity 10 and scannedQuantity 3 fill 30% of the bar.
             this.quantityProgress.setMax(itemQuantity);
-            BindingAdaptersKt.setLinearProgressIndicatorProgress(this.quantityProgress, scannedQuantity);
+            BindingAdaptersKt.setIndicatorProgress(this.quantityProgress, scannedQuantity);
             this.typeLabel.setValue(itemType);
         }
         // Static labels, the click listener and the damaged text do not depend on the item, so
@@ -544,7 +544,7 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
         if ((dirtyFlags & 0x580L) != 0L) {
             // Colour is reapplied when the item changes, the colour LiveData emits, or everything
             // is invalidated.
-            PrimaryColorAdaptersKt.setLinearIndicatorColor(this.quantityProgress, primaryColor);
+            PrimaryColorAdaptersKt.applyLinearIndicatorColor(this.quantityProgress, primaryColor);
         }
         // Included bindings run after this pass has set their values, so they show the new state
         // in the same frame.
@@ -563,7 +563,7 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
         // no-op, and sourceId is not checked.
         RoundScanningItemUiModel.ScannedItemUiModel scannedItem = mScannedItem;
         if (scannedItem != null) {
-            Function0 scannedItemOnRemoveItemClick = scannedItem.onRemoveItemClick;
+            Function0 scannedItemOnRemoveItemClick = scannedItem.getOnRemoveItemClick();
             if (scannedItemOnRemoveItemClick != null) {
                 scannedItemOnRemoveItemClick.invoke();
             }

@@ -97,7 +97,7 @@ public class RoundStepBindingImpl extends RoundStepBinding {
             itemInfo = stop.getItemInfo();
             Parcel parcel = stop.getTask().parcel;
             if (parcel != null) {
-                contactName = parcel.contact.name;
+                contactName = parcel.getContact().name;
             } else {
                 contactName = null;
             }
@@ -113,13 +113,13 @@ public class RoundStepBindingImpl extends RoundStepBinding {
             Parcel checkedParcel = stop.getTask().parcel;
             String checkedContactName;
             if (checkedParcel != null) {
-                checkedContactName = checkedParcel.contact.name;
+                checkedContactName = checkedParcel.getContact().name;
             } else {
                 checkedContactName = null;
             }
             // False for both a null name and an empty one.
             hasContactName = checkedContactName != null && checkedContactName.length() != 0;
-            duration = DateTimeUtilKt.formatDuration((long) stop.getTask().duration);
+            duration = DateTimeUtilKt.formatSecondsOfDay((long) stop.getTask().duration);
             OffsetDateTime eta = stop.getTask().eta;
             if (eta != null) {
                 formattedEta = stop.getDateFormatter().format(eta);

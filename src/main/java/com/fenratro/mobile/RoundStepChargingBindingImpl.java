@@ -181,12 +181,12 @@ public class RoundStepChargingBindingImpl extends RoundStepChargingBinding {
 
         if (changedFlags != 0 && charging != null) {
             chargingAddressText = charging.getAddressText();
-            RoundStep roundStep = charging.roundStep;
+            RoundStep roundStep = charging.getRoundStep();
             // a missing charging state counts as pending
-            ChargingState chargingState = roundStep.chargingState;
+            ChargingState chargingState = roundStep.getChargingState();
             inProgress = (chargingState == null ? ChargingState.PENDING : chargingState) == ChargingState.IN_PROGRESS;
             charged = (chargingState == null ? ChargingState.PENDING : chargingState) == ChargingState.CHARGED;
-            OffsetDateTime departTime = roundStep.departTime;
+            OffsetDateTime departTime = roundStep.getDepartTime();
             if (departTime != null) {
                 departTimeString = departTime.format(DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault()));
             }
@@ -196,10 +196,10 @@ public class RoundStepChargingBindingImpl extends RoundStepChargingBinding {
             chargingStatusColorRes = charging.getStatusColorRes();
             chargingStopTitle = charging.getStopTitle();
             chargingStatusTextRes = charging.getStatusTextRes();
-            RoundStep timedRoundStep = charging.roundStep;
-            OffsetDateTime arriveTime = timedRoundStep.arriveTime;
+            RoundStep timedRoundStep = charging.getRoundStep();
+            OffsetDateTime arriveTime = timedRoundStep.getArriveTime();
             if (arriveTime != null) {
-                OffsetDateTime endTime = timedRoundStep.departTime;
+                OffsetDateTime endTime = timedRoundStep.getDepartTime();
                 if (endTime != null) {
                     // toMinutes truncates. Arriving at 10:00:00 and departing at 10:29:59 gives
                     // 29.
@@ -208,11 +208,11 @@ public class RoundStepChargingBindingImpl extends RoundStepChargingBinding {
                     if (toMinutes >= 0L) {
                         durationMinutes = toMinutes;
                     }
-                    StringProvider stringProvider = charging.stringProvider;
+                    StringProvider stringProvider = charging.getStringProvider();
                     if (stringProvider != null) {
                         // The count is cast to int to pick the plural form, while the long is the
                         // format argument. A count of 1 picks the singular.
-                        durationString = stringProvider.context.getResources()
+                        durationString = stringProvider.getContext().getResources()
                                 .getQuantityString(R.plurals.charging_duration_minutes, (int) durationMinutes, durationMinutes);
                     } else {
                         // Without a string provider the text falls back to an unlocalized form,
@@ -226,7 +226,7 @@ public class RoundStepChargingBindingImpl extends RoundStepChargingBinding {
                 durationString = "";
             }
             serviceTimeString = DateTimeUtilKt.formatSecondsOfDay((long) charging.getRoundStep().serviceTime);
-            ChargingState currentState = charging.roundStep.chargingState;
+            ChargingState currentState = charging.getRoundStep().chargingState;
             pending = (currentState == null ? ChargingState.PENDING : currentState) == ChargingState.PENDING;
         }
         // With a null model, all three state booleans are false, so the card, the timer and the

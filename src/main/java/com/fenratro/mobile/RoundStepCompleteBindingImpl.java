@@ -79,7 +79,7 @@ public class RoundStepCompleteBindingImpl extends RoundStepCompleteBinding  {
         RoundStepUiModel.Complete complete = mComplete;
         long changedFlags = dirtyFlags & 0x3L;
         // A null model yields false, so the card stops taking clicks until a model enables it.
-        boolean completeIsCompleteEnabled = changedFlags != 0 && complete != null ? complete.isCompleteEnabled : false;
+        boolean completeIsCompleteEnabled = changedFlags != 0 && complete != null ? complete.isCompleteEnabled() : false;
 
         if (changedFlags != 0) {
             this.card.setClickable(completeIsCompleteEnabled);

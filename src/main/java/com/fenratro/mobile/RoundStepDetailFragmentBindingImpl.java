@@ -579,7 +579,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 statusValue = null;
             }
             if ((dirtyFlags & 0x180000004L) != 0L) {
-                LiveData platformColorLiveData = viewModel != null ? viewModel.metadataViewModel.getPlatformColor() : null;
+                LiveData platformColorLiveData = viewModel != null ? viewModel.getMetadataViewModel().getPlatformColor() : null;
                 updateLiveDataRegistration(2, platformColorLiveData);
                 platformColor = platformColorLiveData != null ? (String) platformColorLiveData.getValue() : null;
             } else {
@@ -661,8 +661,8 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 LiveData taskDetailLiveData = viewModel != null ? viewModel.getTaskDetailLiveData() : null;
                 updateLiveDataRegistration(14, taskDetailLiveData);
                 taskDetailValue = taskDetailLiveData != null ? (TaskDetailUiModel) taskDetailLiveData.getValue() : null;
-                Parcel taskDetailParcel = taskDetailValue != null ? taskDetailValue.parcel : null;
-                taskIdValue = taskDetailParcel != null ? taskDetailParcel.taskId : null;
+                Parcel taskDetailParcel = taskDetailValue != null ? taskDetailValue.getParcel() : null;
+                taskIdValue = taskDetailParcel != null ? taskDetailParcel.getTaskId() : null;
             } else {
                 taskDetailValue = null;
                 taskIdValue = null;
@@ -833,12 +833,12 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             // Every button that follows the platform color is updated from one value in a single
             // step, so they never show different colors.
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, platformColor);
-            PrimaryColorAdaptersKt.applyExtendedFabColor(this.secondaryActionButton, platformColor);
-            PrimaryColorAdaptersKt.applyExtendedFabColor(this.identifyRecipientButton, platformColor);
-            PrimaryColorAdaptersKt.applyFabColor(this.callButton, platformColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.secondaryActionButton, platformColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.identifyRecipientButton, platformColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.callButton, platformColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.moreDetailsButton, platformColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.returnItemsButton, platformColor);
-            PrimaryColorAdaptersKt.applyExtendedFabColor(this.saveMetadataButton, platformColor);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.saveMetadataButton, platformColor);
         }
         if ((dirtyFlags & 0x180001000L) != 0L) {
             ViewAdaptersKt.setVisible(this.secondaryActionButton, dialogStateValue);
@@ -966,7 +966,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             case 1: {
                 ParcelDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).logUserAction("ParcelDetailViewModel", "onMoreDetailsClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelDetailViewModel", "onMoreDetailsClicked");
                     MutableLiveData moreDetailsExpanded = viewModel.moreDetailsExpanded;
                     Boolean expanded = (Boolean) viewModel.voipEnabledSource.getValue();
                     // The new value is the negation of voipEnabledSource, which also drives the
@@ -979,12 +979,12 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             case 2: {
                 ParcelDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).logUserAction("ParcelDetailViewModel", "onReturnItemsClicked");
-                    MutableLiveData events = viewModel.events;
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelDetailViewModel", "onReturnItemsClicked");
+                    MutableLiveData events = viewModel.getEvents();
                     Parcel parcel = (Parcel) viewModel.getParcelLiveData().getValue();
                     String parcelId = null;
                     if (parcel != null) {
-                        parcelId = parcel.id;
+                        parcelId = parcel.getId();
                     }
                     // A missing parcel or parcel id still emits the return-items event, with an
                     // empty id.
@@ -1010,11 +1010,11 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             case 4: {
                 ParcelDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).logUserAction("ParcelDetailViewModel", "onMarkAsFailedClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelDetailViewModel", "onMarkAsFailedClicked");
                     // A pending dependency takes precedence: the dependency event is emitted
                     // instead of the mark-as-failed event, never both.
                     boolean incompleteDependency = viewModel.hasIncompleteDependency();
-                    MutableLiveData events = viewModel.events;
+                    MutableLiveData events = viewModel.getEvents();
                     if (incompleteDependency) {
                         RoundStep step = viewModel.getRoundStep();
                         if (step != null) {
@@ -1036,11 +1036,11 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             case 5: {
                 ParcelDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).logUserAction("ParcelDetailViewModel", "onMarkAsSuccessfulClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelDetailViewModel", "onMarkAsSuccessfulClicked");
                     // Same rule as mark-as-failed: an incomplete dependency blocks the success
                     // event and emits the dependency event instead.
                     boolean incompleteDependency = viewModel.hasIncompleteDependency();
-                    MutableLiveData events = viewModel.events;
+                    MutableLiveData events = viewModel.getEvents();
                     if (incompleteDependency) {
                         RoundStep step = viewModel.getRoundStep();
                         if (step != null) {
@@ -1062,8 +1062,8 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             case 6: {
                 ParcelDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    MutableLiveData events = viewModel.events;
-                    FenratroLogService logService = (FenratroLogService) viewModel.logService;
+                    MutableLiveData events = viewModel.getEvents();
+                    FenratroLogService logService = (FenratroLogService) viewModel.getLogService();
                     logService.logUserAction("ParcelDetailViewModel", "onIdentifyRecipientClicked");
                     Parcel parcel = (Parcel) viewModel.getParcelLiveData().getValue();
                     // Without a parcel no event is emitted, but the user action has already been
@@ -1071,7 +1071,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                     if (parcel == null) {
                         break;
                     }
-                    String parcelId = parcel.id;
+                    String parcelId = parcel.getId();
                     // The dependency check comes after the parcel check, so a missing parcel wins
                     // over an incomplete dependency.
                     if (viewModel.hasIncompleteDependency()) {
@@ -1102,7 +1102,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             case 7: {
                 ParcelDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).logUserAction("ParcelDetailViewModel", "onSaveMetadataClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelDetailViewModel", "onSaveMetadataClicked");
                     viewModel.saveMetadata();
                     return;
                 }

@@ -206,28 +206,28 @@ public class RoundStepDetailItemBindingImpl extends RoundStepDetailItemBinding  
                     itemSubtitle = item.subtitle;
                     itemShowDetailText = item.showDetailText;
                     itemEta = item.eta;
-                    roundStep = item.roundStep;
+                    roundStep = item.getRoundStep();
                     itemTime = item.time;
                     itemShowTrailingIcon = item.showTrailingIcon;
                     itemShowStatusIcon = item.showStatusIcon;
                 }
                 // A missing related step yields null here, which safeUnbox turns into 0, so any
                 // detail format receives sequence 0.
-                Integer relatedStepSequenceBoxed = relatedStep != null ? relatedStep.sequence : null;
+                Integer relatedStepSequenceBoxed = relatedStep != null ? relatedStep.getSequence() : null;
                 Parcel parcel = null;
                 if (roundStep != null) {
                     roundStepTitle = roundStep.title;
-                    parcel = roundStep.parcel;
+                    parcel = roundStep.getParcel();
                 }
                 relatedStepSequence = ViewDataBinding.safeUnbox(relatedStepSequenceBoxed);
                 // Each link of roundStep, parcel and location may be null, and any gap leaves the
                 // address null.
                 Location location = null;
                 if (parcel != null) {
-                    location = parcel.location;
+                    location = parcel.getLocation();
                 }
                 if (location != null) {
-                    locationAddress = location.address;
+                    locationAddress = location.getAddress();
                 }
         }
 

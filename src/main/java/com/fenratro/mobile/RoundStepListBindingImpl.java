@@ -213,7 +213,7 @@ public class RoundStepListBindingImpl extends RoundStepListBinding  {
                     }
                     LiveData viewModelBaseViewModelIsLoading = null;
                     if (viewModelBaseViewModel != null) {
-                        viewModelBaseViewModelIsLoading = viewModelBaseViewModel.isLoading;
+                        viewModelBaseViewModelIsLoading = viewModelBaseViewModel.isLoading();
                     }
                     updateLiveDataRegistration(5, viewModelBaseViewModelIsLoading);
 
@@ -236,9 +236,9 @@ public class RoundStepListBindingImpl extends RoundStepListBinding  {
         // The loading-bar string feeds four views, all repainted together whenever it or the view
         // model changes.
         if ((dirtyFlags & 0xc4L) != 0) {
-            PrimaryColorAdaptersKt.applyPrimaryColorToAppBar(this.appBarLayout, viewModelLoadingBarGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelLoadingBarGetValue);
             this.loadingOverlay.setIndicatorColor(viewModelLoadingBarGetValue);
-            PrimaryColorAdaptersKt.applyPrimaryColorToRecyclerView(this.recyclerView, viewModelLoadingBarGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelLoadingBarGetValue);
             this.tapAndHoldView.setTintColor(viewModelLoadingBarGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

@@ -99,8 +99,8 @@ public class RoundStepPickerBindingImpl extends RoundStepPickerBinding  {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            PrimaryColorAdaptersKt.applyPrimaryColorToAppBar(this.appBarLayout, viewModelLoadingBarGetValue);
-            PrimaryColorAdaptersKt.applyPrimaryColorToRecyclerView(this.recyclerView, viewModelLoadingBarGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelLoadingBarGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelLoadingBarGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Inset setup runs only on a full refresh.

@@ -81,7 +81,7 @@ public class RoundSuccessfulConfirmationBindingImpl extends RoundSuccessfulConfi
 
         // 0x3 is the label bit or the full refresh. A null label is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            PrimaryColorAdaptersKt.applyPrimaryColorToButton(this.actionButton, label);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.actionButton, label);
         }
     }
 

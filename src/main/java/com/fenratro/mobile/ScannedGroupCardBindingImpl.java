@@ -160,7 +160,7 @@ public class ScannedGroupCardBindingImpl extends ScannedGroupCardBinding {
                     scannedGroupMissing = scannedGroup.missing;
                     scannedGroupStatusTextRes = scannedGroup.statusTextRes;
                     scannedGroupPrepared = scannedGroup.prepared;
-                    scannedGroupTotalQuantity = scannedGroup.totalQuantity;
+                    scannedGroupTotalQuantity = scannedGroup.getTotalQuantity();
                     scannedGroupGroupName = scannedGroup.groupName;
                     scannedGroupPartialPrepared = scannedGroup.partialPrepared;
                     scannedGroupMissingVisible = scannedGroup.missingVisible;

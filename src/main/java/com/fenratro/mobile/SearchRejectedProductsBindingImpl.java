@@ -56,7 +56,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
             SearchRejectedProductsViewModel viewModel = mViewModel;
             // With no viewModel or no searchQuery the typed text is dropped rather than stored.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSearchQuery = viewModel.searchQuery;
+                MutableLiveData<String> viewModelSearchQuery = viewModel.getSearchQuery();
                 if (viewModelSearchQuery != null) {
                     viewModelSearchQuery.setValue(textString);
                 }
@@ -100,7 +100,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
         this.mboundView5 = (FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
         this.searchInput.setTag(null);
-        this.uRVProductList.setTag(null);
+        this.productsList.setTag(null);
         setRootTag(root);
         // listeners
         mCallback20 = new OnClickListener(this, 1);
@@ -301,7 +301,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelSearchState = null;
                 if (viewModel != null) {
                     // read viewModel.searchState
-                    viewModelSearchState = viewModel.searchState;
+                    viewModelSearchState = viewModel.getSearchState();
                 }
                 // Slot 0 must match case 0 in onFieldChange; each slot id used here is the
                 // localFieldId later reported for that LiveData.
@@ -314,7 +314,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelProductsLabel = null;
                 if (viewModel != null) {
                     // read viewModel.productsLabel
-                    viewModelProductsLabel = viewModel.productsLabel;
+                    viewModelProductsLabel = viewModel.getProductsLabel();
                 }
                 updateLiveDataRegistration(1, viewModelProductsLabel);
                 viewModelProductsLabelGet = ViewDataBinding.safeUnbox(viewModelProductsLabel != null ? viewModelProductsLabel.getValue() : null);
@@ -323,7 +323,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelSearchQueryLabel = null;
                 if (viewModel != null) {
                     // read viewModel.searchQueryLabel
-                    viewModelSearchQueryLabel = viewModel.searchQueryLabel;
+                    viewModelSearchQueryLabel = viewModel.getSearchQueryLabel();
                 }
                 updateLiveDataRegistration(3, viewModelSearchQueryLabel);
                 viewModelSearchQueryLabelGet = ViewDataBinding.safeUnbox(viewModelSearchQueryLabel != null ? viewModelSearchQueryLabel.getValue() : null);
@@ -332,7 +332,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelIsSearching = null;
                 if (viewModel != null) {
                     // read viewModel.isSearching
-                    viewModelIsSearching = viewModel.isSearching;
+                    viewModelIsSearching = viewModel.isSearching();
                 }
                 updateLiveDataRegistration(4, viewModelIsSearching);
                 viewModelIsSearchingGet = ViewDataBinding.safeUnbox(viewModelIsSearching != null ? viewModelIsSearching.getValue() : null);
@@ -341,7 +341,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<String> viewModelSearchQuery = null;
                 if (viewModel != null) {
                     // read viewModel.searchQuery
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(6, viewModelSearchQuery);
                 if (viewModelSearchQuery != null) {
@@ -363,7 +363,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<NoActionPlaceholderItem> viewModelProductsSummary = null;
                 if (viewModel != null) {
                     // read viewModel.productsSummary
-                    viewModelProductsSummary = viewModel.productsSummary;
+                    viewModelProductsSummary = viewModel.getProductsSummary();
                 }
                 updateLiveDataRegistration(8, viewModelProductsSummary);
                 if (viewModelProductsSummary != null) {
@@ -376,10 +376,10 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
         if ((dirtyFlags & 0x680L) != 0) {
             // One primary color feeds the app bar, the loading include, the input and the list; a
             // null color is passed on as is.
-            PrimaryColorAdaptersKt.bindAppBarPrimaryColor(this.appBar, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelPrimaryColor);
             this.loading.setPrimaryColor(viewModelPrimaryColor);
-            PrimaryColorAdaptersKt.bindInputPrimaryColor(this.searchInput, viewModelPrimaryColor);
-            PrimaryColorAdaptersKt.bindListPrimaryColor(this.uRVProductList, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyEditTextTint(this.searchInput, viewModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.productsList, viewModelPrimaryColor);
         }
         // Listeners, the text watcher and insets are set only on a full invalidate, so later
         // LiveData changes never attach them again.
@@ -387,12 +387,12 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
             InsetterBindingAdapters.a(this.appBar, true, false, false, false, false, false, false);
             this.backButton.setOnClickListener(mCallback20);
             this.loading.setMessage(getRoot().getResources().getString(R.string.returned_products_loading_description));
-            Insetter.a(this.mboundView0);
+            Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.mboundView0, true);
             // Only the mboundView5 container gets this inset setup, separate from the app bar and
             // the list.
             InsetterBindingAdapters.a(this.mboundView5, false, false, false, false, false, false, true);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textChangeListener);
-            InsetterBindingAdapters.a(this.uRVProductList, false, true, false, false, false, false, false);
+            InsetterBindingAdapters.a(this.productsList, false, true, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             ViewAdaptersKt.setVisible(this.backButton, viewModelSearchQueryLabelGet);
@@ -412,7 +412,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
             TextViewBindingAdapter.setText(this.searchInput, viewModelSearchQueryGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            ViewAdaptersKt.setVisible(this.uRVProductList, viewModelSearchStateGet);
+            ViewAdaptersKt.setVisible(this.productsList, viewModelSearchStateGet);
         }
         // The includes run last, after this pass has pushed the primary color, message and item
         // into them, so they show those values in the same frame.
@@ -426,7 +426,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
         SearchRejectedProductsViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // clears the query and the current selection
-            viewModel.searchQuery.setValue("");
+            viewModel.getSearchQuery().setValue("");
             // An empty map leaves nothing selected in the products delegate.
             viewModel.productsDelegate.selection.setValue(MapsKt.emptyMap());
         }

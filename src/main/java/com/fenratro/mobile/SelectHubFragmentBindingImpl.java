@@ -371,60 +371,60 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
             if ((dirtyFlags & 6145L) != 0) {
                 // With no view model, the registration is dropped and safeUnbox turns the null
                 // into false, which hides or disables the bound view.
-                final LiveData viewModelFlowState = viewModel != null ? viewModel.flowState : null;
+                final LiveData viewModelFlowState = viewModel != null ? viewModel.getFlowState() : null;
                 this.updateLiveDataRegistration(0, viewModelFlowState);
                 safeUnboxViewModelFlowState = ViewDataBinding.safeUnbox(viewModelFlowState != null ? (Boolean) viewModelFlowState.getValue() : null);
             }
             if ((dirtyFlags & 6146L) != 0) {
-                final LiveData viewModelIsDifferentDay = viewModel != null ? viewModel.isDifferentDay : null;
+                final LiveData viewModelIsDifferentDay = viewModel != null ? viewModel.isDifferentDay() : null;
                 this.updateLiveDataRegistration(1, viewModelIsDifferentDay);
                 safeUnboxViewModelIsDifferentDay = ViewDataBinding.safeUnbox(viewModelIsDifferentDay != null ? (Boolean) viewModelIsDifferentDay.getValue() : null);
             }
             if ((dirtyFlags & 6152L) != 0) {
-                final LiveData viewModelIsWithinWeek = viewModel != null ? viewModel.isWithinWeek : null;
+                final LiveData viewModelIsWithinWeek = viewModel != null ? viewModel.isWithinWeek() : null;
                 this.updateLiveDataRegistration(3, viewModelIsWithinWeek);
                 safeUnboxViewModelIsWithinWeek = ViewDataBinding.safeUnbox(viewModelIsWithinWeek != null ? (Boolean) viewModelIsWithinWeek.getValue() : null);
             }
             // noRoundsPlaceholder is a plain field, not LiveData. It is only re-read when the view
             // model changes or on a full rebind.
             if ((dirtyFlags & 6144L) != 0 && viewModel != null) {
-                viewModelNoRoundsPlaceholder = viewModel.noRoundsPlaceholder;
+                viewModelNoRoundsPlaceholder = viewModel.getNoRoundsPlaceholder();
             }
             if ((dirtyFlags & 6160L) != 0) {
-                final LiveData viewModelIsContentVisible = viewModel != null ? viewModel.isContentVisible : null;
+                final LiveData viewModelIsContentVisible = viewModel != null ? viewModel.isContentVisible() : null;
                 this.updateLiveDataRegistration(4, viewModelIsContentVisible);
                 safeUnboxViewModelIsContentVisible = ViewDataBinding.safeUnbox(viewModelIsContentVisible != null ? (Boolean) viewModelIsContentVisible.getValue() : null);
             }
             if ((dirtyFlags & 6176L) != 0) {
                 // The errorPlaceholder LiveData is tracked under slot 5 and bit 32.
-                final LiveData viewModelDynamicPlaceholder = viewModel != null ? viewModel.errorPlaceholder : null;
+                final LiveData viewModelDynamicPlaceholder = viewModel != null ? viewModel.getErrorPlaceholder() : null;
                 this.updateLiveDataRegistration(5, viewModelDynamicPlaceholder);
                 viewModelDynamicPlaceholderGetValue = viewModelDynamicPlaceholder != null ? (DynamicPlaceholderItem) viewModelDynamicPlaceholder.getValue() : null;
             }
             if ((dirtyFlags & 6208L) != 0) {
-                final LiveData viewModelIsErrorVisible = viewModel != null ? viewModel.isErrorVisible : null;
+                final LiveData viewModelIsErrorVisible = viewModel != null ? viewModel.isErrorVisible() : null;
                 this.updateLiveDataRegistration(6, viewModelIsErrorVisible);
                 safeUnboxViewModelIsErrorVisible = ViewDataBinding.safeUnbox(viewModelIsErrorVisible != null ? (Boolean) viewModelIsErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 6272L) != 0) {
-                final LiveData viewModelRoundsLiveData = viewModel != null ? viewModel.roundsLiveData : null;
+                final LiveData viewModelRoundsLiveData = viewModel != null ? viewModel.getRoundsLiveData() : null;
                 this.updateLiveDataRegistration(7, viewModelRoundsLiveData);
                 viewModelRoundsLiveDataGetValue = viewModelRoundsLiveData != null ? (String) viewModelRoundsLiveData.getValue() : null;
             }
             if ((dirtyFlags & 6400L) != 0) {
-                final LiveData viewModelSelectedDateText = viewModel != null ? viewModel.selectedDateText : null;
+                final LiveData viewModelSelectedDateText = viewModel != null ? viewModel.getSelectedDateText() : null;
                 this.updateLiveDataRegistration(8, viewModelSelectedDateText);
                 viewModelSelectedDateTextGetValue = viewModelSelectedDateText != null ? (String) viewModelSelectedDateText.getValue() : null;
             }
             if ((dirtyFlags & 7168L) != 0) {
-                final LiveData viewModelIsLoadingVisible = viewModel != null ? viewModel.isLoadingVisible : null;
+                final LiveData viewModelIsLoadingVisible = viewModel != null ? viewModel.isLoadingVisible() : null;
                 this.updateLiveDataRegistration(10, viewModelIsLoadingVisible);
                 safeUnboxViewModelIsLoadingVisible = ViewDataBinding.safeUnbox(viewModelIsLoadingVisible != null ? (Boolean) viewModelIsLoadingVisible.getValue() : null);
             }
         }
         if ((dirtyFlags & 6272L) != 0) {
-            PrimaryColorAdaptersKt.bindPrimaryColor(this.appBarLayout, viewModelRoundsLiveDataGetValue);
-            PrimaryColorAdaptersKt.bindIndicatorPrimaryColor(this.mboundView8, viewModelRoundsLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelRoundsLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyCircularIndicatorColor(this.mboundView8, viewModelRoundsLiveDataGetValue);
         }
         if ((dirtyFlags & 6152L) != 0) {
             this.nextDayButton.setEnabled(safeUnboxViewModelIsWithinWeek);
@@ -476,7 +476,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 // A click before a view model is set is ignored.
                 if (viewModelNullCheck != null) {
-                    ((FenratroLogService) viewModelNullCheck.logService).log("SelectHubViewModel", "onSelectDateClicked");
+                    ((FenratroLogService) viewModelNullCheck.getLogService()).log("SelectHubViewModel", "onSelectDateClicked");
                     viewModelNullCheck.events.setValue(new Consumable<>(SelectHubViewModel.Event.SelectDate.INSTANCE));
                 }
             }
@@ -485,7 +485,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
             {
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 if (viewModelNullCheck != null) {
-                    ((FenratroLogService) viewModelNullCheck.logService).log("SelectHubViewModel", "onPreviousDayClicked");
+                    ((FenratroLogService) viewModelNullCheck.getLogService()).log("SelectHubViewModel", "onPreviousDayClicked");
                     final MutableStateFlow selectedDate = viewModelNullCheck.dateState.selectedDate;
                     final OffsetDateTime value = (OffsetDateTime) selectedDate.getValue();
                     // With no selected date yet, nothing changes. Otherwise the date steps back
@@ -500,7 +500,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
             {
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 if (viewModelNullCheck != null) {
-                    ((FenratroLogService) viewModelNullCheck.logService).log("SelectHubViewModel", "onNextDayClicked");
+                    ((FenratroLogService) viewModelNullCheck.getLogService()).log("SelectHubViewModel", "onNextDayClicked");
                     final MutableStateFlow selectedDate = viewModelNullCheck.dateState.selectedDate;
                     final OffsetDateTime value = (OffsetDateTime) selectedDate.getValue();
                     // No bound is checked here. The button's enabled state follows isWithinWeek.

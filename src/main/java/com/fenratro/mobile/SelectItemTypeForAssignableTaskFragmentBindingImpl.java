@@ -317,7 +317,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
         // The click listener and insets do not depend on data, so they are applied only on a full
         // rebind.
         if ((dirtyFlags & 0x100L) != 0) {
-            NetworkDebounceExtensionKt.setDebouncedOnClickListener(this.confirmButton, confirmClickCallback);
+            NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.confirmButton, confirmClickCallback);
             InsetterBindingAdapters.a(this.confirmButton, false, false, false, false, false, false, true);
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
             InsetterBindingAdapters.a(this.typesRecyclerView, false, true, false, false, false, false, false);
@@ -362,12 +362,12 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
                     quantity = 1;
                 }
                 // The selection is logged before the navigation event is posted.
-                LogService logService = viewModel.logService;
+                LogService logService = viewModel.getLogService();
                 String message = "onCreateItemClicked: type=" + selectedType + " quantity=" + quantity;
                 ((FenratroLogService) logService).log("SelectItemTypeForAssignableTaskViewModel", message);
                 // The event carries the quantity (1 by default), the assignable task and the
                 // selected type, wrapped in a Consumable.
-                viewModel.events.setValue(new Consumable<>(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(quantity,
+                viewModel.getEvents().setValue(new Consumable<>(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(quantity,
                         viewModel.assignableTask, selectedType)));
             }
         }

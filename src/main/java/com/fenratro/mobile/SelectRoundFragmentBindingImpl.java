@@ -195,7 +195,7 @@ public class SelectRoundFragmentBindingImpl extends SelectRoundFragmentBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // Combines the loading state with the sync state
-                    viewModelLoadingAndSync = LiveDataExtKt.combine(viewModel.loading, viewModel.sync.inProgress, new DashboardCombiner2(3));
+                    viewModelLoadingAndSync = LiveDataExtKt.combine(viewModel.getLoading(), viewModel.sync.inProgress, new DashboardCombiner2(3));
                 }
                 // Each time this block runs, a new combined LiveData is built, and slot 2 switches
                 // to observing that instance.
@@ -205,7 +205,7 @@ public class SelectRoundFragmentBindingImpl extends SelectRoundFragmentBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelHubTitle = viewModel.hubTitle;
+                    viewModelHubTitle = viewModel.getHubTitle();
                 }
                 updateLiveDataRegistration(3, viewModelHubTitle);
                 if (viewModelHubTitle != null) {

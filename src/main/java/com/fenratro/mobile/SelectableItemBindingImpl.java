@@ -105,10 +105,10 @@ public class SelectableItemBindingImpl extends SelectableItemBinding  {
                     // With a null item, each view gets a default: icon resource 0, null label,
                     // null tint color and a hidden selected icon.
                     if (item != null) {
-                        itemLabel = item.label;
-                        itemIconRes = item.iconRes;
-                        itemSelected = item.selected;
-                        itemSelectedColor = item.selectedColor;
+                        itemLabel = item.getLabel();
+                        itemIconRes = item.getIconRes();
+                        itemSelected = item.getSelected();
+                        itemSelectedColor = item.getSelectedColor();
                     }
         }
 

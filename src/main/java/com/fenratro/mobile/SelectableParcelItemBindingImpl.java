@@ -46,7 +46,7 @@ public class SelectableParcelItemBindingImpl extends SelectableParcelItemBinding
 
     @Override
     public final void setItem(ChecklistItemUiModel.SelectableParcelItemUiModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Only the item bit is set. The label texts keep their last value until a full
             // invalidate sets 0x20.
@@ -67,7 +67,7 @@ public class SelectableParcelItemBindingImpl extends SelectableParcelItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChecklistItemUiModel.SelectableParcelItemUiModel item = this.item;
+        ChecklistItemUiModel.SelectableParcelItemUiModel item = this.mItem;
         java.lang.String itemSubtitleLabelQuantityLabel = null;
         java.lang.String itemParcelItemBarcode = null;
         boolean itemSelected = false;
@@ -88,21 +88,21 @@ public class SelectableParcelItemBindingImpl extends SelectableParcelItemBinding
             // resource id 0.
             if (item != null) {
                 // read item.editIconRes
-                itemEditIconRes = item.editIconRes;
+                itemEditIconRes = item.getEditIconRes();
                 // read item.selectable
-                itemSelectable = item.selectable;
+                itemSelectable = item.getSelectable();
                 // read item.quantityLabel
-                itemSubtitleLabelQuantityLabel = item.quantityLabel;
+                itemSubtitleLabelQuantityLabel = item.getQuantityLabel();
                 // read item.parcelItem
-                itemParcelItem = item.parcelItem;
+                itemParcelItem = item.getParcelItem();
                 // read item.barcodeScanned
-                itemBarcodeScanned = item.barcodeScanned;
+                itemBarcodeScanned = item.getBarcodeScanned();
                 // read item.editable
-                itemEditable = item.editable;
+                itemEditable = item.getEditable();
                 // read item.primaryColor
-                itemPrimaryColor = item.primaryColor;
+                itemPrimaryColor = item.getPrimaryColor();
                 // read item.selected
-                itemSelected = item.selected;
+                itemSelected = item.getSelected();
             }
 
 
@@ -110,11 +110,11 @@ public class SelectableParcelItemBindingImpl extends SelectableParcelItemBinding
             // were read.
             if (itemParcelItem != null) {
                 // read item.parcelItem.barcode
-                itemParcelItemBarcode = itemParcelItem.barcode;
+                itemParcelItemBarcode = itemParcelItem.getBarcode();
                 // read item.parcelItem.type
-                itemParcelItemType = itemParcelItem.type;
+                itemParcelItemType = itemParcelItem.getType();
                 // read item.parcelItem.name
-                itemSubtitleLabelValue = itemParcelItem.name;
+                itemSubtitleLabelValue = itemParcelItem.getName();
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -169,11 +169,11 @@ public class SelectableServiceBindingImpl extends SelectableServiceBinding {
 
                 if (item != null) {
                     // read item.service
-                    itemService = item.service;
+                    itemService = item.getService();
                     // read item.selected
-                    itemSelected = item.selected;
+                    itemSelected = item.getSelected();
                     // read item.primaryColor
-                    itemPrimaryColor = item.primaryColor;
+                    itemPrimaryColor = item.getPrimaryColor();
                 }
 
 
@@ -181,9 +181,9 @@ public class SelectableServiceBindingImpl extends SelectableServiceBinding {
                 // to "-".
                 if (itemService != null) {
                     // read item.service.type
-                    itemServiceType = itemService.type;
+                    itemServiceType = itemService.getType();
                     // read item.service.name
-                    itemServiceName = itemService.name;
+                    itemServiceName = itemService.getName();
                 }
 
 
@@ -224,7 +224,7 @@ public class SelectableServiceBindingImpl extends SelectableServiceBinding {
         flag 1 (0x2L): subtitleLabel
         flag 2 (0x4L): item
         flag 3 (0x8L): null
-        flag 4 (0x10L): item.service.type
-        flag 5 (0x20L): item.service.type == null
+        flag 4 (0x10L): item.getService().type
+        flag 5 (0x20L): item.getService().type == null
     flag mapping end*/
 }

@@ -54,11 +54,11 @@ public class SelectableTextBindingImpl extends SelectableTextBinding {
 
             if (item != null) {
                 // read item.textResource
-                itemTextResource = item.textResource;
+                itemTextResource = item.getTextResource();
                 // read item.primaryColor
-                itemPrimaryColor = item.primaryColor;
+                itemPrimaryColor = item.getPrimaryColor();
                 // read item.selected
-                itemSelected = item.selected;
+                itemSelected = item.getSelected();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

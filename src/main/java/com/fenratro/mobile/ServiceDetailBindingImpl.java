@@ -355,7 +355,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.parcelSummary
-                        viewModelParcelSummary = viewModel.parcelSummary;
+                        viewModelParcelSummary = viewModel.getParcelSummary();
                     }
                     // Passing null when there is no view model drops any earlier observer for id
                     // 0.
@@ -371,7 +371,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.header
-                        viewModelHeader = viewModel.header;
+                        viewModelHeader = viewModel.getHeader();
                     }
                     updateLiveDataRegistration(1, viewModelHeader);
 
@@ -387,7 +387,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState1 = viewModel.loadingState;
+                        viewModelLoadingState1 = viewModel.getLoadingState();
                     }
                     updateLiveDataRegistration(2, viewModelLoadingState1);
 
@@ -404,7 +404,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.progressVisible
-                        viewModelProgressVisible = viewModel.progressVisible;
+                        viewModelProgressVisible = viewModel.getProgressVisible();
                     }
                     updateLiveDataRegistration(5, viewModelProgressVisible);
 
@@ -421,7 +421,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.roundDetail
-                        viewModelRoundDetail = viewModel.roundDetail;
+                        viewModelRoundDetail = viewModel.getRoundDetail();
                     }
                     updateLiveDataRegistration(7, viewModelRoundDetail);
 
@@ -435,7 +435,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.themeColor
-                        viewModelThemeColor = viewModel.themeColor;
+                        viewModelThemeColor = viewModel.getThemeColor();
                     }
                     updateLiveDataRegistration(8, viewModelThemeColor);
 
@@ -449,7 +449,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.parcelLabel
-                        viewModelParcelLabel = viewModel.parcelLabel;
+                        viewModelParcelLabel = viewModel.getParcelLabel();
                     }
                     updateLiveDataRegistration(10, viewModelParcelLabel);
 
@@ -463,7 +463,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.theme
-                        viewModelTheme = viewModel.theme;
+                        viewModelTheme = viewModel.getTheme();
                     }
                     updateLiveDataRegistration(11, viewModelTheme);
 
@@ -496,7 +496,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
                         , false, false
                     );
             this.actionButton.setOnClickListener(mCallback1);
-            this.headerLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.a(getRoot().getContext(), R.drawable.ic_parcel_24dp));
+            this.headerLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_parcel_24dp));
             this.headerLabel.setLabel(getRoot().getResources().getString(R.string.round_name));
             this.headerLabel.setFraction(getRoot().getResources().getDimension(R.dimen.placeholder_action_margin));
             this.sequenceLabel.setLabel(getRoot().getResources().getString(R.string.sequence));
@@ -545,8 +545,8 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
         // the click does nothing.
         ServiceDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            MutableLiveData<java.lang.Boolean> loading = viewModel.loading;
-            java.lang.Boolean viewModelLoadingStateGetValue = viewModel.loadingState.getValue();
+            MutableLiveData<java.lang.Boolean> loading = viewModel.getLoading();
+            java.lang.Boolean viewModelLoadingStateGetValue = viewModel.getLoadingState().getValue();
             loading.setValue(viewModelLoadingStateGetValue != null ? java.lang.Boolean.valueOf(!viewModelLoadingStateGetValue.booleanValue()) : null);
         }
     }

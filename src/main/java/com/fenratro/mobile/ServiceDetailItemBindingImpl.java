@@ -212,17 +212,17 @@ public class ServiceDetailItemBindingImpl extends ServiceDetailItemBinding {
 
                     if (item != null) {
                         // read item.duration
-                        itemDuration = item.duration;
+                        itemDuration = item.getDuration();
                         // read item.statusTextRes
-                        itemStatusTextRes = item.statusTextRes;
+                        itemStatusTextRes = item.getStatusTextRes();
                         // read item.description
-                        itemDescription = item.description;
+                        itemDescription = item.getDescription();
                         // read item.name
-                        itemName = item.name;
+                        itemName = item.getName();
                         // read item.type
-                        itemType = item.type;
+                        itemType = item.getType();
                         // read item.statusColorRes
-                        itemStatusColorRes = item.statusColorRes;
+                        itemStatusColorRes = item.getStatusColorRes();
                     }
 
                 // the duration row is only shown when a duration is set

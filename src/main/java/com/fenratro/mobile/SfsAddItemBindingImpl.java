@@ -114,9 +114,9 @@ public class SfsAddItemBindingImpl extends SfsAddItemBinding  {
                 // With a null item the name is null, minus is disabled, and the quantity becomes
                 // "0".
                 if (item != null) {
-                    itemName = item.name;
+                    itemName = item.getName();
                     itemEnableMinus = item.enableMinus;
-                    itemQuantityValue = item.quantity;
+                    itemQuantityValue = item.getQuantity();
                 }
 
                 // This conversion runs even when the item is null, so the input never receives

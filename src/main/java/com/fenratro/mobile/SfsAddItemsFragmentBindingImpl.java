@@ -99,7 +99,7 @@ public class SfsAddItemsFragmentBindingImpl extends SfsAddItemsFragmentBinding  
         // Any of the three bits reloads the LiveData and its value.
         if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
-                        viewModelMediatorLiveData = viewModel.mediatorLiveData;
+                        viewModelMediatorLiveData = viewModel.getMediatorLiveData();
                     }
                     // This moves the observation to the current model's LiveData, or drops it when
                     // null. The LiveData is only observed once a lifecycle owner has been set.
@@ -128,7 +128,7 @@ public class SfsAddItemsFragmentBindingImpl extends SfsAddItemsFragmentBinding  
     // dirty flag
     public  long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): viewModel.mediatorLiveData
+        flag 0 (0x1L): viewModel.getMediatorLiveData()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

@@ -108,7 +108,7 @@ public class SfsCalendarFilterTasksFragmentBindingImpl extends SfsCalendarFilter
         // Mask 0x7: a state change, a new view model or a full invalidate reloads the state.
         if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
-                        viewModelMediatorState = viewModel.mediatorState;
+                        viewModelMediatorState = viewModel.getMediatorState();
                     }
                     // This switches observation to the current model's LiveData, or removes it for
                     // a null model. Updates only arrive once a lifecycle owner is set.
@@ -136,7 +136,7 @@ public class SfsCalendarFilterTasksFragmentBindingImpl extends SfsCalendarFilter
     // dirty flag
     public  long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): viewModel.mediatorState
+        flag 0 (0x1L): viewModel.getMediatorState()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

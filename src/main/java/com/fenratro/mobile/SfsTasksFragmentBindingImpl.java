@@ -160,7 +160,7 @@ public class SfsTasksFragmentBindingImpl extends SfsTasksFragmentBinding  {
             // title.
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelSelectedHubsGet);
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimaryColor(this.btnAddNewTask, viewModelSelectedHubsGet);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyFabColor(this.fabAddNewTask, viewModelSelectedHubsGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimaryColor(this.fabAddNewTask, viewModelSelectedHubsGet);
             this.loadingLayout.setTitle(viewModelSelectedHubsGet);
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.rvTasks, viewModelSelectedHubsGet);
         }

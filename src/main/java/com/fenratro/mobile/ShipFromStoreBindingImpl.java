@@ -113,11 +113,11 @@ public class ShipFromStoreBindingImpl extends ShipFromStoreBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // This runs only on full invalidation, not when the selection or the view model
             // changes.
-            dev.chrisbanes.insetter.Insetter.a(this.drawerLayout);
+            dev.chrisbanes.insetter.Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.drawerLayout, true);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model, or a selection that holds no value, passes null here.
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setNavigationPrimaryColor(this.navigationView, viewModelSelectionLiveDataGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyNavigationColors(this.navigationView, viewModelSelectionLiveDataGet);
         }
     }
 }

@@ -58,7 +58,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             viewModelEmailValidatorJavaLangObjectNull = (viewModel) != (null);
             if (viewModelEmailValidatorJavaLangObjectNull) {
 
-                viewModelEmailValidator = viewModel.emailValidator;
+                viewModelEmailValidator = viewModel.getEmailValidator();
 
                 viewModelEmailValidatorInputJavaLangObjectNull = (viewModelEmailValidator) != (null);
                 if (viewModelEmailValidatorInputJavaLangObjectNull) {
@@ -99,7 +99,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             viewModelPasswordValidatorJavaLangObjectNull = (viewModel) != (null);
             if (viewModelPasswordValidatorJavaLangObjectNull) {
 
-                viewModelPasswordValidator = viewModel.passwordValidator;
+                viewModelPasswordValidator = viewModel.getPasswordValidator();
 
                 viewModelPasswordValidatorInputJavaLangObjectNull = (viewModelPasswordValidator) != (null);
                 if (viewModelPasswordValidatorInputJavaLangObjectNull) {
@@ -305,7 +305,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                     if (viewModel != null) {
                         // read viewModel.shouldShowPinLogin
-                        viewModelShouldShowPinLogin = viewModel.shouldShowPinLogin;
+                        viewModelShouldShowPinLogin = viewModel.getShouldShowPinLogin();
                     }
             }
             // The email validator is read when either of its observed values, the view model or
@@ -314,7 +314,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                     if (viewModel != null) {
                         // read viewModel.emailValidator
-                        viewModelEmailValidator = viewModel.emailValidator;
+                        viewModelEmailValidator = viewModel.getEmailValidator();
                     }
 
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -355,7 +355,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                         if (viewModel != null) {
                             // read viewModel.themeAccentColor
-                            viewModelThemeAccentColor = viewModel.themeAccentColor;
+                            viewModelThemeAccentColor = viewModel.getThemeAccentColor();
                         }
                     updateLiveDataRegistration(2, viewModelThemeAccentColor);
 
@@ -368,7 +368,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                         if (viewModel != null) {
                             // read viewModel.themeBackgroundColor
-                            viewModelThemeBackgroundColor = viewModel.themeBackgroundColor;
+                            viewModelThemeBackgroundColor = viewModel.getThemeBackgroundColor();
                         }
                     updateLiveDataRegistration(4, viewModelThemeBackgroundColor);
 
@@ -382,7 +382,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                         if (viewModel != null) {
                             // read viewModel.passwordValidator
-                            viewModelPasswordValidator = viewModel.passwordValidator;
+                            viewModelPasswordValidator = viewModel.getPasswordValidator();
                         }
 
                     if ((dirtyFlags & 0xc2L) != 0) {
@@ -416,12 +416,12 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
         }
         // Every tinted view takes the value of themeBackgroundColor.
         if ((dirtyFlags & 0xd0L) != 0) {
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setInputLayoutPrimaryColor(this.emailLayout, viewModelThemeBackgroundColorGet);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setViewPrimaryColor(this.mboundView1, viewModelThemeBackgroundColorGet);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setInputLayoutPrimaryColor(this.passwordLayout, viewModelThemeBackgroundColorGet);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setButtonPrimaryColor(this.secondaryButton, viewModelThemeBackgroundColorGet);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setFabPrimaryColor(this.signInButton, viewModelThemeBackgroundColorGet);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.setButtonPrimaryColor(this.signInWithPinButton, viewModelThemeBackgroundColorGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.emailLayout, viewModelThemeBackgroundColorGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyEdgeEffectColor(this.mboundView1, viewModelThemeBackgroundColorGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.passwordLayout, viewModelThemeBackgroundColorGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimary(this.secondaryButton, viewModelThemeBackgroundColorGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimaryColor(this.signInButton, viewModelThemeBackgroundColorGet);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimary(this.signInWithPinButton, viewModelThemeBackgroundColorGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             com.fenratro.mobile.shared.binding.adapters.TextViewAdaptersKt.setErrorRes(this.emailLayout, viewModelEmailValidatorErrorInt);
@@ -440,12 +440,12 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEditTextandroidTextAttrChanged);
             // Only the sign-in button goes through setDebouncedClickListener; the other buttons
             // use plain listeners.
-            com.fenratro.mobile.feature.sfs.extensions.NetworkDebounceExtensionKt.setDebouncedClickListener(this.signInButton, this.mCallback3);
+            com.fenratro.mobile.feature.sfs.extensions.NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.signInButton, this.mCallback3);
             this.signInWithPinButton.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // The logo is loaded from the value of viewModel.themeAccentColor.
-            com.fenratro.mobile.shared.binding.adapters.ImageViewAdaptersKt.loadImage(this.logoImage, viewModelThemeAccentColorGet);
+            com.fenratro.mobile.shared.binding.adapters.ImageViewAdaptersKt.loadUrlOrLogo(this.logoImage, viewModelThemeAccentColorGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             com.fenratro.mobile.shared.binding.adapters.TextViewAdaptersKt.setErrorRes(this.passwordLayout, viewModelPasswordValidatorErrorInt);
@@ -474,16 +474,16 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("SignInViewModel", "onSignInWithPinClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("SignInViewModel", "onSignInWithPinClicked");
                     // The PIN event is wrapped in a Consumable before it is posted to events.
-                    viewModel.events.setValue(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
+                    viewModel.getEvents().setValue(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("SignInViewModel", "onSignInClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("SignInViewModel", "onSignInClicked");
                     viewModel.signIn();
                 }
                 break;
@@ -491,7 +491,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.logService).log("SignInViewModel", "onLogoTapped");
+                    ((FenratroLogService) viewModel.getLogService()).log("SignInViewModel", "onLogoTapped");
                     // count the taps on the logo
                     MutableStateFlow viewModelLogoTapCount = viewModel.logoTapCount;
                     // Each tap on the logo frame raises logoTapCount by one, for example from 4 to

@@ -283,15 +283,15 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            PrimaryColorAdaptersKt.setAppBarColor(this.appBarLayout, viewModelPrimaryColorValue);
-            PrimaryColorAdaptersKt.setButtonColor(this.forgotPinButton, viewModelPrimaryColorValue);
-            PrimaryColorAdaptersKt.setScrollViewColor(this.scrollView, viewModelPrimaryColorValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelPrimaryColorValue);
+            PrimaryColorAdaptersKt.applyPrimary(this.forgotPinButton, viewModelPrimaryColorValue);
+            PrimaryColorAdaptersKt.applyEdgeEffectColor(this.scrollView, viewModelPrimaryColorValue);
             PinIndicatorView indicator = this.pinIndicator;
             Context context = indicator.getContext();
             // The selected indicator colour follows primaryColor. The normal colour comes from the
             // colorButtonNormal theme attribute but is reapplied on the same trigger.
             indicator.setColorSelected(PrimaryColorAdaptersKt.resolveColor(context, viewModelPrimaryColorValue));
-            indicator.setColorNormal(MaterialColors.g(indicator.getContext(), MaterialAttributes.e(indicator, R.attr.colorButtonNormal)));
+            indicator.setColorNormal(MaterialColors.getColor(indicator, R.attr.colorButtonNormal));
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -320,7 +320,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ImageViewAdaptersKt.setImageColor(this.logoImage, viewModelAccentColorValue);
+            ImageViewAdaptersKt.loadUrlOrLogo(this.logoImage, viewModelAccentColorValue);
         }
         // The included keyboard is rebound after this binding's own views, on every pass.
         executeBindingsOn(pinKeyboard);

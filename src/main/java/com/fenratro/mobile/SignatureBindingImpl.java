@@ -188,8 +188,8 @@ public class SignatureBindingImpl extends SignatureBinding {
         // or its theme is missing.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            PrimaryColorAdaptersKt.setAppBarColor(this.appBar, viewModelThemeValue);
-            PrimaryColorAdaptersKt.setFabColor(this.fab, viewModelThemeValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeValue);
+            PrimaryColorAdaptersKt.applyPrimaryColor(this.fab, viewModelThemeValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

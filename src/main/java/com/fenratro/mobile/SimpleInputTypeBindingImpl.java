@@ -136,7 +136,7 @@ public class SimpleInputTypeBindingImpl extends SimpleInputTypeBinding {
             ViewAdaptersKt.setVisible(this.titleText, inputModelHasErrorRes);
             TextViewAdaptersKt.setTextRes(this.titleText, inputModelErrorResUnboxAndroidxDatabindingViewDataBindingSafeUnboxInputModelErrorRes);
             TextViewAdaptersKt.setMetadataLabel(this.hintText, inputModelLabel);
-            PrimaryColorAdaptersKt.setInputLayoutColor(this.inputLayout, inputModelPrimaryColor);
+            PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, inputModelPrimaryColor);
             this.inputLayout.setHelperText(inputModelHelperText);
             // The helper text is always set but shown only for numeric inputs.
             this.inputLayout.setHelperTextEnabled(inputModelIsNumeric);

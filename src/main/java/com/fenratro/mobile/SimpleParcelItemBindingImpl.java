@@ -246,23 +246,23 @@ public class SimpleParcelItemBindingImpl extends SimpleParcelItemBinding {
 
             if (item != null) {
                 // read item.stringRes
-                statusChipTextRes = item.stringRes;
+                statusChipTextRes = item.getStringRes();
                 // read item.quantityStat
-                itemQuantityStat = item.quantityStat;
+                itemQuantityStat = item.getQuantityStat();
                 // read item.colorRes
-                statusChipColorRes = item.colorRes;
+                statusChipColorRes = item.getColorRes();
                 // read item.item
-                ParcelItem itemItem = item.item;
+                ParcelItem itemItem = item.getItem();
 
                 // A null item.item leaves barcode, name and type null, while quantity and the chip
                 // still come from the model.
                 if (itemItem != null) {
                     // read item.item.barcode
-                    itemBarcode = itemItem.barcode;
+                    itemBarcode = itemItem.getBarcode();
                     // read item.item.type
-                    typeName = itemItem.type;
+                    typeName = itemItem.getType();
                     // read item.item.name
-                    itemName = itemItem.name;
+                    itemName = itemItem.getName();
                 }
             }
         }

@@ -33,13 +33,9 @@ public final class SingletonFactory implements Function0 {
             case 0: {
                 // newBuilder starts from the shared client's configuration. Only this copy
                 // receives the new dispatcher, and the shared client is left unchanged.
-                final OkHttpClient.Builder builder = ((OkHttpClient) app.okHttpClient.getValue()).newBuilder();
+                final OkHttpClient.Builder builder = ((OkHttpClient) app.getOkHttpClient()).newBuilder();
                 final Dispatcher dispatcher = new Dispatcher();
-                synchronized (dispatcher) {}
-                synchronized (dispatcher) {
-                    dispatcher.a = 64;
-                }
-                Dispatcher.d(dispatcher, null, null, null, 7);
+                dispatcher.setMaxRequests(64);
                 builder.dispatcher(dispatcher);
                 return new OkHttpClient(builder);
             }
@@ -55,13 +51,13 @@ public final class SingletonFactory implements Function0 {
                 final String path = file.getPath();
                 final char separatorChar = File.separatorChar;
                 // Length of the root prefix of the path; zero means the path is relative
-                final int firstSeparator = StringsKt.s(path, separatorChar, 0, false, 4);
+                final int firstSeparator = StringsKt.indexOf(path, separatorChar, 0, false);
                 int rootLength;
                 if (firstSeparator == 0) {
                     if (path.length() > 1 && path.charAt(1) == separatorChar) {
-                        final int secondSeparator = StringsKt.s(path, separatorChar, 2, false, 4);
+                        final int secondSeparator = StringsKt.indexOf(path, separatorChar, 2, false);
                         if (secondSeparator >= 0) {
-                            final int thirdSeparator = StringsKt.s(path, separatorChar, secondSeparator + 1, false, 4);
+                            final int thirdSeparator = StringsKt.indexOf(path, separatorChar, secondSeparator + 1, false);
                             rootLength = thirdSeparator >= 0 ? thirdSeparator + 1 : path.length();
                         }
                         else {
@@ -74,13 +70,13 @@ public final class SingletonFactory implements Function0 {
                 }
                 else {
                     rootLength = firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':' ? firstSeparator + 1
-                            : firstSeparator == -1 && StringsKt.q(path, ':') ? path.length() : 0;
+                            : firstSeparator == -1 && StringsKt.endsWith(path, ':', false) ? path.length() : 0;
                 }
                 // A relative path is resolved against the cache directory
                 if (rootLength <= 0) {
                     final String parent = cacheDir.toString();
                     // An empty parent is joined without inserting a separator.
-                    if (parent.length() != 0 && !StringsKt.q(parent, separatorChar)) {
+                    if (parent.length() != 0 && !StringsKt.endsWith(parent, separatorChar, false)) {
                         file = new File(parent + separatorChar + file);
                     }
                     else {

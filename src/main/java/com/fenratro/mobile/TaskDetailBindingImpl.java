@@ -470,11 +470,11 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
                 addressUnderstood = taskDetailModel.addressUnderstood;
                 showRecipientIcon = taskDetailModel.showRecipientIcon;
                 showContact = taskDetailModel.showContact;
-                primaryColor = taskDetailModel.primaryColor;
+                primaryColor = taskDetailModel.getPrimaryColor();
                 elevator = taskDetailModel.elevator;
                 interphoneCode = taskDetailModel.interphoneCode;
                 addressProvided = taskDetailModel.addressProvided;
-                parcelModel = taskDetailModel.parcel;
+                parcelModel = taskDetailModel.getParcel();
             } else {
                 statusBackgroundRes = 0;
                 showAddressProvidedButton = false;
@@ -502,8 +502,8 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
             // instructions, company and contact name null instead of throwing.
             Contact taskContactInfo;
             if (parcelModel != null) {
-                instructions = parcelModel.instructions;
-                taskContactInfo = parcelModel.contact;
+                instructions = parcelModel.getInstructions();
+                taskContactInfo = parcelModel.getContact();
                 sender = parcelModel.sender;
             } else {
                 sender = null;
@@ -512,7 +512,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
             }
             if (taskContactInfo != null) {
                 company = taskContactInfo.company;
-                contactName = taskContactInfo.name;
+                contactName = taskContactInfo.getName();
             } else {
                 contactName = null;
                 company = null;
@@ -573,10 +573,10 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
             this.addressProvidedLabel.setValue(addressProvided);
             ViewAdaptersKt.setVisible(this.addressProvidedButton, showAddressProvidedButton);
             // The same primaryColor tints both address buttons.
-            PrimaryColorAdaptersKt.setPrimaryColor(this.addressProvidedButton, primaryColor);
+            PrimaryColorAdaptersKt.applyImageTint(this.addressProvidedButton, primaryColor);
             this.addressUnderstoodLabel.setValue(addressUnderstood);
             ViewAdaptersKt.setVisible(this.addressUnderstoodButton, showAddressUnderstoodButton);
-            PrimaryColorAdaptersKt.setPrimaryColor(this.addressUnderstoodButton, primaryColor);
+            PrimaryColorAdaptersKt.applyImageTint(this.addressUnderstoodButton, primaryColor);
             ViewAdaptersKt.setVisible(this.companyLabel.getRoot(), showCompany);
             this.companyLabel.setValue(company);
             // showRecipientIcon also drives the recipient circle below, so the icon and the circle

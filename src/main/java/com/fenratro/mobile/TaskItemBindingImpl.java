@@ -156,7 +156,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
             Task task;
             if (taskItem != null) {
                 taskItemSubtitle = taskItem.subtitle;
-                task = taskItem.task;
+                task = taskItem.getTask();
                 taskItemStatusChipText = taskItem.statusChipText;
                 taskItemTimeLabel = taskItem.timeLabel;
                 taskItemStatusChipIconRes = taskItem.statusChipIconRes;
@@ -170,7 +170,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
                 taskItemTimeLabel = null;
             }
             if (task != null) {
-                taskAddress = task.address;
+                taskAddress = task.getAddress();
                 taskIdentifier = task.identifier;
             } else {
                 taskAddress = null;

@@ -197,29 +197,29 @@ public class TaskItemRefuseToWorkOnViewBindingImpl extends TaskItemRefuseToWorkO
             // keeps its default, so every flag stays false and the photo text formats with 0 and
             // 0.
             if ((dirtyFlags & 0x14L) != 0 && uiModel != null) {
-                uiModelDamagePhotoCount = uiModel.damagePhotoCount;
+                uiModelDamagePhotoCount = uiModel.getDamagePhotoCount();
                 // The photo button is enabled up to 9 photos and disabled at 10, the value also
                 // used as the maximum. It is also disabled while marking as damage is in progress.
-                cancelButtonEnabled = uiModelDamagePhotoCount < 10 && !uiModel.isMarkAsDamageInProgress;
-                uiModelIsEditable = uiModel.isEditable;
-                uiModelIsMarkedAsDamage = uiModel.isMarkedAsDamage;
+                cancelButtonEnabled = uiModelDamagePhotoCount < 10 && !uiModel.isMarkAsDamageInProgress();
+                uiModelIsEditable = uiModel.isEditable();
+                uiModelIsMarkedAsDamage = uiModel.isMarkedAsDamage();
                 markedAsDamageTextRes = uiModelIsMarkedAsDamage ? R.string.damaged_revert_to_undamaged : R.string.round_preparation_mark_damaged;
-                boolean uiModelIsRejected = uiModel.isRejected;
+                boolean uiModelIsRejected = uiModel.isRejected();
                 rStringRejectItemUndoQuestionRStringRejectItemQuestionUiModelIsRejected = uiModelIsRejected ? R.string.reject_item_undo_question : R.string.reject_item_question;
                 uiModelIsMarkAsDamageEnabled = uiModel.isMarkAsDamageEnabled;
-                boolean uiModelIsMarkAsDamageInProgress = uiModel.isMarkAsDamageInProgress;
+                boolean uiModelIsMarkAsDamageInProgress = uiModel.isMarkAsDamageInProgress();
                 // The progress indicator covers both long operations, marking as damage and
                 // rejecting.
-                showProgress = uiModelIsMarkAsDamageInProgress || uiModel.isRejectItemInProgress;
-                uiModelIsRejectEnabled = uiModel.isRejectEnabled;
-                uiModelIsRejectItemNotInProgress = uiModel.isRejectItemNotInProgress;
+                showProgress = uiModelIsMarkAsDamageInProgress || uiModel.isRejectItemInProgress();
+                uiModelIsRejectEnabled = uiModel.isRejectEnabled();
+                uiModelIsRejectItemNotInProgress = uiModel.isRejectItemNotInProgress();
                 refuseButtonEnabled = !uiModelIsRejected && !uiModelIsMarkAsDamageInProgress;
                 maxDamagePhotoCount = 10;
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData<String> uiModelMetadataState = null;
                 if (uiModel != null) {
-                    uiModelMetadataState = uiModel.metadataState;
+                    uiModelMetadataState = uiModel.getMetadataState();
                 }
                 // Registering again on each model change moves the observer from the old model's
                 // LiveData to the new one; a null unregisters slot 1.
@@ -231,7 +231,7 @@ public class TaskItemRefuseToWorkOnViewBindingImpl extends TaskItemRefuseToWorkO
             if ((dirtyFlags & 0x15L) != 0) {
                 MetadataViewModel uiModelMetadataViewModel = null;
                 if (uiModel != null) {
-                    uiModelMetadataViewModel = uiModel.metadataViewModel;
+                    uiModelMetadataViewModel = uiModel.getMetadataViewModel();
                 }
                 LiveData<Boolean> uiModelMetadataViewModelIsLoading = null;
                 if (uiModelMetadataViewModel != null) {
@@ -245,7 +245,7 @@ public class TaskItemRefuseToWorkOnViewBindingImpl extends TaskItemRefuseToWorkO
             // both variables.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (uiModel != null) {
-                    overlayMarkedAsDamage = uiModel.isMarkedAsDamage;
+                    overlayMarkedAsDamage = uiModel.isMarkedAsDamage();
                 }
                 dirtyFlags |= overlayMarkedAsDamage ? 0x40L : 0x20L;
             }
@@ -306,28 +306,28 @@ public class TaskItemRefuseToWorkOnViewBindingImpl extends TaskItemRefuseToWorkO
             case 3: {
                 TaskItemRefuseToWorkOnUIModel uiModel = mUiModel;
                 if (uiModel != null) {
-                    uiModel.onPhotoClick.invoke();
+                    uiModel.getOnPhotoClick().invoke();
                 }
                 break;
             }
             case 1: {
                 TaskItemRefuseToWorkOnUIModel uiModel = mUiModel;
                 if (uiModel != null) {
-                    uiModel.onRejectClick.invoke();
+                    uiModel.getOnRejectClick().invoke();
                 }
                 break;
             }
             case 4: {
                 TaskItemRefuseToWorkOnUIModel uiModel = mUiModel;
                 if (uiModel != null) {
-                    uiModel.onSaveClick.invoke();
+                    uiModel.getOnSaveClick().invoke();
                 }
                 break;
             }
             case 2: {
                 TaskItemRefuseToWorkOnUIModel uiModel = mUiModel;
                 if (uiModel != null) {
-                    uiModel.onMarkAsDamagedClick.invoke();
+                    uiModel.getOnMarkAsDamagedClick().invoke();
                 }
                 break;
             }

@@ -234,7 +234,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             // for searchQuery.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(0, viewModelSearchQuery);
                 if (viewModelSearchQuery != null) {
@@ -243,7 +243,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
-                    viewModelTaskItems = viewModel.taskItems;
+                    viewModelTaskItems = viewModel.getTaskItems();
                 }
                 updateLiveDataRegistration(2, viewModelTaskItems);
                 // A null LiveData or a null value unboxes to false.
@@ -252,11 +252,11 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             // placeholderItem is a plain field, so only a new view model or a full rebind re-reads
             // it.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                viewModelPlaceholderItem = viewModel.placeholderItem;
+                viewModelPlaceholderItem = viewModel.getPlaceholderItem();
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
-                    viewModelHomeState = viewModel.homeState;
+                    viewModelHomeState = viewModel.getHomeState();
                 }
                 updateLiveDataRegistration(4, viewModelHomeState);
                 if (viewModelHomeState != null) {
@@ -265,14 +265,14 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(5, viewModelLoadingState);
                 viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
-                    viewModelSearchText = viewModel.searchText;
+                    viewModelSearchText = viewModel.getSearchText();
                 }
                 updateLiveDataRegistration(6, viewModelSearchText);
                 viewModelSearchTextGetValue = ViewDataBinding.safeUnbox(viewModelSearchText != null ? viewModelSearchText.getValue() : null);
@@ -330,7 +330,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEditText);
             TaskListViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelSearchQuery = viewModel.searchQuery;
+                MutableLiveData viewModelSearchQuery = viewModel.getSearchQuery();
                 if (viewModelSearchQuery != null) {
                     viewModelSearchQuery.setValue(callbackArg_0);
                 }
@@ -345,7 +345,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             case 2: {
                 TaskListViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).log("TaskListViewModel", "onClearFilterClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("TaskListViewModel", "onClearFilterClicked");
                     viewModel.clearFilter();
                 }
                 break;
@@ -353,9 +353,9 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             case 1: {
                 TaskListViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).log("TaskListViewModel", "onFilterClicked");
+                    ((FenratroLogService) viewModel.getLogService()).log("TaskListViewModel", "onFilterClicked");
                     // The hide-keyboard event is posted before filtering starts.
-                    viewModel.events.setValue(new Consumable<>(TaskListViewModel.Event.HideKeyboard.INSTANCE));
+                    viewModel.getEvents().setValue(new Consumable<>(TaskListViewModel.Event.HideKeyboard.INSTANCE));
                     TaskListViewModel.filterTasks(viewModel);
                 }
                 break;

@@ -104,7 +104,7 @@ public class TasksByIdBindingImpl extends TasksByIdBinding {
             // The step LiveData is re-read on any dirty bit, so a step change (0x1) alone
             // recolours without touching the title.
             if (viewModel != null) {
-                viewModelStepLiveData = viewModel.stepLiveData;
+                viewModelStepLiveData = viewModel.getStepLiveData();
             }
             // A null view model unregisters slot 0, and the colour adapters then receive null.
             updateLiveDataRegistration(0, viewModelStepLiveData);

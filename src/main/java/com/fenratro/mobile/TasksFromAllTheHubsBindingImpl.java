@@ -236,8 +236,8 @@ public class TasksFromAllTheHubsBindingImpl extends TasksFromAllTheHubsBinding  
         // Each group below rebinds on its own bit or on 0x40 or 0x80. For example, 0xc4 is
         // accentColor plus those two.
         if ((dirtyFlags & 0xc4L) != 0) {
-            PrimaryColorAdaptersKt.applyPrimaryColorToAppBar(this.appBar, viewModelAccentColorGetValue);
-            PrimaryColorAdaptersKt.applyPrimaryColorToList(this.recyclerView, viewModelAccentColorGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelAccentColorGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelAccentColorGetValue);
             this.loadingView.setAccentColor(viewModelAccentColorGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {

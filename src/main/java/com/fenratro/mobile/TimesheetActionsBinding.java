@@ -14,6 +14,8 @@ import com.fenratro.mobile.feature.driver.mission.TimesheetViewModel;
  * driven by a TimesheetViewModel.
  */
 public abstract class TimesheetActionsBinding extends ViewDataBinding {
+    // The bound variable, as the generated binding keeps it.
+    public TimesheetViewModel mViewModel;
   public final TextView titleText;
 
   public final ExtendedFloatingActionButton primaryButton;

@@ -395,11 +395,11 @@ public class TimesheetActionsBindingImpl extends TimesheetActionsBinding impleme
         if ((dirtyFlags & 0x1820L) != 0) {
             // derive the indicator and track colours from the tenant colour
             Context context = this.progressIndicator.getContext();
-            int indicatorColor = MaterialColors.f(0.8F, -16777216, PrimaryColorAdaptersKt.resolvePrimaryColor(context, viewModelTimesheetTenantPrimaryColorGetValue));
+            int indicatorColor = MaterialColors.layer(-16777216, PrimaryColorAdaptersKt.resolveColor(context, viewModelTimesheetTenantPrimaryColorGetValue), 0.8F);
             this.progressIndicator.setIndicatorColor(new int[] {indicatorColor});
             // The track colour comes from indicatorColor, not from the raw tenant colour, so it
             // must be computed after it.
-            this.progressIndicator.setTrackColor(MaterialColors.a(indicatorColor, 30));
+            this.progressIndicator.setTrackColor(MaterialColors.compositeARGBWithAlpha(indicatorColor, 30));
             // One tenant colour string styles all three buttons alike.
             PrimaryColorAdaptersKt.applyPrimaryColor(this.primaryButton, viewModelTimesheetTenantPrimaryColorGetValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.secondaryButton, viewModelTimesheetTenantPrimaryColorGetValue);

@@ -122,7 +122,7 @@ public class TransferRoundBindingImpl extends TransferRoundBinding   {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.themeLiveData
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getThemeLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelThemeLiveData);
 
@@ -132,7 +132,7 @@ public class TransferRoundBindingImpl extends TransferRoundBinding   {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            PrimaryColorAdaptersKt.applyAppBarPrimaryColor(this.appBarLayout, viewModelThemeLiveDataGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelThemeLiveDataGetValue);
         }
         // Insets are applied only on the initial binding; setting a new view model does not apply
         // them again.
@@ -145,7 +145,7 @@ public class TransferRoundBindingImpl extends TransferRoundBinding   {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.themeLiveData
+        flag 0 (0x1L): viewModel.getThemeLiveData()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): initial binding
     flag mapping end*/

@@ -16,6 +16,8 @@ import com.fenratro.mobile.feature.rounds.preparation.vehicle.VehicleInfoViewMod
  * viewModel variable.
  */
 public abstract class VehicleInfoBinding extends ViewDataBinding {
+    // The bound variable, as the generated binding keeps it.
+    public VehicleInfoViewModel mViewModel;
 
     public final ExtendedFloatingActionButton fab;
     /**

@@ -58,12 +58,12 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
             );
         this.fab.setTag(null);
         // Registering the included binding routes its changes to onFieldChange as local field 0.
-        setContainedBinding(this.includeBottom);
+        setContainedBinding(this.bottomInsetHandler);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView1 = (AppBarLayout) bindings[1];
         this.mboundView1.setTag(null);
         ((LinearLayout) bindings[4]).setTag(null);
-        this.recycler.setTag(null);
+        this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -203,7 +203,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 LiveData viewModelTransportDocumentBlocked = null;
                 if (viewModel != null) {
                     // read viewModel.transportDocumentBlocked
-                    viewModelTransportDocumentBlocked = viewModel.transportDocumentBlocked;
+                    viewModelTransportDocumentBlocked = viewModel.getTransportDocumentBlocked();
                 }
                 // Registering null detaches the observer from the previous LiveData, so a removed
                 // view model stops updating the views.
@@ -215,7 +215,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 LiveData viewModelMetadataViewModelPrimaryColor = null;
                 if (viewModel != null) {
                     // read viewModel.metadataViewModel.getPrimaryColor()
-                    viewModelMetadataViewModelPrimaryColor = viewModel.metadataViewModel.getPrimaryColor();
+                    viewModelMetadataViewModelPrimaryColor = viewModel.getMetadataViewModel().getPrimaryColor();
                 }
                 updateLiveDataRegistration(2, viewModelMetadataViewModelPrimaryColor);
                 // The colour stays null when the view model or the value is missing, and the three
@@ -228,7 +228,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 LiveData viewModelStartEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.startEnabled
-                    viewModelStartEnabled = viewModel.startEnabled;
+                    viewModelStartEnabled = viewModel.getStartEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelStartEnabled);
                 viewModelStartEnabledGetValueNot = !ViewDataBinding.safeUnbox(viewModelStartEnabled != null ? (Boolean) viewModelStartEnabled.getValue() : null);
@@ -242,16 +242,16 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
         // source id 1.
         if ((dirtyFlags & 0x20L) != 0) {
             NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.fab, mCallback14);
-            InsetterBindingAdapters.a(this.recycler, false, true, false, false, false, false, false);
+            InsetterBindingAdapters.a(this.recyclerView, false, true, false, false, false, false, false);
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewAdaptersKt.setTextRes(this.fab, viewModelTransportDocumentBlockedGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                PrimaryColorAdaptersKt.setFabPrimaryColor(this.fab, viewModelMetadataViewModelPrimaryColorGetValue);
-                PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.mboundView1, viewModelMetadataViewModelPrimaryColorGetValue);
-                PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.recycler, viewModelMetadataViewModelPrimaryColorGetValue);
+                PrimaryColorAdaptersKt.applyPrimaryColor(this.fab, viewModelMetadataViewModelPrimaryColorGetValue);
+                PrimaryColorAdaptersKt.applyBackgroundColor(this.mboundView1, viewModelMetadataViewModelPrimaryColorGetValue);
+                PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelMetadataViewModelPrimaryColorGetValue);
         }
         // The included layout's pending bindings run last, after this layout's own views.
         ViewDataBinding.executeBindingsOn(includeBottom);
@@ -267,7 +267,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).log("VehicleInfoViewModel", "onConfirmClicked");
+            ((FenratroLogService) viewModel.getLogService()).log("VehicleInfoViewModel", "onConfirmClicked");
             viewModel.confirm(false);
         }
     }
@@ -275,9 +275,9 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): includeBottom
-        flag 1 (0x2L): viewModel.transportDocumentBlocked
-        flag 2 (0x4L): viewModel.metadataViewModel.getPrimaryColor()
-        flag 3 (0x8L): viewModel.startEnabled
+        flag 1 (0x2L): viewModel.getTransportDocumentBlocked()
+        flag 2 (0x4L): viewModel.getMetadataViewModel().getPrimaryColor()
+        flag 3 (0x8L): viewModel.getStartEnabled()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -134,7 +134,7 @@ public class ViewLoadingDialogBindingImpl extends ViewLoadingDialogBinding {
             Context context = progressBar.getContext();
             // The tint is resolved with the progress bar's context. A null tintColor is passed on
             // to resolvePrimaryColor unchanged.
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(PrimaryColorAdaptersKt.resolvePrimaryColor(context, tintColor)));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(PrimaryColorAdaptersKt.resolveColor(context, tintColor)));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

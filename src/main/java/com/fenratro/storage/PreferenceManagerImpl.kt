@@ -106,10 +106,10 @@ class PreferenceManagerImpl(
     override var languageCode: String by Field.String("languageCode", "en")
 
     /**
-     * Read-only here. It is stored under "shouldFollowUserLanguage" and reads true until something
-     * writes that key.
+     * Stored under "shouldFollowUserLanguage"; reads true until something writes that key (the
+     * language screen writes false when the user picks a language).
      */
-    override val shouldFollowUserLanguage: Boolean by Field.Boolean()
+    override var shouldFollowUserLanguage: Boolean by Field.Boolean()
 
     override var sessionDeviceIdentifier by Field.OptionalString("deviceId")
 

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 
 class SyncerImpl(
     app: FenratroApp,
-    private val syncPayloadLocalSource: SyncPayloadLocalSource,
+    val syncPayloadLocalSource: SyncPayloadLocalSource,
     val newSyncScheduler: NewSyncSchedulerDelegate,
     private val oldSyncScheduler: OldSyncSchedulerDelegate,
     val logService: LogService,

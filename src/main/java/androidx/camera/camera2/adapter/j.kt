@@ -136,7 +136,7 @@ class j(
                 // Nothing happens when the position is -1 (no position).
                 if (pos != -1) {
                     val selectableUiModel =
-                        (adapter.q(pos) as ChecklistItemUiModel.SelectableServiceUiModel)
+                        (adapter.currentList[pos] as ChecklistItemUiModel.SelectableServiceUiModel)
                     adapter.onServiceClick.invoke(selectableUiModel)
                 }
                 Unit

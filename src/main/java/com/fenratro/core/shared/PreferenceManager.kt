@@ -17,7 +17,7 @@ interface PreferenceManager {
     var remoteConfigLastVersionCode: Int
     var updateLastVersionCode: Int
     var languageCode: String
-    val shouldFollowUserLanguage: Boolean
+    var shouldFollowUserLanguage: Boolean
     var sessionDeviceIdentifier: String?
     var deviceIdentifier: String?
     var pushToken: String?

@@ -1,6 +1,10 @@
 package com.fenratro.core.shared
 
 /**
- * Declares no members, so it only serves as a type.
+ * Removes a feature's locally kept data of rounds.
  */
-interface RoundDataCleaner
+interface RoundDataCleaner {
+    suspend fun clearForRound(roundId: String)
+
+    suspend fun clearExceptRounds(roundIds: List<String>)
+}

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.pipe.a;
-import androidx.compose.material3.k;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -161,8 +160,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
         static {
-            k.x(R.layout.dialog_manual_capture_control_parameter, sKeys, "layout/dialog_manual_capture_control_parameter_0",
-                    R.layout.dialog_nfc_capture_control_parameter, "layout/dialog_nfc_capture_control_parameter_0");
+            sKeys.put("layout/dialog_manual_capture_control_parameter_0", R.layout.dialog_manual_capture_control_parameter);
+            sKeys.put("layout/dialog_nfc_capture_control_parameter_0", R.layout.dialog_nfc_capture_control_parameter);
         }
     }
 }

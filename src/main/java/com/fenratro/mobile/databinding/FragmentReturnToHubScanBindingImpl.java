@@ -154,7 +154,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
 
                     if (viewModel != null) {
                         // read viewModel.statusLabel
-                        viewModelStatusLabel = viewModel.statusLabel;
+                        viewModelStatusLabel = viewModel.getStatusLabel();
                     }
                     // Registration also runs with null, so a replaced or cleared view model stops
                     // being observed.
@@ -171,7 +171,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
 
                     if (viewModel != null) {
                         // read viewModel.themeState
-                        viewModelThemeState = viewModel.themeState;
+                        viewModelThemeState = viewModel.getThemeState();
                     }
                     updateLiveDataRegistration(1, viewModelThemeState);
 
@@ -186,7 +186,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
 
                     if (viewModel != null) {
                         // read viewModel.canConfirm
-                        viewModelCanConfirm = viewModel.canConfirm;
+                        viewModelCanConfirm = viewModel.getCanConfirm();
                     }
                     updateLiveDataRegistration(2, viewModelCanConfirm);
 
@@ -206,7 +206,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
 
                     if (viewModel != null) {
                         // read viewModel.hasPendingItems
-                        viewModelHasPendingItems = viewModel.hasPendingItems;
+                        viewModelHasPendingItems = viewModel.getHasPendingItems();
                     }
                     updateLiveDataRegistration(3, viewModelHasPendingItems);
 
@@ -220,8 +220,8 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelThemeStateGetValue);
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.recyclerView, viewModelThemeStateGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeStateGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelThemeStateGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -241,7 +241,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdaptersKt.bindProgress(this.progressIndicator, viewModelStatusLabelGetValue);
+            BindingAdaptersKt.setIndicatorProgress(this.progressIndicator, viewModelStatusLabelGetValue);
         }
     }
 

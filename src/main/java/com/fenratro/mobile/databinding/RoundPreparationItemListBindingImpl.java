@@ -101,7 +101,7 @@ public class RoundPreparationItemListBindingImpl extends RoundPreparationItemLis
 
                     if (viewModel != null) {
                         // read viewModel.sharedData
-                        viewModelSharedData = viewModel.sharedData;
+                        viewModelSharedData = viewModel.getSharedData();
                     }
                     // Registration also runs with null, so a replaced or cleared view model stops
                     // being observed.
@@ -116,8 +116,8 @@ public class RoundPreparationItemListBindingImpl extends RoundPreparationItemLis
         // A null sharedData value is passed to both colour adapters.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelSharedDataGetValue);
-            PrimaryColorAdaptersKt.setRecyclerViewPrimaryColor(this.recyclerView, viewModelSharedDataGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelSharedDataGetValue);
+            PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelSharedDataGetValue);
         }
         // Insets are applied only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

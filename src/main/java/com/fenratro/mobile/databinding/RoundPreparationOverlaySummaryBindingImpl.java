@@ -285,14 +285,14 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
             if ((dirtyFlags & 0x301L) != 0L) {
                 // Registering under the local id keeps this binding observing the current view
                 // model's LiveData. Later value changes arrive through onFieldChange.
-                LiveData viewModelFabIconData = viewModel != null ? viewModel.fabIconData : null;
+                LiveData viewModelFabIconData = viewModel != null ? viewModel.getFabIconData() : null;
                 updateLiveDataRegistration(0, viewModelFabIconData);
                 viewModelFabIconDataGetValue = viewModelFabIconData != null ? (String) viewModelFabIconData.getValue() : null;
             } else {
                 viewModelFabIconDataGetValue = null;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                LiveData viewModelFabLabelData = viewModel != null ? viewModel.fabLabelData : null;
+                LiveData viewModelFabLabelData = viewModel != null ? viewModel.getFabLabelData() : null;
                 updateLiveDataRegistration(1, viewModelFabLabelData);
                 // safeUnbox turns a null Boolean into false, so a LiveData with no value yet hides
                 // doneText and leftText.
@@ -306,8 +306,8 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
                 LiveData viewModelFabVisibilityData;
                 LiveData viewModelFabEnabledData;
                 if (viewModel != null) {
-                    viewModelFabVisibilityData = viewModel.fabVisibilityData;
-                    viewModelFabEnabledData = viewModel.fabEnabledData;
+                    viewModelFabVisibilityData = viewModel.getFabVisibilityData();
+                    viewModelFabEnabledData = viewModel.getFabEnabledData();
                 } else {
                     viewModelFabVisibilityData = null;
                     viewModelFabEnabledData = null;
@@ -322,14 +322,14 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
                 viewModelFabEnabledDataGetValue = null;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                LiveData viewModelStepsData = viewModel != null ? viewModel.stepsData : null;
+                LiveData viewModelStepsData = viewModel != null ? viewModel.getStepsData() : null;
                 updateLiveDataRegistration(5, viewModelStepsData);
                 viewModelStepsDataGetValue = viewModelStepsData != null ? (String) viewModelStepsData.getValue() : null;
             } else {
                 viewModelStepsDataGetValue = null;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                LiveData viewModelCompletionData = viewModel != null ? viewModel.completionData : null;
+                LiveData viewModelCompletionData = viewModel != null ? viewModel.getCompletionData() : null;
                 updateLiveDataRegistration(6, viewModelCompletionData);
                 viewModelCompletionDataGetValue = viewModelCompletionData != null ? (RoundPreparationSummaryUiModel) viewModelCompletionData.getValue() : null;
             } else {
@@ -338,7 +338,7 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
             if ((dirtyFlags & 0x310L) != 0L) {
                 // refreshing lives on the shared view model. A null at either step leaves the
                 // refresh indicator off.
-                RoundPreparationSharedViewModel viewModelSharedViewModel = viewModel != null ? viewModel.sharedViewModel : null;
+                RoundPreparationSharedViewModel viewModelSharedViewModel = viewModel != null ? viewModel.getSharedViewModel() : null;
                 LiveData viewModelSharedViewModelRefreshing = viewModelSharedViewModel != null ? viewModelSharedViewModel.refreshing : null;
                 updateLiveDataRegistration(4, viewModelSharedViewModelRefreshing);
                 viewModelRefreshingGetValue = ViewDataBinding.safeUnbox(viewModelSharedViewModelRefreshing != null ? (Boolean) viewModelSharedViewModelRefreshing.getValue() : null);
@@ -356,8 +356,8 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
         // The same stepsData string sets the primary color of both the app bar and the refresh
         // indicator.
         if ((dirtyFlags & 0x320L) != 0L) {
-            PrimaryColorAdaptersKt.setAppBarPrimaryColor(this.appBar, viewModelStepsDataGetValue);
-            PrimaryColorAdaptersKt.setRefreshPrimaryColor(this.swipeRefreshLayout, viewModelStepsDataGetValue);
+            PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelStepsDataGetValue);
+            PrimaryColorAdaptersKt.applySwipeRefreshColors(this.swipeRefreshLayout, viewModelStepsDataGetValue);
         }
         // For example, unit KM formats the converted distance with R.string.x_km and MILES uses
         // R.string.x_mi. A null unit leaves the text empty.
@@ -421,8 +421,8 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
         // does nothing. The analytics event is tracked before the shared refresh starts.
         RoundPreparationSummaryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            AnalyticsService.track(viewModel.analyticsService, "RoundPreparationSummaryViewModel", "round_preparation_refresh_action");
-            viewModel.sharedViewModel.refresh();
+            AnalyticsService.track(viewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_refresh_action");
+            viewModel.getSharedViewModel().refresh();
         }
     }
 }

@@ -10,6 +10,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Builds the Koin parameters for the failed-delivery screens. They are the saved state handle,
@@ -37,11 +38,11 @@ public final class FailedDeliveryParamsFactory implements Function0 {
         // exactly two parameters.
         switch (i) {
             case 0: {
-                org.koin.core.module.Module baseModule = FeatureModuleKt.baseModule;
-                ParcelDeliveryRouterFragment.UserType userType = sharedViewModel.userType;
+                org.koin.core.module.Module baseModule = FeatureModuleKt.getBaseModule();
+                ParcelDeliveryRouterFragment.UserType userType = sharedViewModel.getUserType();
                 MetadataFeatureType.TaskMetadata metadata;
                 if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
-                    metadata = new MetadataFeatureType.TaskMetadata.DeliveryFailedTaskMetadataCollectionPointManager(((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).parcelId);
+                    metadata = new MetadataFeatureType.TaskMetadata.DeliveryFailedTaskMetadataCollectionPointManager(((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                 } else {
                     // For a user type that is neither a collection point manager nor a driver,
                     // c.r() is called and null is returned.
@@ -52,33 +53,33 @@ public final class FailedDeliveryParamsFactory implements Function0 {
                     ParcelDeliveryRouterFragment.UserType.Driver driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;
                     // Unlike the successful-delivery metadata, there is no trailing boolean, only
                     // the round id and the parcel id.
-                    metadata = new MetadataFeatureType.TaskMetadata.DeliveryFailedTaskMetadata(driver.roundId, driver.parcelId);
+                    metadata = new MetadataFeatureType.TaskMetadata.DeliveryFailedTaskMetadata(driver.getRoundId(), driver.getParcelId());
                 }
                 Object[] values = {stateHandle, metadata};
                 // The parameters are positional: the state handle comes first and the metadata
                 // second.
-                parametersHolder = new ParametersHolder(2, ArraysKt.N(values));
+                parametersHolder = ParametersHolderKt.parametersOf(values);
                 return parametersHolder;
             }
             default: {
-                org.koin.core.module.Module baseModule = FeatureModuleKt.baseModule;
-                ParcelDeliveryRouterFragment.UserType userType = sharedViewModel.userType;
+                org.koin.core.module.Module baseModule = FeatureModuleKt.getBaseModule();
+                ParcelDeliveryRouterFragment.UserType userType = sharedViewModel.getUserType();
                 MetadataFeatureType.ItemMetadata metadata;
                 if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
                     // For a collection point manager the item metadata gets an empty first
                     // argument, and only the parcel id comes from the user type.
                     metadata = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadataCollectionPointManager("",
-                            ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).parcelId);
+                            ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                 } else {
                     if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
                         com.google.gson.internal.c.r();
                         return parametersHolder;
                     }
                     ParcelDeliveryRouterFragment.UserType.Driver driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;
-                    metadata = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadata(driver.roundId, driver.parcelId);
+                    metadata = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadata(driver.getRoundId(), driver.getParcelId());
                 }
                 Object[] values = {stateHandle, metadata};
-                parametersHolder = new ParametersHolder(2, ArraysKt.N(values));
+                parametersHolder = ParametersHolderKt.parametersOf(values);
                 return parametersHolder;
             }
         }

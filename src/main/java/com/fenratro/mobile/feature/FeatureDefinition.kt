@@ -64,6 +64,8 @@ import com.fenratro.mobile.shared.reason.selection.RoundStepReasonSelectionViewM
 import com.fenratro.mobile.shared.savedstate.ConvertSavableParamsToNormalUseCase
 import com.fenratro.mobile.shared.savedstate.SaveAndRestoreMetadataHelper
 import com.fenratro.mobile.shared.savedstate.SuccessfulDeliveryParametersSavedStateHelper
+import com.fenratro.core.usecase.round.synctasks.SynchronizePendingDataUseCase
+import com.fenratro.core.usecase.round.synctasks.old.SyncOnSiteRequestsUseCase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -460,7 +462,7 @@ class FeatureDefinition(val index: Int) : (Scope, ParametersHolder) -> Any {
             ParcelFailureItemMetadataViewModel(
                 metadataHelper = scope.get { parametersOf(handle) },
                 sharedViewModel = sharedViewModelInstance,
-                metadataViewModel = scope.get { parametersOf(handle, sharedViewModelInstance, MetadataFeatureType.TaskMetadata.ItemMetadataParcelFailure) },
+                metadataViewModel = scope.get { FailedDeliveryParamsFactory(handle, sharedViewModelInstance, 1).invoke() as ParametersHolder },
                 logService = scope.get(),
                 imageService = scope.get()
             )
@@ -594,7 +596,7 @@ class FeatureDefinition(val index: Int) : (Scope, ParametersHolder) -> Any {
             ParcelFailureTaskMetadataViewModel(
                 saveAndRestoreMetadataHelper = scope.get { parametersOf(handle) },
                 failureSharedViewModel = sharedViewModelInstance,
-                metadataViewModel = scope.get { parametersOf(handle, sharedViewModelInstance, MetadataFeatureType.TaskMetadata.DeliveryTaskMetadataParcelFailure) },
+                metadataViewModel = scope.get { FailedDeliveryParamsFactory(handle, sharedViewModelInstance, 0).invoke() as ParametersHolder },
                 logService = scope.get(),
                 imageService = scope.get()
             )
@@ -768,22 +770,22 @@ class FeatureDefinition(val index: Int) : (Scope, ParametersHolder) -> Any {
         }
         56 -> {
             SyncOnSiteRequestsUseCase(
-                syncPayloadLocalSource = scope.get(),
+                payloadLocalSource = scope.get(),
                 syncPayloadService = scope.get(),
                 parcelService = scope.get(),
-                sequentialSyncPayloadRequestHandler = scope.get()
+                requestHandler = scope.get()
             )
         }
         57 -> {
             SynchronizePendingDataUseCase(
-                syncOnSiteRequestsUseCase = scope.get(),
-                syncClientCallRequestsUseCase = scope.get(),
-                syncReturnedItemsRequestsUseCase = scope.get(),
-                syncImageUploadRequestsUseCase = scope.get(),
-                syncTaskMetadataRequestsUseCase = scope.get(),
-                syncTaskCompleteRequestsUseCase = scope.get(),
-                syncTrackingPointsUseCase = scope.get(),
-                syncTasksUseCase = scope.get(),
+                onSiteRequestsUseCase = scope.get(),
+                clientCallRequestsUseCase = scope.get(),
+                returnedItemsRequestsUseCase = scope.get(),
+                imageUploadRequestsUseCase = scope.get(),
+                taskMetadataRequestsUseCase = scope.get(),
+                taskCompleteRequestsUseCase = scope.get(),
+                trackingPointsUseCase = scope.get(),
+                tasksUseCase = scope.get(),
                 syncer = scope.get()
             )
         }

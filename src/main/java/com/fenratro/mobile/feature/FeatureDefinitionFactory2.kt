@@ -115,8 +115,8 @@ internal class FeatureDefinitionFactory2(
             get<SyncPayloadService>(),
             get<ImageService>(),
             get<SequentialSyncPayloadRequestHandler>(),
-            RoundMapInputLambda(
-                scope0 = this,
+            ImageClearAction(
+                scope = this,
             ),
         )
     }
@@ -311,7 +311,7 @@ internal class FeatureDefinitionFactory2(
         ParcelAssetViewModel(
             assetType =
             type,
-            sharedViewModel =
+            successfulViewModel =
             sharedViewModel,
             themeManager =
             get<PlatformThemeManager>(),
@@ -321,28 +321,28 @@ internal class FeatureDefinitionFactory2(
     }
 
     /**
-     * Four positional parameters, in this order: name, max, type, sharedViewModel. The parcel
+     * Four positional parameters, in this order: assetId, input, type, sharedViewModel. The parcel
      * asset definition above takes type first, so the two call sites cannot share one parametersOf
-     * order. max is read as an Int. The current user comes from the scope rather than from the
+     * order. input is read as an Int. The current user comes from the scope rather than from the
      * parameters.
      */
     @Suppress(
         "ktlint:standard:property-naming",
         "ktlint:standard:function-naming",
         "ktlint:standard:chain-method-continuation"
-    ) private val assetAmountViewModelDefinition: Scope.(ParametersHolder) -> AssetAmountViewModel = { (name: String, max: Int, type: ParcelAssetViewModel.AssetType, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
+    ) private val assetAmountViewModelDefinition: Scope.(ParametersHolder) -> AssetAmountViewModel = { (assetId: String, input: Int, type: ParcelAssetViewModel.AssetType, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         AssetAmountViewModel(
-            name =
-            name,
-            max =
-            max,
+            assetId =
+            assetId,
+            input =
+            input,
             assetType =
             type,
-            sharedViewModel =
+            successfulDeliveryViewModel =
             sharedViewModel,
             getCurrentUserFlowUseCase =
             get<GetCurrentUserFlowUseCase>(),
-            platformThemeManager =
+            primaryColorUseCase =
             get<PlatformThemeManager>(),
             logService =
             get<LogService>(),
@@ -376,21 +376,21 @@ internal class FeatureDefinitionFactory2(
     }
 
     /**
-     * The shared view model comes first here, followed by type and description. Many other
+     * The shared view model comes first here, followed by type and item id. Many other
      * definitions in this class take it last, so callers must follow this list.
      */
     @Suppress(
         "ktlint:standard:property-naming",
         "ktlint:standard:function-naming",
         "ktlint:standard:chain-method-continuation"
-    ) private val parcelCompletionCommentViewModelDefinition: Scope.(ParametersHolder) -> ParcelCompletionCommentViewModel = { (sharedViewModel: ParcelSuccessfulDeliverySharedViewModel, type: ParcelCompletionCommentFragment.Type, description: String) ->
+    ) private val parcelCompletionCommentViewModelDefinition: Scope.(ParametersHolder) -> ParcelCompletionCommentViewModel = { (sharedViewModel: ParcelSuccessfulDeliverySharedViewModel, type: ParcelCompletionCommentFragment.Type, itemId: String?) ->
         ParcelCompletionCommentViewModel(
             sharedViewModel =
             sharedViewModel,
             type =
             type,
-            description =
-            description,
+            itemId =
+            itemId,
             logService =
             get<LogService>(),
         )
@@ -461,20 +461,18 @@ internal class FeatureDefinitionFactory2(
     }
 
     /**
-     * The parameter order is sharedViewModel, name, isRemoveAction, which differs from the
-     * constructor's argument order. Positional lookup follows the destructuring shown here, not
-     * the constructor.
+     * The parameter order is productId, isAddDialog, sharedViewModel, as in the constructor.
      */
     @Suppress(
         "ktlint:standard:property-naming",
         "ktlint:standard:function-naming",
         "ktlint:standard:chain-method-continuation"
-    ) private val returnedProductAmountViewModelDefinition: Scope.(ParametersHolder) -> ReturnedProductAmountViewModel = { (sharedViewModel: ParcelSuccessfulDeliverySharedViewModel, name: String, isRemoveAction: Boolean) ->
+    ) private val returnedProductAmountViewModelDefinition: Scope.(ParametersHolder) -> ReturnedProductAmountViewModel = { (productId: String, isAddDialog: Boolean, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         ReturnedProductAmountViewModel(
-            name =
-            name,
-            isRemoveAction =
-            isRemoveAction,
+            productId =
+            productId,
+            isAddDialog =
+            isAddDialog,
             sharedViewModel =
             sharedViewModel,
             platformThemeManager =
@@ -583,21 +581,21 @@ internal class FeatureDefinitionFactory2(
     }
 
     /**
-     * The parameters are productName, quantity, barcode and sharedViewModel, in that order. The
-     * quantity is read as a Float, so the caller must pass a Float at the second position.
+     * The parameters are productId, alreadyAddedAmount, rejectionReasonId and sharedViewModel, in
+     * that order. The amount is read as a Float, so the caller must pass a Float at the second position.
      */
     @Suppress(
         "ktlint:standard:property-naming",
         "ktlint:standard:function-naming",
         "ktlint:standard:chain-method-continuation"
-    ) private val rejectedProductAmountViewModelDefinition: Scope.(ParametersHolder) -> RejectedProductAmountViewModel = { (productName: String, quantity: Float, barcode: String, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
+    ) private val rejectedProductAmountViewModelDefinition: Scope.(ParametersHolder) -> RejectedProductAmountViewModel = { (productId: String, alreadyAddedAmount: Float, rejectionReasonId: String?, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         RejectedProductAmountViewModel(
-            productName =
-            productName,
-            quantity =
-            quantity,
-            barcode =
-            barcode,
+            productId =
+            productId,
+            alreadyAddedAmount =
+            alreadyAddedAmount,
+            rejectionReasonId =
+            rejectionReasonId,
             sharedViewModel =
             sharedViewModel,
             logService =
@@ -606,19 +604,19 @@ internal class FeatureDefinitionFactory2(
     }
 
     /**
-     * Takes productName, isMissing and sharedViewModel, in that order. Nothing is resolved from
+     * Takes type, isFromSearch and sharedViewModel, in that order. Nothing is resolved from
      * the scope, not even the log service.
      */
     @Suppress(
         "ktlint:standard:property-naming",
         "ktlint:standard:function-naming",
         "ktlint:standard:chain-method-continuation"
-    ) private val rejectedProductReasonSelectionViewModelDefinition: Scope.(ParametersHolder) -> RejectedProductReasonSelectionViewModel = { (productName: String, isMissing: Boolean, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
+    ) private val rejectedProductReasonSelectionViewModelDefinition: Scope.(ParametersHolder) -> RejectedProductReasonSelectionViewModel = { (type: String?, isFromSearch: Boolean, sharedViewModel: ParcelSuccessfulDeliverySharedViewModel) ->
         RejectedProductReasonSelectionViewModel(
-            productName =
-            productName,
-            isMissing =
-            isMissing,
+            type =
+            type,
+            isFromSearch =
+            isFromSearch,
             parcelSuccessfulDeliverySharedViewModel =
             sharedViewModel,
         )
@@ -728,7 +726,7 @@ internal class FeatureDefinitionFactory2(
         ParcelSuccessfulDeliverySharedViewModel(
             savedStateHandle =
             savedStateHandle,
-            parcel =
+            parcelDeliveryViewModel =
             parcel,
             themeManager =
             get<PlatformThemeManager>(),
@@ -748,7 +746,7 @@ internal class FeatureDefinitionFactory2(
             ),
             metadataScopeUtil =
             get<MetadataScopeUtil>(),
-            successfulDeliveryParametersSavedStateHelper =
+            savedStateHelper =
             get<SuccessfulDeliveryParametersSavedStateHelper>(parameters = {
                 parametersOf(
                     savedStateHandle,
@@ -831,10 +829,7 @@ internal class FeatureDefinitionFactory2(
             parcelSuccessfulDeliverySharedViewModel,
             metadataViewModel =
             get<MetadataViewModel>(parameters = {
-                parametersOf(
-                    savedStateHandle,
-                    MetadataFeatureType.ParcelItemMetadata(),
-                )
+                SuccessfulDeliveryParamsFactory(savedStateHandle, parcelSuccessfulDeliverySharedViewModel, 1).invoke() as ParametersHolder
             }),
             logService =
             get<LogService>(),
@@ -870,10 +865,7 @@ internal class FeatureDefinitionFactory2(
             parcelSuccessfulDeliverySharedViewModel,
             delegate =
             get<MetadataViewModel>(parameters = {
-                parametersOf(
-                    savedStateHandle,
-                    MetadataFeatureType.ParcelMetadata(),
-                )
+                SuccessfulDeliveryParamsFactory(savedStateHandle, parcelSuccessfulDeliverySharedViewModel, 0).invoke() as ParametersHolder
             }),
             logService =
             get<LogService>(),

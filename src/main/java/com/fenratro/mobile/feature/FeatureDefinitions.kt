@@ -39,6 +39,8 @@ import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.feature.scanner.select.SelectScannerTypeViewModel
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.core.usecase.AddImageToClearUseCase
+import com.fenratro.core.usecase.CleanUploadedImagesUseCase
 import com.fenratro.mobile.usecase.AddImageToClearUseCaseImpl
 import com.fenratro.mobile.usecase.CleanUploadedImagesUseCaseImpl
 import com.fenratro.mobile.usecase.LogImagesToClearOnStartupUseCase
@@ -178,17 +180,17 @@ internal val featureModule = module {
         val listOfOptions = MutableLiveData(result)
         // vm.contacts is written only from this callback, never assigned directly. The option list
         // is built once here and is not rebuilt when the inputs change.
-        listOfOptions.combineTwoLiveData(platformManagerProvider.primaryColor.asLiveData()) {
-            vm.contacts.value = it
+        listOfOptions.combineTwoLiveData(platformManagerProvider.primaryColor.asLiveData()) { options, _ ->
+            vm.contacts.value = options
         }
         vm
     }
 
-    viewModel { (hasCallCenterPhone: Boolean, calledFromRound: Boolean, secondPhoneNumber: String?) ->
+    viewModel { (parcelId: String, isCallEnabled: Boolean, isSmsEnabled: Boolean) ->
         ContactCustomerViewModel(
-            secondPhoneNumber,
-            hasCallCenterPhone,
-            calledFromRound,
+            parcelId,
+            isCallEnabled,
+            isSmsEnabled,
             get(),
             get(),
             get()
@@ -233,9 +235,9 @@ internal val featureModule = module {
     }
 
     // Factories build a new instance on every injection.
-    factory { AddImageToClearUseCaseImpl(get()) }
-    factory { CleanUploadedImagesUseCaseImpl(get()) }
-    factory { LogImagesToClearOnStartupUseCase(get(), get()) as LogImagesToClearOnStartupUseCase }
+    factory<AddImageToClearUseCase> { AddImageToClearUseCaseImpl(get()) }
+    factory<CleanUploadedImagesUseCase> { CleanUploadedImagesUseCaseImpl(get()) }
+    factory { LogImagesToClearOnStartupUseCase() }
     // These are single, so every consumer shares one instance for the life of the container,
     // including any state it holds between sync runs.
     single { SyncReturnedItemsRequestsUseCase(get(), get(), get(), get()) as SyncReturnedItemsRequestsUseCase }
@@ -276,31 +278,17 @@ internal val featureModule = module {
     }
 
     factory {
-        // ServiceMapper is constructed here rather than resolved from the container, so each use
-        // case gets its own mapper.
+        // ServiceMapper is the mapper object itself, not resolved from the container.
         ConvertParcelWithServiceToJsonUseCase(
             moshi = get(),
-            serviceMapper = ServiceMapper(),
+            serviceMapper = ServiceMapper,
             parcelMapper = get()
         )
     }
 
     factory { ConvertInputMapToJsonUseCase(moshi = get()) }
 
-    factory {
-        MetadataViewModelFactory(
-            preferenceManagerImpl = get(),
-            metadataConditionEvaluator = get(),
-            errorParser = get(),
-            platformManagerProvider = get(),
-            roundRepository = get(),
-            metadataUseCases = get(),
-            validator = get(),
-            inputParser = get(),
-            scopeUtil = get(),
-            log = get()
-        )
-    }
+    factory { MetadataViewModelFactory() }
 
     // This is bound to the interface type, so consumers must request InfoMetadataViewModel, not
     // the Impl. As a factory, it is neither retained nor shared like the viewModel entries above.

@@ -89,7 +89,7 @@ import com.fenratro.mobile.feature.rounds.preparation.metadata.MetadataBeforePre
 import com.fenratro.mobile.feature.rounds.preparation.picker.RoundStepPickerViewModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemScreenHelper
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel
-import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningViewModel.RoundPreparationScanningViewModel
+import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningViewModel
 import com.fenratro.mobile.feature.rounds.preparation.scanning.ScannedItemCardViewModel
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryViewModel
 import com.fenratro.mobile.feature.rounds.preparation.vehicle.VehicleInfoViewModel
@@ -114,14 +114,15 @@ import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskStep2ViewModel
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskStep3ViewModel
 import com.fenratro.mobile.feature.sfs.tasks.items.SfsAddItemsViewModel
 import com.fenratro.mobile.shared.ImageService
+import com.fenratro.mobile.shared.reason.selection.ReasonSelectionFragment
 import com.fenratro.mobile.shared.reason.selection.ReasonSelectionViewModel
-import com.fenratro.mobile.shared.reason.selection.RoundCompleteReasonSelectionViewModel
-import com.fenratro.mobile.shared.reason.selection.RoundStepReasonSelectionViewModel
+import com.fenratro.mobile.shared.reason.selection.ReasonSelectionViewModelDelegate
 import com.fenratro.mobile.shared.savedstate.ConvertSavableParamsToNormalUseCase
 import com.fenratro.mobile.shared.savedstate.SaveAndRestoreMetadataHelper
 import com.fenratro.mobile.shared.savedstate.SuccessfulDeliveryParametersSavedStateHelper
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * The declarations of the feature modules in FeatureModule.kt, selected by [index]: each registers
@@ -214,8 +215,10 @@ class FeatureLambdas(private val index: Int) : (Module) -> Unit {
             5 -> {
                 module.factory<ParcelFailureItemMetadataViewModel>(definition = FeatureDefinition(34) as Definition<ParcelFailureItemMetadataViewModel>)
                 module.factory<ParcelFailureDeliverySharedViewModel>(definition = FeatureDefinition(38) as Definition<ParcelFailureDeliverySharedViewModel>)
-                module.factory<RoundStepReasonSelectionViewModel>(definition = FeatureDefinition(39) as Definition<RoundStepReasonSelectionViewModel>)
-                module.factory<RoundCompleteReasonSelectionViewModel>(definition = FeatureDefinition(40) as Definition<RoundCompleteReasonSelectionViewModel>)
+                // The two reason-selection delegates are told apart by the flow type, which
+                // ReasonSelectionViewModel (index 41) resolves them with.
+                module.factory<ReasonSelectionViewModelDelegate>(named(ReasonSelectionFragment.FlowType.PARCEL_FAILED), definition = FeatureDefinition(39) as Definition<ReasonSelectionViewModelDelegate>)
+                module.factory<ReasonSelectionViewModelDelegate>(named(ReasonSelectionFragment.FlowType.ROUND_COMPLETE), definition = FeatureDefinition(40) as Definition<ReasonSelectionViewModelDelegate>)
                 module.factory<ReasonSelectionViewModel>(definition = FeatureDefinition(41) as Definition<ReasonSelectionViewModel>)
                 module.factory<ParcelDeliverySharedViewModel>(definition = FeatureDefinition(42) as Definition<ParcelDeliverySharedViewModel>)
                 module.factory<ParcelFailureTaskMetadataViewModel>(definition = FeatureDefinition(43) as Definition<ParcelFailureTaskMetadataViewModel>)

@@ -16,6 +16,9 @@ abstract class TransportDocumentVersionDao : FenratroDao<TransportDocumentVersio
     @Query("DELETE FROM transport_document_version WHERE round_id = :roundCode")
     abstract suspend fun deleteByRoundCode(roundCode: String)
 
+    @Query("DELETE FROM transport_document_version WHERE round_id NOT IN (:roundCodes)")
+    abstract suspend fun deleteExceptRoundCodes(roundCodes: List<String>)
+
     /**
      * Delete and insert share one transaction, so a failed insert restores the old versions.
      * Within the list, a later item replaces an earlier one with the same key.

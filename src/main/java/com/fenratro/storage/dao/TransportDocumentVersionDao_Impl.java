@@ -3,6 +3,8 @@ package com.fenratro.storage.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import com.fenratro.storage.FenratroDatabase_Impl;
 import com.fenratro.storage.entities.TransportDocumentVersionEntity;
@@ -49,6 +51,28 @@ public final class TransportDocumentVersionDao_Impl extends TransportDocumentVer
     @Override
     public final Object deleteByRoundCode(final String roundCode, final Continuation<? super Unit> $completion) {
         return DBUtil.performSuspending(__db, false, true, new IdPatternQuery(roundCode, 9), $completion);
+    }
+
+    @Override
+    public final Object deleteExceptRoundCodes(final List<String> roundCodes, final Continuation<? super Unit> $completion) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM transport_document_version WHERE round_id NOT IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, roundCodes.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                int _argIndex = 1;
+                for (String _item : roundCodes) {
+                    _stmt.bindText(_argIndex++, _item);
+                }
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        }, $completion);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.google.firebase.sessions
 
-import android.util.Log
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -19,12 +18,10 @@ import androidx.compose.ui.unit.IntSize
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.core.CorruptionException
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import androidx.room.coroutines.FlowUtil
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -47,10 +44,10 @@ import com.fenratro.library.scanner.camera.CameraPreview
 import com.fenratro.library.scanner.camera.CameraScanSource
 import com.fenratro.library.scanner.controller.DefaultScannerController
 import com.fenratro.library.scanner.ui.ScanArea
-import com.fenratro.library.scanner.ui.ViewportBorderColor
-import com.fenratro.library.scanner.ui.ViewportBorderWidth
-import com.fenratro.library.scanner.ui.ViewportCornerRadius
-import com.fenratro.library.scanner.ui.ViewportScrimColor
+import com.fenratro.library.scanner.ui.cornerRadius
+import com.fenratro.library.scanner.ui.frameColor
+import com.fenratro.library.scanner.ui.overlayColor
+import com.fenratro.library.scanner.ui.strokeWidth
 import com.fenratro.mobile.CrateScannerFragmentBinding
 import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.ParcelDeliverySuccessfulDirections
@@ -58,7 +55,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.SignInWithPinBinding
 import com.fenratro.mobile.feature.authentication.envswitcher.EnvironmentSwitcherBottomSheet
 import com.fenratro.mobile.feature.authentication.pin.SignInWithPinFragment
-import com.fenratro.mobile.feature.authentication.pin.`SignInWithPinFragment$displayBiometricPrompt$biometricPrompt$1`
+import com.fenratro.mobile.feature.authentication.pin.BiometricAuthCallback
 import com.fenratro.mobile.feature.authentication.pin.SignInWithPinViewModel
 import com.fenratro.mobile.feature.authentication.resetpassword.ResetPasswordFragment
 import com.fenratro.mobile.feature.authentication.resetpassword.ResetPasswordViewModel
@@ -69,9 +66,9 @@ import com.fenratro.mobile.feature.dashboard.hubs.HubsBottomSheet
 import com.fenratro.mobile.feature.driver.mission.menu.RoundMenuBottomSheet
 import com.fenratro.mobile.feature.driver.mission.menu.RoundMenuViewModel
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
-import com.fenratro.mobile.feature.driver.mission.receive.`ReceiveTaskFragment$onViewCreated$lambda$1$$inlined$displayAlertDialog$default$1`
-import com.fenratro.mobile.feature.driver.mission.receive.`ReceiveTaskFragment$onViewCreated$lambda$1$$inlined$displayAlertDialog$default$2`
-import com.fenratro.mobile.feature.driver.mission.receive.`ReceiveTaskFragment$onViewCreated$lambda$1$$inlined$displayAlertDialog$default$3`
+import com.fenratro.mobile.feature.driver.mission.receive.DismissDialogClickListener
+import com.fenratro.mobile.feature.driver.mission.receive.ForceAssignDialogClickListener
+import com.fenratro.mobile.feature.driver.mission.receive.SecondDismissDialogClickListener
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskViewModel
 import com.fenratro.mobile.feature.driver.mission.select.RoundSelectionFlowViewModel
 import com.fenratro.mobile.feature.driver.mission.select.round.SelectRoundViewModel
@@ -85,25 +82,21 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.concerns.itemlist.
 import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.dialog.ReturnedProductAmountDialogFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.dialog.ReturnedProductAmountViewModel
 import com.fenratro.mobile.feature.scanner.EScannerType
-import com.fenratro.mobile.feature.scanner.select.SwitchingFunction1
 import com.fenratro.mobile.feature.update.UpdateAppFragment
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ValidatorLiveData
 import com.fenratro.mobile.shared.color.applyDialogTint
-import com.fenratro.mobile.shared.extensions.navigateSafely
-import com.fenratro.mobile.shared.extensions.showErrorMessage
-import com.fenratro.mobile.shared.extensions.showSnackbar
-import com.fenratro.mobile.shared.extensions.toCrashReportUser
+import com.fenratro.mobile.shared.extensions.safeNavigate
+import com.fenratro.mobile.shared.extensions.showError
+import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
+import com.fenratro.mobile.shared.extensions.toCrashInitialParams
 import com.fenratro.mobile.shared.extensions.toInitialParams
 import com.fenratro.mobile.shared.selectablelist.SelectableUiModel
-import com.fenratro.mobile.shared.util.navigateToHome
+import com.fenratro.mobile.integration.HereSdkInitializer
+import com.fenratro.mobile.shared.util.navigateByRole
 import com.fenratro.scannercommon.ScanSource
 import com.fenratro.shared.contactless.presentation.UiSkipReason
-import com.fenratro.storage.dao.RoundDao_Impl
-import com.fenratro.storage.repository.round.RoundLocalSourceImpl
-import com.fenratro.storage.repository.round.`RoundLocalSourceImpl$getFlowList$$inlined$map$1`
 import kotlin.math.floor
-import kotlinx.coroutines.flow.FlowKt
 
 /**
  * One Function1 that serves many call sites: caseId picks the behaviour and captured is the single
@@ -120,35 +113,10 @@ class b(
      */
     override fun invoke(arg: Any?): Any? {
         return when (caseId) {
-            0 -> {
-                val serializer = captured as SessionDataSerializer
-                val e = arg as CorruptionException
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
-                // The returned SessionData takes the place of the unreadable data, with its second
-                // and third fields null, so a corrupt store yields fresh session data instead of
-                // an error.
-                SessionData(serializer.a.a(null), null, null)
-            }
-
             1 -> {
                 val repository = captured as RoundRepository
-                val localSource = repository.localSource as RoundLocalSourceImpl
-                val impl = localSource.roundDao as RoundDao_Impl
-                // Observes every table a round is built from
-                val flow = FlowKt.j(
-                    FlowUtil.createFlow(
-                        impl.db, true,
-                        arrayOf(
-                            "parcel_item_log", "parcel_item", "parcel_service", "sent_notification",
-                            "product", "returned_product", "delivery_asset", "return_asset", "parcel", "round_step",
-                            "hub_contact", "hub", "round_log", "round"
-                        ),
-                        SwitchingFunction1(7, impl)
-                    )
-                )
-                // Each emission of the table-watching flow is mapped through localSource. Any
-                // write to one of the listed tables therefore re-emits the whole list.
-                `RoundLocalSourceImpl$getFlowList$$inlined$map$1`(flow, localSource)
+                // Every round, re-read whenever one of the tables a round is built from changes.
+                repository.localSource.getAllRounds()
             }
 
             2 -> {
@@ -158,7 +126,7 @@ class b(
                 // True for items that are not done yet. With checkCompleted set, "done" means any
                 // completed status; otherwise only a successful status counts, so failed items
                 // still pass.
-                !(if (params.checkCompleted) status.isCompletedStatus() else status.isSuccessfulStatus())
+                !(if (params.isCollectionPointManager) status?.isCompletedStatus() == true else status?.isSuccessfulStatus() == true)
             }
 
             3 -> {
@@ -190,7 +158,7 @@ class b(
                 val modules = captured as UiQrCodeModules
                 val scope = arg as DrawScope
                 val minDimension = scope.size.minDimension
-                val count = modules.count
+                val count = modules.size
                 // Module size leaves a quiet zone of four modules on each side
                 var moduleSize = floor(minDimension / (count + 8))
                 // Keeps at least one pixel per module on tiny canvases. For example, a 20 px
@@ -209,7 +177,7 @@ class b(
                     for (column in 0 until count) {
                         // cells is row-major and holds count × count entries; a shorter list
                         // throws IndexOutOfBoundsException.
-                        if (modules.cells[row * count + column]) {
+                        if (modules.modules[row * count + column]) {
                             scope.drawRect(
                                 Color.Black,
                                 Offset(column * moduleSize + left, row * moduleSize + top),
@@ -232,8 +200,8 @@ class b(
                 val now = gate.timeSource()
                 // Only a filter that already holds a value gets its timestamp refreshed; an empty
                 // filter is left untouched.
-                if (filter.lastValue != null) {
-                    filter.lastTimestamp = now
+                if (filter.lastCode != null) {
+                    filter.lastTime = now
                 }
                 Unit
             }
@@ -243,18 +211,19 @@ class b(
                 val scope = arg as DrawScope
                 val width = scope.size.width
                 val height = scope.size.height
-                val areaWidth = area.widthFraction * width
-                val areaHeight = area.heightFraction * height
+                // The centre frame is a square of 70% of the shorter side; the whole view has no frame.
+                val areaWidth = if (area == ScanArea.CENTER_FRAME) minOf(width, height) * 0.7f else width
+                val areaHeight = if (area == ScanArea.CENTER_FRAME) minOf(width, height) * 0.7f else height
                 // Centres the scan area. For example, width 1000 with widthFraction 0.8 gives
                 // areaWidth 800 and left 100.
                 val left = (width - areaWidth) / 2.0f
                 val top = (height - areaHeight) / 2.0f
                 val topLeft = Offset(left, top)
                 val areaSize = Size(areaWidth + left - left, areaHeight + top - top)
-                val radius = with(scope) { ViewportCornerRadius.toPx() }
+                val radius = with(scope) { cornerRadius.toPx() }
                 val cornerRadius = CornerRadius(radius, radius)
                 // Dims the whole preview, then cuts the scan area out of it and outlines it
-                scope.drawRect(ViewportScrimColor)
+                scope.drawRect(overlayColor)
                 // BlendMode.Clear erases the scrim drawn just before. Drawing this first would
                 // leave nothing to clear and the area would stay dimmed.
                 scope.drawRoundRect(
@@ -264,10 +233,10 @@ class b(
                     cornerRadius = cornerRadius,
                     blendMode = BlendMode.Clear
                 )
-                val borderWidth = with(scope) { ViewportBorderWidth.toPx() }
+                val borderWidth = with(scope) { strokeWidth.toPx() }
                 // The border is drawn after the clear so that the clear does not erase it.
                 scope.drawRoundRect(
-                    color = ViewportBorderColor,
+                    color = frameColor,
                     topLeft = topLeft,
                     size = areaSize,
                     cornerRadius = cornerRadius,
@@ -279,12 +248,9 @@ class b(
             9 -> {
                 val preview = captured as CameraPreview
                 val size = arg as IntSize
-                val readArea = (preview as CameraScanSource).readArea
-                val width = size.width
-                val height = size.height
                 // A zero width or height, as before layout, is stored as null rather than as an
                 // empty view size.
-                readArea.viewSize = if (width > 0 && height > 0) Pair(width, height) else null
+                preview.onViewSizeChanged(size)
                 Unit
             }
 
@@ -297,10 +263,7 @@ class b(
 
             11 -> {
                 val sheet = captured as EnvironmentSwitcherBottomSheet
-                com.google.android.gms.internal.mlkit_vision_barcode.a.p(
-                    R.id.action_environmentSwitcherBottomSheet_to_signInFragment,
-                    sheet.findNavController()
-                )
+                sheet.findNavController().navigate(R.id.action_environmentSwitcherBottomSheet_to_signInFragment)
                 Unit
             }
 
@@ -318,7 +281,7 @@ class b(
                             when (BiometricManager.from(fragment.requireContext()).canAuthenticate()) {
                                 BiometricManager.BIOMETRIC_SUCCESS -> {
                                     val executor = ContextCompat.getMainExecutor(fragment.requireContext())
-                                    val callback = `SignInWithPinFragment$displayBiometricPrompt$biometricPrompt$1`(binding, fragment)
+                                    val callback = BiometricAuthCallback(binding, fragment)
                                     val prompt = BiometricPrompt(fragment, executor, callback)
                                     val promptInfo = BiometricPrompt.PromptInfo.Builder()
                                         .setTitle(fragment.resources.getString(R.string.biometric_prompt_title))
@@ -358,7 +321,7 @@ class b(
                 } else if (event == SignInWithPinViewModel.Event.TooManyFailedAttempts) {
                     // The snackbar is shown on the parent fragment, since this fragment is popped
                     // right after.
-                    fragment.parentFragment?.showSnackbar(R.string.pin_disable_message)
+                    fragment.parentFragment?.showSnackBarFromResource(R.string.pin_disable_message)
                     val controller = fragment.a()
                     val options = navOptions {
                         popUpTo(R.id.signInWithPinFragment) { inclusive = true }
@@ -369,26 +332,26 @@ class b(
                     // Analytics, crash reporting and the SDK are set up for this user before home
                     // is opened.
                     fragment.analyticsService.setInitialParams(user.toInitialParams())
-                    fragment.crashReportService.setUser(user.toCrashReportUser())
-                    fragment.hereSdkInitializer.initialize()
-                    fragment.navigateToHome(user, true)
+                    fragment.crashReportService.setUserParams(user.toCrashInitialParams())
+                    HereSdkInitializer.dispose()
+                    fragment.navigateByRole(user, true)
                 } else if (event is SignInWithPinViewModel.Event.GoToProfile) {
                     fragment.findNavController().popBackStack()
                 } else if (event == SignInWithPinViewModel.Event.PinConfirmationError) {
-                    fragment.parentFragment?.showSnackbar(R.string.pin_confirmation_error)
+                    fragment.parentFragment?.showSnackBarFromResource(R.string.pin_confirmation_error)
                     // After a mismatch the flow restarts at entering a new PIN, not at confirming
                     // it.
                     fragment.showScreen(SignInWithPinViewModel.ScreenType.NewPin)
                 } else if (event == SignInWithPinViewModel.Event.PinAlreadyTaken) {
-                    fragment.showSnackbar(R.string.pin_already_taken)
+                    fragment.showSnackBarFromResource(R.string.pin_already_taken)
                 } else if (event is SignInWithPinViewModel.Event.GoToPinConfirmation) {
-                    val pin = event.pin
+                    val pin = event.firstPin
                     fragment.showScreen(SignInWithPinViewModel.ScreenType.ConfirmPin(pin))
                 } else if (event is SignInWithPinViewModel.Event.ShowError) {
-                    fragment.showErrorMessage(event.message)
+                    fragment.showError(event.error)
                 } else if (event is SignInWithPinViewModel.Event.OpenUpdateAppScreen) {
-                    val result = event.result
-                    fragment.a().navigate(MainDirections.toUpdateApp(UpdateAppFragment.OpenedFrom.LOGIN, result))
+                    val result = event.initState
+                    fragment.a().navigate(MainDirections.openUpdateApp(UpdateAppFragment.OpenedFrom.LOGIN, result))
                 }
                 Unit
             }
@@ -398,10 +361,10 @@ class b(
                 val event = (arg as Consumable<*>).consume() as ResetPasswordViewModel.Event?
                 if (event is ResetPasswordViewModel.Event.NavigateBack) {
                     // The confirmation is shown before this screen is popped.
-                    fragment.showSnackbar(R.string.recovery_mail_sent)
+                    fragment.showSnackBarFromResource(R.string.recovery_mail_sent)
                     fragment.findNavController().popBackStack()
                 } else if (event is ResetPasswordViewModel.Event.ShowError) {
-                    fragment.showErrorMessage(event.message)
+                    fragment.showError(event.error)
                 }
                 Unit
             }
@@ -436,7 +399,7 @@ class b(
             16 -> {
                 val fragment = captured as CrateScannerFragment
                 val type = arg as EScannerType
-                fragment.embeddedScanner?.setScannerType(type)
+                fragment.scannerFragment?.scannerTypeChanged(type)
                 Unit
             }
 
@@ -444,11 +407,11 @@ class b(
                 val model = captured as CrateScannerViewModel
                 val task = (arg as Crate).task
                 if (task != null) {
-                    val date = task.completedAt
+                    val date = task.date
                     if (date != null) {
                         // Returns the formatted completion date straight from invoke. A crate
                         // without a task or without a completion date gets "-".
-                        return model.dateFormatter.format(date)
+                        return model.dateFormatter.formatDate(date)
                     }
                 }
                 "-"
@@ -457,8 +420,8 @@ class b(
             18 -> {
                 val sheet = captured as HubsBottomSheet
                 val model = arg as SelectableUiModel<*>
-                val selectedHubId = sheet.viewModel.selectedHubId
-                val hub = model.item as Hub
+                val selectedHubId = sheet.viewModel.selectedId
+                val hub = model.selectableItem as Hub
                 // The choice is stored in the shared view model and sent as the "selectedHub"
                 // result before the sheet closes.
                 selectedHubId.value = hub.id
@@ -473,7 +436,7 @@ class b(
                 val logService = sheet.logService
                 val option = model.option
                 val roundId = sheet.args.roundId
-                logService.log("RoundMenuBottomSheet", "onRoundMenuItemClicked: option: $option; roundId: $roundId")
+                logService.logUserAction("RoundMenuBottomSheet", "onRoundMenuItemClicked: option: $option; roundId: $roundId")
                 // The sheet is popped before the result is set; listeners read "selectedMenu" and
                 // "selectedRoundId" under "selectedMenuKey".
                 sheet.findNavController().popBackStack()
@@ -488,22 +451,22 @@ class b(
                 val fragment = captured as ReceiveTaskFragment
                 val event = (arg as Consumable<*>).consume() as ReceiveTaskViewModel.Event?
                 if (event is ReceiveTaskViewModel.Event.ShowError) {
-                    fragment.showErrorMessage(event.message)
+                    fragment.showError(event.error)
                 } else if (event is ReceiveTaskViewModel.Event.DisplayEnforceRequestDialog) {
                     // For example, an event message "Parcel locked" becomes "Parcel locked. "
                     // followed by the continue question.
                     val message = "${event.message}. ${fragment.getString(R.string.do_you_want_to_continue)}"
-                    val color = fragment.viewModel.primaryColor.value as String?
+                    val color = fragment.viewModel.barColorTheme.value as String?
                     val title = fragment.getString(R.string.warning)
                     val context = fragment.requireContext()
                     val builder = MaterialAlertDialogBuilder(context)
                     builder.setPositiveButton(
                         R.string.ok,
-                        `ReceiveTaskFragment$onViewCreated$lambda$1$$inlined$displayAlertDialog$default$1`(fragment, event)
+                        ForceAssignDialogClickListener(fragment, event)
                     )
                     builder.setNegativeButton(
                         R.string.cancel,
-                        `ReceiveTaskFragment$onViewCreated$lambda$1$$inlined$displayAlertDialog$default$2`()
+                        DismissDialogClickListener()
                     )
                     builder.setTitle(title)
                     builder.setMessage(message)
@@ -517,20 +480,20 @@ class b(
                     val builder = MaterialAlertDialogBuilder(context)
                     builder.setPositiveButton(
                         R.string.ok,
-                        `ReceiveTaskFragment$onViewCreated$lambda$1$$inlined$displayAlertDialog$default$3`()
+                        SecondDismissDialogClickListener()
                     )
                     builder.setTitle(title)
                     builder.setMessage(message)
                     // The error dialog always gets a null tint colour.
                     builder.show().applyDialogTint(null)
                 } else if (event == ReceiveTaskViewModel.Event.ScanItem) {
-                    fragment.findNavController().navigateSafely(
-                        MainDirections.toScanner(6, fragment.getString(R.string.scan_item_hint), false)
+                    fragment.findNavController().safeNavigate(
+                        MainDirections.openBarcodeScannerFragment(fragment.getString(R.string.scan_item_hint))
                     )
                 } else if (event == ReceiveTaskViewModel.Event.BarcodeNotRecognized) {
-                    fragment.showSnackbar(R.string.parcel_not_recognized)
+                    fragment.showSnackBarFromResource(R.string.parcel_not_recognized)
                 } else if (event == ReceiveTaskViewModel.Event.SuccessfulTransfer) {
-                    fragment.showSnackbar(R.string.task_received)
+                    fragment.showSnackBarFromResource(R.string.task_received)
                 }
                 Unit
             }
@@ -540,9 +503,9 @@ class b(
                 val state = arg as RoundSelectionFlowViewModel.ScreenState
                 val normal = state as? RoundSelectionFlowViewModel.ScreenState.Normal
                 val rounds = normal?.rounds
-                // Any state other than Normal, or no round with this id, yields an empty name.
-                val summary = (rounds ?: emptyList()).firstOrNull { it.round.id == model.roundId }
-                summary?.round?.name ?: ""
+                // Any state other than Normal, or no round of this hub, yields an empty name.
+                val summary = (rounds ?: emptyList()).firstOrNull { it.hub.id == model.hubId }
+                summary?.hub?.name ?: ""
             }
 
             22 -> {
@@ -550,12 +513,12 @@ class b(
                 val header = arg as TaskListUiModel.HubHeader
                 val viewModel = fragment.viewModel
                 val hubId = header.hubId
-                viewModel.logService.log("TasksFromAllTheHubsViewModel", "onSectionCollapsed")
-                val collapsedHubIds = viewModel.collapsedHubIds
+                viewModel.logService.logUserAction("TasksFromAllTheHubsViewModel", "onSectionCollapsed")
+                val collapsedHubIds = viewModel.selectedHubs
                 val current = collapsedHubIds.value
                 // A new list is built and assigned, so the current list value itself is never
                 // mutated.
-                val updated = ArrayList(current ?: emptyList())
+                val updated = ArrayList<String>(current ?: emptyList())
                 // Toggles the hub section between collapsed and expanded
                 if (updated.contains(hubId)) {
                     // Case 23 matches by hub id, so every copy of that id is removed.
@@ -583,10 +546,10 @@ class b(
             25 -> {
                 val fragment = captured as ConcernsItemListFragment
                 val item = arg as ConcernsItemListViewModel.ConcernItem
-                fragment.findNavController().navigateSafely(
-                    ParcelDeliverySuccessfulDirections.toCompletionComment(
+                fragment.findNavController().safeNavigate(
+                    ParcelDeliverySuccessfulDirections.actionGlobalParcelCompletionCommentFragment(
                         ParcelCompletionCommentFragment.Type.CUSTOMER_CONCERN,
-                        item.id
+                        item.itemId
                     )
                 )
                 Unit
@@ -601,7 +564,7 @@ class b(
                 // items that are delivered, picked up or ready to collect. Any other user type
                 // returns null instead of a Boolean.
                 if (type is ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
-                    if (status.isCompletedStatus()) {
+                    if (status?.isCompletedStatus() == true) {
                         selectable = false
                     }
                 } else {
@@ -637,7 +600,7 @@ class b(
                     // on top.
                     fragment.findNavController().popBackStack(R.id.parcelReturnedProductsFragment, false)
                 } else if (event is ReturnedProductAmountViewModel.Event.ShowError) {
-                    fragment.showErrorMessage(event.message)
+                    fragment.showError(event.error)
                 }
                 Unit
             }
@@ -652,17 +615,17 @@ class b(
                 // The list that map returns is discarded; the loop only fills inputs.
                 products.map { product ->
                     val sharedViewModel = model.sharedViewModel
-                    val amounts = sharedViewModel.returnedProductAmounts.value
+                    val amounts = sharedViewModel.itemQuantityLiveData.value
                     // Prefills the amount already chosen for a product with the same id
                     val matching = amounts?.keys?.firstOrNull { it.productId == product.productId }
                     val amount = if (matching != null) {
                         // The amount map is read again here; a null map or a missing value falls
                         // back to 0.
-                        sharedViewModel.returnedProductAmounts.value?.get(matching) ?: 0
+                        sharedViewModel.itemQuantityLiveData.value?.get(matching) ?: 0
                     } else {
                         0
                     }
-                    inputs[product] = ValidatorLiveData(
+                    inputs[product] = ValidatorLiveData<String>(
                         ValidatorLiveData.Validator.AssetInput,
                         R.string.invalid_input,
                         amount.toString()

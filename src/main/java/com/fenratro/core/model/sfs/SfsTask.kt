@@ -59,7 +59,7 @@ data class SfsTask(
     val timeslot: String,
     val start: OffsetDateTime,
     val stop: OffsetDateTime,
-    val items: List<SfsGetTaskItem>,
+    var items: List<SfsGetTaskItem>,
     val order: String,
     val flux: String,
     val whenParam: String,

@@ -17,11 +17,11 @@ import java.time.OffsetDateTime
 
 class RoundRepository(
     private val remoteSource: RoundRemoteSource,
-    private val localSource: RoundLocalSource,
-    private val networkStatusProvider: NetworkStatusProvider,
+    val localSource: RoundLocalSource,
+    val networkStatusProvider: NetworkStatusProvider,
     private val cleanupRepository: RoundCleanupRepository
 ) {
-    private val roundListStore: Store<Unit, List<Round>>
+    val roundListStore: Store<Unit, List<Round>>
 
     init {
         // Each list write saves the rounds and then clears local data for every round id the

@@ -18,7 +18,7 @@ class DeviceInfoService(
     private val api: DeviceInfoAPI,
     private val systemInfoService: SystemInfoService,
     private val buildInfoService: BuildInfoService,
-    private val preferenceManager: PreferenceManager,
+    val preferenceManager: PreferenceManager,
     private val deviceIdentifierUseCase: GetDeviceIdentifierUseCase
 ) {
 

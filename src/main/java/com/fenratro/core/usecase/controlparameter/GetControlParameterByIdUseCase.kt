@@ -6,5 +6,5 @@ import com.fenratro.core.repository.controlparameter.ControlParameterLocalSource
  * Depends only on the local source, not the remote one.
  */
 class GetControlParameterByIdUseCase(
-    private val localSource: ControlParameterLocalSource
+    val localSource: ControlParameterLocalSource
 )

@@ -5,4 +5,4 @@ import com.fenratro.core.repository.platform.PlatformRepository
 /**
  * Holds the repository only. It declares no operation of its own.
  */
-class GetPlatformUseCase(private val platformRepository: PlatformRepository)
+class GetPlatformUseCase(val platformRepository: PlatformRepository)

@@ -3,5 +3,5 @@ package com.fenratro.core.usecase.round
 import com.fenratro.core.repository.roundStep.RoundStepLocalSource
 
 class GetLocalRoundStepByParcelIdUseCase(
-    private val roundStepLocalSource: RoundStepLocalSource
+    val roundStepLocalSource: RoundStepLocalSource
 )

@@ -54,7 +54,7 @@ internal class DefaultScannerController(
      * Every source must be a CameraScanSource, or this cast throws while the controller is being
      * built. Once a code is delivered, acceptance switches off until camera codes are lost.
      */
-    private val deliveryGate = DeliveryGate(
+    val deliveryGate = DeliveryGate(
         methods = sources.map { (it as CameraScanSource).scanMethod },
         deduplicationWindow = defaultCache,
         mode = request.deliveryMode,

@@ -213,10 +213,10 @@ fun ScanAreaOverlay(scanArea: ScanArea) {
     }
 }
 
-private val overlayColor = Color(0x99000000)
-private val frameColor = Color(0x40000000)
-private val strokeWidth = 4.dp
-private val cornerRadius = 8.dp
+val overlayColor = Color(0x99000000)
+val frameColor = Color(0x40000000)
+val strokeWidth = 4.dp
+val cornerRadius = 8.dp
 
 @Composable
 private fun overlayContent(

@@ -63,6 +63,20 @@ internal object CaptureControlParameterLauncher {
         }
     }
 
+    /**
+     * Registers the capture result and dismiss listeners on [fragment] (at its ON_CREATE) and
+     * returns the handle that opens the capture dialogs for it.
+     */
+    fun registerForCapture(
+        fragment: Fragment,
+        cameraOwner: CameraOwner,
+        onCaptureStart: () -> Unit = {},
+        onCaptureResult: (CaptureControlParameterResult?) -> Unit
+    ): Handle {
+        fragment.lifecycle.addObserver(CaptureResultObserver(fragment, cameraOwner, onCaptureStart, onCaptureResult))
+        return Handle(fragment, cameraOwner)
+    }
+
     internal fun show(
         fm: FragmentManager,
         controlParameterCaptureArgs: ControlParameterCaptureArgs

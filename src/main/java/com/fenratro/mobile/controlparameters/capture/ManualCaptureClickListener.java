@@ -32,9 +32,9 @@ public final class ManualCaptureClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ManualCaptureControlParameterViewModel manualCaptureControlParameterViewModel = (ManualCaptureControlParameterViewModel) manualCaptureControlParameterDialog.viewModelDelegate.getValue();
-                ControlParameterCaptureArgs captureArgs = manualCaptureControlParameterViewModel.args;
-                String query = (String) manualCaptureControlParameterViewModel.query.getValue();
+                ManualCaptureControlParameterViewModel manualCaptureControlParameterViewModel = manualCaptureControlParameterDialog.getViewModel();
+                ControlParameterCaptureArgs captureArgs = manualCaptureControlParameterViewModel.getArgs();
+                String query = (String) manualCaptureControlParameterViewModel.getQuery().getValue();
                 Double d;
                 // only finite numbers are accepted
                 if (query == null || (d = StringsKt.toDoubleOrNull(query)) == null || !(Math.abs(d.doubleValue()) <= Double.MAX_VALUE)) {
@@ -45,17 +45,17 @@ public final class ManualCaptureClickListener implements View.OnClickListener {
                 // When there is no valid value, the method returns without sending a result.
                 if (d != null) {
                     double value = d;
-                    SendChannel channel = manualCaptureControlParameterViewModel.channel;
+                    SendChannel channel = manualCaptureControlParameterViewModel.getChannel();
                     String id = captureArgs.getId();
                     String cpId = captureArgs.getCpId();
                     // The timestamp is taken at click time from the time provider and turned into
                     // an ISO-8601 instant string.
-                    String timestamp = TimeProviderService.now(manualCaptureControlParameterViewModel.timeProvider).toInstant().toString();
+                    String timestamp = TimeProviderService.now(manualCaptureControlParameterViewModel.getTimeProvider()).toInstant().toString();
                     CaptureMode mode = CaptureMode.MANUAL;
                     String roundId = captureArgs.getRoundId();
                     String taskId = captureArgs.getTaskId();
                     // On this path the mode is always MANUAL and the last field is always null.
-                    channel.f(new CaptureControlParameterResult(id, cpId, value, timestamp, roundId, taskId, mode, null));
+                    channel.offer(new CaptureControlParameterResult(id, cpId, value, timestamp, roundId, taskId, mode, null));
                 }
                 return;
             }

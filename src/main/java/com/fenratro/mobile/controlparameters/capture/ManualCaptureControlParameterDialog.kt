@@ -30,7 +30,7 @@ class ManualCaptureControlParameterDialog : DialogFragment(R.layout.dialog_manua
     /**
      * Koin hands the args to the view model, so they are read when viewModel is first used.
      */
-    private val viewModel by viewModel<ManualCaptureControlParameterViewModel> {
+    val viewModel by viewModel<ManualCaptureControlParameterViewModel> {
         parametersOf(args)
     }
 

@@ -42,7 +42,7 @@ public final class NfcCaptureBindingObserver implements Function1 {
                 // A null parameter or a null name shows an empty title, which replaces any earlier
                 // text.
                 if (parameter != null) {
-                    name = parameter.name;
+                    name = parameter.getName();
                 } else {
                     name = null;
                 }
@@ -63,7 +63,7 @@ public final class NfcCaptureBindingObserver implements Function1 {
                 // The message is written only for a failure, so an older message stays in the
                 // hidden container until the next failure.
                 if (failed) {
-                    dialogNfcCaptureControlParameterBinding.nfcFailedMessage.setText(((NfcCaptureControlParameterViewModel.Step.NfcFailed) step).message);
+                    dialogNfcCaptureControlParameterBinding.nfcFailedMessage.setText(((NfcCaptureControlParameterViewModel.Step.NfcFailed) step).getMessage());
                 }
                 return Unit.INSTANCE;
             }

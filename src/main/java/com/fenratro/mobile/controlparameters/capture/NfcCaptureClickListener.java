@@ -37,17 +37,17 @@ public final class NfcCaptureClickListener implements View.OnClickListener {
                 NfcCaptureControlParameterViewModel nfcCaptureControlParameterViewModel = nfcCaptureControlParameterDialog.getViewModel();
                 // A null scanJob means nothing is cancelled, and the unavailable signal is still
                 // sent.
-                Job scanJob = nfcCaptureControlParameterViewModel.scanJob;
+                Job scanJob = nfcCaptureControlParameterViewModel.getScanJob();
                 if (scanJob != null) {
                     scanJob.cancel((java.util.concurrent.CancellationException) null);
                 }
-                nfcCaptureControlParameterViewModel.unavailableChannel.f(Unit.INSTANCE);
+                nfcCaptureControlParameterViewModel.getUnavailableChannel().offer(Unit.INSTANCE);
                 return;
             }
             case 2: {
                 NfcCaptureControlParameterViewModel nfcCaptureControlParameterViewModel = nfcCaptureControlParameterDialog.getViewModel();
                 FragmentActivity activity = nfcCaptureControlParameterDialog.requireActivity();
-                MutableLiveData mutableStep = nfcCaptureControlParameterViewModel.mutableStep;
+                MutableLiveData mutableStep = nfcCaptureControlParameterViewModel.getMutableStep();
                 // Retry acts only from NfcFailed. A tap in any other step does nothing, so this
                 // path cannot start a second scan while one is running.
                 if (mutableStep.getValue() instanceof NfcCaptureControlParameterViewModel.Step.NfcFailed) {

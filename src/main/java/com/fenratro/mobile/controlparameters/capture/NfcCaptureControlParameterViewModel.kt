@@ -49,9 +49,9 @@ class NfcCaptureControlParameterViewModel(
         data class NfcFailed(val message: String) : Step()
     }
 
-    private var scanJob: Job? = null
+    var scanJob: Job? = null
 
-    private val mutableStep = MutableLiveData<Step>()
+    val mutableStep = MutableLiveData<Step>()
     val step: LiveData<Step> = mutableStep
 
     private val mutableControlParameter = MutableLiveData<ControlParameter?>()
@@ -68,7 +68,7 @@ class NfcCaptureControlParameterViewModel(
     val results: Flow<CaptureControlParameterResult> = resultChannel.receiveAsFlow()
 
     // Buffered so the event sent from init is not lost before the fragment collects.
-    private val unavailableChannel = Channel<Unit>(Channel.BUFFERED)
+    val unavailableChannel = Channel<Unit>(Channel.BUFFERED)
     val unavailableEvents: Flow<Unit> = unavailableChannel.receiveAsFlow()
 
     init {
@@ -78,7 +78,7 @@ class NfcCaptureControlParameterViewModel(
         // Sent only when there is no adapter at all, not when NFC is merely off.
         if (scanner.adapter == null) unavailableChannel.trySend(Unit)
         viewModelScope.launch {
-            val parameter = (getControlParameterByIdUseCase.controlParameterLocalSource as ControlParameterLocalSourceImpl)
+            val parameter = (getControlParameterByIdUseCase.localSource as ControlParameterLocalSourceImpl)
                 .getById(args.cpId)
             mutableControlParameter.value = parameter
             parameterDeferred.complete(parameter)

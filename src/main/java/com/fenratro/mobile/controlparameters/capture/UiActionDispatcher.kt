@@ -14,13 +14,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.SQLiteConnection
-import com.google.android.gms.internal.mlkit_vision_barcode.a
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
 import com.fenratro.api.models.MetadataType
 import com.fenratro.api.models.ParcelProgress
 import com.fenratro.core.AssetLocalSource
@@ -32,9 +33,11 @@ import com.fenratro.core.model.Metadata
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.core.model.Product
+import com.fenratro.core.model.User
 import com.fenratro.mobile.CodBinding
 import com.fenratro.mobile.DropDownTypeBinding
 import com.fenratro.mobile.LabelBinding
+import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.ParcelCompletionCommentBinding
 import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.ParcelScannerFragmentBinding
@@ -60,7 +63,7 @@ import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.cod.CODFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.comment.ParcelCompletionCommentFragment
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ContinueWithFailureFlowDialogListener
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ContinueWithFailureFlowListener
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature.ParcelReceiverSignatureFragment
@@ -75,6 +78,7 @@ import com.fenratro.mobile.feature.rounds.map.RoundMapViewModel
 import com.fenratro.mobile.feature.rounds.map.RoundStepUiModel
 import com.fenratro.mobile.feature.rounds.preparation.checklist.ChecklistItemUiModel
 import com.fenratro.mobile.feature.rounds.preparation.checklist.ParcelCheckItemsAdapter
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import com.fenratro.mobile.feature.rounds.preparation.scanning.ScannedItemCardViewModel
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
@@ -82,21 +86,23 @@ import com.fenratro.mobile.feature.scanner.EScannerType
 import com.fenratro.mobile.feature.scanner.ScannedBarcode
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.DataBoundViewHolder
-import com.fenratro.mobile.shared.binding.adapters.setFormattedText
 import com.fenratro.mobile.shared.binding.adapters.setMargins
-import com.fenratro.mobile.shared.color.applyPrimaryColor
+import com.fenratro.mobile.shared.color.applyDialogTint
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import com.fenratro.mobile.shared.extensions.isStop
-import com.fenratro.mobile.shared.extensions.vibrateFeedback
-import com.fenratro.mobile.shared.extensions.vibratorService
+import com.fenratro.mobile.shared.extensions.isDeliveryOrPickup
+import com.fenratro.mobile.shared.extensions.safeNavigate
+import com.fenratro.mobile.shared.extensions.vibrate
+import com.fenratro.mobile.shared.extensions.getVibrator
 import com.fenratro.mobile.shared.reason.selection.ReasonSelectionFragment
-import com.fenratro.mobile.shared.util.format
+import com.fenratro.mobile.shared.util.formatNumber
 import com.fenratro.mobile.shared.util.formatCurrency
 import com.fenratro.shared.metadata.presentation.FormEvent
 import com.fenratro.shared.metadata.presentation.UiMetadataField
 import com.fenratro.storage.ParcelMappers
 import com.fenratro.storage.FenratroDatabase
 import com.fenratro.storage.dao.AssetDao_Impl
+import com.fenratro.storage.entities.AssetEntity
+import com.fenratro.storage.entities.MeasurementRangeEntity
 import com.fenratro.storage.dao.ControlParameterDao_Impl
 import com.fenratro.storage.repository.user.NotificationMappers
 import com.fenratro.storage.services.KeysPreferencesService
@@ -174,13 +180,29 @@ import com.fenratro.storage.mappers.sfs.SfsFlowMapper
 import com.fenratro.scanner.DependencyDefinitions
 import com.fenratro.storage.KoinFactoryDispatcher
 import com.fenratro.storage.ServiceFactory
-import com.fenratro.shared.recipientsurvey.data.di.RecipientSurveyDataDefinitions
+import com.fenratro.storage.DatabaseHelperUseCase
+import com.fenratro.storage.PreferenceManagerImpl
+import com.fenratro.storage.repository.SyncPayloadLocalSourceImpl
+import com.fenratro.storage.repository.asset.AssetLocalSourceImpl
+import com.fenratro.storage.repository.controlparameter.ControlParameterLocalSourceImpl
+import com.fenratro.storage.repository.nfc.NfcTagAssociationLocalSourceImpl
+import com.fenratro.storage.repository.optimizer.OptimizerLocalSourceImpl
+import com.fenratro.storage.repository.parcel.ParcelLocalSourceImpl
+import com.fenratro.storage.repository.parcelItem.ParcelItemLocalSourceImpl
+import com.fenratro.storage.repository.platform.PlatformLocalSourceImpl
+import com.fenratro.storage.repository.product.ProductLocalSourceImpl
+import com.fenratro.storage.repository.role.RoleLocalSourceImpl
+import com.fenratro.storage.repository.round.RoundLocalSourceImpl
+import com.fenratro.storage.repository.roundStep.RoundStepLocalSourceImpl
+import com.fenratro.storage.repository.sfs.SfsFlowLocalSourceImplementation
+import com.fenratro.storage.repository.sfs.SfsHubLocalSourceImplementation
+import com.fenratro.storage.repository.transportdocument.TransportDocumentLocalSourceImpl
+import com.fenratro.storage.repository.user.UserLocalSourceImpl
+import com.fenratro.storage.repository.user.UserMappers
+import com.fenratro.storage.services.KeysPreferencesServiceImpl
 import java.time.OffsetDateTime
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 
 /**
  * Single callback type shared by many screens: [branch] selects which action runs,
@@ -233,7 +255,7 @@ class UiActionDispatcher(
                     }
                     binding.titleText.startAnimation(shake)
                     // Vibration is skipped when no vibrator service is available.
-                    fragment.c0().vibratorService()?.vibrateFeedback()
+                    fragment.requireContext().getVibrator()?.vibrate()
                 }
                 Unit
             }
@@ -241,13 +263,13 @@ class UiActionDispatcher(
                 val fragment = firstArg as ParcelScannerFragment
                 val binding = secondArg as ParcelScannerFragmentBinding
                 val scannedBarcode = arg as ScannedBarcode
-                if (fragment.scannerViewModel.scannerManager.scannerType.value != EScannerType.C71) {
-                    BarcodeTextViewAnimatedObserver(binding.barcodeText)
+                if (fragment.scannerViewModel.observeScannerStatus().value != EScannerType.C71) {
+                    BarcodeTextViewAnimatedObserver(binding.barcodeChip).onChanged(scannedBarcode)
                 } else {
                     // On C71 scanners the result view is only ever made visible here, never
                     // hidden. A null or empty value leaves its visibility unchanged.
                     if (scannedBarcode.value?.isNotEmpty() == true) {
-                        binding.scanResultView.visibility = View.VISIBLE
+                        binding.barcodeChipRFID.visibility = View.VISIBLE
                     }
                 }
                 Unit
@@ -270,16 +292,15 @@ class UiActionDispatcher(
                 val logService = metadataListAdapter.logService
                 // The change is logged only when the adapter has a log service.
                 if (logService != null) {
-                    val inputText = binding.dropdownInput
+                    val inputText = binding.mDropdownInput
                     logService.logInfo(
                         "MetadataListAdapter",
                         "setupDropDownInput: Dropdown metadata value change: $value, ${inputText?.metadata}"
                     )
                 }
                 // The picked text replaces the input at the given position as a single text value.
-                metadataListAdapter.getItem(position)
-                    .getInput()
-                    .j(MetadataInputValue.Single.Text(value))
+                (metadataListAdapter.getItem(position).input as MutableLiveData<Any?>)
+                    .value = MetadataInputValue.Single.Text(value)
                 Unit
             }
             5 -> {
@@ -301,21 +322,21 @@ class UiActionDispatcher(
                 }
                 val valueString = when (value) {
                     is MetadataInputValue.Single.Logical -> "-"
-                    is MetadataInputValue.Single.Time -> value.getPlainValue().toString()
-                    is MetadataInputValue.Single.Text -> value.text.toString()
+                    is MetadataInputValue.Single.Time -> value.plainValue.toString()
+                    is MetadataInputValue.Single.Text -> value.value
                     is MetadataInputValue.Single.Photo.Signature,
                     is MetadataInputValue.Single.Photo.Image,
-                    is MetadataInputValue.Multiple -> "-"
+                    is MetadataInputValue.Multiple<*> -> "-"
                 }
                 val description = StringBuilder().apply {
                     // Currency values are formatted with the platform currency of the current
                     // user. With no user or no currency, nothing is appended and the value ends up
                     // as an empty string.
                     val shouldConvertCurrency =
-                        metadata.metadataType == MetadataType.CURRENCY
+                        metadata.type == MetadataType.CURRENCY
                     if (shouldConvertCurrency) {
-                        viewModel.currentUser.value?.let { user ->
-                            user.platform.platform.currency?.let { currency ->
+                        (viewModel.currentUser.value as User?)?.let { user ->
+                            user.platform.measurementUnit.currency.let { currency ->
                                 append(formatCurrency(currency, valueString.toDouble()))
                             }
                         }
@@ -324,8 +345,8 @@ class UiActionDispatcher(
                     }
                 }.toString()
                 InfoMetadataUiModel(
-                    title = title,
-                    valueResId = valueStringResId,
+                    label = title,
+                    valueRes = valueStringResId,
                     value = description,
                     scope = metadata.scope
                 )
@@ -364,21 +385,21 @@ class UiActionDispatcher(
                 // previous screen. The view is null once it has been destroyed, and the hide is
                 // skipped then.
                 fragment.view?.hideKeyboard()
-                viewModel.onBackPressed()
+                viewModel.goToPreviousStep()
                 Unit
             }
             8 -> {
                 val binding = firstArg as CodBinding
                 val fragment = secondArg as CODFragment
                 val price = arg as String?
-                binding.finalPriceValue.setFormattedText(price ?: fragment.getString(R.string.n_a))
+                binding.finalPriceValue.text = price ?: fragment.getString(R.string.n_a)
                 Unit
             }
             9 -> {
                 val fragment = firstArg as ParcelCompletionCommentFragment
                 val binding = secondArg as ParcelCompletionCommentBinding
                 val parcelItem = arg as ParcelItem?
-                val title = when (fragment.navArgs.value.commentScreenType) {
+                val title = when (fragment.navArgs.commentScreenType) {
                     ParcelCompletionCommentFragment.Type.DRIVER,
                     ParcelCompletionCommentFragment.Type.CUSTOMER -> fragment.getString(R.string.comment)
                     ParcelCompletionCommentFragment.Type.CUSTOMER_CONCERN ->
@@ -414,14 +435,14 @@ class UiActionDispatcher(
                         val title = fragment.getString(R.string.delivery_successful_incomplete_title)
                         val description: String? =
                             fragment.getString(R.string.delivery_successful_incomplete_description)
-                        val builder = MaterialAlertDialogBuilder(fragment.c0())
-                        builder.setPositiveButton(R.string.ok, ContinueWithFailureFlowDialogListener(fragment, event))
+                        val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                        builder.setPositiveButton(R.string.ok, ContinueWithFailureFlowListener(fragment, event))
                         builder.setTitle(title)
                         description?.let { builder.setMessage(it) }
                         val dialog = builder.show()
                         // The theme colour is applied to the built dialog before show(), so it is
                         // already styled when it first appears.
-                        dialog.applyPrimaryColor(themeName)
+                        dialog.applyDialogTint(themeName)
                         dialog.show()
                     }
                 }
@@ -434,9 +455,9 @@ class UiActionDispatcher(
                 // title.
                 val serviceName = arg as Int
                 binding.appBarBinding.setTitle(
-                    fragment.w(
-                        arrayOf<Any?>(fragment.getString(serviceName)),
-                        R.string.completion_proof_photo_title
+                    fragment.getString(
+                        R.string.completion_proof_photo_title,
+                        *arrayOf<Any?>(fragment.getString(serviceName))
                     )
                 )
                 Unit
@@ -450,7 +471,7 @@ class UiActionDispatcher(
                 // one concern is recorded. Every other case highlights the no-concerns card
                 // instead.
                 if (!noneClicked) {
-                    val hasConcerns = fragment.sharedViewModelLazy.value.customerConcernsLiveData.value
+                    val hasConcerns = fragment.successfulDeliveryViewModel.customerConcernsLiveData.value
                         .let { concerns -> !concerns.isNullOrEmpty() }
                     if (hasConcerns) {
                         customerConcernsBinding.expressCard.setCardBackgroundColor(
@@ -480,11 +501,11 @@ class UiActionDispatcher(
                 // The singular label is used for any value up to 1, including 0 and fractions such
                 // as 0.5. For example, 3 gives "3 items" and 1 gives "1 item", with the number
                 // shaped by format().
-                val quantity = "${doubleValue.format()} " + fragment.getString(
+                val quantity = "${doubleValue.formatNumber()} " + fragment.getString(
                     if (value.toDouble() > 1) R.string.rejected_product_items
                     else R.string.rejected_product_item
                 )
-                binding.valueView.text = "$productType ($quantity)"
+                binding.assetName.text = "$productType ($quantity)"
                 Unit
             }
             15 -> {
@@ -529,7 +550,7 @@ class UiActionDispatcher(
             18 -> {
                 val fragment = firstArg as ReturnToHubScanFragment
                 val flowAdapter = secondArg as RecyclerAdapter
-                val list = arg as List<Any>
+                val list = arg as List<RecyclerItem>
                 // The count is logged before submitting so the log shows what each emission
                 // carried.
                 fragment.logService.logDebug("ReturnToHubScanFragment", "[R2H] items emitted: ${list.size} cards")
@@ -554,7 +575,7 @@ class UiActionDispatcher(
                         // labels. The other sides stay at zero.
                         labelBinding?.container?.setMargins(
                             noMargin,
-                            fragment.c0().resources
+                            fragment.requireContext().resources
                                 .getDimensionPixelSize(R.dimen.margin_content)
                                 .toFloat(),
                             noMargin,
@@ -576,7 +597,7 @@ class UiActionDispatcher(
                     // The dial intent starts only when an activity can handle it, so a device with
                     // no dialer does not throw ActivityNotFoundException. The dialog is dismissed
                     // either way.
-                    if (it.resolveActivity(fragment.c0().packageManager) != null) {
+                    if (it.resolveActivity(fragment.requireContext().packageManager) != null) {
                         fragment.startActivity(it)
                     }
                 }
@@ -604,9 +625,9 @@ class UiActionDispatcher(
                         }
                         is RoundStepUiModel.Complete -> {
                             val stops = viewModel
-                                .roundStepsLiveData.value
+                                .stepsLiveData.value
                                 ?.filter {
-                                    it.type.isStop()
+                                    it.type.isDeliveryOrPickup()
                                 } ?: return@indexOfFirst false
                             stops.all { stop ->
                                 stop.parcel?.progress in listOf(
@@ -626,7 +647,7 @@ class UiActionDispatcher(
                 val selected = arg as Boolean
                 // The holder can report NO_POSITION while the list is being laid out or after its
                 // item was removed. No item is looked up then.
-                val position = holder.c()
+                val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position) as ChecklistItemUiModel.SelectableParcelItemUiModel
                     // The task click fires only when the checkbox state differs from the model.
@@ -645,10 +666,20 @@ class UiActionDispatcher(
                 if (lastScannedItem is ScannedItemCardViewModel.LastScannedItem.Item) {
                     // The details button is enabled only for quantities above 1. States other than
                     // Item leave the button's enabled state and click listener as they were.
-                    binding.roundScanningItem.itemCard.detailsButton.isEnabled =
+                    binding.roundScanningItem.quantityLabel.container.isEnabled =
                         lastScannedItem.parcelItem.quantity > 1
-                    binding.roundScanningItem.itemCard.detailsButton
-                        .setOnClickListener(androidx.navigation.ui.a(lastScannedItem, 21, fragment))
+                    binding.roundScanningItem.quantityLabel.container.setOnClickListener {
+                        // The details of the last scanned item open in the item detail screen.
+                        fragment.findNavController().safeNavigate(
+                            MainDirections.openItemDetailFragment(
+                                ItemDetailViewModel.UserType.Driver(
+                                    fragment.roundPreparationViewModel.roundId,
+                                    lastScannedItem.parcelItem.id
+                                ),
+                                false
+                            )
+                        )
+                    }
                 }
                 Unit
             }
@@ -695,13 +726,13 @@ class UiActionDispatcher(
                 val items = secondArg as List<*>
                 val connection = arg as SQLiteConnection
                 // The whole list is inserted through the connection the caller already opened.
-                dao.insertAdapterOfAsset.c(connection, items)
+                dao.__insertAdapterOfAssetEntity.insert(connection, items as List<AssetEntity>)
                 Unit
             }
             else -> {
                 val dao = firstArg as ControlParameterDao_Impl
                 // Related rows are loaded into the given map using the caller's connection.
-                dao.fetchRelationship(secondArg as SQLiteConnection, arg as ArrayMap<*, *>)
+                dao.fillMeasurementRanges(secondArg as SQLiteConnection, arg as ArrayMap<String, ArrayList<MeasurementRangeEntity>>)
                 Unit
             }
         }
@@ -712,137 +743,126 @@ class UiActionDispatcher(
         val app = firstArg as FenratroApp
         val preferencesAuthName = secondArg as String
         val module = moduleArg as Module
-        val rootScope = ScopeRegistry.rootScopeQualifier
 
         // Preferences, keys, preference manager and database are singletons, so every consumer
         // shares one instance of each for the lifetime of the Koin container.
-        KoinDefinition(module, a.o(BeanDefinition(rootScope, SharedPreferences::class, null, DependencyDefinitions(app, 2), Kind.Singleton), module))
-        KoinDefinition(module, a.o(BeanDefinition(rootScope, KeysPreferencesService::class, null, RecipientSurveyDataDefinitions(16), Kind.Singleton), module))
+        module.single<SharedPreferences>(definition = DependencyDefinitions(app, 2) as Definition<SharedPreferences>)
+        module.single<KeysPreferencesService> { KeysPreferencesServiceImpl(get()) }
         // The preference manager factory receives the app and preferencesAuthName, so that name
         // decides which preferences the manager is built on.
-        KoinDefinition(
-            module,
-            a.o(
-                BeanDefinition(
-                    rootScope, PreferenceManager::class, null,
-                    androidx.compose.foundation.contextmenu.d(app, 17, preferencesAuthName),
-                    Kind.Singleton
-                ),
-                module
-            )
-        )
-        KoinDefinition(module, a.o(BeanDefinition(rootScope, FenratroDatabase::class, null, DependencyDefinitions(app, 3), Kind.Singleton), module))
+        module.single<PreferenceManager> { PreferenceManagerImpl(app, preferencesAuthName, get(), get()) }
+        module.single<FenratroDatabase>(definition = DependencyDefinitions(app, 3) as Definition<FenratroDatabase>)
 
         // DAOs are factories, so each resolution builds a new DAO object.
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, UserDao::class, null, KoinFactoryDispatcher(4), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoleDao::class, null, KoinFactoryDispatcher(8), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, PlatformDao::class, null, KoinFactoryDispatcher(9), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, MetadataDao::class, null, KoinFactoryDispatcher(10), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SfsFlowDao::class, null, KoinFactoryDispatcher(11), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, HubDao::class, null, KoinFactoryDispatcher(12), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, HubContactDao::class, null, KoinFactoryDispatcher(13), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundDao::class, null, KoinFactoryDispatcher(14), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundStepDao::class, null, KoinFactoryDispatcher(15), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ReturnedProductDao::class, null, RecipientSurveyDataDefinitions(24), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, DeliveryAssetDao::class, null, RecipientSurveyDataDefinitions(25), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ReturnAssetDao::class, null, RecipientSurveyDataDefinitions(26), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SyncPayloadDao::class, null, RecipientSurveyDataDefinitions(27), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, AssetDao::class, null, RecipientSurveyDataDefinitions(28), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ProductDao::class, null, RecipientSurveyDataDefinitions(29), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelItemDao::class, null, KoinFactoryDispatcher(0), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelServiceDao::class, null, KoinFactoryDispatcher(1), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, PendingOptimizationDao::class, null, KoinFactoryDispatcher(2), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ImagesToClearDao::class, null, KoinFactoryDispatcher(3), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ControlParameterDao::class, null, KoinFactoryDispatcher(5), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NfcTagAssociationDao::class, null, KoinFactoryDispatcher(6), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, TransportDocumentVersionDao::class, null, KoinFactoryDispatcher(7), Kind.Factory), module))
+        module.factory<UserDao>(definition = KoinFactoryDispatcher(4) as Definition<UserDao>)
+        module.factory<RoleDao>(definition = KoinFactoryDispatcher(8) as Definition<RoleDao>)
+        module.factory<PlatformDao>(definition = KoinFactoryDispatcher(9) as Definition<PlatformDao>)
+        module.factory<MetadataDao>(definition = KoinFactoryDispatcher(10) as Definition<MetadataDao>)
+        module.factory<SfsFlowDao>(definition = KoinFactoryDispatcher(11) as Definition<SfsFlowDao>)
+        module.factory<HubDao>(definition = KoinFactoryDispatcher(12) as Definition<HubDao>)
+        module.factory<HubContactDao>(definition = KoinFactoryDispatcher(13) as Definition<HubContactDao>)
+        module.factory<RoundDao>(definition = KoinFactoryDispatcher(14) as Definition<RoundDao>)
+        module.factory<RoundStepDao>(definition = KoinFactoryDispatcher(15) as Definition<RoundStepDao>)
+        module.factory<ReturnedProductDao> { get<FenratroDatabase>().returnedProductDao }
+        module.factory<DeliveryAssetDao> { get<FenratroDatabase>().deliveryAssetDao }
+        module.factory<ReturnAssetDao> { get<FenratroDatabase>().returnAssetDao }
+        module.factory<SyncPayloadDao> { get<FenratroDatabase>().syncPayloadDao }
+        module.factory<AssetDao> { get<FenratroDatabase>().assetDao }
+        module.factory<ProductDao> { get<FenratroDatabase>().productDao }
+        module.factory<ParcelItemDao>(definition = KoinFactoryDispatcher(0) as Definition<ParcelItemDao>)
+        module.factory<ParcelServiceDao>(definition = KoinFactoryDispatcher(1) as Definition<ParcelServiceDao>)
+        module.factory<PendingOptimizationDao>(definition = KoinFactoryDispatcher(2) as Definition<PendingOptimizationDao>)
+        module.factory<ImagesToClearDao>(definition = KoinFactoryDispatcher(3) as Definition<ImagesToClearDao>)
+        module.factory<ControlParameterDao>(definition = KoinFactoryDispatcher(5) as Definition<ControlParameterDao>)
+        module.factory<NfcTagAssociationDao>(definition = KoinFactoryDispatcher(6) as Definition<NfcTagAssociationDao>)
+        module.factory<TransportDocumentVersionDao>(definition = KoinFactoryDispatcher(7) as Definition<TransportDocumentVersionDao>)
 
         ServiceFactory(21)
         // Mappers are factories too. Each injection gets a fresh mapper.
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, UserMapper::class, null, { UserMapper() }, Kind.Factory), module))
+        module.factory<UserMapper> { UserMapper }
         ServiceFactory(1)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, MetadataMapper::class, null, { MetadataMapper() }, Kind.Factory), module))
+        module.factory<MetadataMapper> { MetadataMapper() }
         ServiceFactory(11)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, FeaturesMapper::class, null, { FeaturesMapper() }, Kind.Factory), module))
+        module.factory<FeaturesMapper> { FeaturesMapper() }
         ServiceFactory(14)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, PlatformMapper::class, null, { PlatformMapper() }, Kind.Factory), module))
+        module.factory<PlatformMapper> { PlatformMapper }
         ServiceFactory(15)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoleMapper::class, null, { RoleMapper() }, Kind.Factory), module))
+        module.factory<RoleMapper> { RoleMapper }
         ServiceFactory(16)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SfsFlowMapper::class, null, { SfsFlowMapper() }, Kind.Factory), module))
+        module.factory<SfsFlowMapper> { SfsFlowMapper }
         ServiceFactory(17)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, HubMapper::class, null, { HubMapper() }, Kind.Factory), module))
+        module.factory<HubMapper> { HubMapper }
         ServiceFactory(18)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, LocationMapper::class, null, { LocationMapper() }, Kind.Factory), module))
+        module.factory<LocationMapper> { LocationMapper }
         ServiceFactory(19)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundStepMapper::class, null, { RoundStepMapper() }, Kind.Factory), module))
+        module.factory<RoundStepMapper> { RoundStepMapper }
         ServiceFactory(20)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundMapper::class, null, { RoundMapper() }, Kind.Factory), module))
+        module.factory<RoundMapper> { RoundMapper }
         ServiceFactory(22)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, MeasurementUnitMapper::class, null, { MeasurementUnitMapper() }, Kind.Factory), module))
+        module.factory<MeasurementUnitMapper> { MeasurementUnitMapper() }
         ServiceFactory(23)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelMapper::class, null, { ParcelMapper() }, Kind.Factory), module))
+        module.factory<ParcelMapper> { ParcelMapper }
         ServiceFactory(24)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelItemMapper::class, null, { ParcelItemMapper() }, Kind.Factory), module))
+        module.factory<ParcelItemMapper> { ParcelItemMapper }
         CoreDefaultsProvider(24)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ContactMapper::class, null, { ContactMapper() }, Kind.Factory), module))
+        module.factory<ContactMapper> { ContactMapper() }
         CoreDefaultsProvider(25)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, DimensionMapper::class, null, { DimensionMapper() }, Kind.Factory), module))
+        module.factory<DimensionMapper> { DimensionMapper() }
         CoreDefaultsProvider(26)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ItemTypeMapper::class, null, { ItemTypeMapper() }, Kind.Factory), module))
+        module.factory<ItemTypeMapper> { ItemTypeMapper() }
         CoreDefaultsProvider(27)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, FailedReasonMapper::class, null, { FailedReasonMapper() }, Kind.Factory), module))
+        module.factory<FailedReasonMapper> { FailedReasonMapper() }
         CoreDefaultsProvider(28)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SentNotificationMapper::class, null, { SentNotificationMapper() }, Kind.Factory), module))
+        module.factory<SentNotificationMapper> { SentNotificationMapper() }
         CoreDefaultsProvider(29)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NotificationMapper::class, null, { NotificationMapper() }, Kind.Factory), module))
+        module.factory<NotificationMapper> { NotificationMapper() }
         ServiceFactory(0)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NotificationContentMapper::class, null, { NotificationContentMapper() }, Kind.Factory), module))
+        module.factory<NotificationContentMapper> { NotificationContentMapper() }
         ServiceFactory(2)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NotificationMessageMapper::class, null, { NotificationMessageMapper() }, Kind.Factory), module))
+        module.factory<NotificationMessageMapper> { NotificationMessageMapper() }
         ServiceFactory(3)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, AssetMapper::class, null, { AssetMapper() }, Kind.Factory), module))
+        module.factory<AssetMapper> { AssetMapper() }
         ServiceFactory(4)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ProductMapper::class, null, { ProductMapper() }, Kind.Factory), module))
+        module.factory<ProductMapper> { ProductMapper }
         ServiceFactory(5)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RejectedReasonMapper::class, null, { RejectedReasonMapper() }, Kind.Factory), module))
+        module.factory<RejectedReasonMapper> { RejectedReasonMapper }
         ServiceFactory(6)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ReturnedProductMapper::class, null, { ReturnedProductMapper() }, Kind.Factory), module))
+        module.factory<ReturnedProductMapper> { ReturnedProductMapper }
         ServiceFactory(7)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SyncPayloadMapper::class, null, { SyncPayloadMapper() }, Kind.Factory), module))
+        module.factory<SyncPayloadMapper> { SyncPayloadMapper() }
         ServiceFactory(8)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ServiceTypeCategoryMapper::class, null, { ServiceTypeCategoryMapper() }, Kind.Factory), module))
+        module.factory<ServiceTypeCategoryMapper> { ServiceTypeCategoryMapper() }
         ServiceFactory(9)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundLogMapper::class, null, { RoundLogMapper() }, Kind.Factory), module))
+        module.factory<RoundLogMapper> { RoundLogMapper }
         ServiceFactory(10)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelItemLogMapper::class, null, { ParcelItemLogMapper() }, Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ControlParameterEntityMapper::class, null, RecipientSurveyDataDefinitions(3), Kind.Factory), module))
+        module.factory<ParcelItemLogMapper> { ParcelItemLogMapper() }
+        module.factory<ControlParameterEntityMapper> { ControlParameterEntityMapper(get()) }
         ServiceFactory(12)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NfcTagAssociationEntityMapper::class, null, { NfcTagAssociationEntityMapper() }, Kind.Factory), module))
+        module.factory<NfcTagAssociationEntityMapper> { NfcTagAssociationEntityMapper() }
         ServiceFactory(13)
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, TransportDocumentVersionEntityMapper::class, null, { TransportDocumentVersionEntityMapper() }, Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NotificationMappers::class, null, RecipientSurveyDataDefinitions(4), Kind.Factory), module))
+        module.factory<TransportDocumentVersionEntityMapper> { TransportDocumentVersionEntityMapper() }
+        module.factory<NotificationMappers> { NotificationMappers(get(), get(), get()) }
 
         // Local sources are factories. Each resolution builds a new source with freshly resolved
         // dependencies.
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, UserLocalSource::class, null, RecipientSurveyDataDefinitions(14), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoleLocalSource::class, null, RecipientSurveyDataDefinitions(15), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, PlatformLocalSource::class, null, RecipientSurveyDataDefinitions(17), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundLocalSource::class, null, RecipientSurveyDataDefinitions(18), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelLocalSource::class, null, RecipientSurveyDataDefinitions(19), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelItemLocalSource::class, null, RecipientSurveyDataDefinitions(20), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, RoundStepLocalSource::class, null, RecipientSurveyDataDefinitions(21), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SyncPayloadLocalSource::class, null, RecipientSurveyDataDefinitions(22), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, AssetLocalSource::class, null, RecipientSurveyDataDefinitions(23), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ProductLocalSource::class, null, RecipientSurveyDataDefinitions(5), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ParcelMappers::class, null, RecipientSurveyDataDefinitions(6), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, DatabaseHelper::class, null, RecipientSurveyDataDefinitions(7), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, OptimizerLocalSource::class, null, RecipientSurveyDataDefinitions(8), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SfsFlowLocalSource::class, null, RecipientSurveyDataDefinitions(9), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, SfsHubLocalSource::class, null, RecipientSurveyDataDefinitions(10), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, ControlParameterLocalSource::class, null, RecipientSurveyDataDefinitions(11), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, NfcTagAssociationLocalSource::class, null, RecipientSurveyDataDefinitions(12), Kind.Factory), module))
-        KoinDefinition(module, a.n(BeanDefinition(rootScope, TransportDocumentLocalSource::class, null, RecipientSurveyDataDefinitions(13), Kind.Factory), module))
+        module.factory<UserLocalSource> { UserLocalSourceImpl(get(), UserMappers(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())) }
+        module.factory<RoleLocalSource> { RoleLocalSourceImpl() }
+        module.factory<PlatformLocalSource> { PlatformLocalSourceImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.factory<RoundLocalSource> { RoundLocalSourceImpl(get(), get(), get(), get(), get(), get()) }
+        module.factory<ParcelLocalSource> { ParcelLocalSourceImpl(get(), get()) }
+        module.factory<ParcelItemLocalSource> { ParcelItemLocalSourceImpl(get(), get()) }
+        module.factory<RoundStepLocalSource> { RoundStepLocalSourceImpl(get(), get()) }
+        module.factory<SyncPayloadLocalSource> { SyncPayloadLocalSourceImpl(get(), get()) }
+        module.factory<AssetLocalSource> { AssetLocalSourceImpl(get(), get()) }
+        module.factory<ProductLocalSource> { ProductLocalSourceImpl(get(), get()) }
+        module.factory<ParcelMappers> { ParcelMappers(get(), get(), get(), get(), get(), get(), get()) }
+        module.factory<DatabaseHelper> { DatabaseHelperUseCase(get()) }
+        module.factory<OptimizerLocalSource> { OptimizerLocalSourceImpl(get()) }
+        module.factory<SfsFlowLocalSource> { SfsFlowLocalSourceImplementation(get(), get()) }
+        module.factory<SfsHubLocalSource> { SfsHubLocalSourceImplementation(get(), get()) }
+        module.factory<ControlParameterLocalSource> { ControlParameterLocalSourceImpl(get(), get()) }
+        module.factory<NfcTagAssociationLocalSource> { NfcTagAssociationLocalSourceImpl(get(), get()) }
+        module.factory<TransportDocumentLocalSource> { TransportDocumentLocalSourceImpl(get(), get()) }
         return Unit
     }
 }

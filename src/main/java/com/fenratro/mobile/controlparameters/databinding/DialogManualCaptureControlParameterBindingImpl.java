@@ -40,9 +40,9 @@ public class DialogManualCaptureControlParameterBindingImpl extends DialogManual
             String inputFieldGetTextString = TextViewBindingAdapter.getTextString(inputField);
             ManualCaptureControlParameterViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelQuery = viewModel.query;
+                MutableLiveData viewModelQuery = viewModel.getQuery();
                 if (viewModelQuery != null) {
-                    viewModelQuery.j(inputFieldGetTextString);
+                    viewModelQuery.setValue(inputFieldGetTextString);
                 }
             }
         }
@@ -169,7 +169,7 @@ public class DialogManualCaptureControlParameterBindingImpl extends DialogManual
 
                     if (viewModel != null) {
                         // read viewModel.validatedQuery
-                        viewModelValidatedQuery = viewModel.validatedQuery;
+                        viewModelValidatedQuery = viewModel.getValidatedQuery();
                     }
                     // Runs even when the field is null, so slot 0 always points at the current
                     // view model's LiveData.
@@ -184,7 +184,7 @@ public class DialogManualCaptureControlParameterBindingImpl extends DialogManual
 
                     if (viewModel != null) {
                         // read viewModel.query
-                        viewModelQuery = viewModel.query;
+                        viewModelQuery = viewModel.getQuery();
                     }
                     // Same for slot 1: it tracks the current view model's query, or null.
                     updateLiveDataRegistration(1, viewModelQuery);

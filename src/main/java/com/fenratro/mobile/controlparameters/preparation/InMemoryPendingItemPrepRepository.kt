@@ -48,7 +48,7 @@ class InMemoryPendingItemPrepRepository : PendingItemPrepRepository {
             current.map { prep ->
                 when (prep) {
                     is PendingItemPrep.ForItem ->
-                        if (prep.id == itemId) prep.withCaptured(emptyMap()) else prep
+                        if (prep.id == itemId) prep.copy(captured = emptyMap()) else prep
                     is PendingItemPrep.ForPlaceholder ->
                         if (prep.id == itemId) prep.copy(captured = emptyMap()) else prep
                 }

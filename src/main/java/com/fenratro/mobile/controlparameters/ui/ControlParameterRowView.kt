@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.fenratro.mobile.R
 
 class ControlParameterRowView(context: Context) : ConstraintLayout(context, null, 0) {
@@ -23,16 +24,16 @@ class ControlParameterRowView(context: Context) : ConstraintLayout(context, null
         val value = TypedValue()
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
         setBackgroundResource(value.resourceId)
-        // Property initializers below run after this init block, so findViewById sees the inflated
+        // Property initializers below run after this init block, so requireViewById sees the inflated
         // children.
         LayoutInflater.from(context).inflate(R.layout.view_control_parameter_row, this, true)
     }
 
-    val labelView: TextView = findViewById(R.id.labelView)
-    val valueView: TextView = findViewById(R.id.valueView)
-    val warningIcon: ImageView = findViewById(R.id.warningIcon)
-    val inputIcon: ImageView = findViewById(R.id.inputIcon)
-    val doneCheckIcon: ImageView = findViewById(R.id.doneCheckIcon)
+    val labelView: TextView = ViewCompat.requireViewById<TextView>(this, R.id.labelView)
+    val valueView: TextView = ViewCompat.requireViewById<TextView>(this, R.id.valueView)
+    val warningIcon: ImageView = ViewCompat.requireViewById<ImageView>(this, R.id.warningIcon)
+    val inputIcon: ImageView = ViewCompat.requireViewById<ImageView>(this, R.id.inputIcon)
+    val doneCheckIcon: ImageView = ViewCompat.requireViewById<ImageView>(this, R.id.doneCheckIcon)
     /**
      * Captured once from the inflated layout, before any code recolors the text.
      */

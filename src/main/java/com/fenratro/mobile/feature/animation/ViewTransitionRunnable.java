@@ -36,13 +36,13 @@ public final class ViewTransitionRunnable implements Runnable {
         GenericStateCoordinator genericStateCoordinator = genericDataModifications.coordinator;
         // animating is cleared before the pending model is applied, so onChanged runs with the
         // coordinator no longer marked as animating.
-        genericStateCoordinator.animating = false;
+        genericStateCoordinator.setAnimating(false);
         // Apply a model that arrived while the transition was running.
-        Object obj = genericStateCoordinator.pendingModel;
+        Object obj = genericStateCoordinator.getPendingModel();
         if (obj != null) {
             // Cleared before the call, so a model that onChanged itself queues is kept rather than
             // wiped afterwards.
-            genericStateCoordinator.pendingModel = null;
+            genericStateCoordinator.setPendingModel(null);
             genericStateCoordinator.onChanged(obj);
         }
     }

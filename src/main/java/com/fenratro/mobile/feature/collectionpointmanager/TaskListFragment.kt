@@ -37,7 +37,7 @@ class TaskListFragment :
 
     private val analyticsService: AnalyticsService by inject()
 
-    private val homeViewModel: HomeViewModel by activityViewModel()
+    val homeViewModel: HomeViewModel by activityViewModel()
     /**
      * The list view model receives the activity-scoped HomeViewModel, so it shares state with the
      * other fragments of the same activity.

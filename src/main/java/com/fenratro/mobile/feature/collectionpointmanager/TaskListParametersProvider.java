@@ -17,7 +17,7 @@ public final class TaskListParametersProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object value = fragment.homeViewModel.getValue();
-        return new ParametersHolder(2, ArraysKt.N(new Object[]{(HomeViewModel) value}));
+        Object value = fragment.getHomeViewModel();
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{(HomeViewModel) value}), null);
     }
 }

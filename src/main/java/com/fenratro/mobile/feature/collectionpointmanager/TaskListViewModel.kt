@@ -58,7 +58,7 @@ class TaskListViewModel(
         emit(!(showHome.shouldShowSideNavigation() ?: false))
     }
 
-    private val searchQuery = MutableLiveData<String>("")
+    val searchQuery = MutableLiveData<String>("")
 
     val searchText = searchQuery.map(String::lowercase)
 

@@ -25,11 +25,11 @@ public final class CrateScannerCallbacks implements Function0 {
         CrateScannerFragment crateScannerFragment = this.fragment;
         switch (n) {
             case 0: {
-                Object value = crateScannerFragment.homeViewModel.getValue();
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(HomeViewModel)value}));
+                Object value = crateScannerFragment.getHomeViewModel();
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{(HomeViewModel)value}), null);
             }
             default: {
-                crateScannerFragment.permissionLauncher.a("android.permission.CAMERA");
+                crateScannerFragment.getPermissionLauncher().launch("android.permission.CAMERA");
                 return Unit.INSTANCE;
             }
         }

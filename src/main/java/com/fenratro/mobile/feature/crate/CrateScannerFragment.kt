@@ -41,7 +41,7 @@ class CrateScannerFragment :
 
     override var toolbar: MaterialToolbar? = null
 
-    private val homeViewModel by activityViewModel<HomeViewModel>()
+    val homeViewModel by activityViewModel<HomeViewModel>()
     /**
      * Gives the view model the activity's home view model, and a callback to open the error dialog
      * through this fragment.
@@ -58,9 +58,9 @@ class CrateScannerFragment :
     private var errorDialog: AlertDialog? = null
 
     private var feedbackHelper: ScanFeedbackHelper? = null
-    private var scannerFragment: EmbeddedScannerFragment? = null
+    var scannerFragment: EmbeddedScannerFragment? = null
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { granted ->

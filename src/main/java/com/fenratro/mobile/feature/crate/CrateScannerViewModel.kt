@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Crate
+import com.google.firebase.sessions.b
 import com.fenratro.core.usecase.GetCrateByBarcodeUseCase
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.HomeViewModel
@@ -45,7 +46,7 @@ class CrateScannerViewModel(
     val scanner: ScannerViewModel,
     private val crateByBarcodeUseCase: GetCrateByBarcodeUseCase,
     private val errorParser: ErrorParser,
-    private val dateFormatter: DateFormatter,
+    val dateFormatter: DateFormatter,
     val logService: LogService
 ) : ViewModel(),
     EmbeddedScannerViewModel by embeddedScanner,
@@ -140,23 +141,9 @@ class CrateScannerViewModel(
     val scannedCrate: MutableLiveData<Crate?> = MutableLiveData()
 
     /**
-     * A null crate maps to null. The crate id and barcode come from the first barcode entry and
-     * are empty strings when the crate has no barcodes.
+     * The completion date of the scanned crate's task, or "-" when there is none.
      */
-    val crateInfo = scannedCrate.map { updatedCrate ->
-        updatedCrate?.let {
-            val info = updatedCrate.barcodes?.getOrNull(0)
-            val barcode = info?.value.orEmpty()
-            CollectionCrate(
-                crateId = info?.id.orEmpty(),
-                remoteCrateId = updatedCrate.id,
-                barcode = barcode,
-                barcodeLabels = updatedCrate.barcodes?.map { it.value } ?: emptyList(),
-                name = updatedCrate.name.orEmpty(),
-                scannedAt = updatedCrate.scannedAt?.let { dateFormatter.getTimeFromDate(it) }.orEmpty()
-            )
-        }
-    }
+    val crateInfo: LiveData<String> = scannedCrate.map { b(17, this).invoke(it) as String }
 
     /**
      * Comparing with false means a null loading value counts as loading. While loading, this and

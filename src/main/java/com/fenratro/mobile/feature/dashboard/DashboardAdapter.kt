@@ -13,7 +13,7 @@ import com.fenratro.mobile.shared.DataBoundViewHolder
 
 class DashboardAdapter(private val callback: DashboardItemClickListener) :
     DataBoundListAdapter<DashboardUiModel, ViewDataBinding>(
-        diffUtil = diffUtil,
+        diffCallback = diffUtil,
     ) {
 
     companion object {
@@ -62,7 +62,7 @@ class DashboardAdapter(private val callback: DashboardItemClickListener) :
                 )
                 // Each round preview gets its own StatusSumAdapter once, when the view is created.
                 // bind reuses it through a cast.
-                binding.previewList.adapter = StatusSumAdapter(StatusSumAdapter.diffUtil)
+                binding.stopListView.adapter = StatusSumAdapter(StatusSumAdapter.diffUtil)
                 binding
             }
 
@@ -84,27 +84,26 @@ class DashboardAdapter(private val callback: DashboardItemClickListener) :
                 // This cast relies on each layout being paired with one item subtype. A mismatched
                 // item throws ClassCastException.
                 item as DashboardUiModel.RoundItem
-                binding.roundItem = item
-                (binding.previewList.adapter as StatusSumAdapter).submitList(item.statusSums)
+                binding.setRoundItem(item)
+                (binding.stopListView.adapter as StatusSumAdapter).submitList(item.statusSums)
             }
 
             is FilterItemBinding -> {
                 item as DashboardUiModel.HubItem
-                binding.text = item.hub.name
+                binding.setText(item.hub.name)
             }
 
             is LoadingItemBinding -> {
                 item as DashboardUiModel.Loading
-                binding.title = item.primaryColor
+                binding.setTitle(item.primaryColor)
             }
         }
     }
 
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out ViewDataBinding>) {
         holder.binding.root.setOnClickListener {
-            // adapterPosition can be RecyclerView.NO_POSITION (-1) while an item is being removed,
-            // and it is passed to the callback unchanged.
-            callback(holder.adapterPosition)
+            // The callback gets the item at the clicked row.
+            callback(getItem(holder.adapterPosition))
         }
     }
 }

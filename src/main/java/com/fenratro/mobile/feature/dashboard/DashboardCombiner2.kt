@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.dashboard
 
+import com.fenratro.api.models.DeliveryStatus
+import com.fenratro.api.models.RoundStatus
 import com.fenratro.core.model.FetchedRound
 import com.fenratro.core.model.ItemDeliveryInfo
 import com.fenratro.core.model.Metadata
@@ -42,17 +44,20 @@ class DashboardCombiner2(private val variant: Int) : (Any?, Any?) -> Any? {
             val parcel = first as Parcel?
             val round = second as FetchedRound
             ReceiveTaskViewModel.DeliveryDetailsUiModel(
-                parcel?.clientName ?: "",
+                parcel?.client ?: "",
                 if (!parcel?.contact?.person.isNullOrBlank()) parcel?.contact?.person else parcel?.contact?.name,
                 parcel?.formatAddress() ?: "",
-                parcel?.location?.description ?: "",
-                round.stops?.find { it.parcel == parcel }?.type?.getStepLabelRes() ?: 0
+                parcel?.location?.address ?: "",
+                round.stops?.filterIsInstance<RoundStep>()?.find { it.parcel == parcel }?.type?.getStepLabelRes() ?: 0
             )
         }
         2 -> {
             val scanned = first as List<*>
             val parcel = second as Parcel?
-            val expected = if (parcel != null) ReceiveTaskViewModel.countItems(parcel.items) else -1
+            // The pending count, as ReceiveTaskViewModel counts it: items neither MISSING nor DELIVERED.
+            val expected = if (parcel != null) {
+                parcel.items.filterNot { it.status == DeliveryStatus.MISSING || it.status == DeliveryStatus.DELIVERED }.size
+            } else -1
             if (scanned.size == expected) R.string.transfer else R.string.scan
         }
         3 -> {
@@ -118,15 +123,15 @@ class DashboardCombiner2(private val variant: Int) : (Any?, Any?) -> Any? {
                 // Flagged deliveries read the drop-off confirmation. Missing configuration counts
                 // as not required.
                 if (step.isDeliveryWithFlag()) {
-                    requires?.dropOff?.confirmation?.enabled ?: false
+                    requires?.dropOff?.stop?.onSite ?: false
                 } else {
-                    requires?.confirmation?.enabled ?: false
+                    requires?.stop?.onSite ?: false
                 }
             } else {
                 false
             }
-            // A closed round never requires confirmation.
-            !round.isClosed && confirmationRequired
+            // A closed (completed or validated) round never requires confirmation.
+            round.status != RoundStatus.COMPLETED && round.status != RoundStatus.VALIDATED && confirmationRequired
         }
         27 -> Pair(first as Map<*, *>, second as Set<*>?)
         28 -> {
@@ -141,8 +146,8 @@ class DashboardCombiner2(private val variant: Int) : (Any?, Any?) -> Any? {
                         ItemDeliveryInfo(
                             item.id,
                             info?.isSelected ?: false,
-                            item.label,
                             item.quantity,
+                            info?.processedQuantity,
                             info?.deliveredQuantity ?: 0
                         )
                     )

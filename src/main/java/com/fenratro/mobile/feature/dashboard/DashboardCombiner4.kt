@@ -62,15 +62,15 @@ class DashboardCombiner4(private val variant: Int) : (Any?, Any?, Any?, Any?) ->
                 TaskDetailListItem.ParcelItem(
                     ParcelItemUiModel(
                         item,
-                        readOnly = true,
+                        isReadOnly = true,
                         metadata = itemMetadata[item.id],
-                        showMetadata = platform.metadataFields.isNotEmpty()
+                        typeSelectionHasElements = platform.itemTypes.isNotEmpty()
                     )
                 )
             }
-            val contactName = parcel?.contact?.displayName() ?: ""
+            val contactName = parcel?.contact?.displayName ?: ""
             val services = (parcel?.services ?: emptyList()).map { service ->
-                service.toServiceItem(contactName, parcel?.trackingId ?: "", serviceMetadata[service.id])
+                service.toServiceItem(contactName, parcel?.taskId ?: "", serviceMetadata[service.id])
             }
             // Item rows always come before service rows.
             parcelItems + services

@@ -73,7 +73,10 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), SideNavigationF
         recyclerView.addOnScrollListener(EndReachedScrollListener(recyclerView, viewModel::loadMore))
 
         // Collect data
-        viewModel.screenState.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.screenState.observe(viewLifecycleOwner) { state ->
+            adapter.submitList(state.items)
+            state.placeholder?.let { binding.noActionPlaceholder.setItem(it) }
+        }
         // Only ShowError is acted on. Any other result of consume() is ignored.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (val shownEvent = event.consume()) {

@@ -22,10 +22,10 @@ public final class DashboardHubSelectionListener implements Function2 {
         String hubId = PinHelpers.getBundleString((String)requestKey, "selectedHub", (Bundle)bundle);
         if (hubId == null) return Unit.INSTANCE;
         dashboardViewModel = this.fragment.getViewModel();
-        ((FenratroLogService)dashboardViewModel.logService).logUserAction("DashboardViewModel", "onHubSelected");
-        dashboardViewModel.selectedHub.j(hubId);
-        dashboardViewModel.pageIndex = 0;
-        dashboardViewModel.loadHubData(hubId);
+        ((FenratroLogService)dashboardViewModel.getLogService()).logUserAction("DashboardViewModel", "onHubSelected");
+        dashboardViewModel.getHubName().setValue(hubId);
+        dashboardViewModel.setPage(0);
+        dashboardViewModel.getRounds(hubId);
         return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,36 @@ import com.fenratro.api.models.RoundStatus
 import com.fenratro.core.model.Hub
 import com.fenratro.core.model.Platform
 import com.fenratro.core.model.RoundDashboardPreview
+import com.fenratro.core.model.RoundDashboardStep
 import com.fenratro.mobile.R
+import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.formatSecondsOfDay
 
 sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int) {
+
+    /**
+     * The loaded hubs and the id of the selected one.
+     */
+    data class Header(val hubs: List<Hub>?, val hubId: String?)
+
+    /**
+     * One state of the dashboard: the list shows the selected hub's row, then the rounds, then a
+     * loading row while a later page loads; placeholder is set when there is nothing to list.
+     */
+    data class ScreenState(
+        val header: Header,
+        val placeholder: NoActionPlaceholderItem? = null,
+        val rounds: List<RoundItem>? = null,
+        val roundsLoading: Boolean = false,
+        val primaryColor: String? = null,
+    ) {
+        val items: List<DashboardUiModel> =
+            listOfNotNull(header.hubs?.firstOrNull { it.id == header.hubId }?.let { HubItem(it) }) +
+                rounds.orEmpty() +
+                listOfNotNull(if (roundsLoading) Loading(primaryColor.orEmpty()) else null)
+    }
 
     data class Loading(val primaryColor: String) : DashboardUiModel("loading", R.layout.item_loading)
 
@@ -24,7 +48,7 @@ sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int
         private val dateFormatter: DateFormatter,
         private val platform: Platform?,
         private val baseUrl: String,
-    ) : DashboardUiModel(round.roundId, R.layout.item_dashboard_round_preview) {
+    ) : DashboardUiModel(round.id, R.layout.item_dashboard_round_preview) {
         val driverName: String? = round.driver?.fullName
         /**
          * The picture path loses its first character before it is appended to baseUrl.
@@ -48,7 +72,7 @@ sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int
         val title: String? = round.name
         val vehicleName: String = round.vehicle?.name ?: "-"
         val parcelsText: String? = stringProvider?.getFormattedString(
-            round.orderCount,
+            arrayOf(round.orderCount),
             R.string.number_of_parcels
         ) ?: "-"
         val timeWindow: String? = "${dateFormatter.formatTime(round.startTime)} - ${
@@ -77,7 +101,7 @@ sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int
             if (it.level >= 0f) "${(it.level * 100f).toInt()}%" else null
         } ?: stringProvider?.getString(R.string.no_battery_info)
         val updatedAtText: String? = stringProvider?.getFormattedString(
-            dateFormatter.formatTime(round.updatedTime),
+            arrayOf(dateFormatter.formatTime(round.updated)),
             R.string.updated_at,
         )
 
@@ -87,14 +111,14 @@ sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int
          * Null when the platform, its length unit or the stringProvider is missing.
          */
         val formattedDistance =
-            platform?.measurementUnit?.lengthUnit?.let { unit ->
+            platform?.measurementUnit?.length?.let { unit ->
                 stringProvider?.formatDistance(round.totalDistance, unit)
             }
 
         val chevronRotation = if (expanded) 180 else 0
 
         // Number of stops per delivery status; stops without a status are skipped
-        val statusSums = round.stops.orEmpty().groupBy { it.status }
+        val statusSums = round.stops.orEmpty().filterIsInstance<RoundDashboardStep>().groupBy { it.status }
             .mapValues { (_, stops) -> stops.size }
             .mapNotNull { (status, count) ->
                 if (status == null) null else StatusSum(status, count)
@@ -105,8 +129,6 @@ sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int
          * groupBy preserves insertion order.
          */
         val progressSegments = statusSums
-            .map { (_, count, labelRes) ->
-                ProgressView.Segment(count, labelRes)
-            }
+            .map { ProgressView.Segment(it.count, it.colorRes) }
     }
 }

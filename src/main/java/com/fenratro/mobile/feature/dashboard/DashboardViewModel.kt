@@ -19,11 +19,12 @@ import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
-import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.time.OffsetDateTime
@@ -48,7 +49,7 @@ class DashboardViewModel(
      * Page index sent with each rounds request. Page 0 replaces the list and higher pages append
      * to it.
      */
-    private var page = 0
+    var page = 0
     /**
      * Set to true when the latest page came back with no rounds.
      */
@@ -63,13 +64,16 @@ class DashboardViewModel(
     val themeLiveData = manager.primaryColor.asLiveData()
 
     val isLoading = MutableLiveData(false)
-    private val hubName = MutableLiveData<String>()
+    val hubName = MutableLiveData<String>()
     private val hubs = MutableLiveData<List<Hub>>()
     val rounds = MutableLiveData<List<DashboardUiModel.RoundItem>>()
 
-    val roundsContent: LiveData<DashboardUiModel.Content> =
+    /**
+     * True when the placeholder shows: no rounds and nothing loading.
+     */
+    val roundsContent: LiveData<Boolean> =
         rounds.combineTwoLiveData(isLoading) { roundsModel, loading ->
-            DashboardUiModel.Content(roundsModel, loading)
+            roundsModel.isNullOrEmpty() && loading != true
         }
 
     val noRoundsPlaceholder = NoActionPlaceholderItem(
@@ -111,11 +115,10 @@ class DashboardViewModel(
                         R.string.no_hub_placeholder_no_action_description
                     } else {
                         R.string.no_rounds_no_action_description
-                    },
-                    color = primaryColor
+                    }
                 )
             )
-            else -> DashboardUiModel.ScreenState(headerModel)
+            else -> DashboardUiModel.ScreenState(headerModel, rounds = roundsModel, roundsLoading = roundsLoading, primaryColor = primaryColor)
         }
     }
 
@@ -125,9 +128,9 @@ class DashboardViewModel(
     init {
         viewModelScope.launch {
             try {
-                // single() throws if the flow completes without a value or emits more than one.
-                // The failure is logged and user stays null.
-                user = getCurrentUserFlowUseCase().single()
+                // first() takes the current user; the user flow never completes, so single() would
+                // never return. A failure is logged and user stays null.
+                user = getCurrentUserFlowUseCase(refresh = false).first()
             } catch (e: Throwable) {
                 Timber.e("Couldn't get user: $e")
             }
@@ -142,14 +145,14 @@ class DashboardViewModel(
     /**
      * The first page drives the main loading flag, and later pages drive isRoundsLoading.
      */
-    private fun getRounds(hubId: String) {
+    fun getRounds(hubId: String) {
         if (page == 0) {
             isLoading.value = true
         } else {
             isRoundsLoading.value = true
         }
         viewModelScope.launch {
-            val loadedRounds = getRoundsUseCase.getRounds(
+            val loadedRounds = getRoundsUseCase(
                 OffsetDateTime.now(),
                 user?.platform?.id.orEmpty(),
                 page,
@@ -160,7 +163,7 @@ class DashboardViewModel(
                     val roundList = loadedRounds.value.map {
                         DashboardUiModel.RoundItem(
                             round = it,
-                            hasAccessToPhoneCalls = false,
+                            expanded = false,
                             stringProvider = stringProvider,
                             dateFormatter = dateFormatter,
                             platform = user?.platform,
@@ -175,12 +178,12 @@ class DashboardViewModel(
                 }
                 is ResultWrapper.Error -> {
                     mutableEvents.value = Consumable(
-                        Event.ShowError(errorParser.parse(loadedRounds.errorData))
+                        Event.ShowError(errorParser.parse(loadedRounds.error))
                     )
                 }
                 is ResultWrapper.Exception -> {
                     mutableEvents.value = Consumable(
-                        Event.ShowError(errorParser.toGenericError(loadedRounds.throwable))
+                        Event.ShowError(errorParser.toGenericError(loadedRounds.exception))
                     )
                 }
             }
@@ -208,7 +211,7 @@ class DashboardViewModel(
         logService.logUserAction(this::class.java.simpleName, "onRefreshClicked")
         isLoading.value = true
         viewModelScope.launch {
-            val loadedHubs = getHubsUseCase(isForceRequest = true)
+            val loadedHubs = getHubsUseCase(forceRefresh = true)
             when (loadedHubs) {
                 is ResultWrapper.Success -> {
                     // hubName holds a hub id. The previously chosen id wins, and otherwise the
@@ -221,12 +224,12 @@ class DashboardViewModel(
                 }
                 is ResultWrapper.Error -> {
                     mutableEvents.value = Consumable(
-                        Event.ShowError(errorParser.parse(loadedHubs.errorData))
+                        Event.ShowError(errorParser.parse(loadedHubs.error))
                     )
                 }
                 is ResultWrapper.Exception -> {
                     mutableEvents.value = Consumable(
-                        Event.ShowError(errorParser.toGenericError(loadedHubs.throwable))
+                        Event.ShowError(errorParser.toGenericError(loadedHubs.exception))
                     )
                 }
             }

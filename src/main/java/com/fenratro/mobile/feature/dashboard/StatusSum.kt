@@ -10,7 +10,7 @@ import com.fenratro.mobile.shared.extensions.getStatusStringRes
  * Delivery count for one status. Color, label and text are derived once, at construction.
  */
 data class StatusSum(val deliveryStatus: DeliveryStatus, val count: Int) {
-    @ColorRes val colorRes = getStatusColorRes(deliveryStatus)
-    @StringRes val labelRes = getStatusStringRes(deliveryStatus)
+    @ColorRes val colorRes = deliveryStatus.getStatusColorRes()
+    @StringRes val labelRes = deliveryStatus.getStatusStringRes()
     val countText = count.toString()
 }

@@ -31,6 +31,6 @@ class StatusSumAdapter(diffUtil: DiffUtil.ItemCallback<StatusSum>) :
     }
 
     override fun bind(binding: ItemStatusBinding, item: StatusSum, position: Int) {
-        binding.status = item
+        binding.setStatus(item)
     }
 }

@@ -29,7 +29,7 @@ public final class ParcelScannerCallbacks implements Function1 {
         switch (n) {
             case 0: {
                 object = (EScannerType)object;
-                EmbeddedScannerFragment embeddedScannerFragment = parcelScannerFragment.embeddedScanner;
+                EmbeddedScannerFragment embeddedScannerFragment = parcelScannerFragment.getEmbeddedScanner();
                 if (embeddedScannerFragment == null) return unit;
                 embeddedScannerFragment.scannerTypeChanged((EScannerType)object);
                 return unit;
@@ -37,16 +37,16 @@ public final class ParcelScannerCallbacks implements Function1 {
             case 1: {
                 String string = (String)object;
                 ParcelScannerViewModel parcelScannerViewModel = parcelScannerFragment.getScannerViewModel();
-                parcelScannerViewModel.refuseViewModel.onSearchQuery(string);
+                parcelScannerViewModel.getRefuseViewModel().onSearchQuery(string);
                 return unit;
             }
             default: {
                 RefuseToWorkOnItemViewModel.ItemRejectionEvents itemRejectionEvents = (RefuseToWorkOnItemViewModel.ItemRejectionEvents)((Consumable)object).consume();
                 if (itemRejectionEvents != null) {
-                    Object value = parcelScannerFragment.refuseToWorkHelper.getValue();
+                    Object value = parcelScannerFragment.getRefuseToWorkHelper();
                     RefuseToWorkOnItemScreenHelper refuseToWorkOnItemScreenHelper = (RefuseToWorkOnItemScreenHelper)value;
                     ParcelScannerViewModel parcelScannerViewModel = parcelScannerFragment.getScannerViewModel();
-                    value = parcelScannerViewModel.parcel.getLiveData().d();
+                    value = parcelScannerViewModel.getParcelIdData().getValue();
                     ((RefuseToWorkOnItemScreenHelperImpl)refuseToWorkOnItemScreenHelper).consumeEvent(parcelScannerFragment, (String)value, itemRejectionEvents);
                 }
                 return unit;

@@ -41,7 +41,7 @@ public final class ParcelScannerFlowMapper implements Function1 {
             case 1: {
                 ParcelScannerFragmentBinding binding = (ParcelScannerFragmentBinding)object3;
                 boolean bl = (Boolean)object;
-                TaskItemRefuseToWorkOnViewBinding refuseBinding = binding.refuseContainer.refuseBinding;
+                TaskItemRefuseToWorkOnViewBinding refuseBinding = binding.parcelCard.refuseToWorkOnView;
                 refuseBinding.setLoading(bl);
                 return unit;
             }

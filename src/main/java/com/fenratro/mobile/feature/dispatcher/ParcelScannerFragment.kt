@@ -56,9 +56,9 @@ class ParcelScannerFragment :
 
     private val pushManager: PushManager by inject()
 
-    private val refuseToWorkHelper: RefuseToWorkOnItemScreenHelper by inject()
+    val refuseToWorkHelper: RefuseToWorkOnItemScreenHelper by inject()
 
-    private val homeViewModel: HomeViewModel by activityViewModel()
+    val homeViewModel: HomeViewModel by activityViewModel()
 
     private val viewModel: ParcelScannerViewModel by viewModel {
         parametersOf(arguments)
@@ -71,12 +71,12 @@ class ParcelScannerFragment :
      * Registration happens at construction because registerForActivityResult must be called before
      * the fragment is created. The permission result is ignored.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override var toolbar: MaterialToolbar? = null
 
-    private var embeddedScanner: EmbeddedScannerFragment? = null
+    var embeddedScanner: EmbeddedScannerFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ public final class ParcelScannerMenuListener implements ActivityResultCallback, 
         boolean bl = (Boolean)object;
         if (bl) return;
         ParcelScannerFragment parcelScannerFragment = this.fragment;
-        FragmentExtensionsKt.showSnackBarFromResource$default(parcelScannerFragment, R.string.camera_permission_denied_scan, null, 30);
+        FragmentExtensionsKt.showSnackBarFromResource(parcelScannerFragment, R.string.camera_permission_denied_scan, null);
     }
 
     @Override
@@ -30,8 +30,7 @@ public final class ParcelScannerMenuListener implements ActivityResultCallback, 
         if (menuItem.getItemId() != R.id.task_list) {
             return false;
         }
-        com.google.android.gms.internal.mlkit_vision_barcode.a.p(R.id.action_parcelScannerFragment_to_dispatchedParcelsFragment,
-                FragmentKt.findNavController(this.fragment));
+        FragmentKt.findNavController(this.fragment).navigate(R.id.action_parcelScannerFragment_to_dispatchedParcelsFragment);
         return true;
     }
 }

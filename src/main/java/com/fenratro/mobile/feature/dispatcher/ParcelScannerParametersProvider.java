@@ -30,15 +30,15 @@ public final class ParcelScannerParametersProvider implements Function0 {
         switch (n) {
             case 0: {
                 ParcelScannerFragment parcelScannerFragment = (ParcelScannerFragment)object;
-                Object value = parcelScannerFragment.homeViewModel.getValue();
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(HomeViewModel)value}));
+                Object value = parcelScannerFragment.getHomeViewModel();
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{(HomeViewModel)value}), null);
             }
             case 1: {
-                ((ParcelScannerFragment)object).permissionLauncher.a("android.permission.CAMERA");
+                ((ParcelScannerFragment)object).getPermissionLauncher().launch("android.permission.CAMERA");
                 return unit;
             }
             default: {
-                View view = ((ParcelScannerFragmentBinding)object).refuseContainer.refuseBinding.secondaryButton;
+                View view = ((ParcelScannerFragmentBinding)object).parcelCard.refuseToWorkOnView.secondaryButton;
                 view.setVisibility(8);
                 return unit;
             }

@@ -17,7 +17,7 @@ public final class ParcelScannerSavedState implements SavedStateRegistry.SavedSt
 
     @Override
     public final Bundle saveState() {
-        Pair[] pairArray = new Pair[]{new Pair("scannedBarcode", this.viewModel.scannedBarcodeData.d()), new Pair("parcelId", this.viewModel.parcelIdData.d())};
+        Pair[] pairArray = new Pair[]{new Pair("scannedBarcode", this.viewModel.getScannedBarcodeData().getValue()), new Pair("parcelId", this.viewModel.getParcelIdData().getValue())};
         return BundleKt.bundleOf(pairArray);
     }
 }

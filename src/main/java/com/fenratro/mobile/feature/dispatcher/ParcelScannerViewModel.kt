@@ -78,7 +78,7 @@ class ParcelScannerViewModel internal constructor(
     }
 
     @JvmField
-    internal val refuseViewModel: RefuseToWorkOnItemViewModel = refuseToWorkOnItemViewModel
+    val refuseViewModel: RefuseToWorkOnItemViewModel = refuseToWorkOnItemViewModel
 
     @JvmField
     val metadataViewModel: MetadataViewModel = metadataViewModel

@@ -37,10 +37,10 @@ public final class RefuseItemActions implements Function0 {
                 LogService logService = parcelScannerViewModel.logService;
                 String message = "onRejectClicked: " + itemIdentifier;
                 ((FenratroLogService)logService).logUserAction("ParcelScannerViewModel", message);
-                DeliveryStatus status = parcelItem.status;
+                DeliveryStatus status = parcelItem.getStatus();
                 DeliveryStatus missing = DeliveryStatus.MISSING;
-                int n3 = parcelItem.quantity;
-                RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.refuseViewModel;
+                int n3 = parcelItem.getQuantity();
+                RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.getRefuseViewModel();
                 if (status == missing) {
                     refuseToWorkOnItemViewModel.rejectItem(itemIdentifier, n3);
                     return unit;
@@ -52,8 +52,8 @@ public final class RefuseItemActions implements Function0 {
                 LogService logService = parcelScannerViewModel.logService;
                 String message = "onMarkAsDamagedClicked: " + itemIdentifier;
                 ((FenratroLogService)logService).logUserAction("ParcelScannerViewModel", message);
-                boolean damaged = parcelItem.damageInfo.getConfirmed();
-                RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.refuseViewModel;
+                boolean damaged = parcelItem.getDamageInfo().getConfirmed();
+                RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.getRefuseViewModel();
                 if (damaged) {
                     refuseToWorkOnItemViewModel.onMarkAsDamagedClick(itemIdentifier);
                     return unit;

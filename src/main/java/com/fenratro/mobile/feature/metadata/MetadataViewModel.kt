@@ -28,7 +28,7 @@ interface MetadataViewModel {
 
     fun setConditionEvaluator(evaluator: MetadataConditionEvaluator)
     fun setFeatureType(type: MetadataFeatureType)
-    fun setStringProvider(stringProvider: StringProvider)
+    fun setStringProvider(stringProvider: StringProvider?)
     fun getStringProvider(): StringProvider?
     fun onFeatureSelected(type: MetadataFeatureType)
     fun onImageInput(uri: String)

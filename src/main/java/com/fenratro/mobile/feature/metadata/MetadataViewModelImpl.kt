@@ -30,10 +30,8 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.ErrorParser
-import com.fenratro.mobile.shared.extensions.combine2
-import com.fenratro.mobile.shared.extensions.combine3
+import com.fenratro.mobile.shared.extensions.combine
 import com.fenratro.mobile.shared.extensions.combine5
-import com.fenratro.mobile.shared.extensions.combineLatest3
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
 import com.fenratro.shared.metadata.data.mapper.MetadataFieldMapper
@@ -94,7 +92,7 @@ class MetadataViewModelImpl(
 
     // Input handed to the condition evaluator, derived from the feature, the parcel and the round
     private val conditionInput: LiveData<String?> =
-        combineLatest3(_featureType, _parcelScanned, round) { featureType, parcel, round ->
+        combine(_featureType, _parcelScanned, round) { featureType, parcel, round ->
             val serviceId = _scannedCode.value
             // A scanned code takes priority: the parcel of the first step offering a service with
             // that id is used, falling back to the scanned parcel. _scannedCode is not a source
@@ -108,7 +106,7 @@ class MetadataViewModelImpl(
      * update re-emits.
      */
     private val reevaluateEnabled: LiveData<Boolean?> =
-        combineLatest3(_featureType, _parcelScanned, round) { featureType, parcel, _ ->
+        combine(_featureType, _parcelScanned, round) { featureType, parcel, _ ->
             featureType != null && parcel != null
         }
 
@@ -123,14 +121,14 @@ class MetadataViewModelImpl(
     private val validationRequested = MutableLiveData(false)
 
     private val originalMetadataList: LiveData<List<Metadata>?> =
-        combine2(user, _featureType, ::getMetadataForCurrentScreen)
+        combine(user, _featureType, ::getMetadataForCurrentScreen)
 
     private val visibleOriginalMetadata = MutableLiveData<List<Metadata>>(emptyList())
 
     private val conditionEvaluationResult = MutableLiveData(false)
 
     private val visibleMetadata: LiveData<List<Metadata>?> =
-        combine2(
+        combine(
             originalMetadataList.distinctUntilChanged(),
             visibleOriginalMetadata.distinctUntilChanged()
         ) { original, visible ->
@@ -140,7 +138,7 @@ class MetadataViewModelImpl(
     private val initialValues = MutableLiveData<Map<String, Any?>>(emptyMap())
 
     private val _screenState: LiveData<MetadataContent?> =
-        combine3(originalMetadataList, initialValues.distinctUntilChanged(), user) { metadata, values, _ ->
+        combine(originalMetadataList, initialValues.distinctUntilChanged(), user) { metadata, values, _ ->
             metadata?.let { list ->
                 MetadataContent(
                     list.associateTo(LinkedHashMap()) { item ->
@@ -231,7 +229,7 @@ class MetadataViewModelImpl(
      * fields are built is not used up early.
      */
     private val imageResult: LiveData<String?> =
-        combine2(_screenState, imageInput) { content, input ->
+        combine(_screenState, imageInput) { content, input ->
             if (content != null) input?.consume() else null
         }
 
@@ -240,7 +238,7 @@ class MetadataViewModelImpl(
      * conditionInput only triggers recomputation.
      */
     private val _canSave: LiveData<Boolean?> =
-        combine3(_screenState, originalMetadataList, conditionInput) { content, metadata, _ ->
+        combine(_screenState, originalMetadataList, conditionInput) { content, metadata, _ ->
             content != null || metadata.isNullOrEmpty()
         }
 
@@ -256,7 +254,7 @@ class MetadataViewModelImpl(
      * list built from stale or partial results.
      */
     private val visibility: LiveData<List<Metadata>?> =
-        combine2(visibleMetadata, conditionEvaluationResult) { metadata, evaluated ->
+        combine(visibleMetadata, conditionEvaluationResult) { metadata, evaluated ->
             if (evaluated == true) metadata else null
         }
 
@@ -333,7 +331,7 @@ class MetadataViewModelImpl(
         _featureType.value = type
     }
 
-    override fun setStringProvider(stringProvider: StringProvider) {
+    override fun setStringProvider(stringProvider: StringProvider?) {
         this@MetadataViewModelImpl.stringProvider = stringProvider
     }
 

@@ -6,7 +6,7 @@ import com.fenratro.core.model.Parcel
  * True when any driver flag is true; null links count as false.
  */
 fun Parcel.hasAnyRequirementFlag() = listOf(
-    requires?.delivery?.driver?.isRequired,
-    requires?.delivery?.driver?.isMandatory,
-    requires?.delivery?.driver?.isEnforced
+    requires?.delivery?.driver?.signature,
+    requires?.delivery?.driver?.photo,
+    requires?.delivery?.driver?.contactless
 ).any { it == true }

@@ -31,13 +31,13 @@ public final class ProfileImageResultListener implements Function2 {
         if (bundleString != null) {
             final ProfileFragment fragment = this.fragment;
             final ProfileViewModel viewModel = fragment.getViewModel();
-            final Context context = fragment.c0();
+            final Context context = fragment.requireContext();
             final Uri uri = Uri.parse(bundleString);
             uri.getClass();
             viewModel.getClass();
             // The save runs in the view model's scope, so it is cancelled if the view model is
             // cleared.
-            BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new ProfileViewModel$saveImage$1(viewModel, context, uri, null), 3);
+            viewModel.saveImage(context, uri);
         }
         return Unit.INSTANCE;
     }

@@ -27,8 +27,8 @@ public final class ProfileImageSetter implements Function0 {
         // A null path throws NullPointerException here, before any File is created.
         path.getClass();
         final File file = new File(path);
-        // The coroutine receives both the File and the raw path string.
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.model), null, null, new ProfileViewModel$setImage$1(this.model, file, path, null), 3);
+        // The view model receives both the File and the raw path string.
+        this.model.setImage(file, path);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class ProfileLogoutListener implements Toolbar.OnMenuItemClickListe
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final ProfileViewModel viewModel = this.fragment.getViewModel();
-        ((FenratroLogService)viewModel.logService).logUserAction("ProfileViewModel", "onLogoutClicked");
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new ProfileViewModel$onLogoutClicked$1(viewModel, null), 3);
+        ((FenratroLogService)viewModel.getLogService()).logUserAction("ProfileViewModel", "onLogoutClicked");
+        viewModel.onLogoutClicked();
         // Returning true marks the click as handled.
         return true;
     }

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.scanner
 
+import com.fenratro.scanner.ZebraScannerCommandResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
@@ -50,5 +51,8 @@ interface ScannerViewModel {
      * themselves.
      */
     fun scannerStatusData(): MutableLiveData<Boolean>
+
+    /** Responses of the device scanner to the commands sent to it. */
+    fun observeScannerResponse(): Flow<ZebraScannerCommandResult>
 
 }

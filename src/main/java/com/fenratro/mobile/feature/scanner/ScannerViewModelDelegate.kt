@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.scanner
 
+import com.fenratro.scanner.ZebraScannerCommandResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
@@ -110,6 +111,8 @@ class ScannerViewModelDelegate(
     override fun observeLoading(): LiveData<Boolean> = loading
 
     override fun observeScannerError(): LiveData<Consumable<Event>> = events
+
+    override fun observeScannerResponse(): Flow<ZebraScannerCommandResult> = zebraScanner.responses
 
     override fun observeScannerStatus(): LiveData<EScannerType?> = scannerType
 

@@ -18,7 +18,7 @@ class BuiltInLocationProviderImpl(
     val logService: LogService
 ) : FenratroLocationProvider {
 
-    private val locationManager: LocationManager =
+    val locationManager: LocationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     override fun getLocationUpdates(): Flow<Location> = callbackFlow {

@@ -23,7 +23,7 @@ class FusedLocationProviderImpl(
     val logService: LogService
 ) : FenratroLocationProvider {
 
-    private val fusedClient: FusedLocationProviderClient =
+    val fusedClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
     override fun getLocationUpdates(): Flow<Location> = callbackFlow {

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.integration.metadata
 
+import android.content.Context
 import com.fenratro.core.jsevaluator.TimeoutJsEvaluator
+import com.fenratro.jsevaluator.JsEvaluatorImpl
 import com.fenratro.mobile.feature.metadata.ConvertInputMapToJsonUseCase
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.shared.metadata.domain.evaluator.ConditionEvaluator
@@ -15,11 +17,11 @@ class ConditionEvaluatorFactoryImpl(
 ) : ConditionEvaluatorFactory {
 
     /**
-     * Each call builds a fresh TimeoutJsEvaluator owned by the returned evaluator. That evaluator
+     * Each call builds a fresh TimeoutJsEvaluator, over a script engine on [context], owned by the returned evaluator. That evaluator
      * is AutoCloseable, so callers should close it when finished.
      */
-    override fun create(): ConditionEvaluator = JsScreenConditionEvaluator(
-        jsEvaluator = TimeoutJsEvaluator(logService = logService, timeout = timeout),
+    override fun create(context: Context): ConditionEvaluator = JsScreenConditionEvaluator(
+        jsEvaluator = TimeoutJsEvaluator(evaluator = JsEvaluatorImpl(context), logService = logService, timeout = timeout),
         convertInputMapToJson = convertInputMapToJson,
     )
 

@@ -18,10 +18,14 @@ class JsScreenConditionEvaluator(
      */
     override suspend fun evaluate(
         expression: String,
-        inputValues: Map<String, String?>,
-    ): Boolean = metadataEvaluator.evaluate(
-        expression = expression,
-        inputJson = convertInputMapToJson.convert(inputValues),
+        contextJson: String,
+        inputValues: Map<String, Any?>,
+        scope: String,
+    ): Boolean = metadataEvaluator(
+        expression,
+        contextJson,
+        convertInputMapToJson.convert(inputValues),
+        scope,
     )
 
     /**

@@ -25,10 +25,10 @@ class RecipientSurveySignatureSourceImpl(
 
         // Error and Exception results are rethrown, and any other result throws too; only a
         // Success returns, with its data.
-        return when (val response = uploadParcelRelatedImageUseCase.uploadParcelRelatedImage(
-            image = pictureFile,
-            platform = parcel.platform,
-            parcelId = parcel.id
+        return when (val response = uploadParcelRelatedImageUseCase(
+            pictureFile,
+            parcel.platform,
+            parcel.id
         )) {
             is ResultWrapper.Success -> response.data
             is ResultWrapper.Error -> throw response.error

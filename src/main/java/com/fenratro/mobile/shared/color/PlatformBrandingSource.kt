@@ -16,9 +16,9 @@ class PlatformBrandingSource(
      * the same Color, such as "white" and "#FFFFFF", are emitted once.
      */
     val brandingFlow: Flow<Color?> = repository
-        .getLatestFlow()
+        .getLatest()
         .map { platform ->
-            val raw = platform.primaryColor?.trim().orEmpty()
+            val raw = platform?.primaryColor?.trim().orEmpty()
             when {
                 // HEX: #RRGGBB or #AARRGGBB
                 raw.startsWith("#") -> {

@@ -13,7 +13,7 @@ class PlatformThemeManager(
 
     val primaryColor: Flow<String> = run {
         repository
-            .getLatestFlow()
+            .getLatest()
             .filterNotNull()
             .mapNotNull {
                 it.primaryColor
@@ -28,7 +28,7 @@ class PlatformThemeManager(
      * A missing logo is emitted as null, with no default.
      */
     val brandingColor = repository
-        .getLatestFlow()
+        .getLatest()
         .filterNotNull()
         .map { platform ->
             platform.brandingAssets?.logoUrl

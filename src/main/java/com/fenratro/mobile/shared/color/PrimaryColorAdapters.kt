@@ -320,7 +320,7 @@ fun applyBackgroundColor(view: View, color: String?) {
  * All four enabled/checked combinations are listed, in the same order as the four colors in
  * applyButtonTint.
  */
-private val checkedEnabledStateSets = arrayOf(
+val checkedEnabledStateSets = arrayOf(
     intArrayOf(android.R.attr.state_enabled, android.R.attr.state_checked),
     intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_checked),
     intArrayOf(-android.R.attr.state_enabled, android.R.attr.state_checked),

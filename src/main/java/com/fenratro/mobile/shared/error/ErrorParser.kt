@@ -24,6 +24,13 @@ interface ErrorParser {
     fun fromStoreError(response: StoreReadResponse.Error, onRetry: (() -> Unit)? = null): Error =
         with(this as ErrorParserImpl) { response.fromStoreError(onRetry)!! }
 
+    /**
+     * Throwable -> the generic app Error, logged; the work is ErrorParserImpl's
+     * Throwable.toGenericError, so the receiver must be one.
+     */
+    fun toGenericError(throwable: Throwable): Error =
+        with(this as ErrorParserImpl) { throwable.toGenericError() }
+
     companion object {
 
         /**

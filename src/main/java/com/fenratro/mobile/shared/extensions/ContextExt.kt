@@ -74,15 +74,3 @@ fun Bitmap.withColor(@ColorInt color: Int): Bitmap {
     Canvas(result).drawBitmap(this, 0f, 0f, paint)
     return result
 }
-
-/** Same as [getVibrator]. */
-fun Context.vibratorService(): Vibrator? = getVibrator()
-
-/** Same as [vibrate]: the short feedback vibration. */
-fun Vibrator.vibrateFeedback() = vibrate()
-
-/** Same as [vibrate]: the short feedback vibration given on a scan. */
-fun Vibrator.hideVibrator() = vibrate()
-
-/** Same as [withColor]. */
-fun Bitmap.tint(@ColorInt color: Int): Bitmap = withColor(color)

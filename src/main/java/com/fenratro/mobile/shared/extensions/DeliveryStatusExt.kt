@@ -56,6 +56,3 @@ fun DeliveryStatus.getStatusStringRes(): Int = when (this) {
     // This one also uses the partially_ prefix.
     DeliveryStatus.PARTIAL_RECEIVED -> R.string.delivery_status_partially_received
 }
-
-/** Same as [getStatusStringRes]. */
-fun DeliveryStatus.toStringRes(): Int = getStatusStringRes()

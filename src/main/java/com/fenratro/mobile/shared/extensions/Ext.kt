@@ -11,6 +11,3 @@ fun Int.withAdapterPosition(block: (Int) -> Unit) {
         block(this)
     }
 }
-
-/** Same as [withAdapterPosition], with the position as the first argument. */
-fun withPosition(position: Int, block: (Int) -> Unit) = position.withAdapterPosition(block)

@@ -336,17 +336,6 @@ fun Fragment.openAppSettings() {
 }
 
 /**
- * Runs [onGranted] when [permission] is already granted; otherwise requests it through
- * [onRequest], after the [rationaleRes] dialog when the system asks for a rationale.
- */
-fun Fragment.checkPermission(
-    permission: String,
-    onGranted: () -> Unit,
-    onRequest: () -> Unit,
-    @StringRes rationaleRes: Int
-) = requestPermission(permission, onRequest, onGranted, rationaleRes)
-
-/**
  * Tells the user the location permission was refused; the "go to settings" action runs [onAction].
  */
 fun Fragment.showPermissionDeniedSnackbar(tintColor: String?, onAction: () -> Unit) {
@@ -355,13 +344,3 @@ fun Fragment.showPermissionDeniedSnackbar(tintColor: String?, onAction: () -> Un
         .apply { tintColor?.let { setActionTextColor(android.graphics.Color.parseColor(it)) } }
         .show()
 }
-
-/** Same as [showSnackBarFromResource] without an anchor. */
-fun Fragment.showSnackbar(@StringRes textId: Int) = showSnackBarFromResource(textId)
-
-/** Shows [message] in a snackbar; same as [showSnackBar] with the message only. */
-fun Fragment.showErrorMessage(message: String) = showSnackBar(message)
-
-/** Same as [lifecycleScope]: the scope of the fragment's view lifecycle. */
-val Fragment.viewLifecycleScope: LifecycleCoroutineScope
-    get() = lifecycleScope

@@ -811,23 +811,3 @@ fun <A, B, C, R> combineThreeWithCallback(
 fun <T> LiveData<out Consumable<T>>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
     observe(owner) { event -> event?.consume()?.let(onEvent) }
 }
-
-/** Same as the two-source [combine]. */
-fun <A, B, R> combine2(first: LiveData<A>, second: LiveData<B>, combine: (A?, B?) -> R): MediatorLiveData<R> =
-    combine(first, second, combine)
-
-/** Same as the three-source [combine]. */
-fun <A, B, C, R> combine3(
-    first: LiveData<A>,
-    second: LiveData<B>,
-    third: LiveData<C>,
-    combine: (A?, B?, C?) -> R
-): MediatorLiveData<R> = combine(first, second, third, combine)
-
-/** Same as the three-source [combine]. */
-fun <A, B, C, R> combineLatest3(
-    first: LiveData<A>,
-    second: LiveData<B>,
-    third: LiveData<C>,
-    combine: (A?, B?, C?) -> R
-): MediatorLiveData<R> = combine(first, second, third, combine)

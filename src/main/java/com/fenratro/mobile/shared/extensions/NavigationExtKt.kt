@@ -53,6 +53,3 @@ fun createNavigationException(currentDestination: NavDestination?, direction: Na
     exception.stackTrace = stackTrace
     return exception
 }
-
-/** Same as [safeNavigate]. */
-fun NavController.navigateSafely(direction: NavDirections) = safeNavigate(direction)

@@ -28,6 +28,3 @@ fun RoundStepType?.getStepLabelRes(): Int {
  */
 fun RoundStepType?.isDeliveryOrPickup(): Boolean =
     this == RoundStepType.DELIVERY || this == RoundStepType.PICKUP
-
-/** A stop is a delivery or a pickup; same as [isDeliveryOrPickup]. */
-fun RoundStepType?.isStop(): Boolean = isDeliveryOrPickup()

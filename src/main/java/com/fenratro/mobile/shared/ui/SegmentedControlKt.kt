@@ -1,3 +1,5 @@
+@file:JvmName("SegmentedControlKt")
+
 package com.fenratro.mobile.shared.ui
 
 import com.fenratro.mobile.feature.rounds.preparation.scanning.PreparationUnitType

@@ -6,7 +6,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
-fun Double.formatNumber(): String? {
+fun Double.formatNumber(): String {
     val amount = this
     return DecimalFormat().apply {
         // With no grouping and no trailing separator, 1234.0 formats as "1234" and 1234.5678 as

@@ -67,4 +67,8 @@ internal class TransportDocumentLocalSourceImpl(
             }
         )
     }
+
+    override suspend fun deleteExceptRounds(roundIds: List<String>) {
+        transportDocumentVersionDao.deleteExceptRoundCodes(roundIds)
+    }
 }

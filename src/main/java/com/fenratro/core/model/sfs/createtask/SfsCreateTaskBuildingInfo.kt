@@ -49,3 +49,10 @@ class SfsCreateTaskBuildingInfo(
 
 
 }
+
+/**
+ * True when no building field is given: both flags null and every text null or empty.
+ */
+fun SfsCreateTaskBuildingInfo.isBuildingInfoEmpty(): Boolean =
+    hasElevator == null && hasInterphone == null && interphoneCode.isNullOrEmpty() && floor.isNullOrEmpty() &&
+        digicode1.isNullOrEmpty() && digicode2.isNullOrEmpty()

@@ -8,4 +8,8 @@ import com.fenratro.feature.transportdocument.domain.repository.TransportDocumen
  */
 public class TransportDocumentRoundDataCleaner(
     private val repository: TransportDocumentRepository,
-) : RoundDataCleaner
+) : RoundDataCleaner {
+    override suspend fun clearForRound(roundId: String) = repository.clearForRound(roundId)
+
+    override suspend fun clearExceptRounds(roundIds: List<String>) = repository.clearExceptRounds(roundIds)
+}

@@ -127,4 +127,12 @@ internal class TransportDocumentRepositoryImpl(
             // stored versions unchanged and never throws.
             TransportDocumentListRefresh.Failed(failureReasonMapper.mapFailureReason(cause))
         }
+
+    override suspend fun clearForRound(roundId: String) {
+        localSource.replaceForRound(roundId, emptyList())
+    }
+
+    override suspend fun clearExceptRounds(roundIds: List<String>) {
+        localSource.deleteExceptRounds(roundIds)
+    }
 }

@@ -11,4 +11,7 @@ internal interface TransportDocumentLocalSource {
 
     /** Replaces every stored version of the round with [records] in one write. */
     suspend fun replaceForRound(roundId: String, records: List<TransportDocumentVersionRecord>)
+
+    /** Deletes the stored versions of every round not in [roundIds]. */
+    suspend fun deleteExceptRounds(roundIds: List<String>)
 }

@@ -17,4 +17,8 @@ interface TransportDocumentRepository {
     fun observeTransportDocumentListResult(roundId: String): Flow<TransportDocumentListResult>
 
     suspend fun refreshTransportDocuments(roundId: String): TransportDocumentListRefresh
+
+    suspend fun clearForRound(roundId: String)
+
+    suspend fun clearExceptRounds(roundIds: List<String>)
 }

@@ -93,24 +93,24 @@ public final class NavigationClickListener implements View.OnClickListener {
                 FragmentKt.findNavController((TransferRoundFragment) obj).navigateUp();
                 return;
             case 9:
-                ((BarcodeListAdapter) obj).listener.invoke();
+                ((BarcodeListAdapter) obj).getListener().invoke();
                 return;
             case 10:
                 FragmentKt.findNavController((FullScreenImageFragment) obj).navigateUp();
                 return;
             case 11:
-                ((PreviewImageListAdapter) obj).onImageClick.invoke();
+                ((PreviewImageListAdapter) obj).getOnImageClick().invoke();
                 return;
             case 12:
                 FragmentKt.findNavController((ParcelCompletionCommentFragment) obj).navigateUp();
                 return;
             case 13:
                 ParcelSuccessfulProofPhotoFragment parcelSuccessfulProofPhotoFragment = (ParcelSuccessfulProofPhotoFragment) obj;
-                parcelSuccessfulProofPhotoFragment.imageCaptureLauncher.launch(parcelSuccessfulProofPhotoFragment.imageCaptureStateProvider.b());
+                parcelSuccessfulProofPhotoFragment.getImageCaptureLauncher().launch(parcelSuccessfulProofPhotoFragment.getImageCaptureStateProvider().getUri());
                 return;
             case 14:
                 ParcelReceiverInfoFragment parcelReceiverInfoFragment = (ParcelReceiverInfoFragment) obj;
-                com.google.android.gms.internal.mlkit_vision_barcode.a.p(R.id.action_parcelReceiverInfoFragment_to_parcelItemsListFragment, FragmentKt.findNavController(parcelReceiverInfoFragment));
+                FragmentKt.findNavController(parcelReceiverInfoFragment).navigate(R.id.action_parcelReceiverInfoFragment_to_parcelItemsListFragment);
                 return;
             case 15:
                 // Here the target is the screen's binding, not a fragment.
@@ -118,12 +118,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText = parcelReceiverInfoBinding.edtReceiverName;
                 // The keyboard is hidden first, so it closes even when no view model is bound.
                 ViewExtKt.hideKeyboard(textInputEditText);
-                ParcelReceiverInfoViewModel parcelReceiverInfoViewModel = parcelReceiverInfoBinding.viewModel;
+                ParcelReceiverInfoViewModel parcelReceiverInfoViewModel = parcelReceiverInfoBinding.mViewModel;
                 // With no view model on the binding, the click does nothing beyond hiding the
                 // keyboard.
                 if (parcelReceiverInfoViewModel != null) {
-                    ((FenratroLogService) parcelReceiverInfoViewModel.logService).logUserAction("ParcelReceiverInfoViewModel", "onReceiverInfoConfirmClicked");
-                    parcelReceiverInfoViewModel.sharedViewModel.onReceiverInfoConfirmed(false);
+                    ((FenratroLogService) parcelReceiverInfoViewModel.getLogService()).logUserAction("ParcelReceiverInfoViewModel", "onReceiverInfoConfirmClicked");
+                    parcelReceiverInfoViewModel.getSharedViewModel().onReceiverInfoConfirmed(false);
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 22:
                 SelectItemTypeForAssignableTaskFragment selectItemTypeForAssignableTaskFragment = (SelectItemTypeForAssignableTaskFragment) obj;
-                ((FenratroLogService) (LogService) selectItemTypeForAssignableTaskFragment.logService.getValue()).logUserAction("SelectItemTypeForAssignableTaskFragment", "onBackClicked");
+                ((FenratroLogService) selectItemTypeForAssignableTaskFragment.getLogService()).logUserAction("SelectItemTypeForAssignableTaskFragment", "onBackClicked");
                 FragmentKt.findNavController(selectItemTypeForAssignableTaskFragment).navigateUp();
                 return;
             case 23:
@@ -163,18 +163,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 25:
                 RoundPreparationItemListFragment roundPreparationItemListFragment = (RoundPreparationItemListFragment) obj;
-                ((FenratroLogService) (LogService) roundPreparationItemListFragment.logService.getValue()).logUserAction("RoundPreparationItemListFragment", "onBackClicked");
+                ((FenratroLogService) roundPreparationItemListFragment.getLogService()).logUserAction("RoundPreparationItemListFragment", "onBackClicked");
                 FragmentKt.findNavController(roundPreparationItemListFragment).navigateUp();
                 return;
             case 26:
                 FragmentKt.findNavController((FilterOptionsBottomSheet) obj).navigateUp();
                 return;
             case 27:
-                ((FinishScanningButtonFactory) obj).onFinishClick.invoke();
+                ((FinishScanningButtonFactory) obj).getOnFinishClick().invoke();
                 return;
             case 28:
                 RoundStepPickerFragment roundStepPickerFragment = (RoundStepPickerFragment) obj;
-                ((FenratroLogService) (LogService) roundStepPickerFragment.logService.getValue()).logUserAction("RoundStepPickerFragment", "onBackClicked");
+                ((FenratroLogService) roundStepPickerFragment.getLogService()).logUserAction("RoundStepPickerFragment", "onBackClicked");
                 FragmentKt.findNavController(roundStepPickerFragment).navigateUp();
                 return;
             // Catches every id outside 0 to 27 and 29, not just 28's neighbour; a wrong actionId

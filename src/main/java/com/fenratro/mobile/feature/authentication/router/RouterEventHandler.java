@@ -44,9 +44,9 @@ public final class RouterEventHandler implements Function1 {
                 SignInWithPinViewModel.ScreenType.LoginByPin loginByPin = SignInWithPinViewModel.ScreenType.LoginByPin.INSTANCE;
                 navController.navigate(RouterFragmentDirections.Companion.actionRouterFragmentToSignInWithPinFragment(loginByPin));
             } else if (event instanceof RouterViewModel.Event.HomeScreen) {
-                ((FirebaseAnalyticsService) routerFragment.getAnalyticsService()).setInitialParams(UserExtKt.toInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
-                routerFragment.getCrashReportService().setUserParams(UserExtKt.toCrashInitialParams(((RouterViewModel.Event.HomeScreen) event).user));
-                NavUtilKt.navigateByRole(routerFragment, ((RouterViewModel.Event.HomeScreen) event).user, false);
+                ((FirebaseAnalyticsService) routerFragment.getAnalyticsService()).setInitialParams(UserExtKt.toInitialParams(((RouterViewModel.Event.HomeScreen) event).getUser()));
+                routerFragment.getCrashReportService().setUserParams(UserExtKt.toCrashInitialParams(((RouterViewModel.Event.HomeScreen) event).getUser()));
+                NavUtilKt.navigateByRole(routerFragment, ((RouterViewModel.Event.HomeScreen) event).getUser(), false);
             } else {
                 // Any Event subtype not handled above is a missing branch.
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -35,12 +35,12 @@ class SignInViewModel(
     private val signInHelper: SignInHelper,
     private val errorParser: ErrorParser,
     themeManager: PlatformThemeManager,
-    private val logService: LogService,
+    val logService: LogService,
     private val shouldUpdateAppUseCase: ShouldUpdateAppUseCase,
 ) : ViewModel() {
 
     val themeBackgroundColor: LiveData<String> = themeManager.primaryColor.asLiveData()
-    val themeAccentColor: LiveData<Int> = themeManager.brandingColor.asLiveData()
+    val themeAccentColor: LiveData<String?> = themeManager.brandingColor.asLiveData()
 
     val emailValidator = ValidatorLiveData<String>(ValidatorLiveData.Validator.Email, R.string.error_message_email, null)
     val passwordValidator = ValidatorLiveData<String>(ValidatorLiveData.Validator.Password, R.string.error_message_password, null)

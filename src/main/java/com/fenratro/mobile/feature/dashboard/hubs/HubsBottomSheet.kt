@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.WindowCompat
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
+import com.fenratro.core.model.Hub
 import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -23,7 +24,7 @@ class HubsBottomSheet : BottomSheetDialogFragment() {
     /**
      * Koin passes the navigation argument in as the view model's initial selection.
      */
-    private val viewModel: HubsViewModel by viewModel { parametersOf(args.selectedId) }
+    val viewModel: HubsViewModel by viewModel { parametersOf(args.selectedId) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +46,7 @@ class HubsBottomSheet : BottomSheetDialogFragment() {
         dataBinding.setVariable(42, viewModel)
         val binding = dataBinding as SimpleTextListBottomSheetBinding
         // postValue may merge rapid taps, so only the latest selection is delivered.
-        val adapter = SelectableItemAdapter { viewModel.selectedId.postValue(it.id) }
+        val adapter = SelectableItemAdapter<Hub> { viewModel.selectedId.postValue(it.selectableItem.id) }
         viewModel.hubs.observe(viewLifecycleOwner, adapter::submitList)
         // LiveData replays its last value to a new observer, so an error is acted on only when
         // consume() yields it.
@@ -65,8 +66,9 @@ class HubsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState)).apply {
-            window?.decorView?.let { decorView ->
-                Insetter.a(decorView)
+            // Edge to edge: the sheet's window draws behind the system bars.
+            window?.let { window ->
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             }
         }
     }

@@ -13,7 +13,8 @@ import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
-import com.fenratro.mobile.shared.selectablelist.SelectableItem
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.selectablelist.SelectableUiModel
 import kotlinx.coroutines.launch
 
 class HubsViewModel(
@@ -36,21 +37,21 @@ class HubsViewModel(
         mutableHubs,
         this.selectedId
     ) { primaryColor, hubs, selectedId ->
-        hubs?.map { SelectableItem(it, it.id == selectedId, primaryColor) }
+        hubs?.map { SelectableUiModel(it, it.name, 0, it.id == selectedId, primaryColor.orEmpty()) }
     }
 
     init {
         // Runs once per view model, so a configuration change does not load again.
         viewModelScope.launch {
-            val result = getHubsUseCase.getHubs(false)
+            val result = getHubsUseCase(false)
             // Failures become one-shot ShowError events; the exception branch requires errorParser
             // to be an ErrorParserImpl.
             when (result) {
-                is ResultWrapper.Success -> mutableHubs.value = result.a
+                is ResultWrapper.Success -> mutableHubs.value = result.value
                 is ResultWrapper.Error -> mutableEvents.value =
-                    Consumable(Event.ShowError(errorParser.parse(result.a)))
+                    Consumable(Event.ShowError(errorParser.parse(result.error)))
                 is ResultWrapper.Exception -> mutableEvents.value =
-                    Consumable(Event.ShowError((errorParser as ErrorParserImpl).parseException(result.a)))
+                    Consumable(Event.ShowError(errorParser.toGenericError(result.exception)))
             }
         }
     }

@@ -21,6 +21,6 @@ public final class NavigateBackClickListener implements View.OnClickListener
     public final void onClick(View it)
     {
         DispatchedParcelsFragment fragment = this.fragment;
-        FragmentKt.findNavController(fragment).f();
+        FragmentKt.findNavController(fragment).navigateUp();
     }
 }

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.driver.mission
 
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import com.fenratro.mobile.shared.extensions.doOnFirst
 
 internal class CurrentUserObserver(
@@ -9,10 +10,10 @@ internal class CurrentUserObserver(
 ) {
     /**
      * Suspends while collecting users and returns only when the flow completes; each user
-     * collected updates roundsSource.
+     * collected updates the view model's user.
      */
     suspend fun observe() {
-        GetCurrentUserFlowUseCase.invokeFromNetworkStatus(getCurrentUserFlowUseCase)
+        getCurrentUserFlowUseCase.invokeFromNetworkStatus()
             .doOnFirst { user -> CurrentUserIconCacher(viewModel).onFirstUser(user) }
             .collect(UserFlowCollector(viewModel))
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -58,8 +59,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
         parametersOf(arguments)
     }
 
-    private var toolbar: MaterialToolbar? = null
-    override fun getToolbar(): MaterialToolbar? = toolbar
+    override var toolbar: MaterialToolbar? = null
 
     internal var selectedRoundId: String? = null
     internal var isScanRequired: Boolean = false
@@ -112,9 +112,9 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             true
         }
         val listAdapter = MyMissionRoundsAdapter(
-            { missionViewModel.requestRefresh(it) },
-            { missionViewModel.requestInfoClicked(it) },
-            { missionViewModel.onRoundListActionClicked(it) }
+            MyMissionItemHandler(this, 3),
+            MyMissionItemHandler(this, 2),
+            MyMissionItemHandler(this, 0)
         )
         binding.recyclerView.run {
             adapter = listAdapter
@@ -133,25 +133,13 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             profileMenuVisible.observe(viewLifecycleOwner) { visible ->
                 binding.toolbar.menu.setGroupVisible(0, visible == true)
             }
-            // The key names both the result request and the bundle entry. A result without a
-            // string is ignored. Registering again on a later onViewCreated replaces the earlier
-            // listener for the same key.
-            setFragmentResultListener("selectedMenuKey") { _, bundle ->
-                val roundId = bundle.getString("selectedMenuKey") ?: return@setFragmentResultListener
-                // The coroutine runs in the view lifecycle scope. If the view is destroyed during
-                // the 500 ms delay, the navigation is cancelled.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // Leave the previous screen's result visible before moving on
-                    delay(500L)
-                    findSafeNavController().navigate(
-                        MyMissionFragmentDirections.actionMyMissionFragmentToTransferRoundFragment(roundId)
-                    )
-                }
-            }
+            // The round menu's choice arrives under "selectedMenu". Registering again on a later
+            // onViewCreated replaces the earlier listener for the same key.
+            setFragmentResultListener("selectedMenuKey", MyMissionResultListener(this@MyMissionFragment, 0))
 
             // selectedRoundId is cleared even when the result carries no barcode.
-            setFragmentResultListener("scannedBarcodeResultKey") { _, value ->
-                value.getString("scannedBarcodeResultKey")?.let(missionViewModel::onRoundScanned)
+            setFragmentResultListener("scannedBarcodeResultKey") { key, value ->
+                MyMissionResultListener(this@MyMissionFragment, 1).invoke(key, value)
                 selectedRoundId = null
             }
             // Only a non-null result from consume() is acted on.
@@ -163,8 +151,8 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                         }
                         is PushEvent.DisplayRoundUpdatedDialog -> {
                             displayRoundEditedDialog(
-                                platformTheme.value,
-                                missionViewModel::onRoundEditedDialogRefreshRoundClicked
+                                platformTheme.value.orEmpty(),
+                                missionViewModel::refreshRounds
                             )
                         }
                     }
@@ -174,7 +162,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             combinedState.observe(viewLifecycleOwner) { rounds ->
                 isScanRequired = rounds.isNotEmpty()
             }
-            publicEvents.observe(viewLifecycleOwner) { consumable ->
+            events.observe(viewLifecycleOwner) { consumable ->
                 consumable.consume()?.let { event ->
                     when (event) {
                         is Event.GoToRoundDetail -> {
@@ -185,12 +173,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                             // opens only after the driver accepts the warning, and cancelling does
                             // nothing.
                             displayTimesheetWarningIfRequired({
-                                findSafeNavController().navigate(
-                                    MyMissionFragmentDirections.actionMyMissionFragmentToRoundMap(
-                                        event.roundId,
-                                        event.isRoundReadOnly
-                                    )
-                                )
+                                findSafeNavController().navigate(MainDirections.openRoundMap(event.roundId))
                             }, event.timesheetConfirmationRequired)
                         }
                         is Event.GoToHubScan -> displayTimesheetWarningIfRequired({
@@ -226,13 +209,11 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                         }
                         Event.SelectRound -> {
                             findSafeNavController().navigate(
-                                MyMissionFragmentDirections.actionMyMissionFragmentToSelectRound()
+                                ActionOnlyNavDirections(R.id.action_myMissionFragment_to_selectRound)
                             )
                         }
                         Event.CreateRound -> {
-                            findSafeNavController().navigate(
-                                MyMissionFragmentDirections.actionMyMissionFragmentToCreateRoundManualFragment()
-                            )
+                            findSafeNavController().navigate(ActionOnlyNavDirections(R.id.createRound))
                         }
                         Event.CreateRoundAlreadyBusy -> {
                             showSnackBarFromResource(R.string.create_round_already_busy)
@@ -267,10 +248,10 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                                         "MyMissionViewModel",
                                         "onBlockedRoundExplained: roundId: ${round.id}"
                                     )
-                                    missionViewModel.navigateToRound(
+                                    missionViewModel.goToRoundSummary(
                                         round.id,
                                         true,
-                                        missionViewModel.isProfileMenuAllowed(),
+                                        missionViewModel.shouldConfirmTimesheet(),
                                         round
                                     )
                                     dialog.dismiss()
@@ -325,11 +306,11 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             if (isGranted) {
                 onLocationPermissionGranted()
             } else {
-                val platform = homeViewModel.platform
+                val platform = missionViewModel.platform
                 // Show the explanation once, as soon as the platform is known
                 platform.observe(viewLifecycleOwner, object : Observer<Platform> {
                     override fun onChanged(value: Platform) {
-                        showLocationPermissionDisclaimer(missionViewModel.platformTheme.value) {
+                        showLocationPermissionDisclaimer(missionViewModel.platformTheme.value.orEmpty()) {
                             showLocationPermissionsDialog(value)
                         }
                         platform.removeObserver(this)
@@ -431,11 +412,11 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
     fun navigateToScanner() {
         findNavController().safeNavigate(
             if (!isScanRequired) {
-                // An empty list opens the scanner with the round hint and false.
-                MainDirections.openScanner(2, getString(R.string.scan_round_hint), false)
+                // An empty list opens the scanner with the round hint, for a task to receive.
+                MainDirections.openBarcodeScannerFragment(getString(R.string.scan_round_hint))
             } else {
-                // With rounds present, the scanner opens with no hint and true.
-                MainDirections.openScanner(1, null, true)
+                // With rounds present, the scanner opens with no hint, for a hub scan.
+                MainDirections.openBarcodeScannerFragment(null, isHubScan = true)
             }
         )
     }

@@ -2,6 +2,8 @@ package com.fenratro.mobile.feature.driver.mission
 
 import androidx.navigation.fragment.findNavController
 import com.fenratro.api.models.RoundStatus
+import com.fenratro.mobile.configuration.service.ConfigurationServiceImpl
+import com.fenratro.mobile.feature.rounds.tracking.RoundTrackerImpl
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import timber.log.Timber
@@ -16,7 +18,7 @@ class MyMissionItemHandler(val fragment: MyMissionFragment, val type: Int) : (An
         when (type) {
             0 -> {
                 val item = value as RoundItem
-                fragment.logService.value.logUserAction("MyMissionFragment", "onMenuClick: ${item.roundId}")
+                fragment.logService.logUserAction("MyMissionFragment", "onMenuClick: ${item.roundId}")
                 fragment.selectedRoundId = item.roundId
                 val navController = fragment.findNavController()
                 val viewModel = fragment.missionViewModel
@@ -43,11 +45,11 @@ class MyMissionItemHandler(val fragment: MyMissionFragment, val type: Int) : (An
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val rounds = value as List<RoundItem.RoundUiModel>
-                val trackedRoundId = fragment.roundTracker.value.roundId
+                val trackedRoundId = (fragment.roundTracker as RoundTrackerImpl).roundId
                 if (trackedRoundId != null) {
                     // Tracking stops once the tracked round has left the list.
                     if (rounds.firstOrNull { it.round.id == trackedRoundId } == null) {
-                        fragment.roundTracker.value.finishTracking()
+                        fragment.roundTracker.finishTracking()
                     }
                 }
             }
@@ -91,24 +93,24 @@ class MyMissionItemHandler(val fragment: MyMissionFragment, val type: Int) : (An
                             RoundStatus.PUBLISHED -> {
                                 // A hub scan is only demanded for the last round. Earlier rounds
                                 // open directly.
-                                if (round.requires.hubScan.enabled && isLastRound) {
+                                if (round.requires.scanHub.start && isLastRound) {
                                     events.value =
-                                        Consumable(MyMissionViewModel.Event.GoToHubScan(viewModel.navigationFlag()))
+                                        Consumable(MyMissionViewModel.Event.GoToHubScan(viewModel.shouldConfirmTimesheet()))
                                 } else {
-                                    viewModel.openRound(roundId, readOnly, viewModel.navigationFlag(), round)
+                                    viewModel.goToRoundSummary(roundId, readOnly, viewModel.shouldConfirmTimesheet(), round)
                                 }
                             }
 
                             RoundStatus.IN_PREPARATION -> {
-                                viewModel.openRound(roundId, readOnly, viewModel.navigationFlag(), round)
+                                viewModel.goToRoundSummary(roundId, readOnly, viewModel.shouldConfirmTimesheet(), round)
                             }
 
                             RoundStatus.ONGOING -> {
                                 // The map is used only when a configuration exists. Otherwise the
                                 // ongoing round is shown in place.
-                                if (viewModel.configurationService.getConfiguration() != null) {
+                                if ((viewModel.configurationService as ConfigurationServiceImpl).readHereV4Configuration() != null) {
                                     viewModel.events.value = Consumable(
-                                        MyMissionViewModel.Event.GoToRoundMap(round.id, viewModel.navigationFlag())
+                                        MyMissionViewModel.Event.GoToRoundMap(round.id, viewModel.shouldConfirmTimesheet())
                                     )
                                 } else {
                                     viewModel.showOngoingRound(uiModel)

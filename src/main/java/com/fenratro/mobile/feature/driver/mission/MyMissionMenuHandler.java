@@ -79,7 +79,7 @@ public final class MyMissionMenuHandler implements Toolbar.OnMenuItemClickListen
             Collection collection = (List) fragment.getMissionViewModel().roundSummaries.d();
             MyMissionViewModel.RoundMenuOption[] roundMenuOptionArr = (MyMissionViewModel.RoundMenuOption[]) (collection == null ? EmptyList.INSTANCE : collection).toArray(new MyMissionViewModel.RoundMenuOption[0]);
             roundMenuOptionArr.getClass();
-            NavigationExtKt.navigateSafely(showRoundMenu, new MyMissionFragmentDirections$ActionMyMissionFragmentToRoundMenuBottomSheet(roundMenuOptionArr, null));
+            NavigationExtKt.safeNavigate(showRoundMenu, new MyMissionFragmentDirections$ActionMyMissionFragmentToRoundMenuBottomSheet(roundMenuOptionArr, null));
         }
         // Every item counts as handled, including ids not matched above.
         return true;

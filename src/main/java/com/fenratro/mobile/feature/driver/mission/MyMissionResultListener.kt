@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.halcyonmobile.android.common.extensions.navigation.a
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.Consumable
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,9 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
                         // no selectedRoundId nothing happens.
                         fragment.selectedRoundId?.let { roundId ->
                             fragment.lifecycle.coroutineScope.launch {
-                                fragment.missionViewModel.transferRound(roundId)
+                                // Leave the menu's closing visible before moving on
+                                delay(500L)
+                                fragment.a().navigate(MyMissionFragmentDirections.actionMyMissionFragmentToTransferRoundFragment(roundId))
                             }
                         }
                     }
@@ -46,7 +49,7 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
                         // Clearing the flag sends the next scan result to ReceiveTaskFragment
                         // instead of the hub check.
                         fragment.isScanRequired = false
-                        fragment.navigateToScanRound()
+                        fragment.navigateToScanner()
                     }
 
                     MyMissionViewModel.RoundMenuOption.GLOBAL_CREATE_ROUND -> {
@@ -55,7 +58,7 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
 
                     MyMissionViewModel.RoundMenuOption.GLOBAL_RECEIVE -> {
                         fragment.isScanRequired = false
-                        fragment.navigateToScanRound()
+                        fragment.navigateToScanner()
                     }
                 }
             }
@@ -74,7 +77,7 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
                             if (round.hub.id == scannedBarcode) {
                                 // A matching hub opens the round, read-only unless it is the last
                                 // round. Any other code raises WrongHubError.
-                                viewModel.openRound(round.id, !selected.isLastRound, false, round)
+                                viewModel.goToRoundSummary(round.id, !selected.isLastRound, false, round)
                             } else {
                                 viewModel.events.value = Consumable(MyMissionViewModel.Event.WrongHubError)
                             }
@@ -84,8 +87,8 @@ class MyMissionResultListener(val fragment: MyMissionFragment, val type: Int) : 
                         fragment.a()
                             .navigate(
                                 MyMissionFragmentDirections.actionMyMissionFragmentToReceiveTaskFragment(
-                                    preScanID = scannedBarcode,
-                                    roundId = fragment.selectedRoundId
+                                    pairedRoundId = scannedBarcode,
+                                    selectedRoundId = fragment.selectedRoundId
                                 )
                             )
                     }

@@ -18,7 +18,7 @@ class MyMissionRoundsAdapter(
     private val onMenuClick: ((item: RoundItem) -> Unit)?
 ) :
     DataBoundListAdapter<RoundItem, RoundItemBinding>(
-        diffUtilCallback = diffUtilCallback
+        diffCallback = diffUtilCallback
     ) {
 
     /**
@@ -33,7 +33,7 @@ class MyMissionRoundsAdapter(
         )
 
     override fun bind(binding: RoundItemBinding, item: RoundItem, position: Int) {
-        binding.item = item
+        binding.setItem(item)
     }
 
     /**

@@ -78,30 +78,28 @@ class MyMissionViewModel(
 
     var stringProvider: StringProvider? = null
 
-    override val platformTheme = platformThemeManager.platformTheme.asLiveData()
+    val platformTheme = platformThemeManager.primaryColor.asLiveData()
 
-    private val _user = MutableLiveData<User>()
+    internal val _user = MutableLiveData<User>()
     val user: LiveData<User> = _user
 
-    val userConfiguration = user.map { it.configuration }
+    val platform = user.map { it.platform }
 
     internal val viewState = MutableLiveData(ViewState.LOADING)
 
     /**
-     * Lists round models in the order the store returns them; a null list gives an empty list.
+     * Lists round models in the order the store returns them.
      */
-    val roundItems = user.combineFourSources(rounds, userConfiguration, platformTheme) { user, rounds, configuration, theme ->
-        rounds.orEmpty().map { round ->
-            RoundItem.RoundUiModel(round, user, configuration, theme, dateFormatter, clock)
-        }
-    }
+    val combinedState = user.combineFourSources(rounds, platform, platformTheme, RoundUiModelMapper(this, dateFormatter))
+
+    val hasActiveRounds = combinedState.map { it.isNotEmpty() }
 
     /**
-     * Stays LOADING until the user configuration is known. Rounds and theme only trigger
+     * Stays LOADING until the user's platform is known. Rounds and theme only trigger
      * recomputation; their values are ignored.
      */
-    val screenState = rounds.combineFourSources(platformTheme, viewState, userConfiguration) { _, _, state, configuration ->
-        if (configuration == null) ViewState.LOADING else state
+    val screenState = rounds.combineFourSources(platformTheme, viewState, platform) { _, _, state, platform ->
+        if (platform == null) ViewState.LOADING else state
     }
 
     val isLoading = viewState.map { it == ViewState.LOADING }
@@ -113,36 +111,35 @@ class MyMissionViewModel(
         state != ViewState.LOADING && rounds.isNullOrEmpty()
     }
 
-    val isTimesheetEnabled = userConfiguration.map { it.isTimesheetEnabled }
+    val isTimesheetEnabled = platform.map { it.features.userTimesheetEnabled }
 
     val selectedRoundMenuOption = MutableLiveData<RoundMenuOption>()
 
-    val roundMenuOptions = userConfiguration.map { configuration ->
-        RoundMenuOption.entries.filter { configuration.isMenuOptionEnabled(it) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val roundMenuOptions = platform.map { MyMissionMenuUpdater(2, this).invoke(it) as List<RoundMenuOption> }
 
     val isRoundMenuVisible = roundMenuOptions.map { it.isNotEmpty() }
 
-    val isProfileMenuVisible = liveData {
-        emit(homeViewModel.isProfileMenuVisible())
-    }
+    val profileMenuVisible = liveData { ProfileMenuVisibility(this@MyMissionViewModel).emitTo(this) }
 
-    val pushEvents = pushNotificationUpdater.notifications
-        .filter { it.isRoundUpdate }
-        .map { Consumable(PushEvent.DisplayRoundUpdatedDialog) }
+    val pushEvents = MyMissionViewModelSpecialInlinedMap1(PushCommandFilterFlow(pushNotificationUpdater.flow))
         .asLiveData()
 
-    private val _events = MutableLiveData<Consumable<Event>>()
-    val events: LiveData<Consumable<Event>> = _events
+    val events = MutableLiveData<Consumable<Event>>()
 
     val pendingOptimisation = MutableLiveData<Consumable<PendingOptimisationEvent>>()
+
+    /**
+     * The round last tapped; a later hub scan result is checked against it.
+     */
+    val selectedRound = MutableLiveData<RoundItem.RoundUiModel>()
 
     init {
         // Configuration loading starts before the user flow; screenState stays LOADING until it is
         // available through the user.
         fetchConfiguration()
         viewModelScope.launch {
-            getCurrentUserFlowUseCase().filterNotNull().collect { _user.value = it }
+            CurrentUserObserver(getCurrentUserFlowUseCase, this@MyMissionViewModel).observe()
         }
         viewModelScope.launch { getPendingOptimisations() }
         // Gives the delegated timesheet logic this ViewModel's scope so its work is cancelled with
@@ -151,38 +148,29 @@ class MyMissionViewModel(
     }
 
     /**
-     * Rounds read from the store, refreshed from network when online. A new LiveData is built on each access.
+     * Rounds read from the store, refreshed from network when online, without completed rounds and
+     * sorted; each response sets the view state. A new LiveData is built on each access.
      */
     val rounds: LiveData<List<Round>>
-        get() = roundRepository.roundStore
-            .stream(
-                StoreReadRequest.cached(
-                    Unit,
-                    (roundRepository.networkStatusProvider as AndroidNetworkStatusProvider).isOnline()
-                )
-            )
+        get() = MyMissionViewModelSpecialInlinedMap2(
+            roundRepository.roundListStore
+                .stream(
+                    StoreReadRequest.cached(
+                        Unit,
+                        (roundRepository.networkStatusProvider as AndroidNetworkStatusProvider).isOnline()
+                    )
+                ),
+            this
+        )
+            .onEach { handleRoundsResponse(it) }
             .map { response -> response.dataOrNull() }
-            .onEach { rounds ->
-                if (rounds != null) viewState.postValue(ViewState.SUCCESS)
-            }
             .mapNotNull { it }
             .flowOn(dispatcher)
             .asLiveData()
 
     private fun fetchConfiguration(onSuccess: () -> Unit = {}, onFailure: () -> Unit = {}) {
         viewModelScope.launch {
-            // Only getConfigurationUseCase is guarded. An exception from the icon caching or the
-            // update check is not routed to onFailure.
-            runCatching { getConfigurationUseCase() }
-                .onSuccess {
-                    cacheServiceTypeCategoryIconsUseCase()
-                    val updateResult = shouldUpdateAppUseCase()
-                    if (updateResult != null) {
-                        _events.value = Consumable(Event.OpenUpdateAppScreen(updateResult))
-                    }
-                    onSuccess()
-                }
-                .onFailure { onFailure() }
+            ConfigurationFetcher(this@MyMissionViewModel, onSuccess, onFailure).run()
         }
     }
 
@@ -222,32 +210,44 @@ class MyMissionViewModel(
         if (!isRoundReadOnly && !timesheetConfirmationRequired) {
             // Editable round without timesheet confirmation: prepare the round before navigating
             viewModelScope.launch {
-                startRoundPreparationWithTaskPreparationUseCase(round)
-                _events.value = Consumable(
-                    Event.GoToRoundSummary(roundId, isRoundReadOnly, timesheetConfirmationRequired)
-                )
+                RoundSummaryNavigation(this@MyMissionViewModel, round, roundId, isRoundReadOnly, timesheetConfirmationRequired).run()
             }
             return
         }
 
         if (timesheetConfirmationRequired) {
-            _events.value = Consumable(
+            events.value = Consumable(
                 Event.DisplayTimeSheetWarningBeforePreparationStart(roundId, isRoundReadOnly, timesheetConfirmationRequired, round)
             )
             return
         }
-        _events.value = Consumable(Event.GoToRoundSummary(roundId, isRoundReadOnly, timesheetConfirmationRequired))
+        events.value = Consumable(Event.GoToRoundSummary(roundId, isRoundReadOnly, timesheetConfirmationRequired))
+    }
+
+    fun onResume() {
+        viewModelScope.launch { onResumeChecks() }
+    }
+
+    /**
+     * An ongoing round opens on the map once the configuration is fetched; without it the round
+     * summary opens instead.
+     */
+    fun showOngoingRound(model: RoundItem.RoundUiModel) {
+        fetchConfiguration(
+            onSuccess = { events.value = Consumable(Event.GoToRoundMap(model.round.id, shouldConfirmTimesheet())) },
+            onFailure = { goToRoundSummary(model.round.id, !model.isLastRound, shouldConfirmTimesheet(), model.round) }
+        )
     }
 
     fun onCreateRoundClicked() {
-        (logService as FenratroLogService).info("MyMissionViewModel", "onCreateRoundClicked")
+        logService.logUserAction("MyMissionViewModel", "onCreateRoundClicked")
         // Null, before the first check finishes, counts as not busy.
         val isPendingOptimisationLaunching =
             pendingOptimisation.value?.value == PendingOptimisationEvent.IN_PROGRESS
         if (isPendingOptimisationLaunching) {
-            _events.value = Consumable(Event.CreateRoundAlreadyBusy)
+            events.value = Consumable(Event.CreateRoundAlreadyBusy)
         } else {
-            _events.value = Consumable(Event.CreateRound)
+            events.value = Consumable(Event.CreateRound)
         }
     }
 
@@ -262,12 +262,12 @@ class MyMissionViewModel(
     fun showRoundError(model: RoundItem.RoundUiModel) {
         val error = Error(
             stringProvider?.getString(R.string.error_something_went_wrong) ?: "",
-            actionTextResId = R.string.try_again,
+            actionRes = R.string.try_again,
             action = {
-                goToRoundSummary(model.round.id, model.isReadOnly, shouldConfirmTimesheet(), model.round)
+                goToRoundSummary(model.round.id, !model.isLastRound, shouldConfirmTimesheet(), model.round)
             }
         )
-        _events.value = Consumable(Event.ShowError(error))
+        events.value = Consumable(Event.ShowError(error))
     }
 
     abstract class PushEvent() {

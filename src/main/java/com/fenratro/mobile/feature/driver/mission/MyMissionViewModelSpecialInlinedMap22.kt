@@ -10,9 +10,9 @@ class MyMissionViewModelSpecialInlinedMap22(@JvmField val downstream : FlowColle
     override suspend fun emit(it: StoreReadResponse<List<Round>>) {
         // Drop completed rounds and sort the remaining ones; other responses pass unchanged
         val response = if(it is StoreReadResponse.Data) {
-            // Sorted by position ascending, ties broken by longer totalDuration first, then fewer
-            // locations. Positions 1 and 1 with durations 30 and 50: the 50 one comes first.
-            val  res = it.value.filter{ round -> round.status != RoundStatus.COMPLETED }.sortedWith(compareBy(Round::position).thenByDescending(Round::totalDuration).thenBy(Round::locationCount))
+            // Sorted by start time ascending, ties broken by higher status priority first, then by
+            // name.
+            val  res = it.value.filter{ round -> round.status != RoundStatus.COMPLETED }.sortedWith(NameComparator(StatusPriorityComparator(StartTimeComparator())))
             // The original origin is kept, so consumers can still tell cached data from fetched
             // data.
             StoreReadResponse.Data(res, it.origin)

@@ -3,13 +3,15 @@ package com.fenratro.mobile.feature.driver.mission
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.Event
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.ViewState
 import kotlinx.coroutines.delay
 
 internal suspend fun MyMissionViewModel.refreshRoundsWithDelay() {
     // Waits 500 ms first; cancelling the calling coroutine during the wait skips the refresh.
     delay(500L)
-    val errorEvent = when (val result = refreshRoundsUseCase.refresh()) {
+    val errorEvent = when (val result = refreshRoundsUseCase()) {
         is ResultWrapper.Error -> Event.ShowError(
             errorParser.parse(result.error) {
                 // Retry logs the tap, then calls refreshRounds again.
@@ -20,7 +22,7 @@ internal suspend fun MyMissionViewModel.refreshRoundsWithDelay() {
                 refreshRounds()
             }
         )
-        is ResultWrapper.Exception -> Event.ShowError(errorParser.toGenericError(result.throwable))
+        is ResultWrapper.Exception -> Event.ShowError(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() })
         else -> null
     }
 

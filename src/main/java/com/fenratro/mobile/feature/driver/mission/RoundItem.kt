@@ -39,7 +39,7 @@ sealed class RoundItem {
         override val totalDistance: String,
         override val actionTextRes: Int,
         val detailsTextRes: Int = R.string.round_cell_details_button_title,
-        val isFirstRound: Boolean
+        val isLastRound: Boolean
     ) : RoundItem() {
         override val isRound: Boolean
             get() = true

@@ -5,6 +5,7 @@ import com.fenratro.core.model.Platform
 import com.fenratro.core.model.Round
 import com.fenratro.core.model.User
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 
 internal class RoundSummaryNavigation(
@@ -20,13 +21,13 @@ internal class RoundSummaryNavigation(
     suspend fun run() {
         val events = viewModel.events
         val useCase = viewModel.startRoundPreparationWithTaskPreparationUseCase
-        val platform: Platform? = viewModel.rounds.value
-        // Task preparation counts as disabled when the platform or its features are null.
-        val canStart = platform?.features?.isTaskPreparationEnabled ?: false
-        val user: User? = viewModel.roundsInput.value
-        val scope = viewModel.metadataScopeUtil.scope
-        when (val result = useCase.invoke(round, canStart, user, scope)) {
-            is ResultWrapper.Success -> {
+        val platform: Platform? = viewModel.platform.value
+        // GPS security counts as off while the platform is not known.
+        val isGpsLocationEnabled = platform?.disabledGpsSecurity?.not() ?: false
+        val user: User? = viewModel.user.value
+        val scope = viewModel.metadataScopeUtil.scope!!
+        when (val result = useCase.invoke(round, isGpsLocationEnabled, user, scope)) {
+            is ResultWrapper.Success<*> -> {
                 events.value = Consumable(
                     MyMissionViewModel.Event.GoToRoundSummary(roundId, withAnimation, fromNotification)
                 )
@@ -37,7 +38,7 @@ internal class RoundSummaryNavigation(
                 // arguments.
                 val error = viewModel.errorParser.parse(
                     result.error,
-                    RetryGoToRoundSummary(viewModel, roundId, withAnimation, fromNotification, round)
+                    { RetryGoToRoundSummary(viewModel, roundId, withAnimation, fromNotification, round).invoke() }
                 )
                 events.value = Consumable(MyMissionViewModel.Event.ShowError(error))
             }
@@ -45,7 +46,7 @@ internal class RoundSummaryNavigation(
             is ResultWrapper.Exception -> {
                 // Exceptions get a generic error with no retry action; the cast throws unless
                 // errorParser is ErrorParserImpl.
-                val error = (viewModel.errorParser as ErrorParserImpl).toGenericError(result.exception)
+                val error = with(viewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                 events.value = Consumable(MyMissionViewModel.Event.ShowError(error))
             }
         }

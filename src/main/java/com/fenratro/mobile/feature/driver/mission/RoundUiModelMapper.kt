@@ -52,14 +52,14 @@ class RoundUiModelMapper(private val viewModel: MyMissionViewModel, private val 
                     platformFeatures.driverRoundTransfer || platformFeatures.driverRoundResequence
                 val routeDistance =
                     stringProvider?.formatDistance(
-                        meters = round.totalDistance,
-                        measurementUnit = platform.measurementUnit.unit
+                        distance = round.totalDistance,
+                        unit = platform.measurementUnit.length
                     ).orEmpty()
                 val actionButtonLabel = when {
                     // Blocked is checked first, so a blocked round shows the preparation label
                     // even when a hub scan is required.
                     isBlocked -> R.string.round_cell_preparation_button_title
-                    round.status == RoundStatus.PUBLISHED && round.requires.hubScan.enabled -> R.string.scan_hub
+                    round.status == RoundStatus.PUBLISHED && round.requires.scanHub.start -> R.string.scan_hub
                     round.status == RoundStatus.PUBLISHED -> R.string.round_cell_preparation_button_title
                     else -> R.string.continue_round
                 }
@@ -73,7 +73,7 @@ class RoundUiModelMapper(private val viewModel: MyMissionViewModel, private val 
                     isOptionsButtonVisible,
                     routeDistance,
                     actionButtonLabel,
-                    isLastRound
+                    isLastRound = isLastRound
                 )
             }
         }

@@ -4,11 +4,8 @@ import com.fenratro.core.model.Platform
 
 internal class ServiceTypeIconCacheTask(
     private val viewModel: MyMissionViewModel,
-    private val platform: Platform?
+    private val platform: Platform
 ) {
-    /**
-     * A null platform is passed to the use case unchanged, without a check.
-     */
     suspend fun run() {
         val useCase = viewModel.cacheServiceTypeCategoryIconsUseCase
         // The use case runs its work in a NonCancellable context

@@ -1,15 +1,14 @@
 package com.fenratro.mobile.feature.driver.mission
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import com.fenratro.core.model.Round
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
+import kotlinx.coroutines.CoroutineScope
 
 interface TimesheetViewModel {
 
     /**
-     * One-shot screen events, delivered through `events` wrapped in a Consumable.
+     * One-shot screen events, delivered through `timesheetEvents` wrapped in a Consumable.
      */
     sealed class TimesheetEvent {
         data class ShowError(val error: Error) : TimesheetEvent()
@@ -21,31 +20,24 @@ interface TimesheetViewModel {
     }
 
     // Output fields
-    val roundItems: LiveData<List<RoundItem.RoundUiModel>>
-    val events: LiveData<Consumable<TimesheetEvent>>
+    val timesheetEvents: LiveData<Consumable<TimesheetEvent>>
     val loading: LiveData<Boolean>
-    val errorMessage: LiveData<String?>
-    val distance: LiveData<String>
-    val hubName: LiveData<String>
-    val selectedRound: LiveData<Round?>
-    val title: LiveData<String>
-    val statusMessage: LiveData<String?>
-    val progress: LiveData<Int>
-    val roundSteps: LiveData<List<String>?>
-    val buttonLabel: LiveData<String?>
-    /**
-     * A plain value rather than LiveData, so it gives the current state only and cannot be
-     * observed.
-     */
-    val isRoundActive: Boolean
 
-    fun attachScope(scope: CloseableCoroutineScope)
+    /**
+     * Gives the timesheet work the owner's scope, so it is cancelled with the owner.
+     */
+    fun bindScope(scope: CoroutineScope)
+
+    /**
+     * Called with true once location access is answered; a parked action then runs.
+     */
     fun setLoading(loading: Boolean)
 
+    /**
+     * True while the driver's day is not in progress (created, paused or finished).
+     */
+    fun isTimesheetConfirmationRequired(): Boolean
+
     // Callbacks
-    fun onRefresh()
-    fun onScanClicked()
     fun onFinishClicked()
-    fun onStartClicked()
-    fun onBackPressed()
 }

@@ -5,6 +5,7 @@ import com.fenratro.core.usecase.user.timesheet.TimesheetAction
 import com.fenratro.mobile.feature.driver.mission.TimesheetViewModel.TimesheetEvent
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 
 /**
@@ -19,7 +20,7 @@ internal suspend fun TimesheetViewModelImpl.execute(action: TimesheetAction, ski
             // until the location prompt is answered.
             if (!skipRequestLocation && !hasAskedForLocation) {
                 // Keeps the action so it can be replayed after the prompt.
-                pendingLocationRetry = LocationRetry(this@execute, action)
+                pendingLocationRetry = TimesheetActionHandler(this@execute, action)
                 // This early return skips the reset at the end, so loading is cleared here.
                 loading.value = false
                 events.value = Consumable(TimesheetEvent.RequestLocationAccess)
@@ -33,12 +34,12 @@ internal suspend fun TimesheetViewModelImpl.execute(action: TimesheetAction, ski
         performTimesheetActionUseCase(action, position?.let { it.latitude to it.longitude })
     }.let {
         when (it) {
-            is ResultWrapper.Success -> null
+            is ResultWrapper.Success<*> -> null
             is ResultWrapper.Error -> errorParser.parse(
                 it.error,
-                { execute(action, skipRequestLocation) }
+                { performAction(action, skipRequestLocation) }
             )
-            is ResultWrapper.Exception -> (errorParser as ErrorParserImpl).toGenericError(it.exception)
+            is ResultWrapper.Exception -> with(errorParser as ErrorParserImpl) { it.exception.toGenericError() }
         }
     }?.also {
         events.value = Consumable(TimesheetEvent.ShowError(it))

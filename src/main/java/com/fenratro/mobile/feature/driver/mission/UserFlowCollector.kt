@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UserFlowCollector(private val viewModel: MyMissionViewModel) :
     FlowCollector<User> {
     /**
-     * Each emitted user overwrites roundsSource, so the latest user always wins.
+     * Each emitted user overwrites the view model's user, so the latest user always wins.
      */
     override suspend fun emit(value: User) {
-        viewModel.roundsSource.value = value
+        viewModel._user.value = value
     }
 }

@@ -19,7 +19,7 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
  * binding class.
  */
 class BarcodeListAdapter(
-    private val listener: MetadataRetryAction,
+    val listener: MetadataRetryAction,
     private val onItemClick: (BarcodeInputUiModel) -> Unit,
     val addListener: MetadataCallback
 ) : DataBoundListAdapter<BarcodeInputUiModel, ViewDataBinding>(

@@ -23,7 +23,7 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
  */
 class PreviewImageListAdapter(
     private val imageListener: ImageRemovalHandler,
-    private val onImageClick: MetadataRetryAction,
+    val onImageClick: MetadataRetryAction,
     private val onAddClick: ImageRemovalHandler
 ) : DataBoundListAdapter<PreviewImageUiModel, ViewDataBinding>(
     diffCallback = diffUtil

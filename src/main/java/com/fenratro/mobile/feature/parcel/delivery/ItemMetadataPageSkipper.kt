@@ -1,6 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery
 
-internal class ItemMetadataPageSkipper {
+class ItemMetadataPageSkipper {
     var backwards = false
     var forwardIndex: Int? = null
 
@@ -18,7 +18,7 @@ internal class ItemMetadataPageSkipper {
         }
     }
 
-    internal sealed class Move {
+    sealed class Move {
         data class ToPage(val index: Int) : Move()
         object SkipStep : Move()
         data class LeaveForwardFrom(val index: Int) : Move()

@@ -130,6 +130,9 @@ class ParcelDeliverySharedViewModel(
      */
     var restoredSuccessfulParamsSavable: SaveParcelDeliverySuccessfulParamsSavable? = null
 
+    /** The receiver's signature as drawn, kept to restore the pad when the screen comes back. */
+    var proofImage: Bitmap? = null
+
     // endregion
 
     // region LiveData
@@ -173,7 +176,8 @@ class ParcelDeliverySharedViewModel(
         ).also {
             // Clears and refills instead of reassigning. A null restore leaves the map empty.
             failureParcelItemMetadata.clear()
-            failureParcelItemMetadata.putAll(it ?: mapOf())
+            @Suppress("UNCHECKED_CAST")
+            failureParcelItemMetadata.putAll((it ?: mapOf()) as Map<String, Map<String, Any>>)
         }
 
         metadataHelper.restoreItemMetadata(
@@ -181,7 +185,8 @@ class ParcelDeliverySharedViewModel(
             this::failureServiceMetadata,
         ).also {
             failureServiceMetadata.clear()
-            failureServiceMetadata.putAll(it ?: mapOf())
+            @Suppress("UNCHECKED_CAST")
+            failureServiceMetadata.putAll((it ?: mapOf()) as Map<String, Map<String, Any>>)
         }
 
         // Same replace-in-place rule for the task-level metadata.
@@ -219,7 +224,7 @@ class ParcelDeliverySharedViewModel(
             // A null location is stored rather than failing the survey.
             GetCurrentUserLocationUseCase.UserPosition.Disabled -> null
         }
-        deliveryQualitySurvey = DeliveryQualitySurveyExecution(isCompleted, time, locationInfo, surveyExecution.answers)
+        deliveryQualitySurvey = DeliveryQualitySurveyExecution(!isCompleted, time, locationInfo, surveyExecution.answers as Map<String, Any>?)
     }
 
     fun onSaveParcelDelivery() {

@@ -58,11 +58,11 @@ public final class ParcelDetailLiveDataProvider implements Function0 {
                 return LiveDataExtKt.combine(metadataViewModel.getMetadataList(), metadataViewModel.getMetadataValues(), new ParcelDetailCombiner(parcelDetailViewModel, 0));
             case 10:
                 // Reading distanceLazy here forces that lazy on first build of this stream.
-                return LiveDataExtKt.combine3(parcelDetailViewModel.getDialogState(), parcelDetailViewModel.isInitialLoading, (LiveData) parcelDetailViewModel.distanceLazy.getValue(), new androidx.compose.foundation.contextmenu.b(19));
+                return LiveDataExtKt.combine(parcelDetailViewModel.getDialogState(), parcelDetailViewModel.isInitialLoading, (LiveData) parcelDetailViewModel.distanceLazy.getValue(), new androidx.compose.foundation.contextmenu.b(19));
             case 11:
                 // isBusy is mapped before combining, so the combiner receives the mapped value and
                 // not the raw busy flag.
-                return LiveDataExtKt.combine3(parcelDetailViewModel.metadataViewModel.getMetadataState(), parcelDetailViewModel.getDetailState(), Transformations.b(parcelDetailViewModel.isBusy, new RejectedProductsMapper(18)), new androidx.compose.foundation.contextmenu.b(20));
+                return LiveDataExtKt.combine(parcelDetailViewModel.metadataViewModel.getMetadataState(), parcelDetailViewModel.getDetailState(), Transformations.b(parcelDetailViewModel.isBusy, new RejectedProductsMapper(18)), new androidx.compose.foundation.contextmenu.b(20));
             case 12:
                 // Reading deliveryLazy forces that lazy. Kind 13 shares the same lazy.
                 return LiveDataExtKt.combine(parcelDetailViewModel.getParcelLiveData(), (LiveData) parcelDetailViewModel.deliveryLazy.getValue(), new ParcelCheckPredicates(29));

@@ -24,7 +24,7 @@ internal class ServiceDetailViewModel(
     roundId: String?,
     parcelRepository: ParcelRepository,
     roundRepository: RoundRepository,
-    private val dateFormatter: DateFormatter,
+    val dateFormatter: DateFormatter,
     platformThemeManager: PlatformThemeManager,
 ) : ViewModel() {
     lateinit var stringProvider: StringProvider

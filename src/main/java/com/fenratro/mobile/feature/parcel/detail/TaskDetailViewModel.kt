@@ -1,5 +1,9 @@
 package com.fenratro.mobile.feature.parcel.detail
 
+import com.fenratro.mobile.shared.extensions.getStatusStringRes
+import com.fenratro.mobile.shared.extensions.formatAddress
+import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductsMapper
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import android.content.Context
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
@@ -82,7 +86,7 @@ class TaskDetailViewModel(
      * the parcel stream; the first distinctUntilChanged keeps the metadata side effects below from
      * rerunning for an equal parcel.
      */
-    private val parcelLiveData: LiveData<Parcel> = parcelRepository.observeParcel(taskId)
+    override val parcelLiveData: LiveData<Parcel> = parcelRepository.observeParcel(taskId)
         .onEach { parcelResponse ->
             if (parcelResponse is StoreReadResponse.Error) {
                 // Passing refresh as the retry action lets the error UI trigger a fresh network
@@ -102,9 +106,9 @@ class TaskDetailViewModel(
         .onEach { parcel ->
             infoMetadataViewModel.setParcel(parcel)
             metadataValues = parcel.metadata ?: emptyMap()
-            metadataViewModel.updateParcel(parcel)
+            metadataViewModel.onParcelScanned(parcel)
             // Restored values win over the parcel's own metadata once.
-            metadataViewModel.setMetadataValues(pendingMetadata ?: metadataValues)
+            metadataViewModel.setInitialValues(pendingMetadata ?: metadataValues)
             // Cleared after first use, so later parcel emissions apply the parcel's own metadata
             // rather than the restored snapshot.
             pendingMetadata = null
@@ -115,105 +119,107 @@ class TaskDetailViewModel(
         .distinctUntilChanged()
         .asLiveData()
 
-    private val distanceState: LiveData<DistanceState> =
-        metadataViewModel.metadataFieldsLiveData().map { DistanceState.fromMetadata(it) }
+    /** The image of the task's kind (pickup, click and collect or delivery). */
+    val distanceState: LiveData<Int> =
+        parcelLiveData.map { RejectedProductsMapper(24).invoke(it) as Int }
 
-    private val _deliveryState: LiveData<DeliveryState?> by lazy {
-        parcelLiveData.map { it?.deliveryState }
+    /** True when the task depends on another one. */
+    private val _deliveryState: LiveData<Boolean> by lazy {
+        parcelLiveData.map { it?.dependency != null }
     }
 
     private val _savingState = MutableLiveData(false)
 
-    private val returnState: LiveData<AddressState> = parcelLiveData.map { it?.address }
+    override val returnState: LiveData<String?> = parcelLiveData.map { it?.formatAddress() }
 
-    private val platformLiveData: LiveData<String?> = parcelLiveData.map { it?.platform }
+    override val platformLiveData: LiveData<String?> = parcelLiveData.map { it?.platform }
 
-    private val callState = MutableLiveData(false)
+    override val callState = MutableLiveData(false)
 
     private val platformNotificationState =
         MutableLiveData(DependentTaskContract.DependencyStatus.NO_DEPENDENCY)
 
-    private val actionsLiveData: LiveData<List<SectionItem>> = metadataViewModel.metadataStateLiveData()
-        .combineThreeSources(parcelLiveData, distanceState) { metadataState, parcel, distance ->
-            buildSections(metadataState, parcel, distance, dateFormatter)
+    val actionsLiveData: LiveData<TaskDetailUiModel> = metadataViewModel.platformTheme
+        .combineThreeSources(parcelLiveData, distanceState) { primaryColor, parcel, _ ->
+            TaskDetailUiModel(
+                primaryColor = primaryColor,
+                taskSequence = parcel.sequence,
+                arrivalTime = null,
+                parcel = parcel,
+                taskCount = null,
+                stringProvider = metadataViewModel.getStringProvider(),
+                dateFormatter = dateFormatter,
+            )
         }
 
     /**
      * Distance is combined only so the status is emitted again whenever the distance changes; its
      * value is ignored.
      */
-    private val statusLiveData: LiveData<String?> =
-        parcelLiveData.combineTwoLiveData(distanceState) { parcel: Parcel?, _: DistanceState? ->
-            parcel?.status
+    override val statusLiveData: LiveData<String?> =
+        parcelLiveData.combineTwoLiveData(distanceState) { parcel: Parcel?, _: Int? ->
+            parcel?.deliveryStatus?.let { status ->
+                metadataViewModel.getStringProvider()?.getString(status.getStatusStringRes())
+            }
         }
 
-    private val taskLiveData: LiveData<String?> = parcelLiveData.map { it?.title }
+    override val taskLiveData: LiveData<String?> = parcelLiveData.map { it?.taskId }
 
     /**
      * The arrival dialog shows only when the feature is enabled and the dialog state is true; a
      * null state counts as false.
      */
-    private val mergedLiveData: LiveData<Pair<Boolean, RoundStep?>> =
-        getDialogState().combineTwoLiveData(roundStepSource) { showDialog: Boolean?, roundStep: RoundStep? ->
-            Pair(isArrivalEnabled && showDialog == true, roundStep)
+    private val mergedLiveData: LiveData<Pair<Boolean, RoundStep?>> by lazy {
+        // A collection point manager's task has no round step.
+        dialogState.map { showDialog: Boolean? ->
+            Pair(isArrivalEnabled && showDialog == true, getRoundStep())
         }
+    }
 
     private val _voipState = MutableLiveData(false)
 
     private var pendingMetadata: Map<String, Any>? = null
 
-    override fun getTaskLiveData(): LiveData<String?> = taskLiveData
-
-    override fun getStatusLiveData(): LiveData<String?> = statusLiveData
-
-    override fun getTaskDetailLiveData(): LiveData<List<SectionItem>> = actionsLiveData
-
-    override fun getPlatformLiveData(): LiveData<String?> = platformLiveData
-
-    override fun getReturnState(): LiveData<AddressState> = returnState
-
-    override fun getDistanceState(): LiveData<DistanceState> = distanceState
+    override val taskDetailLiveData: LiveData<TaskDetailUiModel> get() = actionsLiveData
 
     override fun isOnSiteRequired(): Boolean = false
 
     override fun isDelivered(): Boolean = true
 
-    override fun getRoundStepLiveData(): LiveData<Pair<Boolean, RoundStep?>> = mergedLiveData
+    fun getRoundStepLiveData(): LiveData<Pair<Boolean, RoundStep?>> = mergedLiveData
 
-    override fun getCallState(): LiveData<Boolean> = callState
+    fun getVoipState(): LiveData<Boolean> = _voipState
 
-    override fun getVoipState(): LiveData<Boolean> = _voipState
+    fun getRoundStep(): RoundStep? = null
 
-    override fun getRoundStep(): RoundStep? = null
-
-    override fun getNotificationsState(): LiveData<DependentTaskContract.DependencyStatus> =
+    fun getNotificationsState(): LiveData<DependentTaskContract.DependencyStatus> =
         platformNotificationState
 
-    override fun getDialogState(): LiveData<Boolean> =
+    override val dialogState: LiveData<Boolean> by lazy {
         isOnSiteUpdated
             .combineTwoLiveData(parcelLiveData) { onSiteUpdated: Boolean?, parcel: Parcel? ->
                 parcel?.let {
                     // The dialog is wanted only when on-site has not been updated yet and the
-                    // parcel has an indoor tracking point; with no parcel it is false.
-                    parcel != null && !onSiteUpdated!! && parcel.lastIndoorTrackingPoint != null
+                    // parcel has coordinates to check the arrival against; with no parcel it is
+                    // false.
+                    onSiteUpdated != true && parcel.location.locationCoordinates != null
                 } ?: false
             }
             .distinctUntilChanged()
+    }
 
-    override fun getParcelLiveData(): LiveData<Parcel> = parcelLiveData
+    override val detailState: LiveData<Boolean> get() = _savingState
 
-    override fun getDetailState(): LiveData<Boolean> = _savingState
-
-    override fun getRecipientLiveData(): LiveData<DeliveryState?> = _deliveryState
+    fun getRecipientLiveData(): LiveData<Boolean> = _deliveryState
 
     init {
-        metadataViewModel.attachScope(viewModelScope)
+        metadataViewModel.startMonitoring(viewModelScope)
         logService.logDebug("TaskDetailViewModel", "init")
 
         savedStateHandle.apply {
             // Restored before any parcel arrives, so the first parcel emission can apply it in
             // place of the parcel's metadata.
-            pendingMetadata = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::metadataSnapshot)
+            pendingMetadata = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues)
             get<Bundle?>(Constants.PARCEL_DETAIL_BUNDLE_KEY)?.let {
                 // Brings back the arrived-at-location flag after the process is recreated; without
                 // the bundle the flag keeps its current value.
@@ -251,8 +257,8 @@ class TaskDetailViewModel(
         viewModelScope.launch {
             // A successful refresh needs no handling here, because the new data reaches the screen
             // through the observed parcel stream.
-            when (val refreshResult = refreshParcelDataUseCase.refreshParcelData(parcelId = taskId)) {
-                is ResultWrapper.Success -> Unit
+            when (val refreshResult = refreshParcelDataUseCase(taskId)) {
+                is ResultWrapper.Success<*> -> Unit
                 is ResultWrapper.Error -> {
                     // Server errors get a retry that calls refresh again, while exceptions below
                     // become a generic error with no retry.

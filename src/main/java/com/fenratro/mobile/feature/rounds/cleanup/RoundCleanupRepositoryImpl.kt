@@ -3,7 +3,6 @@ package com.fenratro.mobile.feature.rounds.cleanup
 import com.fenratro.core.repository.round.RoundCleanupRepository
 import com.fenratro.core.shared.RoundDataCleaner
 import com.fenratro.mobile.logging.services.LogService
-import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
 class RoundCleanupRepositoryImpl(
@@ -16,7 +15,7 @@ class RoundCleanupRepositoryImpl(
         }
     }
 
-    override suspend fun clearExceptRounds(roundIds: ArrayList<String>) {
+    override suspend fun clearExceptRounds(roundIds: List<String>) {
         forEachCleaner("rounds outside $roundIds") { cleaner ->
             cleaner.clearExceptRounds(roundIds)
         }

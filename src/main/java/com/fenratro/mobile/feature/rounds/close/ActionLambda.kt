@@ -25,7 +25,6 @@ import com.fenratro.mobile.feature.rounds.roundstep.returnitem.detail.ReturnedIt
 import com.fenratro.mobile.feature.rounds.signature.dispatchers.DispatcherListFragment
 import com.fenratro.mobile.feature.rounds.signature.dispatchers.sign.DispatcherSignatureFragment
 import com.fenratro.mobile.feature.scanner.select.SelectScannerTypeBottomSheet
-import com.fenratro.mobile.feature.scanner.select.SwitchingFunction1
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
 import com.fenratro.mobile.shared.reason.selection.RoundCompleteReasonSelectionViewModel
 import com.fenratro.mobile.voip.VoIPFragment
@@ -36,9 +35,6 @@ import kotlin.reflect.KType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.withContext
 
 import org.koin.core.parameter.parametersOf
 
@@ -58,22 +54,22 @@ class ActionLambda(val kind: Int, val target: Any?) : () -> Any? {
         // Kinds 1 to 22 mostly build Koin parameters. Each .value is read when invoke runs, not
         // when the lambda is made, so args and shared view models must be available by then.
         1 -> (target as CloseRoundConfirmationDialog).run {
-            parametersOf(roundSharedViewModel.value)
+            parametersOf(roundSharedViewModel)
         }
         2 -> (target as CreateRoundTaskItemDetailFragment).run {
-            parametersOf(navArgs.value.taskId, mainViewModel.value)
+            parametersOf(mainViewModel, navArgs.taskId)
         }
         3 -> (target as RoundDetailFragment).run {
-            parametersOf(sharedViewModel.value)
+            parametersOf(sharedViewModel)
         }
         4 -> (target as AssignBarcodeToRoundFragment).run {
-            parametersOf(navArgs.value.roundId, navArgs.value.barcode)
+            parametersOf(args.roundId, args.barcode)
         }
         5 -> (target as SelectItemTypeForAssignableTaskFragment).run {
-            parametersOf(navArgs.value.roundStepId, sharedViewModel.value)
+            parametersOf(navArgs.roundStepId, sharedViewModel)
         }
         6 -> (target as RoundPreparationChecklistFragment).run {
-            parametersOf(sharedViewModel.value)
+            parametersOf(sharedViewModel)
         }
         // Ends in Unit so this kind always yields Unit whatever the call returns.
         7 -> (target as RoundPreparationChecklistViewModel).run {
@@ -81,84 +77,70 @@ class ActionLambda(val kind: Int, val target: Any?) : () -> Any? {
             Unit
         }
         8 -> (target as AmountInputDialog).run {
-            parametersOf(navArgs.value.entity, navArgs.value.titleRes)
+            parametersOf(navArgs.entity, navArgs.titleRes)
         }
         9 -> (target as ItemTypeBottomSheet).run {
-            parametersOf(args.value.options, args.value.selectedItem)
+            parametersOf(args.options, args.selectedItem)
         }
         10 -> (target as RoundPreparationItemListFragment).run {
             parametersOf(
-                navArgs.value.roundId,
-                navArgs.value.group,
-                navArgs.value.featureType,
-                sharedViewModel.value
+                navArgs.roundId,
+                navArgs.featureType,
+                navArgs.group,
+                sharedViewModel
             )
         }
         11 -> (target as FilterOptionsBottomSheet).run {
-            parametersOf(navArgs.value.filterType, navArgs.value.selectedItemRes)
+            parametersOf(args.filterType, args.selectedItemRes)
         }
         12 -> (target as RoundStepPickerFragment).run {
-            parametersOf(navArgs.value.roundStepIds, sharedViewModel.value)
+            parametersOf(args.roundStepIds, sharedViewModel)
         }
         13 -> (target as PhoneNrsBottomSheet).run {
             // Passed as a List so it goes in as one parameter, not an array inside the vararg.
-            parametersOf(navArgs.value.phoneNumbers.toList())
+            parametersOf(navArgs.phoneNumbers.toList())
         }
         14 -> (target as ContactCustomerBottomSheet).run {
-            parametersOf(args.value.isCallEnabled, args.value.isSMSEnabled, args.value.parcelId)
+            parametersOf(args.parcelId, args.isCallEnabled, args.isSMSEnabled)
         }
         15 -> (target as OnSiteConfirmationDialog).run {
-            parametersOf(navArgs.value.parcelId, navArgs.value.coordinates)
+            parametersOf(navArgs.parcelId, navArgs.coordinates)
         }
         16 -> (target as ReturnedItemDetailFragment).run {
-            parametersOf(navArgs.value.itemId, mainViewModel.value)
+            parametersOf(navArgs.itemId, mainViewModel)
         }
         17 -> (target as DispatcherListFragment).run {
-            parametersOf(navArgs.value.hubId, sharedViewModel.value)
+            parametersOf(sharedViewModel, navArgs.hubId)
         }
         18 -> (target as DispatcherSignatureFragment).run {
-            parametersOf(navArgs.value.roundId, navArgs.value.dispatcherId, navArgs.value.platformId)
+            parametersOf(args.roundId, args.dispatcherId, args.dispatcherName)
         }
         19 -> (target as SelectScannerTypeBottomSheet).run {
-            parametersOf(navArgs.value.selectedMethod, navArgs.value.scannerType, navArgs.value.isHubScan)
+            parametersOf(navArgs.selectedMethod, navArgs.scannerType, navArgs.isHubScan)
         }
         20 -> (target as ImageCaptureLauncher).run {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         21 -> (target as RoundCompleteReasonSelectionViewModel).run {
-            // When scrollToItemId is null no reasons are loaded.
-            scrollToItemId?.let { loadReasons(it, isQuickDone) }
+            currentScope?.let { loadReasons(it, roundId) }
             Unit
         }
         22 -> (target as VoIPFragment).run {
-            parametersOf(viewModelParameter)
+            parametersOf(voipParams)
         }
-        // Yields the number of fields, zero for an empty form.
-        23 -> (target as MetadataFormUiState).fields.size
+        // Yields the number of visible fields, zero for an empty form.
+        23 -> (target as MetadataFormUiState).visibleFields.size
         // Kinds 24 and 25 yield iterators, so arrays and other iterables can be walked the same
         // way.
         24 -> (target as Array<*>).iterator()
         25 -> (target as Iterable<*>).iterator()
         // Identity: the captured target is returned unchanged, null included.
         26 -> target
-        // An open polymorphic descriptor; withContext attaches baseClass so the descriptor carries
-        // the base KClass.
-        27 -> (target as PolymorphicSerializer<*>).run {
-            buildSerialDescriptor(
-                "kotlinx.serialization.Polymorphic",
-                PolymorphicKind.OPEN,
-                builder = SwitchingFunction1(12, this)
-            ).withContext(baseClass)
-        }
-        // The sealed descriptor's subclasses come from the builder, not from this serial name.
-        28 -> (target as SealedClassSerializer<*>).run {
-            buildSerialDescriptor(
-                "com.solvidor.clientcore.core.conversation.ChannelEndpoint",
-                PolymorphicKind.SEALED,
-                builder = kotlinx.serialization.a(this, 0)
-            )
-        }
+        // The serializer's own open polymorphic descriptor (carrying its base KClass).
+        27 -> (target as PolymorphicSerializer<*>).descriptor
+        // The sealed serializer's own descriptor, whose subclasses come from its builder.
+        28 -> (target as SealedClassSerializer<*>).descriptor
 
-        else -> ((target as ArrayList<*>)[0] as KType).j()
+        else -> ((target as List<*>)[0] as KType).classifier
     }
 }

@@ -33,19 +33,17 @@ class SuccessfulCompleteFragment : Fragment(R.layout.fragment_round_complete_con
         requireActivity().applyLightStatusBar(viewLifecycleOwner.lifecycle)
         // Theme colour updates are handed to the shared action handler bound to this layout
         platformThemeManager.primaryColor.asLiveData()
-            .observe(viewLifecycleOwner, ProofPhotoActionHandler(9, binding))
+            .observe(viewLifecycleOwner, ProofPhotoActionHandler(9, binding)::invoke)
         // Registered with the fragment as owner, so the callback only runs while the fragment is
         // started and is removed when it is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = ProofPhotoActionHandler(10, this)
+            onBackPressed = { ProofPhotoActionHandler(10, this@SuccessfulCompleteFragment).invoke(this) }
         )
         // A second navigate call from the new destination would not find this action, so repeated
         // taps must not both reach navigate.
         binding.actionButton.setOnClickListener(
-            OnSingleClickListener {
-                findNavController().navigate(R.id.action_successful_complete_to_MyMission)
-            }
+            OnSingleClickListener(ActionLambda(0, this))
         )
     }
 

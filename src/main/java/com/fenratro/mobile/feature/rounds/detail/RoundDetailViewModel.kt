@@ -3,20 +3,24 @@ package com.fenratro.mobile.feature.rounds.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fenratro.core.model.CustomField
+import com.fenratro.api.models.RoundStatus
+import com.fenratro.api.models.RoundStepType
+import com.fenratro.core.model.Platform
 import com.fenratro.core.model.Round
 import com.fenratro.core.model.User
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
+import com.fenratro.mobile.shared.util.formatSecondsOfDay
 import kotlinx.coroutines.launch
-import org.joda.time.Duration
 
 @Suppress("LongParameterList")
 class RoundDetailViewModel(
@@ -29,8 +33,6 @@ class RoundDetailViewModel(
 
     private val userLiveData = MutableLiveData<User>()
     val detailLiveData: MediatorLiveData<RoundDetail> = run {
-        val sourceBuild: LiveData<HashMap<String, CustomField>> =
-            userLiveData.map { user -> user.buildCustomMap() }
         // Runs in viewModelScope, so user updates keep arriving until the view model is cleared,
         // whether or not anything observes.
         viewModelScope.launch {
@@ -39,81 +41,62 @@ class RoundDetailViewModel(
             }
         }
         combineThreeSources(
-            userLiveData, sourceBuild, model.roundLiveData
-        ) { _: User, source2: HashMap<String, CustomField>, source3: Round ->
-            val stops = source3.stops.filter { it.isTask || it.isReturn.isTrue() }
-            val metadata = source3.metadata
-            val displayName = metadata.displayName
+            userLiveData, userLiveData.map { user -> user.platform }, model.roundLiveData
+        ) { user: User, platform: Platform, round: Round ->
+            val stops = round.stops.orEmpty().filter { it.taskId != null }
+            val displayName = round.name
             var name = stringProvider.getString(R.string.default_round_name)
             // An empty or all-digit display name falls back to the default: "1234" shows the
             // default name, while "R12" is kept.
-            if (!displayName.isNullOrEmpty() && displayName.any { !it.isDigit() }) {
+            if (displayName.isNotEmpty() && displayName.any { !it.isDigit() }) {
                 name = displayName
             }
-            // A null result falls back to the placeholder text.
-            val plannedBreaks = source3.plannedBreaks?.lineSeparated {
-                stringProvider.getString(
-                    R.string.breaks_start_duration,
-                    dateFormatter.formatTimeOfDay(it.breakStart),
-                    dateFormatter.formatDurationTimeOfDay(
-                        Duration.standardSeconds(
-                            it.durationSeconds.toLong()
-                        )
-                    )
-                )
-            } ?: stringProvider.getString(R.string.planned_round_breaks)
+            // Each break step gives one line; a round without breaks shows the placeholder text.
+            val plannedBreaks = round.stops.orEmpty().filter { it.type == RoundStepType.BREAK }
+                .takeIf { it.isNotEmpty() }
+                ?.joinToString("\n") { ProofPhotoActionHandler(11, this).invoke(it) as String }
+                ?: stringProvider.getString(R.string.planned_round_breaks)
 
-            // Route info shows only once the round has a start time, and total time only for
-            // CLOSED rounds.
+            // Route info is hidden by hideRouteInfoOnPreparation, and total time shows only for
+            // COMPLETED rounds.
             RoundDetail(
-                source3.pictureUrl,
-                !source3.startedAt.isNullOrBlank(),
+                round.picture,
+                !platform.features.hideRouteInfoOnPreparation,
                 name,
                 stops.size,
-                dateFormatter.formatDate(source3.metadata.roundDate),
-                source3.hubName?.removeDash().printOrEmpty(),
-                "${source3.metrics.theoreticDistance.toKilometers()} ${stringProvider.getString(
-                    R.string.round_summary_km
-                )}",
-                source3.status == Round.Status.CLOSED,
-                dateFormatter.formatDurationTimeOfDay(Duration.millis(source3.metrics.duration)),
-                source3.truck.dimensions?.getString().printOrEmpty(),
+                dateFormatter.formatDate(round.startTime),
+                round.hub.location?.address ?: "",
+                stringProvider.formatDistance(round.totalDistance, platform.measurementUnit.length),
+                round.status == RoundStatus.COMPLETED,
+                round.totalTime.formatSecondsOfDay(),
+                // Dimensions without a value are dropped, one per line.
+                round.dimensions.filter { it.value != null }
+                    .joinToString("\n") { "${it.description}: ${it.value} ${it.unit}" },
                 plannedBreaks,
-                metadata.roundEstimatedEnd?.let { dateFormatter.formatRoundEstimatedEnd(it) }
-                    ?: stringProvider.getString(R.string.estimated_round_end),
-                source3.truck.name,
-                buildMetadata(stops, source2, source3)
+                dateFormatter.formatDateAndTime(round.endTime),
+                round.vehicle?.name ?: "-",
+                buildMetadata(user, round)
             )
         }
     }
 
     /**
-     * Each distinct key is taken once, in first-seen stop order. Keys with no custom field are
-     * skipped, and a key missing from the round's metadata gets an empty value.
+     * Metadata without a description is skipped; a description with no entry for the user's
+     * language gets an empty label.
      */
     private fun buildMetadata(
-        stops: List<Round.Stop>,
-        source2: HashMap<String, CustomField>,
-        source3: Round
+        user: User,
+        round: Round
     ): ArrayList<RoundDetailMetadata> {
         val metadata =
             ArrayList<RoundDetailMetadata>()
-        stops.flatMap { stop ->
-            stop.orders.flatMap {
-                it.products
-            }
-        }.flatMap {
-            it.metadata
-        }.toSet().forEach {
-            val description = source2[it]
-            if (description != null) {
-                metadata.add(
-                    RoundDetailMetadata(
-                        description.label,
-                        source3.metadata.getOrDefault(it, "").printOrEmpty()
-                    )
+        round.metadata.filter { it.description.isNotEmpty() }.forEach {
+            metadata.add(
+                RoundDetailMetadata(
+                    it.description[user.language.value] ?: "",
+                    it.value
                 )
-            }
+            )
         }
         return metadata
     }

@@ -75,13 +75,13 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.binding.adapters.setDrawables
 import com.fenratro.mobile.shared.color.applyPrimaryColor
 import com.fenratro.mobile.shared.color.setPrimaryColor
-import com.fenratro.mobile.shared.extensions.checkPermission
+import com.fenratro.mobile.shared.extensions.requestPermission
 import com.fenratro.mobile.shared.extensions.combineWith
 import com.fenratro.mobile.shared.extensions.openAppSettings
 import com.fenratro.mobile.shared.extensions.showPermissionDeniedSnackbar
-import com.fenratro.mobile.shared.extensions.showSnackbar
-import com.fenratro.mobile.shared.extensions.toStringRes
-import com.fenratro.mobile.shared.extensions.viewLifecycleScope
+import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
+import com.fenratro.mobile.shared.extensions.getStatusStringRes
+import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.shared.pageSelectionFlow
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.LatLng
@@ -260,10 +260,10 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
             // If permission is already granted, the map loads with tracking at once. Otherwise the
             // launcher's callback decides whether and how the map loads.
-            checkPermission(
+            requestPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                { initializeMap(true) },
                 { permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) },
+                { initializeMap(true) },
                 R.string.location_permission_denied_message
             )
 
@@ -383,7 +383,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         }
         // The scene load runs in the view's scope, so it is dropped if the view is destroyed
         // first.
-        viewLifecycleScope.launch {
+        lifecycleScope.launch {
             mapView.mapScene.awaitLoadScene(mapScheme).also { mapError ->
                 if (mapError == null) {
                     if (startTracking) {
@@ -393,7 +393,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                     }
                     roundMapViewModel.mapState.value = RoundMapViewModel.MapState.LOADED
                     viewLifecycleOwner.lifecycle.addObserver(
-                        MapUserPositionIndicator(mapView, locationProvider, viewLifecycleScope),
+                        MapUserPositionIndicator(mapView, locationProvider, lifecycleScope),
                     )
 
                     view?.let { view ->
@@ -486,7 +486,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         }
 
         roundMapViewModel.markers.observe(viewLifecycleOwner) { markers ->
-            viewLifecycleScope.launch {
+            lifecycleScope.launch {
                 // Markers are built on IO. Scene and list edits happen after `withContext` returns
                 // to the launching context.
                 val newMarkers = withContext(Dispatchers.IO) {
@@ -605,7 +605,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                     }
 
                     RoundMapViewModel.Event.BarcodeNotRecognized -> {
-                        showSnackbar(R.string.parcel_not_recognized)
+                        showSnackBarFromResource(R.string.parcel_not_recognized)
                     }
                 }
             }
@@ -688,7 +688,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                         val infoView = TextView(layout.context)
                         val sequence = roundStep.sequence
                         val parcel = roundStep.parcel
-                        val status = parcel?.status?.let { infoView.context.getString(it.toStringRes()) } ?: ""
+                        val status = parcel?.status?.let { infoView.context.getString(it.getStatusStringRes()) } ?: ""
                         val contactName = parcel?.contact?.name
                         val contact = if (!contactName.isNullOrEmpty()) {
                             contactName

@@ -7,6 +7,8 @@ import com.fenratro.core.model.User
 import com.fenratro.core.model.preparation.PendingItemPrep
 import com.fenratro.core.shared.extensions.isFailedStatus
 import com.fenratro.mobile.feature.rounds.preparation.list.isAwaitingAction
+import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.list.items.PlaceholderParcelItemRecyclerItem
 import com.fenratro.mobile.feature.rounds.preparation.model.FinishScanningData
 import com.fenratro.mobile.feature.rounds.preparation.model.PreparationState
 import com.fenratro.mobile.feature.rounds.preparation.model.ScanningSession
@@ -32,8 +34,8 @@ internal class PreparationStateBuilder(
         val pending = pair.first
         val durations = pair.second
         val scodes = pair.third
-        val to = mutableListOf<RoundItemUiModel>()
-        val prepared = mutableListOf<RoundItemUiModel>()
+        val to = ArrayList<ParcelItemRecyclerItem>()
+        val prepared = ArrayList<ParcelItemRecyclerItem>()
         for (st in round.stops.orEmpty().toList()) {
             // A stop without a parcel contributes no rows.
             val parcel = st.parcel ?: continue
@@ -61,7 +63,7 @@ internal class PreparationStateBuilder(
                             )
                         )
                     }
-                    st.isAwaitingAction(item) || hasScanned -> {
+                    isAwaitingAction(st, item) || hasScanned -> {
                         to.add(
                             viewModel.buildItem(
                                 round = round,
@@ -78,7 +80,7 @@ internal class PreparationStateBuilder(
                     else -> {
                         // Prepared items are listed only when the step still has drop-off requirements.
                         val shouldShowDetail = status == DeliveryStatus.PREPARED &&
-                            st.requires?.let { it.dropOff.scan || it.dropOff.photo } == true
+                            st.requires?.dropOff?.driver?.let { it.scan || it.photo } == true
                         if (shouldShowDetail) {
                             // Only the row matching the active session's stop and item type gets a
                             // counter. For example, 3 scanned of 5 expected shows "3/5".
@@ -107,7 +109,7 @@ internal class PreparationStateBuilder(
                 }
             }
         }
-        val placeholders: List<PreparationListItemUi> =
+        val placeholders: List<PlaceholderParcelItemRecyclerItem> =
             if (activeSession != null) {
                 val targetTaskId = activeSession.taskId
                 // Slots still to scan. For example, 5 expected and 3 scanned gives 2 placeholders,
@@ -156,11 +158,11 @@ internal class PreparationStateBuilder(
         // below runs over all items.
         val itemsWithoutPending = items.filterNot { it.isPendingOrReceived() }
         val totalItems = itemsWithoutPending.fold(0) { acc, item ->
-            if (item.status.isFailedStatus()) acc else acc + 1
+            if (item.status?.isFailedStatus() == true) acc else acc + 1
         }
         val completed = items.fold(0) { acc, item ->
             val stop = round.stops.orEmpty().firstOrNull { s -> s.parcel?.items?.any { it.id == item.id } == true }
-            if (item.canRemoveAt(stop)) acc + 1 else acc
+            if (item.canProcess(stop)) acc + 1 else acc
         }
         // Same difference as the placeholder count, or 0 when there is no session.
         val remaining = activeSession?.let { s -> s.expectedCount - s.scannedCount } ?: 0
@@ -176,13 +178,13 @@ internal class PreparationStateBuilder(
         // no countable items gives 0 >= 0, so it is done once no session slots remain.
         val isDone = completed >= totalItems && placeholders.isEmpty()
         return PreparationState(
-            toPrepare = to,
+            toScanItems = to,
             placeholders = placeholders,
-            prepared = prepared,
-            totalItems = totalItems,
-            completedItems = completed,
-            isRoundPreparationDone = isDone,
-            finishScanningData = finish
+            preparedItems = prepared,
+            nrOfScannableItems = totalItems,
+            nrOfScannedItems = completed,
+            isPreparationComplete = isDone,
+            finishScanningHeader = finish
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import com.fenratro.core.model.Platform
 import com.fenratro.core.model.Round
 import com.fenratro.core.model.RoundStartWindow
 import com.fenratro.core.model.RoundStep
+import com.fenratro.core.model.preparation.PendingItemPrep
 import com.fenratro.core.repository.preparation.PendingItemPrepRepository
 import com.fenratro.core.repository.round.RoundRepository
 import com.fenratro.core.shared.extensions.isFailedStatus
@@ -26,7 +28,14 @@ import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invoke
 import com.fenratro.mobile.controlparameters.preparation.InMemoryPendingItemPrepRepository
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ParcelItemUiModel
+import com.fenratro.mobile.feature.rounds.preparation.list.getStepLabel
+import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.list.items.PlaceholderParcelItemRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.list.items.buildControlParameterRows
+import com.fenratro.mobile.feature.rounds.preparation.model.PreparationState
 import com.fenratro.mobile.feature.rounds.preparation.model.RoundItemCategoryUiModel
+import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundScanningItemUiModel
 import com.fenratro.mobile.feature.rounds.preparation.model.ScanningSession
 import com.fenratro.mobile.integration.notifications.PushNotificationUpdater
 import com.fenratro.mobile.logging.services.LogService
@@ -195,6 +204,33 @@ class RoundPreparationSharedViewModel(
     @JvmField
     val sharedStatus: LiveData<RoundPreparationStatus?> = statusFlow
 
+    /**
+     * The preparation list: rows to prepare, placeholders of the active session, prepared rows and
+     * the counts, rebuilt whenever the round, the user, the session, the control parameters, the
+     * pending preparations or the captured values change.
+     */
+    @JvmField
+    val preparationState: LiveData<PreparationState> = MediatorLiveData<PreparationState>().apply {
+        val user = userFlow.asLiveData()
+        val pending = pendingItemPrepRepository.itemsFlow.asLiveData()
+        val update = {
+            val currentRound = roundLiveData.value
+            val currentUser = user.value
+            if (currentRound != null && currentUser != null) {
+                val preps = pending.value.orEmpty()
+                value = PreparationStateBuilder(this@RoundPreparationSharedViewModel).build(
+                    currentRound,
+                    scanningSessionData.value,
+                    currentUser,
+                    getControlParameters(),
+                    PreparationStateCombiner.combine(preps, capturedValues.value.orEmpty(), scannedCodesOf(preps))
+                )
+            }
+        }
+        listOf(roundLiveData, user, pending, scanningSessionData, controlParametersLiveData, capturedValues)
+            .forEach { source -> addSource(source) { update() } }
+    }
+
     /** Scans are dropped for read-only rounds and while the round is being started. */
     val ignoreBarcodes: Boolean
         get() = isReadOnly || startLoading.value == true
@@ -315,6 +351,77 @@ class RoundPreparationSharedViewModel(
 
     /** Items that count as done at their stop. */
     fun preparedItemsCount(round: Round): Int = countScannableItems(round)
+
+    /**
+     * The row of an item of [stop]: its control parameter rows take their values from the pending
+     * preparations or the captured values; [counterLabel] replaces the quantity shown.
+     */
+    fun buildItem(
+        round: Round,
+        stop: RoundStep,
+        item: ParcelItem,
+        platform: Platform,
+        cps: ControlParameters,
+        pendingItems: List<PendingItemPrep>,
+        durations: Map<String, Map<String, Double>>,
+        isOutgoingSwipeEnabled: Boolean = false,
+        counterLabel: String? = null
+    ): ParcelItemRecyclerItem {
+        val rows = buildControlParameterRows(item.id, item.type, cps, pendingItems, durations)
+        return ParcelItemRecyclerItem(
+            uiModel = ParcelItemUiModel(
+                item = item,
+                taskId = stop.parcel?.taskId,
+                contact = getStepLabel(stop),
+                orderNr = stop.sequence,
+                roundName = round.name,
+                isReadOnly = isReadOnly,
+                typeSelectionHasElements = platform.itemTypes.isNotEmpty(),
+                quantityStatOverride = counterLabel,
+                controlParameterEntries = rows,
+                hasPendingControlParameterCapture = rows.any { it.formattedValue == null }
+            ),
+            parcelId = stop.parcel?.id,
+            taskStepId = stop.id,
+            isOutgoingSwipeEnabled = isOutgoingSwipeEnabled
+        )
+    }
+
+    /**
+     * A slot of the active session not yet scanned; [pps] is the stored placeholder it shows, or
+     * null for a new one.
+     */
+    fun buildPlaceholder(
+        activeSession: ScanningSession,
+        parcelId: String,
+        stop: RoundStep?,
+        round: Round,
+        cps: ControlParameters,
+        pendingItems: List<PendingItemPrep>,
+        durations: Map<String, Map<String, Double>>,
+        pps: PendingItemPrep.ForPlaceholder?
+    ): PlaceholderParcelItemRecyclerItem = PlaceholderParcelItemRecyclerItem(
+        RoundScanningItemUiModel.PlaceholderItemUiModel(
+            itemType = activeSession.itemType,
+            taskId = parcelId,
+            sequenceNr = stop?.sequence ?: 0,
+            roundName = round.name,
+            barcode = pps?.scannedBarcode ?: "-",
+            roundId = round.id,
+            roundStepId = activeSession.taskId,
+            prepId = pps?.id,
+            controlParameterEntries = buildControlParameterRows(
+                pps?.id, activeSession.itemType, cps, pendingItems, durations, withDoneState = true
+            )
+        )
+    )
+
+    /** Codes scanned for each item, from the pending placeholders already assigned to an item. */
+    private fun scannedCodesOf(preps: List<PendingItemPrep>): Map<String, Set<String>> =
+        preps.filterIsInstance<PendingItemPrep.ForPlaceholder>()
+            .mapNotNull { prep -> prep.assignedItem?.let { it.id to prep.scannedBarcode } }
+            .groupBy({ it.first }, { it.second })
+            .mapValues { it.value.toSet() }
 
     @Suppress("UNCHECKED_CAST")
     private fun statusOf(round: Round, primaryColor: String): RoundPreparationStatus {

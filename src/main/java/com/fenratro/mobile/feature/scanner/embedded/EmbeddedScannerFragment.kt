@@ -30,7 +30,7 @@ class EmbeddedScannerFragment : Fragment() {
     /**
      * The hardware scanner last chosen through [scannerTypeChanged]; null until one is chosen.
      */
-    private var scannerType: EScannerType? = null
+    var scannerType: EScannerType? = null
 
     /**
      * Starts the reader of [type]. Zebra scans arrive through DataWedge broadcasts, so nothing is
@@ -70,6 +70,29 @@ class EmbeddedScannerFragment : Fragment() {
      */
     fun stopCurrentScanner() {
         scannerType = null
+    }
+
+    /** The reader put aside by [pauseScannerAndAwaitClosed], until [resumeScanner] restarts it. */
+    private var pausedScannerType: EScannerType? = null
+
+    /**
+     * Hands scanning over to another reader (a capture screen's camera, NFC): the current reader is
+     * put aside until [resumeScanner]. The hardware readers hold no camera, so nothing else has to
+     * close before this returns.
+     */
+    suspend fun pauseScannerAndAwaitClosed() {
+        pausedScannerType = scannerType ?: pausedScannerType
+        stopCurrentScanner()
+    }
+
+    /**
+     * Restarts the reader put aside by [pauseScannerAndAwaitClosed]; without a pause it does
+     * nothing, so repeated calls don't start the reader twice.
+     */
+    fun resumeScanner() {
+        val type = pausedScannerType ?: return
+        pausedScannerType = null
+        scannerTypeChanged(type)
     }
 
     internal fun restartC71Scanner() = startC71ScannerScan()

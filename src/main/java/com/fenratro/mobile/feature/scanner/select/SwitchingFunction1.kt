@@ -25,24 +25,19 @@ import com.fenratro.storage.entities.RoundLogEntity
 import com.fenratro.storage.entities.RoundRequiresEntity
 import com.fenratro.storage.entities.RoundVehicleEntity
 import com.fenratro.storage.entities.RoundWithRelations
-import com.fenratro.storage.entities.StepEntity
+import com.fenratro.storage.entities.RoundStepWithParcel
 import com.solvidor.clientcore.core.api.SessionErrorReason
 import dev.openfeature.kotlin.sdk.FeatureProvider
-import java.io.IOException
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
-import okhttp3.internal.cache.DiskLruCache
 import timber.log.Timber
 
 /**
@@ -54,11 +49,6 @@ class SwitchingFunction1(
     val caseId: Int,
     val receiver: Any?,
 ) : (Any?) -> Any? {
-    /**
-     * Only the mutex is kept. The owner argument is not stored, and this always selects case 11.
-     */
-    constructor(receiver: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(11, receiver)
-
     /**
      * Each branch casts receiver and value to the types its body expects. A caseId paired with the
      * wrong objects fails with ClassCastException.
@@ -83,10 +73,10 @@ class SwitchingFunction1(
             Unit
         }
         2 -> run {
-            val showError = receiver as ValidatorLiveData
+            val showError = receiver as ValidatorLiveData<*>
             val errorMessage = value as String?
             if (!errorMessage.isNullOrEmpty()) {
-                showError.error.j(0)
+                showError.error.value = 0
             }
             Unit
         }
@@ -98,14 +88,14 @@ class SwitchingFunction1(
         4 -> run {
             val voip = receiver as VOIP
             val reason = value as SessionErrorReason
-            Timber.a.b("TestVOIP: VOIP: createSession: session error: $reason")
+            Timber.d("TestVOIP: VOIP: createSession: session error: $reason")
             // With no listener attached, the error is only logged.
             voip.listener?.onSessionError(reason.name)
             Unit
         }
         5 -> run {
             val fragment = receiver as VoIPFragment
-            val consumable = value as com.fenratro.mobile.voip.Consumable
+            val consumable = value as com.fenratro.mobile.voip.Consumable<*>
             Timber.d("TestVOIP: viewModel.event.observe(viewLifecycleOwner)")
             // Content is handed out once. A repeated delivery of the same Consumable yields null,
             // which matches no branch and does nothing.
@@ -117,7 +107,7 @@ class SwitchingFunction1(
                     fragment.context?.let { context ->
                         AlertDialog.Builder(context)
                             .setMessage(evoipPopupEvent.messageResId)
-                            .b(R.string.ok, DialogDismissListener(1))
+                            .setPositiveButton(R.string.ok, DialogDismissListener(1))
                             .apply {
                                 // A failure to show the dialog is printed and swallowed, so event
                                 // handling continues.
@@ -138,7 +128,7 @@ class SwitchingFunction1(
 
                 is VoIPViewModel.Event.CallEnded -> {
                     fragment.moduleInterface?.onAction()
-                    fragment.voipBinding?.callContainer?.visibility = View.GONE
+                    fragment.voipBinding?.voipContainer?.visibility = View.GONE
                     fragment.stopStopWatch()
                 }
 
@@ -163,13 +153,15 @@ class SwitchingFunction1(
                     fragment.voipParams = event.voipParams
                     fragment.updateRecipientName()
                 }
+
+                null -> Unit
             }
             Unit
         }
         6 -> run {
             val state = receiver as MetadataFormUiState
             val index = value as Int
-            (state.fields[index] as UiMetadataField).name
+            (state.visibleFields[index] as UiMetadataField).name
         }
         7 -> run {
             // Loads every round, then attaches its steps, hub and logs.
@@ -179,7 +171,7 @@ class SwitchingFunction1(
                 val result = ArrayList<RoundWithRelations>()
                 // Steps and logs are keyed by round id (column 0), and hubs by hub_id (column 10).
                 // Lookups at 258–260 must use the same columns.
-                val roundWithRelations = ArrayMap<String, ArrayList<StepEntity>>(0)
+                val roundWithRelations = ArrayMap<String, ArrayList<RoundStepWithParcel>>(0)
                 val roundWithRelations_1 = ArrayMap<String, HubWithContacts?>(0)
                 val roundWithRelations_2 = ArrayMap<String, ArrayList<RoundLogEntity>>(0)
                 while (stmt.step()) {
@@ -248,13 +240,13 @@ class SwitchingFunction1(
                     val _tmp_7 = stmt.getLong(20).toInt() != 0
                     val _tmp_8 = stmt.getLong(21).toInt() != 0
                     val _tmp_9 = RoundRequiresEntity(
-                        photos = _tmp_6,
-                        pin = _tmp_7,
-                        privateKey = _tmp_8
+                        dispatcherSignature = _tmp_6,
+                        scanHubStart = _tmp_7,
+                        scanHubEnd = _tmp_8
                     )
                     val _tmp_10 = if (!stmt.isNull(22)) {
                         DispatcherSignatureEntity(
-                            signedBy = stmt.getText(22)
+                            fileName = stmt.getText(22)
                         )
                     } else {
                         null
@@ -295,10 +287,10 @@ class SwitchingFunction1(
                     val logs = roundWithRelations_2[stmt.getText(0)]
                     result.add(
                         RoundWithRelations(
-                            round = _item,
-                            steps = steps,
-                            hub = hub,
-                            logs = logs
+                            roundEntity = _item,
+                            roundStepEntities = steps!!,
+                            hubEntity = hub!!,
+                            logEntities = logs!!
                         )
                     )
                 }
@@ -330,8 +322,8 @@ class SwitchingFunction1(
             }
         }
         11 -> run {
-            val mutexImpl = receiver as MutexImpl
-            mutexImpl.n(null)
+            val mutex = receiver as Mutex
+            mutex.unlock(null)
             Unit
         }
         12 -> run {
@@ -344,7 +336,7 @@ class SwitchingFunction1(
             )
             classSerialDescriptorBuilder.element(
                 "value", buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic<${polymorphicSerializer.a.g()}>",
+                    "kotlinx.serialization.Polymorphic<${polymorphicSerializer.baseClass.simpleName}>",
                     SerialKind.CONTEXTUAL
                 )
             )
@@ -352,46 +344,18 @@ class SwitchingFunction1(
             classSerialDescriptorBuilder.annotations = emptyList()
         }
         13 -> run {
-            val serialDescriptor = receiver as SerialDescriptorImpl
+            val serialDescriptor = receiver as SerialDescriptor
             val it = value as Int
-            "${serialDescriptor.f[it]}: ${serialDescriptor.g[it].a()}"
-        }
-        14 -> run {
-            val objectSerializer = receiver as ObjectSerializer<*>
-            val classSerialDescriptorBuilder = value as ClassSerialDescriptorBuilder
-            classSerialDescriptorBuilder.annotations = objectSerializer.b_3
-        }
-        15 -> run {
-            val pluginGeneratedSerialDescriptor = receiver as PluginGeneratedSerialDescriptor
-            val it = value as Int
-            "${pluginGeneratedSerialDescriptor.e[it]}: ${
-                pluginGeneratedSerialDescriptor.i(
-                    it
-                ).a()
-            }"
-        }
-        16 -> run {
-            val tripleSerializer = receiver as TripleSerializer<*, *, *>
-            val classSerialDescriptorBuilder = value as ClassSerialDescriptorBuilder
-            // Declaration order gives first, second and third the indices 0, 1 and 2. Reordering
-            // these calls changes the descriptor.
-            classSerialDescriptorBuilder.element(
-                "first",
-                tripleSerializer.a_2.descriptor
-            )
-            classSerialDescriptorBuilder.element(
-                "second", tripleSerializer.b_3.descriptor
-            )
-            classSerialDescriptorBuilder.element(
-                "third",
-                tripleSerializer.c.descriptor
-            )
+            "${serialDescriptor.getElementName(it)}: ${serialDescriptor.getElementDescriptor(it).serialName}"
         }
         else -> run {
-            // Every caseId outside 0–16 lands here. The IOException is accepted but not inspected.
-            val diskLruCache = receiver as DiskLruCache
-            val it = value as IOException
-            diskLruCache.x = true
+            val pluginGeneratedSerialDescriptor = receiver as SerialDescriptor
+            val it = value as Int
+            "${pluginGeneratedSerialDescriptor.getElementName(it)}: ${
+                pluginGeneratedSerialDescriptor.getElementDescriptor(
+                    it
+                ).serialName
+            }"
         }
     }
 }

@@ -19,10 +19,10 @@ public final class FlowsListObserver implements Observer<String> {
     public final void onChanged(String value) {
         // A null value throws here, before any loading starts.
         value.getClass();
-        Collection collection = (Collection) this.viewModel.flows.d();
+        Collection collection = (Collection) this.viewModel.getFlows().getValue();
         // Once flows holds any item, later values trigger no reload, even when the value differs.
         if (collection == null || collection.isEmpty()) {
-            BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SfsConfigurationViewModel$getFlowsList$1(this.viewModel, value, null), 3);
+            this.viewModel.getFlowsList(value);
         }
     }
 }

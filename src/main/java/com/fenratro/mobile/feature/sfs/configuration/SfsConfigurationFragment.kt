@@ -36,7 +36,7 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
     /**
      * Shared with the hosting activity, so every fragment under it sees the same instance.
      */
-    private val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
+    val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = SfsConfigFragmentBinding.inflate(inflater, container, false)

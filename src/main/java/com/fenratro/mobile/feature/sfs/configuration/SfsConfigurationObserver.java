@@ -49,7 +49,7 @@ public final class SfsConfigurationObserver implements Function1 {
                 final String text = (String) obj;
                 // A null message throws NullPointerException here.
                 text.getClass();
-                View view = sfsConfigurationFragment.V;
+                View view = sfsConfigurationFragment.getView();
                 // Without a view the message is dropped. Otherwise the work is posted to the
                 // view's message queue rather than run immediately.
                 if (view != null) {
@@ -65,64 +65,64 @@ public final class SfsConfigurationObserver implements Function1 {
                 if (!(event instanceof SfsConfigurationViewModel.Event.ShowError)) {
                     if (event instanceof SfsConfigurationViewModel.Event.NoFlowSelected) {
                         // 0 is View.VISIBLE. These error labels are only made visible here.
-                        sfsConfigurationFragment.binding.secondText.setVisibility(0);
+                        sfsConfigurationFragment.getBinding().secondText.setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoHubSelected) {
-                        sfsConfigurationFragment.binding.fourthText.setVisibility(0);
+                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoPrinterEntered) {
-                        ((android.widget.TextView) sfsConfigurationFragment.binding.getRoot().findViewById(R.id.txtPrinterIpError)).setText(R.string.sfs_printer_error);
-                        sfsConfigurationFragment.binding.getRoot().findViewById(R.id.txtPrinterIpError).setVisibility(0);
+                        ((android.widget.TextView) sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError)).setText(R.string.sfs_printer_error);
+                        sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError).setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.Printing) {
                         // The dialog is kept so that PrintError and PrintSuccess can dismiss it
                         // later.
-                        sfsConfigurationFragment.dialog = FragmentExtensionsKt.showLoadingDialog(sfsConfigurationFragment, sfsConfigurationFragment.v(R.string.sfs_printing_message), (String) sfsConfigurationFragment.getConfigViewModel().shipFromStoreState.d(), null);
+                        sfsConfigurationFragment.setDialog(FragmentExtensionsKt.showLoadingDialog(sfsConfigurationFragment, sfsConfigurationFragment.getString(R.string.sfs_printing_message), (String) sfsConfigurationFragment.getConfigViewModel().getShipFromStoreState().getValue(), null));
                     } else if (event instanceof SfsConfigurationViewModel.Event.PrintError) {
-                        String errorMessage = ((SfsConfigurationViewModel.Event.PrintError) event).errorMessage;
+                        String errorMessage = ((SfsConfigurationViewModel.Event.PrintError) event).getErrorMessage();
                         // When the "timed_out" check passes, the raw message is replaced by the
                         // localized timeout text.
-                        if (StringsKt.k(errorMessage, "timed_out", false)) {
-                            errorMessage = sfsConfigurationFragment.v(R.string.sfs_printer_timed_out);
+                        if (StringsKt.contains(errorMessage, "timed_out", false)) {
+                            errorMessage = sfsConfigurationFragment.getString(R.string.sfs_printer_timed_out);
                             errorMessage.getClass();
                         }
                         // The loading dialog is dismissed before the result dialog appears, so the
                         // two never overlap. It is null when no Printing event came first.
-                        AppCompatDialog loadingDialog = sfsConfigurationFragment.dialog;
+                        AppCompatDialog loadingDialog = sfsConfigurationFragment.getDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        PrintDialogUtils.showError(sfsConfigurationFragment.p(), errorMessage, (String) sfsConfigurationFragment.getConfigViewModel().shipFromStoreState.d());
+                        PrintDialogUtils.INSTANCE.showError(sfsConfigurationFragment.getContext(), errorMessage, (String) sfsConfigurationFragment.getConfigViewModel().getShipFromStoreState().getValue());
                     } else if (event instanceof SfsConfigurationViewModel.Event.PrintSuccess) {
-                        AppCompatDialog loadingDialog = sfsConfigurationFragment.dialog;
+                        AppCompatDialog loadingDialog = sfsConfigurationFragment.getDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        PrintDialogUtils.showSuccess(sfsConfigurationFragment.p(), (String) sfsConfigurationFragment.getConfigViewModel().shipFromStoreState.d());
+                        PrintDialogUtils.INSTANCE.showSuccess(sfsConfigurationFragment.getContext(), (String) sfsConfigurationFragment.getConfigViewModel().getShipFromStoreState().getValue());
                     } else if (event instanceof SfsConfigurationViewModel.Event.Finished) {
-                        FragmentKt.findNavController(sfsConfigurationFragment).f();
+                        FragmentKt.findNavController(sfsConfigurationFragment).navigateUp();
                     }
                 } else {
-                    FragmentExtensionsKt.showError$default(sfsConfigurationFragment, ((SfsConfigurationViewModel.Event.ShowError) event).error, null, 14);
+                    FragmentExtensionsKt.showError(sfsConfigurationFragment, ((SfsConfigurationViewModel.Event.ShowError) event).getError(), null);
                 }
                 break;
             case 2:
                 Hub hub = (Hub) obj;
                 // A null hub or hub name leaves the dropdown text unchanged.
                 if (hub != null) {
-                    String hubName = hub.name;
+                    String hubName = hub.getName();
                     if (hubName != null) {
                         // false stops the dropdown from filtering and opening for text set by
                         // code.
-                        sfsConfigurationFragment.binding.hubDropdown.setText(hubName, false);
+                        sfsConfigurationFragment.getBinding().secondDropdown.setText(hubName, false);
                     }
                 }
                 break;
             case 3:
                 SfsFlow flow = (SfsFlow) obj;
                 if (flow != null) {
-                    String flowName = flow.name;
+                    String flowName = flow.getName();
                     if (flowName != null) {
                         // 8 is View.GONE.
-                        sfsConfigurationFragment.binding.fourthText.setVisibility(8);
-                        sfsConfigurationFragment.binding.flowDropdown.setText(flowName, false);
+                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(8);
+                        sfsConfigurationFragment.getBinding().firstDropdown.setText(flowName, false);
                     }
                 }
                 break;
@@ -133,45 +133,45 @@ public final class SfsConfigurationObserver implements Function1 {
                     // 10 is only the initial capacity used when the input is not a Collection.
                     names = new ArrayList(CollectionsKt.collectionSizeOrDefault(flows, 10));
                     for (SfsFlow flowItem : flows) {
-                        names.add(flowItem.name);
+                        names.add(flowItem.getName());
                     }
                 } else {
                     // With null flows the dropdown is empty, and the item listener still receives
                     // the null list.
                     names = emptyList;
                 }
-                ArrayAdapter flowAdapter = new ArrayAdapter(sfsConfigurationFragment.binding.getRoot().getContext(), R.layout.item_text, R.id.text_view, names);
-                sfsConfigurationFragment.binding.flowDropdown.setAdapter(flowAdapter);
+                ArrayAdapter flowAdapter = new ArrayAdapter(sfsConfigurationFragment.getBinding().getRoot().getContext(), R.layout.item_text, R.id.text_view, names);
+                sfsConfigurationFragment.getBinding().firstDropdown.setAdapter(flowAdapter);
                 // Each new list replaces both listeners, so they always refer to the latest list.
-                sfsConfigurationFragment.binding.flowDropdown.setOnClickListener(new SfsClickListener(sfsConfigurationFragment, 3));
-                sfsConfigurationFragment.binding.flowDropdown.setOnItemClickListener(new SfsItemSelectListener(sfsConfigurationFragment, flows, 1, names));
+                sfsConfigurationFragment.getBinding().firstDropdown.setOnClickListener(new SfsClickListener(sfsConfigurationFragment, 3));
+                sfsConfigurationFragment.getBinding().firstDropdown.setOnItemClickListener(new SfsItemSelectListener(sfsConfigurationFragment, flows, 1, names));
                 break;
             case 5:
                 List<Hub> hubs = (List) obj;
                 if (hubs != null) {
                     names = new ArrayList(CollectionsKt.collectionSizeOrDefault(hubs, 10));
                     for (Hub hubItem : hubs) {
-                        names.add(hubItem.name);
+                        names.add(hubItem.getName());
                     }
                 } else {
                     names = emptyList;
                 }
-                ArrayAdapter hubAdapter = new ArrayAdapter(sfsConfigurationFragment.binding.getRoot().getContext(), R.layout.item_text, R.id.text_view, names);
-                sfsConfigurationFragment.binding.hubDropdown.setAdapter(hubAdapter);
+                ArrayAdapter hubAdapter = new ArrayAdapter(sfsConfigurationFragment.getBinding().getRoot().getContext(), R.layout.item_text, R.id.text_view, names);
+                sfsConfigurationFragment.getBinding().secondDropdown.setAdapter(hubAdapter);
                 // Works like the flow case, with kind 2 for clicks and 0 for item selection.
-                sfsConfigurationFragment.binding.hubDropdown.setOnClickListener(new SfsClickListener(sfsConfigurationFragment, 2));
-                sfsConfigurationFragment.binding.hubDropdown.setOnItemClickListener(new SfsItemSelectListener(sfsConfigurationFragment, hubs, 0, names));
+                sfsConfigurationFragment.getBinding().secondDropdown.setOnClickListener(new SfsClickListener(sfsConfigurationFragment, 2));
+                sfsConfigurationFragment.getBinding().secondDropdown.setOnItemClickListener(new SfsItemSelectListener(sfsConfigurationFragment, hubs, 0, names));
                 break;
             default:
                 SfsPrinter printer = (SfsPrinter) obj;
                 if (printer != null) {
                     // A null ip throws NullPointerException at the equals call below.
-                    String printerIp = printer.ip;
+                    String printerIp = printer.getIp();
                     // Text is rewritten only when the IP differs. This keeps the user's cursor
                     // while typing, and after a rewrite the cursor moves to the end.
-                    if (!printerIp.equals(String.valueOf(sfsConfigurationFragment.binding.printerInput.getText()))) {
-                        sfsConfigurationFragment.binding.printerInput.setText(printerIp);
-                        sfsConfigurationFragment.binding.printerInput.setSelection(printerIp.length());
+                    if (!printerIp.equals(String.valueOf(sfsConfigurationFragment.getBinding().inputEdit.getText()))) {
+                        sfsConfigurationFragment.getBinding().inputEdit.setText(printerIp);
+                        sfsConfigurationFragment.getBinding().inputEdit.setSelection(printerIp.length());
                     }
                 }
                 break;

@@ -47,7 +47,7 @@ class SfsConfigurationViewModel(
     val currentUser =
         getCurrentUserFlowUseCase(false)
             .asLiveData()
-            .map { it.checkAccess(AccessAlias.SHIP_FROM_STORE) }
+            .map { it.client }
 
     val shipFromStoreState =
         shipFromStoreViewModel.selectionLiveData.distinctUntilChanged()

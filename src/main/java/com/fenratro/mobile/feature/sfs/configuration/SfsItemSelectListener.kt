@@ -8,7 +8,7 @@ import com.fenratro.mobile.DropDownTypeBinding
 import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.metadata.MetadataListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
-import com.fenratro.mobile.shared.extensions.withPosition
+import com.fenratro.mobile.shared.extensions.withAdapterPosition
 
 /**
  * One listener serves three cases chosen by type: 0 picks a hub, 1 picks a flow, and any other
@@ -50,7 +50,7 @@ class SfsItemSelectListener(owner: Any?, items: Any?, type: Int, labels: Any?) :
             else -> with(owner as DataBoundViewHolder<*>) {
                 val binding = items as DropDownTypeBinding
                 val adapter = labels as MetadataListAdapter
-                withPosition(c(), UiActionDispatcher(binding, 4, adapter))
+                bindingAdapterPosition.withAdapterPosition(UiActionDispatcher(binding, 4, adapter)::invoke)
             }
         }
     }

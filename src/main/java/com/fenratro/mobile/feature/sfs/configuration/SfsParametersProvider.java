@@ -18,6 +18,6 @@ public final class SfsParametersProvider implements Function0<ParametersHolder> 
     public final ParametersHolder invoke() {
         // shipFromStoreViewModel's value is read here, not in the constructor, so it is not
         // resolved until the parameters are requested.
-        return new ParametersHolder(2, ArraysKt.N(new Object[]{(ShipFromStoreViewModel) this.fragment.shipFromStoreViewModel.getValue()}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{this.fragment.getShipFromStoreViewModel()}), null);
     }
 }

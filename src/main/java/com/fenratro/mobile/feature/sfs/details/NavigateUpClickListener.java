@@ -18,6 +18,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SfsTaskDetailsFragment sfsTaskDetailsFragment = this.fragment;
-        FragmentKt.a(sfsTaskDetailsFragment).h();
+        FragmentKt.findNavController(sfsTaskDetailsFragment).navigateUp();
     }
 }

@@ -42,10 +42,10 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
     @JvmField
     var alertDialog: AlertDialog? = null
 
-    private val navArgs by navArgs<SfsTaskDetailsFragmentArgs>()
+    val navArgs by navArgs<SfsTaskDetailsFragmentArgs>()
 
     // Variables
-    private val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
+    val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
     /**
      * Koin builds this view model for this fragment with parameters from the fragment, while the
      * one above is shared at activity scope.
@@ -159,8 +159,10 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                         // Each emission rewrites every field and resubmits the item list, so no
                         // field keeps a value from an earlier state.
                         with(binding) {
-                            bottomLineInput.text = task.bottomLine
-                            elevatorInput.text = task.elevator
+                            // The binding's field names do not follow the layout: bottomLineInput is
+                            // etClientName, elevatorInput etPhone, phoneInput etEmail, and so on.
+                            bottomLineInput.setText(task.person)
+                            elevatorInput.setText(task.phone)
                             addressInput.setText(task.address)
                             amountInput.run {
                                 // For example amount 12.5 unpaid gives "12.5 <currency text>, <not
@@ -175,7 +177,7 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                                 )
                                 setText(amount)
                             }
-                            phoneInput.setText(task.phone)
+                            phoneInput.setText(task.email)
                             // Progress is matched by exact, case-sensitive enum name; null or
                             // unknown values fall back to the ongoing text.
                             floorLabel.setText(
@@ -210,31 +212,30 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                                     )
                             )
 
-                            timeSlotLabel.text = task.timeslot
-                            // A null option shows "no", the same as false.
+                            timeSlotLabel.text = task.floor
+                            // A null flag shows "no", the same as false.
                             addressLabel.text =
-                                when (task.addressOption == true) {
+                                when (task.hasElevator == true) {
                                     true -> getString(R.string.yes)
                                     else -> getString(R.string.no)
                                 }
                             amountLabel.text =
-                                when (task.amountOption == true) {
+                                when (task.hasInterphone == true) {
                                     true -> getString(R.string.yes)
                                     else -> getString(R.string.no)
                                 }
-                            // Visibility follows amountOption, not addressOption; null hides the
-                            // layout.
+                            // The interphone code row shows only with an interphone; null hides it.
                             rootLayout.visibility =
-                                when (task.amountOption == true) {
+                                when (task.hasInterphone == true) {
                                     true -> View.VISIBLE
                                     else -> View.GONE
                                 }
 
-                            floorInput.setText(task.floor)
-                            clientNameLabel.text = task.person
-                            phoneLabel.text = task.phoneDetails
-                            timeSlotInput.text = task.timeSlotDetails
-                            notesInput.text = task.notes
+                            floorInput.setText(task.interphoneCode)
+                            clientNameLabel.text = task.digicode1
+                            phoneLabel.text = task.digicode2
+                            timeSlotInput.setText(task.instructions)
+                            interphoneInput.setText(task.taskId)
 
                             (taskList.adapter as SfsItemsAdapter).submitList(state.taskItems)
                         }

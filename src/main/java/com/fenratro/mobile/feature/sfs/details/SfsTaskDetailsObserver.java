@@ -38,7 +38,7 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                 SfsTaskDetailsViewModel.Event event = (SfsTaskDetailsViewModel.Event) ((Consumable) obj).consume();
                 if (event instanceof SfsTaskDetailsViewModel.Event.ShowError) {
                     FragmentExtensionsKt.showError(sfsTaskDetailsFragment, ((SfsTaskDetailsViewModel.Event.ShowError) event).error, null);
-                    AppCompatDialog appCompatDialog = sfsTaskDetailsFragment.alertDialog;
+                    AppCompatDialog appCompatDialog = sfsTaskDetailsFragment.getAlertDialog();
                     if (appCompatDialog != null) {
                         appCompatDialog.dismiss();
                     }
@@ -48,7 +48,7 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                     // The dialog is kept so that later ShowError, PrintError and PrintSuccess
                     // events can dismiss it. A second Printing event overwrites the reference
                     // without dismissing the first dialog.
-                    sfsTaskDetailsFragment.alertDialog = FragmentExtensionsKt.showLoadingDialog(sfsTaskDetailsFragment, printingMessage, sfsTaskDetailsFragment.getViewModel().printerNameLiveData.getValue(), null);
+                    sfsTaskDetailsFragment.setAlertDialog(FragmentExtensionsKt.showLoadingDialog(sfsTaskDetailsFragment, printingMessage, sfsTaskDetailsFragment.getViewModel().getPrinterNameLiveData().getValue(), null));
                 } else if (event instanceof SfsTaskDetailsViewModel.Event.PrintError) {
                     String str = ((SfsTaskDetailsViewModel.Event.PrintError) event).message;
                     // Messages caught by the timed_out check are replaced with the localized
@@ -58,17 +58,17 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                         str.getClass();
                     }
                     // Stays null when no Printing event came first, so the dismiss is guarded.
-                    AppCompatDialog appCompatDialog2 = sfsTaskDetailsFragment.alertDialog;
+                    AppCompatDialog appCompatDialog2 = sfsTaskDetailsFragment.getAlertDialog();
                     if (appCompatDialog2 != null) {
                         appCompatDialog2.dismiss();
                     }
-                    PrintDialogUtils.INSTANCE.showError(sfsTaskDetailsFragment.getContext(), str, sfsTaskDetailsFragment.getViewModel().printerNameLiveData.getValue());
+                    PrintDialogUtils.INSTANCE.showError(sfsTaskDetailsFragment.getContext(), str, sfsTaskDetailsFragment.getViewModel().getPrinterNameLiveData().getValue());
                 } else if (event instanceof SfsTaskDetailsViewModel.Event.PrintSuccess) {
-                    AppCompatDialog appCompatDialog3 = sfsTaskDetailsFragment.alertDialog;
+                    AppCompatDialog appCompatDialog3 = sfsTaskDetailsFragment.getAlertDialog();
                     if (appCompatDialog3 != null) {
                         appCompatDialog3.dismiss();
                     }
-                    PrintDialogUtils.INSTANCE.showSuccess(sfsTaskDetailsFragment.getContext(), sfsTaskDetailsFragment.getViewModel().printerNameLiveData.getValue());
+                    PrintDialogUtils.INSTANCE.showSuccess(sfsTaskDetailsFragment.getContext(), sfsTaskDetailsFragment.getViewModel().getPrinterNameLiveData().getValue());
                 }
                 return unit;
             default:

@@ -21,6 +21,6 @@ public final class ShipFromStoreParamsProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SfsTaskDetailsFragment sfsTaskDetailsFragment = this.fragment;
-        return new ParametersHolder(2, ArraysKt.N(new Object[]{(ShipFromStoreViewModel) sfsTaskDetailsFragment.shipFromStoreViewModel.getValue(), ((SfsTaskDetailsFragmentArgs) sfsTaskDetailsFragment.navArgs.getValue()).task}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{sfsTaskDetailsFragment.getShipFromStoreViewModel(), sfsTaskDetailsFragment.getNavArgs().getTask()}), null);
     }
 }

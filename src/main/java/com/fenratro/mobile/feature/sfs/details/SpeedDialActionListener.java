@@ -28,18 +28,18 @@ public final class SpeedDialActionListener implements SpeedDialView.OnActionSele
             SfsTaskDetailsViewModel viewModel = sfsTaskDetailsFragment.getViewModel();
             // Printing is emitted before the print coroutine is launched. The details observer
             // stores the progress dialog it opens, and later result events dismiss that dialog.
-            viewModel.eventLiveData.setValue(new Consumable<>(SfsTaskDetailsViewModel.Event.Printing.INSTANCE));
+            viewModel.getEventLiveData().setValue(new Consumable<>(SfsTaskDetailsViewModel.Event.Printing.INSTANCE));
             viewModel.getPrintContent();
         } else if (i2 == R.id.fab_option_edit) {
             // The task is taken from the current state, not from the navigation arguments. It is
             // serialized under key task, the same key the package action uses.
-            SfsTask sfsTask = ((SfsTaskDetailsViewModel.State) sfsTaskDetailsFragment.getViewModel().stateDelegate.getStateFlow().getValue()).task;
+            SfsTask sfsTask = ((SfsTaskDetailsViewModel.State) sfsTaskDetailsFragment.getViewModel().getStateDelegate().getStateFlow().getValue()).task;
             int i3 = R.id.fragmentSfsEditTaskStep1;
             Bundle bundle = new Bundle();
             bundle.putSerializable("task", sfsTask);
             FragmentExtensionsKt.a(sfsTaskDetailsFragment).navigate(i3, bundle);
         } else if (i2 == R.id.fab_option_package) {
-            SfsTask sfsTask2 = ((SfsTaskDetailsViewModel.State) sfsTaskDetailsFragment.getViewModel().stateDelegate.getStateFlow().getValue()).task;
+            SfsTask sfsTask2 = ((SfsTaskDetailsViewModel.State) sfsTaskDetailsFragment.getViewModel().getStateDelegate().getStateFlow().getValue()).task;
             int i4 = R.id.fragmentSfsAddItems;
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("task", sfsTask2);

@@ -35,11 +35,11 @@ public final class TaskArgumentHandler implements Function2 {
             SfsTaskDetailsFragment sfsTaskDetailsFragment = this.fragment;
             SfsTaskDetailsViewModel viewModel = sfsTaskDetailsFragment.getViewModel();
             viewModel.getClass();
-            DefaultStateDelegate defaultStateDelegate = viewModel.stateDelegate;
-            viewModel.task = sfsTask;
+            DefaultStateDelegate defaultStateDelegate = viewModel.getStateDelegate();
+            viewModel.setTask(sfsTask);
             List list = sfsTask.getItems();
             SfsTaskDetailsViewModel.State state = (SfsTaskDetailsViewModel.State) defaultStateDelegate.getStateFlow().getValue();
-            ArrayList mapItems = SfsTaskDetailsViewModel.mapItems(list);
+            ArrayList mapItems = SfsTaskDetailsViewModel.Companion.mapItems(list);
             // Only the item rows come from the new task. State keeps its previous task, while
             // viewModel.task holds the new one. Throws NullPointerException if state has no task.
             SfsTask sfsTask2 = state.task;

@@ -18,12 +18,12 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
     public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
         SfsCalendarFilterTasksFragment sfsCalendarFilterTasksFragment = this.fragment;
         calendarView.getClass();
-        SfsCalendarFilterTasksViewModel sfsCalendarFilterTasksViewModel = (SfsCalendarFilterTasksViewModel) sfsCalendarFilterTasksFragment.calendarFilterViewModel.getValue();
+        SfsCalendarFilterTasksViewModel sfsCalendarFilterTasksViewModel = sfsCalendarFilterTasksFragment.getCalendarFilterViewModel();
         sfsCalendarFilterTasksViewModel.getClass();
         // CalendarView months are zero-based
         OffsetDateTime of = OffsetDateTime.of(i, i2 + 1, i3, 0, 0, 0, 0, ZoneOffset.UTC);
-        DefaultStateDelegate defaultStateDelegate = sfsCalendarFilterTasksViewModel.stateDelegate;
-        SfsCalendarFilterTasksViewModel.State state = (SfsCalendarFilterTasksViewModel.State) defaultStateDelegate.stateFlow.getValue();
+        DefaultStateDelegate defaultStateDelegate = sfsCalendarFilterTasksViewModel.getStateDelegate();
+        SfsCalendarFilterTasksViewModel.State state = (SfsCalendarFilterTasksViewModel.State) defaultStateDelegate.getStateFlow().getValue();
         of.getClass();
         // The previous state is only null-checked; nothing from it carries over.
         state.getClass();

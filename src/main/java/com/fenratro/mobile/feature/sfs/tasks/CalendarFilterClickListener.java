@@ -26,16 +26,16 @@ public final class CalendarFilterClickListener implements View.OnClickListener {
         SfsCalendarFilterTasksFragment sfsCalendarFilterTasksFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                FragmentExtensionsKt.a(sfsCalendarFilterTasksFragment).a(R.id.navigateTasks);
+                FragmentExtensionsKt.a(sfsCalendarFilterTasksFragment).navigate(R.id.navigateTasks);
                 return;
             case 1:
-                FragmentKt.a(sfsCalendarFilterTasksFragment).h();
+                FragmentKt.findNavController(sfsCalendarFilterTasksFragment).navigateUp();
                 return;
             default:
-                SfsCalendarFilterTasksViewModel sfsCalendarFilterTasksViewModel = (SfsCalendarFilterTasksViewModel) sfsCalendarFilterTasksFragment.calendarFilterViewModel.getValue();
-                // Save carries the state's _date at click time. Delivering the result and leaving
+                SfsCalendarFilterTasksViewModel sfsCalendarFilterTasksViewModel = sfsCalendarFilterTasksFragment.getCalendarFilterViewModel();
+                // Save carries the state's date at click time. Delivering the result and leaving
                 // the screen are done by the event observer.
-                sfsCalendarFilterTasksViewModel.eventLiveData.j(new Consumable<>(new SfsCalendarFilterTasksViewModel.Event.Save(((SfsCalendarFilterTasksViewModel.State) sfsCalendarFilterTasksViewModel.stateDelegate.stateFlow.getValue())._date)));
+                sfsCalendarFilterTasksViewModel.getEvent().setValue(new Consumable<>(new SfsCalendarFilterTasksViewModel.Event.Save(((SfsCalendarFilterTasksViewModel.State) sfsCalendarFilterTasksViewModel.getStateDelegate().getStateFlow().getValue()).getDate())));
                 return;
         }
     }

@@ -31,13 +31,13 @@ public final class CalendarFilterParamsProvider implements Function0 {
             case 0:
                 // Throws ClassCastException when the fragment type does not match its kind.
                 SfsCalendarFilterTasksFragment sfsCalendarFilterTasksFragment = (SfsCalendarFilterTasksFragment) fragment;
-                objArr = new Object[]{(ShipFromStoreViewModel) sfsCalendarFilterTasksFragment.shipFromStoreViewModel.getValue(), ((SfsCalendarFilterTasksFragmentArgs) sfsCalendarFilterTasksFragment.args.getValue()).date};
+                objArr = new Object[]{sfsCalendarFilterTasksFragment.getShipFromStoreViewModel(), sfsCalendarFilterTasksFragment.getArgs().getDate()};
                 break;
             default:
                 SfsTasksFragment sfsTasksFragment = (SfsTasksFragment) fragment;
-                objArr = new Object[]{(ShipFromStoreViewModel) sfsTasksFragment.shipFromStoreViewModel.getValue()};
+                objArr = new Object[]{sfsTasksFragment.getShipFromStoreViewModel()};
                 break;
         }
-        return new ParametersHolder(2, ArraysKt.N(objArr));
+        return new ParametersHolder(ArraysKt.toMutableList(objArr), null);
     }
 }

@@ -30,7 +30,7 @@ public final class CalendarResultObserver implements Observer {
             case 0:
                 String str = (String) obj;
                 str.getClass();
-                View view = sfsCalendarFilterTasksFragment.V;
+                View view = sfsCalendarFilterTasksFragment.getView();
                 if (view != null) {
                     view.post(new androidx.activity.b(sfsCalendarFilterTasksFragment, 28, str));
                     return;
@@ -39,14 +39,14 @@ public final class CalendarResultObserver implements Observer {
             default:
                 SfsCalendarFilterTasksViewModel.Event event = (SfsCalendarFilterTasksViewModel.Event) ((Consumable) obj).consume();
                 if (event instanceof SfsCalendarFilterTasksViewModel.Event.Save) {
-                    OffsetDateTime offsetDateTime = ((SfsCalendarFilterTasksViewModel.Event.Save) event).offsetDateTime;
+                    OffsetDateTime offsetDateTime = ((SfsCalendarFilterTasksViewModel.Event.Save) event).getOffsetDateTime();
                     Bundle bundle = new Bundle();
                     // The date is packed under KEY_DATE_VALUE and handed over with the
                     // KEY_DATE_RESULT key before leaving the screen, so a reader must use both
                     // keys.
                     bundle.putSerializable("KEY_DATE_VALUE", offsetDateTime);
-                    sfsCalendarFilterTasksFragment.s().i0(bundle, "KEY_DATE_RESULT");
-                    FragmentKt.a(sfsCalendarFilterTasksFragment).h();
+                    sfsCalendarFilterTasksFragment.getParentFragmentManager().setFragmentResult("KEY_DATE_RESULT", bundle);
+                    FragmentKt.findNavController(sfsCalendarFilterTasksFragment).navigateUp();
                     return;
                 }
                 return;

@@ -24,13 +24,13 @@ class SfsCalendarFilterTasksFragment : Fragment(R.layout.fragment_sfs_calendar_f
 
     internal var binding: SfsCalendarFilterTasksFragmentBinding? = null
 
-    internal val shipFromStoreViewModel by activityViewModel<ShipFromStoreViewModel>()
+    val shipFromStoreViewModel by activityViewModel<ShipFromStoreViewModel>()
 
-    internal val args by navArgs<SfsCalendarFilterTasksFragmentArgs>()
+    val args by navArgs<SfsCalendarFilterTasksFragmentArgs>()
     /**
      * The view model is created with the date passed in the navigation args.
      */
-    internal val calendarFilterViewModel by viewModel<SfsCalendarFilterTasksViewModel> {
+    val calendarFilterViewModel by viewModel<SfsCalendarFilterTasksViewModel> {
         parametersOf(args.date)
     }
 

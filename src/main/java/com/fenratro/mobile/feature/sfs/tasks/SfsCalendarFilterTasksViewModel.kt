@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import com.fenratro.mobile.feature.sfs.ShipFromStoreViewModel
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.util.DefaultStateDelegate
 import java.time.OffsetDateTime
 
@@ -23,7 +24,7 @@ class SfsCalendarFilterTasksViewModel(
      * Emits the selection only when it differs from the previous value.
      */
     val mediatorState: MediatorLiveData<*> = model.selectionLiveData.distinctUntilChanged() as MediatorLiveData<*>
-    val event = MutableLiveData<Event>()
+    val event = MutableLiveData<Consumable<Event>>()
 
     init {
         // Replaces the placeholder date with the date passed in, so observers start from the

@@ -38,17 +38,17 @@ class SfsConfigurationActivityViewModel(
     private var selectedFlow: SfsFlow? = null
 
     /**
-     * Emits the current user's cdpCustomer, or null when the user data is absent; both observers
+     * Emits the current user's client, the tenant the flows are listed for, or null when the user has none; both observers
      * skip null values.
      */
     val currentUserFlow = getCurrentUserFlowUseCase(false)
         .asLiveData()
-        .map { flow -> flow.data?.cdpCustomer }
+        .map { user -> user.client }
 
     val eventLiveData = MutableLiveData<Consumable<Event>>()
 
     /**
-     * Holds the last non-null cdpCustomer value, which is used as the flow query.
+     * Holds the last non-null client value, which is used as the flow query.
      */
     private var currentFlowId = ""
 
@@ -73,7 +73,7 @@ class SfsConfigurationActivityViewModel(
         viewModelScope.launch {
             // Only the selected hub decides whether a configuration counts as saved; a stored flow
             // alone does not.
-            val isConfigurationSaved = getSelectedHubUseCase.getSelectedHub() != null
+            val isConfigurationSaved = getSelectedHubUseCase() != null
             Timber.d("SfsConfiguration: isConfigurationSaved: $isConfigurationSaved")
             if (!isConfigurationSaved) {
                 // All three stored values must be non-empty, including the printer IP, which is
@@ -174,7 +174,7 @@ class SfsConfigurationActivityViewModel(
      */
     private fun refreshCurrentFlowParamsReturned(flows: List<SfsFlow>?) {
         viewModelScope.launch {
-            val currentId = getSelectedFlowUseCase.getSelectedFlow()?.id
+            val currentId = getSelectedFlowUseCase()?.id
             flows?.firstOrNull { it.id == currentId }
                 ?.let { selectFlowUseCase.selectFlow(it) }
         }

@@ -26,25 +26,24 @@ public final class SfsDateResultListener implements FragmentResultListener {
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public final void i(Bundle bundle, String requestKey) {
-        OffsetDateTime selected = (OffsetDateTime) BundleCompat.c(bundle, OffsetDateTime.class, "KEY_DATE_VALUE");
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        OffsetDateTime selected = BundleCompat.getSerializable(bundle, "KEY_DATE_VALUE", OffsetDateTime.class);
         // A result bundle without KEY_DATE_VALUE does nothing: the filter stays as it was and
         // nothing reloads.
         if (selected != null) {
-            SfsTasksViewModel viewModel = fragment.getViewModel();
-            SfsGetTasksParamsDto params = viewModel.params;
+            SfsTasksViewModel viewModel = fragment.getTasksViewModel();
+            SfsGetTasksParamsDto params = viewModel.getTasksParams();
             LocalDate date = selected.toLocalDate();
             ZoneOffset offset = selected.getOffset();
             // Filter on the whole selected day, in the offset of the picked date
             OffsetDateTime startOfDay = date.atTime(LocalTime.MIN).atOffset(offset);
             OffsetDateTime endOfDay = date.atTime(LocalTime.MAX).atOffset(offset);
-            params.startDate = startOfDay;
-            params.endDate = endOfDay;
+            params.setStart(startOfDay);
+            params.setEnd(endOfDay);
             // The old list is emptied before getTasks$1 is started with the new range.
             viewModel.tasks.clear();
             Timber.d("SfsTasksViewModel selected flow: getTasks:");
-            BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new SfsTasksViewModel$getTasks$1(viewModel, null), 3);
+            viewModel.getTasks();
         }
     }
 }

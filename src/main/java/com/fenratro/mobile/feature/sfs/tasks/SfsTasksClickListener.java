@@ -33,22 +33,21 @@ public final class SfsTasksClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Clear the search text and reload the tasks
-                    SfsTasksFragmentBinding binding = fragment.binding;
+                    SfsTasksFragmentBinding binding = fragment.getBinding();
                     // The field and params.searchText are both reset here. Resetting only the
                     // field would leave the old text in the filter of the next load.
-                    binding.searchEditText.setText("");
-                    SfsTasksViewModel viewModel = fragment.getViewModel();
-                    SfsGetTasksParamsDto params = viewModel.params;
-                    params.searchText = "";
+                    binding.toolbarSearch.setText("");
+                    SfsTasksViewModel viewModel = fragment.getTasksViewModel();
+                    SfsGetTasksParamsDto params = viewModel.getTasksParams();
+                    params.setFull("");
                     // The old list is emptied before getTasks$1 is started with the empty search.
                     viewModel.tasks.clear();
                     Timber.d("SfsTasksViewModel selected flow: getTasks:");
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new SfsTasksViewModel$getTasks$1(viewModel, null), 3);
+                    viewModel.getTasks();
                     return;
                 }
             default:
-                FragmentExtensionsKt.a(fragment).a(R.id.fragmentSfsCreateTaskStep1);
+                FragmentExtensionsKt.a(fragment).navigate(R.id.fragmentSfsCreateTaskStep1);
                 return;
         }
     }

@@ -39,13 +39,13 @@ import timber.log.Timber
  * onDestroyView.
  */
 class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
-    private var binding: SfsTasksFragmentBinding? = null
-    private val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
+    var binding: SfsTasksFragmentBinding? = null
+    val shipFromStoreViewModel: ShipFromStoreViewModel by activityViewModel()
     /**
      * The activity-scoped ShipFromStoreViewModel is passed in as a parameter, so this view model
      * shares that instance with other fragments of the same activity.
      */
-    private val tasksViewModel: SfsTasksViewModel by viewModel {
+    val tasksViewModel: SfsTasksViewModel by viewModel {
         parametersOf(shipFromStoreViewModel)
     }
     private val configurationViewModel: SfsConfigurationActivityViewModel by inject()

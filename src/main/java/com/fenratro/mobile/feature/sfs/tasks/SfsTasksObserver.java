@@ -36,17 +36,17 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         SfsTasksFragment sfsTasksFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 SfsConfigurationActivityViewModel.Event event = (SfsConfigurationActivityViewModel.Event) ((Consumable) obj).consume();
                 if (event instanceof SfsConfigurationActivityViewModel.Event.ShowConfigScreen) {
-                    com.google.android.gms.internal.mlkit_vision_barcode.a.p(R.id.action_sfsTasksFragment_to_sfsConfigFragment, FragmentKt.a(sfsTasksFragment));
+                    FragmentKt.findNavController(sfsTasksFragment).navigate(R.id.action_sfsTasksFragment_to_sfsConfigFragment);
                 } else if (event instanceof SfsConfigurationActivityViewModel.Event.ConfigScreenDataSaved) {
                     SfsTasksViewModel tasksViewModel = sfsTasksFragment.getTasksViewModel();
                     tasksViewModel.getClass();
-                    BuildersKt.c(ViewModelKt.a(tasksViewModel), null, null, new SfsTasksViewModel$whichHub$1(tasksViewModel, null), 3);
+                    tasksViewModel.whichHub();
                 }
                 return unit;
             case 1:
@@ -56,12 +56,12 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
                 itemViewModel.getClass();
                 // The click goes out as an ItemClicked event instead of navigating directly; kind
                 // 3 performs the navigation.
-                itemViewModel.eventLiveData.j(new Consumable<>(new SfsTasksViewModel.Event.ItemClicked(sfsTaskItem.task)));
+                itemViewModel.get_errors().setValue(new Consumable<>(new SfsTasksViewModel.Event.ItemClicked(sfsTaskItem.getTask())));
                 return unit;
             case 2:
                 String str = (String) obj;
                 str.getClass();
-                View view = sfsTasksFragment.V;
+                View view = sfsTasksFragment.getView();
                 if (view != null) {
                     view.post(new androidx.activity.b(sfsTasksFragment, 29, str));
                 }
@@ -69,16 +69,16 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
             case 3:
                 SfsTasksViewModel.Event event2 = (SfsTasksViewModel.Event) ((Consumable) obj).consume();
                 if (event2 instanceof SfsTasksViewModel.Event.ItemClicked) {
-                    SfsTask sfsTask = ((SfsTasksViewModel.Event.ItemClicked) event2).task;
+                    SfsTask sfsTask = ((SfsTasksViewModel.Event.ItemClicked) event2).getTask();
                     int i = R.id.fragmentSfsTaskDetails;
                     Bundle bundle = new Bundle();
                     // The task is serialized under key task, the same key the details screen uses
                     // for its edit and package actions.
                     bundle.putSerializable("task", sfsTask);
-                    FragmentExtensionsKt.a(sfsTasksFragment).b(i, bundle);
+                    FragmentExtensionsKt.a(sfsTasksFragment).navigate(i, bundle);
                 } else if (event2 instanceof SfsTasksViewModel.Event.ShowError) {
-                    com.fenratro.mobile.shared.extensions.FragmentExtensionsKt.showErrorMessage(sfsTasksFragment,
-                            ((SfsTasksViewModel.Event.ShowError) event2).error, null, 14);
+                    com.fenratro.mobile.shared.extensions.FragmentExtensionsKt.showError(sfsTasksFragment,
+                            ((SfsTasksViewModel.Event.ShowError) event2).getError(), null);
                 }
                 return unit;
             default:
@@ -86,7 +86,7 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
                 str2.getClass();
                 SfsTasksViewModel tasksViewModel2 = sfsTasksFragment.getTasksViewModel();
                 tasksViewModel2.getClass();
-                MutableLiveData mutableLiveData = tasksViewModel2.hubsWithTasksResult;
+                MutableLiveData mutableLiveData = tasksViewModel2.getHubsWithTasksResult();
                 ArrayList arrayList = tasksViewModel2.tasks;
                 // An empty query skips filtering and regroups the full task list.
                 if (str2.length() != 0) {
@@ -95,25 +95,25 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
                     lowerCase.getClass();
                     ArrayList arrayList2 = new ArrayList();
                     // A task is kept as soon as one field passes, checked in this order:
-                    // contactName, reference, trackingId, addressLine, phone, orderId. Null fields
+                    // person, taskId, trackingId, address, phone, order. Null fields
                     // are skipped.
                     for (Object element : arrayList) {
                         SfsTask task = (SfsTask) element;
-                        String str3 = task.contactName;
-                        if (str3 == null || !StringsKt.k(str3.toLowerCase(Locale.ROOT), lowerCase, false)) {
-                            // reference is dereferenced without a null check, so every task must
-                            // carry a reference.
-                            String lowerCase3 = task.reference.toLowerCase(Locale.ROOT);
+                        String str3 = task.getPerson();
+                        if (str3 == null || !StringsKt.contains(str3.toLowerCase(Locale.ROOT), lowerCase, false)) {
+                            // taskId is dereferenced without a null check, so every task must
+                            // carry one.
+                            String lowerCase3 = task.getTaskId().toLowerCase(Locale.ROOT);
                             lowerCase3.getClass();
-                            if (!StringsKt.k(lowerCase3, lowerCase, false)) {
-                                String str4 = task.trackingId;
-                                if (str4 == null || !StringsKt.k(str4, lowerCase, false)) {
-                                    String str5 = task.addressLine;
-                                    if (str5 == null || !StringsKt.k(str5.toLowerCase(Locale.ROOT), lowerCase, false)) {
-                                        String str6 = task.phone;
-                                        if (str6 == null || !StringsKt.k(str6, lowerCase, false)) {
-                                            String str7 = task.orderId;
-                                            if (str7 == null || !StringsKt.k(str7, lowerCase, false)) {
+                            if (!StringsKt.contains(lowerCase3, lowerCase, false)) {
+                                String str4 = task.getTrackingId();
+                                if (str4 == null || !StringsKt.contains(str4, lowerCase, false)) {
+                                    String str5 = task.getAddress();
+                                    if (str5 == null || !StringsKt.contains(str5.toLowerCase(Locale.ROOT), lowerCase, false)) {
+                                        String str6 = task.getPhone();
+                                        if (str6 == null || !StringsKt.contains(str6, lowerCase, false)) {
+                                            String str7 = task.getOrder();
+                                            if (str7 == null || !StringsKt.contains(str7, lowerCase, false)) {
                                                 // No searched field contains the query
                                                 continue;
                                             }
@@ -128,7 +128,7 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
                 }
                 // Publishes the grouped result of a new list. The source tasks list itself is
                 // never modified.
-                mutableLiveData.j(SfsTasksViewModel.groupTasksByHub(arrayList));
+                mutableLiveData.setValue(tasksViewModel2.groupTasksByHub(arrayList));
                 return unit;
         }
     }

@@ -36,7 +36,7 @@ import timber.log.Timber
 class SfsTasksViewModel(
     shipFromStoreViewModel: ShipFromStoreViewModel,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val dateFormatter: DateFormatter,
+    val dateFormatter: DateFormatter,
     logService: LogService,
     private val getTasksUseCase: SfsGetTasksUseCase,
     private val errorParser: ErrorParser,
@@ -46,12 +46,12 @@ class SfsTasksViewModel(
 
     val selectedHubs = shipFromStoreViewModel.selectionLiveData.distinctUntilChanged()
 
-    val tasks: ArrayList<SfsTask> = ArrayList()
+    @JvmField val tasks: ArrayList<SfsTask> = ArrayList()
 
-    private val _errors = MutableLiveData<Consumable<Event>>()
+    val _errors = MutableLiveData<Consumable<Event>>()
     val errors: LiveData<Consumable<Event>> get() = _errors
 
-    private val hubsWithTasksResult = MutableLiveData<ArrayList<SfsHubWithTasks>>()
+    val hubsWithTasksResult = MutableLiveData<ArrayList<SfsHubWithTasks>>()
 
     val uiModels = hubsWithTasksResult.map { mapTaskToUiModels(it) }
 
@@ -82,7 +82,7 @@ class SfsTasksViewModel(
     }
 
     //SfsHub
-    private fun whichHub() {
+    fun whichHub() {
         viewModelScope.launch {
             hubRepository.getSelectedHub()
             hubRepository.selectedHub.collectLatest {
@@ -145,7 +145,7 @@ class SfsTasksViewModel(
         }
     }
 
-    private fun ArrayList<SfsTask>.groupTasksByHub(): ArrayList<SfsHubWithTasks> {
+    fun ArrayList<SfsTask>.groupTasksByHub(): ArrayList<SfsHubWithTasks> {
         // groupBy keeps the order in which hubs first appear. For example, tasks in hubs A, B, A
         // give A with 2 tasks, then B with 1.
         return groupBy { it.hubName }.map {
@@ -161,7 +161,7 @@ class SfsTasksViewModel(
         } as ArrayList<SfsHubWithTasks>
     }
 
-    // Hubs sorted by name, tasks of each hub sorted by their sort key
+    // Hubs sorted by name, tasks of each hub sorted by their start time
     private fun mapTaskToUiModels(hubs: ArrayList<SfsHubWithTasks>): List<SfsHubWithTasks> {
         // Sorting happens only here, so hubsWithTasksResult keeps the response order. An empty hub
         // name sorts first.
@@ -170,7 +170,7 @@ class SfsTasksViewModel(
                 id = hub.id,
                 name = hub.name,
                 numTasks = hub.numTasks,
-                tasks = hub.tasks.sortedBy { it.taskSortKey }
+                tasks = hub.tasks.sortedBy { (it as SfsTask).start }
             )
         }
     }

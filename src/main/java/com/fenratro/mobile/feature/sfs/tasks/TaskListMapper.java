@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -35,12 +35,12 @@ public final class TaskListMapper implements Function1 {
                 SfsTaskListAdapter sfsTaskListAdapter = (SfsTaskListAdapter) obj2;
                 List list = (List) obj;
                 Timber.d("Refresh issuee: " + list.size());
-                sfsTaskListAdapter.r(list);
-                return Unit.a;
+                sfsTaskListAdapter.submitList(list);
+                return Unit.INSTANCE;
             default:
                 SfsTasksViewModel sfsTasksViewModel = (SfsTasksViewModel) obj2;
                 List list2 = (List) obj;
-                ListBuilder builder = CollectionsKt.s();
+                List builder = CollectionsKt.createListBuilder();
                 // A null list yields no rows. An empty list yields a zero-count header for the
                 // selected hub plus one no-items row.
                 if (list2 == null || !list2.isEmpty()) {
@@ -48,23 +48,23 @@ public final class TaskListMapper implements Function1 {
                         // Hubs are ordered, and tasks within each hub, by the comparators from
                         // SfsTasksViewModel. For example, hubs with 3 and 1 tasks give 6 rows:
                         // header, 3 tasks, header, 1 task.
-                        for (SfsHubWithTasks sfsHubWithTasks : (List<SfsHubWithTasks>) CollectionsKt.j0(list2, new SfsTasksViewModel$mapTaskToUiModels$lambda$0$$inlined$sortedBy$1<>())) {
-                            builder.add(new SfsTaskListUiModel.SfsHubHeader(sfsHubWithTasks.numTasks, sfsHubWithTasks.id, sfsHubWithTasks.name));
-                            Iterable<SfsTask> sortedTasks = (Iterable<SfsTask>) CollectionsKt.j0(sfsHubWithTasks.tasks, new SfsTasksViewModel$mapTaskToUiModels$lambda$0$1$$inlined$sortedBy$1<>());
-                            ArrayList arrayList = new ArrayList(CollectionsKt.q(sortedTasks, 10));
+                        for (SfsHubWithTasks sfsHubWithTasks : (List<SfsHubWithTasks>) CollectionsKt.sortedWith(list2, (a, b) -> ComparisonsKt.compareValues(((SfsHubWithTasks) a).getName(), ((SfsHubWithTasks) b).getName()))) {
+                            builder.add(new SfsTaskListUiModel.SfsHubHeader(sfsHubWithTasks.getId(), sfsHubWithTasks.getName(), sfsHubWithTasks.getNumTasks()));
+                            Iterable<SfsTask> sortedTasks = (Iterable<SfsTask>) CollectionsKt.sortedWith(sfsHubWithTasks.getTasks(), (a, b) -> ComparisonsKt.compareValues(((SfsTask) a).getStart(), ((SfsTask) b).getStart()));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedTasks, 10));
                             for (SfsTask sfsTask : sortedTasks) {
-                                arrayList.add(new SfsTaskListUiModel.SfsTaskItem(sfsTask, sfsTasksViewModel.dateFormatter));
+                                arrayList.add(new SfsTaskListUiModel.SfsTaskItem(sfsTask, sfsTasksViewModel.getDateFormatter()));
                             }
                             builder.addAll(arrayList);
                         }
                     }
                 } else {
-                    builder.add(new SfsTaskListUiModel.SfsHubHeader(0, sfsTasksViewModel.tasksParams.hubId, sfsTasksViewModel.selectedHubName));
+                    builder.add(new SfsTaskListUiModel.SfsHubHeader(sfsTasksViewModel.getTasksParams().getHubId(), sfsTasksViewModel.getSelectedHubName(), 0));
                     // The no-items row holds the current time in milliseconds, so two empty
                     // results build rows with different values.
                     builder.add(new SfsTaskListUiModel.SfsTaskNoItem(String.valueOf(System.currentTimeMillis())));
                 }
-                return CollectionsKt.o(builder);
+                return CollectionsKt.build(builder);
         }
     }
 }

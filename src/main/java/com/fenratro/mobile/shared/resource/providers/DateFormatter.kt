@@ -56,9 +56,6 @@ class DateFormatter(val context: Context) {
   /** Instance form of the companion's [Companion.formatDate]. */
   fun formatDate(time: OffsetDateTime): String = Companion.formatDate(time)
 
-  /** The time of day of [time], as [formatTime] prints it. */
-  fun getTimeFromDate(time: OffsetDateTime): String = formatTime(time)
-
   fun formatTime(time: OffsetDateTime): String {
     return time.format(
       DateTimeFormatter

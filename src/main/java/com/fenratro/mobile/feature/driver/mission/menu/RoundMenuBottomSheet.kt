@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.mobile.logging.services.LogService
+import com.google.firebase.sessions.b
 import dev.chrisbanes.insetter.Insetter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +26,7 @@ class RoundMenuBottomSheet : BottomSheetDialogFragment() {
      */
     val viewModel by viewModel<RoundMenuViewModel> { parametersOf(args.menuOptions) }
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bottom_sheet_simple_text_list, container, false)
@@ -37,11 +38,11 @@ class RoundMenuBottomSheet : BottomSheetDialogFragment() {
         // though the fragment may live on.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // Every option click closes the sheet first, then logs the menu display change.
+        // Every option click logs the choice, closes the sheet and then sends the option and the
+        // round id as the "selectedMenuKey" result.
         val adapter = RoundMenuOptionsAdapter { menuUiModel: RoundMenuViewModel.MenuUiModel,
                                                 itemView: View ->
-            dismiss()
-            logService.onChangeMenuDisplay()
+            b(19, this).invoke(menuUiModel)
         }
         binding.recyclerView.adapter = adapter
         binding.toolbar.setNavigationOnClickListener {
@@ -56,7 +57,7 @@ class RoundMenuBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        dialog.window?.decorView?.let { Insetter.a(it) }
+        dialog.window?.decorView?.let { Insetter.setEdgeToEdgeSystemUiFlags(it) }
 
         return dialog
     }

@@ -44,7 +44,7 @@ class RoundMenuOptionsAdapter(
     }
 
     override fun bind(binding: MenuItemWithIconBinding, item: RoundMenuViewModel.MenuUiModel, position: Int) {
-        binding.menuItem = item
+        binding.setMenuItem(item)
     }
 
     companion object {

@@ -45,7 +45,7 @@ class ReceiveTaskViewModel(
      * Holds the id of a round created by createAndAssignRound, kept for later attempts.
      */
     private val createdRoundId: MutableLiveData<String> = MutableLiveData()
-    private val receivedRound: MutableLiveData<Parcel> = MutableLiveData()
+    val receivedRound: MutableLiveData<Parcel> = MutableLiveData()
     val receivedRoundSummary = receivedRound.map { round ->
         ReceiveTaskFragment.getActionSummary(round)
     }
@@ -101,7 +101,7 @@ class ReceiveTaskViewModel(
      * Starts true because init immediately fetches the received round, and every branch of that
      * fetch clears it.
      */
-    private val isLoading = MutableLiveData(true)
+    val isLoading = MutableLiveData(true)
 
     init {
         fetchReceivedRound()

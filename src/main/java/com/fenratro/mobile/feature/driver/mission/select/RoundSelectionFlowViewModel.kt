@@ -7,11 +7,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Platform
-import com.fenratro.core.model.Round
+import com.fenratro.core.model.RoundSummary
 import com.fenratro.core.usecase.platform.GetPlatformUseCase
 import com.fenratro.core.usecase.round.GetRoundSelectionContentUseCase
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,7 @@ class RoundSelectionFlowViewModel(
     platformThemeManager: PlatformThemeManager
 ) : ViewModel() {
 
-    val platformLiveData = getPlatformUseCase().asLiveData()
+    val platformLiveData = getPlatformUseCase.platformRepository.getLatest().asLiveData()
     val themeLiveData = platformThemeManager.primaryColor.asLiveData()
 
     private val screenStateMutableLiveData = MutableLiveData<ScreenState>()
@@ -47,7 +48,7 @@ class RoundSelectionFlowViewModel(
         // A new date or a new platform value triggers a full reload. onEach handles pairs in
         // order, so each load finishes before the next starts.
         screenStateFlow.filterNotNull()
-            .combine(getPlatformUseCase()) { time, platform ->
+            .combine(getPlatformUseCase.platformRepository.getLatest().filterNotNull()) { time, platform ->
                 time to platform
             }
             .onEach { (time, platform) ->
@@ -61,10 +62,10 @@ class RoundSelectionFlowViewModel(
         screenStateMutableLiveData.postValue(ScreenState.Loading)
         roundSelectionContentUseCase(
             inventoryDate,
-            !platform.features.restrictRoundSelection
+            !platform.features.driverCanSelectMultipleRoundsInSameDay
         ).let {
             val screenState = when (it) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<GetRoundSelectionContentUseCase.RoundSelectionContent> -> {
                     // An empty list takes priority. With no rounds the state is Empty even when
                     // canAssignRound is false.
                     if (it.value.availableRounds.isEmpty()) {
@@ -79,7 +80,7 @@ class RoundSelectionFlowViewModel(
                 is ResultWrapper.Exception -> {
                     // Thrown exceptions map to a generic error, so both failure kinds end up as
                     // Failure.
-                    val error = (errorParser as ErrorParserImpl).toGenericError(it.throwable)
+                    val error = with(errorParser as ErrorParserImpl) { it.exception.toGenericError() }
                     ScreenState.Error.Failure(error)
                 }
             }
@@ -89,7 +90,7 @@ class RoundSelectionFlowViewModel(
 
     sealed class ScreenState {
         object Loading : ScreenState()
-        data class Normal(val rounds: List<Round>) : ScreenState()
+        data class Normal(val rounds: List<RoundSummary>) : ScreenState()
         object Empty : ScreenState()
         sealed class Error : ScreenState() {
             object NotAllowedToAssignMoreForDay : Error()

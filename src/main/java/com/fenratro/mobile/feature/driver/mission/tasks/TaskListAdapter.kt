@@ -12,7 +12,7 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
 
 class TaskListAdapter(
-    private val listener: HubHeaderClickListener
+    private val listener: (hubId: String) -> Unit
 ) : DataBoundListAdapter<TaskListUiModel, ViewDataBinding>(diffUtil) {
 
     override fun getItemViewType(position: Int): Int {
@@ -44,7 +44,7 @@ class TaskListAdapter(
                         // The position may now hold a task row, so only hub headers report a
                         // change.
                         if (model is TaskListUiModel.HubHeader) {
-                            listener.change(model.hubId)
+                            listener(model.hubId)
                         }
                     }
                 }
@@ -55,10 +55,10 @@ class TaskListAdapter(
     override fun bind(binding: ViewDataBinding, item: TaskListUiModel, position: Int) {
         when (binding) {
             is TaskItemBinding -> {
-                binding.taskItem = item as TaskListUiModel.TaskItem
+                binding.setTaskItem(item as TaskListUiModel.TaskItem)
             }
             is HubHeaderBinding -> {
-                binding.hubHeader = item as TaskListUiModel.HubHeader
+                binding.setHubHeader(item as TaskListUiModel.HubHeader)
             }
         }
     }

@@ -26,12 +26,12 @@ class TasksFromAllTheHubsFragment :
 
     private val analyticsService by inject<AnalyticsService>()
 
-    private val viewModel by viewModel<TasksFromAllTheHubsViewModel>()
+    val viewModel by viewModel<TasksFromAllTheHubsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.analyticsService
-            .logScreenView(screenName = "TasksFromAllTheHubsFragment",
-                screenClass = "S_TasksFromAllTheHubs"
+            .logScreenView(className = "TasksFromAllTheHubsFragment",
+                screenName = "S_TasksFromAllTheHubs"
             )
         // Throws if the inflated layout root has no TasksFromAllTheHubsBinding.
         DataBindingUtil.bind<TasksFromAllTheHubsBinding>(view)?.run {

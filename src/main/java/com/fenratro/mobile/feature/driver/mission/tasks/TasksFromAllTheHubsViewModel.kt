@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.HubWithTasks
+import com.fenratro.core.model.Task
 import com.fenratro.core.usecase.platform.GetTasksFromAllTheHubsUseCase
 import com.fenratro.mobile.R
 import com.fenratro.mobile.logging.services.LogService
@@ -16,6 +17,8 @@ import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import kotlinx.coroutines.launch
@@ -25,7 +28,7 @@ class TasksFromAllTheHubsViewModel(
     private val dateFormatter: DateFormatter,
     private val errorParser: ErrorParser,
     private val tasksUseCase: GetTasksFromAllTheHubsUseCase,
-    private val logService: LogService,
+    val logService: LogService,
 ) : ViewModel() {
 
     val themeLiveData = manager.primaryColor.asLiveData()
@@ -48,39 +51,40 @@ class TasksFromAllTheHubsViewModel(
         if (it.isEmpty())
             null
         else
-            DashboardTasksWithoutTrips(it)
+            it
     }
 
     private val emptyPlaceholder = NoActionPlaceholderItem(
-        iconId = R.drawable.img_generic_error,
-        titleId = R.string.empty_placeholder_title,
-        descriptionId = R.string.empty_placeholder_description,
+        iconRes = R.drawable.img_generic_error,
+        titleRes = R.string.empty_placeholder_title,
+        descriptionRes = R.string.empty_placeholder_description,
     )
 
     /**
-     * Loading takes precedence over content. Before the first fetch, loading is null and counts as
-     * not loading.
+     * Loading takes precedence over content and shows no rows. Before the first fetch, loading is
+     * null and counts as not loading.
      */
     val uiState = loading.combineTwoLiveData(taskItems) { isLoading, taskItems ->
         when {
-            isLoading == true -> listOf(LoadingItem)
+            isLoading == true -> emptyList()
             taskItems == null -> listOf(emptyPlaceholder)
-            else -> listOf(taskItems)
+            else -> taskItems
         }
     }
 
     val events = MutableLiveData<Consumable<Event>>()
 
     // Hubs ordered by name; a selected hub is followed by its tasks ordered by the end of their time window.
-    fun mapTaskToUiModels(hubs: List<HubWithTasks>?, selectedIds: List<String>?): List<Any> =
+    fun mapTaskToUiModels(hubs: List<HubWithTasks>?, selectedIds: List<String>?): List<TaskListUiModel> =
         buildList {
             hubs.orEmpty().sortedBy { it.name }.forEach { hub ->
-                add(hub)
-                if (selectedIds.orEmpty().contains(hub.id)) {
+                val isSelected = selectedIds.orEmpty().contains(hub.id)
+                add(TaskListUiModel.HubHeader(hub.id, hub.name, hub.numTasks, isCollapsed = !isSelected))
+                if (isSelected) {
                     // sortedBy puts tasks with no time window or no stop first. Example: hubs "B"
                     // (selected, stops 10:00 and null) and "A" give A, B, null-stop task, 10:00
                     // task.
-                    addAll(hub.tasks.sortedBy { it.timeWindow?.stop })
+                    addAll(hub.tasks.filterIsInstance<Task>().sortedBy { it.timeWindow?.stop }.map { TaskListUiModel.TaskItem(it, dateFormatter) })
                 }
             }
         }
@@ -92,8 +96,9 @@ class TasksFromAllTheHubsViewModel(
         viewModelScope.launch {
             loading.value = true
             when (val result = tasksUseCase.invoke()) {
-                is ResultWrapper.Success ->
-                    hubs.value = result.data
+                is ResultWrapper.Success<*> ->
+                    @Suppress("UNCHECKED_CAST")
+                    hubs.value = result.data as List<HubWithTasks>
                 is ResultWrapper.Error -> {
                     // Only the Error path passes a retry callback. The Exception path shows a
                     // generic error without one.
@@ -106,9 +111,9 @@ class TasksFromAllTheHubsViewModel(
                 is ResultWrapper.Exception -> {
                     events.value = Consumable(
                         Event.ShowError(
-                            errorParser.toGenericError(
-                                result.exception
-                            )
+                            with(errorParser as ErrorParserImpl) {
+                                result.exception.toGenericError()
+                            }
                         )
                     )
                 }

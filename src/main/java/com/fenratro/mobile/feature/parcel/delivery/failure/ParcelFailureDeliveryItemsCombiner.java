@@ -37,7 +37,7 @@ class ParcelFailureDeliveryItemsCombiner implements Function3 {
         User user = (User) obj3;
         Platform platform = user.platform;
         ParcelFailureDeliverySharedViewModel viewModel = this.viewModel;
-        boolean itemMetadataEnabled = viewModel.isItemMetadataEnabled(platform);
+        boolean itemMetadataEnabled = viewModel.hasItemFailureMetadata(platform);
         // A disabled group contributes this shared empty list.
         Collection serviceSubjects = EmptyList.INSTANCE;
         Collection itemSubjects;
@@ -53,7 +53,7 @@ class ParcelFailureDeliveryItemsCombiner implements Function3 {
         } else {
             itemSubjects = serviceSubjects;
         }
-        if (viewModel.isServiceMetadataEnabled(platform)) {
+        if (viewModel.hasServiceFailureMetadata(platform)) {
             ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(services, 10));
             serviceSubjects = list;
             for (Service service : (Iterable<Service>) services) {

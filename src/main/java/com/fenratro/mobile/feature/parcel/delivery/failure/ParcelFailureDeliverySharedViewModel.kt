@@ -32,6 +32,10 @@ import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.observeUntilCancelled
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
+import com.fenratro.core.model.ItemDeliveryInfo
+import com.fenratro.core.model.ParcelItem
+import com.fenratro.core.model.Service
+import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataSubject
 import com.fenratro.shared.recipientsurvey.domain.model.SurveyCompletion
 import com.fenratro.shared.recipientsurvey.domain.usecase.IsRecipientSurveyStepEnabledUseCase
 import java.io.File
@@ -48,7 +52,7 @@ class ParcelFailureDeliverySharedViewModel(
     private val currentUserLocationUseCase: GetCurrentUserLocationUseCase,
     themeManager: PlatformThemeManager,
     val metadataScopeUtil: MetadataScopeUtil,
-    private val logService: LogService,
+    val logService: LogService,
     isRecipientSurveyStepEnabledUseCase: IsRecipientSurveyStepEnabledUseCase,
 ) : ViewModel(),
     ProgressStepper {
@@ -106,25 +110,17 @@ class ParcelFailureDeliverySharedViewModel(
     val user =
         getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData()
 
+    @Suppress("UNCHECKED_CAST")
     val navigationState = combineThreeSources(
-        parcel.map {
-            it?.service?.metadata?.any { metadata ->
-                metadata.providedOn == MetadataProvidedOn.DELIVERY_FAILED && metadata.scope == MetadataScope.ITEM && metadata.visible.contains(
-                    metadataScopeUtil.scope,
-                )
-            } ?: false
-        },
-        parcel.map {
-            it?.service?.metadata?.any { metadata ->
-                metadata.providedOn == MetadataProvidedOn.DELIVERY_FAILED && metadata.scope == MetadataScope.SERVICE && metadata.visible.contains(
-                    metadataScopeUtil.scope,
-                )
-            } ?: false
-        },
+        // The failable items paired with their quantity info, and the pending services.
+        parcel.map { ParcelFailureFlowLambda(3, this).invoke(it) as List<Pair<ParcelItem, ItemDeliveryInfo>> },
+        parcel.map { ParcelFailureFlowLambda(4, this).invoke(it) as List<Service> },
         user,
-    ) { hasItemMetadata, _, _ ->
-        // Item scoped metadata is filled once per parcel item
-        if (hasItemMetadata == true) parcel.value?.items.orEmpty() else emptyList()
+    ) { items, services, user ->
+        // Item scoped metadata is filled once per parcel item, service metadata once per service.
+        user?.let {
+            ParcelFailureDeliveryItemsCombiner(this).invoke(items.orEmpty(), services.orEmpty(), it) as List<ItemMetadataSubject>
+        }.orEmpty()
     }
 
     private val recipientSurveyEnabled = isRecipientSurveyStepEnabledUseCase

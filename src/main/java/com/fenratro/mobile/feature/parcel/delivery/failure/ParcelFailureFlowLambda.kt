@@ -10,6 +10,7 @@ import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.core.model.User
 import com.fenratro.core.shared.extensions.isCompletedStatus
+import com.fenratro.core.shared.extensions.isFailedStatus
 import com.fenratro.core.shared.extensions.isPartialStatus
 import com.fenratro.core.shared.extensions.isSuccessfulStatus
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
@@ -33,8 +34,8 @@ class ParcelFailureFlowLambda(
                 // A CollectionPointManager keeps items not yet successful; a Driver keeps items
                 // not yet completed.
                 when (self.userType) {
-                    is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> !item.status.isSuccessfulStatus
-                    is ParcelDeliveryRouterFragment.UserType.Driver -> !item.status.isCompletedStatus
+                    is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> item.status?.isSuccessfulStatus() != true
+                    is ParcelDeliveryRouterFragment.UserType.Driver -> item.status?.isCompletedStatus() != true
                 }
             }
             1 -> {
@@ -50,7 +51,7 @@ class ParcelFailureFlowLambda(
                 val isPartiallyCompletedBefore = itemInfo?.run {
                     totalQuantity != deliveredQuantity
                 } ?: false
-                val isPartial = item.status.isPartialStatus
+                val isPartial = item.status?.isPartialStatus() == true
 
                 // A Driver keeps an item with no successful part that isn't partial, or one
                 // delivered only in part before, e.g. 2 of 5.
@@ -83,7 +84,7 @@ class ParcelFailureFlowLambda(
                 (parcel
                     ?.items
                     ?.asSequence()
-                    ?.filter { it.isFailable }
+                    ?.filter { it.status?.isFailedStatus() != true }
                     ?.filter(ParcelFailureFlowLambda(0, self) as (ParcelItem) -> Boolean)
                     ?.filter(ParcelFailureFlowLambda(6, parcel) as (ParcelItem) -> Boolean)
                     ?.filter(ParcelFailureFlowLambda(1, self) as (ParcelItem) -> Boolean)

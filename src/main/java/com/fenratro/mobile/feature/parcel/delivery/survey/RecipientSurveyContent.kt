@@ -23,10 +23,10 @@ internal fun LoadingContent(fragment: RecipientSurveyFragment, state: State<Bool
         val onStepFinished = remember(fragment) { fragment::onStepFinished }
 
         RecipientSurveyScreen(
-            parcelId = parcelId,
-            onLeave = onLeave,
-            onStepFinished = onStepFinished,
-            viewModel = fragment.recipientSurveyViewModel
+            taskId = parcelId,
+            onBack = onLeave,
+            onFinished = onStepFinished,
+            model = fragment.recipientSurveyViewModel
         )
 
         // Null counts as not loading. Because the overlay is drawn later in the Box, it sits over

@@ -20,9 +20,9 @@ import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow.SUCCESSFUL
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.failure.observeFailureFlowNavigation
+import com.fenratro.mobile.feature.parcel.delivery.failure.observeFlow
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.observeSuccessfulFlowNavigation
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindModelCallbacks
 import com.fenratro.mobile.logging.services.LogService
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
@@ -101,8 +101,8 @@ class RecipientSurveyFragment : Fragment() {
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view and added
         // again when it is recreated.
         when (navArgs.deliveryFlow) {
-            SUCCESSFUL -> observeSuccessfulFlowNavigation(successfulDeliverySharedViewModel, viewLifecycleOwner)
-            FAILURE -> observeFailureFlowNavigation(failureDeliverySharedViewModel, viewLifecycleOwner)
+            SUCCESSFUL -> bindModelCallbacks(successfulDeliverySharedViewModel, viewLifecycleOwner)
+            FAILURE -> observeFlow(failureDeliverySharedViewModel, viewLifecycleOwner)
         }
 
         // System back takes the same path as the screen's own leave action. The callback is
@@ -115,10 +115,10 @@ class RecipientSurveyFragment : Fragment() {
     internal fun leaveStep() {
         // Clears any stored survey result before handing control back, so leaving never carries an
         // earlier answer forward.
-        deliverySharedViewModel.recipientSurveyResult = null
+        deliverySharedViewModel.deliveryQualitySurvey = null
         when (navArgs.deliveryFlow) {
-            SUCCESSFUL -> successfulDeliverySharedViewModel.onLeaveRecipientSurvey()
-            FAILURE -> failureDeliverySharedViewModel.onLeaveRecipientSurvey()
+            SUCCESSFUL -> successfulDeliverySharedViewModel.goBack()
+            FAILURE -> failureDeliverySharedViewModel.goToPreviousStep()
         }
     }
 
@@ -126,8 +126,8 @@ class RecipientSurveyFragment : Fragment() {
         // Logs only whether answers exist, never their content.
         logService.logInfo( "RecipientSurveyFragment", "onStepFinished: skipped=${ result.skipped }, answered=${ result.answers != null }" )
         when (navArgs.deliveryFlow) {
-            SUCCESSFUL -> successfulDeliverySharedViewModel.onRecipientSurveyFinished( result )
-            FAILURE -> failureDeliverySharedViewModel.onRecipientSurveyFinished( result )
+            SUCCESSFUL -> successfulDeliverySharedViewModel.onRecipientSurveyStepFinished( result )
+            FAILURE -> failureDeliverySharedViewModel.onRecipientSurveyStepFinished( result )
         }
     }
 }

@@ -18,9 +18,11 @@ import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.reason.selection.ReasonSelectionFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class CloseRoundConfirmationDialog : DialogFragment(R.layout.dialog_close_round_confirmation) {
 
     // Shared with the round map destination of the back stack
@@ -74,8 +76,8 @@ class CloseRoundConfirmationDialog : DialogFragment(R.layout.dialog_close_round_
                 when (consumable.consume()) {
                     CloseRoundConfirmationViewModel.Event.NavigateBack -> findNavController().popBackStack()
                     CloseRoundConfirmationViewModel.Event.NavigateToFailureReason -> findNavController().safeNavigate(
-                        MainDirections.actionGlobalReasonSelectionFragment(
-                            ParcelDeliveryRouterFragment.UserType.Driver(roundSharedViewModel.driverId, ""),
+                        MainDirections.openReasonSelection(
+                            ParcelDeliveryRouterFragment.UserType.Driver(roundSharedViewModel.roundId, ""),
                             ReasonSelectionFragment.FlowType.ROUND_COMPLETE
                         )
                     )

@@ -5,4 +5,4 @@ import androidx.annotation.StringRes
 /**
  * sequence is the row identity. statusRes must be a string resource id.
  */
-data class IncompleteParcelItemUiModel(val sequence: Int, @StringRes val statusRes: Int)
+data class IncompleteParcelItemUiModel(val sequence: Int?, @StringRes val statusRes: Int)

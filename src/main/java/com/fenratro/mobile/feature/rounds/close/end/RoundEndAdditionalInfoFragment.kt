@@ -54,7 +54,7 @@ class RoundEndAdditionalInfoFragment :
 
     private val metadataScreenHelperLazy: MetadataScreenHelper by inject()
     private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
-    private val imageCaptureLauncher = ImageCaptureLauncher(this) { result -> viewModel.onImageCaptured(result) }
+    private val imageCaptureLauncher = ImageCaptureLauncher(this) { saved -> if (saved) viewModel.saveImage(requireContext(), imageCaptureStateProvider.uri) }
 
     private var loadingDialog: AlertDialog? = null
     // Set when the hub scanner is opened
@@ -93,7 +93,7 @@ class RoundEndAdditionalInfoFragment :
                 binding.recyclerView,
                 viewModel,
                 viewLifecycleOwner,
-                null
+                viewModel.logService
             )
 
             bindFragment(
@@ -120,7 +120,7 @@ class RoundEndAdditionalInfoFragment :
                         // Kept so HideSyncLoadingDialog can dismiss it.
                         loadingDialog = showLoadingDialog(
                             resources.getString(R.string.processing_image),
-                            viewModel.metadataViewModel.message.value,
+                            viewModel.platformTheme.value.orEmpty(),
                             null
                         )
                     }
@@ -132,12 +132,12 @@ class RoundEndAdditionalInfoFragment :
                         // not shown later.
                         if (isStateSaved.not()) {
                             displayErrorDialog(
-                                error = consumedEvent.message,
-                                positiveAction = {
+                                msg = consumedEvent.message,
+                                actionId = {
                                     roundSharedViewModel.refreshRound()
                                     findNavController().popBackStack(R.id.myMissionFragment, false)
                                 },
-                                message = viewModel.metadataViewModel.message.value
+                                tintColor = viewModel.platformTheme.value.orEmpty()
                             )
                         }
                     }
@@ -163,10 +163,10 @@ class RoundEndAdditionalInfoFragment :
         }
 
         setFragmentResultListener("scannedBarcodeResultKey") { requestKey, bundle ->
-            val result = bundle.getString(requestKey) ?: return@setFragmentResultListener
+            bundle.getString("scannedBarcode") ?: return@setFragmentResultListener
             findNavController().navigateUp()
+            RoundEndScanResultHandler(this).invoke(requestKey, bundle)
             scanHubPending = false
-            viewModel.setHubCode(result)
         }
     }
 

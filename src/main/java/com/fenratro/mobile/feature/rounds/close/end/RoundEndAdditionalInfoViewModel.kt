@@ -16,6 +16,8 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.observeUntilFirstChange
 import com.fenratro.mobile.shared.reason.selection.UnableToCloseRoundFenratroException
@@ -32,7 +34,7 @@ class RoundEndAdditionalInfoViewModel(
     private val param: RoundEndAdditionalInfoParam?,
     internal val metadataViewModel: MetadataViewModel,
     private val crashReportService: CrashReportService,
-    private val logService: LogService,
+    internal val logService: LogService,
     private val imageService: ImageService
 ) : ViewModel(),
     MetadataViewModel by metadataViewModel {
@@ -56,20 +58,20 @@ class RoundEndAdditionalInfoViewModel(
      * Emits Unit whenever metadata fields or their state change, carrying no data of its own.
      */
     val eventsMediator =
-        metadataViewModel.metadataFields().combineTwoLiveData(metadataViewModel.metadataState()) { _, _ -> }
+        metadataViewModel.metadataModels.combineTwoLiveData(metadataViewModel.issues) { _, _ -> }
     val eventsView: LiveData<Consumable<Event>>
-    private val events = MutableLiveData<Consumable<Event>>()
+    private val endEvents = MutableLiveData<Consumable<Event>>()
 
     init {
-        eventsView = events
+        eventsView = endEvents
 
         // Ties metadata work to this ViewModel's scope; onCleared then calls onDestroy on it.
-        metadataViewModel.attachScope(viewModelScope)
+        metadataViewModel.startMonitoring(viewModelScope)
         logService.logDebug(TAG, "init")
 
-        // Nothing saved falls back to an empty map, so restoreSnapshot always gets a value.
-        metadataViewModel.restoreSnapshot(saveAndRestoreMetadataHelper.restoreTaskMetadata {
-            metadataViewModel.metadataSnapshot()
+        // Nothing saved falls back to an empty map, so setInitialValues always gets a value.
+        metadataViewModel.setInitialValues(saveAndRestoreMetadataHelper.restoreTaskMetadata {
+            metadataViewModel.getEditedValues()
         } ?: mapOf())
         roundLiveData.observeUntilFirstChange(viewModelScope) { }
     }
@@ -83,8 +85,8 @@ class RoundEndAdditionalInfoViewModel(
         if (!validate()) return
         // A round that requires a hub scan is closed only after onHubScanned matches; if the round
         // is not loaded yet, no scan is asked for.
-        if (roundLiveData.value?.requires?.closing?.hubScan == true) {
-            events.value = Consumable(Event.ScanHub)
+        if (roundLiveData.value?.requires?.scanHub?.end == true) {
+            endEvents.value = Consumable(Event.ScanHub)
         } else {
             closeRound(null)
         }
@@ -96,48 +98,45 @@ class RoundEndAdditionalInfoViewModel(
         if (roundLiveData.value?.hub?.id == barcode) {
             closeRound(barcode)
         } else {
-            events.value = Consumable(Event.WrongScannedHubError)
+            endEvents.value = Consumable(Event.WrongScannedHubError)
         }
     }
 
     private fun closeRound(hubId: String? = null) {
         viewModelScope.launch {
-            val user = user().value
+            val user = user.value
             val failedReasonId = param?.failedReasonId
             // A reason is resolved only when both the user and a reason id exist; an id not found
             // in the platform list yields null.
             val reason = if (user != null && failedReasonId != null) {
                 if (failedReasonId != "custom") {
-                    user.platform.failedReasons.find { it.id == failedReasonId }
+                    user.platform.parcelFailedReasons.find { it.id == failedReasonId }
                 } else {
                     // The "custom" id builds a reason from the localized label, or an empty label
                     // if no string provider is available.
                     FailedReason.createCustom(
                         user.language,
-                        stringProvider()?.getString(R.string.select_reason_custom_reason) ?: ""
+                        getStringProvider()?.getString(R.string.select_reason_custom_reason) ?: ""
                     )
                 }
             } else null
-            when (val response = closeRoundUseCase.closeRound(
+            when (val response = closeRoundUseCase(
                 roundId,
-                metadataViewModel.metadataSnapshot(),
-                reason,
-                param?.customFailedReason,
-                param?.failedProofImage,
-                hubId
+                metadataViewModel.getEditedValues(),
+                reason
             )) {
-                is ResultWrapper.Success -> {
-                    events.value = Consumable(
+                is ResultWrapper.Success<*> -> {
+                    endEvents.value = Consumable(
                         Event.RoundClosed(roundId)
                     )
                 }
                 is ResultWrapper.Error -> {
-                    val error = errorParser.parse(response.error, onRetry = ::closeRound)
+                    val error = errorParser.parse(response.error) { closeRound(hubId) }
                     val message = error.message
                     // The round id is logged before either exception is recorded so the crash
                     // report carries it.
                     crashReportService.log("${CrashReportKey.ROUND_ID}: $roundId")
-                    events.value = Consumable(
+                    endEvents.value = Consumable(
                         if (error.code == "000-007") {
                             crashReportService.recordException(
                                 UnableToCloseRoundFenratroException("TRANSITION_ERROR $message")
@@ -152,19 +151,31 @@ class RoundEndAdditionalInfoViewModel(
                     )
                 }
                 is ResultWrapper.Exception -> {
-                    events.value =
-                        Consumable(Event.ActionFailure(errorParser.toGenericError(response.exception)))
+                    endEvents.value =
+                        Consumable(Event.ActionFailure(with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }))
                 }
             }
+        }
+    }
+
+    /**
+     * Mirrors the round's sync dialog events. They are read without consuming, so the round's
+     * other screens still receive them.
+     */
+    fun onRoundSharedEvent(event: Consumable<RoundSharedViewModel.SharedEvent>) {
+        when (event.value) {
+            RoundSharedViewModel.SharedEvent.ShowSyncLoadingDialog -> endEvents.value = Consumable(Event.ShowSyncLoadingDialog)
+            RoundSharedViewModel.SharedEvent.HideSyncLoadingDialog -> endEvents.value = Consumable(Event.HideSyncLoadingDialog)
+            else -> Unit
         }
     }
 
     fun saveImage(context: Context, uri: Uri) {
         viewModelScope.launch {
             // Shown before the save starts and hidden only after onImageSaved has run.
-            events.value = Consumable(Event.ShowSyncLoadingDialog)
-            onImageSaved(imageService.saveCapturedImage(context, uri))
-            events.value = Consumable(Event.HideSyncLoadingDialog)
+            endEvents.value = Consumable(Event.ShowSyncLoadingDialog)
+            onImageInput(imageService.saveCapturedImage(context, uri))
+            endEvents.value = Consumable(Event.HideSyncLoadingDialog)
         }
     }
 

@@ -14,7 +14,7 @@ class RoundEndScanResultHandler(
                 if (scanHubPending) {
                     viewModel.onHubScanned(barcode)
                 } else {
-                    viewModel.onBarcodeScanned(barcode)
+                    viewModel.onScannedCode(barcode)
                 }
             }
         }

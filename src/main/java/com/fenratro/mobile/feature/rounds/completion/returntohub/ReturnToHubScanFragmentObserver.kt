@@ -7,8 +7,7 @@ internal class ReturnToHubScanFragmentObserver(private val function: (t: Any?) -
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same lambda count
@@ -16,7 +15,7 @@ internal class ReturnToHubScanFragmentObserver(private val function: (t: Any?) -
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
-                other is FunctionAdapter && functionDelegate == other.functionDelegate
+                other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

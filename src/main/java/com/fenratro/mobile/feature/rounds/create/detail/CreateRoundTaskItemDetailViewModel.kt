@@ -17,7 +17,7 @@ class CreateRoundTaskItemDetailViewModel(
     private val mainViewModel: CreateRoundMainViewModel,
     private val logService: LogService
 ) : ViewModel() {
-    private val mainLiveData = mainViewModel.taskFlowLiveData
+    val mainLiveData = mainViewModel.taskFlowLiveData
     private val selectedItem = MutableLiveData<RoundTaskInPrepItem?>()
     val combinedItem = selectedItem.combineTwoLiveData(mainLiveData, RoundPreparationLambdas(4))
     /**

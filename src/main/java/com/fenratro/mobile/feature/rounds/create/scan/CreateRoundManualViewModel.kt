@@ -47,7 +47,7 @@ class CreateRoundManualViewModel(
     private val createRoundFromTasksUseCase: CreateRoundFromTasksUseCase,
     private val errorParser: ErrorParser,
     private val analyticsService: AnalyticsService,
-    private val logService: LogService,
+    val logService: LogService,
 ) : ViewModel(), ScannerViewModel by scannerViewModel,
     EmbeddedScannerViewModel by embeddedScannerViewModel {
 

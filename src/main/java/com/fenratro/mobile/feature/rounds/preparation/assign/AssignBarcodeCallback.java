@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Action 0 handles back presses. Any other value handles a tapped list row.
  */
-public final class AssignBarcodeCallback implements Function1 {
+public final class AssignBarcodeCallback implements Function1<Object, Unit> {
     public final int action;
 
     public final AssignBarcodeToRoundFragment fragment;
@@ -21,7 +21,7 @@ public final class AssignBarcodeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         AssignBarcodeToRoundFragment fragment = this.fragment;
         switch (this.action) {
@@ -34,9 +34,9 @@ public final class AssignBarcodeCallback implements Function1 {
                 // roundId along with the row's taskId. Filter rows do nothing.
                 if (model instanceof RoundStepItemUiModel.RoundStepItem) {
                     AssignBarcodeToRoundViewModel viewModel = fragment.getViewModel();
-                    String taskId = ((RoundStepItemUiModel.RoundStepItem) model).taskId;
-                    viewModel.events.j(new Consumable<>(new AssignBarcodeToRoundViewModel.Event.TaskSelected(viewModel.barcode, taskId,
-                            viewModel.roundId)));
+                    String taskId = ((RoundStepItemUiModel.RoundStepItem) model).getId();
+                    viewModel.getMutableEvents().setValue(new Consumable<>(new AssignBarcodeToRoundViewModel.Event.TaskSelected(
+                            viewModel.getRoundId(), taskId, viewModel.getScannedBarcode())));
                 } else if (!(model instanceof RoundStepItemUiModel.Filter)) {
                     c.r();
                     unit = null;

@@ -15,7 +15,6 @@ import com.fenratro.mobile.analytics.FirebaseAnalyticsService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.authentication.envswitcher.NavigationClickListener
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
-import com.fenratro.mobile.feature.rounds.close.ActionLambda
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListAdapter
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
 import com.fenratro.mobile.shared.extensions.hideKeyboard
@@ -23,11 +22,12 @@ import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.showError
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class AssignBarcodeToRoundFragment : Fragment(R.layout.fragment_assign_barcode_to_round) {
     val args: AssignBarcodeToRoundFragmentArgs by navArgs()
     val viewModel: AssignBarcodeToRoundViewModel by viewModel(
-        parameters = ActionLambda(4, this)
+        parameters = { parametersOf(args.roundId, args.barcode) }
     )
 
     private val analyticsService: AnalyticsService by inject()
@@ -63,7 +63,7 @@ class AssignBarcodeToRoundFragment : Fragment(R.layout.fragment_assign_barcode_t
 
                     // Observers are tied to the view lifecycle, so they are dropped when the view
                     // is destroyed and attached again on recreation.
-                    viewModel.roundSteps.observe(viewLifecycleOwner) {
+                    viewModel.stepItems.observe(viewLifecycleOwner) {
                         adapter.submitList(it)
                     }
                 }
@@ -71,7 +71,7 @@ class AssignBarcodeToRoundFragment : Fragment(R.layout.fragment_assign_barcode_t
                 toolbarView.setNavigationOnClickListener(NavigationClickListener(21, this@AssignBarcodeToRoundFragment))
                 toolbarView.setOnMenuItemClickListener(d(this, 13, this@AssignBarcodeToRoundFragment))
 
-                viewModel.hasChanges.observe(viewLifecycleOwner, ProofPhotoActionHandler(14, this))
+                viewModel.keyboardVisible.observe(viewLifecycleOwner) { ProofPhotoActionHandler(14, this)(it) }
 
                 // This callback's owner is the fragment, not its view. It is removed only when the
                 // fragment itself is destroyed.
@@ -81,7 +81,7 @@ class AssignBarcodeToRoundFragment : Fragment(R.layout.fragment_assign_barcode_t
                 ).also {
                     // The callback is handed to an observer of hasChanges, so every change to that
                     // value reaches it.
-                    viewModel.hasChanges.observe(viewLifecycleOwner, ProofPhotoActionHandler(13, it))
+                    viewModel.keyboardVisible.observe(viewLifecycleOwner) { visible -> ProofPhotoActionHandler(13, it)(visible) }
                 }
 
                 viewModel.events.observe(viewLifecycleOwner) { event ->

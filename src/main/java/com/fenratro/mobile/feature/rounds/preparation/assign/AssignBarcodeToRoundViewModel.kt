@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 
-import com.fenratro.core.model.Platform
 import com.fenratro.core.model.Round
 import com.fenratro.core.model.User
 import com.fenratro.core.repository.round.RoundRepository
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
 import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.NoActionPlaceholderItem
@@ -28,8 +28,9 @@ import kotlinx.coroutines.flow.onEach
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 class AssignBarcodeToRoundViewModel(
-    private val roundId: String,
-    private val roundStepId: String,
+    val roundId: String,
+    /** The scanned barcode to assign. */
+    val scannedBarcode: String,
     themeManager: PlatformThemeManager,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     roundRepository: RoundRepository,
@@ -46,9 +47,9 @@ class AssignBarcodeToRoundViewModel(
 
     val primaryColor = themeManager.primaryColor.asLiveData()
 
-    private val currentUser = getCurrentUserFlowUseCase.asOffline()
+    private val currentUser = getCurrentUserFlowUseCase(false)
 
-    val platform = currentUser.map(User::platform).asLiveData()
+    val platform = currentUser.map { it.platform }.asLiveData()
 
     val keyboardVisible = MutableLiveData<Boolean>()
     val keyboardVisibility = keyboardVisible
@@ -70,38 +71,38 @@ class AssignBarcodeToRoundViewModel(
         .asLiveData()
 
     val filteredSteps = stepsLive.combineThreeSources(
-        other1 = platform,
-        other2 = barcode
-    ) { items, platform, query ->
+        platform,
+        barcode
+    ) { items, _, query ->
         items.filter { item ->
             if (query.isEmpty()) {
-                // An empty query keeps every stop, whatever the platform.
+                // An empty query keeps every stop.
                 true // If no query, skip filtering
             } else {
-                // Only SENDENN stops can match, by a case-insensitive substring of the order
-                // reference. On any other platform a non-empty query leaves the list empty.
-                when (platform) {
-                    Platform.SENDENN -> item.order?.reference?.contains(query, ignoreCase = true) == true
-                    else -> false
-                }
+                // A stop matches by a case-insensitive substring of its task id.
+                item.parcel?.taskId?.contains(query, ignoreCase = true) == true
             }
         }
     }
 
     val stepItems = filteredSteps
-        .map { template -> template.map { item -> StepItem(item, dateFormatter) } }
+        .map { template ->
+            template.map { item ->
+                RoundStepItemUiModel.RoundStepItem(item, dateFormatter, RoundStepItemUiModel.RoundStepListType.VIEW_ONLY, false)
+            }
+        }
 
     val placeholder = NoActionPlaceholderItem(
-        backgroundRes = R.drawable.img_search,
+        iconRes = R.drawable.img_search,
         titleRes = R.string.no_results_placeholder,
-        subtitleRes = R.string.no_results_placeholder_description
+        descriptionRes = R.string.no_results_placeholder_description
     )
 
     /**
      * Events are wrapped in Consumable so each one is handled once, not again on every new
      * observer.
      */
-    private val mutableEvents = MutableLiveData<Consumable<Event>>()
+    val mutableEvents = MutableLiveData<Consumable<Event>>()
     val events: LiveData<Consumable<Event>> = mutableEvents
 
     /**

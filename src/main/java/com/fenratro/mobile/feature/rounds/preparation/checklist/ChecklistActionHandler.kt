@@ -46,7 +46,7 @@ internal class ChecklistActionHandler(
                     val value = viewModel.itemQuantities.value?.get(parcelItem.id) ?: parcelItem.processedQuantity
                     ?: 0
                     navController.safeNavigate(
-                        MainDirections.actionGlobalAmountInput(
+                        MainDirections.openAmountInputDialog(
                             AmountInputViewModel.EntityInput(
                                 parcelItem.id,
                                 parcelItem.name.orEmpty(),

@@ -27,14 +27,14 @@ public final class ChecklistStateProvider implements SavedStateRegistry.SavedSta
             case 0:
                 // A null map is saved as an empty bundle rather than failing. Each entry becomes
                 // one bundle key/value pair, so keys must be strings.
-                Map quantities = (Map) roundPreparationChecklistViewModel.itemQuantities.d();
+                Map quantities = (Map) roundPreparationChecklistViewModel.getItemQuantities().getValue();
                 if (quantities == null) {
                     quantities = MapsKt.emptyMap();
                 }
                 pairArr = (Pair[]) MapsKt.toList(quantities).toArray(new Pair[0]);
                 break;
             default:
-                Map selectedIds = (Map) roundPreparationChecklistViewModel.selectedItemIds.d();
+                Map selectedIds = (Map) roundPreparationChecklistViewModel.getSelectedParcelItemIds().getValue();
                 if (selectedIds == null) {
                     selectedIds = MapsKt.emptyMap();
                 }

@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.checklist
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -10,9 +11,8 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundPreparationChecklistBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.authentication.envswitcher.NavigationClickListener
-import com.fenratro.mobile.feature.dashboard.DashboardCombiner
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
-import com.fenratro.mobile.feature.rounds.preparation.assign.type.PreparationSelector
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.quantity.AmountInputViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
 import org.koin.android.ext.android.inject
@@ -62,9 +62,7 @@ internal class RoundPreparationChecklistFragment : Fragment(R.layout.fragment_ro
         // Action 0 toggles an item's selection and action 1 opens the quantity input.
         val adapter = ParcelCheckItemsAdapter(
             ChecklistActionHandler(this@RoundPreparationChecklistFragment, 0),
-            ChecklistActionHandler(this@RoundPreparationChecklistFragment, 1),
-            PreparationSelector(1),
-            DashboardCombiner(4)
+            ChecklistActionHandler(this@RoundPreparationChecklistFragment, 1)
         )
 
         val recyclerView = checklistBinding.recyclerView
@@ -85,9 +83,13 @@ internal class RoundPreparationChecklistFragment : Fragment(R.layout.fragment_ro
         }
 
         // The key has to match the one the amount input result is sent with.
-        setFragmentResultListener(
-            "amountInputKey",
-            androidx.compose.foundation.layout.k(13, this@RoundPreparationChecklistFragment)
-        )
+        setFragmentResultListener("amountInputKey") { _, bundle ->
+            // The quantity entered for an item replaces the one kept for it.
+            BundleCompat.getParcelable(bundle, "entityWithAmount", AmountInputViewModel.EntityInput::class.java)
+                ?.let { entity ->
+                    viewModel.itemQuantities.value =
+                        viewModel.itemQuantities.value.orEmpty() + (entity.id to entity.currentAmount)
+                }
+        }
     }
 }

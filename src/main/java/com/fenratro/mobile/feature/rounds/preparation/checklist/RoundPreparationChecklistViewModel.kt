@@ -9,12 +9,15 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.usecase.parcel.item.UpdateParcelCheckedItemsUseCase
-import com.fenratro.design.component.organism.OrganismFunction4Lambda
+import com.fenratro.core.model.ParcelItem
+import com.fenratro.core.model.RoundStep
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
-import com.fenratro.mobile.feature.rounds.preparation.assign.type.PreparationSelector
+import com.fenratro.mobile.feature.rounds.preparation.list.getStepLabel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineFourSources
 import kotlinx.coroutines.launch
 
@@ -24,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 internal class RoundPreparationChecklistViewModel(
     handle: SavedStateHandle,
-    private val sharedViewModel: RoundPreparationSharedViewModel,
+    val sharedViewModel: RoundPreparationSharedViewModel,
     private val updateCheckedItemsUseCase: UpdateParcelCheckedItemsUseCase,
     private val logService: LogService
 ) : ViewModel() {
@@ -36,9 +39,11 @@ internal class RoundPreparationChecklistViewModel(
      * Maps a parcel id to its selected item ids. A parcel whose last item is deselected is
      * removed, not kept with an empty list.
      */
-    private val selectedParcelItemIds: MutableLiveData<Map<String, List<String>>> = MutableLiveData()
+    val selectedParcelItemIds: MutableLiveData<Map<String, List<String>>> = MutableLiveData()
 
-    val selectedParcelItemIdss = selectedParcelItemIds.map(PreparationSelector(3))
+    /** True once at least one item is ticked. */
+    @JvmField
+    val selectedItemIdsState = selectedParcelItemIds.map { it.isNotEmpty() }
 
     val events: MutableLiveData<Consumable<Event>> = MutableLiveData()
 
@@ -52,12 +57,46 @@ internal class RoundPreparationChecklistViewModel(
      */
     val uiState =
         combineFourSources(
-            parcelItems.map(PreparationSelector(2)),
+            parcelItems,
             selectedParcelItemIds,
             roundSteps,
             itemQuantities,
-            OrganismFunction4Lambda(3, this)
+            ::createItemListGroupedByTasks
         )
+
+    /**
+     * A header per step whose items are checked at preparation, latest sequence first, followed
+     * by the step's items with their tick and the quantity entered for them.
+     */
+    private fun createItemListGroupedByTasks(
+        items: List<ParcelItem>,
+        selected: Map<String, List<String>>,
+        steps: List<RoundStep>,
+        quantities: Map<String, Int>
+    ): List<ChecklistItemUiModel> = steps
+        .filter { it.requires?.driver?.prepCheckList == true }
+        .sortedWith(RoundStepSequenceComparator())
+        .flatMap { step ->
+            val parcel = step.parcel ?: return@flatMap emptyList()
+            val stepItems = parcel.items.filter { item -> items.any { it.id == item.id } }
+            if (stepItems.isEmpty()) return@flatMap emptyList()
+            listOf(
+                ChecklistItemUiModel.TaskDetail(parcel.taskId, getStepLabel(step), step.sequence?.toString().orEmpty())
+            ) + stepItems.map { item ->
+                ChecklistItemUiModel.SelectableParcelItemUiModel(
+                    selected = selected[parcel.id]?.contains(item.id) == true,
+                    selectable = true,
+                    parcelItem = item,
+                    parcelId = parcel.id,
+                    primaryColor = sharedViewModel.primaryColor.value,
+                    currentlyEditedQuantity = quantities[item.id] ?: item.processedQuantity ?: 0,
+                    scanningRequired = false,
+                    isPreparation = true,
+                    controlParameterEntries = emptyList(),
+                    barcodeScanned = false
+                )
+            }
+        }
 
     init {
         // The provider runs when state is saved, so it stores the current quantities. The map is
@@ -145,13 +184,13 @@ internal class RoundPreparationChecklistViewModel(
             val markedAsChecked = oldParcels.mapValues { (_, value) ->
                 value.map { it to itemQuantities.value?.get(it) }.toMap()
             }
-            val event = when (val result = updateCheckedItemsUseCase(markedAsChecked)) {
+            val event = when (val result = updateCheckedItemsUseCase(LinkedHashMap<String, Map<String, Any?>>(markedAsChecked))) {
                 is ResultWrapper.Success -> Event.NavigateBack
                 is ResultWrapper.Error -> Event.ShowError(
                     sharedViewModel.errorParser.parse(result.error, ::onConfirmCheckedItemsClicked)
                 )
                 is ResultWrapper.Exception -> Event.ShowError(
-                    sharedViewModel.errorParser.toGenericError(result.exception)
+                    with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                 )
             }
             // viewModelScope runs on the main thread, so the value can be set directly.

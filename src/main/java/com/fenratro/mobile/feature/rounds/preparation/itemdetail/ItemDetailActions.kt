@@ -31,7 +31,7 @@ class ItemDetailActions(
         // Starts the metadata lookup, then passes the parcel on, possibly null.
         2 -> {
             val parcel = (input as RoundStep?)?.parcel
-            viewModel.metadataViewModel.getMetadata(parcel?.platform ?: "")
+            parcel?.let(viewModel.metadataViewModel::onParcelScanned)
             parcel
         }
 

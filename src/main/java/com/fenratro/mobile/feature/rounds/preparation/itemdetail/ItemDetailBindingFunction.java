@@ -41,19 +41,19 @@ public final class ItemDetailBindingFunction implements Function1 {
                 List itemTypes = (List) obj;
                 // The type picker is only reachable when editable and at least one type exists.
                 // Otherwise no listener is attached here.
-                if (!itemDetailFragment.getViewModel().readOnly && !itemTypes.isEmpty()) {
-                    ((ItemDetailBinding) this.binding).card.secondClickableLabelView.root.setOnClickListener(new ItemDetailNavigationClickListener(itemDetailFragment, 0));
+                if (!itemDetailFragment.getViewModel().getReadOnly() && !itemTypes.isEmpty()) {
+                    ((ItemDetailBinding) this.binding).detailCard.secondClickableLabelView.getRoot().setOnClickListener(new ItemDetailNavigationClickListener(itemDetailFragment, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
                 ItemDetailFragment itemDetailFragment2 = this.fragment;
                 ParcelItemUiModel parcelItemUiModel = (ParcelItemUiModel) obj;
-                ItemDetailCardBinding card = ((ItemDetailBinding) this.binding).card;
+                ItemDetailCardBinding card = ((ItemDetailBinding) this.binding).detailCard;
                 // A null or non-editable item loses its background and gets no quantity listener.
-                if (parcelItemUiModel == null || !parcelItemUiModel.isEditable) {
-                    card.firstClickableLabelView.root.setBackground(null);
+                if (parcelItemUiModel == null || !parcelItemUiModel.isEditable()) {
+                    card.firstClickableLabelView.getRoot().setBackground(null);
                 } else {
-                    card.firstClickableLabelView.root.setOnClickListener(new ItemQuantityClickListener(parcelItemUiModel, itemDetailFragment2));
+                    card.firstClickableLabelView.getRoot().setOnClickListener(new ItemQuantityClickListener(parcelItemUiModel, itemDetailFragment2));
                 }
                 return Unit.INSTANCE;
             default:
@@ -61,12 +61,11 @@ public final class ItemDetailBindingFunction implements Function1 {
                 String str = (String) obj;
                 str.getClass();
                 // Empty text is ignored. Any other text goes through Double.parseDouble, which
-                // throws NumberFormatException on text such as "1,5". The retry action resends the
-                // same updated row.
+                // throws NumberFormatException on text such as "1,5".
                 if (str.length() > 0) {
                     ItemDetailViewModel itemDetailViewModel = this.fragment.getViewModel();
-                    DimensionRecyclerItem updatedItem = new DimensionRecyclerItem(dimensionRecyclerItem.dimension, Double.parseDouble(str), dimensionRecyclerItem.readOnlyState);
-                    itemDetailViewModel.launchWithRetry(new ItemDetailViewModel$updateDimension$1(itemDetailViewModel, updatedItem, null), new ItemDetailActionFunction(itemDetailViewModel, updatedItem, 1));
+                    DimensionRecyclerItem updatedItem = new DimensionRecyclerItem(dimensionRecyclerItem.getDimension(), Double.parseDouble(str), dimensionRecyclerItem.isReadOnlyState());
+                    itemDetailViewModel.updateDimension(updatedItem);
                 }
                 return Unit.INSTANCE;
         }

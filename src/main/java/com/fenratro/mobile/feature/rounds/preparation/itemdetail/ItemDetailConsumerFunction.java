@@ -32,18 +32,18 @@ public final class ItemDetailConsumerFunction implements Function1 {
                 // The identifier passed along may still be null.
                 RefuseToWorkOnItemViewModel.ItemRejectionEvents events = (RefuseToWorkOnItemViewModel.ItemRejectionEvents) ((Consumable) obj).consume();
                 if (events != null) {
-                    RefuseToWorkOnItemScreenHelper helper = (RefuseToWorkOnItemScreenHelper) itemDetailFragment.refuseHelper.getValue();
-                    String identifier = (String) itemDetailFragment.getViewModel().metadataViewModel.getIdentifier().d();
+                    RefuseToWorkOnItemScreenHelper helper = itemDetailFragment.getRefuseHelper();
+                    String identifier = itemDetailFragment.getViewModel().getPlatformTheme().getValue();
                     ((RefuseToWorkOnItemScreenHelperImpl) helper).consumeEvent(itemDetailFragment, identifier, events);
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((ItemDetailFragment) this.source).getViewModel().refuseViewModel.onTextChanged((String) obj);
+                ((ItemDetailFragment) this.source).getViewModel().onSearchQuery((String) obj);
                 return Unit.INSTANCE;
             default:
                 ItemDetailBinding itemDetailBinding = (ItemDetailBinding) this.source;
                 Boolean bool = (Boolean) obj;
-                TaskItemRefuseToWorkOnViewBinding taskItemRefuseToWorkOnViewBinding = itemDetailBinding.card.refuseView;
+                TaskItemRefuseToWorkOnViewBinding taskItemRefuseToWorkOnViewBinding = itemDetailBinding.detailCard.refuseView;
                 // Throws NullPointerException on a null value before setLoading is reached.
                 bool.getClass();
                 taskItemRefuseToWorkOnViewBinding.setLoading(bool);

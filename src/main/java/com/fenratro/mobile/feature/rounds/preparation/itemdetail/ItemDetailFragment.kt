@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.itemdetail
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -20,9 +21,9 @@ import com.fenratro.mobile.feature.metadata.displayItemDetailMetadata
 import com.fenratro.mobile.feature.metadata.displayTaskAnnouncementMetadata
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.dimensions.DimensionItemFactory
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.dimensions.DimensionRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.quantity.AmountInputViewModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemScreenHelper
 import com.fenratro.mobile.feature.rounds.preparation.refuse.impl.RefuseToWorkOnItemScreenHelperImpl
-import com.fenratro.mobile.feature.rounds.roundstep.detail.address.bindAddressActions
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.color.applyDialogTint
 import com.fenratro.mobile.shared.extensions.displayInputAlertDialog
@@ -45,16 +46,16 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
     override val scope: Scope by fragmentScope()
 
     private val analyticsService: AnalyticsService by inject()
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
-    private val navArgs by navArgs<ItemDetailFragmentArgs>()
+    val navArgs by navArgs<ItemDetailFragmentArgs>()
 
     /**
      * Resolved lazily, so the navigation arguments are read on first use and must contain
      * "userType" by then.
      */
-    private val viewModel: ItemDetailViewModel by viewModel { parametersOf(navArgs.userType.displayItemCondition) }
-    private val refuseHelper: RefuseToWorkOnItemScreenHelper by inject()
+    val viewModel: ItemDetailViewModel by viewModel { parametersOf(navArgs.userType, navArgs.readOnly) }
+    val refuseHelper: RefuseToWorkOnItemScreenHelper by inject()
 
 
     /**
@@ -63,8 +64,8 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (refuseHelper as RefuseToWorkOnItemScreenHelperImpl).registerResultListener(this) { result ->
-            viewModel.onRefuseResult(result)
+        (refuseHelper as RefuseToWorkOnItemScreenHelperImpl).onCreate(this) { imagePath ->
+            viewModel.onImageInput(imagePath)
         }
     }
 
@@ -88,38 +89,32 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
             lifecycleOwner = viewLifecycleOwner
             // BR id of the layout variable holding the view model
             setVariable(42, viewModel)
-            itemDetailCardBinding.apply {
+            detailCard.apply {
                 (refuseHelper as RefuseToWorkOnItemScreenHelperImpl).apply {
                     viewModel = this@ItemDetailFragment.viewModel
                 }
-                toolbar.setNavigationOnClickListener {
+                footerView.setNavigationOnClickListener {
                     requireActivity().onBackPressed()
                 }
 
-                viewModel.itemDisplayLiveData.observe(viewLifecycleOwner) {
-                    itemDetailPackage.displayItemDetail(it)
-                }
-                bindAddressActions(taskDetailCardFront, null) {
-                    viewModel.toggleTaskDetailFlip()
-                }
-                viewModel.taskDetailMode.observe(viewLifecycleOwner) {
-                    taskDetailFlipContainer.mode = it
+                viewModel.itemDetails.observe(viewLifecycleOwner) {
+                    setItem(it)
                 }
 
                 val dimensionsAdapter = RecyclerAdapter()
                 // In read-only mode no click handler is passed on, so dimension values cannot be
                 // edited from this screen.
-                val onUpdateDimensionClicked: ((Int) -> Unit)? = if (!viewModel.isReadOnly) { position: Int ->
+                val onUpdateDimensionClicked: ((Int) -> Unit)? = if (!viewModel.readOnly) { position: Int ->
                     logService.logInfo("ItemDetailFragment", "onUpdateDimensionClicked")
                     val item = dimensionsAdapter.getItem(position) as DimensionRecyclerItem
-                    // Accepts decimal numbers; the entered text goes to submitDimension unchanged
-                    // together with the item type. The other two callbacks do nothing.
+                    // Accepts decimal numbers; empty text is ignored, other text becomes the row's
+                    // new value. The other two callbacks do nothing.
                     displayInputAlertDialog(
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                        viewModel.itemDetailMetadata.primaryColor.value as String?,
+                        viewModel.platformTheme.value.orEmpty(),
                         item.label,
                         { text ->
-                            viewModel.submitDimension(item.type, text)
+                            if (text.isNotEmpty()) viewModel.updateDimension(item.copy(value = text.toDouble()))
                         },
                         {},
                         {}
@@ -127,7 +122,7 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
                 } else null
 
                 dimensionsAdapter.apply {
-                    s(DimensionItemFactory(onUpdateDimensionClicked))
+                    register(DimensionItemFactory(onUpdateDimensionClicked))
                 }
 
                 recyclerView.apply {
@@ -136,11 +131,11 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
                     layoutManager = GridLayoutManager(requireContext(), 2)
                 }
 
-                viewModel.itemDimensions.observe(viewLifecycleOwner, dimensionsAdapter::submitList)
+                viewModel.itemDimensions.observe(viewLifecycleOwner) { dimensionsAdapter.submitList(it) }
 
                 // The key must match the one used by the fragment that sends the item type result.
                 setFragmentResultListener("itemTypeResultKey") { _, bundle ->
-                    viewModel.updateSelectedItem(bundle)
+                    bundle.getString("selectedItemType")?.let(viewModel::updateItemType)
                 }
             }
 
@@ -158,7 +153,7 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
                         is ItemDetailViewModel.Event.RequiresDispatcherScan -> {
                             // The dialog is tinted with the metadata primary color, which may be
                             // null.
-                            val primaryColor = viewModel.itemDetailMetadata.primaryColor.value as String?
+                            val primaryColor = viewModel.platformTheme.value
                             val title = getString(R.string.error)
                             val error = getString(R.string.parcel_not_ready)
                             val builder = MaterialAlertDialogBuilder(requireContext())
@@ -172,51 +167,56 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
                 }
             }
 
-            viewModel.refuseViewModel.getUnrejectState()
-                .observe(viewLifecycleOwner) { showUnreject ->
-                    viewModel.onUnrejectStateChanged(showUnreject)
+            // Item types open the type picker, an editable item its quantity input.
+            viewModel.selectedTypes.observe(viewLifecycleOwner) {
+                ItemDetailBindingFunction(this@ItemDetailFragment, this@apply, 0).invoke(it)
+            }
+            viewModel.itemDetails.observe(viewLifecycleOwner) {
+                ItemDetailBindingFunction(this@apply, this@ItemDetailFragment).invoke(it)
+            }
+            viewModel.refuseViewModel.getEvents().observe(viewLifecycleOwner) { consumable ->
+                consumable.consume()?.let { event ->
+                    (refuseHelper as RefuseToWorkOnItemScreenHelperImpl).consumeEvent(this@ItemDetailFragment, viewModel.platformTheme.value.orEmpty(), event)
                 }
+            }
+            viewModel.refuseViewModel.getRejectionActionInProgress().observe(viewLifecycleOwner) { loading ->
+                detailCard.refuseView.setLoading(loading)
+            }
 
-            displayTaskAnnouncementMetadata(viewModel, taskAnnouncementContainer)
-            itemDetailCardBinding.apply {
+            displayTaskAnnouncementMetadata(viewModel, recyclerView)
+            detailCard.apply {
                 // The item id comes from the navigation arguments, not from the view model.
-                displayItemDetailMetadata(viewModel, itemDetailMetadataList, navArgs.userType.itemId)
-                (refuseHelper as RefuseToWorkOnItemScreenHelperImpl).setupRejectReasonsList(
-                    rejectReasonsPackage.list,
+                displayItemDetailMetadata(viewModel, secondRecyclerView, navArgs.userType.itemId)
+                (refuseHelper as RefuseToWorkOnItemScreenHelperImpl).setupView(
+                    refuseView.recyclerView,
                     this@ItemDetailFragment,
-                    viewModel,
-                    null,
-                ) { hide ->
-                    itemDetailNavBarContainer.isVisible = !hide
+                    viewModel.metadataViewModel,
+                    refuseView.secondaryButton,
+                ) {
+                    secondLabelView.root.isVisible = false
                 }
             }
 
             // One-shot observer. An anonymous object is used so it can remove itself through
             // "this" after the first value. Later emissions then no longer overwrite the metadata.
-            viewModel.scannedBarcodes.observe(viewLifecycleOwner, object : Observer<ParcelItem?> {
+            viewModel.item.observe(viewLifecycleOwner, object : Observer<ParcelItem?> {
                 override fun onChanged(value: ParcelItem?) {
-                    // A null item is treated as having no barcodes.
-                    val scannedBarcodes = value?.barcodes ?: emptyMap()
-                    viewModel.itemDetailMetadata.setMetadataValues(
-                        viewModel.scannedBarcodeMapping ?: scannedBarcodes
+                    // A null item is treated as having no metadata.
+                    val itemMetadata = value?.metadata ?: emptyMap()
+                    viewModel.metadataViewModel.setInitialValues(
+                        viewModel.restoredMetadata ?: itemMetadata
                     )
-                    // A pending mapping wins over the scanned barcodes and is cleared, so it is
+                    // Restored metadata wins over the item's and is cleared, so it is
                     // applied at most once.
-                    viewModel.scannedBarcodeMapping = null
-                    viewModel.scannedBarcodes.removeObserver(this)
+                    viewModel.restoredMetadata = null
+                    viewModel.item.removeObserver(this)
                 }
             })
-            viewModel.itemSearchResult.observe(viewLifecycleOwner) {
-                // Once a search result arrives, the search button stays disabled; nothing here
-                // enables it again.
-                if (it == true) {
-                    searchFab.isEnabled = false
-                }
-            }
 
             // The key must match the one used by the fragment that returns the amount.
             setFragmentResultListener("amountInputKey") { _, bundle ->
-                viewModel.registerAmount(bundle)
+                BundleCompat.getParcelable(bundle, "entityWithAmount", AmountInputViewModel.EntityInput::class.java)
+                    ?.let { viewModel.updateProcessedQuantity(it.currentAmount) }
             }
         }
     }

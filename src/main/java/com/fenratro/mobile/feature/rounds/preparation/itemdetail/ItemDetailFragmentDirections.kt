@@ -45,4 +45,8 @@ class ItemDetailFragmentDirections {
     }
   }
 
+  companion object {
+    fun actionItemDetailFragmentToItemTypeBottomSheet(options: Array<String>, selectedItem: String): NavDirections =
+        ActionItemDetailFragmentToItemTypeBottomSheet(options, selectedItem)
+  }
 }

@@ -2,7 +2,6 @@ package com.fenratro.mobile.feature.rounds.preparation.itemdetail;
 
 import android.view.View;
 
-import androidx.navigation.NavArgsLazy;
 
 import com.fenratro.mobile.ItemDetailBinding;
 
@@ -29,20 +28,19 @@ public final class ItemDetailLazyFunction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Object obj = this.source;
-                NavArgsLazy navArgsLazy = ((ItemDetailFragment) obj).navArgs;
+                ItemDetailFragmentArgs navArgs = ((ItemDetailFragment) this.source).getNavArgs();
                 // Parameter order is userType then readOnly. Consumers that read the parameters by
                 // position depend on this order.
                 Object[] parameters = new Object[2];
-                parameters[0] = ((ItemDetailFragmentArgs) navArgsLazy.getValue()).userType;
-                parameters[1] = ((ItemDetailFragmentArgs) navArgsLazy.getValue()).readOnly;
+                parameters[0] = navArgs.getUserType();
+                parameters[1] = navArgs.getReadOnly();
                 return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
             case 1:
                 // The result may be null if no task detail is present yet.
-                return (TaskDetailUiModel) ((ItemDetailFragment) this.source).getViewModel().taskDetail.d();
+                return ((ItemDetailFragment) this.source).getViewModel().getTaskDetail().getValue();
             default:
                 Object obj2 = this.source;
-                View view = ((ItemDetailBinding) obj2).card.refuseView.secondLabelView;
+                View view = ((ItemDetailBinding) obj2).detailCard.secondLabelView.getRoot();
                 // 8 is View.GONE, so the label also stops taking up layout space.
                 view.setVisibility(8);
                 return Unit.INSTANCE;

@@ -6,8 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.core.model.ParcelItem;
-import com.fenratro.mobile.FenratroLogService;
-import com.fenratro.mobile.logging.services.LogService;
+import com.fenratro.core.model.ItemType;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 
 import java.util.List;
@@ -31,27 +30,31 @@ public final class ItemDetailNavigationClickListener implements View.OnClickList
         ItemDetailFragment itemDetailFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                List itemTypes = (List) itemDetailFragment.getViewModel().itemTypes.d();
+                List<ItemType> itemTypes = itemDetailFragment.getViewModel().getSelectedTypes().getValue();
                 // Does nothing, and logs nothing, until item types are loaded. An empty list would
                 // still navigate, but the binding code only attaches this listener when the list
                 // is non-empty.
                 if (itemTypes != null) {
-                    ((FenratroLogService) ((LogService) itemDetailFragment.logService.getValue())).logEvent("ItemDetailFragment", "onItemTypeClicked");
+                    itemDetailFragment.getLogService().logUserAction("ItemDetailFragment", "onItemTypeClicked");
                     NavController controller = FragmentKt.findNavController(itemDetailFragment);
-                    String[] strArr = (String[]) itemTypes.toArray(new String[0]);
-                    ParcelItemUiModel selected = (ParcelItemUiModel) itemDetailFragment.getViewModel().selectedItem.d();
+                    // The picker lists the type names.
+                    String[] strArr = new String[itemTypes.size()];
+                    for (int i = 0; i < strArr.length; i++) {
+                        strArr[i] = itemTypes.get(i).getName();
+                    }
+                    ParcelItemUiModel selected = itemDetailFragment.getViewModel().getItemDetails().getValue();
                     // The picker gets an empty string when there is no selected item, no parcel
                     // item or no type.
-                    if (selected == null || (parcelItem = selected.item) == null || (str = parcelItem.type) == null) {
+                    if (selected == null || (parcelItem = selected.getItem()) == null || (str = parcelItem.getType()) == null) {
                         str = "";
                     }
-                    NavigationExtKt.navigateTo(controller, new ItemDetailFragmentDirections$ActionItemDetailFragmentToItemTypeBottomSheet(strArr, str));
+                    NavigationExtKt.safeNavigate(controller, ItemDetailFragmentDirections.Companion.actionItemDetailFragmentToItemTypeBottomSheet(strArr, str));
                     return;
                 }
                 return;
             default:
-                ((FenratroLogService) ((LogService) itemDetailFragment.logService.getValue())).logEvent("ItemDetailFragment", "onBackClicked");
-                FragmentKt.findNavController(itemDetailFragment).f();
+                itemDetailFragment.getLogService().logUserAction("ItemDetailFragment", "onBackClicked");
+                FragmentKt.findNavController(itemDetailFragment).navigateUp();
                 return;
         }
     }

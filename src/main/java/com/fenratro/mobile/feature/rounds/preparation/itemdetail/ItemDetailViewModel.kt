@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.itemdetail
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -22,6 +23,7 @@ import com.fenratro.core.usecase.parcel.item.UpdateParcelItemDimensionUseCase
 import com.fenratro.core.usecase.parcel.item.UpdateParcelItemProcessedQuantityUseCase
 import com.fenratro.core.usecase.parcel.item.UpdateParcelItemTypeUseCase
 import com.fenratro.mobile.feature.metadata.MetadataViewModel
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataUiModel
 import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.dimensions.DimensionRecyclerItem
 import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
@@ -31,6 +33,8 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
@@ -48,27 +52,27 @@ import org.mobilenativefoundation.store.store5.StoreReadResponse
 class ItemDetailViewModel(
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
     internal val userType: UserType,
-    private val readOnly: Boolean,
+    val readOnly: Boolean,
     private val updateDimensionUseCase: UpdateParcelItemDimensionUseCase,
     private val updateItemTypeUseCase: UpdateParcelItemTypeUseCase,
     private val updateProcessedQuantityUseCase: UpdateParcelItemProcessedQuantityUseCase,
     private val errorParser: ErrorParser,
-    private val dateFormatter: DateFormatter,
+    @JvmField internal val dateFormatter: DateFormatter,
     private val roundRepository: RoundRepository,
     private val parcelRepository: ParcelRepository,
     internal val infoMetadataViewModel: InfoMetadataViewModel,
     internal val refuseViewModel: RefuseToWorkOnItemViewModel,
     private val updateItemMetadataUseCase: UpdateItemMetadataUseCase,
-    internal val metadataViewModel: MetadataViewModel,
-    private val logService: LogService
+    @JvmField internal val metadataViewModel: MetadataViewModel,
+    val logService: LogService
 ) : ViewModel(),
     InfoMetadataViewModel by infoMetadataViewModel,
     RefuseToWorkOnItemViewModel by refuseViewModel,
     MetadataViewModel by metadataViewModel {
 
-    private val platform = metadataViewModel.platformSettings()
+    private val platform = metadataViewModel.user
         .distinctUntilChanged()
-        .map { it.platform }
+        .map { it?.platform }
 
     val round = if (userType is UserType.Driver) {
         // Only Data responses get through; Error responses are turned into ShowError events by
@@ -86,7 +90,7 @@ class ItemDetailViewModel(
         MutableLiveData(null)
     }
 
-    val features = metadataViewModel.platformSettings().map { it.platform.features }
+    val features = metadataViewModel.user.map { it?.platform?.features }
 
     /**
      * The first step that has a parcel containing the selected item, or null when no step does.
@@ -100,7 +104,7 @@ class ItemDetailViewModel(
                     .mapNotNull {
                         (it as? StoreReadResponse.Data)?.value
                     }
-                    .onEach { metadataViewModel.setParcel(it) }
+                    .onEach { metadataViewModel.onParcelScanned(it) }
                     .distinctUntilChanged()
                     .asLiveData()
             is UserType.Driver -> roundStep.map(::getUiModelParcel)
@@ -109,32 +113,21 @@ class ItemDetailViewModel(
                 .mapNotNull {
                     (it as? StoreReadResponse.Data)?.value
                 }
-                .onEach { metadataViewModel.setParcel(it) }
+                .onEach { metadataViewModel.onParcelScanned(it) }
                 .distinctUntilChanged()
                 .asLiveData()
-        }
-
-    /**
-     * Drivers read the flag from the round, other users from the parcel. It is null while that
-     * source is not loaded.
-     */
-    val actionRequired =
-        when (userType) {
-            is UserType.CollectionPointManager -> parcel.map { it?.preventAction }
-            is UserType.Driver -> round.map { it?.preventAction }
-            is UserType.Dispatcher -> parcel.map { it?.preventAction }
         }
 
     val item = parcel.map(::getItemById)
 
     private val actionLoadingState =
-        refuseViewModel.isRejectLoading()
-            .combineTwoLiveData(refuseViewModel.isUnrejectLoading(), ::Pair)
+        refuseViewModel.getRejectionActionInProgress()
+            .combineTwoLiveData(refuseViewModel.getDamagePhotoActionInProgress()) { reject, damage -> Pair(reject == true, damage == true) }
 
     val itemDetails = combineFourSources(
         parcel.distinctUntilChanged(),
         platform.distinctUntilChanged(),
-        infoMetadataViewModel.itemMetadata().distinctUntilChanged(),
+        infoMetadataViewModel.values.distinctUntilChanged(),
         actionLoadingState,
         ::getSelectedItemFromTask
     )
@@ -143,14 +136,14 @@ class ItemDetailViewModel(
         if (userType is UserType.CollectionPointManager || userType is UserType.Dispatcher) {
             // The metadata fields and platform values are ignored. Only readOnly and whether a
             // parcel is loaded decide the result.
-            metadataViewModel.metadataFields().combineThreeSources(platform, parcel) { _, _, currentParcel ->
+            metadataViewModel.metadataModels.combineThreeSources(platform, parcel) { _, _, currentParcel ->
                 !readOnly && currentParcel != null
             }
         } else {
             // Drivers also need the item to be found in a round step. If it is in no step, updates
             // stay disallowed.
             combineFourSources(
-                metadataViewModel.metadataFields(),
+                metadataViewModel.metadataModels,
                 roundStep,
                 platform,
                 round
@@ -161,18 +154,37 @@ class ItemDetailViewModel(
 
     val selectedTypes = platform.combineTwoLiveData(item, ::getItemTypes)
 
+    /**
+     * Rows follow the platform's dimension order, each value looked up by dimension name; a null
+     * item gives all null values.
+     */
+    val itemDimensions = platform.combineTwoLiveData(item) { platform, item ->
+        platform?.dimensions.orEmpty().map { DimensionRecyclerItem(it, item?.dimensions?.get(it.name), readOnly) }
+    }
+
+    /**
+     * The task card: drivers see it with the round's context (sequence, arrival, step count), the
+     * other users without it.
+     */
+    val taskDetail: LiveData<TaskDetailUiModel> =
+        if (userType is UserType.Driver) {
+            combineFourSources(metadataViewModel.platformTheme, roundStep, platform, round, TaskDetailUiModelRoundFactory(this))
+        } else {
+            combineThreeSources(metadataViewModel.platformTheme, platform, parcel, TaskDetailUiModelFactory(this))
+        }
+
     val requiresScan = MutableLiveData(false)
 
     val requiresScanVisible = requiresScan.map { it }
 
     val metadataState = item.combineThreeSources(
-        metadataViewModel.metadataItems(),
-        metadataViewModel.metadataValues()
+        metadataViewModel.metadataModels,
+        metadataViewModel.issues
     ) { selectedItem, metadataItems, metadataValues ->
         Triple(selectedItem, metadataItems, metadataValues)
     }
 
-    val events = MutableLiveData<Consumable<Event>>()
+    val event = MutableLiveData<Consumable<Event>>()
 
     init {
         logService.logDebug(TAG, "init")
@@ -183,13 +195,13 @@ class ItemDetailViewModel(
      * the second init, the restore call there would read it before it is assigned.
      */
     var restoredMetadata =
-        saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::metadataSnapshot)
+        saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues)
 
     init {
         // With nothing restored, the metadata view model is still given an empty snapshot.
-        metadataViewModel.restoreMetadataSnapshot(restoredMetadata ?: emptyMap())
-        metadataViewModel.setCoroutineScope(viewModelScope)
-        refuseViewModel.setMetadataViewModel(metadataViewModel)
+        metadataViewModel.setInitialValues(restoredMetadata ?: emptyMap())
+        metadataViewModel.startMonitoring(viewModelScope)
+        refuseViewModel.attachMetadata(metadataViewModel)
         val isCollectionPointUserType = userType is UserType.CollectionPointManager
         when {
             // asLiveData collects only while observed, so this observer is what keeps the parcel
@@ -203,7 +215,7 @@ class ItemDetailViewModel(
                 observeUntilCancelled(round, viewModelScope, ::observeTaskItemsAndAddUiModelForRound)
             }
             else -> observeUntilCancelled(parcel, viewModelScope) {
-                events.postValue(
+                event.postValue(
                     Consumable(
                         Event.HideKeyboardAndClearFocus
                     )
@@ -219,7 +231,7 @@ class ItemDetailViewModel(
             val error = errorParser.fromStoreError(it) { RuntimeException() }
             // postValue is used because this runs inside the flow's onEach, which may emit off the
             // main thread.
-            events.postValue(Consumable(Event.ShowError(error)))
+            event.postValue(Consumable(Event.ShowError(error)))
         }
     }
 
@@ -228,34 +240,37 @@ class ItemDetailViewModel(
      */
     private fun getSelectedItemFromTask(
         parcel: Parcel?,
-        platform: Platform,
-        itemTypes: Map<String, List<String>>,
-        refuseAndUnrejectState: Pair<Boolean, Boolean>
+        platform: Platform?,
+        itemMetadata: List<InfoMetadataUiModel>,
+        refuseAndDamageState: Pair<Boolean, Boolean>
     ): ParcelItemUiModel? =
-        parcel?.items?.firstOrNull { it.id == userType.itemId }?.let { item ->
+        parcel?.items?.firstOrNull { it.id == userType.itemId }?.takeIf { platform != null }?.let { item ->
             val itemIdentifier = ItemIdentifier(parcel.id, item.id)
-            val features = platform.features
+            val features = platform!!.features
             ParcelItemUiModel(
                 item = item,
-                readOnly = readOnly,
-                itemTypes = itemTypes[item.id],
-                taskItemRefuseToWorkOnUIModel =
+                isReadOnly = readOnly,
+                metadata = itemMetadata,
+                refuseToWorkOnUIModel =
                     TaskItemRefuseToWorkOnUIModel(
-                        readOnly = readOnly,
-                        canReportMissing = features.driverCanRejectAtPreparation,
-                        isMissingReported = item.status == DeliveryStatus.MISSING,
-                        canReportAsDamaged = features.driverCanPutItemAsDamaged,
-                        isReportedAsDamaged = item.damageInfo.confirmed,
-                        damagePhoto = item.damageInfo.pictures.size,
-                        onReportMissingClick = { reportMissing(itemIdentifier, item.quantity) },
-                        onCancelMissingClick = { cancelMissing(itemIdentifier, item.quantity) },
-                        onPhotoClick = { openDamagePhotos(itemIdentifier) },
-                        onSaveMetadata = { metadata -> onSaveMetadata(parcel, itemIdentifier, metadata) },
+                        isReadOnly = readOnly,
+                        isRejectAllowed = features.driverCanRejectAtPreparation,
+                        isRejected = item.status == DeliveryStatus.MISSING,
+                        isMarkAsDamagedAllowed = features.driverCanPutItemAsDamaged,
+                        isMarkedAsDamage = item.damageInfo.confirmed,
+                        damagePhotoCount = item.damageInfo.pictures.size,
+                        onRejectClick = {
+                            if (item.status == DeliveryStatus.MISSING) refuseViewModel.unrejectItem(itemIdentifier, item.quantity)
+                            else refuseViewModel.rejectItem(itemIdentifier, item.quantity)
+                        },
+                        onMarkAsDamagedClick = { refuseViewModel.onMarkAsDamagedClick(itemIdentifier) },
+                        onPhotoClick = { refuseViewModel.onPhotoClick(itemIdentifier) },
+                        onSaveClick = { onSaveMetadata(parcel, itemIdentifier, metadataViewModel.getNonEmptyValues()) },
                         metadataViewModel = metadataViewModel,
-                        rejectAction = refuseAndUnrejectState.first,
-                        unrejectAction = refuseAndUnrejectState.second
+                        isMarkAsDamageInProgress = refuseAndDamageState.second,
+                        isRejectItemInProgress = refuseAndDamageState.first
                     ),
-                showProcessedQuantity = platform.itemTypes.isNotEmpty()
+                typeSelectionHasElements = platform.itemTypes.isNotEmpty()
             )
         }
 
@@ -267,20 +282,20 @@ class ItemDetailViewModel(
 
     // The step of the round that holds the selected item
     private fun getRoundStepForUiFiltering(round: Round?): RoundStep? =
-        round?.steps?.firstOrNull { step -> getUiModelParcel(step) != null }
+        round?.stops?.firstOrNull { step -> getUiModelParcel(step) != null }
 
     /**
-     * The first parcel of the step that contains the selected item.
+     * The step's parcel when it contains the selected item.
      */
     private fun getUiModelParcel(roundStep: RoundStep?): Parcel? =
-        roundStep?.parcels?.firstOrNull { parcel -> getItemById(parcel) != null }
+        roundStep?.parcel?.takeIf { parcel -> getItemById(parcel) != null }
 
     private fun observeTaskItemsAndAddUiModelForCollectionPointManager(parcel: Parcel?) {
-        parcel?.let(::setTaskParcel)
+        parcel?.let(infoMetadataViewModel::setParcel)
     }
 
     private fun observeTaskItemsAndAddUiModelForDriver(parcel: Parcel?) {
-        parcel?.let(metadataViewModel::setParcel)
+        parcel?.let(metadataViewModel::onParcelScanned)
     }
 
     private fun observeTaskItemsAndAddUiModelForRound(round: Round?) {
@@ -313,14 +328,12 @@ class ItemDetailViewModel(
                                 errorParser.parse(result.error, retry)
                             // viewModelScope runs on the main dispatcher, so setting the value
                             // directly is allowed here.
-                            events.value = Consumable(Event.ShowError(error))
+                            event.value = Consumable(Event.ShowError(error))
                         }
-                        is ResultWrapper.Exception -> events.value =
+                        is ResultWrapper.Exception -> event.value =
                             Consumable(
                                 Event.ShowError(
-                                    errorParser.toGenericError(
-                                        result.exception
-                                    )
+                                    with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                                 )
                             )
                     }
@@ -332,7 +345,7 @@ class ItemDetailViewModel(
     private fun onSaveMetadata(
         parcel: Parcel,
         itemIdentifier: ItemIdentifier,
-        metadata: Map<String, List<String>>
+        metadata: Map<String, Any?>
     ) {
         viewModelScope.launch {
             when (val result = updateItemMetadataUseCase.updateMetadata(
@@ -341,20 +354,20 @@ class ItemDetailViewModel(
                 metadata = metadata
             )) {
                 is ResultWrapper.Success ->
-                    events.value =
+                    event.value =
                         Consumable(Event.HideKeyboardAndClearFocus)
                 is ResultWrapper.Error ->
-                    events.value =
+                    event.value =
                         Consumable(
                             Event.ShowError(
                                 errorParser.parse(result.error)
                             )
                         )
                 is ResultWrapper.Exception ->
-                    events.value =
+                    event.value =
                         Consumable(
                             Event.ShowError(
-                                errorParser.toGenericError(result.exception)
+                                with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                             )
                         )
             }
@@ -392,7 +405,7 @@ class ItemDetailViewModel(
                 updateItemTypeUseCase.updateItemType(
                     parcel = parcel,
                     itemId = itemId,
-                    itemType = itemType
+                    type = itemType
                 )
             },
             { updateItemType(itemType) }
@@ -406,7 +419,7 @@ class ItemDetailViewModel(
         // A null item never triggers the scan request. Only a pending dispatcher step plus a
         // pending or received item sends RequiresDispatcherScan instead of the update.
         if (isPendingDispatcherFlow && item?.isPendingOrReceived() == true) {
-            events.value = Consumable(Event.RequiresDispatcherScan)
+            event.value = Consumable(Event.RequiresDispatcherScan)
         } else {
             updateParcel(
                 { parcel, id ->

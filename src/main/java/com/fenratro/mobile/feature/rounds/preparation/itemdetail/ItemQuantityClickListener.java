@@ -7,10 +7,8 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.api.models.DeliveryStatus;
 import com.fenratro.core.model.ParcelItem;
-import com.fenratro.mobile.MainDirections$Companion;
-import com.fenratro.mobile.FenratroLogService;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.quantity.AmountInputViewModel;
-import com.fenratro.mobile.logging.services.LogService;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 
 /**
@@ -31,16 +29,16 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
         // A PREPARED item starts at its full quantity. Otherwise it starts at processedQuantity,
         // or 0 when that is null. For example, quantity 5 with processed 3 starts at 3 of 5. The
         // same item marked PREPARED starts at 5 of 5.
-        ParcelItem parcelItem = this.item.item;
+        ParcelItem parcelItem = this.item.getItem();
         ItemDetailFragment itemDetailFragment = this.fragment;
-        ((FenratroLogService) ((LogService) itemDetailFragment.logService.getValue())).logEvent("ItemDetailFragment", "onItemQuantityClicked");
+        itemDetailFragment.getLogService().logUserAction("ItemDetailFragment", "onItemQuantityClicked");
         NavController controller = FragmentKt.findNavController(itemDetailFragment);
-        String id = parcelItem.id;
-        String name = parcelItem.name;
+        String id = parcelItem.getId();
+        String name = parcelItem.getName();
         // A null name is passed on as an empty string.
         if (name == null) {
             name = "";
         }
-        NavigationExtKt.navigateTo(controller, MainDirections$Companion.actionAmountInput(new AmountInputViewModel.EntityInput(id, name, parcelItem.status == DeliveryStatus.PREPARED ? parcelItem.quantity : (processedQuantity = parcelItem.processedQuantity) != null ? processedQuantity.intValue() : 0, parcelItem.quantity, 1)));
+        NavigationExtKt.safeNavigate(controller, MainDirections.Companion.openAmountInputDialog(new AmountInputViewModel.EntityInput(id, name, parcelItem.getStatus() == DeliveryStatus.PREPARED ? parcelItem.getQuantity() : (processedQuantity = parcelItem.getProcessedQuantity()) != null ? processedQuantity.intValue() : 0, parcelItem.getQuantity(), 1)));
     }
 }

@@ -7,6 +7,7 @@ import com.fenratro.core.shared.extensions.isCompletedStatus
 import com.fenratro.core.shared.extensions.isFailedStatus
 import com.fenratro.core.shared.extensions.isPartialStatus
 import com.fenratro.mobile.R
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.TaskItemRefuseToWorkOnUIModel
 import com.fenratro.mobile.shared.extensions.getStatusColorRes
 import com.fenratro.mobile.shared.extensions.getStatusStringRes
@@ -22,10 +23,10 @@ data class ParcelItemUiModel(
     val refuseToWorkOnUIModel: TaskItemRefuseToWorkOnUIModel? = null,
     val typeSelectionHasElements: Boolean,
     val quantityStatOverride: String? = null,
-    val controlParameterEntries: List<*> = emptyList<Any>(),
+    val controlParameterEntries: List<ControlParameterRowUiModel> = emptyList(),
     val hasPendingControlParameterCapture: Boolean = false
 ) {
-    val hasMetadataFlag = item.damageInfo.forced
+    val hasMetadataFlag = item.damageInfo.confirmed
     val colorRes: Int
     @StringRes
     val stringRes: Int
@@ -44,13 +45,13 @@ data class ParcelItemUiModel(
         // is shown as arrived.
         colorRes = when {
             hasPendingControlParameterCapture -> R.color.error
-            deliveryStatus != null -> getStatusColorRes(deliveryStatus)
+            deliveryStatus != null -> deliveryStatus.getStatusColorRes()
             else -> R.color.arrived
         }
         stringRes = when {
             hasPendingControlParameterCapture -> R.string.missing_information
-            deliveryStatus != null -> getStatusStringRes(deliveryStatus)
-            else -> getStatusStringRes(DeliveryStatus.ARRIVED)
+            deliveryStatus != null -> deliveryStatus.getStatusStringRes()
+            else -> DeliveryStatus.ARRIVED.getStatusStringRes()
         }
 
         // Read-only and single-unit items are never editable. Without a prepared count, only a
@@ -81,11 +82,11 @@ data class ParcelItemUiModel(
                 DeliveryStatus.DEPARTED,
                 DeliveryStatus.PARTIAL_PREPARED
             )
-                    || isPartialStatus(deliveryStatus) || isFailedStatus(deliveryStatus)
+                    || deliveryStatus?.isPartialStatus() == true || deliveryStatus?.isFailedStatus() == true
 
             // A completed status counts the full quantity whatever preparedQty holds.
             val deliveredQuantity = when {
-                isCompletedStatus(deliveryStatus)
+                deliveryStatus?.isCompletedStatus() == true
                         || (checkDeliveredQty && preparedQty == null) -> totalQty
                 checkDeliveredQty && preparedQty != null -> preparedQty
                 else -> 0

@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.itemdetail
 import androidx.annotation.StringRes
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.RecipientIdentificationResult
+import com.fenratro.library.formatting.formatCoordinates
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.extensions.formatAddress
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
@@ -76,18 +77,18 @@ data class TaskDetailUiModel(
         ?: ""} - ${parcel?.timeWindow?.stop?.let(dateFormatter::formatTime)
         ?: ""}"
 
-    val fullAddress: String? = parcel?.let(::formatAddress)
+    val fullAddress: String? = parcel?.formatAddress()
 
-    val locationName: String? = parcel?.location?.name
+    val locationName: String? = parcel?.location?.address
 
-    val coordinates: LatLng? = parcel?.location?.coordinates?.points?.toLatLng()
+    val coordinates: LatLng? = parcel?.location?.locationCoordinates?.geometry?.let(::toLatLng)
 
     /**
      * A location name is preferred over formatted raw coordinates.
      */
     val coordinatesText: String? = when {
         !locationName.isNullOrEmpty() -> locationName
-        coordinates != null -> com.fenratro.library.formatting.toLatLngString(coordinates.latitude, coordinates.longitude)
+        coordinates != null -> coordinates.latitude.formatCoordinates(coordinates.longitude)
         else -> null
     }
 
@@ -95,22 +96,22 @@ data class TaskDetailUiModel(
 
     val hasCoordinates: Boolean = coordinatesText != null
 
-    val buildingMeasure: String? = parcel?.contact?.building?.floor?.let(::formatNumber)
+    val buildingMeasure: String? = parcel?.contact?.buildingInfo?.floor?.formatNumber()
 
-    val buildingName: String? = parcel?.contact?.building?.digicode1
+    val buildingName: String? = parcel?.contact?.buildingInfo?.digicode1
 
-    val buildingDescription: String? = parcel?.contact?.building?.digicode2
+    val buildingDescription: String? = parcel?.contact?.buildingInfo?.digicode2
 
-    val buildingCode: String? = parcel?.contact?.building?.interphoneCode
+    val buildingCode: String? = parcel?.contact?.buildingInfo?.interphoneCode
 
     /**
      * Empty string when the flag or stringProvider is null.
      */
-    val hasParking: String = parcel?.contact?.building?.hasElevator?.let {
+    val hasParking: String = parcel?.contact?.buildingInfo?.hasElevator?.let {
         stringProvider?.getString(if (it) R.string.yes else R.string.no)
     }.orEmpty()
 
-    val hasStairs: String = parcel?.contact?.building?.hasInterphone?.let {
+    val hasStairs: String = parcel?.contact?.buildingInfo?.hasInterphone?.let {
         stringProvider?.getString(if (it) R.string.yes else R.string.no)
     }.orEmpty()
 

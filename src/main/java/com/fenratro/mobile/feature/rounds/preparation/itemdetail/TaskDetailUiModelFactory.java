@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Builds the task detail without round context. Sequence, arrival time and step count stay null.
  * Throws NullPointerException if str or platform is null. The parcel may be null.
  */
-public final class TaskDetailUiModelFactory implements Function3 {
+public final class TaskDetailUiModelFactory implements Function3<String, Platform, Parcel, TaskDetailUiModel> {
     public final ItemDetailViewModel model;
 
     public TaskDetailUiModelFactory(ItemDetailViewModel itemDetailViewModel) {
@@ -17,13 +17,10 @@ public final class TaskDetailUiModelFactory implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String str = (String) obj;
-        Platform platform = (Platform) obj2;
-        Parcel parcel = (Parcel) obj3;
+    public final TaskDetailUiModel invoke(String str, Platform platform, Parcel parcel) {
         str.getClass();
         platform.getClass();
         ItemDetailViewModel itemDetailViewModel = this.model;
-        return new TaskDetailUiModel(str, null, null, parcel, null, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.displayOriginalEtaToDriver, false, 1792);
+        return new TaskDetailUiModel(str, null, null, parcel, null, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.getDisplayOriginalEtaToDriver(), null, false, false);
     }
 }

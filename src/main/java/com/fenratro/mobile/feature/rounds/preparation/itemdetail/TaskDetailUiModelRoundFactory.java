@@ -4,7 +4,6 @@ import com.fenratro.core.model.Parcel;
 import com.fenratro.core.model.Platform;
 import com.fenratro.core.model.Round;
 import com.fenratro.core.model.RoundStep;
-import com.fenratro.mobile.shared.extensions.RoundExtKt;
 
 import java.time.OffsetDateTime;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * parcel. A null round gives a null step count. Throws NullPointerException if str or platform is
  * null.
  */
-public final class TaskDetailUiModelRoundFactory implements Function4 {
+public final class TaskDetailUiModelRoundFactory implements Function4<String, RoundStep, Platform, Round, TaskDetailUiModel> {
     public final ItemDetailViewModel model;
 
     public TaskDetailUiModelRoundFactory(ItemDetailViewModel itemDetailViewModel) {
@@ -23,18 +22,15 @@ public final class TaskDetailUiModelRoundFactory implements Function4 {
     }
 
     @Override // kotlin.jvm.functions.Function4
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        String str = (String) obj;
-        RoundStep roundStep = (RoundStep) obj2;
-        Platform platform = (Platform) obj3;
-        Round round = (Round) obj4;
+    public final TaskDetailUiModel invoke(String str, RoundStep roundStep, Platform platform, Round round) {
         str.getClass();
         platform.getClass();
-        Integer sequence = roundStep != null ? roundStep.sequence : null;
-        OffsetDateTime arriveTimeAndMaybeTimezone = roundStep != null ? roundStep.arriveTimeAndMaybeTimezone : null;
-        Parcel parcel = roundStep != null ? roundStep.parcel : null;
-        Integer stepCount = round != null ? Integer.valueOf(RoundExtKt.countSteps(round)) : null;
+        Integer sequence = roundStep != null ? roundStep.getSequence() : null;
+        OffsetDateTime arriveTimeAndMaybeTimezone = roundStep != null ? roundStep.getArriveTime() : null;
+        Parcel parcel = roundStep != null ? roundStep.getParcel() : null;
+        // The step count is the number of stops of the round.
+        Integer stepCount = round != null && round.getStops() != null ? Integer.valueOf(round.getStops().size()) : null;
         ItemDetailViewModel itemDetailViewModel = this.model;
-        return new TaskDetailUiModel(str, sequence, arriveTimeAndMaybeTimezone, parcel, stepCount, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.displayOriginalEtaToDriver, false, 1792);
+        return new TaskDetailUiModel(str, sequence, arriveTimeAndMaybeTimezone, parcel, stepCount, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.getDisplayOriginalEtaToDriver(), null, false, false);
     }
 }

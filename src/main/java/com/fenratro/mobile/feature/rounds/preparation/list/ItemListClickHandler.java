@@ -1,12 +1,11 @@
 package com.fenratro.mobile.feature.rounds.preparation.list;
 
-import androidx.activity.result.b;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter;
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem;
 import com.fenratro.core.model.ParcelItem;
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.FenratroLogService;
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel;
@@ -43,26 +42,26 @@ public final class ItemListClickHandler implements Function1 {
         RecyclerAdapter recyclerAdapter = this.adapter;
         switch (i) {
             case 0:
-                Lazy lazy = roundPreparationItemListFragment.sharedViewModel;
-                RecyclerItem recyclerItem = recyclerAdapter.u(((Integer) obj).intValue());
+                RoundPreparationSharedViewModel sharedViewModel = roundPreparationItemListFragment.getSharedViewModel();
+                RecyclerItem recyclerItem = recyclerAdapter.getItem(((Integer) obj).intValue());
                 // A position holding any other item type is ignored, with no log and no
                 // navigation.
                 if (recyclerItem instanceof ParcelItemRecyclerItem) {
-                    ((FenratroLogService) ((LogService) roundPreparationItemListFragment.logService.getValue())).logUserAction("RoundPreparationItemListFragment", b.o("onItemClicked, itemId: ", ((ParcelItemRecyclerItem) recyclerItem).uiModel.parcelItem.id));
-                    ParcelItem parcelItem = ((ParcelItemRecyclerItem) recyclerItem).uiModel.parcelItem;
+                    roundPreparationItemListFragment.getLogService().logUserAction("RoundPreparationItemListFragment", "onItemClicked, itemId: " + ((ParcelItemRecyclerItem) recyclerItem).getUiModel().getItem().getId());
+                    ParcelItem parcelItem = ((ParcelItemRecyclerItem) recyclerItem).getUiModel().getItem();
                     // The driver user type pairs the round id from the shared view model with the
                     // parcel item id. The shared item detail argument is passed alongside it.
-                    NavigationExtKt.safeNavigate(FragmentKt.findNavController(roundPreparationItemListFragment), MainDirections$Companion.openItemDetailFragment(new ItemDetailViewModel.UserType.Driver(((RoundPreparationSharedViewModel) lazy.getValue()).roundId, parcelItem.id), ((RoundPreparationSharedViewModel) lazy.getValue()).itemDetailArgument));
+                    NavigationExtKt.safeNavigate(FragmentKt.findNavController(roundPreparationItemListFragment), MainDirections.Companion.openItemDetailFragment(new ItemDetailViewModel.UserType.Driver(sharedViewModel.roundId, parcelItem.getId()), sharedViewModel.isReadOnly));
                 }
                 return unit;
             default:
-                RecyclerItem recyclerItem2 = recyclerAdapter.u(((Integer) obj).intValue());
+                RecyclerItem recyclerItem2 = recyclerAdapter.getItem(((Integer) obj).intValue());
                 // Any other item type becomes null here, so the click does nothing.
                 ServiceRecyclerItem serviceRecyclerItem = recyclerItem2 instanceof ServiceRecyclerItem ? (ServiceRecyclerItem) recyclerItem2 : null;
                 if (serviceRecyclerItem != null) {
                     // The service detail screen needs three ids: the parent parcel id, the service
                     // item id and the round id.
-                    NavigationExtKt.safeNavigate(FragmentKt.findNavController(roundPreparationItemListFragment), MainDirections$Companion.openServiceDetailFragment(serviceRecyclerItem.parcelId, serviceRecyclerItem.serviceItem.id, ((RoundPreparationSharedViewModel) roundPreparationItemListFragment.sharedViewModel.getValue()).roundId));
+                    NavigationExtKt.safeNavigate(FragmentKt.findNavController(roundPreparationItemListFragment), MainDirections.Companion.openServiceDetailFragment(serviceRecyclerItem.getParcelId(), serviceRecyclerItem.getServiceItem().getId(), roundPreparationItemListFragment.getSharedViewModel().roundId));
                 }
                 return unit;
         }

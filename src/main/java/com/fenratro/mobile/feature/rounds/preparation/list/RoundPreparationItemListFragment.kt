@@ -11,11 +11,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter
+import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.FirebaseAnalyticsService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.databinding.RoundPreparationItemListBinding
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel
 import com.fenratro.mobile.feature.rounds.preparation.list.items.FilterItemFactory
 import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemFactory
 import com.fenratro.mobile.feature.rounds.preparation.list.items.ServiceItemFactory
@@ -23,6 +25,7 @@ import com.fenratro.mobile.feature.rounds.preparation.observeRoundPreparationSta
 import com.fenratro.mobile.feature.rounds.roundstep.list.FilterOption
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
+import com.fenratro.mobile.shared.extensions.safeNavigate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +34,7 @@ import org.koin.core.parameter.parametersOf
 class RoundPreparationItemListFragment :
     Fragment(R.layout.fragment_round_preparation_item_list) {
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
 
     private val navArgs: RoundPreparationItemListFragmentArgs by navArgs()
@@ -39,13 +42,13 @@ class RoundPreparationItemListFragment :
      * Scoped to the round_preparation nav graph, so every screen in that graph shares this
      * instance, and it is handed to the item view model.
      */
-    private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
+    val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
     /**
      * Built lazily on first access in onViewCreated, once navArgs and sharedViewModel are
      * readable. The parameter order must match the view model constructor: roundId, featureType,
      * group, shared model.
      */
-    private val viewModel by viewModel<RoundPreparationItemListViewModel> {
+    val viewModel by viewModel<RoundPreparationItemListViewModel> {
         parametersOf(navArgs.roundId, navArgs.featureType, navArgs.group, sharedViewModel)
     }
 
@@ -80,28 +83,27 @@ class RoundPreparationItemListFragment :
         }
 
         val recyclerAdapter = RecyclerAdapter()
-        recyclerAdapter.register(ParcelItemFactory { parcelItem, matchId ->
-            findNavController().navigateInApp(
-                NavGraphRoundPreparationDirections.toProceedItem(
-                    parcelItem,
-                    false,
-                    matchId
+        recyclerAdapter.register(ParcelItemFactory({ parcelItem ->
+            findNavController().safeNavigate(
+                MainDirections.openItemDetailFragment(
+                    ItemDetailViewModel.UserType.Driver(navArgs.roundId, parcelItem.uiModel.item.id),
+                    false
                 )
             )
-        })
-        recyclerAdapter.register(ServiceItemFactory { roundStep, matchId ->
-            findNavController().navigateInApp(
-                NavGraphRoundPreparationDirections.toProceedItem(
-                    roundStep,
-                    false,
-                    matchId
+        }))
+        recyclerAdapter.register(ServiceItemFactory { service ->
+            findNavController().safeNavigate(
+                MainDirections.openServiceDetailFragment(
+                    service.parcelId,
+                    service.serviceItem.id,
+                    navArgs.roundId
                 )
             )
         })
         // Choosing a parcel-items filter also clears the round-step filter, so the two are never
         // applied together.
-        recyclerAdapter.register(FilterItemFactory { option, matchId ->
-            viewModel.filterOption.value = option
+        recyclerAdapter.register(FilterItemFactory { option ->
+            viewModel.filterOption.value = option.filterOption
             viewModel.roundStepFilter.value = null
         })
 
@@ -114,9 +116,9 @@ class RoundPreparationItemListFragment :
         }
 
         // A result without the filter key yields null, which clears the round-step filter.
-        setFragmentResultListener("filterOptionResultKey") { _, bundle ->
+        setFragmentResultListener("ROUND_STEP_LIST_FILTER_OPTION_RESULT") { _, bundle ->
             viewModel.roundStepFilter.value =
-                bundle.get(FilterBottomSheetDialogFragment.ARG_ROUND_STEP_FILTER_KEY) as FilterOption.RoundStepFilterOption?
+                bundle.get("FILTER_OPTION") as FilterOption.RoundStepFilterOption?
         }
 
         // Group lists get extra top spacing and scroll behaviour, so the list is laid out against

@@ -5,7 +5,11 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
+import com.fenratro.core.model.RoundStep
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.preparation.list.items.FilterRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.model.PreparationState
 import com.fenratro.mobile.feature.rounds.roundstep.list.FilterOption
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.combineThreeSources
@@ -44,15 +48,28 @@ class RoundPreparationItemListViewModel(roundId: String,
      */
     val filterOption = MutableLiveData<FilterOption.ParcelItemsFilterOption>(FilterOption.ParcelItemsFilterOption.TO_SCAN)
     /**
-     * Recomputed whenever the items, the selected filter or showAttempts changes.
+     * Recomputed whenever the preparation state, the selected filter or the round steps change.
      */
     val items = combineThreeSources(
-        model.preparationItems,
+        model.preparationState,
         filterOption,
-        model.showAttempts,
-    ) { preparationItems, selectedOption, showAttempts ->
-        preparationItems.filterOutWithOption(selectedOption)
-            .toItems(showAttempts)
+        model.roundSteps,
+    ) { preparationItems, selectedOption, roundSteps ->
+        preparationItems.filterOutWithOption(selectedOption, roundSteps)
+    }
+
+    /**
+     * The selected filter's row first, then the rows it keeps: items still to scan, scanned items,
+     * both, or the services of every step.
+     */
+    private fun PreparationState.filterOutWithOption(
+        option: FilterOption.ParcelItemsFilterOption,
+        roundSteps: List<RoundStep>
+    ): List<RecyclerItem> = listOf(FilterRecyclerItem(option)) + when (option) {
+        FilterOption.ParcelItemsFilterOption.FULL -> toScanItems + preparedItems
+        FilterOption.ParcelItemsFilterOption.TO_SCAN -> toScanItems
+        FilterOption.ParcelItemsFilterOption.SCANNED -> preparedItems
+        FilterOption.ParcelItemsFilterOption.SHOW_SERVICES -> roundSteps.flatMap(::buildServiceItems)
     }
     /**
      * Has no initial value; null means no round-step filter.

@@ -26,17 +26,17 @@ fun buildServiceItems(step: RoundStep): List<ServiceRecyclerItem> {
 
 fun getStepLabel(step: RoundStep): String {
     // Returns an empty string when the parcel, its contact or the display name is missing.
-    return step.parcel?.contact?.displayName() ?: ""
+    return step.parcel?.contact?.displayName ?: ""
 }
 
 fun isAwaitingAction(
     ros: RoundStep,
     item: ParcelItem
 ): Boolean {
-    // ARRIVED needs a driver code or id requirement and a parcel with no dependency.
+    // ARRIVED needs a driver scan or checklist requirement and a parcel with no dependency.
     // PARTIAL_PREPARED always qualifies; every other status never does.
     return when (item.status) {
-        DeliveryStatus.ARRIVED -> (ros.requires?.driver?.code == true || ros.requires?.driver?.id == true) &&
+        DeliveryStatus.ARRIVED -> (ros.requires?.driver?.scan == true || ros.requires?.driver?.prepCheckList == true) &&
                 ros.parcel?.dependency == null
 
         DeliveryStatus.PARTIAL_PREPARED -> true

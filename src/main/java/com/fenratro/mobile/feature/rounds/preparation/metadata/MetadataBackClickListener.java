@@ -21,7 +21,7 @@ public final class MetadataBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MetadataBeforePreparationFragment metadataBeforePreparationFragment = this.fragment;
-        ((FenratroLogService) ((LogService) metadataBeforePreparationFragment.logServiceLazy.getValue())).logUserAction("MetadataBeforePreparationFragment", "onBackClicked");
-        FragmentKt.findNavController(metadataBeforePreparationFragment).h();
+        ((FenratroLogService) metadataBeforePreparationFragment.getLogService()).logUserAction("MetadataBeforePreparationFragment", "onBackClicked");
+        FragmentKt.findNavController(metadataBeforePreparationFragment).navigateUp();
     }
 }

@@ -19,6 +19,7 @@ import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedView
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
 import com.fenratro.mobile.shared.extensions.showError
+import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
 import org.koin.android.ext.android.inject
@@ -37,7 +38,7 @@ class MetadataBeforePreparationFragment :
 
     override val scope: Scope by fragmentScope()
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
     private val navArgs: MetadataBeforePreparationFragmentArgs by navArgs()
     /**
@@ -45,7 +46,7 @@ class MetadataBeforePreparationFragment :
      * stays on the back stack.
      */
     private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
-    private val viewModel: MetadataBeforePreparationViewModel by viewModel {
+    val viewModel: MetadataBeforePreparationViewModel by viewModel {
         // The view model gets nextAction when it is created. navArgs is read lazily here, so
         // missing arguments fail at first access.
         parametersOf(navArgs.nextAction)
@@ -55,8 +56,9 @@ class MetadataBeforePreparationFragment :
     /**
      * The result is paired with the same uri that was passed to launch below.
      */
-    private val imageCaptureLauncher = ImageCaptureLauncher(this) { capture ->
-        viewModel.imageResult(MetadataScreenHelper.Images.Select(imageCaptureStateProvider.uri, capture))
+    private val imageCaptureLauncher = ImageCaptureLauncher(this) { saved ->
+        // Only a saved photo is processed.
+        if (saved) viewModel.saveImage(requireContext(), imageCaptureStateProvider.uri)
     }
 
     override fun onDestroyView() {
@@ -84,9 +86,7 @@ class MetadataBeforePreparationFragment :
         val binding = dataBinding as MetadataBeforePreparationBinding
 
         binding.toolbar.apply {
-            setNavigationOnClickListener {
-                viewModel.onBackClicked()
-            }
+            setNavigationOnClickListener(MetadataBackClickListener(this@MetadataBeforePreparationFragment))
             setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
                     R.id.delete -> {
@@ -98,30 +98,23 @@ class MetadataBeforePreparationFragment :
             }
         }
 
-        screenHelper.setupInputList(
-            inputList = binding.list,
-            viewModel = viewModel,
-            lifecycleOwner = viewLifecycleOwner,
-            null
-        )
+        screenHelper.setupInputList(binding.list, viewModel, viewLifecycleOwner, logService)
 
         screenHelper.bindFragment(
-            fragment = this,
-            viewModel = viewModel,
-            imageCaptureLauncher = imageCaptureLauncher,
-            imageCaptureUri = imageCaptureStateProvider.uri,
-            coordinatorLayout = binding.bottomInsetHandler.coordinatorLayout,
-            onItemCLick = {
-                imageCaptureLauncher.launch(imageCaptureStateProvider.uri)
-            },
-            onConfirmClicked = viewModel::onConfirmClicked
+            this,
+            viewModel,
+            imageCaptureLauncher,
+            imageCaptureStateProvider.uri,
+            binding.bottomInsetHandler.coordinator,
+            { imageCaptureLauncher.launchCamera(imageCaptureStateProvider.uri) },
+            viewModel::onConfirmClicked
         )
 
-        viewModel.events.observe(viewLifecycleOwner) { consumable ->
+        viewModel.preparationEvents.observe(viewLifecycleOwner) { consumable ->
             consumable.consume()?.let { event ->
                 when (event) {
                     is MetadataBeforePreparationViewModel.Event.ShowError ->
-                        showError(event.error, binding.bottomInsetHandler.coordinatorLayout)
+                        showError(event.error, binding.bottomInsetHandler.coordinator)
                     is MetadataBeforePreparationViewModel.Event.NavigateBack -> {
                         val nextAction = navArgs.nextAction
                         // The listener must use these exact keys. The value is the NextAction
@@ -139,7 +132,12 @@ class MetadataBeforePreparationFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
+            // True shows a loading dialog while the photo is processed; false dismisses it.
+            if (isLoading) {
+                alertDialog = showLoadingDialog(getString(R.string.processing_image), sharedViewModel.primaryColor.value)
+            } else {
+                alertDialog?.dismiss()
+            }
         }
     }
 }

@@ -14,19 +14,23 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.observeUntilFirstChange
 import com.fenratro.mobile.shared.savedstate.SaveAndRestoreMetadataHelper
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-internal class MetadataBeforePreparationViewModel(
+class MetadataBeforePreparationViewModel(
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
     private val sharedViewModel: RoundPreparationSharedViewModel,
-    private val metadataViewModel: MetadataViewModel,
+    val metadataViewModel: MetadataViewModel,
     private val startRoundPreparationUseCase: StartRoundPreparationUseCase,
-    private val logService: LogService,
+    val logService: LogService,
     private val imageService: ImageService
-) : ViewModel(), MetadataViewModel by metadataViewModel {
+) : ViewModel(), MetadataViewModel by metadataViewModel, KoinComponent {
 
     internal val isLoading = MutableLiveData(false)
 
@@ -34,25 +38,25 @@ internal class MetadataBeforePreparationViewModel(
      * Confirm stays disabled while an image is being saved; a null loading value counts as not
      * loading.
      */
-    val confirmEnabled = metadataValid().combineTwoLiveData(isLoading) { metadata, isLoading ->
-        metadata && isLoading != true
+    val confirmEnabled = allValid.combineTwoLiveData(isLoading) { metadata, isLoading ->
+        metadata == true && isLoading != true
     }
 
-    val events = MutableLiveData<Consumable<Event>>()
+    val preparationEvents = MutableLiveData<Consumable<Event>>()
 
     init {
-        metadataViewModel.setCoroutineScope(viewModelScope)
+        metadataViewModel.startMonitoring(viewModelScope)
         // The evaluator is set only from the first round value emitted; a null round leaves it
         // unset.
         sharedViewModel.round.observeUntilFirstChange(viewModelScope) { round ->
             round?.let {
-                metadataViewModel.setConditionEvaluator(RoundMetadataConditionEvaluator())
+                metadataViewModel.setConditionEvaluator(get())
             }
         }
         logService.logDebug(TAG, "init")
         // Previously saved metadata is put back on creation, and a missing saved state restores as
         // empty.
-        restoreMetadata(saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::metadataSnapshot).orEmpty())
+        setInitialValues(saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues).orEmpty())
     }
 
     sealed class Event {
@@ -63,28 +67,28 @@ internal class MetadataBeforePreparationViewModel(
 
     fun onConfirmClicked() {
         // Nothing is logged or sent unless the metadata passes validation.
-        if (validateMetadata()) {
+        if (validate()) {
             logService.logUserAction(TAG, "onConfirmClicked")
             // With no round loaded yet, a confirm click does nothing.
             sharedViewModel.round.value?.let { round ->
 
                 viewModelScope.launch {
-                    val result = startRoundPreparationUseCase.prepare(round, metadataSnapshot())
+                    val result = startRoundPreparationUseCase(round, getEditedValues())
 
                     when (result) {
                         is ResultWrapper.Success -> {
-                            events.setValue(Consumable(Event.NavigateBack))
+                            preparationEvents.setValue(Consumable(Event.NavigateBack))
                         }
                         is ResultWrapper.Error -> {
                             // This method is passed as the retry action, so retrying from the
                             // error runs validation and preparation again.
                             val error = sharedViewModel.errorParser.parse(result.error, ::onConfirmClicked)
 
-                            events.setValue(Consumable(Event.ShowError(error)))
+                            preparationEvents.setValue(Consumable(Event.ShowError(error)))
                         }
                         is ResultWrapper.Exception -> {
-                            val error = sharedViewModel.errorParser.toGenericError(result.exception)
-                            events.setValue(Consumable(Event.ShowError(error)))
+                            val error = with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() }
+                            preparationEvents.setValue(Consumable(Event.ShowError(error)))
                         }
                     }
                 }
@@ -98,17 +102,22 @@ internal class MetadataBeforePreparationViewModel(
             // on.
             isLoading.setValue(true)
             imageService.saveCapturedImage(context, imageUri).let { savePath ->
-                onImageSaved(savePath)
+                onImageInput(savePath)
                 isLoading.setValue(false)
             }
         }
     }
 
     // The loading state is owned by this screen rather than the delegate.
-    override fun loadingState(): LiveData<Boolean> = isLoading
+    override val inProgress: LiveData<Boolean> get() = isLoading
 
-    override fun release() {
+    override fun onCleared() {
         metadataViewModel.onDestroy()
+    }
+
+    fun onDeleteClicked() {
+        logService.logUserAction(TAG, "onDeleteClicked")
+        metadataViewModel.clearAllValues()
     }
 
     override fun onDestroy() {

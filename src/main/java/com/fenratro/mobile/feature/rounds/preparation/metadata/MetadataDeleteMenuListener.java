@@ -20,8 +20,8 @@ public final class MetadataDeleteMenuListener implements Toolbar.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem menuItem) {
         MetadataBeforePreparationFragment metadataBeforePreparationFragment = this.fragment;
         MetadataBeforePreparationViewModel viewModel = metadataBeforePreparationFragment.getViewModel();
-        ((FenratroLogService) viewModel.logService).logUserAction("MetadataBeforePreparationViewModel", "onDeleteClicked");
-        viewModel.metadataViewModel.deleteMetadata();
+        ((FenratroLogService) viewModel.getLogService()).logUserAction("MetadataBeforePreparationViewModel", "onDeleteClicked");
+        viewModel.getMetadataViewModel().clearAllValues();
         // Returning true marks the click as consumed.
         return true;
     }

@@ -10,6 +10,7 @@ import com.fenratro.mobile.BR
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundStepPickerBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListAdapter
 import com.fenratro.mobile.logging.services.LogService
@@ -21,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 
 class RoundStepPickerFragment : Fragment(R.layout.fragment_round_step_picker) {
 
-    private val logService: LogService by lazy { get() }
+    val logService: LogService by lazy { get() }
     private val analyticsService: AnalyticsService by lazy { get() }
 
     private val args by navArgs<RoundStepPickerFragmentArgs>()
@@ -55,10 +56,7 @@ class RoundStepPickerFragment : Fragment(R.layout.fragment_round_step_picker) {
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         toolbar.title = args.barcode
 
-        val adapter = RoundStepListAdapter({ roundStep ->
-            sharedViewModel.onRoundStepPicked(roundStep, args.barcode)
-            findNavController().navigateUp()
-        })
+        val adapter = RoundStepListAdapter({ roundStep -> ProofPhotoActionHandler(20, this)(roundStep) })
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.addDefaultDivider(R.dimen.first_keyline)

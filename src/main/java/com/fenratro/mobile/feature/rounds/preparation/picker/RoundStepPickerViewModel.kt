@@ -3,8 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.picker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
-import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepUiModelFactory
-import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 
 /**
@@ -19,10 +18,12 @@ class RoundStepPickerViewModel(
 
     private val sourceLiveData = sharedViewModel.preparationState
 
-    // Round steps limited to roundStepIds, combined with the shared tasks
+    // Round steps limited to roundStepIds, as view-only rows
     val combinedLiveData = sharedViewModel.roundSteps
         .map { roundSteps -> roundSteps.filter { roundStepIds.contains(it.id) } }
-        .combineTwoLiveData(sharedViewModel.tasks) { roundSteps, tasks ->
-            RoundStepUiModelFactory.fromRoundSteps(roundSteps, tasks, dateFormatter)
+        .map { roundSteps ->
+            roundSteps.map {
+                RoundStepItemUiModel.RoundStepItem(it, dateFormatter, RoundStepItemUiModel.RoundStepListType.VIEW_ONLY, false)
+            }
         }
 }

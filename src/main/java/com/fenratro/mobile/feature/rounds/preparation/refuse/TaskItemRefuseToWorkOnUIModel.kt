@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.refuse
 
 import com.fenratro.mobile.feature.metadata.MetadataViewModel
 
-internal data class TaskItemRefuseToWorkOnUIModel(
+data class TaskItemRefuseToWorkOnUIModel(
     val isReadOnly: Boolean,
     val isRejectAllowed: Boolean,
     val isRejected: Boolean,
@@ -33,5 +33,5 @@ internal data class TaskItemRefuseToWorkOnUIModel(
     /**
      * Read once at construction, not on each access.
      */
-    val metadataState = metadataViewModel.metadataState
+    val metadataState = metadataViewModel.metadataModels
 }

@@ -7,10 +7,10 @@ private suspend fun RoundPreparationScanningViewModel.applyCaptureResult(
     captureResult: CaptureControlParameterResult,
     capturedValue: CapturedValue
 ) {
-    // id maps to itemId and cpId to controlParameterId; named arguments keep them apart.
+    // id maps to roundStepId and cpId to cpId; named arguments keep them apart.
     updateCapturedReading(
-        itemId = captureResult.id,
-        controlParameterId = captureResult.cpId,
+        roundStepId = captureResult.id,
+        cpId = captureResult.cpId,
         capturedValue = capturedValue
     )
 }

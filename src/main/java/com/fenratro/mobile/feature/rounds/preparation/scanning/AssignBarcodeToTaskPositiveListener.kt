@@ -18,8 +18,8 @@ internal class AssignBarcodeToTaskPositiveListener(
         fragment.findNavController().safeNavigate(
             RoundPreparationScanningFragmentDirections
                 .actionRoundPreparationScanningFragmentToAssignBarcodeToRoundFragment(
-                    barcode,
-                    roundId
+                    roundId,
+                    barcode
                 )
         )
         // The dialog closes only after navigation has been requested.

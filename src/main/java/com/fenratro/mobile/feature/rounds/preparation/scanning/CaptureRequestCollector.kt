@@ -16,7 +16,7 @@ internal class CaptureRequestCollector(
      */
     override suspend fun emit(value: RoundPreparationScanningViewModel.CaptureRequest) {
         with(value) {
-            fragment.captureHandle.a(
+            fragment.captureHandle.launch(
                 ControlParameterCaptureArgs(id, cpId, roundId, taskId, mode)
             )
         }

@@ -10,7 +10,7 @@ internal class ItemMarkedAsMissingPositiveListener(
      * The confirm action belongs to the event, and it runs before the dialog closes.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        event.onConfirm.invoke()
+        event.revertRejectionCallback.invoke()
         dialog.dismiss()
     }
 }

@@ -32,8 +32,8 @@ public final class ItemRefuseAction implements Function0 {
             // A MISSING item is rejected, and any other status unrejected. Both use the item's
             // full quantity.
             case 0: {
-                DeliveryStatus deliveryStatus = parcelItem.status;
-                int i = parcelItem.quantity;
+                DeliveryStatus deliveryStatus = parcelItem.getStatus();
+                int i = parcelItem.getQuantity();
                 DeliveryStatus deliveryStatus2 = DeliveryStatus.MISSING;
                 RefuseToWorkOnItemViewModel refuseViewModel = scannedItemCardViewModel.refuseViewModel;
                 if (deliveryStatus == deliveryStatus2) {
@@ -44,9 +44,9 @@ public final class ItemRefuseAction implements Function0 {
                 return Unit.INSTANCE;
             }
             // Any other classId: a damaged item goes to the mark-as-damaged handler, otherwise to
-            // the reject handler. Throws if damageInfo is null.
+            // the reject handler.
             default: {
-                boolean damaged = parcelItem.damageInfo.damaged;
+                boolean damaged = parcelItem.getDamageInfo().getConfirmed();
                 RefuseToWorkOnItemViewModel refuseViewModel = scannedItemCardViewModel.refuseViewModel;
                 if (damaged) {
                     refuseViewModel.onMarkAsDamagedClick(itemIdentifier);

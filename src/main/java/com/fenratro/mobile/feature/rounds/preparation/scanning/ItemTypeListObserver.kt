@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning
 
+import com.fenratro.mobile.feature.rounds.preparation.model.RoundItemCategoryUiModel
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationItemTypeAdapter
 
 /**
@@ -7,7 +8,7 @@ import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationIt
  */
 internal class ItemTypeListObserver(
     private val receiver: RoundPreparationItemTypeAdapter
-) : (List<RoundPreparationItemTypeAdapter.ItemTypeWrapper>) -> Unit {
-    override fun invoke(itemTypes: List<RoundPreparationItemTypeAdapter.ItemTypeWrapper>) =
+) : (List<RoundItemCategoryUiModel>) -> Unit {
+    override fun invoke(itemTypes: List<RoundItemCategoryUiModel>) =
         receiver.submitList(itemTypes)
 }

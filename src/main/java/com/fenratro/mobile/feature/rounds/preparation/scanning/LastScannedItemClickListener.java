@@ -19,14 +19,14 @@ public final class LastScannedItemClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         RoundPreparationScanningFragment roundPreparationScanningFragment = this.fragment;
         RoundPreparationScanningViewModel scannerViewModel = roundPreparationScanningFragment.getScannerViewModel();
-        ScannedItemCardViewModel.LastScannedItem lastScannedItem = (ScannedItemCardViewModel.LastScannedItem) roundPreparationScanningFragment.getScannedItemCardViewModel().itemCard.d();
+        ScannedItemCardViewModel.LastScannedItem lastScannedItem = roundPreparationScanningFragment.getScannedItemCardViewModel().itemCard.getValue();
         scannerViewModel.getClass();
         // Only an Item card opens anything. A null card or any other card state ignores the click.
-        // The event carries the shared round and step ids with the item id.
+        // The event carries the shared round id, the item id and the read-only flag.
         if (lastScannedItem instanceof ScannedItemCardViewModel.LastScannedItem.Item) {
-            String str = ((ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem).parcelItem.id;
+            String str = ((ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem).getParcelItem().getId();
             RoundPreparationSharedViewModel sharedViewModel = scannerViewModel.sharedViewModel;
-            scannerViewModel.events.j(new Consumable<>(new RoundPreparationScanningViewModel.Event.OpenLastScannedItem(sharedViewModel.roundId, str, sharedViewModel.stepId)));
+            scannerViewModel.getEvents().setValue(new Consumable<>(new RoundPreparationScanningViewModel.Event.OpenLastScannedItem(sharedViewModel.getRoundId(), str, sharedViewModel.isReadOnly())));
         }
     }
 }

@@ -8,10 +8,6 @@ internal class LoadingDialogToggle(
     private val fragment: RoundPreparationScanningFragment
 ) : (Boolean) -> Unit {
 
-    /**
-     * The suppression covers the cast of the loading message to String.
-     */
-    @Suppress("UnsafeCast")
     override fun invoke(show: Boolean) {
         // Any open dialog is dismissed first, so repeated true values never stack dialogs.
         fragment.startRoundLoadingDialog?.dismiss()
@@ -19,9 +15,7 @@ internal class LoadingDialogToggle(
             val loadingTitle = fragment.getString(R.string.round_preparation_removing_item)
             fragment.showLoadingDialog(
                 loadingTitle,
-                fragment.roundPreparationSharedViewModel.loadingDialogMessage
-                    .d()
-                    as String,
+                fragment.roundPreparationSharedViewModel.primaryColor.value,
                 null
             )
         } else {

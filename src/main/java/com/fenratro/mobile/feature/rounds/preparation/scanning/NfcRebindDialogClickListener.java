@@ -1,12 +1,8 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 import android.content.DialogInterface;
 
-import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Kind 0 confirms the pending NFC rebind and other kinds discard it. Both dismiss the dialog.
@@ -30,8 +26,7 @@ public final class NfcRebindDialogClickListener implements DialogInterface.OnCli
                     // The pending value is cleared before the coroutine starts and is handed to it
                     // directly. A second confirm then finds null and starts nothing.
                     scannerViewModel.pendingReassign = null;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(scannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new RoundPreparationScanningViewModel$onNfcRebindConfirmed$1(pendingReassign, scannerViewModel, null));
+                    OnNfcRebindConfirmedKt.confirmNfcRebind(scannerViewModel, pendingReassign);
                 }
                 dialogInterface.dismiss();
                 return;

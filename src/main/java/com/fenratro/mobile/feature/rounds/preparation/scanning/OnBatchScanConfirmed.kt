@@ -4,13 +4,14 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningViewModel.Event
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import timber.log.Timber
 
 /**
  * Requires batchScanItems to be set; the !! throws if a confirmation arrives with no batch
  * pending.
  */
-private suspend fun RoundPreparationScanningViewModel.onBatchScanConfirmed() {
+internal suspend fun RoundPreparationScanningViewModel.onBatchScanConfirmed() {
     val scannedItems = batchScanItems!!
     val roundStep = scannedItems.roundStep
     val itemIds = scannedItems.parcelItems.map(ParcelItem::id)
@@ -20,7 +21,7 @@ private suspend fun RoundPreparationScanningViewModel.onBatchScanConfirmed() {
     events.value = Consumable(Event.ShowPrepareItemsInBulkLoadingDialog)
     Timber.d("Starting prepare group items")
 
-    val parcelOpResult = prepareGroupItemsUseCase(parcelId, itemIds)
+    val parcelOpResult = prepareGroupItemsUseCase(parcelId, ArrayList(itemIds))
 
     Timber.d("Ended prepare group items")
     val event: Event =
@@ -29,14 +30,14 @@ private suspend fun RoundPreparationScanningViewModel.onBatchScanConfirmed() {
                 // A step without a sequence reports -1.
                 Event.ItemScanned.PreparedSuccessfully(roundStep.sequence ?: -1)
             }
-            is ResultWrapper.Error -> parcelOpResult.error.toErrorEvent(false)
-            is ResultWrapper.Exception -> Event.ShowError(sharedViewModel.errorParser.toGenericError(parcelOpResult.exception))
+            is ResultWrapper.Error -> toErrorEvent(parcelOpResult.error, false)
+            is ResultWrapper.Exception -> Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { parcelOpResult.exception.toGenericError() })
         }
 
     // Only success clears the batch, so after an error the same items stay ready to confirm again.
     if (event is Event.ItemScanned.PreparedSuccessfully) {
         batchScanItems = null
-        _batchScanInProgress.postValue(false)
+        batchScanInProgress.postValue(false)
     }
     scanInProgress = false
 

@@ -25,14 +25,14 @@ private suspend fun RoundPreparationScanningViewModel.onCaptureResult(
         pendingItemPrepRepository.itemsFlow.value
             .firstNotNullOfOrNull { prep ->
                 prep.captured.firstNotNullOfOrNull { (cpId, binding) ->
-                    if (prep.itemId == result.id && cpId == result.cpId) return@firstNotNullOfOrNull null
-                    // Matches another pending prep whose captured value equals the scanned tag.
-                    if (binding.value == scannedTagId) Pair(prep.itemId, cpId) else null
+                    if (prep.id == result.id && cpId == result.cpId) return@firstNotNullOfOrNull null
+                    // Matches another pending prep whose captured value was read from the scanned tag.
+                    if (binding.nfcTagId == scannedTagId) Pair(prep.id, cpId) else null
                 }
             }
 
     // The target slot already holds a different tag, which would need unlinking.
-    val effectiveDuplicateTag = duplicateTag?.takeIf { it.tagId != scannedTagId }
+    val effectiveDuplicateTag = duplicateTag?.takeIf { it.nfcTagId != scannedTagId }
 
     // With no conflict of any kind, the capture applies at once without asking.
     if (effectiveDuplicate == null && displacedPendingPrep == null && effectiveDuplicateTag == null) {
@@ -61,8 +61,8 @@ private suspend fun RoundPreparationScanningViewModel.onCaptureResult(
     events.postValue(
         Consumable(
             Event.NfcRebindConfirmation(
-                displacement = displacement,
-                pendingUnlinkTagId = effectiveDuplicateTag?.tagId,
+                tagAlreadyOnOther = displacement,
+                itemAlreadyHasOther = effectiveDuplicateTag?.nfcTagId,
             ),
         ),
     )

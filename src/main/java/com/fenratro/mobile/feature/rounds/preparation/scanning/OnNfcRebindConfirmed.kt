@@ -4,6 +4,15 @@ import com.fenratro.core.model.preparation.PendingItemPrep
 import com.fenratro.mobile.controlparameters.preparation.InMemoryPendingItemPrepRepository
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningViewModel.PendingReassign
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the confirmed rebind in the view model's scope (the dialog's positive button).
+ */
+internal fun RoundPreparationScanningViewModel.confirmNfcRebind(reassign: PendingReassign) {
+    viewModelScope.launch { onNfcRebindConfirmed(reassign) }
+}
 
 private suspend fun RoundPreparationScanningViewModel.onNfcRebindConfirmed(
     reassign: PendingReassign,
@@ -12,32 +21,23 @@ private suspend fun RoundPreparationScanningViewModel.onNfcRebindConfirmed(
     if (displaced != null) {
         logService.logDebug(
             "RoundPreparationScanningViewModel",
-            "NFC rebind displacing: item=${displaced.itemId} cp=${displaced.cpId} tag=${displaced.tagId}",
+            "NFC rebind displacing: item=${displaced.itemId} cp=${displaced.cpId} tag=${displaced.nfcTagId}",
         )
-        // The stored association goes first, then the shared in-memory maps are brought in line
+        // The stored association goes first, then the shared captured values are brought in line
         // with it.
-        nfcTagAssociationLocalSource.deleteByTagId(displaced.tagId)
+        nfcTagAssociationLocalSource.deleteByTagId(displaced.nfcTagId)
 
         sharedViewModel.apply {
-            val tagsByItemValue = _tagsByItem.value ?: emptyMap()
-            val cps = tagsByItemValue[displaced.itemId]
+            val capturedByItem = capturedValues.value ?: emptyMap()
+            val cps = capturedByItem[displaced.itemId]
             if (cps != null && cps.containsKey(displaced.cpId)) {
                 val updatedCps = cps.minus(displaced.cpId)
-                _tagsByItem.value =
+                capturedValues.value =
                     if (updatedCps.isEmpty()) {
-                        tagsByItemValue.minus(displaced.itemId)
+                        capturedByItem.minus(displaced.itemId)
                     } else {
-                        tagsByItemValue.plus(displaced.itemId to updatedCps)
+                        capturedByItem.plus(displaced.itemId to updatedCps)
                     }
-            }
-
-            val itemsWithTagsValue = _itemsWithTags.value ?: emptyMap()
-            val closedItemIds = itemsWithTagsValue[displaced.itemId] ?: emptySet()
-            // Skipped when the control parameter is already in the set, which avoids a redundant
-            // emission.
-            if (!closedItemIds.contains(displaced.cpId)) {
-                _itemsWithTags.value =
-                    itemsWithTagsValue.plus(displaced.itemId to closedItemIds.plus(displaced.cpId))
             }
         }
     }
@@ -46,9 +46,9 @@ private suspend fun RoundPreparationScanningViewModel.onNfcRebindConfirmed(
     if (pendingDisplaced != null) {
         // Requires the in-memory repository implementation; the cast throws for any other.
         val (itemId, cpId) = pendingDisplaced
-        (pendingItemPrepRepository as InMemoryPendingItemPrepRepository).mutableItemsFlow.update { list ->
+        (pendingItemPrepRepository as InMemoryPendingItemPrepRepository).items.update { list ->
             list.map { prep ->
-                if (prep.itemId != itemId || !prep.captured.containsKey(cpId)) {
+                if (prep.id != itemId || !prep.captured.containsKey(cpId)) {
                     return@map prep
                 }
                 // A placeholder prep also loses its assigned item when a captured value is

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.ui.HasStringResId
 
-internal sealed class PreparationUnitType(@StringRes override val stringResId: Int, value: Int?) :
+internal sealed class PreparationUnitType(@StringRes val stringResId: Int, value: Int?) :
     HasStringResId {
     /**
      * Both data subclasses override this with a non-null getter, so only PrepareType resolves

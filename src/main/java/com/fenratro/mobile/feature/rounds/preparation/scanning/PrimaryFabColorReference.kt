@@ -8,6 +8,6 @@ import com.fenratro.mobile.shared.color.applyPrimaryColor
  */
 class PrimaryFabColorReference(val fab: ExtendedFloatingActionButton) : (String) -> Unit {
     override fun invoke(colorResource: String) {
-        fab.applyPrimaryColor(colorResource)
+        applyPrimaryColor(fab, colorResource)
     }
 }

@@ -49,7 +49,7 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.TextToSpeechWrapper
 import com.fenratro.mobile.shared.color.applyDialogTint
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import com.fenratro.mobile.shared.extensions.hideVibrator
+import com.fenratro.mobile.shared.extensions.vibrate
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.showError
 
@@ -76,18 +76,18 @@ class RoundPreparationScanningEventObserver(
                 // Both the media player and the vibrator may be null. When one is absent, only
                 // that cue is skipped.
                 mediaPlayer?.start()
-                vibrator?.hideVibrator()
+                vibrator?.vibrate()
             }
             event == PickupItemScanned -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_is_pickup,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event == ItemScanned.BarcodeNotRecognized -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_not_recognized,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event == HideKeyboardAndClearFocus -> {
@@ -101,33 +101,33 @@ class RoundPreparationScanningEventObserver(
                 // The tint is read when the event arrives, so a dialog always uses the value
                 // current at that moment.
                 val colorResource =
-                    fragment.scannerViewModel.viewModel.value
+                    fragment.scannerViewModel.primaryColor.value
                 val removeItemDialogTitle = fragment.getString(R.string.empty)
                 val removeItemDialogDescription =
                     fragment.getString(R.string.previously_scanned_item_is_not_complete)
                 fragment.removeItemLoadingDialog = MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                    setPositiveButton(R.string.ok, MissingMetadataOkListener())
+                    setPositiveButton(R.string.ok, DismissDialogListener1())
                     setTitle(removeItemDialogTitle)
                     setMessage(removeItemDialogDescription)
                 }.show().apply { applyDialogTint(colorResource) }
                 fragment.removeItemLoadingDialog!!.show()
             }
             event == RequireControlParameterCaptureBeforeNextScan -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.complete_control_parameters_before_next_scan,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event == ControlParameterSubmitFailed -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.control_parameter_submit_failed,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event is NfcRebindConfirmation -> {
-                // A non-null alreadyScannedTag selects the "tag already scanned" wording. Null
+                // A tag already on another item selects the "tag already scanned" wording. Null
                 // selects the "item already linked" wording.
-                val (titleRes, bodyRes) = if (event.alreadyScannedTag != null) {
+                val (titleRes, bodyRes) = if (event.tagAlreadyOnOther != null) {
                     R.string.nfc_rebind_tag_already_scanned_title to
                         R.string.nfc_rebind_tag_already_scanned_body
                 } else {
@@ -150,15 +150,15 @@ class RoundPreparationScanningEventObserver(
                 fragment.scannedItemCardViewModel.apply {
                     // The group and step ids are logged before they are published, so a crash
                     // report carries the ids that were being applied.
-                    crashReportService.log("scanned group: ${event.groupId}, roundStepIdOfGroup: ${event.roundStepId}")
-                    scannedGroupId.setValue(event.groupId)
-                    roundStepIdForGroup.setValue(event.roundStepId)
+                    crashReportService.log("scanned group: ${event.groupCode}, roundStepIdOfGroup: ${event.roundStepIdOfGroup}")
+                    scannedGroupId.setValue(event.groupCode)
+                    roundStepIdForGroup.setValue(event.roundStepIdOfGroup)
                 }
             }
             event is OpenLastScannedItem -> {
                 val action = MainDirections.openItemDetailFragment(
                     ItemDetailViewModel.UserType.Driver(event.roundId, event.itemId),
-                    areControlParameterMandatoryCapture = event.areControlParameterMandatoryCapture
+                    readOnly = event.isReadOnly
                 )
                 fragment.findNavController().safeNavigate(action)
             }
@@ -172,10 +172,10 @@ class RoundPreparationScanningEventObserver(
                 // The input is cleared before the feedback so the next scan starts from an empty
                 // field. A null text is skipped.
                 binding.scannerPreparation.inputEditText.text?.clear()
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_scanned_with_sequence,
                     event.sequence,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             // Only the input is cleared here, with no message; other events carry the control
@@ -184,74 +184,73 @@ class RoundPreparationScanningEventObserver(
                 binding.scannerPreparation.inputEditText.text?.clear()
             }
             event == AlreadyPreparedFailure -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_already_scanned,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event == GroupAlreadyPreparedFailure -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.group_already_scanned,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             // This shows the same title and message as ShowAssignBarcodeDialog. Only the listeners
             // and their data differ.
             event is AssignItemWithBarcode -> {
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val assignBarcodeDialogTitle = fragment.getString(R.string.assign_barcode_alert_title)
                 val assignBarcodeDialogDescription = fragment.getString(R.string.assign_barcode_alert_message)
                 MaterialAlertDialogBuilder(fragment.requireContext())
-                    .setPositiveButton(R.string.assign_barcode,AssignBarcodeConfirmListener(fragment, event.barcode, event.roundId))
-                    .setNegativeButton(R.string.cancel, AssignBarcodeCancelListener())
+                    .setPositiveButton(R.string.assign_barcode,AssignBarcodeToTaskPositiveListener(fragment, event.barcode, event.roundId))
+                    .setNegativeButton(R.string.cancel, AssignBarcodeToTaskNegativeListener())
                     .setTitle(assignBarcodeDialogTitle)
                     .setMessage(assignBarcodeDialogDescription)
                     .show()
                     .applyDialogTint(colorResource)
             }
             event is RequiresDispatcherScanBefore -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_not_ready,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event is AlreadyBelongsToRound -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.item_belongs_to_round,
                     event.roundName,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event is NotForRound -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_not_in_the_round,
-                    ttsReference = textToSpeech
+                    textToSpeechWrapper = textToSpeech
                 )
             }
             event is IsMissingItem -> {
-                fragment.showUserFeedback(
+                fragment.displayUserFeedback(
                     R.string.parcel_previously_removed_from_round,
-                    actionStringRes = R.string.round_preparation_undo_rejection,
-                    ttsReference = textToSpeech,
-                    rejectionReason = event.rejectionReason
+                    textToSpeechWrapper = textToSpeech,
+                    snackbarAction = event.undoCallback
                 )
             }
-            // The item count is formatted into the message, so the user sees how many items the
-            // confirmation covers.
+            // The count of the pending batch is formatted into the message, so the user sees how
+            // many items the confirmation covers.
             event is PrepareItemsInBatch -> {
                 val dialogDescription = fragment.getString(
                     R.string.round_preparation_batch_scan_dialog_description,
-                    event.itemCount
+                    fragment.scannerViewModel.batchScanItems?.parcelItems?.size ?: 0
                 )
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogTitle =
                     fragment.getString(R.string.round_preparation_batch_scan_dialog_title)
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(
                         R.string.confirm,
-                        PrepareBatchConfirmListener(fragment)
+                        PrepareItemsInBatchPositiveListener(fragment)
                     )
-                    .setNegativeButton(R.string.cancel, PrepareBatchCancelListener(fragment))
+                    .setNegativeButton(R.string.cancel, PrepareItemsInBatchNegativeListener(fragment))
                     .setTitle(dialogTitle)
                     .setMessage(dialogDescription)
                     .show()
@@ -260,29 +259,29 @@ class RoundPreparationScanningEventObserver(
             event is DisplayRoundStepPicker -> {
                 // Navigation arguments take an array, so the step id list is converted before
                 // navigating.
-                val action = RoundPreparationScanningFragmentDirections.actionRoundPreparationScanningFragmentToRoundStepPickerFragment(roundStepIds = event.roundStepIds.toTypedArray(), barcode = event.barcode)
+                val action = RoundPreparationScanningFragmentDirections.actionRoundPreparationScanningFragmentToRoundStepPickerFragment(roundStepIds = event.roundStepIds.toTypedArray(), barcode = event.scannedCode)
                 fragment.findNavController().safeNavigate(action)
                 // The result key must equal the one the picker sends its selection under.
                 // Registering again for this key replaces the previous listener, so repeated
                 // pickers do not stack handlers.
-                fragment.setFragmentResultListener("selectedRoundStepIdKey", RoundStepPickedListener(fragment, event, 0))
+                fragment.setFragmentResultListener("selectedRoundStepIdKey", ScanningStepAction(fragment, event, 0))
             }
 
-            // Item count and round name fill the message placeholders in that order.
+            // The remaining count and the round name fill the message placeholders in that order.
             event is ShowFinishScanningConfirmationDialog -> {
                 val dialogDescription = fragment.getString(
                     R.string.round_preparation_finish_scanning_confirmation_message,
-                    event.itemCount,
-                    event.roundName
+                    event.remainingCount,
+                    fragment.scannerViewModel.round.value?.name.orEmpty()
                 )
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogTitle = fragment.getString(R.string.warning)
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(
                         R.string.yes,
-                        FinishScanningConfirmListener(fragment)
+                        FinishScanningConfirmationPositiveListener(fragment)
                     )
-                    .setNegativeButton(R.string.no, FinishScanningCancelListener())
+                    .setNegativeButton(R.string.no, FinishScanningConfirmationNegativeListener())
                     .setTitle(dialogTitle)
                     .setMessage(dialogDescription)
                     .show()
@@ -301,7 +300,7 @@ class RoundPreparationScanningEventObserver(
                 fragment.findNavController().safeNavigate(
                     MainDirections.openItemDetailFragment(
                         ItemDetailViewModel.UserType.Driver(event.roundId, event.itemId),
-                        areControlParameterMandatoryCapture = event.areControlParameterMandatoryCapture
+                        readOnly = event.isReadOnly
                     )
                 )
             }
@@ -319,42 +318,42 @@ class RoundPreparationScanningEventObserver(
                 ).let { fragment.a().navigate(it) }
             }
             event is AlreadyAssignedToRound -> {
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogMessage =
                     fragment.getString(R.string.item_belongs_to_round, event.roundName)
                 val dialogTitle = fragment.getString(R.string.error)
                 // The message reuses the spoken "belongs to round" text, formatted with the round
                 // name.
                 MaterialAlertDialogBuilder(fragment.requireContext())
-                    .setPositiveButton(R.string.ok, AlreadyAssignedOkListener())
-                    .setNegativeButton(R.string.empty, AlreadyAssignedEmptyListener())
+                    .setPositiveButton(R.string.ok, DismissDialogListener3())
+                    .setNegativeButton(R.string.empty, DismissDialogListener4())
                     .setTitle(dialogTitle)
                     .setMessage(dialogMessage)
                     .show()
                     .applyDialogTint(colorResource)
             }
             event == BarcodeNotInTheRound -> {
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogTitle = fragment.getString(R.string.error)
                 val dialogDescription = fragment.getString(R.string.parcel_not_in_the_round)
                 MaterialAlertDialogBuilder(fragment.requireContext())
-                    .setPositiveButton(R.string.ok, BarcodeNotInRoundOkListener())
-                    .setNegativeButton(R.string.empty, BarcodeNotInRoundEmptyListener())
+                    .setPositiveButton(R.string.ok, DismissDialogListener5())
+                    .setNegativeButton(R.string.empty, DismissDialogListener6())
                     .setTitle(dialogTitle)
                     .setMessage(dialogDescription)
                     .show()
                     .applyDialogTint(colorResource)
             }
             event is ItemMarkedAsMissing -> {
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogTitle = fragment.getString(R.string.error)
                 val dialogDescription =
                     fragment.getString(R.string.parcel_previously_removed_from_round)
                 MaterialAlertDialogBuilder(fragment.requireContext())
-                    .setPositiveButton(R.string.ok, ItemMissingOkListener())
+                    .setPositiveButton(R.string.ok, DismissDialogListener7())
                     .setNegativeButton(
                         R.string.round_preparation_undo_rejection,
-                        UndoRejectionListener(event)
+                        ItemMarkedAsMissingPositiveListener(event)
                     )
                     .setTitle(dialogTitle)
                     .setMessage(dialogDescription)
@@ -362,29 +361,29 @@ class RoundPreparationScanningEventObserver(
                     .applyDialogTint(colorResource)
             }
             event is ShowAssignBarcodeDialog -> {
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogTitle = fragment.getString(R.string.assign_barcode_alert_title)
                 val dialogMessage = fragment.getString(R.string.assign_barcode_alert_message)
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(
                         R.string.assign_barcode,
-                        AssignBarcodeDialogListener(fragment, event)
+                        ShowAssignBarcodeListener(fragment, event)
                     )
-                    .setNegativeButton(R.string.cancel, AssignBarcodeDialogCancelListener())
+                    .setNegativeButton(R.string.cancel, DismissDialogListener10())
                     .setTitle(dialogTitle)
                     .setMessage(dialogMessage)
                     .show()
                     .applyDialogTint(colorResource)
             }
             event == ShowBarcodeAlreadyScannedDialog -> {
-                val colorResource = fragment.scannerViewModel.viewModel.value
+                val colorResource = fragment.scannerViewModel.primaryColor.value
                 val dialogTitle = fragment.getString(R.string.empty)
                 val dialogMessage = fragment.getString(R.string.barcode_already_assigned)
                 // The title is the empty string resource, so only the message and buttons identify
                 // this dialog.
                 MaterialAlertDialogBuilder(fragment.requireContext())
-                    .setPositiveButton(R.string.ok, BarcodeAlreadyScannedOkListener())
-                    .setNegativeButton(R.string.empty, BarcodeAlreadyScannedEmptyListener())
+                    .setPositiveButton(R.string.ok, DismissDialogListener11())
+                    .setNegativeButton(R.string.empty, DismissDialogListener12())
                     .setTitle(dialogTitle)
                     .setMessage(dialogMessage)
                     .show()

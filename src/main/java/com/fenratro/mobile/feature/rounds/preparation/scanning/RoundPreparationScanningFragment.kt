@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
@@ -21,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter
+import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.fenratro.mobile.BR
 import com.fenratro.mobile.MainDirections
@@ -36,7 +38,9 @@ import com.fenratro.mobile.feature.rounds.preparation.list.items.FinishScanningB
 import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemFactory
 import com.fenratro.mobile.feature.rounds.preparation.list.items.PlaceholderParcelItemFactory
 import com.fenratro.mobile.feature.rounds.preparation.observeRoundPreparationState
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.quantity.AmountInputViewModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemScreenHelper
+import com.fenratro.mobile.feature.rounds.preparation.refuse.impl.RefuseToWorkOnItemScreenHelperImpl
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationItemTypeAdapter
 import com.fenratro.mobile.feature.scanner.EScannerType
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
@@ -50,10 +54,11 @@ import com.fenratro.mobile.shared.color.applyPrimaryColor
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
 import com.fenratro.mobile.shared.extensions.getVibrator
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import com.fenratro.mobile.shared.extensions.navigateSafely
+import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.observeEvent
 import com.fenratro.mobile.shared.extensions.requestCameraPermission
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
+import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.extensions.showSnackBar
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -72,15 +77,21 @@ class RoundPreparationScanningFragment :
 
     override val scope: Scope by fragmentScope()
     private val analyticsService by inject<AnalyticsService>()
-    internal val roundPreparationSharedViewModel by koinNavGraphViewModel<RoundPreparationSharedViewModel>(
+    val roundPreparationSharedViewModel by koinNavGraphViewModel<RoundPreparationSharedViewModel>(
         R.id.round_preparation
     )
     /**
      * Creating this view model also resolves scannerViewModel, because that instance is passed in
      * as its parameter.
      */
-    internal val scannedItemCardViewModel by viewModel<ScannedItemCardViewModel> {
-        parametersOf(scannerViewModel)
+    val scannedItemCardViewModel by viewModel<ScannedItemCardViewModel> {
+        parametersOf(
+            roundPreparationSharedViewModel.roundId,
+            roundPreparationSharedViewModel.isReadOnly,
+            scannerViewModel,
+            scannerViewModel,
+            roundPreparationSharedViewModel
+        )
     }
 
     internal var loadingDialog: AlertDialog? = null
@@ -93,7 +104,7 @@ class RoundPreparationScanningFragment :
     internal var binding: RoundPreparationScanningBinding? = null
 
     override val scannerViewModel by viewModel<RoundPreparationScanningViewModel> {
-        parametersOf(navArgs)
+        parametersOf(roundPreparationSharedViewModel)
     }
 
     private var embeddedScanner: EmbeddedScannerFragment? = null
@@ -101,8 +112,8 @@ class RoundPreparationScanningFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        refuseToWorkOnItemScreenHelper.initImageCapture(this) { imageUri ->
-            scannedItemCardViewModel.onRefuseImageCaptured(imageUri)
+        (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).onCreate(this) { imagePath ->
+            scannedItemCardViewModel.onImageInput(imagePath)
         }
     }
 
@@ -119,7 +130,7 @@ class RoundPreparationScanningFragment :
      * before the fragment is created. A grant goes straight on to the scanning-method flow, and a
      * denial does nothing.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
@@ -155,7 +166,7 @@ class RoundPreparationScanningFragment :
             }
         }
     ) { capturedValue ->
-        scannedItemCardViewModel.onControlParameterCaptured(capturedValue)
+        capturedValue?.let(scannerViewModel::applyCapturedResult)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,19 +184,14 @@ class RoundPreparationScanningFragment :
 
         val scanningItemCardBinding = scanningBinding.scanningItem
         val titleText = scanningBinding.titleText
-        refuseToWorkOnItemScreenHelper.setViewModel(
-            viewModel = scannerViewModel
-        )
+        (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).viewModel = scannerViewModel
         val summaryAdapter = RoundPreparationItemTypeAdapter()
-        scanningBinding.summaryItem.itemsRecyclerView.adapter = summaryAdapter
+        scanningBinding.summaryItem.itemsList.adapter = summaryAdapter
 
         // The request key doubles as the bundle key for the barcode. A missing value is ignored.
         setFragmentResultListener("preScannedBarcodeRequestKey") { _, bundle ->
             bundle.getString("preScannedBarcodeRequestKey")?.let { barcode ->
-                scannerViewModel.onBarcodeEntered(
-                    barcode = barcode,
-                    showError = true
-                )
+                viewLifecycleOwner.lifecycleScope.launch { scannerViewModel.processEnteredBarcode(barcode) }
             }
         }
 
@@ -196,60 +202,37 @@ class RoundPreparationScanningFragment :
         // The title starts invisible; BarcodeTextViewAnimatedObserver drives it from the scanner's
         // error values.
         titleText.alpha = 0f
-        scannerViewModel.embeddedScanner.errorLiveData.observe(
+        scannerViewModel.errorLiveData.observe(
             viewLifecycleOwner,
             BarcodeTextViewAnimatedObserver(titleText)
         )
         val scannerFragment = EmbeddedScannerFragment()
         attachScannerFragment(scannerFragment)
         embeddedScanner = scannerFragment
-        scannerFragment.embeddedFragmentInterface =
-            object : EmbeddedScannerFragment.EmbeddedScannerInterface {
-                override val captureControlHandle: CaptureControlParameterLauncher.Handle
-                    get() = captureHandle
+        // The embedded scanner's barcode flow goes to the view model.
+        scannerFragment.embeddedFragmentInterface = scannerFlowObserver()
 
-                // Camera scans pass showError = false, while typed and pre-scanned barcodes pass
-                // true.
-                override fun onBarcodeScan(code: String) {
-                    scannerViewModel.onBarcodeEntered(
-                        barcode = code,
-                        showError = false
-                    )
-                }
-
-                override fun onBarcodeError(error: String, icon: Int) {
-                    scannerViewModel.onBarcodeError(error)
-                }
-            }
-
-        // Any scanner type change resumes the embedded scanner.
-        scannerViewModel.scannerType.observe(viewLifecycleOwner) {
-            embeddedScanner?.resumeScanner()
+        // Any scanner type change starts that type's reader in the embedded scanner.
+        scannerViewModel.observeScannerStatus().observe(viewLifecycleOwner) { type ->
+            type?.let { embeddedScanner?.scannerTypeChanged(it) }
         }
 
-        // scannerStatusData is also observed further down to rebuild the list; this observer only
-        // drives the bulk loading dialog.
-        scannerViewModel.scannerStatusData.observe(viewLifecycleOwner) { state ->
-            toggleBulkLoadingDialog(state.isLoading)
+        // The scanner's loading state drives the bulk loading dialog.
+        scannerViewModel.observeLoading().observe(viewLifecycleOwner) { isLoading ->
+            toggleBulkLoadingDialog(isLoading)
         }
 
-        scanningItemCardBinding.card.setOnClickListener {
-            scannedItemCardViewModel.onCardClicked()
-        }
+        scanningItemCardBinding.card.setOnClickListener(LastScannedItemClickListener(this))
 
-        scannerViewModel.roundSteps.map { roundSteps -> roundSteps.primaryColor }
+        scannerViewModel.primaryColor
             .observe(
                 viewLifecycleOwner,
-                scanningBinding.actionButton::applyPrimaryColor
-            )
+            ) { applyPrimaryColor(scanningBinding.scanButton, it) }
         // The finish button text is white once at least one item is scanned, and black at zero.
-        scannerViewModel.scanCount.map { scanCount ->
-            requireContext().getColor(if (scanCount > 0) android.R.color.white else R.color.black)
+        scannerViewModel.observeScanCount().map { scanCount ->
+            requireContext().getColor(if ((scanCount ?: 0) > 0) android.R.color.white else R.color.black)
         }
-            .observe(
-                viewLifecycleOwner,
-                scanningBinding.finishButton::setTextColor
-            )
+            .observe(viewLifecycleOwner) { scanningBinding.finishButton.setTextColor(it) }
 
         // MediaPlayer.create returns null when the sound cannot be prepared, hence the safe call
         // where it is played.
@@ -267,30 +250,24 @@ class RoundPreparationScanningFragment :
             )
 
         scannerViewModel.let { safeVm ->
-            safeVm.summaryItems.observe(
-                viewLifecycleOwner,
-                summaryAdapter::submitList
+            safeVm.summaryItems.observe(viewLifecycleOwner) { summaryAdapter.submitList(it) }
+            // Each event gets its sound, vibration, spoken feedback, dialog or navigation.
+            val eventObserver = RoundPreparationScanningEventObserver(
+                this@RoundPreparationScanningFragment,
+                scanningBeepPlayer,
+                scanningVibrator,
+                scanningTextToSpeechWrapper,
+                scanningBinding
             )
-            safeVm.events.observeEvent(viewLifecycleOwner) { feedbackText ->
-                scanningBeepPlayer?.start()
-                // A 100 ms pulse for each feedback event.
-                scanningVibrator?.vibrate(100L)
-                // Pushes pending binding changes to the views now instead of on the next frame,
-                // before the feedback appears.
-                scanningBinding.executePendingBindings()
-                displayUserFeedback(
-                    text = feedbackText,
-                    textToSpeechWrapper = scanningTextToSpeechWrapper
-                )
-            }
+            safeVm.events.observe(viewLifecycleOwner) { eventObserver(it) }
 
-            safeVm.refuseToWorkOnItemViewModel.unrejectState.observe(viewLifecycleOwner) {
+            safeVm.refuseToWorkOnItemViewModel.getRejectionActionInProgress().observe(viewLifecycleOwner) {
                 scannerViewModel.startScanning()
             }
 
             // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                safeVm.observeToggle(this@RoundPreparationScanningFragment)
+                observeCaptureRequests(safeVm)
             }
         }
 
@@ -303,17 +280,20 @@ class RoundPreparationScanningFragment :
         scannedItemCardViewModel.cardState.observe(viewLifecycleOwner) { cardState ->
             scanningItemCardBinding.root.isVisible = cardState != null
         }
+        scannedItemCardViewModel.cardUiState.observe(viewLifecycleOwner) {
+            ScanningStateObserver(scanningBinding, 0, this).invoke(it)
+        }
 
         scanningBinding.scannedGroupCard.root.setOnClickListener {
             scanningBinding.scannedGroupCard.root.isVisible = false
             setSearchInputVisible(false)
         }
 
-        refuseToWorkOnItemScreenHelper.setupView(
-            cardView = scanningItemCardBinding.refuseToWorkView.card,
-            fragment = this,
-            metadataViewModel = scannedItemCardViewModel.metadataViewModel,
-            discoverSensorButton = null
+        (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).setupView(
+            scanningItemCardBinding.refuseToWorkView.recyclerView,
+            this,
+            scannedItemCardViewModel.metadataViewModel,
+            scanningItemCardBinding.refuseToWorkView.secondaryButton
         ) {
             scanningBinding.executePendingBindings()
         }
@@ -328,12 +308,13 @@ class RoundPreparationScanningFragment :
         }
 
         setFragmentResultListener("amountInputKey") { _, bundle ->
-            scannedItemCardViewModel.onAmountEntered(bundle.getInt("amountInputKey"))
+            BundleCompat.getParcelable(bundle, "entityWithAmount", AmountInputViewModel.EntityInput::class.java)
+                ?.let { scannedItemCardViewModel.updateProcessedQuantity(it.currentAmount) }
         }
 
-        // Each error event carries an item id and reopens quantity editing for that item.
-        scannedItemCardViewModel.errorEvents.observeEvent(viewLifecycleOwner) { itemId ->
-            scannedItemCardViewModel.onQuantityEditRequested(itemId)
+        // A failed quantity update is shown with its retry action.
+        scannedItemCardViewModel.errorEvents.observeEvent(viewLifecycleOwner) { error ->
+            showError(error)
         }
 
         scannedItemCardViewModel.cardUiState.observe(viewLifecycleOwner) { cardUiState ->
@@ -343,6 +324,7 @@ class RoundPreparationScanningFragment :
 
         scannedItemCardViewModel.itemCard.observe(viewLifecycleOwner) { itemCard ->
             scanningItemCardBinding.card.isVisible = itemCard != null
+            ScanningStateObserver(scanningBinding, 1, this).invoke(itemCard)
         }
 
         // The embedded scanner resumes once camera permission is available.
@@ -352,7 +334,7 @@ class RoundPreparationScanningFragment :
 
         val listAdapter = RecyclerAdapter()
         listAdapter.apply {
-            factories = arrayOf(
+            register(
                 ParcelItemFactory(
                     { item ->
                         scannerViewModel.onScannedItemClicked(item)
@@ -360,22 +342,25 @@ class RoundPreparationScanningFragment :
                         // list submission.
                         listAdapter.notifyDataSetChanged()
                     },
-                    { item -> scannerViewModel.onItemDetailsClicked(item) },
-                    { item -> scannerViewModel.onItemDeleteClicked(item) }
-                ),
+                    onControlClick = { cpId, itemId, _ -> cpId?.let { scannerViewModel.requestControlParameterCapture(itemId, it) } }
+                )
+            )
+            register(
                 PlaceholderParcelItemFactory(
-                    { item -> scannerViewModel.onPlaceholderItemClicked(item) },
+                    null,
                     { _, _ -> setSearchInputVisible(true) }
-                ),
+                )
+            )
+            register(
                 FinishScanningButtonFactory(
                     scannerViewModel::onFinishScanningClicked
                 )
             )
         }
-        scanningBinding.itemsRecyclerView.apply {
+        scanningBinding.recyclerView.apply {
             adapter = listAdapter
         }.addContentSpaceDivider(R.dimen.first_keyline)
-        scannerViewModel.scannerStatusData.observe(viewLifecycleOwner) {
+        roundPreparationSharedViewModel.preparationState.observe(viewLifecycleOwner) {
             submitPreparationItems(listAdapter)
         }
         scannerViewModel.unitType.observe(viewLifecycleOwner) {
@@ -387,7 +372,7 @@ class RoundPreparationScanningFragment :
         binding = scanningBinding
         // sets the scanning method if specified in nav arguments
         navArgs.scanningMethod?.let {
-            viewModel.scanningMethodSelected(it)
+            viewModel.setScanningMethod(it)
             setSearchInputVisible(false)
         }
 
@@ -464,16 +449,14 @@ class RoundPreparationScanningFragment :
         // binding is non-null here because this observer only runs while the view exists, after
         // the assignment above.
         viewModel.primaryColor.observe(viewLifecycleOwner) { primaryColor ->
-            binding!!.actionButton.applyPrimaryColor(primaryColor)
+            applyPrimaryColor(binding!!.scanButton, primaryColor)
         }
 
         // IME "done" submits the typed text as a barcode; returning true consumes the action.
-        scanningBinding.scannerPreparation.subtitleText.setOnEditorActionListener { textView, actionId, _ ->
+        scanningBinding.scannerPreparation.inputEditText.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                scannerViewModel.onBarcodeEntered(
-                    barcode = textView.text.toString(),
-                    showError = true
-                )
+                val barcode = textView.text.toString()
+                viewLifecycleOwner.lifecycleScope.launch { scannerViewModel.processEnteredBarcode(barcode) }
                 true
             } else {
                 false
@@ -488,7 +471,7 @@ class RoundPreparationScanningFragment :
             }
         }
 
-        scanningBinding.scannerPreparation.scanIcon.setOnDebouncedClickListener {
+        scanningBinding.scanButton.setOnDebouncedClickListener {
             proceedWithScanningMethods()
         }
     }
@@ -499,7 +482,7 @@ class RoundPreparationScanningFragment :
     override fun registerResultListener() {
         setFragmentResultListener("selectedScanningMethodKey") { _, bundle ->
             (bundle.getSerializable("selectedScanningMethodKey") as? EScanningMethod)?.let {
-                scannerViewModel.selectScanningMethod(it)
+                scannerViewModel.setScanningMethod(it)
                 setSearchInputVisible(false)
             }
         }
@@ -515,10 +498,10 @@ class RoundPreparationScanningFragment :
             ScanningMethodOptions.getAvailableMethods(scannerViewModel.isScannerEnabled())
 
         if (availableMethods.size > 1) {
-            findNavController().navigateSafely(
+            findNavController().safeNavigate(
                 MainDirections.openSelectScannerTypeBottomSheet(
-                    scannerViewModel.scanningMethod.value!!,
-                    scannerViewModel.scannerType.value!!,
+                    scannerViewModel.observeScanningMethod().value!!,
+                    scannerViewModel.observeScannerStatus().value!!,
                     scannerViewModel.isScannerEnabled()
                 )
             )
@@ -526,8 +509,8 @@ class RoundPreparationScanningFragment :
             val scanningMethod = availableMethods.first()
             // A visible manual-input panel counts as "not yet on this method", so choosing it
             // again hides the panel instead of leaving the screen.
-            if (scannerViewModel.scanningMethod.value != scanningMethod || binding!!.scannerPreparation.contentLayout.isVisible) {
-                scannerViewModel.selectScanningMethod(scanningMethod)
+            if (scannerViewModel.observeScanningMethod().value != scanningMethod || binding!!.contentLayout.isVisible) {
+                scannerViewModel.setScanningMethod(scanningMethod)
                 setSearchInputVisible(false)
             } else {
                 findNavController().popBackStack()
@@ -536,15 +519,15 @@ class RoundPreparationScanningFragment :
     }
 
     // Builds the list shown for the selected unit type from the current preparation state.
-    private fun submitPreparationItems(adapter: RecyclerAdapter) {
-        // Nothing is submitted until a preparation state exists. Both scannerStatusData and
+    fun submitPreparationItems(adapter: RecyclerAdapter) {
+        // Nothing is submitted until a preparation state exists. Both the preparation state and
         // unitType trigger this, so the list is rebuilt when either one changes.
-        val state = scannerViewModel.scannerStatusData.value ?: return
+        val state = roundPreparationSharedViewModel.preparationState.value ?: return
 
         when (scannerViewModel.unitType.value) {
             is PreparationUnitType.ToScanType -> {
                 val finishScanningData = state.finishScanningHeader
-                val finishItems = if (finishScanningData != null) {
+                val finishItems: List<RecyclerItem> = if (finishScanningData != null) {
                     listOf(
                         FinishScanningButtonRecyclerItem(
                             finishScanningData.scannedCount,
@@ -561,7 +544,7 @@ class RoundPreparationScanningFragment :
                 adapter.submitList(finishItems + state.placeholders + state.toScanItems)
             }
             is PreparationUnitType.PreparedType -> {
-                adapter.submitList(state.preparedItems)
+                adapter.submitList(state.preparedItems.toList())
             }
             else -> {
                 // A null or unrecognised unit type shows an empty list.
@@ -575,14 +558,13 @@ class RoundPreparationScanningFragment :
      * onDestroyView. Hiding the input also restarts scanning.
      */
     fun setSearchInputVisible(isVisible: Boolean) {
-        binding!!.scannerPreparation.contentLayout.isVisible = isVisible
-        binding!!.scannerPreparation.contentFrame.isVisible = isVisible
+        binding!!.contentLayout.isVisible = isVisible
+        binding!!.contentFrame.isVisible = isVisible
         if (isVisible) {
-            scannerViewModel.textColor.value = R.color.black
-            binding!!.scannerPreparation.subtitleText.requestFocus()
+            binding!!.scannerPreparation.inputEditText.requestFocus()
             val imm =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding!!.scannerPreparation.subtitleText, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(binding!!.scannerPreparation.inputEditText, InputMethodManager.SHOW_IMPLICIT)
         } else {
             scannerViewModel.startScanning()
             binding!!.root.hideKeyboard()
@@ -596,7 +578,7 @@ class RoundPreparationScanningFragment :
         if (bulkLoadingDialog == null) {
             bulkLoadingDialog = showLoadingDialog(
                 getString(R.string.round_preparation_prepare_bulk_loading_description),
-                scannerViewModel.primaryColor.value,
+                scannerViewModel.primaryColor.value.orEmpty(),
                 null
             )
         }
@@ -607,7 +589,7 @@ class RoundPreparationScanningFragment :
         }
     }
 
-    private fun displayUserFeedback(
+    internal fun displayUserFeedback(
         @StringRes text: Int,
         formatArgs: Any? = null,
         textToSpeechWrapper: TextToSpeechWrapper,
@@ -623,9 +605,9 @@ class RoundPreparationScanningFragment :
         // Anchored to the speed dial so the snackbar appears above it.
         showSnackBar(
             feedbackText,
-            anchorView = binding!!.speedDial,
-            backgroundTint = barcodeBackgroundTint,
-            action = snackbarAction
+            anchor = binding!!.speedDial,
+            actionTitle = snackbarAction?.let { R.string.round_preparation_undo_rejection },
+            onActionClicked = snackbarAction
         )
     }
 
@@ -637,7 +619,7 @@ class RoundPreparationScanningFragment :
         if (isShow) {
             startRoundLoadingDialog = showLoadingDialog(
                 getString(R.string.round_preparation_start_round_loading_message),
-                scannerViewModel.primaryColor.value,
+                scannerViewModel.primaryColor.value.orEmpty(),
                 null
             )
         } else {
@@ -650,7 +632,7 @@ class RoundPreparationScanningFragment :
         if (isShow) {
             removeItemLoadingDialog = showLoadingDialog(
                 getString(R.string.round_preparation_remove_item_loading_message),
-                scannerViewModel.primaryColor.value,
+                scannerViewModel.primaryColor.value.orEmpty(),
                 null
             )
         } else {

@@ -11,7 +11,7 @@ private class RoundPreparationScanningFragmentListAdapter6(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         val viewModel = this.receiver as RoundPreparationScanningViewModel
         val session = viewModel.sharedViewModel.scanningSession.value

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class RoundPreparationScanningFragmentOnViewCreated7(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * The bound receiver must be an ExtendedFloatingActionButton; p1 is passed straight to
      * setTextColor as the colour.

@@ -36,8 +36,12 @@ import com.fenratro.mobile.controlparameters.preparation.InMemoryPendingItemPrep
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
 import com.fenratro.mobile.feature.rounds.preparation.model.ScanningSession
+import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.model.RoundItemCategoryUiModel
+import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
 import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel
+import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.ScannerViewModel
 import com.fenratro.mobile.feature.scanner.ScannedBarcode
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerViewModel
@@ -45,6 +49,7 @@ import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.isDeliveryOrPickup
@@ -70,7 +75,7 @@ import java.util.concurrent.ConcurrentHashMap
  * session handling.
  */
 class RoundPreparationScanningViewModel(
-    internal val sharedViewModel: RoundPreparationSharedViewModel,
+    @JvmField internal val sharedViewModel: RoundPreparationSharedViewModel,
     internal val pendingItemPrepRepository: PendingItemPrepRepository,
     private val getParcelByBarcodeUseCase: GetParcelByBarcodeUseCase,
     private val embeddedScannerViewModel: EmbeddedScannerViewModel,
@@ -78,12 +83,12 @@ class RoundPreparationScanningViewModel(
     private val getParcelByBarcodeForAssignItemUseCase: GetParcelByBarcodeUseCase,
     private val assignItemToTaskUseCase: AssignItemToTaskUseCase,
     roundRepository: RoundRepository,
-    private val scannerViewModel: ScannerViewModel,
+    val scannerViewModel: ScannerViewModel,
     internal val refuseToWorkOnItemViewModel: RefuseToWorkOnItemViewModel,
     private val updateItemMetadataUseCase: UpdateItemMetadataUseCase,
     internal val prepareGroupItemsUseCase: PrepareGroupItemsUseCase,
-    private val crashReportService: CrashReportService,
-    internal val analyticsService: AnalyticsService,
+    val crashReportService: CrashReportService,
+    @JvmField internal val analyticsService: AnalyticsService,
     internal val logService: LogService,
     private val submitPendingPreparationUseCase: SubmitPendingPreparationUseCase,
     private val updatePreparedItemReadingUseCase: UpdatePreparedItemReadingUseCase,
@@ -98,7 +103,7 @@ class RoundPreparationScanningViewModel(
      * Plain flag, written around group preparation and read by scan handling and the derived ready
      * states.
      */
-    internal var scanInProgress = false
+    @JvmField internal var scanInProgress = false
 
     /**
      * Set by scanSingleItem on dispatcher-prepared stops to hold the items of the parcel still
@@ -106,7 +111,7 @@ class RoundPreparationScanningViewModel(
      */
     var batchScanItems: BatchScanItems? = null
 
-    internal var pendingReassign: PendingReassign? = null
+    @JvmField internal var pendingReassign: PendingReassign? = null
 
     // Barcodes currently being handled, so a repeated scan of the same code is ignored.
     internal val processingBarcodes: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -121,24 +126,21 @@ class RoundPreparationScanningViewModel(
     )
     val captureRequestFlow = captureRequests
 
-    val scanCount = sharedViewModel.scanCount
-    val scanMode = sharedViewModel.scanMode
-    val stepFlags = sharedViewModel.stepFlags
-    val sharedSelectedSteps = sharedViewModel.sharedSelectedSteps
-    val sharedScanning = sharedViewModel.sharedScanning
-    val sharedPrimary = sharedViewModel.sharedPrimary
-    val sharedOffline = sharedViewModel.sharedOffline
-
     private val scannerState = MutableStateFlow<Boolean?>(null)
+
+    // Tells collectors that a pre-scanned barcode arrived; the value carries nothing.
+    internal val preScannedBarcodeSignal = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
 
     /**
      * Every code from the embedded scan flow first hides the keyboard, then is handled in
      * viewModelScope.
      */
     val events = MediatorLiveData<Consumable<Event>>().apply {
-        addSource(embeddedScannerViewModel.getScanFlow().asLiveData()) { barcode ->
-            value = Consumable(Event.HideKeyboardAndClearFocus)
-            viewModelScope.launch { processEnteredBarcode(barcode) }
+        addSource(embeddedScannerViewModel.scanFlow.asLiveData()) { scan ->
+            scan.consume()?.let { barcode ->
+                value = Consumable(Event.HideKeyboardAndClearFocus)
+                viewModelScope.launch { processEnteredBarcode(barcode.value) }
+            }
         }
     }
 
@@ -152,7 +154,7 @@ class RoundPreparationScanningViewModel(
         }
     }
 
-    override val scannerStatusData: MutableLiveData<Boolean> = scannerViewModel.scannerStatusData
+    override fun scannerStatusData(): MutableLiveData<Boolean> = scannerViewModel.scannerStatusData()
 
     /**
      * Ready only when loading is finished, a round and a status are loaded, and no group scan is
@@ -172,12 +174,52 @@ class RoundPreparationScanningViewModel(
         session != null && !scanInProgress
     }
 
-    private val batchScanInProgress = MutableLiveData(false)
+    internal val batchScanInProgress = MutableLiveData(false)
 
     /**
      * Empty when there is no round or it has no stops.
      */
     val roundSteps = round.map { it?.stops.orEmpty() }
+
+    /** The platform colour, for the buttons, the dialogs and the finish row. */
+    val primaryColor = sharedViewModel.primaryColor.asLiveData()
+
+    /** The list shown: items still to scan or items already prepared. */
+    @JvmField internal val unitType = MutableLiveData<PreparationUnitType>(PreparationUnitType.ToScanType(0))
+
+    /** The round's item types with their counts, for the summary row. */
+    @Suppress("UNCHECKED_CAST")
+    val summaryItems = round.map { round ->
+        round?.let { RoundPreparationLambdas(14).invoke(it, primaryColor.value.orEmpty()) as List<RoundItemCategoryUiModel> }.orEmpty()
+    }
+
+    /**
+     * Opens the details of a tapped row. The analytics event follows the list shown; the round id
+     * and read-only flag are read from the shared view model at tap time.
+     */
+    fun onScannedItemClicked(item: ParcelItemRecyclerItem) {
+        val eventName = when (unitType.value) {
+            is PreparationUnitType.PrepareType -> "round_preparation_prepare_list_item_select"
+            is PreparationUnitType.ToScanType -> "round_preparation_to_scan_list_item_select"
+            is PreparationUnitType.PreparedType -> "round_preparation_prepared_list_item_select"
+            null -> null
+        }
+        eventName?.let { analyticsService.logEvent("RoundPreparationScanningViewModel", it) }
+        events.value = Consumable(Event.OpenItemDetails(sharedViewModel.roundId, item.id, sharedViewModel.isReadOnly))
+    }
+
+    /**
+     * Asks to confirm finishing the scanning session while items are still missing; with none
+     * missing (or no session) nothing is shown. The task id is the parcel's when a stop matches.
+     */
+    fun onFinishScanningClicked() {
+        val session = sharedViewModel.scanSession.value ?: return
+        val remaining = (session.expectedCount - session.scannedCount).coerceAtLeast(0)
+        if (remaining > 0) {
+            val taskId = round.value?.stops?.firstOrNull { it.id == session.taskId }?.parcel?.taskId ?: session.taskId
+            events.value = Consumable(Event.ShowFinishScanningConfirmationDialog(remaining, taskId))
+        }
+    }
 
     init {
         scannerViewModel.attachScope(viewModelScope)
@@ -189,7 +231,7 @@ class RoundPreparationScanningViewModel(
             .map { barcode ->
                 barcode to (round.value?.let { sharedViewModel.allItems(it).toList() } ?: emptyList())
             }
-            .map { (barcode, items) -> handleScannedItem(barcode, items) }
+            .map { (barcode, items) -> handleScannedItem(barcode.value, items) }
             .flowOn(Dispatchers.IO)
             .onEach { result ->
                 result.sideEffectEvent?.let { events.value = Consumable(it) }
@@ -211,7 +253,7 @@ class RoundPreparationScanningViewModel(
             val resolvedBarcode = ItemBarcodeFormatter.resolveBarcode(currentRound, barcode)
             val matchingItems = sharedViewModel.allItems(currentRound).filter { it.barcode == resolvedBarcode }
             when {
-                matchingItems.isEmpty() -> checkIfBarcodeExistsInTheSystem(resolvedBarcode)
+                matchingItems.isEmpty() -> checkIfBarcodeExistsInTheSystem(resolvedBarcode ?: barcode)
 
                 matchingItems.size == 1 -> {
                     val item = matchingItems.first()
@@ -278,10 +320,10 @@ class RoundPreparationScanningViewModel(
         events.value = Consumable(Event.OnGroupScanned(groupCode, roundSteps.first().id))
     }
 
-    private suspend fun submitPendingPrep(pendingItemPrep: PendingItemPrep) {
+    internal suspend fun submitPendingPrep(pendingItemPrep: PendingItemPrep) {
         val currentRound = round.value ?: return
         when (
-            val outcome = submitPendingPreparationUseCase(pendingItemPrep, currentRound)
+            val outcome = submitPendingPreparationUseCase.submitPreparation(pendingItemPrep, currentRound)
         ) {
             is SubmitPendingPreparationUseCase.Outcome.Success -> {
                 sharedViewModel.updateCapturedValues(
@@ -308,7 +350,7 @@ class RoundPreparationScanningViewModel(
         }
     }
 
-    private suspend fun updateCapturedReading(
+    internal suspend fun updateCapturedReading(
         roundStepId: String,
         cpId: String,
         capturedValue: CapturedValue,
@@ -318,7 +360,7 @@ class RoundPreparationScanningViewModel(
         ) {
             is UpdatePreparedItemReadingUseCase.Outcome.Success -> {
                 sharedViewModel.updateCapturedValues(
-                    outcome.roundStepId,
+                    outcome.itemId,
                     mapOf(outcome.cpId to outcome.captured.value),
                 )
             }
@@ -331,14 +373,14 @@ class RoundPreparationScanningViewModel(
 
     /**
      * Metadata counts as missing only when a metadata model exists, a refusal UI model is set,
-     * metadata fields are present and the dispatcher is not pending.
+     * metadata fields are present and they are not all valid.
      */
     fun isMetadataMissing(): Boolean = run {
         val metadataViewModel = refuseToWorkOnItemViewModel.getMetadataViewModel()
         metadataViewModel != null &&
                 refuseToWorkOnItemViewModel.getUiModel().value != null &&
-                metadataViewModel.getUiModel().isNotEmpty() &&
-                !metadataViewModel.isDispatcherPendingValue()
+                metadataViewModel.metadataModels.value.orEmpty().isNotEmpty() &&
+                metadataViewModel.allValid.value != true
     }
 
     fun onCreateItemsForAssignableTask(roundStepId: String, count: Int, itemType: String, barcode: String) {
@@ -427,10 +469,10 @@ class RoundPreparationScanningViewModel(
             events.value = Consumable(Event.ShowPrepareItemsInBulkLoadingDialog)
         }
 
-        val event = when (val result = prepareGroupItemsUseCase(parcelId, parcelItemIds)) {
+        val event = when (val result = prepareGroupItemsUseCase(parcelId, ArrayList(parcelItemIds))) {
             is ResultWrapper.Success -> Event.ItemScanned.PreparedSuccessfully(roundStepFromGroup.sequence ?: -1)
             is ResultWrapper.Error -> toErrorEvent(result.error, true)
-            is ResultWrapper.Exception -> Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception))
+            is ResultWrapper.Exception -> Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
         }
         scanInProgress = false
         viewModelScope.launch {
@@ -452,10 +494,10 @@ class RoundPreparationScanningViewModel(
         val event = when (result) {
             is ResultWrapper.Success -> Event.ItemScanned.PreparedSuccessfully(roundStep.sequence ?: -1)
             is ResultWrapper.Error -> toErrorEvent(result.error, false)
-            is ResultWrapper.Exception -> Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception))
+            is ResultWrapper.Exception -> Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
         }
         val requires = roundStep.requires
-        if (requires != null && requires.preparation.dispatcher) {
+        if (requires != null && requires.dispatcher?.scan == true) {
             if (success) {
                 // Success is already known here, so this cast matches the when above. Items the
                 // server returns still unprepared become the next batch.
@@ -503,7 +545,7 @@ class RoundPreparationScanningViewModel(
             }
 
             is ResultWrapper.Exception -> {
-                events.value = Consumable(Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception)))
+                events.value = Consumable(Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() }))
             }
         }
     }
@@ -514,7 +556,7 @@ class RoundPreparationScanningViewModel(
         parcelItem: ParcelItem
     ) = sharedViewModel.onScannedItemUpdated(roundId, roundStepId, parcelItem)
 
-    override fun onAddBarcodeClick() {
+    fun onAddBarcodeClick() {
         analyticsService.logEvent(
             "RoundPreparationScanningViewModel",
             "round_preparation_manual_barcode_entry_button_action"
@@ -525,11 +567,11 @@ class RoundPreparationScanningViewModel(
     override fun onSaveMetadata(
         scannedParcel: Parcel?,
         identifier: ItemIdentifier,
-        metadataFieldBarcodes: Map<String, String>
+        metadataFieldBarcodes: Map<String, Any>
     ) {
         scannedParcel ?: return
         viewModelScope.launch {
-            updateItemMetadataUseCase(scannedParcel, identifier, metadataFieldBarcodes)
+            updateItemMetadataUseCase.updateMetadata(scannedParcel, identifier.itemId, metadataFieldBarcodes)
         }
     }
 
@@ -551,7 +593,7 @@ class RoundPreparationScanningViewModel(
             val cpId = result.cpId
             // The update replaces only the prep with this id. A second value for the same cpId
             // overwrites the first.
-            pendingRepo.mutableItems.update { preps ->
+            pendingRepo.items.update { preps ->
                 preps.map { prep ->
                     if (prep.id == id) {
                         when (prep) {
@@ -609,10 +651,10 @@ class RoundPreparationScanningViewModel(
 
     internal suspend fun checkIfBarcodeExistsInTheSystem(barcode: String) {
         val features = platform.value?.features
-        val canAssignItems = features != null && features.assignUnannouncedItems
-        // Scans are limited to the round unless features are loaded and restrictScanToRound is
-        // off. Missing features therefore mean restricted.
-        val restrictToRound = !(features != null && !features.restrictScanToRound)
+        val canAssignItems = features != null && features.driverCreateItem
+        // The platform features carry no switch to lift the restriction, so scans stay limited
+        // to the round.
+        val restrictToRound = true
         val session = sharedViewModel.scanSession.value
 
         val barcodeSuccess = when (val result = getParcelByBarcodeUseCase(barcode)) {
@@ -626,7 +668,7 @@ class RoundPreparationScanningViewModel(
             }
 
             is ResultWrapper.Exception -> {
-                events.value = Consumable(Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception)))
+                events.value = Consumable(Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() }))
                 return
             }
         }
@@ -669,7 +711,7 @@ class RoundPreparationScanningViewModel(
             val roundStep = currentRound.stops?.firstOrNull { it.parcel?.id == parcelId }
                 ?: error("RoundStep can't be null for parcel: $parcelId")
             val placeholderId = UUID.randomUUID().toString()
-            pendingItemPrepRepository.asInMemory().add(
+            pendingItemPrepRepository.asInMemory().upsert(
                 PendingItemPrep.ForPlaceholder(
                     placeholderId,
                     itemType,
@@ -686,7 +728,7 @@ class RoundPreparationScanningViewModel(
         val parcel = when (val result = assignItemToTaskUseCase(parcelId, scannedBarcode, itemType)) {
             is ResultWrapper.Success -> result.value
             is ResultWrapper.Error -> return Event.ShowError(sharedViewModel.errorParser.parse(result.error, onRetry))
-            is ResultWrapper.Exception -> return Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception))
+            is ResultWrapper.Exception -> return Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
         }
         val currentRound = round.value
             ?: error("Round can't be null when creating item for barcode: $scannedBarcode")
@@ -710,7 +752,7 @@ class RoundPreparationScanningViewModel(
             }
 
             is ResultWrapper.Error -> Event.ShowError(sharedViewModel.errorParser.parse(result.error, onRetry))
-            is ResultWrapper.Exception -> Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception))
+            is ResultWrapper.Exception -> Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
         }
     }
 
@@ -720,10 +762,10 @@ class RoundPreparationScanningViewModel(
      */
     private fun hasPendingControlParameters(round: Round, roundStep: RoundStep, parcelItem: ParcelItem): Boolean {
         val controlParameters = sharedViewModel.getControlParameters()
-        if (controlParameters.filterByRangeName(parcelItem.type).entries.isEmpty()) {
+        if (parcelItem.type == null || controlParameters.filterByRangeName(parcelItem.type).entries.isEmpty()) {
             return false
         }
-        pendingItemPrepRepository.asInMemory().add(
+        pendingItemPrepRepository.asInMemory().upsert(
             PendingItemPrep.ForItem(parcelItem.id, round.id, roundStep.id, emptyMap())
         )
         // The caller must start capture for this item before it can be prepared.
@@ -754,7 +796,7 @@ class RoundPreparationScanningViewModel(
         val taskId = session.taskId
         // Clamped so that an overfilled session gives 0 rather than a negative count. For example,
         // a target of 5 with 7 scanned gives 0.
-        val remaining = (session.targetCount - session.scannedCount).coerceAtLeast(0)
+        val remaining = (session.expectedCount - session.scannedCount).coerceAtLeast(0)
         val pendingCount = pendingItemPrepRepository.asInMemory().items.value
             .filterIsInstance<PendingItemPrep.ForPlaceholder>()
             .count { it.roundStepId == taskId && it.type == itemType }
@@ -766,15 +808,15 @@ class RoundPreparationScanningViewModel(
         }
         val currentRound = round.value
             ?: return Event.ShowError(
-                sharedViewModel.errorParser.toGenericError(IllegalStateException("Round not available"))
+                with(sharedViewModel.errorParser as ErrorParserImpl) { IllegalStateException("Round not available").toGenericError() }
             )
         val roundStep = currentRound.stops?.firstOrNull { it.id == taskId }
             ?: return Event.ShowError(
-                sharedViewModel.errorParser.toGenericError(IllegalStateException("Task not found for session"))
+                with(sharedViewModel.errorParser as ErrorParserImpl) { IllegalStateException("Task not found for session").toGenericError() }
             )
         val parcelId = roundStep.parcel?.id
             ?: return Event.ShowError(
-                sharedViewModel.errorParser.toGenericError(IllegalStateException("Parcel not found for session task"))
+                with(sharedViewModel.errorParser as ErrorParserImpl) { IllegalStateException("Parcel not found for session task").toGenericError() }
             )
         return createAndPrepareUnannouncedItem(
             parcelId,
@@ -795,13 +837,12 @@ class RoundPreparationScanningViewModel(
                 })
             )
 
-            is ResultWrapper.Exception -> return Event.ShowError(sharedViewModel.errorParser.toGenericError(result.exception))
+            is ResultWrapper.Exception -> return Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
         }
         val features = platform.value?.features
-        val canAssignItems = features != null && features.assignUnannouncedItems
-        // The same default as restrictToRound, inverted. Other rounds are allowed only when
-        // features are loaded and the restriction is off.
-        val allowOtherRounds = features != null && !features.restrictScanToRound
+        val canAssignItems = features != null && features.driverCreateItem
+        // The same default as restrictToRound, inverted: other rounds are never allowed.
+        val allowOtherRounds = false
         val session = sharedViewModel.scanSession.value
 
         val isInSystem = barcodeSuccess is GetParcelByBarcodeUseCase.BarcodeSuccess.SuccessBarcodeInSystem
@@ -827,7 +868,7 @@ class RoundPreparationScanningViewModel(
     fun toErrorEvent(dataLayerException: DataLayerException, isGroupScan: Boolean): Event {
         // Only an ApiError whose payload is an ApiErrorResponse can map to a specific event.
         // Everything else falls through to the parsed generic error.
-        val error = (dataLayerException as? ApiError)?.n as? ApiErrorResponse
+        val error = (dataLayerException as? ApiError)?.errorBody as? ApiErrorResponse
 
         error?.let {
             when (it.code) {
@@ -945,7 +986,7 @@ class RoundPreparationScanningViewModel(
             }
 
             // An empty resolved code yields no event at all.
-            resolvedBarcode.isNotEmpty() -> handleNonAssignedBarcode(resolvedBarcode)
+            !resolvedBarcode.isNullOrEmpty() -> handleNonAssignedBarcode(resolvedBarcode)
             else -> null
         }
         // An item id is reported only when exactly one item matched.
@@ -1025,17 +1066,17 @@ class RoundPreparationScanningViewModel(
         refuseToWorkOnItemViewModel.onBarcodeScanned(barcode)
     }
 
-    override val barcodeFlow: Flow<String>
+    override val barcodeFlow: Flow<ScannedBarcode>
         get() = embeddedScannerViewModel.barcodeFlow
 
     override fun processBarcodes(
-        barcodeFlow: Flow<String>,
+        barcodeFlow: Flow<BarcodeResult>,
         scope: CoroutineScope
     ) {
         embeddedScannerViewModel.processBarcodes(barcodeFlow, scope)
     }
 
-    override fun getErrorLiveData() = embeddedScannerViewModel.getErrorLiveData()
+    override val errorLiveData get() = embeddedScannerViewModel.errorLiveData
 
      private suspend fun parcelSelected(
         parcelItem: ParcelItem,
@@ -1062,7 +1103,7 @@ class RoundPreparationScanningViewModel(
                 ) {
                     is ResultWrapper.Success -> Event.HideKeyboardAndClearFocus
                     is ResultWrapper.Error -> Event.ShowError(sharedViewModel.errorParser.parse(result.error))
-                    is ResultWrapper.Exception -> Event.ShowError((sharedViewModel.errorParser as ErrorParserImpl).toGenericError(result.exception))
+                    is ResultWrapper.Exception -> Event.ShowError(with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() })
                 }
             )
     }
@@ -1217,7 +1258,7 @@ class RoundPreparationScanningViewModel(
     internal data class PendingReassign(
         val result: CaptureControlParameterResult,
         val displacedTag: NfcTagAssociation?,
-        val displacedPendingPrep: Pair<*, *>?,
+        val displacedPendingPrep: Pair<String, String>?,
         val displacedBinding: NfcTagAssociation?
     )
 }

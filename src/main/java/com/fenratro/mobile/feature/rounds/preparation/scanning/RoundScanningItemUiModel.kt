@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.scanning
 import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.mobile.R
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.TaskItemRefuseToWorkOnUIModel
 import com.fenratro.mobile.shared.extensions.getStatusColorRes
 import com.fenratro.mobile.shared.extensions.getStatusStringRes
@@ -19,7 +20,7 @@ sealed class RoundScanningItemUiModel {
         val roundId: String,
         val roundStepId: String,
         val prepId: String?,
-        val controlParameterEntries: List<ControlParameterEntry>
+        val controlParameterEntries: List<ControlParameterRowUiModel>
     ) : RoundScanningItemUiModel()
 
     data class ScannedItemUiModel(
@@ -29,13 +30,13 @@ sealed class RoundScanningItemUiModel {
         val orderNumber: String?,
         val quantityStatOverride: String? = null,
         val onRemoveItemClick: (() -> Unit)? = null,
-        val controlParameterEntries: List<ControlParameterEntry>
+        val controlParameterEntries: List<ControlParameterRowUiModel>
     ) : RoundScanningItemUiModel() {
         /**
          * Removal needs both the item's permission and a click handler.
          */
         val isRemovable: Boolean = this.parcelItem.canRemoveItem && onRemoveItemClick != null
-        val isFlagged: Boolean = this.parcelItem.damageInfo.isFlagged
+        val isFlagged: Boolean = this.parcelItem.damageInfo.confirmed
         val statusResId: Int? = this.parcelItem.status?.let { it.getStatusColorRes() }
         /**
          * A string resource of 0 means none exists, so the empty string is used instead.
@@ -73,12 +74,12 @@ sealed class RoundScanningItemUiModel {
          * flaggedCount. Missing items are counted whether flagged or not.
          */
         val preparedCount: String = items.count {
-            it.status == DeliveryStatus.PREPARED && it.damageInfo.isFlagged.not()
+            it.status == DeliveryStatus.PREPARED && it.damageInfo.confirmed.not()
         }.toString()
         val partialPreparedCount: String = items.count {
-            it.status == DeliveryStatus.PARTIAL_PREPARED && it.damageInfo.isFlagged.not()
+            it.status == DeliveryStatus.PARTIAL_PREPARED && it.damageInfo.confirmed.not()
         }.toString()
-        val flaggedCount: String = items.count { it.damageInfo.isFlagged }.toString()
+        val flaggedCount: String = items.count { it.damageInfo.confirmed }.toString()
         val missingCount: String = items.count { it.status == DeliveryStatus.MISSING }.toString()
         val hasPrepared: Boolean = (preparedCount != "0")
         val hasPartialPrepared: Boolean = (partialPreparedCount != "0")

@@ -14,7 +14,7 @@ class RoundStartingLoadingToggle(
         fragment.loadingDialog?.dismiss()
         fragment.loadingDialog = if (isStarting) {
             val title = fragment.getString(R.string.round_preparation_starting_round)
-            fragment.showLoadingDialog(title, fragment.roundPreparationSharedViewModel.loadingMessage.d(), null)
+            fragment.showLoadingDialog(title, fragment.roundPreparationSharedViewModel.primaryColor.value, null)
         } else {
             null
         }

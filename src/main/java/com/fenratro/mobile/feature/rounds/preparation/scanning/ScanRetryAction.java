@@ -24,7 +24,7 @@ public final class ScanRetryAction implements Function0 {
     @Override
     public final Object invoke() {
         // The argument order differs from the constructor: count comes before label here.
-        this.viewModel.createItemsForAssignableTask(this.taskId, this.count, this.label, this.groupId);
+        this.viewModel.onCreateItemsForAssignableTask(this.taskId, this.count, this.label, this.groupId);
         return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import com.fenratro.core.model.ParcelItem
 import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
 
 interface ScannedItemCardHandlerViewModel {
-    fun applyItemIdentifier(
-        parcel: Parcel,
+    fun onSaveMetadata(
+        parcel: Parcel?,
         identifier: ItemIdentifier,
-        scannedValues: Map<*, *>
+        scannedValues: Map<String, Any>
     )
 
     /**
      * Defaults to doing nothing, so implementers override it only when they react to updates.
      */
     fun onScannedItemUpdated(
-        barcode: String?,
-        identifier: String,
-        parcelItem: ParcelItem?
+        roundId: String,
+        roundStepId: String,
+        parcelItem: ParcelItem
     ) { }
 }

@@ -22,9 +22,9 @@ public final class ScannedItemCardStateProvider implements SavedStateRegistry.Sa
         // Both values are stored as read, null included, under fixed keys.
         Pair[] pairs = new Pair[2];
         ScannedItemCardViewModel scannedItemCardViewModel = this.viewModel;
-        Object scannedGroupId = scannedItemCardViewModel.scannedGroupId.d();
+        Object scannedGroupId = scannedItemCardViewModel.scannedGroupId.getValue();
         pairs[0] = new Pair<>("scannedGroupId", scannedGroupId);
-        Object roundStepIdForGroup = scannedItemCardViewModel.roundStepIdForGroup.d();
+        Object roundStepIdForGroup = scannedItemCardViewModel.roundStepIdForGroup.getValue();
         pairs[1] = new Pair<>("roundStepIdForGroup", roundStepIdForGroup);
         return BundleKt.bundleOf(pairs);
     }

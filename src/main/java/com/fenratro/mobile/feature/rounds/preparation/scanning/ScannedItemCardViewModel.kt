@@ -17,16 +17,17 @@ import com.fenratro.core.model.Round
 import com.fenratro.core.repository.round.RoundRepository
 import com.fenratro.core.usecase.parcel.item.UpdateParcelItemProcessedQuantityUseCase
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.feature.metadata.MetadataViewModel
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
-import com.fenratro.mobile.feature.rounds.preparation.assign.type.PreparationSelector
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineFiveSources
 import com.fenratro.mobile.shared.extensions.combineThreeSources
@@ -45,8 +46,8 @@ class ScannedItemCardViewModel(
     internal val isGrouped: Boolean,
     private val roundRepository: RoundRepository,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    internal val refuseViewModel: RefuseToWorkOnItemViewModel,
-    private val handlerViewModel: ScannedItemCardHandlerViewModel,
+    @JvmField internal val refuseViewModel: RefuseToWorkOnItemViewModel,
+    internal val handlerViewModel: ScannedItemCardHandlerViewModel,
     internal val metadataViewModel: MetadataViewModel,
     private val updateProcessedQuantityUseCase : UpdateParcelItemProcessedQuantityUseCase,
     private val errorParser: ErrorParser,
@@ -75,42 +76,43 @@ class ScannedItemCardViewModel(
         round.markParcels(user.id)
     }.asLiveData()
 
-    internal val roundSummary = roundLiveData
-        .map(PreparationSelector())
-
-    internal val scannedGroupId: MutableLiveData<String> = MutableLiveData()
-    internal val roundStepIdForGroup: MutableLiveData<String> = MutableLiveData()
-    internal val itemCard = combineThreeSources(
+    @JvmField internal val scannedGroupId: MutableLiveData<String> = MutableLiveData()
+    @JvmField internal val roundStepIdForGroup: MutableLiveData<String> = MutableLiveData()
+    private val scannedGroupCard = combineThreeSources(
         scannedGroupId, roundStepIdForGroup, roundLiveData
     ) { groupId, roundStepId, round ->
-        handlerViewModel.onScanResult(groupId, roundStepId, round)
+        // The items of the scanned group on its stop.
+        round.stops?.firstOrNull { it.id == roundStepId }?.parcel?.items
+            ?.filter { it.group == groupId }
+            ?.let { LastScannedItem.Group(it) }
     }
 
-    private val itemCardMediator = combineThreeWithCallback(
-        roundSummary,
-        refuseViewModel.uiModel,
+    /**
+     * The scanned group wins; otherwise the item the refusal panel points at, found on any stop.
+     */
+    @JvmField internal val itemCard = combineThreeWithCallback(
+        roundLiveData,
+        refuseViewModel.getUiModel(),
+        scannedGroupCard
+    ) { round, itemId, group ->
+        group ?: round?.stops?.firstNotNullOfOrNull { step -> step.parcel?.items?.firstOrNull { it.id == itemId } }
+            ?.let { LastScannedItem.Item(it) }
+    }
+
+    /**
+     * The card to show, or null while nothing was scanned; it waits until the metadata form is
+     * ready.
+     */
+    val cardState = combineThreeWithCallback(
         itemCard,
-        ScannedItemUiModelsMapper()
-    )
-
-
-
-    val cardState = combineThreeSources(
-        itemCardMediator,
-        metadataViewModel.metadataLoading,
-        metadataViewModel.metadataStatus
-    ) { state, isMetadataLoading, metadataStatus ->
-        ScannedItemCardUiModel(
-            state = state,
-            isMetadataLoading = isMetadataLoading,
-            metadataStatus = metadataStatus
-        )
-    }
+        metadataViewModel.isReady,
+        metadataViewModel.inProgress
+    ) { state, _, _ -> state }
 
 
     private val actionLoadingState = combineTwoLiveData(
-        refuseViewModel.isLoading,
-        refuseViewModel.rejectState,
+        refuseViewModel.getRejectionActionInProgress(),
+        refuseViewModel.getDamagePhotoActionInProgress(),
         ::Pair
     )
 
@@ -120,16 +122,16 @@ class ScannedItemCardViewModel(
         // Seeded with Unit so the combined card state gets a value from this source before any
         // shared preparation event fires.
         value = Unit
-        addSource(sharedViewModel.scanEvent) { value = Unit }
+        addSource(sharedViewModel.sharedEvents) { value = Unit }
         addSource(sharedViewModel.roundLiveData) { value = Unit }
-        addSource(sharedViewModel.resetEvent) { value = Unit }
+        addSource(sharedViewModel.scanningSession) { value = Unit }
     }
 
 
     val cardUiState = combineFiveSources(
-        itemCardMediator,
+        itemCard,
         roundLiveData.distinctUntilChanged(),
-        metadataViewModel.pendingState.distinctUntilChanged(),
+        metadataViewModel.user.distinctUntilChanged(),
         actionLoadingState,
         closeSignal,
         ScannedItemUiModelMapper(this)
@@ -153,7 +155,7 @@ class ScannedItemCardViewModel(
         (logService as FenratroLogService).logDebug("ScannedItemCardViewModel", "init")
 
         val restoredMetadataSnapshot =
-            helper.restoreTaskMetadata(metadataViewModel::metadataSnapshot)
+            helper.restoreTaskMetadata(metadataViewModel::getEditedValues)
 
         restoredMetadataSnapshot
             .also {
@@ -161,19 +163,18 @@ class ScannedItemCardViewModel(
                 // a map, empty in that case.
                 metadataSnapshot = it
             }.let {
-                metadataViewModel.setMetadataSnapshot(it ?: emptyMap())
+                metadataViewModel.setInitialValues(it ?: emptyMap())
             }
 
-        metadataViewModel.setCoroutineScope(viewModelScope)
+        metadataViewModel.startMonitoring(viewModelScope)
         refuseViewModel.attachMetadata(metadataViewModel)
 
         // These observers stop when viewModelScope is cancelled.
-        observeUntilCancelled(roundLiveData, viewModelScope) {
-            metadataViewModel.setParcel(it.parcelInstance)
-        }
-        observeUntilCancelled(refuseViewModel.uiModel, viewModelScope) {
-            metadataViewModel.setTaskTitle(it)
-            metadataViewModel.setTaskRemark(it)
+        observeUntilCancelled(itemCard, viewModelScope) {
+            // The metadata form follows the parcel of the card's item.
+            val itemId = (it as? LastScannedItem.Item)?.parcelItem?.id ?: return@observeUntilCancelled
+            roundLiveData.value?.stops?.firstNotNullOfOrNull { step -> step.parcel?.takeIf { parcel -> parcel.items.any { item -> item.id == itemId } } }
+                ?.let(metadataViewModel::onParcelScanned)
         }
 
     }
@@ -189,10 +190,10 @@ class ScannedItemCardViewModel(
         val parcel = round.stops?.map {
             it.parcel
         }?.firstOrNull {
-            (it?.items.orEmpty().any { it.id == refuseViewModel.uiModel.value })
+            (it?.items.orEmpty().any { it.id == refuseViewModel.getUiModel().value })
         } ?: return
 
-        val itemId = refuseViewModel.uiModel.value ?: return
+        val itemId = refuseViewModel.getUiModel().value ?: return
         // Quantities of a parcel already in PREPARED status are not changed.
         if (parcel.deliveryStatus == DeliveryStatus.PREPARED) return
 
@@ -200,7 +201,7 @@ class ScannedItemCardViewModel(
             updateProcessedQuantityUseCase.updateProcessedQuantity(
                 parcelId = parcel.id,
                 itemId = itemId,
-                processedQty = qty
+                quantity = qty
             ).also { result ->
                 when (result) {
                     is ResultWrapper.Success -> {
@@ -212,17 +213,14 @@ class ScannedItemCardViewModel(
                     is ResultWrapper.Error -> {
                         // The retry reruns the whole method, so it reads the round and uiModel as
                         // they are at retry time.
-                        val error = errorParser.parse(result.error, selector = {
-                            it.toUiError(
-                                onRetryClick = {
-                                    updateProcessedQuantity(qty)
-                                })
-                        })
+                        val error = errorParser.parse(result.error) {
+                            updateProcessedQuantity(qty)
+                        }
                         errorEvents.value = Consumable(error)
                     }
 
                     is ResultWrapper.Exception -> {
-                        val error = (errorParser as ErrorParserImpl).toGenericError(result.exception)
+                        val error = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                         errorEvents.value = Consumable(error)
                     }
 

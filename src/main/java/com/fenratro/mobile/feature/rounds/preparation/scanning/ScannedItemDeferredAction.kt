@@ -19,7 +19,7 @@ class ScannedItemDeferredAction(
                 val item = value as ParcelItem
 
                 viewModel.viewModelScope.launch {
-                    viewModel.markItemAsPrepared(item)
+                    viewModel.updateItemStatusToPrepared(item)
                 }
                 return Unit
             }

@@ -19,20 +19,20 @@ class ScannedItemMetadataAction(
             }
             else -> {
                 val itemId = p1 as String
-                val summary = model.roundSummary.value ?: emptyList()
-                val item = summary.find { it.id == itemId } as? ParcelItem
+                val item = model.roundLiveData.value?.stops
+                    ?.firstNotNullOfOrNull { step -> step.parcel?.items?.find { it.id == itemId } }
 
                 if (item != null) {
                     // Clear the metadata and enable the feature
-                    model.metadataViewModel.clearState()
-                    model.metadataViewModel.enableFeature(
+                    model.metadataViewModel.clearAllValues()
+                    model.metadataViewModel.onFeatureSelected(
                         MetadataFeatureType.ItemMetadata.PreparationItemMetadata(
-                            groupId = model.groupId,
+                            roundId = model.groupId,
                             itemId = item.id
                         )
                     )
 
-                    model.metadataViewModel.setMetadataSnapshot(
+                    model.metadataViewModel.setInitialValues(
                         model.metadataSnapshot ?: item.metadata ?: emptyMap<String, Any?>()
                     )
                     model.metadataSnapshot = null

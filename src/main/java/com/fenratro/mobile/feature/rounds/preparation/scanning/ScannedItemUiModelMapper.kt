@@ -49,23 +49,26 @@ class ScannedItemUiModelMapper(
                     val platformFeatures = platform.features
                     val itemDamageInfo = item.damageInfo
 
-                    val stepAction = parcelId?.let {
-                        androidx.camera.camera2.adapter.a(model, it, step, item, 4)
+                    // Removing asks the shared view model to confirm first.
+                    val removeAction = parcelId?.let {
+                        { sharedViewModel.onScannedItemUpdated(round.id, step.id, item) }
                     }
                     val refuseToWork = TaskItemRefuseToWorkOnUIModel(
-                        isGrouped = model.isGrouped,
-                        featureAllowsRefuseToWorkOnItem = platformFeatures.driverCanRejectAtPreparation,
-                        itemIsMissing = itemStatus == DeliveryStatus.MISSING,
-                        isDamageAllowed = platformFeatures.driverCanPutItemAsDamaged,
-                        isDeclaredAsDamage = itemDamageInfo.confirmed,
-                        picturesCount = itemDamageInfo.pictures.size,
-                        onRefuseToWorkOnItemClickAction = ItemRefuseAction(item, model, identifier, 0),
-                        onPhotosClickAction = ItemRefuseAction(item, model, identifier, 1),
-                        onReportWarehouseDiscrepancyClick = ScannedItemDeferredAction(model, identifier, mode = 2),
-                        onCompletePreparationUponDiscrepancy = androidx.camera.camera2.config.b(model, step, 11, identifier),
+                        isReadOnly = sharedViewModel.isReadOnly,
+                        isRejectAllowed = platformFeatures.driverCanRejectAtPreparation,
+                        isRejected = itemStatus == DeliveryStatus.MISSING,
+                        isMarkAsDamagedAllowed = platformFeatures.driverCanPutItemAsDamaged,
+                        isMarkedAsDamage = itemDamageInfo.confirmed,
+                        damagePhotoCount = itemDamageInfo.pictures.size,
+                        onRejectClick = { ItemRefuseAction(item, model, identifier, 0).invoke() },
+                        onMarkAsDamagedClick = { ItemRefuseAction(item, model, identifier, 1).invoke() },
+                        onPhotoClick = ScannedItemDeferredAction(model, identifier, mode = 2),
+                        onSaveClick = {
+                            model.handlerViewModel.onSaveMetadata(parcel, identifier, model.metadataViewModel.getNonEmptyValues())
+                        },
                         metadataViewModel = model.metadataViewModel,
-                        isMetadataFeatureHasMandatoryField = controlParameterCaptureStatus.first as Boolean,
-                        metadataHasMandatoryField = controlParameterCaptureStatus.second as Boolean
+                        isMarkAsDamageInProgress = controlParameterCaptureStatus.second == true,
+                        isRejectItemInProgress = controlParameterCaptureStatus.first == true
                     )
                     val sequence = step.sequence
                     val sequenceString = sequence?.toString()
@@ -73,10 +76,10 @@ class ScannedItemUiModelMapper(
                     return RoundScanningItemUiModel.ScannedItemUiModel(
                         roundName = round.name,
                         parcelItem = item,
-                        refuseToWork = refuseToWork,
-                        sequence = sequenceString,
-                        clickListener = stepAction,
-                        parameters = buildControlParameterRows(
+                        taskItemRefuseToWorkOnUIModel = refuseToWork,
+                        orderNumber = sequenceString,
+                        onRemoveItemClick = removeAction,
+                        controlParameterEntries = buildControlParameterRows(
                             itemId = itemId,
                             rangeName = item.type,
                             parameters = sharedViewModel.getControlParameters(),
@@ -93,11 +96,11 @@ class ScannedItemUiModelMapper(
             return null
         } else if (parcelItem is ScannedItemCardViewModel.LastScannedItem.Group) {
             val groupedItems = parcelItem.items
-            val metadataSnapshot = model.metadataViewModel.getTitle().value as String?
+            val primaryColor = model.metadataViewModel.platformTheme.value
 
             return RoundScanningItemUiModel.ScannedGroupUiModel(
-                groupedItems = groupedItems,
-                metadataSnapshot = metadataSnapshot
+                items = groupedItems,
+                primaryColor = primaryColor
             )
         } else {
             return null

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.scanning
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +11,8 @@ import kotlinx.coroutines.flow.Flow
 internal inline fun RoundPreparationScanningFragment.scannerFlowObserver() = object : EmbeddedFragmentInterface {
     // The scanner's flow and lifecycle scope go straight to the view model. The fragment does no
     // barcode handling itself.
-    override fun observeFlow(flow: Flow<*>, scope: LifecycleCoroutineScopeImpl) {
-        scannerViewModel.handleBarcodeScan(flow, scope)
+    @Suppress("UNCHECKED_CAST")
+    override fun observeFlow(flow: Flow<*>, lifecycleScope: LifecycleCoroutineScope) {
+        scannerViewModel.processBarcodes(flow as Flow<BarcodeResult>, lifecycleScope)
     }
 }

@@ -53,8 +53,8 @@ public final class ScanningActionInvoker implements Function3 {
                 boolean result = false;
                 // The result is false when preparation is complete, the round is read-only, or
                 // scanning is deactivated for the round.
-                if (roundPreparationStatus != RoundPreparationSharedViewModel.RoundPreparationStatus.COMPLETE && !roundPreparationScanningViewModel.sharedViewModel.isReadOnly && !round.scanDeactivated) {
-                    List list = round.stops;
+                if (roundPreparationStatus != RoundPreparationSharedViewModel.RoundPreparationStatus.COMPLETE && !roundPreparationScanningViewModel.sharedViewModel.isReadOnly() && !round.getScanDeactivated()) {
+                    List list = round.getStops();
                     // A null or empty stop list gives false.
                     if (list != null && !list.isEmpty()) {
                         Iterator it = list.iterator();
@@ -65,8 +65,8 @@ public final class ScanningActionInvoker implements Function3 {
                                 return result;
                             }
                             RoundStep step = (RoundStep) it.next();
-                            roundStepRequires = step.requires;
-                        } while (roundStepRequires != null ? !roundStepRequires.driver.isCompleted : true);
+                            roundStepRequires = step.getRequires();
+                        } while (roundStepRequires != null ? !roundStepRequires.getDriver().getPrepBatchScanItems() : true);
                         // Once such a stop is found, the result is the opposite of the third
                         // argument. Example: a matching stop with the flag false gives true.
                         if (!booleanValue) {

@@ -23,7 +23,7 @@ class ScanningActionListener(
     override fun onActionSelected(actionItem: SpeedDialActionItem): Boolean {
         when (actionItem.id) {
             R.id.fab_option_round_preparation_summary_camera -> {
-                if (fragment.scannerViewModel.scannerHandler.getWaitingBarcodeInfoResponse().value == true) {
+                if (fragment.scannerViewModel.scanInProgress) {
                     val binding = fragment.binding!!
                     // Leave the screen instead of switching scanner while the preparation scanner is hidden
                     if (binding.scannerPreparation.root.visibility != View.VISIBLE) {
@@ -31,7 +31,7 @@ class ScanningActionListener(
                         return false
                     }
                 }
-                fragment.scannerViewModel.selectScanningMethod(
+                fragment.scannerViewModel.setScanningMethod(
                     EScanningMethod.SCAN_WITH_CAMERA
                 )
                 fragment.setSearchInputVisible(false)
@@ -45,13 +45,13 @@ class ScanningActionListener(
                 viewModel.events.value = Consumable(RoundPreparationScanningViewModel.Event.AddBarcode)
             }
             R.id.fab_option_round_preparation_summary_scanner -> {
-                fragment.scannerViewModel.selectScanningMethod(
+                fragment.scannerViewModel.setScanningMethod(
                     EScanningMethod.SCAN_WITH_RF_ID
                 )
                 fragment.setSearchInputVisible(false)
             }
             R.id.fab_option_round_preparation_summary_laser_scanner -> {
-                fragment.scannerViewModel.selectScanningMethod(
+                fragment.scannerViewModel.setScanningMethod(
                     EScanningMethod.SCAN_WITH_LASER_SCANNER
                 )
                 fragment.setSearchInputVisible(false)

@@ -37,7 +37,7 @@ public final class ScanningClickListener implements View.OnClickListener {
             case 0: {
                 RoundPreparationScanningBinding roundPreparationScanningBinding = (RoundPreparationScanningBinding) this.target;
                 NavController navController = FragmentKt.findNavController(this.scanningFragment);
-                NavigationExtKt.safeNavigate(navController, new RoundPreparationScanningFragmentDirections.ActionRoundPreparationScanningFragmentToRoundPreparationItemListFragment(this.scanningFragment.getRoundPreparationSharedViewModel().roundId, RoundPreparationItemListViewModel.FeatureType.GROUP_ITEM_LIST, String.valueOf(roundPreparationScanningBinding.scannedGroupCard.scannedGroup.groupId)));
+                NavigationExtKt.safeNavigate(navController, RoundPreparationScanningFragmentDirections.Companion.actionRoundPreparationScanningFragmentToRoundPreparationItemListFragment(this.scanningFragment.getRoundPreparationSharedViewModel().getRoundId(), RoundPreparationItemListViewModel.FeatureType.GROUP_ITEM_LIST, String.valueOf(roundPreparationScanningBinding.scannedGroupCard.mScannedGroup.getOrderNumber())));
                 return;
             }
             default: {
@@ -45,10 +45,10 @@ public final class ScanningClickListener implements View.OnClickListener {
                 // constructor accepts any LastScannedItem, but ScanningStateObserver only builds
                 // it for Item.
                 ScannedItemCardViewModel.LastScannedItem.Item item = (ScannedItemCardViewModel.LastScannedItem.Item) this.target;
-                ParcelItem parcelItem = item.parcelItem;
+                ParcelItem parcelItem = item.getParcelItem();
                 CurrentDestinationCheckingNavController navController = FragmentExtensionsKt.a(this.scanningFragment);
-                String id = parcelItem.id;
-                String str = parcelItem.name;
+                String id = parcelItem.getId();
+                String str = parcelItem.getName();
                 // A missing name is passed to the dialog as an empty string.
                 if (str == null) {
                     str = "";
@@ -58,13 +58,13 @@ public final class ScanningClickListener implements View.OnClickListener {
                 // A prepared item opens the dialog at its full quantity. Otherwise it opens at the
                 // processed quantity, or at 0 if none is recorded. Example: quantity 5, processed
                 // 3, not prepared, so the dialog opens at 3.
-                if (parcelItem.status == DeliveryStatus.PREPARED) {
-                    currentAmount = item.parcelItem.quantity;
+                if (parcelItem.getStatus() == DeliveryStatus.PREPARED) {
+                    currentAmount = item.getParcelItem().getQuantity();
                 } else {
-                    Integer processedQuantity = parcelItem.processedQuantity;
+                    Integer processedQuantity = parcelItem.getProcessedQuantity();
                     currentAmount = processedQuantity != null ? processedQuantity.intValue() : 0;
                 }
-                navController.d(MainDirections.Companion.openAmountInputDialog(new AmountInputViewModel.EntityInput(id, str2, currentAmount, parcelItem.quantity, 1)));
+                navController.navigate(MainDirections.Companion.openAmountInputDialog(new AmountInputViewModel.EntityInput(id, str2, currentAmount, parcelItem.getQuantity(), 1)));
                 return;
             }
         }

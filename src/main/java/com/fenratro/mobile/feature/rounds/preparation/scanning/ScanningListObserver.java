@@ -39,11 +39,11 @@ public final class ScanningListObserver implements Function1 {
         switch (this.kind) {
             case 0:
                 // Only parcel item rows open details. Taps on other row types are ignored.
-                RecyclerItem u = this.adapter.u((Integer) obj);
+                RecyclerItem u = this.adapter.getItem((Integer) obj);
                 if (u instanceof ParcelItemRecyclerItem) {
                     RoundPreparationScanningViewModel scannerViewModel = this.scanningFragment.getScannerViewModel();
                     String id = ((ParcelItemRecyclerItem) u).getId();
-                    HasStringResId hasStringResId = (HasStringResId) scannerViewModel.unitType.d();
+                    HasStringResId hasStringResId = (HasStringResId) scannerViewModel.unitType.getValue();
                     // The analytics event name follows the current unit type. An unset or other
                     // unit type skips tracking but still opens the details.
                     if (hasStringResId instanceof PreparationUnitType.PrepareType) {
@@ -54,26 +54,26 @@ public final class ScanningListObserver implements Function1 {
                         str = hasStringResId instanceof PreparationUnitType.PreparedType ? "round_preparation_prepared_list_item_select" : null;
                     }
                     if (str != null) {
-                        AnalyticsService.trackEvent(scannerViewModel.analyticsService, "RoundPreparationScanningViewModel", str);
+                        scannerViewModel.analyticsService.logEvent("RoundPreparationScanningViewModel", str, null);
                     }
                     RoundPreparationSharedViewModel sharedViewModel = scannerViewModel.sharedViewModel;
                     // The round id and read-only flag are read from the shared view model at tap
                     // time.
-                    scannerViewModel.events.j(new Consumable(new RoundPreparationScanningViewModel.Event.OpenItemDetails(sharedViewModel.roundId, id, sharedViewModel.isReadOnly)));
+                    scannerViewModel.getEvents().setValue(new Consumable(new RoundPreparationScanningViewModel.Event.OpenItemDetails(sharedViewModel.getRoundId(), id, sharedViewModel.isReadOnly())));
                 }
                 return Unit.INSTANCE;
             case 1:
                 PreparationState preparationState = (PreparationState) obj;
                 // The state value itself is not used. The list is rebuilt from the fragment's
                 // current data.
-                RoundPreparationScanningFragment.submitPreparationItems(this.scanningFragment, this.adapter);
+                this.scanningFragment.submitPreparationItems(this.adapter);
                 return Unit.INSTANCE;
             default:
                 HasStringResId hasStringResId2 = (HasStringResId) obj;
                 // Unlike kind 1, a unit type change passes null to the adapter before the items
                 // are submitted again.
-                this.adapter.r(null);
-                RoundPreparationScanningFragment.submitPreparationItems(this.scanningFragment, this.adapter);
+                this.adapter.submitList(null);
+                this.scanningFragment.submitPreparationItems(this.adapter);
                 return Unit.INSTANCE;
         }
     }

@@ -6,9 +6,8 @@ import androidx.core.os.BundleCompat;
 
 import com.fenratro.mobile.feature.authentication.pin.PinHelpers;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.quantity.AmountInputViewModel;
-import com.fenratro.mobile.feature.scanner.BarcodeResult;
+import com.fenratro.mobile.feature.scanner.ScannedBarcode;
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod;
-import com.fenratro.scanner.Barcode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,7 @@ public final class ScanningResultListener implements Function2 {
                 EScanningMethod eScanningMethod = (EScanningMethod) BundleCompat.getParcelable(bundle2, "selectScanningMethod", EScanningMethod.class);
                 if (eScanningMethod != null) {
                     RoundPreparationScanningViewModel scannerViewModel = this.fragment.getScannerViewModel();
-                    scannerViewModel.scannerViewModel.selectScanningMethod(eScanningMethod);
+                    scannerViewModel.setScanningMethod(eScanningMethod);
                     this.fragment.setSearchInputVisible(false);
                 }
                 return Unit.INSTANCE;
@@ -65,7 +64,7 @@ public final class ScanningResultListener implements Function2 {
                     RoundPreparationScanningViewModel scanningViewModel = this.fragment.getScannerViewModel();
                     // The pre-scanned barcode goes into the same barcode results stream as scanner
                     // output.
-                    scanningViewModel.barcodeResults.g(new BarcodeResult.ScannerBarcodeResult(new Barcode("", bundleString)));
+                    scanningViewModel.getMutableScanState().setValue(new ScannedBarcode.Barcode(bundleString));
                 }
                 return Unit.INSTANCE;
             default:
@@ -76,7 +75,7 @@ public final class ScanningResultListener implements Function2 {
                 if (bundleString2 != null && (str2 = bundle4.getString("barcode")) != null) {
                     String string = bundle4.getString("itemType");
                     if (string != null) {
-                        this.fragment.getScannerViewModel().createItemsForAssignableTask(bundleString2, bundle4.getInt("quantity", 1), string, str2);
+                        this.fragment.getScannerViewModel().onCreateItemsForAssignableTask(bundleString2, bundle4.getInt("quantity", 1), string, str2);
                     }
                 }
                 return Unit.INSTANCE;

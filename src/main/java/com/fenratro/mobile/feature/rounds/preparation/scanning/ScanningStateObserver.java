@@ -53,7 +53,7 @@ public final class ScanningStateObserver implements Function1 {
                     // rows are rendered and the card becomes visible.
                     roundScanningItemBinding.executePendingBindings();
                     GridLayout gridLayout = roundScanningItemBinding.infoGrid;
-                    GridLayoutControlParameterRendererKt.renderControlParameterRows(gridLayout, scannedItemUiModel.controlParameterEntries, 4, new ScanningStepAction(fragment, roundScanningItemUiModel, 1));
+                    GridLayoutControlParameterRendererKt.renderControlParameterRows(gridLayout, scannedItemUiModel.getControlParameterEntries(), 4, new ScanningStepAction(fragment, roundScanningItemUiModel, 1));
                     View b3 = roundScanningItemBinding.getRoot();
                     b3.setVisibility(0);
                 } else if (roundScanningItemUiModel instanceof RoundScanningItemUiModel.ScannedGroupUiModel) {
@@ -78,11 +78,11 @@ public final class ScanningStateObserver implements Function1 {
                     // The quantity button is enabled only for quantities above 1. Quantity 1
                     // leaves it disabled and quantity 3 enables it. The click listener is attached
                     // in both cases.
-                    if (((ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem).parcelItem.quantity <= 1) {
+                    if (((ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem).getParcelItem().getQuantity() <= 1) {
                         z = false;
                     }
-                    roundScanningItemBinding2.quantityLabel.button.setEnabled(z);
-                    roundScanningItemBinding2.quantityLabel.button.setOnClickListener(new ScanningClickListener(lastScannedItem, fragment2));
+                    roundScanningItemBinding2.quantityLabel.getRoot().setEnabled(z);
+                    roundScanningItemBinding2.quantityLabel.getRoot().setOnClickListener(new ScanningClickListener(lastScannedItem, fragment2));
                 }
                 return Unit.INSTANCE;
             default:
@@ -94,7 +94,7 @@ public final class ScanningStateObserver implements Function1 {
                 ScannedBarcode scannedBarcode = (ScannedBarcode) ((Consumable) obj).consume();
                 if (scannedBarcode != null && !roundPreparationScanningViewModel.scanInProgress) {
                     // Only a marker event is posted. The barcode value itself is not carried.
-                    mediatorLiveData.j(new Consumable(RoundPreparationScanningViewModel.Event.BarcodeScanned.INSTANCE));
+                    mediatorLiveData.setValue(new Consumable(RoundPreparationScanningViewModel.Event.BarcodeScanned.INSTANCE));
                 }
                 return Unit.INSTANCE;
         }

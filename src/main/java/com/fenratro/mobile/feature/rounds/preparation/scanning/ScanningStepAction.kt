@@ -2,8 +2,8 @@ package com.fenratro.mobile.feature.rounds.preparation.scanning
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import com.fenratro.core.model.CaptureMode
-import com.fenratro.mobile.feature.authentication.pin.PinHelpers
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
+import com.fenratro.mobile.feature.authentication.pin.getBundleString
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.extensions.isDispatcherScanRequired
 import com.fenratro.mobile.shared.util.ItemBarcodeFormatter
@@ -20,21 +20,21 @@ class ScanningStepAction(
             0 -> {
                 // Result of the round step picker
                 val picker = value as RoundPreparationScanningViewModel.Event.DisplayRoundStepPicker
-                val roundStepId = PinHelpers.getBundleString(p1 as String, "selectedRoundStepId", p2 as Bundle)
+                val roundStepId = getBundleString(p1 as String, "selectedRoundStepId", p2 as Bundle)
                 if (roundStepId != null) {
                     val viewModel = fragment.scannerViewModel
-                    val barcode = picker.barcode
-                    val isGroup = picker.isGroup
+                    val barcode = picker.scannedCode
+                    val isGroup = picker.isGroupCode
                     val events = viewModel.events
                     val round = viewModel.round
                     val step = round.value?.stops?.firstOrNull { it.id == roundStepId } ?: return
                     val parcel = step.parcel ?: return
                     val items = parcel.items
                     if (isGroup) {
-                        val groupBarcode = ItemBarcodeFormatter.formatGroupBarcode(round.value, barcode) ?: barcode
-                        val groupItems = items.filter { it.groupBarcode == groupBarcode }
+                        val groupBarcode = ItemBarcodeFormatter.findBarcode(round.value, barcode) ?: barcode
+                        val groupItems = items.filter { it.group == groupBarcode }
                         // The dispatcher has to scan these items before they can be prepared
-                        if (step.isDispatcherScanRequired() && groupItems.any { it.needsDispatcherScan() }) {
+                        if (step.isDispatcherScanRequired() && groupItems.any { it.isPendingOrReceived() }) {
                             events.value = Consumable(
                                 RoundPreparationScanningViewModel.Event.ItemScanned.RequiresDispatcherScanBefore
                             )
@@ -45,29 +45,29 @@ class ScanningStepAction(
                                 RoundPreparationScanningViewModel.Event.OnGroupScanned(groupBarcode, roundStepId)
                             )
                         )
-                        viewModel.setPendingScan(null)
+                        viewModel.refuseToWorkOnItemViewModel.onParcelIdChanged(null)
                         viewModel.viewModelScope.launch {
-                            viewModel.prepareGroup(groupBarcode, parcel)
+                            events.value = Consumable(viewModel.scanGroupOfItems(groupBarcode, parcel.id))
                         }
                         return
                     }
-                    val itemBarcode = ItemBarcodeFormatter.formatItemBarcode(round.value, barcode)
+                    val itemBarcode = ItemBarcodeFormatter.resolveBarcode(round.value, barcode) ?: barcode
                     val item = items.firstOrNull { it.barcode == itemBarcode }
                     if (item != null) {
                         viewModel.viewModelScope.launch {
-                            viewModel.prepareScannedItem(item, itemBarcode)
+                            val currentRound = round.value ?: return@launch
+                            events.value = Consumable(viewModel.scanSingleItem(currentRound, step, item))
                         }
                     }
                 }
             }
             else -> {
-                // Control parameter value captured for the scanned item
+                // A control parameter row of the scanned item was tapped: its capture starts.
                 val itemUiModel = value as RoundScanningItemUiModel
-                val capturedValue = p1 as String
-                val captureMode = p2 as CaptureMode
-                fragment.scannerViewModel.onControlParameterCaptured(
+                val row = p1 as ControlParameterRowUiModel
+                fragment.scannerViewModel.requestControlParameterCapture(
                     (itemUiModel as RoundScanningItemUiModel.ScannedItemUiModel).parcelItem.id,
-                    capturedValue
+                    row.cpId
                 )
             }
         }

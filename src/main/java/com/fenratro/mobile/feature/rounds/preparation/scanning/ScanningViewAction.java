@@ -29,7 +29,7 @@ public final class ScanningViewAction implements Function0 {
                 ((RoundPreparationScanningViewModel) this.target).sharedViewModel.refresh();
                 return Unit.INSTANCE;
             default: {
-                View overlay = ((RoundPreparationScanningBinding) this.target).scanningItem.content.overlay;
+                View overlay = ((RoundPreparationScanningBinding) this.target).scanningItem.refuseToWorkView.overlay;
                 overlay.getClass();
                 // GONE hides the overlay and frees its layout space.
                 overlay.setVisibility(8);

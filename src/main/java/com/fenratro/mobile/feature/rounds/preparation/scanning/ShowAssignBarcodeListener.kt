@@ -16,8 +16,8 @@ internal class ShowAssignBarcodeListener(
         fragment.a().navigate(
             RoundPreparationScanningFragmentDirections
                 .actionRoundPreparationScanningFragmentToAssignBarcodeToRoundFragment(
-                    showAssignBarcodeEvent.barcode,
-                    showAssignBarcodeEvent.roundId
+                    showAssignBarcodeEvent.roundId,
+                    showAssignBarcodeEvent.barcode
                 )
         )
         // The dialog closes only after navigation has been requested.

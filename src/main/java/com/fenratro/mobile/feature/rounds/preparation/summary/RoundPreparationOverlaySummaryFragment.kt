@@ -16,10 +16,11 @@ import com.fenratro.mobile.logging.services.LogService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class RoundPreparationOverlaySummaryFragment : Fragment(R.layout.fragment_round_preparation_overlay_summary) {
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
     private val analyticsService: AnalyticsService by inject()
 
@@ -27,10 +28,10 @@ class RoundPreparationOverlaySummaryFragment : Fragment(R.layout.fragment_round_
      * Scoped to the round_preparation navigation graph, so destinations in that graph share this
      * instance while the graph is on the back stack.
      */
-    private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
+    val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
 
     private val summaryViewModel: RoundPreparationSummaryViewModel by viewModel {
-        summaryParametersOf(this)
+        parametersOf(sharedViewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,8 +51,8 @@ class RoundPreparationOverlaySummaryFragment : Fragment(R.layout.fragment_round_
                 // navigation actually happened.
                 setOnMenuItemClickListener { findNavController().navigateUp() }
             }
-            summaryItem.recyclerView.adapter = RoundPreparationItemTypeAdapter().also { adapter ->
-                summaryViewModel.progressData.observe(viewLifecycleOwner, Observer {
+            summaryItem.itemsList.adapter = RoundPreparationItemTypeAdapter().also { adapter ->
+                summaryViewModel.summaryData.observe(viewLifecycleOwner, Observer {
                     adapter.submitList(it)
                 })
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.lifecycle.repeatOnLifecycle
@@ -29,7 +30,8 @@ import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedView
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel
 import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemFactory
 import com.fenratro.mobile.feature.rounds.preparation.list.items.PlaceholderParcelItemFactory
-import com.fenratro.mobile.feature.rounds.preparation.observeLoadingDialogs
+import com.fenratro.mobile.feature.rounds.preparation.observeRoundPreparationState
+import com.fenratro.mobile.feature.rounds.preparation.refuse.impl.RefuseToWorkOnItemScreenHelperImpl
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemScreenHelper
 import com.fenratro.mobile.feature.rounds.preparation.scanning.PreparationUnitType
 import com.fenratro.mobile.feature.rounds.preparation.scanning.ScannedItemCardViewModel
@@ -40,13 +42,13 @@ import com.fenratro.mobile.feature.scanner.select.SelectScanningMethodFragment
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.applyPrimaryColor
-import com.fenratro.mobile.shared.color.applyPrimaryColorAdapter
+import com.fenratro.mobile.shared.color.resolveColor
+import com.fenratro.mobile.shared.color.applyDialogTint
 import com.fenratro.mobile.shared.extensions.addDivider
 import com.fenratro.mobile.shared.extensions.hideKeyboard
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
-import com.fenratro.mobile.shared.extensions.viewLifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
@@ -82,12 +84,12 @@ class RoundPreparationSummaryFragment :
         R.id.round_preparation
     )
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
 
     private val refuseToWorkOnItemScreenHelper: RefuseToWorkOnItemScreenHelper by inject()
 
-    private var binding: RoundPrepSummaryBinding? = null
+    var binding: RoundPrepSummaryBinding? = null
 
     private var removeItemLoadingDialog: AlertDialog? = null
     private var startRoundLoadingDialog: AlertDialog? = null
@@ -118,8 +120,8 @@ class RoundPreparationSummaryFragment :
         when (event) {
             is RoundPreparationSummaryViewModel.Event.OpenItemDetails -> {
                 MainDirections.openItemDetailFragment(
-                    ItemDetailViewModel.UserType.Driver(event.taskId, event.itemId),
-                    event.readOnly
+                    ItemDetailViewModel.UserType.Driver(event.roundId, event.itemId),
+                    event.isReadOnly
                 ).apply {
                     findNavController().safeNavigate(this)
                 }
@@ -144,10 +146,10 @@ class RoundPreparationSummaryFragment :
                 binding!!.root.clearFocus()
             }
             is RoundPreparationSummaryViewModel.Event.GoToMetadataBeforePreparation -> {
-                a().navigate(RoundPreparationDirections.openMetadataBeforePreparation(event.nextAction))
+                a().navigate(RoundPreparationDirections.actionGlobalToMetadataBeforePreparation(event.nextAction))
             }
             RoundPreparationSummaryViewModel.Event.DeviceScannerRequiresReset -> {
-                val brand = viewModel.primaryColor.value
+                val brand = roundPreparationViewModel.primaryColor.value
                 val title = getString(R.string.scanner_config_error_title)
                 val message: String? = getString(R.string.scanner_config_error_description)
                 MaterialAlertDialogBuilder(requireContext()).apply {
@@ -156,13 +158,13 @@ class RoundPreparationSummaryFragment :
                     if (message != null) {
                         setMessage(message)
                     }
-                    create().applyPrimaryColorAdapter(brand)
+                    show().applyDialogTint(brand)
                 }
             }
             is RoundPreparationSummaryViewModel.Event.OpenManuallyInputtedItem -> {
                 MainDirections.openItemDetailFragment(
-                    ItemDetailViewModel.UserType.Driver(event.taskId, event.itemId),
-                    event.readOnly
+                    ItemDetailViewModel.UserType.Driver(event.roundId, event.itemId),
+                    event.isReadOnly
                 ).apply {
                     findNavController().safeNavigate(this)
                 }
@@ -189,11 +191,11 @@ class RoundPreparationSummaryFragment :
                 )
                 // SCAN_BARCODE is passed as the next action, so after the metadata screen the flow
                 // resumes into RF ID scanning. The pre-scanned barcode was already set above.
-                a().navigate(RoundPreparationDirections.openMetadataBeforePreparation(RoundPreparationSummaryViewModel.NextAction.SCAN_BARCODE))
+                a().navigate(RoundPreparationDirections.actionGlobalToMetadataBeforePreparation(RoundPreparationSummaryViewModel.NextAction.SCAN_BARCODE))
             }
             is RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay -> {
                 val action = RoundPreparationSummaryFragmentDirections.actionRoundPreparationSummaryFragmentToRoundPreparationOverlaySummaryFragment(
-                    roundPreparationViewModel.summaryOverlayUi
+                    roundPreparationViewModel.roundId
                 )
                 a().navigate(action)
             }
@@ -205,8 +207,9 @@ class RoundPreparationSummaryFragment :
 
         // Registered in onCreate rather than onViewCreated, so the refusal callback outlives view
         // recreation.
-        refuseToWorkOnItemScreenHelper.onCreate(this) { refusedItem ->
-            scannerViewModel.onItemRefused(refusedItem)
+        refuseToWorkOnItemScreenHelper.onCreate(this) { imagePath ->
+            // The photo taken for a refused item goes to the item's metadata.
+            scannerViewModel.getMetadataViewModel()?.onImageInput(imagePath)
         }
     }
 
@@ -237,24 +240,17 @@ class RoundPreparationSummaryFragment :
         binding = viewDataBinding
 
         // This must be set before the helper's onViewCreated call further down.
-        refuseToWorkOnItemScreenHelper.viewModel = scannerViewModel
+        (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).viewModel = scannerViewModel
 
         binding!!.toolbar.apply {
             setNavigationOnClickListener { findNavController().navigateUp() }
-            setOnMenuItemClickListener { menuItem ->
-                scannerViewModel.onMenuItemSelected(menuItem.itemId)
-                true
-            }
-        }
-
-        binding!!.roundPrepSummaryAllItemsCard.showItemList.setOnClickListener {
-            scannerViewModel.onShowItemListClicked()
+            setOnMenuItemClickListener(SummaryMenuListener(1, this@RoundPreparationSummaryFragment))
         }
 
         val adapter = RoundPreparationItemTypeAdapter()
-        binding!!.itemTypes.recyclerView.adapter = adapter
+        binding!!.roundPrepSummaryItem.itemsList.adapter = adapter
 
-        scannerViewModel.itemList.observe(viewLifecycleOwner, adapter::submitList)
+        scannerViewModel.summaryData.observe(viewLifecycleOwner, adapter::submitList)
 
         val eventViewModel = scannerViewModel
         // Only a non-null result of consume() is handled, so an event already consumed is not
@@ -263,98 +259,65 @@ class RoundPreparationSummaryFragment :
             consumable.consume()?.let { event -> handleEvent(event, eventViewModel) }
         }
 
-        scannedItemCardViewModel.error.observe(viewLifecycleOwner) { consumable ->
+        scannedItemCardViewModel.errorEvents.observe(viewLifecycleOwner) { consumable ->
             consumable.consume()?.let { error -> showError(error) }
         }
 
-        observeLoadingDialogs(
+        observeRoundPreparationState(
             roundPreparationViewModel,
             ::toggleRemoveItemLoadingDialog,
             ::toggleStartRoundLoadingDialog
         )
 
-        // Scanner events are collected only while this view exists.
-        scannerViewModel.consumeScannerEvent(viewLifecycleScope)
+        // Scanner events are collected by the view model for rounds that need the driver's scan.
 
-        // The FAB color follows the brand of the current stops data.
-        val primaryColorData = scannerViewModel.roundPreparationViewModel.stopsData.map { stop -> stop.brand }
-        primaryColorData.observe(viewLifecycleOwner, binding!!.fabAction::applyPrimaryColor)
+        // The start button color follows the platform color.
+        roundPreparationViewModel.primaryColor.asLiveData()
+            .observe(viewLifecycleOwner) { color -> applyPrimaryColor(binding!!.startRoundButton, color) }
 
         listenForNavigationEvent()
 
-        scannerViewModel.roundRepository.observeRound().observe(viewLifecycleOwner) { round ->
-            scannerViewModel.onRoundUpdated(round)
-        }
-
-        // Speed dial actions are blocked while the item card is loading.
-        scannedItemCardViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding!!.speedDial.isEnabled = !isLoading
-        }
-
-        binding!!.roundPrepSummaryCurrentItem.root.setOnClickListener {
-            scannerViewModel.onCurrentItemClicked()
-        }
-
-        refuseToWorkOnItemScreenHelper.onViewCreated(
-            binding!!.roundPrepSummaryAllItemsCard.itemsCard.itemsList,
+        (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).setupView(
+            binding!!.roundPrepSummaryItem.itemsList,
             this,
             scannedItemCardViewModel.metadataViewModel,
-            binding!!.refuseToWorkOnItemScreenLayout.coordinator
-        ) {
-            scannedItemCardViewModel.onRefuseFinished()
-        }
+            binding!!.bottomInsetHandler.coordinator
+        ) {}
 
         // Captured as a non-null reference. The observer is removed with the view lifecycle,
         // before binding is cleared.
         val currentBinding = binding!!
         scannedItemCardViewModel.itemCard.observe(viewLifecycleOwner) { itemCard ->
-            currentBinding.roundPrepSummaryCurrentItem.root.visibility =
+            currentBinding.roundScanningItem.root.visibility =
                 if (itemCard != null) View.VISIBLE else View.GONE
         }
 
         // Registered on each view creation. The new listener replaces the previous one for the
         // same key.
-        setFragmentResultListener("amountInputKey") { _, bundle ->
-            scannedItemCardViewModel.onAmountInputResult(bundle)
-        }
-
-        scannedItemCardViewModel.amounts.observe(viewLifecycleOwner) { amounts ->
-            scannerViewModel.onAmountsChanged(amounts)
-        }
-
-        // This is a second observer on itemCard. Both it and the visibility observer above run on
-        // each change.
-        scannedItemCardViewModel.itemCard.observe(viewLifecycleOwner) { itemCard ->
-            scannerViewModel.onItemCardChanged(itemCard)
-        }
+        setFragmentResultListener("amountInputKey", SummaryResultListener(this, 1))
 
         val parcelAdapter = RecyclerAdapter().apply {
-            s(PlaceholderParcelItemFactory())
-            s(
-                ParcelItemFactory(
-                    { item -> scannerViewModel.onItemClicked(item) },
-                    { item -> scannerViewModel.onItemLongClicked(item) }
-                )
-            )
+            register(PlaceholderParcelItemFactory())
+            register(ParcelItemFactory({ item -> scannerViewModel.onItemClicked(item) }))
         }
 
-        binding!!.parcelList.apply {
+        binding!!.recyclerView.apply {
             this.adapter = parcelAdapter
-            addDivider(R.dimen.first_keyline, 2)
+            addDivider(R.dimen.first_keyline, null)
         }
 
         // Both sources redraw through updateItemList, which reads the current value of each. The
         // list therefore refreshes whichever of them changes.
-        scannerViewModel.preparationState.observe(viewLifecycleOwner) {
+        roundPreparationViewModel.preparationState.observe(viewLifecycleOwner) {
             updateItemList(parcelAdapter)
         }
-        scannerViewModel.selectedUnitType.observe(viewLifecycleOwner) {
+        scannerViewModel.checklistData.observe(viewLifecycleOwner) {
             updateItemList(parcelAdapter)
         }
 
         context?.let { context ->
             val closeTextColor = context.getColor(R.color.sfs_fab_color_closed)
-            binding!!.speedDial.apply {
+            binding!!.speedDialView.apply {
                 addActionItem(
                     SpeedDialActionItem.Builder(
                         R.id.fab_option_round_preparation_summary_edit,
@@ -377,7 +340,7 @@ class RoundPreparationSummaryFragment :
                 )
                 // The extra scanner action is added only when the device manufacturer matches the
                 // C71 laser scanner type. Action order in the menu follows the add order.
-                if (Build.MANUFACTURER == EScannerType.C71_LASER.manufacturerName) {
+                if (Build.MANUFACTURER == EScannerType.C71_LASER.manufacturer) {
                     addActionItem(
                         SpeedDialActionItem.Builder(
                             R.id.fab_option_round_preparation_summary_scanner,
@@ -418,23 +381,16 @@ class RoundPreparationSummaryFragment :
 
         // Manual entry is handled here, because it needs the metadata check and analytics in
         // onManualBarcodeEntrySelected. Every other action id is delegated to the view model.
-        binding!!.speedDial.setOnActionSelectedListener { actionItem ->
-            if (actionItem.id == R.id.fab_option_round_preparation_summary_edit) {
-                onManualBarcodeEntrySelected()
-            } else {
-                scannerViewModel.onSpeedDialActionSelected(actionItem.id)
-            }
-            // Returning false lets the speed dial close after an action is picked.
-            false
-        }
+        binding!!.speedDialView.setOnActionSelectedListener(SummaryMenuListener(1, this))
 
+        // The open and closed main button get the same color.
         scannerViewModel.primaryColor.observe(viewLifecycleOwner) { color ->
-            binding!!.speedDial.applyPrimaryColor(color)
+            val fabColor = resolveColor(requireContext(), color)
+            binding!!.speedDialView.setMainFabClosedBackgroundColor(fabColor)
+            binding!!.speedDialView.setMainFabOpenedBackgroundColor(fabColor)
         }
 
-        setFragmentResultListener("selectedScanningMethodKeyRPS") { _, bundle ->
-            scannerViewModel.onScanningMethodSelected(bundle)
-        }
+        setFragmentResultListener("selectedScanningMethodKeyRPS", SummaryResultListener(this, 2))
     }
 
     /**
@@ -446,7 +402,7 @@ class RoundPreparationSummaryFragment :
         removeItemLoadingDialog = if (show) {
             showLoadingDialog(
                 getString(R.string.round_preparation_removing_item),
-                roundPreparationViewModel.loadingMessageDataBrand.value,
+                roundPreparationViewModel.primaryColor.value,
                 null
             )
         } else {
@@ -462,7 +418,7 @@ class RoundPreparationSummaryFragment :
         startRoundLoadingDialog = if (show) {
             showLoadingDialog(
                 getString(R.string.round_preparation_starting_round),
-                roundPreparationViewModel.loadingMessageDataBrand.value,
+                roundPreparationViewModel.primaryColor.value,
                 null
             )
         } else {
@@ -471,7 +427,7 @@ class RoundPreparationSummaryFragment :
     }
 
     /**
-     * Sets manualEntryRequested before emitting the event. If metadata is required first, the
+     * Records the tap before emitting the event. If metadata is required first, the
      * metadata screen is opened with MANUAL_BARCODE as the next action, and the flow later
      * continues through the shouldContinueFlow result.
      */
@@ -481,9 +437,9 @@ class RoundPreparationSummaryFragment :
             "RoundPreparationSummaryViewModel",
             "round_preparation_manual_barcode_entry_button_action"
         )
-        viewModel.manualEntryRequested.value = true
-        viewModel.mutableEvents.value = Consumable(
-            if (viewModel.needsMetadataBeforePreparation()) {
+        viewModel.fabTapped.value = true
+        viewModel.events.value = Consumable(
+            if (viewModel.shouldPrepareMetadataFirst()) {
                 RoundPreparationSummaryViewModel.Event.GoToMetadataBeforePreparation(
                     RoundPreparationSummaryViewModel.NextAction.MANUAL_BARCODE
                 )
@@ -516,7 +472,7 @@ class RoundPreparationSummaryFragment :
         }
     }
 
-    private fun handleShouldContinueFlow(bundle: Bundle) {
+    fun handleShouldContinueFlow(bundle: Bundle) {
         // The stored value is compared against NextAction entries. A missing value or any other
         // value matches no branch and is ignored.
         when (bundle.get("shouldContinueFlow")) {
@@ -539,13 +495,13 @@ class RoundPreparationSummaryFragment :
     }
 
     // Shows the items to scan or the prepared items, depending on the selected unit type.
-    private fun updateItemList(adapter: RecyclerAdapter) {
+    fun updateItemList(adapter: RecyclerAdapter) {
         // Nothing is drawn until a preparation state exists.
-        val state = scannerViewModel.preparationState.value ?: return
+        val state = roundPreparationViewModel.preparationState.value ?: return
         // A null or unrecognised unit type clears the list.
-        when (scannerViewModel.selectedUnitType.value) {
-            is PreparationUnitType.ToScanType -> adapter.submitList(state.toScanItems)
-            is PreparationUnitType.PreparedType -> adapter.submitList(state.preparedItems)
+        when (scannerViewModel.checklistData.value) {
+            is PreparationUnitType.ToScanType -> adapter.submitList(state.toScanItems.toList())
+            is PreparationUnitType.PreparedType -> adapter.submitList(state.preparedItems.toList())
             else -> adapter.submitList(emptyList())
         }
     }

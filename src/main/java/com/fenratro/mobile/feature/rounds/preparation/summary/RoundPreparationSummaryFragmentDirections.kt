@@ -161,4 +161,14 @@ class RoundPreparationSummaryFragmentDirections private constructor(
             return "ActionRoundPreparationSummaryFragmentToRoundPreparationOverlaySummaryFragment(roundId=$roundId)"
         }
     }
+
+    companion object {
+        fun actionRoundPreparationSummaryToRoundPreparationScanningFragment(
+            scanningMethod: EScanningMethod?,
+            showManualInput: Boolean = false
+        ): NavDirections = ActionRoundPreparationSummaryToRoundPreparationScanningFragment(scanningMethod, showManualInput)
+
+        fun actionRoundPreparationSummaryFragmentToRoundPreparationOverlaySummaryFragment(roundId: String): NavDirections =
+            ActionRoundPreparationSummaryFragmentToRoundPreparationOverlaySummaryFragment(roundId)
+    }
 }

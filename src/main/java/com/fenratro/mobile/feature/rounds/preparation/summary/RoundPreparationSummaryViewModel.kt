@@ -6,10 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.MetadataProvidedOn
+import com.fenratro.api.models.ServiceType
+import com.fenratro.core.shared.extensions.isFailedStatus
+import com.fenratro.mobile.R
 import com.fenratro.api.models.RoundStatus
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.Round
@@ -17,7 +22,10 @@ import com.fenratro.core.usecase.parcel.item.UpdateItemMetadataUseCase
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
-import com.fenratro.mobile.feature.rounds.preparation.assign.type.PreparationSelector
+import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemRecyclerItem
+import com.fenratro.mobile.feature.rounds.preparation.model.RoundItemCategoryUiModel
+import com.fenratro.mobile.feature.rounds.preparation.scanning.PreparationUnitType
+import com.fenratro.mobile.feature.rounds.preparation.model.RoundPreparationSummaryUiModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel
 import com.fenratro.mobile.feature.rounds.preparation.scanning.ScannedItemCardHandlerViewModel
@@ -25,10 +33,11 @@ import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.ScannerViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.ui.HasStringResId
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
-import com.fenratro.mobile.shared.extensions.combineThreeSources
-import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.extensions.combineTwoSources
 import com.fenratro.mobile.shared.extensions.observeUntilCancelled
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
 import com.fenratro.scanner.ZebraScannerCommandResult
@@ -38,12 +47,12 @@ import kotlinx.coroutines.launch
 
 class RoundPreparationSummaryViewModel(
     handle: SavedStateHandle,
-    private val sharedViewModel: RoundPreparationSharedViewModel,
+    val sharedViewModel: RoundPreparationSharedViewModel,
     private val scannerViewModel: ScannerViewModel,
     private val refuseViewModel: RefuseToWorkOnItemViewModel,
     private val updateMetadataUseCase: UpdateItemMetadataUseCase,
     private val metadataScopeUtil: MetadataScopeUtil,
-    internal val analyticsService: AnalyticsService,
+    val analyticsService: AnalyticsService,
     service: LogService
 ) : ViewModel(), ScannerViewModel by scannerViewModel,
     RefuseToWorkOnItemViewModel by refuseViewModel,
@@ -53,61 +62,79 @@ class RoundPreparationSummaryViewModel(
     val roundData = sharedViewModel.roundData
     val stopsData = sharedViewModel.stops
     val stepsData = sharedViewModel.steps
-    val checklistData = sharedViewModel.checklist
-    val scannerStateData = sharedViewModel.scannerState
-    val summaryData = sharedViewModel.summary
+    /** Which rows of the preparation the list shows: the items to scan or the prepared ones. */
+    val checklistData = MutableLiveData<HasStringResId>(PreparationUnitType.ToScanType(0))
 
-    val fabLabelData = platformData.map(PreparationSelector.SCANNER_BUTTON)
-    val fabIconData = roundData.map(PreparationSelector.SCANNER_BUTTON_ICON)
-    val fabVisibilityData = roundData.map(PreparationSelector.SCANNER_BUTTON_VISIBILITY)
-    val fabEnabledData = platformData.map(PreparationSelector.SCANNER_BUTTON_ENABLED)
+    /** True while a scanning session of an assignable task runs. */
+    val scannerStateData: LiveData<Boolean> = sharedViewModel.scanSession.map { it != null }
 
-    val progressData = sharedViewModel.progress
-    val completionData = sharedViewModel.completion
+    val primaryColor: LiveData<String> = sharedViewModel.primaryColor.asLiveData()
 
-    private val mainData = sharedViewModel.mainData
-    private val secondaryData = sharedViewModel.secondaryData
+    /** Item categories of the round with their scanned counts, widened by the active session. */
+    @Suppress("UNCHECKED_CAST")
+    val summaryData: LiveData<List<RoundItemCategoryUiModel>> = combineTwoSources(roundData, sharedViewModel.scanSession) { round, session ->
+        val categories = (round?.let { RoundPreparationLambdas(14)(it, sharedViewModel.primaryColor.value) } as List<RoundItemCategoryUiModel>?).orEmpty()
+        RoundPreparationLambdas(15)(categories, session) as List<RoundItemCategoryUiModel>
+    }
+
+    /** The scanner button follows the round: shown for rounds whose stops need the driver's scan. */
+    val fabLabelData: LiveData<Int> = platformData.map { R.string.scan_with_camera }
+    val fabIconData: LiveData<Int> = roundData.map { R.drawable.ic_round_preparation_summary_scanner }
+    val fabVisibilityData: LiveData<Boolean> = roundData.map { it != null && roundRequiresDriver(it) }
+    val fabEnabledData: LiveData<Boolean> = platformData.map { it != null }
+
+    /** Counts of the round and of its preparation, widened by the active session. */
+    val completionData: LiveData<RoundPreparationSummaryUiModel> =
+        combineTwoSources(sharedViewModel.preparationState, sharedViewModel.scanSession) { state, session ->
+            val stops = roundData.value?.stops.orEmpty()
+            val summary = RoundPreparationSummaryUiModel(
+                primaryColor = sharedViewModel.primaryColor.value,
+                shouldDisplayItemBreakdown = platformData.value?.itemTypes?.isNotEmpty() == true,
+                isPreparationComplete = state?.isPreparationComplete == true,
+                deliveryCount = stops.count { it.parcel?.serviceType == ServiceType.DELIVERY },
+                pickupCount = stops.count { it.parcel?.serviceType == ServiceType.PICKUP },
+                serviceCount = stops.sumOf { it.parcel?.services?.size ?: 0 },
+                nrOfScannedItems = state?.nrOfScannedItems ?: 0,
+                nrOfScannableItems = state?.nrOfScannableItems ?: 0,
+                undispatchedItemCount = stops.sumOf { step ->
+                    step.parcel?.items.orEmpty().count { it.status == DeliveryStatus.PENDING }
+                }
+            )
+            RoundPreparationLambdas(12)(summary, session) as RoundPreparationSummaryUiModel
+        }
+
+    val fabTapped = MutableLiveData<Boolean>()
 
     /**
-     * Both condition sources recompute whenever main data, round data or secondary data changes.
-     * Warnings, refusals and errors are all derived from the pair.
+     * An incomplete preparation is an error once the user has tapped a scanner action, and a
+     * warning before.
      */
-    private val conditionDataA = combineThreeSources(
-        mainData, roundData, secondaryData,
-        ::checkRoundMismatch
-    )
-    private val conditionDataB = combineThreeSources(
-        mainData, roundData, secondaryData,
-        ::checkSummarySmart
-    )
+    val errorData: LiveData<Boolean> = combineTwoSources(fabTapped, sharedViewModel.statusFlow) { tapped, status ->
+        tapped == true && status != RoundPreparationSharedViewModel.RoundPreparationStatus.COMPLETE
+    }
 
-    private val fabTapped = MutableLiveData<Boolean>()
+    val warningData: LiveData<Boolean> = combineTwoSources(fabTapped, sharedViewModel.statusFlow) { tapped, status ->
+        tapped != true && status == RoundPreparationSharedViewModel.RoundPreparationStatus.IN_PROGRESS
+    }
 
-    /**
-     * The first input pairs the fab-tap flag with main data, so the expected-returns error can
-     * depend on whether the user has tapped a scanner action.
-     */
-    val errorData = combineThreeSources(
-        combineTwoLiveData(
-            fabTapped, mainData,
-            RoundPreparationLambdas::expectedReturnsErrorDependentOn
-        ),
-        conditionDataA, conditionDataB,
-        SummaryComposeFunction.INSTANCE
-    )
+    /** Items of the round the driver refused. */
+    val refuseData: LiveData<Int> = roundData.map { round ->
+        round?.stops.orEmpty().sumOf { step -> step.parcel?.items.orEmpty().count { it.status?.isFailedStatus() == true } }
+    }
 
-    val warningData = combineTwoLiveData(
-        conditionDataA, conditionDataB,
-        RoundPreparationLambdas::warningsDependentOn
-    )
-
-    val refuseData = combineTwoLiveData(
-        conditionDataA, conditionDataB,
-        RoundPreparationLambdas::refuseDependentOn
-    )
-
-    internal val events = MutableLiveData<Consumable<Event>>()
+    val events = MutableLiveData<Consumable<Event>>()
     val exposedEvents: LiveData<Consumable<Event>> = events
+
+    /** A tapped row opens the item's details, read-only when the round is, tracked per list shown. */
+    fun onItemClicked(item: ParcelItemRecyclerItem) {
+        when (checklistData.value) {
+            is PreparationUnitType.PrepareType -> "round_preparation_prepare_list_item_select"
+            is PreparationUnitType.ToScanType -> "round_preparation_to_scan_list_item_select"
+            is PreparationUnitType.PreparedType -> "round_preparation_prepared_list_item_select"
+            else -> null
+        }?.let { AnalyticsService.trackEvent(analyticsService, "RoundPreparationSummaryViewModel", it) }
+        events.value = Consumable(Event.OpenItemDetails(sharedViewModel.roundId, item.uiModel.item.id, sharedViewModel.isReadOnly))
+    }
 
     init {
         // fabTapped is saved under its own key inside the ROUND_DATA bundle, so it survives
@@ -125,7 +152,7 @@ class RoundPreparationSummaryViewModel(
         // Scanner collection starts only for rounds where roundRequiresDriver is true. For other
         // rounds no scan events or scanner responses are turned into events.
         observeUntilCancelled(roundData, viewModelScope) {
-            if (roundRequiresDriver(it)) {
+            if (it != null && roundRequiresDriver(it)) {
                 consumeScannerEvent()
                 consumeScannerResponse()
             }
@@ -236,8 +263,8 @@ class RoundPreparationSummaryViewModel(
             // Each outcome ends in exactly one event: success clears the keyboard and focus, while
             // an API error or an exception becomes a ShowError.
             when (val result =
-                updateMetadataUseCase(parcel, identifier.itemId, metaDataValues)) {
-                is ResultWrapper.Success -> {
+                updateMetadataUseCase.updateMetadata(parcel, identifier.itemId, metaDataValues)) {
+                is ResultWrapper.Success<*> -> {
                     events.value = Consumable(Event.HideKeyboardAndClearFocus)
                 }
                 is ResultWrapper.Error -> {
@@ -246,7 +273,7 @@ class RoundPreparationSummaryViewModel(
                 }
                 is ResultWrapper.Exception -> {
                     val error =
-                        (sharedViewModel.errorParser as ErrorParserImpl).toGenericError(result.throwable)
+                        with(sharedViewModel.errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     events.value = Consumable(Event.ShowError(error))
                 }
             }
@@ -266,7 +293,7 @@ class RoundPreparationSummaryViewModel(
                 ?.filter { it.providedOn == MetadataProvidedOn.ROUND_PERIOD_PREPARE && it.visible.contains(metadataScopeUtil.scope) }
                 ?.isNotEmpty() == true
         val roundInPreparation =
-            roundData.value?.logs?.firstOrNull { it.toStatus == RoundStatus.IN_PREPARATION } != null
+            roundData.value?.logs?.firstOrNull { it.to == RoundStatus.IN_PREPARATION } != null
         return hasPreparationMetadata && !roundInPreparation
     }
 
@@ -305,8 +332,8 @@ class RoundPreparationSummaryViewModel(
          * marks driverRequired as true. A null requires on a stop counts as not required.
          */
         fun roundRequiresDriver(round: Round): Boolean {
-            return !round.scanDeactivated && round.stops.any {
-                it.requires?.driver?.driverRequired == true
+            return !round.scanDeactivated && round.stops.orEmpty().any {
+                it.requires?.driver?.prepScan == true
             }
         }
     }

@@ -18,6 +18,6 @@ public final class RoundSummaryStateProvider implements SavedStateRegistry.Saved
     public final Bundle saveState() {
         // Only the FAB tap flag is saved, under "fabTappedKey"; any restore must read back that
         // same key.
-        return BundleKt.bundleOf(new Pair[]{new Pair<>("fabTappedKey", viewModel.fabTapped.d())});
+        return BundleKt.bundleOf(new Pair[]{new Pair<>("fabTappedKey", viewModel.getFabTapped().getValue())});
     }
 }

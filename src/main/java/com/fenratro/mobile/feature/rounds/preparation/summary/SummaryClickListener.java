@@ -37,40 +37,40 @@ public final class SummaryClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 RoundPreparationSummaryFragment roundPreparationSummaryFragment = (RoundPreparationSummaryFragment) fragment;
-                ((FenratroLogService) (LogService) roundPreparationSummaryFragment.logService.getValue()).logUserAction("RoundPreparationSummaryFragment", "onLastScannedGroupItemClicked");
+                roundPreparationSummaryFragment.getLogService().logUserAction("RoundPreparationSummaryFragment", "onLastScannedGroupItemClicked");
                 CurrentDestinationCheckingNavController navController = FragmentExtensionsKt.a(roundPreparationSummaryFragment);
-                String str = roundPreparationSummaryFragment.getSharedViewModel().roundId;
+                String str = roundPreparationSummaryFragment.getRoundPreparationViewModel().roundId;
                 RoundPreparationItemListViewModel.FeatureType featureType = RoundPreparationItemListViewModel.FeatureType.GROUP_ITEM_LIST;
-                RoundPrepSummaryBinding roundPrepSummaryBinding = roundPreparationSummaryFragment.binding;
+                RoundPrepSummaryBinding roundPrepSummaryBinding = roundPreparationSummaryFragment.getBinding();
                 roundPrepSummaryBinding.getClass();
                 // The group id is read from the group card's label and made a String, so the list
                 // opens for the group currently displayed.
-                navController.d(new RoundPreparationSummaryFragmentDirections$ActionRoundPreparationSummaryFragmentToRoundPreparationItemListFragment(str, featureType, String.valueOf(roundPrepSummaryBinding.scannedGroupCard.groupLabel.groupId)));
+                navController.navigate(new RoundPreparationSummaryFragmentDirections.ActionRoundPreparationSummaryFragmentToRoundPreparationItemListFragment(str, featureType, String.valueOf(roundPrepSummaryBinding.scannedGroupCard.groupLabel.value)));
                 return;
             case 1:
-                FragmentKt.findNavController((RoundPreparationSummaryFragment) fragment).f();
+                FragmentKt.findNavController((RoundPreparationSummaryFragment) fragment).navigateUp();
                 return;
             case 2:
                 RoundPreparationSummaryFragment roundPreparationSummaryFragment2 = (RoundPreparationSummaryFragment) fragment;
-                Object lastScannedItem = roundPreparationSummaryFragment2.getScannedItemCardViewModel().itemCard.d();
+                Object lastScannedItem = roundPreparationSummaryFragment2.getScannedItemCardViewModel().getItemCard().getValue();
                 // Only an Item last scan qualifies; any other kind or null does nothing and logs
                 // nothing.
                 ScannedItemCardViewModel.LastScannedItem.Item item = lastScannedItem instanceof ScannedItemCardViewModel.LastScannedItem.Item ? (ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem : null;
                 if (item != null) {
-                    ((FenratroLogService) (LogService) roundPreparationSummaryFragment2.logService.getValue()).logUserAction("RoundPreparationSummaryFragment", "onOpenManuallyInputtedItemClicked");
+                    roundPreparationSummaryFragment2.getLogService().logUserAction("RoundPreparationSummaryFragment", "onOpenManuallyInputtedItemClicked");
                     RoundPreparationSummaryViewModel scannerViewModel = roundPreparationSummaryFragment2.getScannerViewModel();
-                    String itemId = item.parcelItem.id;
-                    RoundPreparationSharedViewModel roundPreparationSharedViewModel = scannerViewModel.sharedViewModel;
+                    String itemId = item.getParcelItem().getId();
+                    RoundPreparationSharedViewModel roundPreparationSharedViewModel = scannerViewModel.getSharedViewModel();
                     // Round id and read-only flag from the shared view model travel with the
                     // event, so the item opens in the same read-only state.
-                    scannerViewModel.events.j(new Consumable(new RoundPreparationSummaryViewModel.Event.OpenManuallyInputtedItem(roundPreparationSharedViewModel.roundId, itemId, roundPreparationSharedViewModel.isReadOnly)));
+                    scannerViewModel.getEvents().setValue(new Consumable<>(new RoundPreparationSummaryViewModel.Event.OpenManuallyInputtedItem(roundPreparationSharedViewModel.roundId, itemId, roundPreparationSharedViewModel.isReadOnly)));
                     return;
                 }
                 return;
             default:
                 RoundPreparationOverlaySummaryFragment roundPreparationOverlaySummaryFragment = (RoundPreparationOverlaySummaryFragment) fragment;
-                ((FenratroLogService) (LogService) roundPreparationOverlaySummaryFragment.logService.getValue()).logUserAction("RoundPreparationOverlaySummaryFragment", "onBackClicked");
-                FragmentKt.findNavController(roundPreparationOverlaySummaryFragment).f();
+                roundPreparationOverlaySummaryFragment.getLogService().logUserAction("RoundPreparationOverlaySummaryFragment", "onBackClicked");
+                FragmentKt.findNavController(roundPreparationOverlaySummaryFragment).navigateUp();
                 return;
         }
     }

@@ -40,32 +40,32 @@ public final class SummaryListCallback implements Function1 {
         switch (i) {
             case 0:
                 // Clicks on rows that are not parcel items are ignored.
-                RecyclerItem item = recyclerAdapter.u((Integer) obj);
+                RecyclerItem item = recyclerAdapter.getItem((Integer) obj);
                 if (item instanceof ParcelItemRecyclerItem) {
                     RoundPreparationSummaryViewModel scannerViewModel = roundPreparationSummaryFragment.getScannerViewModel();
                     String parcelId = ((ParcelItemRecyclerItem) item).getId();
                     scannerViewModel.getClass();
                     parcelId.getClass();
-                    HasStringResId hasStringResId = (HasStringResId) scannerViewModel.checklistData.d();
+                    HasStringResId hasStringResId = scannerViewModel.getChecklistData().getValue();
                     String str = null;
                     // The analytics event name follows the unit type in checklistData. For any
                     // other type no event is tracked, but the details still open.
                     String str2 = hasStringResId instanceof PreparationUnitType.PrepareType ? "round_preparation_prepare_list_item_select" : hasStringResId instanceof PreparationUnitType.ToScanType ? "round_preparation_to_scan_list_item_select" : hasStringResId instanceof PreparationUnitType.PreparedType ? "round_preparation_prepared_list_item_select" : str;
                     if (str2 != null) {
-                        AnalyticsService.trackEvent(scannerViewModel.analyticsService, "RoundPreparationSummaryViewModel", str2);
+                        AnalyticsService.trackEvent(scannerViewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", str2);
                     }
-                    RoundPreparationSharedViewModel roundPreparationSharedViewModel = scannerViewModel.sharedViewModel;
+                    RoundPreparationSharedViewModel roundPreparationSharedViewModel = scannerViewModel.getSharedViewModel();
                     // Round id and read-only flag come from the shared view model, so the details
                     // use the same read-only state as the summary.
-                    scannerViewModel.events.j(new Consumable(new RoundPreparationSummaryViewModel.Event.OpenItemDetails(roundPreparationSharedViewModel.roundId, parcelId, roundPreparationSharedViewModel.isReadOnly)));
+                    scannerViewModel.getEvents().setValue(new Consumable<>(new RoundPreparationSummaryViewModel.Event.OpenItemDetails(roundPreparationSharedViewModel.roundId, parcelId, roundPreparationSharedViewModel.isReadOnly)));
                 }
                 return unit;
             case 1:
-                RoundPreparationSummaryFragment.refreshList(roundPreparationSummaryFragment, recyclerAdapter);
+                roundPreparationSummaryFragment.updateItemList(recyclerAdapter);
                 return unit;
             default:
-                recyclerAdapter.r(null);
-                RoundPreparationSummaryFragment.refreshList(roundPreparationSummaryFragment, recyclerAdapter);
+                recyclerAdapter.submitList(null);
+                roundPreparationSummaryFragment.updateItemList(recyclerAdapter);
                 return unit;
         }
     }

@@ -36,9 +36,9 @@ public final class SummaryMenuListener implements SpeedDialView.OnActionSelected
         RoundPreparationSummaryFragment roundPreparationSummaryFragment = (RoundPreparationSummaryFragment) this.fragment;
         // The value is compared against the summary FAB option ids, and an unmatched id does
         // nothing.
-        int i = speedDialActionItem.n;
+        int i = speedDialActionItem.getId();
         if (i == R.id.fab_option_round_preparation_summary_edit) {
-            roundPreparationSummaryFragment.onManualBarcodeEntryClick();
+            roundPreparationSummaryFragment.onManualBarcodeEntrySelected();
         } else if (i == R.id.fab_option_round_preparation_summary_camera) {
             roundPreparationSummaryFragment.getScannerViewModel().onOpenScannerClicked();
         } else if (i == R.id.fab_option_round_preparation_summary_scanner) {
@@ -64,22 +64,22 @@ public final class SummaryMenuListener implements SpeedDialView.OnActionSelected
                 // instead of navigating here.
                 if (itemId == R.id.info) {
                     RoundPreparationSummaryViewModel scannerViewModel = roundPreparationSummaryFragment.getScannerViewModel();
-                    AnalyticsService.trackEvent(scannerViewModel.analyticsService, "RoundPreparationSummaryViewModel", "round_preparation_round_summary_button_action");
-                    scannerViewModel.events.j(new Consumable(RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay.instance));
+                    AnalyticsService.trackEvent(scannerViewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_round_summary_button_action");
+                    scannerViewModel.getEvents().setValue(new Consumable<>(RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay.INSTANCE));
                 } else if (itemId == R.id.edit) {
-                    roundPreparationSummaryFragment.onManualBarcodeEntryClick();
+                    roundPreparationSummaryFragment.onManualBarcodeEntrySelected();
                 } else if (itemId == R.id.scan) {
-                    com.google.android.gms.internal.mlkit_vision_barcode.a.p(R.id.action_global_roundPreparationSummaryBottomSheet, FragmentKt.findNavController(roundPreparationSummaryFragment));
+                    FragmentKt.findNavController(roundPreparationSummaryFragment).navigate(R.id.action_global_roundPreparationSummaryBottomSheet);
                 }
                 // The click always counts as handled, even for unmatched item ids.
                 return true;
             default:
                 RoundPreparationOverlaySummaryFragment roundPreparationOverlaySummaryFragment = (RoundPreparationOverlaySummaryFragment) fragment;
                 if (menuItem.getItemId() == R.id.item_list) {
-                    ((FenratroLogService) (LogService) roundPreparationOverlaySummaryFragment.logService.getValue()).logUserAction("RoundPreparationOverlaySummaryFragment", "onShowItemListClicked");
+                    ((FenratroLogService) roundPreparationOverlaySummaryFragment.getLogService()).logUserAction("RoundPreparationOverlaySummaryFragment", "onShowItemListClicked");
                     // safeNavigate opens the full item list for the shared round id in
                     // PREPARATION_ITEM_LIST mode.
-                    NavigationExtKt.safeNavigate(FragmentKt.findNavController(roundPreparationOverlaySummaryFragment), new RoundPreparationOverlaySummaryFragmentDirections$ActionRoundPreparationOverlaySummaryFragmentToRoundPreparationItemListFragment(((RoundPreparationSharedViewModel) roundPreparationOverlaySummaryFragment.sharedViewModel.getValue()).roundId, RoundPreparationItemListViewModel.FeatureType.PREPARATION_ITEM_LIST));
+                    NavigationExtKt.safeNavigate(FragmentKt.findNavController(roundPreparationOverlaySummaryFragment), new RoundPreparationOverlaySummaryFragmentDirections.ActionRoundPreparationOverlaySummaryFragmentToRoundPreparationItemListFragment(roundPreparationOverlaySummaryFragment.getSharedViewModel().roundId, RoundPreparationItemListViewModel.FeatureType.PREPARATION_ITEM_LIST, "null"));
                 }
                 return true;
         }

@@ -33,21 +33,21 @@ public final class SummaryParametersFactory implements Function0 {
                 case 0:
                     // The fragment cast must match the mode, otherwise a ClassCastException is
                     // thrown here.
-                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((RoundPreparationSummaryFragment) fragment).getSharedViewModel()}), null);
+                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((RoundPreparationSummaryFragment) fragment).getRoundPreparationViewModel()}), null);
                 case 1:
-                    RoundPrepSummaryBinding roundPrepSummaryBinding = ((RoundPreparationSummaryFragment) fragment).binding;
+                    RoundPrepSummaryBinding roundPrepSummaryBinding = ((RoundPreparationSummaryFragment) fragment).getBinding();
                     // getClass() throws NullPointerException if the binding is null, so the label
                     // is never touched without a binding.
                     roundPrepSummaryBinding.getClass();
-                    roundPrepSummaryBinding.roundScanningItem.refuseToWorkView.itemNameLabel.setVisibility(8);
+                    roundPrepSummaryBinding.roundScanningItem.itemNameLabel.getRoot().setVisibility(8);
                     return Unit.INSTANCE;
                 case 2:
                     RoundPreparationSummaryFragment roundPreparationSummaryFragment = (RoundPreparationSummaryFragment) fragment;
                     // The order of these values is kept as given, and the scanner view model is
                     // listed twice, so both positions receive the same instance.
-                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{roundPreparationSummaryFragment.getSharedViewModel().roundId, roundPreparationSummaryFragment.getSharedViewModel().isReadOnly, roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getSharedViewModel()}), null);
+                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{roundPreparationSummaryFragment.getRoundPreparationViewModel().roundId, roundPreparationSummaryFragment.getRoundPreparationViewModel().isReadOnly, roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getScannerViewModel(), roundPreparationSummaryFragment.getRoundPreparationViewModel()}), null);
                 default:
-                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((RoundPreparationOverlaySummaryFragment) fragment).sharedViewModel.getValue()}), null);
+                    return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((RoundPreparationOverlaySummaryFragment) fragment).getSharedViewModel()}), null);
             }
         }
     }

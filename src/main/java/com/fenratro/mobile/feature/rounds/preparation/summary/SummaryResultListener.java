@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineStart;
 import android.os.Bundle;
 
 import androidx.core.os.BundleCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.quantity.AmountInputViewModel;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 // Fragment result listeners of the summary screen; mode selects the result being handled.
-public final class SummaryResultListener implements Function2 {
+public final class SummaryResultListener implements Function2<String, Bundle, Unit> {
     /**
      * 0 handles a navigation result, 1 an amount input result, and any other value a chosen
      * scanning method.
@@ -31,7 +33,7 @@ public final class SummaryResultListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         int i = this.mode;
         RoundPreparationSummaryFragment roundPreparationSummaryFragment = this.fragment;
         Unit unit = Unit.INSTANCE;
@@ -45,7 +47,11 @@ public final class SummaryResultListener implements Function2 {
                 LifecycleOwner viewLifecycleOwner = roundPreparationSummaryFragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // The scope comes from the view lifecycle owner, not the fragment's own lifecycle.
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoundPreparationSummaryFragment$listenForNavigationEvent$1$1(bundle, roundPreparationSummaryFragment, null));
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED, (resumedScope, resumedContinuation) -> {
+                            roundPreparationSummaryFragment.handleShouldContinueFlow(bundle);
+                            return Unit.INSTANCE;
+                        }, continuation));
                 return unit;
             case 1:
                 str.getClass();

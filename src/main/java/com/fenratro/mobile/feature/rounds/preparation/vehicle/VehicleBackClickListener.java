@@ -18,8 +18,8 @@ public final class VehicleBackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The back tap is logged before the navigation call, so it is recorded even if navigation
         // throws.
-        LogService rService = (LogService) this.fragment.logService.getValue();
+        LogService rService = this.fragment.getLogService();
         ((FenratroLogService) rService).logUserAction("VehicleInfoFragment", "onBackClicked");
-        FragmentKt.findNavController(this.fragment).f();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

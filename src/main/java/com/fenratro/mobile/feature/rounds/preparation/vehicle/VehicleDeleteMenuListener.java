@@ -17,8 +17,8 @@ public final class VehicleDeleteMenuListener implements Toolbar.OnMenuItemClickL
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         VehicleInfoViewModel model = this.fragment.getViewModel();
-        ((FenratroLogService) model.logService).logUserAction("VehicleInfoViewModel", "onDeleteClicked");
-        model.metadataViewModel.deleteMetadata();
+        ((FenratroLogService) model.getLogService()).logUserAction("VehicleInfoViewModel", "onDeleteClicked");
+        model.getMetadataViewModel().clearAllValues();
 
         return true;
     }

@@ -34,7 +34,7 @@ import org.koin.viewmodel.resolveViewModel
 @OptIn(KoinInternalApi::class)
 class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
     /**
      * Resolved from the round_preparation back stack entry so every screen in that graph shares
@@ -58,7 +58,7 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
      * Resolving this view model first resolves the shared one, because it is passed as a
      * constructor parameter.
      */
-    private val viewModel: VehicleInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: VehicleInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             VehicleInfoViewModel::class,
             viewModelStore,
@@ -74,8 +74,9 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
      * Only the dialog returned for the last captured item is kept, so the dismiss action passed to
      * bindFragment closes that one alone.
      */
-    private val imageCaptureLauncher: ImageCaptureLauncher = ImageCaptureLauncher(this) { media ->
-        media.forEach { alertDialog = viewModel.handleImageCaptured(it) }
+    private val imageCaptureLauncher: ImageCaptureLauncher = ImageCaptureLauncher(this) { saved ->
+        // Only a saved photo is processed.
+        if (saved) viewModel.saveImage(requireContext(), imageCaptureStateProvider.uri)
     }
 
     /**
@@ -109,23 +110,18 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
                 VehicleDeleteMenuListener(this@VehicleInfoFragment)
             )
 
-            metadataScreenHelper.setupInputList(
-                recyclerView = recyclerView,
-                viewModel,
-                viewLifecycleOwner,
-                null
-            )
+            metadataScreenHelper.setupInputList(recyclerView, viewModel, viewLifecycleOwner, viewModel.logService)
 
             val imageUri = imageCaptureStateProvider.uri
 
             metadataScreenHelper.bindFragment(
-                fragment = this@VehicleInfoFragment,
-                viewModel = viewModel,
-                imageCaptureLauncher = imageCaptureLauncher,
-                imageCaptureUri = imageUri,
-                view = bottomInsetHandler.coordinatorLayout,
-                action = { alertDialog?.dismiss() },
-                viewModel::onConfirmClicked
+                this@VehicleInfoFragment,
+                viewModel,
+                imageCaptureLauncher,
+                imageUri,
+                bottomInsetHandler.coordinator,
+                { alertDialog?.dismiss() },
+                { viewModel.updateOnlineState(false) }
             )
 
             viewModel.eventsLiveData.observe(
@@ -134,15 +130,15 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
                 when (val consumedEvent = event.consume() ?: return@observe) {
                     is VehicleInfoViewModel.Event.ShowError -> showError(
                         error = consumedEvent.error,
-                        view = bottomInsetHandler.coordinatorLayout
+                        anchor = bottomInsetHandler.coordinator
                     )
                     is VehicleInfoViewModel.Event.OnSuccessfulUpload -> {
                         findNavController().safeNavigate(MainDirections.openRoundMap(consumedEvent.roundId))
                     }
                     is VehicleInfoViewModel.Event.ShowStartWithoutTransportDocumentsConfirmation -> {
                         displayStartWithoutTransportDocumentsConfirmation(
-                            roundId = viewModel.metadataViewModel.roundId.value,
-                            missingDocuments = consumedEvent.missingFields
+                            themeColor = roundPreparationViewModel.primaryColor.value,
+                            missingFields = consumedEvent.missingFields
                         ) {
                             viewModel.logService.logUserAction(
                                 "VehicleInfoViewModel",
@@ -153,8 +149,8 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
                     }
                     is VehicleInfoViewModel.Event.DisplayTransportDocumentBlockedDialog -> {
                         displayTransportDocumentBlockedDialog(
-                            roundId = viewModel.metadataViewModel.roundId.value,
-                            missingDocuments = consumedEvent.missingFields
+                            themeColor = roundPreparationViewModel.primaryColor.value,
+                            missingFields = consumedEvent.missingFields
                         )
                     }
                     is VehicleInfoViewModel.Event.DisplayErrorDialog -> {
@@ -162,12 +158,12 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
                         // consumed, so it is not shown later either.
                         if (!isHidden) {
                             displayErrorDialog(
-                                message = consumedEvent.errorMessage,
-                                action = {
+                                msg = consumedEvent.errorMessage,
+                                actionId = {
                                     roundPreparationViewModel.leavePreparation()
                                     findNavController().popBackStack(R.id.myMissionFragment, false)
                                 },
-                                buttonText = viewModel.metadataViewModel.roundId.value
+                                tintColor = roundPreparationViewModel.primaryColor.value
                             )
                         }
                     }
@@ -178,9 +174,9 @@ class VehicleInfoFragment : Fragment(R.layout.fragment_vehicle_info), AndroidSco
             // idle.
             viewModel.imageLoading.observe(viewLifecycleOwner) { isLoading ->
                 if (isLoading) {
-                    binding.bottomInsetHandler.viewSending.visibility = View.VISIBLE
+                    binding.bottomInsetHandler.image.visibility = View.VISIBLE
                 } else {
-                    binding.bottomInsetHandler.viewSending.visibility = View.GONE
+                    binding.bottomInsetHandler.image.visibility = View.GONE
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Round
+import com.fenratro.library.networkstatus.NetworkStatusProvider
 import com.fenratro.core.usecase.round.StartRoundResult
 import com.fenratro.core.usecase.round.StartRoundUseCase
 import com.fenratro.mobile.crashreporting.models.CrashReportKey
@@ -20,12 +21,17 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.observeUntilFirstChange
 import com.fenratro.mobile.shared.savedstate.SaveAndRestoreMetadataHelper
+import com.fenratro.shared.transportdocument.model.TransportDocumentField
 import com.fenratro.shared.transportdocument.usecase.ObserveTransportDocumentAvailabilityUseCase
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class VehicleInfoViewModel(
     savedStateHandleHelper: SaveAndRestoreMetadataHelper,
@@ -34,9 +40,9 @@ class VehicleInfoViewModel(
     private val startRoundUseCase: StartRoundUseCase,
     observeTransportDocumentAvailabilityUseCase: ObserveTransportDocumentAvailabilityUseCase,
     private val crashReportService: CrashReportService,
-    internal val logService: LogService,
+    val logService: LogService,
     private val imageService: ImageService,
-) : ViewModel(), MetadataViewModel by metadataViewModel {
+) : ViewModel(), MetadataViewModel by metadataViewModel, KoinComponent {
 
     /**
      * One-shot UI outcomes of starting a round. Each is wrapped in a Consumable before it is
@@ -46,8 +52,8 @@ class VehicleInfoViewModel(
         data class OnSuccessfulUpload(val roundId: String) : Event()
         data class ShowError(val error: Error) : Event()
         data class DisplayErrorDialog(val errorMessage: String) : Event()
-        data class DisplayTransportDocumentBlockedDialog(val missingFields: List<String>) : Event()
-        data class ShowStartWithoutTransportDocumentsConfirmation(val missingFields: List<String>) :
+        data class DisplayTransportDocumentBlockedDialog(val missingFields: List<TransportDocumentField>) : Event()
+        data class ShowStartWithoutTransportDocumentsConfirmation(val missingFields: List<TransportDocumentField>) :
             Event()
     }
 
@@ -63,48 +69,44 @@ class VehicleInfoViewModel(
      * running. A source with no value yet counts as not loading.
      */
     val startEnabled = combineThreeSources(
-        metadataViewModel.validationState(),
+        metadataViewModel.allValid,
         imageLoading,
         uploading,
-    ) { metadataValidationState, imageLoading, isLoading ->
-        return@combineThreeSources metadataValidationState is MetadataValidationState.Valid
-            && !imageLoading.getValueOrDefault(false)
-            && !isLoading.getValueOrDefault(false)
+    ) { metadataValid, imageLoading, isLoading ->
+        return@combineThreeSources metadataValid && !imageLoading && !isLoading
     }
 
     /**
-     * True only for the RequiredMissing status. Every other availability status maps to false.
+     * True while the transport document feature is enabled for the platform, so its document may
+     * block the start.
      */
     val transportDocumentBlocked = observeTransportDocumentAvailabilityUseCase
         .observe()
         .asLiveData()
-        .map { it is TransportDocumentAvailabilityStatus.RequiredMissing }
 
     init {
         combineTwoLiveData(
-            metadataViewModel.validationState(),
+            metadataViewModel.allValid,
             uploading,
-        ) { metadataValidationState, uploading ->
-            return@combineTwoLiveData metadataValidationState is MetadataValidationState.Valid && !uploading.getValueOrDefault(
-                false
-            )
+        ) { metadataValid, uploading ->
+            return@combineTwoLiveData metadataValid == true && uploading != true
         }
-        metadataViewModel.attachScope(viewModelScope)
-        roundPreparationViewModel.state.observeUntilFirstChange(viewModelScope) {
-            // Online status is read once from the shared state. ONLINE is passed on as
-            // `ignoreTransportDocuments = true`, and any other status as false.
-            updateOnlineState(it.onlineStatus == OnlineStatus.ONLINE)
+        metadataViewModel.startMonitoring(viewModelScope)
+        roundPreparationViewModel.round.observeUntilFirstChange(viewModelScope) {
+            // Online status is read once, when the round arrives. Online is passed on as
+            // `ignoreTransportDocuments = true`, offline as false.
+            updateOnlineState(get<NetworkStatusProvider>().isOnline())
         }
         logService.logDebug(this::class.java.simpleName, "init")
         // With no saved metadata, restoreMetadata receives an empty map instead of null.
         val restoredMetaDataMap = savedStateHandleHelper.restoreTaskMetadata(
-            metadataViewModel::metadataSnapshot
+            metadataViewModel::getEditedValues
         ).orEmpty()
-        metadataViewModel.restoreMetadata(restoredMetaDataMap)
+        metadataViewModel.setInitialValues(restoredMetaDataMap)
     }
 
     // The image loading state is owned by this view model instead of the metadata delegate.
-    override fun isImageLoading(): LiveData<Boolean> = imageLoading
+    override val inProgress: LiveData<Boolean> get() = imageLoading
 
     override fun onCleared() {
         metadataViewModel.onDestroy()
@@ -113,13 +115,13 @@ class VehicleInfoViewModel(
     fun updateOnlineState(online: Boolean) {
         // Invalid metadata returns without starting an upload or emitting an event, so `uploading`
         // stays false.
-        if (!metadataViewModel.isValid()) return
+        if (!metadataViewModel.validate()) return
         // Takes a single snapshot of the round state, so later state changes never start the round
         // again.
-        roundPreparationViewModel.state.observeUntilFirstChange(viewModelScope) {
-            val metadataMap = metadataViewModel.metadataSnapshot()
+        roundPreparationViewModel.round.observeUntilFirstChange(viewModelScope) {
+            val metadataMap = metadataViewModel.getNonEmptyValues()
             executeMetadataUpload(
-                round = it.round,
+                round = it ?: return@observeUntilFirstChange,
                 metadataMap = metadataMap,
                 ignoreTransportDocuments = online
             )
@@ -128,7 +130,7 @@ class VehicleInfoViewModel(
 
     private fun executeMetadataUpload(
         round: Round,
-        metadataMap: Map<*, *>,
+        metadataMap: Map<String, Any>,
         ignoreTransportDocuments: Boolean
     ) {
         viewModelScope.launch {
@@ -136,8 +138,8 @@ class VehicleInfoViewModel(
             uploading.value = true
             val startRoundResult = startRoundUseCase.invoke(
                 round = round,
-                metadata = metadataMap,
-                ignoreTransportDocuments = ignoreTransportDocuments,
+                additionalData = HashMap<Any, Any>(metadataMap),
+                confirmedNoTransportDocument = ignoreTransportDocuments,
             )
             val roundId = round.id
             when (startRoundResult) {
@@ -168,8 +170,8 @@ class VehicleInfoViewModel(
                     // The retry carries the same `ignoreTransportDocuments` flag, so retrying
                     // repeats the same start mode.
                     val error = roundPreparationViewModel.errorParser.parse(
-                        throwable = startRoundResult.error,
-                        retry = VehicleMetadataRetry(
+                        startRoundResult.error,
+                        VehicleMetadataRetry(
                             this@VehicleInfoViewModel,
                             ignoreTransportDocuments
                         )
@@ -199,7 +201,7 @@ class VehicleInfoViewModel(
                 is ResultWrapper.Exception -> {
                     // Unlike the Error branch, this path only shows a generic error and records
                     // nothing to crash reporting.
-                    val error = roundPreparationViewModel.errorParser.toGenericError(startRoundResult.exception)
+                    val error = with(roundPreparationViewModel.errorParser as ErrorParserImpl) { startRoundResult.exception.toGenericError() }
                     val event = Event.ShowError(error)
                     consumableEvents.postValue(
                         Consumable(
@@ -219,7 +221,7 @@ class VehicleInfoViewModel(
             // Start stays disabled from here until the saved path has been set on the metadata.
             imageLoading.postValue(true)
             val fileName = imageService.saveCapturedImage(context, imageUri)
-            setImagePath(fileName)
+            onImageInput(fileName)
             imageLoading.postValue(false)
         }
     }

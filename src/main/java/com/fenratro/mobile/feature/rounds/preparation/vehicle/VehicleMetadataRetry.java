@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Re-applies the online state captured at construction; every invocation passes that same value.
  */
-public final class VehicleMetadataRetry implements Function0 {
+public final class VehicleMetadataRetry implements Function0<Unit> {
     public final VehicleInfoViewModel viewModel;
     public final boolean isOnline;
 
@@ -16,7 +16,7 @@ public final class VehicleMetadataRetry implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.viewModel.updateOnlineState(this.isOnline);
 
         return Unit.INSTANCE;

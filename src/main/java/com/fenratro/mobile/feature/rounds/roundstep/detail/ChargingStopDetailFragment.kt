@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.fenratro.design.theme.FenratroAppTheme
+import com.fenratro.feature.charging.ui.ChargingStopDetailScreen
+import com.fenratro.mobile.shared.util.LatLng
+import com.fenratro.mobile.shared.util.openLocation
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import org.koin.android.ext.android.inject
 
@@ -24,10 +29,12 @@ class ChargingStopDetailFragment : Fragment() {
         // from the back stack builds a fresh composition.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            PreviewTheme {
-                Screen(
-                    roundId = args.roundId,
-                    roundStepId = args.roundStepId
+            FenratroAppTheme {
+                ChargingStopDetailScreen(
+                    args.roundId,
+                    args.roundStepId,
+                    onBack = { findNavController().navigateUp() },
+                    onOpenNavigation = { openLocation(LatLng(it.latitude, it.longitude)) }
                 )
             }
         }

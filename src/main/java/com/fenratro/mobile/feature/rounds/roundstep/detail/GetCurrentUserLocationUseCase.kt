@@ -14,7 +14,7 @@ import com.fenratro.mobile.shared.util.LatLng
  * before calling the provider.
  */
 @SuppressLint("MissingPermission")
-internal class GetCurrentUserLocationUseCase(
+class GetCurrentUserLocationUseCase(
     private val context: Context,
     private val locationProvider: FenratroLocationProvider,
     private val crashReportService: CrashReportService
@@ -23,7 +23,7 @@ internal class GetCurrentUserLocationUseCase(
     /**
      * Disabled stands for both a missing permission and a null location.
      */
-    internal sealed class UserPosition {
+    sealed class UserPosition {
         data class Position(
             val position: LatLng,
             val altitude: Double,
@@ -58,8 +58,8 @@ internal class GetCurrentUserLocationUseCase(
         // gives heading 0.0.
         return UserPosition.Position(
             position = LatLng(
-                lat = if (location.latitude.isNaN()) 0.0 else location.latitude,
-                lng = if (location.longitude.isNaN()) 0.0 else location.longitude
+                latitude = if (location.latitude.isNaN()) 0.0 else location.latitude,
+                longitude = if (location.longitude.isNaN()) 0.0 else location.longitude
             ),
             altitude = if (location.altitude.isNaN()) 0.0 else location.altitude,
             heading = if (location.bearing.isNaN()) 0.0 else location.bearing.toDouble(),

@@ -56,8 +56,8 @@ public final class RoundStepDetailActions implements Function0 {
       case 3:
         return (TaskDetailUiModel) ((RoundStepDetailFragment) fragment).getViewModel().taskDetailUiModel.d();
       case 4:
-        // Leaves the detail screen for the global main screen through navigateSafely.
-        NavigationExtKt.navigateSafely(FragmentKt.findNavController((RoundStepDetailFragment) fragment),
+        // Leaves the detail screen for the global main screen through safeNavigate.
+        NavigationExtKt.safeNavigate(FragmentKt.findNavController((RoundStepDetailFragment) fragment),
             MainDirections$Companion.actionGlobalMainScreen(7, null, false));
         return unit;
       default: {

@@ -26,7 +26,7 @@ class RoundStepDetailFunction(
                 when {
                     // A delivery whose parcel has collect enabled gets the drop-off label instead
                     // of its type's label.
-                    it != null && it.type == RoundStepType.DELIVERY && it.parcel?.collect?.enabled == true -> {
+                    it != null && it.type == RoundStepType.DELIVERY && it.parcel?.collect?.activated == true -> {
                         R.string.drop_off
                     }
                     else -> {
@@ -38,7 +38,7 @@ class RoundStepDetailFunction(
             }
             stringRes?.let {
                 // Empty when no label applies or no string provider is set.
-                viewModel.resources.stringProvider?.getString(it) ?: ""
+                viewModel.metadataViewModel.getStringProvider()?.getString(it) ?: ""
             } ?: ""
         }
         2 -> {

@@ -103,7 +103,7 @@ class RoundStepDetailViewModel(
     // Parcel fetched by id to show its estimated time window; null while unknown or disabled.
     private val etaParcel = buildEtaParcelStream(
         parcelLiveData.map { it?.id },
-        platformLiveData.map { it?.features?.mobile?.estimatedTimeWindow == true }
+        platformLiveData.map { it?.displayOriginalEtaToDriver == true }
     ) { id ->
         val result = fetchParcelByIdUseCase(id)
         // The failure is only logged. The stream emits nothing for a non-success result.
@@ -141,7 +141,7 @@ class RoundStepDetailViewModel(
     override val statusLiveData = combineThreeSources(
         roundLiveData, roundStep, recipientState
     ) { round, step, recipient ->
-        val completeState = step?.isCompletedOrReadyToCollect ?: true
+        val completeState = step?.isCompletedOrReadyToCollect() ?: true
         round != null && completeState.not() && isOnSiteRequired().not() && isDelivered() &&
                 (recipient ?: false).not()
     }
@@ -155,10 +155,10 @@ class RoundStepDetailViewModel(
     ) { loading, step, platform, round ->
         val loadingValue = loading ?: false
         val isEstimatedTimeWindowAvailable =
-            loadingValue.not() && platform?.features?.mobile?.estimatedTimeWindow == true
-        // Only these three statuses count as an active round. Every other status hides the time
+            loadingValue.not() && platform?.displayOriginalEtaToDriver == true
+        // Only these three parcel statuses count as active. Every other status hides the time
         // window.
-        val isRoundActive = when (round?.status) {
+        val isRoundActive = when (step?.parcel?.deliveryStatus) {
             DeliveryStatus.PENDING, DeliveryStatus.IN_DELIVERY, DeliveryStatus.DEPARTED -> true
             else -> false
         }
@@ -179,7 +179,7 @@ class RoundStepDetailViewModel(
     override val voipStatus = combineThreeSources(
         roundStep, callState, dialogState
     ) { step, _, dialog ->
-        val completeState = step?.isCompletedOrReadyToCollect ?: false
+        val completeState = step?.isCompletedOrReadyToCollect() ?: false
         val isDialogInvisible = dialog?.not() ?: false
         completeState.not() && isDialogInvisible
     }
@@ -209,8 +209,8 @@ class RoundStepDetailViewModel(
      */
     override val onSiteButtonState = combineTwoLiveData(roundStep, platformLiveData) { step, platform ->
         step?.type.isDeliveryOrPickup() &&
-                platform?.features?.isOnSiteEnabled == true &&
-                step.isCompletedOrReadyToCollect.not()
+                platform?.features?.driverShouldValidateForcedOnsiteAddress == true &&
+                step.isCompletedOrReadyToCollect().not()
     }
 
     /**
@@ -220,7 +220,7 @@ class RoundStepDetailViewModel(
         get() = combineTwoLiveData(
             liveData1 = isOnSiteUpdated,
             liveData2 = roundStep,
-            lambda = ::isArrivedOrContacted
+            combine = ::isArrivedOrContacted
         ).distinctUntilChanged()
 
     /**
@@ -231,7 +231,7 @@ class RoundStepDetailViewModel(
      */
     override fun isOnSiteRequired(): Boolean {
         val platform = platformLiveData.value
-        if (platform != null && platform.features.isOnSiteEnabled) {
+        if (platform != null && platform.features.driverShouldValidateForcedOnsiteAddress) {
             val stops = roundLiveData.value?.stops
             if (stops != null) {
                 val round = roundLiveData.value ?: return false
@@ -251,16 +251,16 @@ class RoundStepDetailViewModel(
                 val lastStep = tasks.getOrNull(currentStepIndex - 1)
                 // A missing delivery or pickup counts as done for the previous stop.
                 val isPreviousDoneOrMissing = lastStep == null ||
-                        lastStep.isCompletedOrReadyToCollect ||
+                        lastStep.isCompletedOrReadyToCollect() ||
                         (lastStep.type?.isDeliveryOrPickup() == true &&
                                 lastStep.parcel?.progress == ParcelProgress.MISSING)
-                if (isPreviousDoneOrMissing && currentTask.isCompletedOrReadyToCollect.not()) {
+                if (isPreviousDoneOrMissing && currentTask.isCompletedOrReadyToCollect().not()) {
                     return false
                 }
             }
             // Also reached when the round has no stops. In that case only this step's own
             // completion decides.
-            if (roundStep.value.isCompletedOrReadyToCollect.not()) {
+            if (roundStep.value.isCompletedOrReadyToCollect().not()) {
                 return true
             }
         }
@@ -297,7 +297,7 @@ class RoundStepDetailViewModel(
         viewModelScope.launch {
             imageSaving.value = true
             val parcelId = imageService.saveCapturedImage(context, uri)
-            setParcelId(parcelId)
+            addImage(parcelId)
             imageSaving.value = false
         }
     }
@@ -305,17 +305,13 @@ class RoundStepDetailViewModel(
     init {
         logService.logDebug(TAG, "init")
         // Metadata saved before process death is restored first.
-        var currentMetadata = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::metadataSnapshot)
+        var currentMetadata: Map<String, Any?>? = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues)
         observeUntilCancelled(roundStep, viewModelScope) {
-            infoMetadataViewModel.setMetadataInfo(
-                it?.parcel?.id,
-                it?.type
-            )
+            it?.parcel?.let(infoMetadataViewModel::setParcel)
             // Skips overwriting metadata while a save is in progress, so edits being saved are not
             // replaced by the round's copy.
-            val isBusy = metadataViewModel.saveStateLiveData.value?.isBusy() ?: false
+            val isBusy = saveState.value ?: false
             if (isBusy.not()) {
-                infoMetadataViewModel.setPreviousMetadata(it?.parcel?.metadata)
                 setMetadata(it?.parcel?.metadata.orEmpty())
             }
         }
@@ -328,7 +324,7 @@ class RoundStepDetailViewModel(
         observeUntilCancelled(roundLiveData, viewModelScope) { round ->
             val step = round?.stops?.find { it.parcel?.id == parcelId }
             // Any pending on-site loading ends as soon as this parcel's step completes.
-            if (step != null && step.isCompletedOrReadyToCollect) {
+            if (step != null && step.isCompletedOrReadyToCollect()) {
                 stopOnSiteLoading()
             }
         }
@@ -345,7 +341,7 @@ class RoundStepDetailViewModel(
         }
 
         observeUntilCancelled(parcelLiveData, viewModelScope) {
-            metadataViewModel.setParcel(it)
+            it?.let(metadataViewModel::onParcelScanned)
         }
 
         observeUntilCancelled(parcelLiveData, viewModelScope, ::handleSavedParcel)
@@ -378,7 +374,7 @@ class RoundStepDetailViewModel(
         ) &&
                 task != null &&
                 !task.isDeliveryWithFlag() &&
-                task.requires?.driver?.requiresRecipientIdentification == true
+                task.requires?.driver?.recipientIdentification == true
     }
 
     companion object {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.fenratro.feature.recipientidentification.ui.RecipientIdentificationScreen
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.logging.services.LogService
 
@@ -42,7 +43,7 @@ class RecipientIdentificationFragment : Fragment() {
             RecipientIdentificationScreen(
                 args.parcelId,
                 this::onBackClicked,
-                analyticsService
+                { findNavController().navigateUp() }
             )
         }
         return view
@@ -60,7 +61,7 @@ class RecipientIdentificationFragment : Fragment() {
      */
     private fun onBackClicked() {
         logService.logUserAction(
-            screenFragmentName = "RecipientIdentificationFragment",
+            tag = "RecipientIdentificationFragment",
             action = "onBackClicked"
         )
         findNavController().navigateUp()

@@ -26,6 +26,7 @@ import com.fenratro.core.usecase.round.synctasks.SyncTasksOrigin
 import com.fenratro.core.usecase.round.synctasks.SynchronizePendingDataUseCase
 import com.fenratro.core.usecase.rule.DependentTaskContract
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import com.fenratro.library.networkstatus.NetworkStatusProvider
 import com.fenratro.mobile.crashreporting.models.CrashReportKey
 import com.fenratro.mobile.crashreporting.services.CrashReportService
@@ -36,6 +37,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.reason.selection.UnableToCloseRoundFenratroException
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
@@ -117,7 +120,7 @@ class RoundSharedViewModel(
                     // postValue is used here, unlike the other emitters, so the error can be
                     // delivered whichever thread the store flow emits on.
                     mutableEvents.postValue(
-                        Consumable(SharedEvent.ShowError(errorParser.fromStoreError<Round>(response) { refreshRound() }))
+                        Consumable(SharedEvent.ShowError(errorParser.fromStoreError(response) { refreshRound() }))
                     )
                 }
             }
@@ -128,15 +131,15 @@ class RoundSharedViewModel(
      * This is null while no current user is known. That makes the metadata and completion-blocking
      * checks below fall back to their null handling.
      */
-    internal val platformLiveData = GetCurrentUserFlowUseCase
-        .invokeFromNetworkStatus(getCurrentUserFlowUseCase).asLiveData().map { it?.platform }
+    internal val platformLiveData = getCurrentUserFlowUseCase
+        .invokeFromNetworkStatus().asLiveData().map { it?.platform }
 
     /**
      * Null until the first round value arrives, and also while this LiveData has no active
      * observer.
      */
     val stepsLiveData: LiveData<List<RoundStep>?> =
-        roundLiveData.map { it?.steps }
+        roundLiveData.map { it?.stops }
 
     val isLoading = MutableLiveData(false)
 
@@ -235,28 +238,27 @@ class RoundSharedViewModel(
                 val mandatoryMetadata =
                     platformLiveData.value?.metadata?.firstOrNull {
                         it.providedOn == MetadataProvidedOn.ROUND_PERIOD_END && it.visible.contains(
-                            metadataScopeUtil.getScope()
+                            metadataScopeUtil.scope
                         )
                     }
                 if (mandatoryMetadata != null) {
                     logService.logDebug(TAG, "branch=NavigateToAdditionalInformation (metadata required)")
                     mutableEvents.value =
                         Consumable(SharedEvent.NavigateToAdditionalInformation(roundId))
-                } else if (roundLiveData.value?.requires?.hubScanRequired == true && hubId == null) {
+                } else if (roundLiveData.value?.requires?.scanHub?.end == true && hubId == null) {
                     logService.logDebug(TAG, "branch=ScanHub (hub scan required, no hubId)")
                     mutableEvents.value = Consumable(SharedEvent.ScanHub)
-                } else if (roundLiveData.value?.requires?.hubScanRequired == true && hubId != null) {
+                } else if (roundLiveData.value?.requires?.scanHub?.end == true && hubId != null) {
                     logService.logDebug(TAG, "branch=closeRoundWithHubScan(hubId=$hubId)")
                     // A round with no hub never matches, so a scan then always ends in
                     // WrongScannedHubError.
                     if (hubId == roundLiveData.value?.hub?.id) {
                         viewModelScope.launch {
-                            when (val result = closeRoundUseCase.closeRound(
-                                roundId = roundId,
-                                hubExitScannedId = hubId
+                            when (val result = closeRoundUseCase(
+                                roundId = roundId
                             )
                             ) {
-                                is ResultWrapper.Success -> mutableEvents.value =
+                                is ResultWrapper.Success<*> -> mutableEvents.value =
                                     Consumable(SharedEvent.NavigateToSuccessfulComplete)
 
                                 is ResultWrapper.Error -> {
@@ -285,7 +287,7 @@ class RoundSharedViewModel(
 
                                 is ResultWrapper.Exception -> {
                                     val error =
-                                        errorParser.toGenericError(result.throwable)
+                                        with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                                     mutableEvents.value =
                                         Consumable(SharedEvent.ShowError(error))
                                 }
@@ -311,20 +313,28 @@ class RoundSharedViewModel(
         val roundNonNullable = roundLiveData.value ?: return true
         val firstBlockedParcel =
             stepsLiveData.value?.mapNotNull { it.parcel }
-                ?.filter { !DependentTaskContract.isBlockedByDependency(roundNonNullable, it.dependency) }
+                ?.filter { !DependentTaskContract.hasUnresolvedDependency(roundNonNullable, it.dependency) }
                 ?.filter { !it.deliveryStatus.isMissingStatus() }?.firstOrNull {
                     it.progress !in listOf(ParcelProgress.COMPLETED, ParcelProgress.READY_TO_COLLECT)
                 }
         val isFirstBlockedParcelNotNullAndRoundCompletionBlocked =
-            firstBlockedParcel != null && platformLiveData.value?.features?.isRoundCompletionBlocked != false
+            firstBlockedParcel != null && platformLiveData.value?.features?.driverRoundForceConfirm != false
         return !isFirstBlockedParcelNotNullAndRoundCompletionBlocked
+    }
+
+    /**
+     * Retry from the sync-failed dialog: runs the close-round flow again, which starts with the
+     * blocking sync.
+     */
+    fun onSyncRetryButtonClicked() {
+        handleNavigationOnComplete()
     }
 
     fun refreshRound() {
         viewModelScope.launch {
             isLoading.value = true
-            when (val result = refreshRoundDataUseCase.refresh(roundId)) {
-                is ResultWrapper.Success -> Unit
+            when (val result = refreshRoundDataUseCase(roundId)) {
+                is ResultWrapper.Success<*> -> Unit
                 is ResultWrapper.Error -> {
                     val error =
                         errorParser.parse(result.error) {
@@ -335,7 +345,7 @@ class RoundSharedViewModel(
 
                 is ResultWrapper.Exception -> {
                     val error =
-                        errorParser.toGenericError(result.throwable)
+                        with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     mutableEvents.value =
                         Consumable(SharedEvent.ShowError(error))
                 }
@@ -352,9 +362,9 @@ class RoundSharedViewModel(
     private fun closeRoundWithoutMetadataAndHubScan() {
         viewModelScope.launch {
             isLoading.value = true
-            when (val result = closeRoundUseCase.closeRound(roundId)
+            when (val result = closeRoundUseCase(roundId)
             ) {
-                is ResultWrapper.Success -> mutableEvents.value =
+                is ResultWrapper.Success<*> -> mutableEvents.value =
                     Consumable(SharedEvent.NavigateToSuccessfulComplete)
 
                 is ResultWrapper.Error -> {
@@ -374,7 +384,7 @@ class RoundSharedViewModel(
 
                 is ResultWrapper.Exception -> {
                     val error =
-                        errorParser.toGenericError(result.throwable)
+                        with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     mutableEvents.value =
                         Consumable(SharedEvent.ShowError(error))
                 }
@@ -416,7 +426,7 @@ class RoundSharedViewModel(
         // HideSyncLoadingDialog to close it.
         mutableEvents.value = Consumable(SharedEvent.ShowSyncLoadingDialog)
 
-        if (!networkStatusProvider.isOnline) {
+        if (!networkStatusProvider.isOnline()) {
             mutableEvents.value = Consumable(SharedEvent.HideSyncLoadingDialog)
             return false
         }

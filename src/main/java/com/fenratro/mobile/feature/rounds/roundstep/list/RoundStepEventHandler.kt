@@ -39,7 +39,7 @@ class RoundStepEventHandler(val kind: Int, val target: Any) : (Any) -> Unit {
 						// A step without a parcel id is still logged as clicked but does not
 						// navigate.
 						item.roundStep.parcel?.id?.let {
-							fragment.findNavController().safeNavigate(RoundStepListFragmentDirections.actionRoundStepListFragmentToRoundStepDetailFragment(it))
+							fragment.findNavController().safeNavigate(RoundStepListFragmentDirections.ActionRoundStepListFragmentToRoundStepDetailFragment(it))
 						}
 					}
 				}
@@ -48,12 +48,12 @@ class RoundStepEventHandler(val kind: Int, val target: Any) : (Any) -> Unit {
 				val fragment = target as RoundStepListFragment
 				when (val event = (value as Consumable<RoundSharedViewModel.SharedEvent>).consume()) {
 					is RoundSharedViewModel.SharedEvent.ShowError -> fragment.showError(event.error)
-					is RoundSharedViewModel.SharedEvent.DisplayTransitionErrorDialog -> if (!fragment.P) {
+					is RoundSharedViewModel.SharedEvent.DisplayTransitionErrorDialog -> if (!fragment.isDetached) {
 						// Action 1 on the fragment is wired to the dialog. The current round-step
 						// list value is passed as the theme.
 						fragment.displayErrorDialog(event.message,
-							action = RoundStepListFragmentAction(fragment, 1),
-							theme = fragment.roundStepListViewModel.roundSteps.value)
+							actionId = RoundStepListFragmentAction(fragment, 1)::invoke,
+							tintColor = fragment.roundStepListViewModel.roundSteps.value)
 					}
 					RoundSharedViewModel.SharedEvent.NavigateToSuccessfulComplete ->
 						fragment.a().navigate(ActionOnlyNavDirections(R.id.action_global_successfulCompleteFragment))
@@ -77,8 +77,8 @@ class RoundStepEventHandler(val kind: Int, val target: Any) : (Any) -> Unit {
 					RoundSharedViewModel.SharedEvent.ShowPendingRequestsMessage -> fragment.run {
 						// Try again re-runs handleNavigationOnComplete on the shared view model.
 						showSnackBar(getString(R.string.complete_round_sync_message),
-							actionTextResId = R.string.try_again,
-							actionHandler = roundSharedViewModel::handleNavigationOnComplete)
+							actionTitle = R.string.try_again,
+							onActionClicked = roundSharedViewModel::handleNavigationOnComplete)
 					}
 					RoundSharedViewModel.SharedEvent.NoInternetError -> fragment.run {
 						val theme = roundStepListViewModel.roundSteps.value
@@ -114,6 +114,7 @@ class RoundStepEventHandler(val kind: Int, val target: Any) : (Any) -> Unit {
 						builder.setMessage(message)
 						builder.show().applyDialogTint(theme)
 					}
+					null -> Unit
 				}
 			}
 			else -> {

@@ -69,10 +69,10 @@ sealed class RoundStepItemUiModel {
 
         @StringRes
         val statusLabelRes: Int =
-            parcel?.deliveryStatus?.let { getStatusStringRes(it) } ?: 0
+            parcel?.deliveryStatus?.getStatusStringRes() ?: 0
 
         @ColorRes
-        val statusIconRes: Int? = parcel?.deliveryStatus?.let { getStatusColorRes(it) }
+        val statusIconRes: Int? = parcel?.deliveryStatus?.getStatusColorRes()
 
         private val start: String = parcel?.timeWindow?.start?.let {
             dateFormatter.formatTime(it)

@@ -24,23 +24,23 @@ class RoundStepItemsBuilder(val viewModel: RoundStepListViewModel) : (
 	override fun invoke(round: Round, allRoundSteps: List<RoundStep>, filterOption: FilterOption.RoundStepFilterOption, platform: Platform) = mutableListOf<RoundStepItemUiModel>().apply {
 		addAll(
 			allRoundSteps.filter { roundStep ->
-				roundStep.type.isDeliveryOrPickup
+				roundStep.type.isDeliveryOrPickup()
 			}.filter { roundStep ->
-				!roundStep.parcel?.deliveryStatus.isMissingStatus
+				roundStep.parcel?.deliveryStatus?.isMissingStatus() != true
 			}.mapNotNull { singleRoundStep ->
 				when (filterOption) {
 					FilterOption.RoundStepFilterOption.FULL -> true
-					FilterOption.RoundStepFilterOption.COMPLETED -> singleRoundStep.parcel?.deliveryStatus.isCompletedStatus
-					FilterOption.RoundStepFilterOption.ONGOING_AND_FAILED -> singleRoundStep.parcel?.deliveryStatus.isInProgressStatus || singleRoundStep.parcel?.deliveryStatus.isFailedStatus
+					FilterOption.RoundStepFilterOption.COMPLETED -> singleRoundStep.parcel?.deliveryStatus?.isCompletedStatus() == true
+					FilterOption.RoundStepFilterOption.ONGOING_AND_FAILED -> singleRoundStep.parcel?.deliveryStatus?.isInProgressStatus() == true || singleRoundStep.parcel?.deliveryStatus?.isFailedStatus() == true
 				}.takeIf { it }?.let {
 					RoundStepItemUiModel.RoundStepItem(
 						roundStep = singleRoundStep,
 						dateFormatter = viewModel.dateFormatter,
-						type = RoundStepItemUiModel.RoundStepListType.STEP_LIST,
-						displayOriginalEta = platform.displayOriginalEtaToDriver,
-						dependencyContentIndex = allRoundSteps.firstOrNull { it.parcel?.id in listOf(singleRoundStep.parcel?.hasDependency.orEmpty(), singleRoundStep.parcel?.dependency.orEmpty()) },
-						initialPosition = singleRoundStep.parcel?.initialSequence?.takeIf { it != singleRoundStep.sequence },
-						isCompletedByDependency = round.stops.orEmpty().firstOrNull {
+						screenType = RoundStepItemUiModel.RoundStepListType.STEP_LIST,
+						isEstimatedTimeAvailableVisible = platform.displayOriginalEtaToDriver,
+						dependencyRound = allRoundSteps.firstOrNull { it.parcel?.id in listOf(singleRoundStep.parcel?.hasDependency.orEmpty(), singleRoundStep.parcel?.dependency.orEmpty()) },
+						secondarySequence = singleRoundStep.parcel?.initialSequence?.takeIf { it != singleRoundStep.sequence },
+						isPickupFailed = round.stops.orEmpty().firstOrNull {
 							// Marked completed by dependency only when the stop this parcel
 							// depends on is still NOT_PICKED_UP.
 							it.parcel?.id == singleRoundStep.parcel?.dependency.orEmpty()

@@ -37,7 +37,7 @@ class RoundStepListAdapter(
                     val arrivalValue = arrivalTimeText
                     val layoutView = binding.itemLayout
                     val detailLabel = binding.detailLabel
-                    binding.item = this
+                    binding.setItem(this)
 
                     // Steps with a non-zero violation time are flagged only while deleting or
                     // editing the order.
@@ -64,7 +64,7 @@ class RoundStepListAdapter(
 
             is FilterItemBinding -> {
                 (model as RoundStepItemUiModel.Filter).selectedLabelRes?.let {
-                    binding.text = binding.root.resources.getString(it)
+                    binding.setText(binding.root.resources.getString(it))
                 }
             }
 
@@ -89,7 +89,7 @@ class RoundStepListAdapter(
      * Listeners are attached once per holder and look up the position at click time, so they
      * follow rebinding.
      */
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out ViewDataBinding>) {
         val binding = holder.binding
         binding.root.setOnClickListener { onItemClick(getItem(holder.bindingAdapterPosition)) }
 

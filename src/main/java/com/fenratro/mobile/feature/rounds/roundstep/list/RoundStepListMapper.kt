@@ -13,6 +13,16 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.signature.dispatchers.sign.DispatcherSignatureViewModel
 import com.fenratro.mobile.feature.scanner.ScannedBarcode
 import com.fenratro.mobile.feature.update.ShouldShowForceUpdateUseCase
+import com.fenratro.mobile.feature.update.ShouldShowForceUpdateUseCaseImpl
+import com.fenratro.mobile.feature.update.ShouldShowMandatoryUpdateUseCaseImpl
+import com.fenratro.mobile.feature.update.ShouldShowRecommendedUpdateUseCaseImpl
+import com.fenratro.mobile.feature.update.ShouldUpdateAppUseCaseImpl
+import com.fenratro.mobile.feature.update.FenratroAppUpdateService
+import com.fenratro.mobile.feature.update.GetAppVersionSegmentsUseCaseImpl
+import com.fenratro.mobile.feature.update.GetAppVersionStateUseCaseImpl
+import com.fenratro.mobile.feature.update.UpdateApiProvider
+import com.fenratro.mobile.feature.update.VersionComparatorImpl
+import com.fenratro.mobile.feature.update.work.SyncAppVersionsWorkSchedulerImpl
 import com.fenratro.mobile.feature.update.ShouldShowMandatoryUpdateUseCase
 import com.fenratro.mobile.feature.update.ShouldShowRecommendedUpdateUseCase
 import com.fenratro.mobile.feature.update.ShouldUpdateAppUseCase
@@ -60,11 +70,11 @@ class RoundStepListMapper(private val selector: Int) : Function1<Any?, Any?> {
             TAKE_STOPS -> {
                 p1 as Round
                 // A round without stops yields an empty list, never null.
-                return p1.stops ?: emptyList()
+                return p1.stops ?: emptyList<RoundStep>()
             }
             TAKE_ORDER_ID -> {
                 p1 as Platform
-                return p1.features.id
+                return p1.name
             }
             TAKE_NOTIFY -> {
                 // Only the type is checked; the result is always Unit.
@@ -116,16 +126,16 @@ class RoundStepListMapper(private val selector: Int) : Function1<Any?, Any?> {
                     (p1.stops?.mapNotNull { it.parcel?.items }?.asIterable()?.flatten() ?: emptyList())
                         .count { it.status == DeliveryStatus.MISSING }.toString(),
                     (p1.stops?.mapNotNull { it.parcel?.items }?.asIterable()?.flatten() ?: emptyList())
-                        .count { it.damageInfo.isDamaged }.toString()
+                        .count { it.damageInfo.confirmed }.toString()
                 )
             }
             TAKE_FIRST -> {
-                p1 as Platform
-                return p1.features.first
+                p1 as Pair<*, *>
+                return p1.first
             }
             TAKE_SECOND -> {
-                p1 as Platform
-                return p1.features.second
+                p1 as Pair<*, *>
+                return p1.second
             }
             TAKE_VID -> {
                 p1 as ScannedBarcode
@@ -156,50 +166,52 @@ class RoundStepListMapper(private val selector: Int) : Function1<Any?, Any?> {
                 // when first requested. Returns Unit because the module is changed in place.
                 p1.factory<UpdateAppViewModel> {
                     UpdateAppViewModel(
-                        application = get(),
-                        updateService = get(),
-                        shouldUpdate = get(),
-                        shouldShowForceUpdate = get()
+                        manager = get(),
+                        analyticsService = get(),
+                        stringProvider = get(),
+                        appUpdateService = get()
                     )
                 }
-                p1.factory<VersionComparator> { VersionComparator() }
+                p1.factory<VersionComparator> { VersionComparatorImpl() }
                 p1.factory<ShouldUpdateAppUseCase> {
-                    ShouldUpdateAppUseCase(
-                        getCurrentUser = get(),
-                        versionComparator = get()
+                    ShouldUpdateAppUseCaseImpl(
+                        appUpdateService = get(),
+                        showForceUpdateUseCase = get(),
+                        showMandatoryUpdateUseCase = get(),
+                        showRecommendedUpdateUseCase = get()
                     )
                 }
                 p1.factory<GetAppVersionStateUseCase> {
-                    GetAppVersionStateUseCase(getCurrentUser = get())
+                    GetAppVersionStateUseCaseImpl(updateApi = get())
                 }
                 p1.factory<GetAppVersionSegmentsUseCase> {
-                    GetAppVersionSegmentsUseCase(getAppVersionState = get())
+                    GetAppVersionSegmentsUseCaseImpl()
                 }
                 p1.factory<ShouldShowForceUpdateUseCase> {
-                    ShouldShowForceUpdateUseCase(
-                        appVersionStateUseCase = get(),
-                        shouldUpdate = get()
+                    ShouldShowForceUpdateUseCaseImpl(
+                        buildInfoService = get(),
+                        getAppVersionSegmentsUseCase = get(),
+                        versionComparator = get()
                     )
                 }
                 p1.factory<ShouldShowMandatoryUpdateUseCase> {
-                    ShouldShowMandatoryUpdateUseCase(getAppVersionState = get())
+                    ShouldShowMandatoryUpdateUseCaseImpl(buildInfoService = get(), appUpdateService = get(), getAppVersionSegmentsUseCase = get(), versionComparator = get())
                 }
                 p1.factory<ShouldShowRecommendedUpdateUseCase> {
-                    ShouldShowRecommendedUpdateUseCase(getAppVersionSegments = get())
+                    ShouldShowRecommendedUpdateUseCaseImpl(buildInfoService = get(), appUpdateService = get(), getAppVersionSegmentsUseCase = get(), versionComparator = get())
                 }
                 // androidContext() throws at resolution unless Koin was started with an Android
                 // context.
                 p1.factory<AppUpdateService> {
-                    AppUpdateService(
-                        context = androidContext(),
-                        api = get(),
-                        getCurrentUser = get()
+                    FenratroAppUpdateService(
+                        preferenceManager = get(),
+                        moshi = get()
                     )
                 }
                 p1.factory<SyncAppVersionsWorkScheduler> {
-                    SyncAppVersionsWorkScheduler(context = androidContext())
+                    SyncAppVersionsWorkSchedulerImpl(context = androidContext(), buildInfoService = get(), appUpdateService = get())
                 }
-                p1.factory<UpdateApi> { provideApi(retrofit = get()) }
+                p1.factory<UpdateApi>(definition = UpdateApiProvider)
                 return Unit
             }
             TAKE_PARCEL -> {
@@ -212,12 +224,12 @@ class RoundStepListMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             TAKE_POD -> {
                 p1 as Parcel?
-                return p1?.requires?.delivery?.failure?.active ?: false
+                return p1?.requires?.delivery?.failure?.photo ?: false
             }
             TAKE_IMAGE -> {
                 p1 as RoundStep
                 // Missing requires or failure settings count as inactive.
-                return p1.requires?.failure?.active ?: false
+                return p1.requires?.failure?.photo ?: false
             }
             TAKE_GENERATE -> {
                 p1 as ParcelItem
@@ -243,41 +255,36 @@ class RoundStepListMapper(private val selector: Int) : Function1<Any?, Any?> {
             TAKE_LOCATION -> {
                 p1 as org.koin.core.module.Module
                 p1.factory<ContactlessQrScreenStateProducer> {
-                    ContactlessQrScreenStateProducer(
-                        context = androidContext(),
-                        currentUserRepository = get(),
-                        qrCodeGeneratorService = get()
-                    )
+                    ContactlessQrScreenStateProducer()
                 }
                 // printQrUseCase comes from the injection parameters and is null when none of that
                 // type is passed. scopeId is the id of the Koin scope that resolves this
                 // definition.
                 p1.factory<ContactlessQrViewModel> { params ->
                     ContactlessQrViewModel(
+                        contactlessId = params[0],
+                        codePurpose = params[1],
+                        scannerControllerFactory = get(),
+                        permissionControllerFactory = get(),
+                        checkCodeUseCase = get(),
                         stateProducer = get(),
-                        scopeId = id,
-                        printQrUseCase = params.getOrNull(),
                     )
                 }
                 return Unit
             }
             TAKE_LOGIN -> {
                 p1 as org.koin.core.module.Module
-                p1.factory<MetadataFieldMapper> { MetadataFieldMapper(gson = get()) }
+                p1.factory<MetadataFieldMapper> { MetadataFieldMapper() }
                 p1.factory<MetadataFieldRepository> {
                     MetadataFieldRepositoryImpl(
-                        metadataFieldDao = get(),
-                        metadataContextDao = get(),
+                        definitionSource = get(),
+                        languageSource = get(),
                         mapper = get()
                     )
                 }
                 p1.factory<MetadataContextRepository> {
                     MetadataContextRepositoryImpl(
-                        userRepository = get(),
-                        metadataContextDao = get(),
-                        roundDao = get(),
-                        jobRescheduler = get(),
-                        roundReferenceRepository = get()
+                        contextSource = get()
                     )
                 }
                 return Unit
@@ -287,22 +294,22 @@ class RoundStepListMapper(private val selector: Int) : Function1<Any?, Any?> {
                 // as 29, so a new selector needs its own branch ahead of else.
                 p1 as org.koin.core.module.Module
                 p1.factory<ObserveMetadataFieldsUseCase> {
-                    ObserveMetadataFieldsUseCase(repository = get())
+                    ObserveMetadataFieldsUseCase(fieldRepository = get())
                 }
                 p1.factory<ObserveMetadataContextUseCase> {
-                    ObserveMetadataContextUseCase(repository = get())
+                    ObserveMetadataContextUseCase(contextRepository = get())
                 }
                 p1.factory<ValidateMetadataValueUseCase> {
-                    ValidateMetadataValueUseCase()
+                    ValidateMetadataValueUseCase
                 }
                 p1.factory<BuildMetadataPayloadUseCase> {
-                    BuildMetadataPayloadUseCase(gson = get())
+                    BuildMetadataPayloadUseCase
                 }
                 p1.factory<ParseMetadataPayloadUseCase> {
-                    ParseMetadataPayloadUseCase(gson = get())
+                    ParseMetadataPayloadUseCase()
                 }
                 p1.factory<EvaluateVisibleFieldsUseCase> {
-                    EvaluateVisibleFieldsUseCase(evaluateIsVisible = get())
+                    EvaluateVisibleFieldsUseCase()
                 }
                 return Unit
             }

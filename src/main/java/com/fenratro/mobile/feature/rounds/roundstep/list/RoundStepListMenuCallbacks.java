@@ -17,7 +17,7 @@ import com.fenratro.mobile.shared.extensions.NavigationExtKt;
  * One object handles both the location-permission result and the toolbar menu for the step list
  * fragment.
  */
-public final class RoundStepListMenuCallbacks implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
+public final class RoundStepListMenuCallbacks implements ActivityResultCallback<Boolean>, Toolbar.OnMenuItemClickListener {
     public final RoundStepListFragment fragment;
 
     public RoundStepListMenuCallbacks(RoundStepListFragment roundStepListFragment) {
@@ -25,7 +25,7 @@ public final class RoundStepListMenuCallbacks implements ActivityResultCallback,
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // The result must be a Boolean; true means the permission request was granted.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         RoundStepListFragment roundStepListFragment = this.fragment;

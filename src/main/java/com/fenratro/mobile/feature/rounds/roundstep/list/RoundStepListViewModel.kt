@@ -1,8 +1,11 @@
 package com.fenratro.mobile.feature.rounds.roundstep.list
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import com.fenratro.core.model.Platform
+import com.fenratro.core.model.RoundStep
 import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
@@ -25,9 +28,9 @@ class RoundStepListViewModel(
 
     val filteredSteps = combineFourSources(
         sharedViewModel.roundLiveData,
-        sharedViewModel.stepsLiveData,
+        sharedViewModel.stepsLiveData as LiveData<List<RoundStep>>,
         filterOption,
-        platform,
+        platform as LiveData<Platform>,
         RoundStepItemsBuilder(this)
     )
 
@@ -42,7 +45,7 @@ class RoundStepListViewModel(
         )
 
     /**
-     * Uses the mapper's TAKE_ORDER_ID branch, so the title is the platform's features id.
+     * Uses the mapper's TAKE_ORDER_ID branch, so the title is the platform's name.
      */
-    val roundTitle = platform.map(RoundStepListMapper(RoundStepListMapper.TAKE_ORDER_ID))
+    val roundTitle = platform.map(RoundStepListMapper(RoundStepListMapper.TAKE_ORDER_ID)) as LiveData<String?>
 }

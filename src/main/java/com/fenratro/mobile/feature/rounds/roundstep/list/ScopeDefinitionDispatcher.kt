@@ -255,8 +255,8 @@ class ScopeDefinitionDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
                 val scope = first as Scope
                 ObserveMetadataContextUseCase(scope.get<MetadataContextRepository>())
             }
-            26 -> ValidateMetadataValueUseCase()
-            27 -> BuildMetadataPayloadUseCase()
+            26 -> ValidateMetadataValueUseCase
+            27 -> BuildMetadataPayloadUseCase
             28 -> ParseMetadataPayloadUseCase()
             else -> EvaluateVisibleFieldsUseCase()
         }

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.fenratro.mobile.OnSiteConfirmationBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.shared.extensions.showError
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -45,14 +46,14 @@ class OnSiteConfirmationDialog : DialogFragment(R.layout.dialog_on_site_confirma
         // Observed with the view's lifecycle so a recreated view does not stack observers. Null or
         // already-consumed content is skipped.
         osc.events.observe(viewLifecycleOwner, Observer { consumable ->
-            consumable?.getContentIfNotHandled()?.let { e ->
+            consumable?.consume()?.let { e ->
                 when (e) {
                     is OnSiteConfirmationViewModel.Event.CancelDialog -> {
                         findNavController().popBackStack()
                     }
                     is OnSiteConfirmationViewModel.Event.ShowError -> {
                         // Retrying from the error always passes caseMisroute = true.
-                        showError(e.error) { osc.updateParcelWithOnSiteInfo(true) }
+                        showError(e.error.copy(action = { osc.updateParcelWithOnSiteInfo(true) }))
                     }
                     is OnSiteConfirmationViewModel.Event.NavigateForward -> findNavController().navigate(
                         OnSiteConfirmationDialogDirections.signature()

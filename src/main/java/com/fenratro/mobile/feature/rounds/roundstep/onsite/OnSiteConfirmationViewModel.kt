@@ -13,6 +13,7 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -27,7 +28,7 @@ class OnSiteConfirmationViewModel(
     private val updateParcelOnSiteUseCase: UpdateParcelOnSiteUseCase,
     private val errorParser: ErrorParser,
     platformThemeManager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
     val themeLiveData = platformThemeManager
         .primaryColor
@@ -58,7 +59,7 @@ class OnSiteConfirmationViewModel(
                     )
                 )
                 is ResultWrapper.Exception -> {
-                    events.setValue(Consumable(Event.ShowError((errorParser as ErrorParserImpl).toGenericError(result.exception))))
+                    events.setValue(Consumable(Event.ShowError(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() })))
                 }
             }
         }

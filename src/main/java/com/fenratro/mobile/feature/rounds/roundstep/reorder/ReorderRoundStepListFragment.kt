@@ -65,18 +65,18 @@ class ReorderRoundStepListFragment :
             // gives 3.
             val missingIndexes = viewModel.round.value?.stops.orEmpty().filter { it.type.isDeliveryOrPickup() }.size -
                 viewModel.filterReorderableSteps(viewModel.round.value)
-                    .filter { it.type.isDeliveryOrPickup() && !it.parcel?.deliveryStatus.isMissingStatus() }.size
+                    .filter { it.type.isDeliveryOrPickup() && it.parcel?.deliveryStatus?.isMissingStatus() != true }.size
             // Every item is renumbered from its new position, not only the moved one.
             viewModel.reorderItems.value = ArrayList(items.mapIndexed { index, roundStepItem ->
                 val initialSequence = items[index].roundStep.parcel?.initialSequence
                 // Sequences are 1-based and follow the offset stops. With an offset of 3, index 0
                 // gets sequence 4.
                 val sequence = index + missingIndexes + 1
-                // isNotFirstTimeResequenced keeps the initial sequence only when the new sequence
+                // secondarySequence keeps the initial sequence only when the new sequence
                 // differs from it. It is null when they match or there is no parcel.
                 roundStepItem.copy(
                     sequence = sequence,
-                    isNotFirstTimeResequenced = initialSequence
+                    secondarySequence = initialSequence
                         ?.takeIf { sequence != initialSequence }
                 )
             })
@@ -84,7 +84,7 @@ class ReorderRoundStepListFragment :
 
         viewModel.reorderItems.observe(viewLifecycleOwner, Observer {
             // The callback runs once the submitted list has been committed to the adapter.
-            reorderRoundStepListAdapter.submitList(it) { reorderRoundStepListAdapter.d() }
+            reorderRoundStepListAdapter.submitList(it) { reorderRoundStepListAdapter.notifyDataSetChanged() }
         })
 
         viewModel.events.observe(viewLifecycleOwner, Observer {
@@ -102,7 +102,7 @@ class ReorderRoundStepListFragment :
                                 "ReorderRoundStepListViewModel",
                                 "onEnforceUpdateRequestClicked"
                             )
-                            viewModel.submitReorder(enforceReorder = false)
+                            viewModel.submitReorder(enforce = true)
                         }
                         .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                         .show()
@@ -124,6 +124,8 @@ class ReorderRoundStepListFragment :
                 ReorderRoundStepListViewModel.Event.NavigateBack -> {
                     findNavController().navigateUp()
                 }
+
+                null -> Unit
             }
         })
     }

@@ -20,6 +20,7 @@ import com.fenratro.core.shared.extensions.isMissingStatus
 import com.fenratro.core.usecase.optimizer.ResequenceRoundUseCase
 import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel
 import com.fenratro.mobile.logging.services.LogService
@@ -27,6 +28,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.isDeliveryOrPickup
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
@@ -100,7 +103,7 @@ class ReorderRoundStepListViewModel(
                             .filter {
                                 // Only deliveries and pickups whose parcel is not missing are
                                 // shown and can be moved.
-                                it.type.isDeliveryOrPickup && !it.parcel?.deliveryStatus.isMissingStatus()
+                                it.type.isDeliveryOrPickup() && it.parcel?.deliveryStatus?.isMissingStatus() != true
                             }
                             .sortedBy { it.stopSequence }
                             .map { roundStep ->
@@ -144,7 +147,7 @@ class ReorderRoundStepListViewModel(
             when (round?.status) {
                 RoundStatus.ONGOING -> {
                     val deliveryStatus = it.parcel?.deliveryStatus
-                    deliveryStatus.isInProgressStatus() || deliveryStatus.isFailedStatus()
+                    deliveryStatus?.isInProgressStatus() == true || deliveryStatus?.isFailedStatus() == true
                 }
 
                 else -> {
@@ -227,7 +230,7 @@ class ReorderRoundStepListViewModel(
                         Pair("", null)
                     }
 
-                    roundstep.type.isDeliveryOrPickup && deliveryStatus != null && !deliveryStatus.isCompletedStatus() && deliveryStatus != DeliveryStatus.MISSING -> {
+                    roundstep.type.isDeliveryOrPickup() && deliveryStatus != null && !deliveryStatus.isCompletedStatus() && deliveryStatus != DeliveryStatus.MISSING -> {
                         Pair(rearrangedReorderItems[rearrangedIndex++].roundStep.parcel?.id.orEmpty(), index)
                     }
 
@@ -253,10 +256,10 @@ class ReorderRoundStepListViewModel(
             loading.value = false
 
             events.value = when (result) {
-                is ResultWrapper.Success -> Consumable(Event.SuccessfulReorder)
+                is ResultWrapper.Success<*> -> Consumable(Event.SuccessfulReorder)
                 is ResultWrapper.Exception -> Consumable(
                     Event.ShowError(
-                        error = errorParser.toGenericError(result.exception)
+                        error = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     )
                 )
 
@@ -300,11 +303,11 @@ class ReorderRoundStepListViewModel(
                 }
 
                 is ResultWrapper.Exception -> {
-                    val error = errorParser.toGenericError(response.exception)
+                    val error = with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                     events.value = Consumable(Event.ShowError(error))
                 }
 
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.fenratro.mobile.shared.color.PlatformThemeManager
 class ReturnedItemsMainViewModel(manager: PlatformThemeManager) : ViewModel() {
 
     val itemsLiveData = manager.primaryColor.asLiveData()
-    private val mutableItems = MutableLiveData(emptyList<ReturnedItemPayload>())
+    val mutableItems = MutableLiveData(emptyList<ReturnedItemPayload>())
     val items: LiveData<List<ReturnedItemPayload>> = mutableItems
 
     /**

@@ -11,7 +11,7 @@ class TasksByIdViewModel constructor(
     private val tasksUseCase: GetTasksByTaskIdUseCase
 ) : ViewModel() {
 
-    private val stepLiveData = viewModel.themeLiveData
+    val stepLiveData = viewModel.themeLiveData
 
     /**
      * Each step the use case returns for roundStepId becomes one item, built with the round and

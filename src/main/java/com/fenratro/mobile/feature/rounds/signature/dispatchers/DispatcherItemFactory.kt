@@ -12,13 +12,13 @@ import com.fenratro.mobile.R
  * which this lint check flags.
  */
 @SuppressLint("SetTextI18n")
-internal class DispatcherItemFactory(onItemClick: (DispatcherRecyclerItem) -> Unit) :
+internal class DispatcherItemFactory(onItemClick: (Int) -> Unit) :
     ClickableTypedAdapterFactory<DispatcherRecyclerItem, DispatcherItemBinding>(onItemClick) {
 
     override fun bind(
         recyclerItem: RecyclerItem,
         holder: TypedAdapterBaseFactory.BindingViewHolder<DispatcherItemBinding>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The cast holds because isForItem only accepts DispatcherRecyclerItem. Payloads are
         // ignored, so every bind rewrites the full name.

@@ -13,6 +13,7 @@ import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
+import com.fenratro.mobile.shared.extensions.showError
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
@@ -74,12 +75,9 @@ class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
             val adapter = RecyclerAdapter()
 
             adapter.register(
-                DispatcherItemFactory(
-                    DispatcherListShowSignatureHandler(
-                        recyclerAdapter = adapter,
-                        dispatcherListFragment = this@DispatcherListFragment
-                    )
-                )
+                DispatcherItemFactory { position ->
+                    DispatcherListShowSignatureHandler(adapter, this@DispatcherListFragment).invoke(position)
+                }
             )
             recyclerView.adapter = adapter
             recyclerView.addContentSpaceDivider(R.dimen.first_keyline)
@@ -93,12 +91,7 @@ class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
             viewModel.events.observe(viewLifecycleOwner) { consumable ->
                 consumable.consume()?.let { event ->
                     when (event) {
-                        is DispatcherListViewModel.Event.ShowError -> sharedViewModel.handleErrorPopUp(
-                            error = event.error,
-                            activity = requireActivity(),
-                            log = log,
-                            showRequiredActions = true
-                        )
+                        is DispatcherListViewModel.Event.ShowError -> showError(event.error)
                     }
                 }
             }

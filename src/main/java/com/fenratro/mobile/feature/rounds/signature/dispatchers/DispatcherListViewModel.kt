@@ -4,10 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.Dispatcher
 import com.fenratro.core.usecase.GetDispatchersUseCase
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 
@@ -17,7 +19,7 @@ class DispatcherListViewModel(
     private val getDispatchersUseCase: GetDispatchersUseCase
 ) : ViewModel() {
 
-    val roundStateLiveData = sharedViewModel.observeRoundState()
+    val roundStateLiveData = sharedViewModel.round
 
     val dispatchers = MutableLiveData<List<DispatcherRecyclerItem>>()
     val events = MutableLiveData<Consumable<Event>>()
@@ -34,13 +36,14 @@ class DispatcherListViewModel(
         // The request is cancelled when the view model is cleared.
         viewModelScope.launch {
             when (val response = getDispatchersUseCase.fetchDispatchers(hubId)) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     // The whole list is replaced, so an empty response clears the rows.
-                    dispatchers.value = response.value.map { DispatcherRecyclerItem(it) }
+                    @Suppress("UNCHECKED_CAST")
+                    dispatchers.value = (response.value as List<Dispatcher>).map { DispatcherRecyclerItem(it) }
                 }
                 is ResultWrapper.Error -> sharedViewModel.errorParser.parse(
-                        error = response.error,
-                        retry = { getDispatcherList(hubId) },
+                        response.error,
+                        { getDispatcherList(hubId) },
                 )
                         .also { error ->
                             events.value = Consumable(Event.ShowError(error = error))
@@ -48,7 +51,7 @@ class DispatcherListViewModel(
                 is ResultWrapper.Exception -> {
                     // This requires errorParser to be an ErrorParserImpl. Any other implementation
                     // throws ClassCastException here.
-                    val error = (sharedViewModel.errorParser as ErrorParserImpl).toGenericError(response.exception)
+                    val error = with(sharedViewModel.errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                     events.value = Consumable(Event.ShowError(error = error))
                 }
             }

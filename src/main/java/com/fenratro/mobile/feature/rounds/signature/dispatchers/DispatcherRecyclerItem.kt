@@ -7,5 +7,5 @@ data class DispatcherRecyclerItem(val dispatcher: Dispatcher): RecyclerItem {
     /**
      * Row identity is the dispatcher id, so two items with the same id count as the same row.
      */
-    override fun getId() = dispatcher.id
+    override val id get() = dispatcher.id
 }

@@ -18,6 +18,6 @@ public final class CreateTaskDialogClickListener implements DialogInterface.OnCl
         // Changes are discarded before leaving. Every button of the dialog takes this path,
         // whatever its index.
         fragment.discardChanges();
-        FragmentExtensionsKt.a(fragment).a(R.id.navigateTasks);
+        FragmentExtensionsKt.a(fragment).navigate(R.id.navigateTasks);
     }
 }

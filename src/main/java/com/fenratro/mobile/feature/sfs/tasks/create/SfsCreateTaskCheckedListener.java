@@ -44,7 +44,7 @@ public final class SfsCreateTaskCheckedListener implements RadioGroup.OnCheckedC
                                 null, null, null, null, 0, null, -32769, -1, -1);
                         SfsCreateTaskStep1ViewModel.State newState = new SfsCreateTaskStep1ViewModel.State(task);
                         // The new state wraps only the updated task.
-                        viewModel.stateHolder.a(newState);
+                        viewModel.getStateDelegate().setState(newState);
                     }
                     return;
                 }
@@ -57,7 +57,7 @@ public final class SfsCreateTaskCheckedListener implements RadioGroup.OnCheckedC
                             null, null, null, null, null, null, 0.0F, null, null, null, null, checked, null, null, null,
                             null, null, 0, null, -2097153, -1, -1);
                     SfsCreateTaskStep1ViewModel.State newState = new SfsCreateTaskStep1ViewModel.State(task);
-                    viewModel.stateHolder.a(newState);
+                    viewModel.getStateDelegate().setState(newState);
                     return;
                 }
             default:
@@ -69,7 +69,7 @@ public final class SfsCreateTaskCheckedListener implements RadioGroup.OnCheckedC
                             null, null, null, null, null, null, 0.0F, null, null, null, null, null, checked, null, null,
                             null, null, 0, null, -4194305, -1, -1);
                     SfsCreateTaskStep1ViewModel.State newState = new SfsCreateTaskStep1ViewModel.State(task);
-                    viewModel.stateHolder.a(newState);
+                    viewModel.getStateDelegate().setState(newState);
                     SfsCreateTaskStep1FragmentBinding currentBinding = fragment.binding;
                     View details = currentBinding.thirdQuestionDetails;
                     // The details block shows only while the third answer is yes: 0 is

@@ -33,11 +33,11 @@ public final class SfsCreateTaskEventObserver implements Observer {
             case 0:
                 {
                     String text = (String) value;
-                    View view = fragment.V;
+                    View view = fragment.getView();
                     if (view != null) {
                         // The text is applied through a posted runnable so it runs on a later pass
                         // of the view's queue. When fragment.V is null the text is dropped.
-                        view.post(new SfsCreateTaskViewRunnable(fragment, 0, text));
+                        view.post(new StepDispatchRunnable(fragment, 0, text));
                     }
                     return;
                 }
@@ -50,21 +50,21 @@ public final class SfsCreateTaskEventObserver implements Observer {
                     if (event instanceof SfsCreateTaskStep1ViewModel.Event.EmptyFields) {
                         // Reveal the marker view of every field left empty
                         for (EEmptyFields field : (ArrayList<EEmptyFields>) ((SfsCreateTaskStep1ViewModel.Event.EmptyFields) event).fields) {
-                            View view = fragment.V;
+                            View view = fragment.getView();
                             if (view != null) {
                                 // Fields whose viewId is absent from the layout are skipped.
                                 // Nothing here hides these markers again.
-                                View fieldView = view.findViewById(field.viewId);
+                                View fieldView = view.findViewById(field.getViewId());
                                 if (fieldView != null) {
                                     fieldView.setVisibility(0);
                                 }
                             }
                         }
                     } else if (event instanceof SfsCreateTaskStep1ViewModel.Event.Next) {
-                        fragment.goToNextStep();
+                        fragment.navigateToStep2();
                     } else if (event instanceof SfsCreateTaskStep1ViewModel.Event.ShowError) {
-                        FragmentExtensionsKt.showMessage(fragment,
-                                ((SfsCreateTaskStep1ViewModel.Event.ShowError) event).error, null, 14);
+                        FragmentExtensionsKt.showError(fragment,
+                                ((SfsCreateTaskStep1ViewModel.Event.ShowError) event).error, null);
                     }
                     return;
                 }
@@ -74,15 +74,15 @@ public final class SfsCreateTaskEventObserver implements Observer {
                     if (list != null) {
                         // A null list leaves the current adapter in place. Every non-null list
                         // replaces the adapter, so suggestions are never merged across updates.
-                        ArrayAdapter adapter = new ArrayAdapter<>(fragment.c0(),
+                        ArrayAdapter adapter = new ArrayAdapter<>(fragment.requireContext(),
                                 android.R.layout.simple_dropdown_item_1line, list);
-                        SfsCreateTaskStep1FragmentBinding binding = fragment.binding;
-                        binding.firstSuggestionsInput.setAdapter(adapter);
+                        SfsCreateTaskStep1FragmentBinding binding = fragment.getViewBinding();
+                        binding.clientNameAutoComplete.setAdapter(adapter);
                         // Any exception from showDropDown is printed and dropped. The adapter
                         // stays set even when the dropdown cannot open.
                         try {
-                            SfsCreateTaskStep1FragmentBinding currentBinding = fragment.binding;
-                            currentBinding.firstSuggestionsInput.showDropDown();
+                            SfsCreateTaskStep1FragmentBinding currentBinding = fragment.getViewBinding();
+                            currentBinding.clientNameAutoComplete.showDropDown();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -93,13 +93,13 @@ public final class SfsCreateTaskEventObserver implements Observer {
                 {
                     List list = (List) value;
                     if (list != null) {
-                        ArrayAdapter adapter = new ArrayAdapter<>(fragment.c0(),
+                        ArrayAdapter adapter = new ArrayAdapter<>(fragment.requireContext(),
                                 android.R.layout.simple_dropdown_item_1line, list);
-                        SfsCreateTaskStep1FragmentBinding binding = fragment.binding;
-                        binding.secondSuggestionsInput.setAdapter(adapter);
+                        SfsCreateTaskStep1FragmentBinding binding = fragment.getViewBinding();
+                        binding.phoneAutoComplete.setAdapter(adapter);
                         try {
-                            SfsCreateTaskStep1FragmentBinding currentBinding = fragment.binding;
-                            currentBinding.secondSuggestionsInput.showDropDown();
+                            SfsCreateTaskStep1FragmentBinding currentBinding = fragment.getViewBinding();
+                            currentBinding.phoneAutoComplete.showDropDown();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -111,13 +111,13 @@ public final class SfsCreateTaskEventObserver implements Observer {
                 {
                     List list = (List) value;
                     if (list != null) {
-                        ArrayAdapter adapter = new ArrayAdapter<>(fragment.c0(),
+                        ArrayAdapter adapter = new ArrayAdapter<>(fragment.requireContext(),
                                 android.R.layout.simple_dropdown_item_1line, list);
-                        SfsCreateTaskStep1FragmentBinding binding = fragment.binding;
-                        binding.thirdSuggestionsInput.setAdapter(adapter);
+                        SfsCreateTaskStep1FragmentBinding binding = fragment.getViewBinding();
+                        binding.addressAutoComplete.setAdapter(adapter);
                         try {
-                            SfsCreateTaskStep1FragmentBinding currentBinding = fragment.binding;
-                            currentBinding.thirdSuggestionsInput.showDropDown();
+                            SfsCreateTaskStep1FragmentBinding currentBinding = fragment.getViewBinding();
+                            currentBinding.addressAutoComplete.showDropDown();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -33,7 +33,7 @@ public final class SfsCreateTaskLazyProvider implements Function0 {
             case 0:
                 {
                     // Invert the code map: each value maps back to its key
-                    Iterable iterable = (Iterable) ((CountryCodes) target).codes.entrySet();
+                    Iterable iterable = (Iterable) ((CountryCodes) target).getCodes().entrySet();
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // Sized for the entry count with a floor of 16. For example, 20 entries give
                     // mapCapacity 27 (20 / 0.75 + 1), so filling the map never rehashes.
@@ -52,17 +52,17 @@ public final class SfsCreateTaskLazyProvider implements Function0 {
                     // Both lazies are resolved on every invoke. The order, ShipFromStoreViewModel
                     // then SfsCreateTaskSharedViewModel, is the order the parameters are read
                     // back.
-                    parameters[0] = (ShipFromStoreViewModel) step.shipFromStoreViewModelLazy.getValue();
-                    parameters[1] = (SfsCreateTaskSharedViewModel) step.sharedViewModelLazy.getValue();
-                    return new ParametersHolder(2, ArraysKt.N(parameters));
+                    parameters[0] = step.getShipFromStoreViewModel();
+                    parameters[1] = step.getSharedViewModel();
+                    return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
                 }
             default:
                 {
                     Object[] parameters = new Object[2];
                     SfsCreateTaskFragmentStep3 step = (SfsCreateTaskFragmentStep3) target;
-                    parameters[0] = (ShipFromStoreViewModel) step.shipFromStoreViewModelLazy.getValue();
-                    parameters[1] = (SfsCreateTaskSharedViewModel) step.sharedViewModelLazy.getValue();
-                    return new ParametersHolder(2, ArraysKt.N(parameters));
+                    parameters[0] = step.getShipFromStoreViewModel();
+                    parameters[1] = step.getSharedViewModel();
+                    return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
                 }
         }
     }

@@ -62,7 +62,7 @@ class SfsCreateTaskStep2ViewModel(
 
     init {
         viewModelScope.launch {
-            val flow = selectedFlowUseCase.getSelectedFlow()
+            val flow = selectedFlowUseCase()
             if (flow != null) {
                 // A flow without maxPlanningDays gives 1, while having no flow keeps the default
                 // of 10.
@@ -81,7 +81,7 @@ class SfsCreateTaskStep2ViewModel(
      */
     fun getTimeslots() {
         viewModelScope.launch {
-            val hub = selectedHubUseCase.getSelectedHub() ?: return@launch
+            val hub = selectedHubUseCase() ?: return@launch
             val task = sharedViewModel.task ?: return@launch
             // The query window runs from earliestDate to TWO_MONTHS (10) days later.
             val timeslotParam = SfsTimeslotParam(
@@ -97,7 +97,8 @@ class SfsCreateTaskStep2ViewModel(
             )
             when (val timeslotsResult = timeslotsUseCase.fetchTimeslots(timeslotParam)) {
                 is ResultWrapper.Success -> {
-                    val timeslots = timeslotsResult.value
+                    @Suppress("UNCHECKED_CAST")
+                    val timeslots = timeslotsResult.value as List<SfsTimeslot>?
                     val distinctStartDates =
                         timeslots?.map { it.start }?.distinctBy { it.dayOfYear } ?: listOf()
                     val newDays = mutableListOf<SfsDay>()

@@ -29,12 +29,12 @@ class SfsEditTaskFragmentStep2 : SfsCreateTaskFragmentStep2() {
         (binding!!.secondRecyclerView.adapter as SfsTimeslotAdapter).submitList(sfsTimeslots)
         val task =  sharedViewModel.task
         task?.let {
-            // The timeslot is rebuilt from the task's own start, stop, service time, capacity and
-            // id. The other fields are left blank.
+            // The timeslot is rebuilt from the task's own start, stop, service time and timeslot.
+            // The other fields are left blank; the task carries no capacity.
             val timeslot = SfsTimeslot(
                 timeslotId = "", start = it.start, stop = it.stop, selected = true, timeslotToDisplay = "",
-                unavailableReason = null, startsAfterCutoffTime = null, sourceTimeslotId = it.timeslotId,
-                name = null, usedCapacity = null, capacity = it.capacity, usedServiceTime = null,
+                unavailableReason = null, startsAfterCutoffTime = null, sourceTimeslotId = it.timeslot,
+                name = null, usedCapacity = null, capacity = null, usedServiceTime = null,
                 serviceTime = it.serviceTime, dimensions = null, usedDimensions = null
             )
             // Only the first list applies it, so later timeslot refreshes keep the user's choice.

@@ -44,7 +44,7 @@ public final class AddItemsObserver implements Observer {
                 // and is ignored.
                 SfsAddItemsViewModel.Event event = (SfsAddItemsViewModel.Event) ((Consumable) object).consume();
                 if (event instanceof SfsAddItemsViewModel.Event.ShowError) {
-                    FragmentExtensionsKt.showError(this.fragment, ((SfsAddItemsViewModel.Event.ShowError) event).getError(), null, 14);
+                    FragmentExtensionsKt.showError(this.fragment, ((SfsAddItemsViewModel.Event.ShowError) event).getError(), null);
                     break;
                 }
                 if (!(event instanceof SfsAddItemsViewModel.Event.TaskWithItems)) break;
@@ -57,7 +57,7 @@ public final class AddItemsObserver implements Observer {
                 // The result is set before navigating, so the previous screen's listener can pick
                 // it up when it becomes active again.
                 FragmentKt.setFragmentResult(this.fragment, "KEY_TASK_RESULT", bundle);
-                androidx.navigation.fragment.FragmentKt.findNavController(this.fragment).h();
+                androidx.navigation.fragment.FragmentKt.findNavController(this.fragment).navigateUp();
             }
         }
     }

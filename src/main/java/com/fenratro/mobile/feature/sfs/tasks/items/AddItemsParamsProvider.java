@@ -21,6 +21,6 @@ public final class AddItemsParamsProvider implements Function0<ParametersHolder>
     public final ParametersHolder invoke() {
         // The two parameters are the shared ShipFromStoreViewModel and the task from the
         // navigation arguments, in that order. Reading them forces both lazy values.
-        return ParametersHolderKt.parametersOf((ShipFromStoreViewModel) this.fragment.shipFromStoreViewModelLazy.getValue(), this.fragment.getNavArgs().getTask());
+        return ParametersHolderKt.parametersOf((ShipFromStoreViewModel) this.fragment.getShipFromStoreViewModelLazy().getValue(), this.fragment.getNavArgs().getTask());
     }
 }

@@ -24,7 +24,7 @@ class SfsAddItemsFragment : Fragment(R.layout.fragment_sfs_add_items) {
      * Nullable because the view can die before the fragment. It is set in onCreateView and cleared
      * in onDestroyView so the view tree isn't kept alive.
      */
-    private var binding: SfsAddItemsFragmentBinding? = null
+    var binding: SfsAddItemsFragmentBinding? = null
 
     val navArgs: SfsAddItemsFragmentArgs by navArgs()
     /**

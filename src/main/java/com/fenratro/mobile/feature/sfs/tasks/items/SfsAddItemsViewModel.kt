@@ -5,6 +5,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.sfs.SfsGenericItem
 import com.fenratro.core.model.sfs.SfsTask
 import com.fenratro.core.usecase.sfs.SfsCreateTaskUseCase
 import com.fenratro.core.usecase.sfs.SfsGetItemsUseCase
@@ -58,7 +59,8 @@ class SfsAddItemsViewModel(
                 // the platform's snake value.
                 when (val result = getItemsUseCase(platform.snake)) {
                     is ResultWrapper.Success -> {
-                        val result = result.value
+                        @Suppress("UNCHECKED_CAST")
+                        val result = result.value as List<SfsGenericItem>
                         Timber.d("Items returned: ${result.size}")
                         val uiItems = result.map {
                             // A catalogue item matches the first task item whose name, or type

@@ -33,7 +33,7 @@ class HubAdapter(val listener: HubClickHandler) :
      */
     override fun onViewHolderCreated(holder: DataBoundViewHolder<HubItemBinding>) {
         holder.binding.root.setOnClickListener { view: View? ->
-            listener.onItemClick(holder)
+            listener.invoke(getItem(holder.bindingAdapterPosition).id)
         }
     }
 

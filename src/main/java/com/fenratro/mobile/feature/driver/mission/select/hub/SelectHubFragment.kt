@@ -26,6 +26,7 @@ import java.time.temporal.ChronoUnit
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 
 class SelectHubFragment : Fragment(R.layout.fragment_select_hub) {
     val logService: LogService by inject()
@@ -48,7 +49,7 @@ class SelectHubFragment : Fragment(R.layout.fragment_select_hub) {
         ).get(RoundSelectionFlowViewModel::class)
     }
 
-    val viewModel by viewModel<SelectHubViewModel>(parameters = SelectHubParametersFactory(this))
+    val viewModel by viewModel<SelectHubViewModel>(parameters = { SelectHubParametersFactory(this).invoke() as ParametersHolder })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView("SelectHubFragment", "S_SelectHub")
@@ -66,14 +67,15 @@ class SelectHubFragment : Fragment(R.layout.fragment_select_hub) {
         // Throws ClassCastException if the layout generates a different binding class.
         val binding = dataBinding as SelectHubFragmentBinding
 
-        val list = binding.list
+        val list = binding.hubs
         val toolbar = binding.toolbar
 
         toolbar.setNavigationOnClickListener(NavigateUpClickListener(this))
         toolbar.setOnMenuItemClickListener(RefreshMenuItemListener(this))
 
         val adapter = HubAdapter(HubClickHandler(this))
-        viewModel.titleLiveData.observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
+        viewModel.hubsLiveData.observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
+        binding.selectedDateText.setOnClickListener { viewModel.onSelectDateClicked() }
 
         list.adapter = adapter
         list.addContentSpaceDivider()

@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.driver.mission.select.RoundSelectionFlowViewModel
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.DynamicPlaceholderItem
 import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
@@ -33,6 +34,15 @@ class SelectHubViewModel(
     object SelectDate : Event()
   }
 
+  /**
+   * State of the date selection: no date picked yet, today picked, or another day picked.
+   */
+  enum class SelectDateFlowState {
+    COMPLETE_SWIP_TO_SELECT,
+    COMPLETE_SELECTED_TODAY,
+    COMPLETE
+  }
+
   /*
   =============================================================================
       Screen Models
@@ -43,7 +53,8 @@ class SelectHubViewModel(
     when (it) {
       is RoundSelectionFlowViewModel.ScreenState.Error,
       RoundSelectionFlowViewModel.ScreenState.Loading -> R.string.no_rounds_placeholder_title
-      RoundSelectionFlowViewModel.ScreenState.Content -> R.string.select_hub_button_title
+      is RoundSelectionFlowViewModel.ScreenState.Normal,
+      RoundSelectionFlowViewModel.ScreenState.Empty -> R.string.select_hub_button_title
     }
   }
   /**
@@ -51,7 +62,7 @@ class SelectHubViewModel(
    * this instant, so it does not advance while the screen stays open.
    */
   val today: OffsetDateTime = OffsetDateTime.now()
-  val flowState = roundSelectionFlowViewModel.platformLiveData.map {
+  val flowState = roundSelectionFlowViewModel.screenStateFlow.asLiveData().map {
     when {
       it == null -> SelectDateFlowState.COMPLETE_SWIP_TO_SELECT
       // toDays() truncates toward zero, so anything less than 24 hours either side of today counts
@@ -89,7 +100,7 @@ class SelectHubViewModel(
   }
 
   val isContentVisible = roundSelectionFlowViewModel.screenStateLiveData.map {
-    it == RoundSelectionFlowViewModel.ScreenState.Content
+    it is RoundSelectionFlowViewModel.ScreenState.Normal || it == RoundSelectionFlowViewModel.ScreenState.Empty
   }
 
   val isErrorVisible = roundSelectionFlowViewModel.screenStateLiveData.map {
@@ -99,11 +110,12 @@ class SelectHubViewModel(
   val errorPlaceholder = roundSelectionFlowViewModel.screenStateLiveData.combineTwoLiveData(
     roundSelectionFlowViewModel.themeLiveData
   ) { screenState, theme ->
-    extractErrorInfoFromScreenState(screenState, theme)
+    // Nothing is shown until both the state and the theme are known.
+    if (screenState != null && theme != null) extractErrorInfoFromScreenState(screenState, theme) else null
   }
 
   val noRoundsPlaceholder = NoActionPlaceholderItem(
-    imageRes = R.drawable.img_no_rounds,
+    iconRes = R.drawable.img_no_rounds,
     titleRes = R.string.no_rounds_placeholder_title,
     descriptionRes = R.string.no_rounds_no_action_description
   )
@@ -117,20 +129,20 @@ class SelectHubViewModel(
     return when (screenState as? RoundSelectionFlowViewModel.ScreenState.Error) {
       is RoundSelectionFlowViewModel.ScreenState.Error.Failure -> {
         DynamicPlaceholderItem(
-          imageRes = R.drawable.img_generic_error,
-          titleRes = R.string.error_something_went_wrong,
+          illustrationRes = R.drawable.img_generic_error,
+          subtitleRes = R.string.error_something_went_wrong,
           descriptionRes = R.string.error_something_went_wrong_desc,
-          theme = theme,
-          action = DynamicPlaceholderItem.Action(::onTryAgainClicked)
+          primaryColor = theme,
+          action = DynamicPlaceholderItem.Action(action = ::onTryAgainClicked)
         )
       }
       is RoundSelectionFlowViewModel.ScreenState.Error.NotAllowedToAssignMoreForDay -> {
         // This error has no image and no retry action.
         DynamicPlaceholderItem(
-          imageRes = null,
-          titleRes = R.string.select_round_already_have_round_for_day,
+          illustrationRes = null,
+          subtitleRes = R.string.select_round_already_have_round_for_day,
           descriptionRes = R.string.select_round_already_have_round_for_day_description,
-          theme = theme,
+          primaryColor = theme,
           action = null
         )
       }
@@ -142,8 +154,8 @@ class SelectHubViewModel(
 
   private fun onTryAgainClicked() {
     logService.logUserAction(
-      className = this::class.java.simpleName,
-      functionName = "onTryAgainClicked"
+      this::class.java.simpleName,
+      "onTryAgainClicked"
     )
     // Clear and re-emit the same date so observers reload it
     roundSelectionFlowViewModel.screenStateFlow.apply {
@@ -153,8 +165,20 @@ class SelectHubViewModel(
     }
   }
 
-  val mutableDate = MutableLiveData<OffsetDateTime>()
-  val dateLiveData: LiveData<OffsetDateTime> = mutableDate
+  val mutableDate = MutableLiveData<Consumable<Event>>()
+  val dateLiveData: LiveData<Consumable<Event>> = mutableDate
+
+  /**
+   * Hubs of the selectable rounds, each once, in the order of their first round.
+   */
+  val hubsLiveData = roundSelectionFlowViewModel.screenStateLiveData.map { state ->
+    (state as? RoundSelectionFlowViewModel.ScreenState.Normal)?.rounds.orEmpty().map { it.hub }.distinctBy { it.id }
+  }
+
+  fun onSelectDateClicked() {
+    logService.logUserAction("SelectHubViewModel", "onSelectDateClicked")
+    mutableDate.value = Consumable(Event.SelectDate)
+  }
 
   init {
     // Overwrites whatever value the shared flow held with the current time each time this view

@@ -81,7 +81,7 @@ class SelectRoundFragment: Fragment(R.layout.fragment_select_round) {
         toolbar.setOnMenuItemClickListener {
             true
         }
-        val adapter = MyMissionRoundsAdapter(acceptRound = this::acceptRound)
+        val adapter = MyMissionRoundsAdapter(null, this::acceptRound, null)
         viewModel.rounds.observe(viewLifecycleOwner) { item ->
             adapter.submitList(item)
         }

@@ -17,6 +17,7 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
@@ -24,6 +25,7 @@ import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.formatSecondsOfDay
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +33,7 @@ import kotlinx.coroutines.launch
  * round.
  */
 class SelectRoundViewModel(
-    private val hubId: String,
+    val hubId: String,
     private val flowViewModel: RoundSelectionFlowViewModel,
     private val assignRoundUseCase: AssignRoundUseCase,
     getPlatformUseCase: GetPlatformUseCase,
@@ -40,7 +42,7 @@ class SelectRoundViewModel(
     private val logService: LogService
 ) : ViewModel() {
 
-    private val platformLiveData = getPlatformUseCase().asLiveData()
+    private val platformLiveData = getPlatformUseCase.platformRepository.getLatest().filterNotNull().asLiveData()
 
     /**
      * Holds the flow's theme, not the flow's screen state; it supplies colorPrimary for each
@@ -58,6 +60,7 @@ class SelectRoundViewModel(
                     .firstOrNull { round -> round.hub.id == hubId }
                     ?.hub?.name
             }
+            else -> null
         }
     }
 
@@ -88,7 +91,7 @@ class SelectRoundViewModel(
             // event.
             loading.value = true
             when (val result = assignRoundUseCase(roundId)) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     eventSource.value = Consumable(Event.Assigned)
                 }
                 is ResultWrapper.Error -> {
@@ -96,7 +99,7 @@ class SelectRoundViewModel(
                     eventSource.value = Consumable(Event.ActionFailed(parsedError))
                 }
                 is ResultWrapper.Exception -> {
-                    val parsedError = (errorParser as ErrorParserImpl).toGenericError(result.throwable)
+                    val parsedError = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                     eventSource.value = Consumable(Event.ActionFailed(parsedError))
                 }
             }
@@ -117,19 +120,19 @@ class SelectRoundViewModel(
             .map { round ->
                 RoundItem.RoundSummaryModel(
                     round,
-                    colorPrimary = theme,
-                    formattedStartTime = round.startTime.format(
+                    primaryColor = theme,
+                    date = round.startTime.format(
                         DateTimeFormatter.ofPattern(
                             if (DateFormat.is24HourFormat(dateFormatter.context)) "EEE, MMM d, HH:mm"
                             else "EEE, MMM d, hh:mm a"
                         ).withZone(ZoneId.systemDefault())
                     ),
-                    formattedDistance = stringProvider?.formatDistance(
-                        meters = round.totalDistance,
-                        measurementUnit = platform.measurementUnit
+                    totalDistance = stringProvider?.formatDistance(
+                        distance = round.totalDistance,
+                        unit = platform.measurementUnit.length
                     ) ?: "",
-                    displayTime = !platform.hideRoundTotalTime,
-                    formattedTime = formatSecondsOfDay(seconds = round.totalTime)
+                    displayTotalTime = !platform.hideRoundTotalTime,
+                    totalTime = round.totalTime.formatSecondsOfDay()
                 )
             }
 

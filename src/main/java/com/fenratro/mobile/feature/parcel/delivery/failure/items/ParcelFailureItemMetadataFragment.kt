@@ -18,6 +18,7 @@ import com.fenratro.mobile.feature.parcel.delivery.failure.observeFlow
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
 import com.fenratro.mobile.shared.extensions.hideKeyboard
+import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
 import org.koin.android.scope.AndroidScopeComponent
@@ -50,9 +51,7 @@ class ParcelFailureItemMetadataFragment :
      */
     private val imageCaptureLauncher = ImageCaptureLauncher(this) {
         if (it) {
-            imageCaptureStateProvider.processCrop(
-                requireContext()
-            )
+            viewModel.saveImage(requireContext(), imageCaptureStateProvider.uri)
         }
     }
 
@@ -86,9 +85,9 @@ class ParcelFailureItemMetadataFragment :
         val binding = viewDataBinding as ParcelFailureItemMetadataBinding
 
         val toolbar = binding.toolbar
-        val inputList = binding.inputList
+        val inputList = binding.recyclerView
 
-        metadataScreenHelper.setupInputList(inputList, viewModel, viewLifecycleOwner, null)
+        metadataScreenHelper.setupInputList(inputList, viewModel, viewLifecycleOwner, viewModel.logService)
 
         val uri = imageCaptureStateProvider.uri
 
@@ -97,7 +96,7 @@ class ParcelFailureItemMetadataFragment :
             viewModel,
             imageCaptureLauncher,
             uri,
-            binding.snackbarContainer.coordinatorLayout,
+            binding.bottomInsetHandler.coordinator,
             { parametersOf(viewModel) }
         ) {
             // no metadata to display on this page: move on according to the page skipper
@@ -115,19 +114,20 @@ class ParcelFailureItemMetadataFragment :
                     viewModel.sharedViewModel.goToNextStep(false)
                 }
                 ItemMetadataPageSkipper.Move.SkipStep -> {
-                    viewModel.events.value = Consumable(ParcelFailureItemMetadataViewModel.Event.SkipStep)
+                    viewModel.pageEvents.value = Consumable(ParcelFailureItemMetadataViewModel.Event.SkipStep)
                 }
                 ItemMetadataPageSkipper.Move.LeaveBackwards -> {
-                    viewModel.events.value = Consumable(ParcelFailureItemMetadataViewModel.Event.NavigateBack)
+                    viewModel.pageEvents.value = Consumable(ParcelFailureItemMetadataViewModel.Event.NavigateBack)
                 }
             }
         }
 
         viewModel.itemLabels.observe(viewLifecycleOwner) { labelDisplay ->
-            metadataScreenHelper.onItemLabelsReady(labelDisplay)
+            // The toolbar names the item of the selected page.
+            toolbar.subtitle = labelDisplay.getOrNull(viewModel.selectedPage.value ?: 0)
         }
 
-        binding.itemHeader.container.translationY =
+        binding.itemBinding.root.translationY =
             requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
 
         observeFlow(parcelFailureDeliverySharedViewModel, viewLifecycleOwner)
@@ -142,14 +142,17 @@ class ParcelFailureItemMetadataFragment :
 
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.help -> metadataScreenHelper.showMetadataTips()
+                R.id.delete -> {
+                    viewModel.logService.logUserAction("ParcelFailureItemMetadataViewModel", "onDeleteClicked")
+                    viewModel.metadataViewModel.clearAllValues()
+                }
                 else -> Unit
             }
             // Every menu click counts as handled, including unknown items.
             true
         }
 
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.pageEvents.observe(viewLifecycleOwner) { event ->
             when (event.consume()) {
                 ParcelFailureItemMetadataViewModel.Event.NavigateBack -> parcelFailureDeliverySharedViewModel.goToPreviousStep()
                 ParcelFailureItemMetadataViewModel.Event.SkipStep -> {
@@ -164,7 +167,15 @@ class ParcelFailureItemMetadataFragment :
         }
 
         viewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
-            metadataScreenHelper.onSavingStateChanged(isSaving)
+            // The processing dialog is kept so that a later false can dismiss it.
+            if (isSaving) {
+                alertDialog = showLoadingDialog(
+                    getString(R.string.processing_image),
+                    viewModel.metadataViewModel.platformTheme.value ?: "",
+                )
+            } else {
+                alertDialog?.dismiss()
+            }
         }
     }
 
@@ -177,7 +188,7 @@ class ParcelFailureItemMetadataFragment :
 
         // this is to avoid when user press settings back button while on the first metadata page
         if (page !in 1..itemCount)
-            viewModel.events.value = Consumable(ParcelFailureItemMetadataViewModel.Event.NavigateBack)
+            viewModel.pageEvents.value = Consumable(ParcelFailureItemMetadataViewModel.Event.NavigateBack)
         else {
             // Set before the index changes so the page skipper keeps moving backwards if the
             // previous page has no metadata to show.

@@ -32,7 +32,8 @@ class ParcelFailureItemMetadataViewModel(
     val items = sharedViewModel.navigationState
     val selectedPage = sharedViewModel.currentItemIndex
     val pageSkipper = ItemMetadataPageSkipper()
-    val stepState = items.combineTwoLiveData(selectedPage, ::ItemStepState).distinctChanges().distinctUntilChanged()
+    val stepState = items.combineTwoLiveData(selectedPage) { list, page -> list?.getOrNull(page ?: 0) }
+        .distinctChanges().distinctUntilChanged()
     val itemLabels = items.map {
         it.mapIndexed { index, step ->
             when (step) {
@@ -46,36 +47,38 @@ class ParcelFailureItemMetadataViewModel(
             }
         }
     }
-    val skipState = stepState.map {
-        // A null skip request maps to Noop, so observers always receive a value.
-        pageSkipper.RequestSkip(it.items, it.index) ?: ItemMetadataPageSkipper.SkipRequest.Noop
+    /** The header row of the selected item or service. */
+    val skipState = stepState.map { subject ->
+        subject?.let { ItemMetadataViewModelCallback(this, 0).invoke(it) as ParcelItemUiModel? }
     }
     val isSaving = MutableLiveData(false)
 
     // The metadata form reports the image saving progress as its loading state.
-    override val isLoading: LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
         get() = isSaving
 
     /**
      * Footer input pairs local image saving with the shared busy flag.
      */
-    private val data = isSaving.combineTwoLiveData(sharedViewModel.busy, ::ItemMetadataData)
+    private val data = isSaving.combineTwoLiveData(sharedViewModel.busy) { saving, busy -> saving == true || busy == true }
 
+    /** True while a page follows the selected one, so next is shown instead of finish. */
     val headerState = items.combineThreeSources(
         selectedPage,
-        metadataViewModel.isComplete,
-        ::ItemMetadataHeaderState
-    )
+        metadataViewModel.allValid,
+    ) { list, page, _ -> page != null && page < list.lastIndex }
+
+    /** True while the buttons are disabled: saving, busy or a field not valid yet. */
     val footerState =
-        data.combineTwoLiveData(metadataViewModel.isComplete, ::ItemMetadataFooterState)
+        data.combineTwoLiveData(metadataViewModel.allValid) { busy, valid -> busy == true || valid != true }
     /**
      * Next is disabled when no page is selected or the index lies outside the list, e.g. index 3
      * in a three-item list.
      */
     val nextEnabled = items.combineTwoLiveData(selectedPage) { list, page ->
-        page != null && page in list.indices
+        page != null && page in list.orEmpty().indices
     }
-    val events = MutableLiveData<Consumable<Event>>()
+    val pageEvents = MutableLiveData<Consumable<Event>>()
 
     init {
         logService.logDebug(TAG, "init")
@@ -85,17 +88,20 @@ class ParcelFailureItemMetadataViewModel(
      * Initializers run in declaration order, so this restore happens after the init log and before
      * attachScope below.
      */
-    var snapshot = metadataHelper.restoreTaskMetadata(metadataViewModel::metadataSnapshot)
+    var snapshot = metadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues)
 
     init {
-        metadataViewModel.attachScope(viewModelScope)
+        metadataViewModel.startMonitoring(viewModelScope)
 
         stepState.observeUntilCancelled(viewModelScope) {
             logService.logDebug(TAG, "selectedItem $it")
+            // Loads the form of the newly selected item or service.
+            it?.let(ItemMetadataViewModelCallback(this, 1))
         }
 
         sharedViewModel.parcel.observeUntilCancelled(viewModelScope) {
             logService.logDebug(TAG, "parcel: $it")
+            ItemMetadataViewModelCallback(this, 2).invoke(it)
         }
     }
 
@@ -105,17 +111,16 @@ class ParcelFailureItemMetadataViewModel(
         viewModelScope.launch {
             isSaving.value = true
             val localUri = imageService.saveCapturedImage(context, uri)
-            onImageSaved(localUri)
+            metadataViewModel.onImageInput(localUri)
             isSaving.value = false
         }
     }
 
-    fun onItemSaveClick(subject: ItemMetadataSubject, metadata: Map<Int, String?>, pageNumber: Int) {
+    fun onItemSaveClick(subject: ItemMetadataSubject, metadata: Map<String, Any>, pageNumber: Int) {
         when (subject) {
             is ItemMetadataSubject.Item -> {
-                val key = subject.item.name
-                // Item metadata is keyed by item name, so items sharing a name share one entry and
-                // the latest save wins.
+                val key = subject.item.id
+                // Item metadata is keyed by item id, the key the form restores it by.
                 sharedViewModel.deliverySharedViewModel.failureParcelItemMetadata[key] = metadata
                 // The page index changes only after the metadata is stored, moving to pageNumber.
                 sharedViewModel.currentItemIndex.value = pageNumber
@@ -126,7 +131,7 @@ class ParcelFailureItemMetadataViewModel(
                 sharedViewModel.currentItemIndex.value = pageNumber
             }
         }
-        events.value = Consumable(Event.HideKeyboard)
+        pageEvents.value = Consumable(Event.HideKeyboard)
     }
 
     override fun onCleared() {

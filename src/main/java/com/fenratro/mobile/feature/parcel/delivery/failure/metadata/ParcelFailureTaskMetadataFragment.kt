@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.failure.metadata
 
+import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -59,29 +60,25 @@ class ParcelFailureTaskMetadataFragment : Fragment(R.layout.fragment_failure_tas
         ImageCaptureStateProvider(this, null)
 
     /**
-     * The uri is cleared before saving, so a repeated result for the same capture is not saved
-     * twice.
+     * Saves the photo once the camera reports it taken.
      */
-    private val imageCaptureLauncher = ImageCaptureLauncher(this) {
-        imageCaptureStateProvider.uri?.let { uri ->
-            imageCaptureStateProvider.uri = null
-            // A capture that arrives while a save is running is not saved.
-            if (viewModel.isSaving.value == false) {
-                viewModel.saveImage(requireContext(), uri)
-            }
+    private val imageCaptureLauncher = ImageCaptureLauncher(this) { saved ->
+        // A capture that arrives while a save is running is not saved.
+        if (saved && viewModel.isSaving.value == false) {
+            viewModel.saveImage(requireContext(), imageCaptureStateProvider.uri)
         }
     }
 
     override fun onDestroyView() {
         // Drops the header set in onViewCreated, which holds a StringProvider built from this
         // fragment's context.
-        viewModel.setHeader(null)
+        viewModel.setStringProvider(null)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView("ParcelFailureTaskMetadataFragment", "S_ParcelFailureTaskMetadata")
-        viewModel.setHeader(StringProvider(requireContext()))
+        viewModel.setStringProvider(StringProvider(requireContext()))
 
         // The view comes from the constructor's layout. It throws if that layout has no data
         // binding.
@@ -95,20 +92,21 @@ class ParcelFailureTaskMetadataFragment : Fragment(R.layout.fragment_failure_tas
         val metadataBinding = binding as ParcelFailureTaskMetadataBinding
         val toolbar = metadataBinding.toolbar
         metadataScreenHelper.setupInputList(
-            recyclerView = metadataBinding.recyclerView,
-            metadataViewModel = viewModel,
-            lifecycleOwner = viewLifecycleOwner
+            metadataBinding.recyclerView,
+            viewModel,
+            viewLifecycleOwner,
+            viewModel.logService,
         )
-        // photoUri is the value held when the view is created. onUpdateImages stores the non-null
-        // Uri.EMPTY, so the capture callback no longer skips on null.
+        // The uri is the value held when the view is created; once the form is done the held uri
+        // is reset to Uri.EMPTY.
         metadataScreenHelper.bindFragment(
-            fragment = this,
-            metadataViewModel = viewModel,
-            imageCaptureLauncher = imageCaptureLauncher,
-            photoUri = imageCaptureStateProvider.uri,
-            contentContainer = metadataBinding.bottomInsetHandler.root,
-            onShowDialog = { dialog?.show() },
-            onUpdateImages = { imageCaptureStateProvider.uri = Uri.EMPTY }
+            this,
+            viewModel,
+            imageCaptureLauncher,
+            imageCaptureStateProvider.uri,
+            metadataBinding.bottomInsetHandler.root,
+            { dialog?.show() },
+            { imageCaptureStateProvider.uri = Uri.EMPTY },
         )
         // Moves the progress indicator down by margin_extra_small pixels.
         metadataBinding.progressIndicator.root.translationY =
@@ -120,9 +118,13 @@ class ParcelFailureTaskMetadataFragment : Fragment(R.layout.fragment_failure_tas
         bindToolbar(toolbar, failureSharedViewModel)
 
         viewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
-            metadataScreenHelper.showProgressDialogIfNeeded(isSaving)
-            // Closes the dialog while a save shows its progress, so the two do not overlap.
+            // The processing dialog is kept so that a later false can dismiss it.
             if (isSaving) {
+                dialog = showLoadingDialog(
+                    getString(R.string.processing_image),
+                    viewModel.platformTheme.value ?: "",
+                )
+            } else {
                 dialog?.dismiss()
             }
         }

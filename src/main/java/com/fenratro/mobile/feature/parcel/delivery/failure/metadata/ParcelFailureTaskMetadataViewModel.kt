@@ -16,23 +16,23 @@ import kotlinx.coroutines.launch
 
 class ParcelFailureTaskMetadataViewModel(
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
-    private val failureSharedViewModel: ParcelFailureDeliverySharedViewModel,
+    val failureSharedViewModel: ParcelFailureDeliverySharedViewModel,
     metadataViewModel: MetadataViewModel,
-    private val logService: LogService,
+    val logService: LogService,
     private val imageService: ImageService
 ) : ViewModel(),
     MetadataViewModel by metadataViewModel {
 
     /**
-     * Overrides the delegate's isSaving so that saveImage can set it here.
+     * True while saveImage stores a captured image.
      */
-    override val isSaving = MutableLiveData(false)
+    val isSaving = MutableLiveData(false)
 
     /**
      * Null inputs count as false, so submit stays off until validation, busy and saving have all
      * reported a value.
      */
-    val canSubmit = validationState.combineTwoLiveData(failureSharedViewModel.busy) { isValid, isBusy ->
+    val canSubmit = allValid.combineTwoLiveData(failureSharedViewModel.busy) { isValid, isBusy ->
         isValid == true && isBusy == false
     }.combineTwoLiveData(
         isSaving
@@ -40,23 +40,24 @@ class ParcelFailureTaskMetadataViewModel(
 
     init {
         // viewModelScope is cancelled when this ViewModel is cleared.
-        attachCoroutineScope(viewModelScope)
+        startMonitoring(viewModelScope)
         logService.logDebug("ParcelFailureTaskMetadataViewModel", "init")
-        val restoredMetadata = saveAndRestoreMetadataHelper.restore(metadataViewModel::metadataSnapshot)
+        val restoredMetadata = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues)
         // Saved state takes priority. The shared failureParcelMetadata is used only when nothing
         // was restored.
-        restoreMetadata(restoredMetadata ?: failureSharedViewModel.deliverySharedViewModel.failureParcelMetadata)
+        setInitialValues(restoredMetadata ?: failureSharedViewModel.deliverySharedViewModel.failureParcelMetadata)
         // Observing stops when viewModelScope is cancelled.
         failureSharedViewModel.parcel.observeUntilCancelled(viewModelScope) { parcel ->
-            setParcel(parcel)
+            // Null parcels are ignored, keeping the parcel already set.
+            parcel?.let { onParcelScanned(it) }
         }
     }
 
     fun saveImage(context: Context, uri: Uri) {
         viewModelScope.launch {
-            // isSaving stays true until the image is saved and passed to onImageSaved.
+            // isSaving stays true until the image is saved and passed to the form.
             isSaving.value = true
-            onImageSaved(imageService.saveCapturedImage(context, uri))
+            onImageInput(imageService.saveCapturedImage(context, uri))
             isSaving.value = false
         }
     }

@@ -89,9 +89,10 @@ class CODFragment : Fragment(R.layout.fragment_cod) {
                     .toFloat()
             bindToolbarFlow(appBar.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
 
-            // A null value hides the error.
+            // While an action is not enabled the payment can't be confirmed; a null value leaves
+            // the button enabled.
             codViewModel.showError.observe(viewLifecycleOwner) { showError ->
-                errorText.isVisible = showError == true
+                actionButton.isEnabled = showError != true
             }
         }
     }

@@ -12,8 +12,8 @@ import com.fenratro.mobile.shared.extensions.combineTwoLiveData
  * plus a platform.
  */
 class CODViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-    private val logService: LogService
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val logService: LogService
 ) : ViewModel() {
 
     private val parcel = sharedViewModel.parcelLiveData.map { it }

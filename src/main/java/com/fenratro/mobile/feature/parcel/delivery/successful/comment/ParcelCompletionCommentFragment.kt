@@ -31,7 +31,7 @@ class ParcelCompletionCommentFragment :
     /**
      * Resolving this throws if commentScreenType is missing from the arguments.
      */
-    private val navArgs by navArgs<ParcelCompletionCommentFragmentArgs>()
+    val navArgs by navArgs<ParcelCompletionCommentFragmentArgs>()
 
     private val deliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery)
@@ -130,7 +130,7 @@ class ParcelCompletionCommentFragment :
         }
     }
 
-    private fun onAddCommentClicked(binding: ParcelCompletionCommentBinding) {
+    fun onAddCommentClicked(binding: ParcelCompletionCommentBinding) {
         val minutesLookback = viewModel.comment.value
         val logService = viewModel.logService as FenratroLogService
         logService.logUserAction(

@@ -27,10 +27,11 @@ class ParcelCompletionCommentViewModel(
         }.orEmpty()
     )
     /**
-     * A null comment is shown as empty, and a null progress value counts as not in progress.
+     * True while the comment can be saved: some text entered and nothing in progress. A null
+     * comment counts as empty, and a null progress value as not in progress.
      */
     val commentState = comment.combineTwoLiveData(sharedViewModel.progressLiveData) { comment, progress ->
-        ParcelCompletionCommentState(comment.orEmpty(), progress == true)
+        comment.orEmpty().isNotBlank() && progress != true
     }
     val buttonLabel = sharedViewModel.canSkipLiveData.map(
         ParcelCompletionButtonLabelMapper(this)

@@ -16,7 +16,7 @@ class ContactlessPinErrorHandler(
      */
     override fun invoke(event: Consumable<ParcelContactlessCompletionViewModel.Event>) {
         val value = event.value
-        if (value == ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode) {
+        if (value is ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode) {
             // The keyboard is dismissed before the invalid PIN message is shown.
             binding.codeInput.hideKeyboard()
             fragment.showSnackBarFromResource(R.string.contactless_delivery_invalid_pin_dialog_description)

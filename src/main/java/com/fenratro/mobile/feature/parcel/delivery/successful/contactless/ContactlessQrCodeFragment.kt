@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.contactless
 
+import com.fenratro.design.theme.FenratroAppTheme
+import androidx.compose.runtime.livedata.observeAsState
 import android.os.Bundle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.annotation.KoinInternalApi
@@ -36,7 +38,13 @@ class ContactlessQrCodeFragment : Fragment() {
         // and rebuilt when the view is recreated from the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            ContactlessQrCodeContent(this@ContactlessQrCodeFragment)
+            // The step position, the step count and the loading flag come from the shared flow.
+            val finalStep = successfulSharedViewModel.progressLabels.observeAsState()
+            val step = successfulSharedViewModel.progressCompletion.observeAsState()
+            val isLoading = successfulSharedViewModel.progressLiveData.observeAsState()
+            FenratroAppTheme {
+                ContactlessQrContent(this@ContactlessQrCodeFragment, finalStep, step, isLoading).Content()
+            }
         }
     }
 
@@ -86,7 +94,7 @@ class ContactlessQrCodeFragment : Fragment() {
 
         // Bound to viewLifecycleOwner so callbacks stop with the view and are not registered twice
         // after recreation.
-        bindModelCallbacks(this, successfulSharedViewModel, viewLifecycleOwner)
+        bindModelCallbacks(successfulSharedViewModel, viewLifecycleOwner)
         // System back is routed through the shared flow rather than popping this fragment
         // directly.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

@@ -32,7 +32,7 @@ class ContactlessQrContent(
     @Composable
     fun Content() {
         Box(modifier = Modifier.fillMaxSize()) {
-            val parcelId = when (val userType = fragment.viewModel.userType) {
+            val parcelId = when (val userType = fragment.successfulSharedViewModel.userType) {
                 is ParcelDeliveryRouterFragment.UserType.Driver -> userType.parcelId
                 is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> userType.parcelId
             }
@@ -48,24 +48,22 @@ class ContactlessQrContent(
             }
             // Remembering the bound references per fragment hands the screen the same callback
             // instances on every recomposition.
-            val onBackRequested = remember(fragment) { fragment::onBackRequested }
-            val onConfirmed = remember(fragment) { fragment::onConfirmed }
-            val onSkipped = remember(fragment) { fragment::onSkipped }
+            val onBackRequested = remember(fragment) { ContactlessQrCodeBackAction(fragment) }
+            val onConfirmed = remember(fragment) { ContactlessQrCodeConfirmAction(fragment) }
+            val onSkipped = remember(fragment) { ContactlessQrCodeSkipAction(fragment) }
 
             ContactlessQrScreen(
-                parcelId = parcelId,
+                name = parcelId,
                 purpose = purpose,
                 progress = progress,
-                onBackRequested = onBackRequested,
+                onBack = onBackRequested,
                 onConfirmed = onConfirmed,
                 onSkipped = onSkipped,
-                null,
-                null,
             )
             // Drawn after the screen inside the Box so it sits on top; a null loading state counts
             // as not loading.
             if (isLoading.value == true) {
-                LoadingOverlay(null)
+                LoadingOverlay()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.setToolbar
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.logging.services.LogService
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -75,15 +75,15 @@ class ParcelContactlessCompletionFragment : Fragment(R.layout.fragment_parcel_co
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
             setVariable(42, viewModel)
-            editText.a()
+            codeInput.a()
 
-            forcePinButton.setOnClickListener(ContactlessForcePinClickListener(this@ParcelContactlessCompletionFragment))
+            secondaryButton.setOnClickListener(ContactlessForcePinClickListener(this@ParcelContactlessCompletionFragment))
 
-            viewModel.selection.observe(viewLifecycleOwner, ContactlessPinErrorHandler(this, this@ParcelContactlessCompletionFragment))
+            val pinErrorHandler = ContactlessPinErrorHandler(this, this@ParcelContactlessCompletionFragment)
+            viewModel.events.observe(viewLifecycleOwner) { pinErrorHandler(it) }
 
-            setToolbar(
-                this@ParcelContactlessCompletionFragment,
-                parcelSuccessfulDeliveryFlowToolbar.toolbar,
+            bindToolbarFlow(
+                appBar.toolbar,
                 successfulDeliveryViewModel,
                 viewLifecycleOwner
             )

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.contactless
 
+import com.fenratro.mobile.shared.Consumable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -15,10 +16,13 @@ import kotlinx.coroutines.flow.flowOf
 
 class ParcelContactlessCompletionViewModel(
     val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-    private val logService: LogService,
+    val logService: LogService,
 ) : ViewModel() {
 
     val selection = MutableLiveData<String>()
+
+    /** One-shot events for the screen, such as a wrong PIN. */
+    val events = MutableLiveData<Consumable<Event>>()
 
     sealed class Event {
         class InvalidVerificationCode : Event() {
@@ -34,7 +38,7 @@ class ParcelContactlessCompletionViewModel(
         val primaryColor: String
     )
 
-    private val sharedLiveData = sharedViewModel.primaryColor
+    private val sharedLiveData = sharedViewModel.themeLiveData
     val selectedReason = MutableStateFlow<ContactlessDeliveryConfirmationSkipReason?>(null)
 
     companion object {
@@ -79,5 +83,5 @@ class ParcelContactlessCompletionViewModel(
      * Pads with a space past the PIN's end. For example, PIN "12" at index 3 gives ' '.
      */
     fun getSharedByIndex(index: Int) =
-        sharedViewModel.contactlessPinLiveData.map { it.getOrElse(index) { ' ' } }
+        sharedViewModel.contactlessPinLiveData.map { it.orEmpty().getOrElse(index) { ' ' } }
 }

@@ -76,7 +76,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
     savedStateHelper: SuccessfulDeliveryParametersSavedStateHelper,
     private val getCurrentUserLocationUseCase: GetCurrentUserLocationUseCase,
     private val metadataScopeUtil: MetadataScopeUtil,
-    private val logService: LogService,
+    val logService: LogService,
     isRecipientSurveyStepEnabledUseCase: IsRecipientSurveyStepEnabledUseCase
 ) : ViewModel(), ProgressStepper {
 
@@ -87,12 +87,12 @@ class ParcelSuccessfulDeliverySharedViewModel(
 
     val roundStepLiveData = when (userType) {
         is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> MutableLiveData<RoundStep?>(null)
-        is ParcelDeliveryRouterFragment.UserType.Driver -> getLocalRoundStepByParcelIdUseCase(userType.parcelId)
+        is ParcelDeliveryRouterFragment.UserType.Driver -> getLocalRoundStepByParcelIdUseCase.roundStepLocalSource.getFlowByParcelId(userType.parcelId)
             .filterNotNull()
             .asLiveData()
     }
     val parcelLiveData = when (userType) {
-        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> getLocalParcelByIdUseCase(
+        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> getLocalParcelByIdUseCase.getParcelFlowById(
             userType.parcelId
         )
             .asLiveData()
@@ -100,16 +100,14 @@ class ParcelSuccessfulDeliverySharedViewModel(
         is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.parcel }
     }
 
-    val itemDeliveryLiveData: LiveData<ItemDeliveryInfo?> = when (userType) {
-        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> parcelLiveData.map {
-            // For collection point managers the first history entry serves as the delivery info.
-            // It is null when the history is empty.
-            it?.itemHistory?.getOrNull(
-                0
-            )
-        }
+    /**
+     * True when the driver's step is a drop-off (a delivery whose parcel is collected); collection
+     * point managers have no round step.
+     */
+    val itemDeliveryLiveData: LiveData<Boolean> = when (userType) {
+        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> MutableLiveData(false)
 
-        is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.itemDelivery }
+        is ParcelDeliveryRouterFragment.UserType.Driver -> roundStepLiveData.map { it?.isDeliveryWithFlag() == true }
     }
 
     val userLiveData = getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData()
@@ -172,12 +170,15 @@ class ParcelSuccessfulDeliverySharedViewModel(
 
     val deliveryErrorLiveData = MutableLiveData<Error>()
 
-    val contactlessStepsLiveData = MutableLiveData<List<ParcelSuccessfulDeliveryFlowStep>>(
+    /**
+     * The returned products last looked up (by search, scan or tap) for the amount dialog.
+     */
+    val contactlessStepsLiveData = MutableLiveData<List<ReturnedProduct>>(
         emptyList()
     )
 
     private val returnedProductLiveData = platformLiveData.map { platform ->
-        platform?.features?.returnedProducts.orEmpty()
+        platform?.returnedProductCatalog ?: false
     }
 
     /**
@@ -326,10 +327,13 @@ class ParcelSuccessfulDeliverySharedViewModel(
     val events = eventLiveData
 
     var signature: TaskSignature? = null
+
+    /** The file of the receiver's signature, kept while the flow goes on. */
+    val signaturePath = MutableLiveData<String?>()
     var metadata: Map<String, Any>? = null
     var proofImageFileName: String? = null
-    var itemMetadata: Map<String, Any>? = null
-    var serviceMetadata: Map<String, Any>? = null
+    var itemMetadata: Map<String, Map<String, Any>>? = null
+    var serviceMetadata: Map<String, Map<String, Any>>? = null
     val customerConcernsLiveData = MutableLiveData<Map<String, String>>(mutableMapOf())
     var receiverName: String? = null
 
@@ -470,7 +474,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
         goToStep(getCurrentStepIndex() + 2, false)
     }
 
-    fun updateProductInput(rejectedProduct: Product, value: Double, reason: RejectedReason) {
+    fun updateProductInput(rejectedProduct: Product, value: Double, reason: RejectedReason?) {
         val existingProductId = rejectedProduct.id
         rejectedProductInputs.value = updateRejectedInputProducts(
             existingProductId,
@@ -482,7 +486,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
     private fun updateRejectedInputProducts(
         productId: String,
         value: Double,
-        reason: RejectedReason
+        reason: RejectedReason?
     ): Map<String, ProductInput> {
         val rejectedProductInputs = rejectedProductInputs.value
         // An existing input for the product keeps its map position and gets the new value and
@@ -660,14 +664,14 @@ class ParcelSuccessfulDeliverySharedViewModel(
         eventLiveData.value = Consumable(Event.Navigate.Back)
     }
 
-    private fun getCurrentStepIndex(): Int =
+    fun getCurrentStepIndex(): Int =
         currentStepIndexLiveData.value ?: 0
 
     /**
      * An empty or unloaded step list gives 0 rather than -1. Because of this, goToNextStep on an
      * empty list confirms right away.
      */
-    private fun getLastStepIndex(): Int =
+    fun getLastStepIndex(): Int =
         max(0, flowStepsLiveData.value.orEmpty().size - 1)
 
     fun showError(error: Error) {
@@ -687,9 +691,9 @@ class ParcelSuccessfulDeliverySharedViewModel(
                     "item",
                     itemId,
                     reading.value,
-                    reading.unit,
+                    reading.readingMethod,
                     ControlParameterEvent.DELIVERY,
-                    reading.readAt,
+                    reading.capturedAt,
                 )
             }
         }

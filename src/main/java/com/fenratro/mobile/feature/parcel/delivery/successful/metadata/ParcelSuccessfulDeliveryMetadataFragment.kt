@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.metadata
 
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -70,7 +71,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
    * onViewCreated is dropped here before the view goes away.
    */
   override fun onDestroyView() {
-    getViewModel().setTitle(null)
+    getViewModel().setStringProvider(null)
     super.onDestroyView()
   }
 
@@ -83,13 +84,13 @@ class ParcelSuccessfulDeliveryMetadataFragment :
     ImageCaptureLauncher(this) { isCaptured ->
       if (isCaptured) {
         // Runs only on a successful capture. The URI is the same one passed to bindFragment below.
-        getViewModel().saveImage(requireContext(), imageCaptureStateProvider.getUri())
+        getViewModel().saveImage(requireContext(), imageCaptureStateProvider.uri)
       }
     }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     analyticsService.logScreenView("ParcelContactlessCompletionFragment", "S_ParcelSuccessfulDeliveryMetadata")
-    getViewModel().setTitle(StringProvider(requireContext()))
+    getViewModel().setStringProvider(StringProvider(requireContext()))
     val viewModel = getViewModel()
     // Fails fast if the layout was not inflated as a data binding layout.
     val binding = DataBindingUtil.bind<ViewDataBinding>(view)
@@ -106,28 +107,16 @@ class ParcelSuccessfulDeliveryMetadataFragment :
         this@ParcelSuccessfulDeliveryMetadataFragment,
         getViewModel(),
         imageCaptureLauncher,
-        imageCaptureStateProvider.getUri(),
-        coordinatorLayout = bottomInsetHandler.coordinatorLayout,
-        onFailure = {
-          errorDialog =
-            AlertDialog.Builder(requireContext())
-              .setIcon(R.drawable.ic_close)
-              .setTitle(R.string.parcel_details_failure_notification_title)
-              .setPositiveButton(R.string.global_return) { dialog, _ ->
-                dialog.dismiss()
-                // Dismissing the failure dialog also leaves this screen for the parcel router.
-                findNavController()
-                  .navigate(ParcelSuccessfulDeliveryMetadataFragmentDirections.toParcelRouter())
-              }
-              .show()
-        },
-        onSuccess = {
+        imageCaptureStateProvider.uri,
+        bottomInsetHandler.coordinator,
+        {},
+        {
           findNavController()
             .navigate(ParcelSuccessfulDeliveryMetadataFragmentDirections.toParcelCompletion())
         }
       )
       // Shifts the FAB down by margin_extra_small, converted to pixels.
-      fabContainer.fab.translationY =
+      fab.translationY =
         requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
       toolbar.setOnMenuItemClickListener { item ->
         when (item.itemId) {
@@ -144,15 +133,12 @@ class ParcelSuccessfulDeliveryMetadataFragment :
       bindToolbarFlow(toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner, logger = logService)
     }
     // Observed with viewLifecycleOwner, so back-blocking follows the loading state only while this
-    // view exists.
+    // view exists: while an image is saved, back presses are swallowed.
+    val backBlocker = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {}
     getViewModel().isLoading.observe(
       viewLifecycleOwner,
       Observer { isLoading ->
-        parcelDeliverySharedViewModel.failureConfig.preventUserFromGoingBackWhenLoading(
-          this,
-          isLoading,
-          viewLifecycleOwner
-        )
+        backBlocker.isEnabled = isLoading
       }
     )
   }

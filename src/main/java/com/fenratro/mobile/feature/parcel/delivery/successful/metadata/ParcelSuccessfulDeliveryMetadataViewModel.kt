@@ -26,39 +26,39 @@ class ParcelSuccessfulDeliveryMetadataViewModel(
 ) : ViewModel(), MetadataViewModel by delegate {
 
   private val _isLoading = MutableLiveData(false)
-  override val isLoading: LiveData<Boolean>
+  val isLoading: LiveData<Boolean>
     get() = _isLoading
 
   /**
-   * True only when a delivery flow is set, no image save is running and the metadata is valid. A
-   * null from any source counts as false.
+   * True only when the flow's steps are known, no image save is running and the metadata is valid.
+   * A null from any source counts as false.
    */
   val submitEnabled =
     combineTwoLiveData(
-      combineTwoLiveData(_isLoading, sharedViewModel.deliveryFlow) { isSavingImage, flowType ->
+      combineTwoLiveData(_isLoading, sharedViewModel.flowStepsLiveData) { isSavingImage, flowType ->
         flowType != null && isSavingImage != true
       },
-      delegate.validity
+      delegate.allValid
     ) { isFlowValid, isMetadataValid -> isFlowValid == true && isMetadataValid == true }
 
   init {
     // Attached before restoring, so the delegate's work is tied to this view model's lifetime.
-    delegate.attachScope(viewModelScope)
+    delegate.startMonitoring(viewModelScope)
     logService.logDebug(TAG, "init")
     // Restore order: saved state first, then the shared view model's metadata, then an empty map.
     val metadata =
-      taskFragmentViewModel.restoreTaskMetadata(delegate::metadataSnapshot)
+      taskFragmentViewModel.restoreTaskMetadata(delegate::getEditedValues)
         ?: sharedViewModel.metadata
         ?: mapOf()
-    delegate.restoreMetadata(metadata)
-    delegate.setMetadataType(
+    delegate.setInitialValues(metadata)
+    delegate.onFeatureSelected(
       when (val userType = sharedViewModel.userType) {
         is ParcelDeliveryRouterFragment.UserType.Driver -> {
-          // isContactless falls back to false while failureParams holds no value.
+          // isDropOff falls back to false while the round step is not loaded yet.
           TaskMetadata.SuccessfulDeliveryTaskMetadata(
             roundId = userType.roundId,
             parcelId = userType.parcelId,
-            isContactless = sharedViewModel.failureParams.value ?: false
+            isDropOff = sharedViewModel.itemDeliveryLiveData.value ?: false
           )
         }
         is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> {
@@ -68,10 +68,9 @@ class ParcelSuccessfulDeliveryMetadataViewModel(
         }
       }
     )
-    // Every restored emission updates parcel and delivery time until viewModelScope is cancelled.
-    sharedViewModel.restoredParams.observeUntilCancelled(viewModelScope) {
-      delegate.setParcel(it.parcel)
-      delegate.setDeliveryTime(it.deliveryTime)
+    // Every parcel emission reaches the form until viewModelScope is cancelled.
+    sharedViewModel.parcelLiveData.observeUntilCancelled(viewModelScope) {
+      it?.let(delegate::onParcelScanned)
     }
   }
 
@@ -79,7 +78,7 @@ class ParcelSuccessfulDeliveryMetadataViewModel(
     viewModelScope.launch {
       // Marks loading for the duration of the save, which also turns submitEnabled false.
       _isLoading.value = true
-      setImageUri(imageService.saveImage(context, uri))
+      delegate.onImageInput(imageService.saveCapturedImage(context, uri))
       _isLoading.value = false
     }
   }

@@ -114,7 +114,7 @@ class RejectedProductListAdapter(
      * Listeners are set once per holder rather than on every bind. Row-dependent ones resolve the
      * current item through clickDispatcher, so a recycled holder never acts on a stale item.
      */
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out ViewDataBinding>) {
         when (val b = holder.binding) {
             is RejectedItemListHeaderBinding -> {
                 // List header buttons do not depend on any item, so they call their callbacks
@@ -146,7 +146,7 @@ class RejectedProductListAdapter(
     }
 
     // Hands the item at the holder's current position, if it still has one, to the given action.
-    private val clickDispatcher: (DataBoundViewHolder, (RejectedProductUiModel) -> Unit) -> Unit = { holder, action ->
+    private val clickDispatcher: (DataBoundViewHolder<*>, (RejectedProductUiModel) -> Unit) -> Unit = { holder, action ->
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             action(getItem(position))

@@ -19,14 +19,14 @@ class RejectedProductsClickAction(
      */
     override fun invoke(): Any {
         when (action) {
-            0 -> return ParametersHolder(mutableListOf<Any?>(fragment.parcelDeliveryViewModel.value))
-            1 -> return ParametersHolder(mutableListOf<Any?>(fragment.parcelSuccessfulDeliveryViewModel.value))
+            0 -> return ParametersHolder(mutableListOf<Any?>(fragment.parcelDeliveryViewModel))
+            1 -> return ParametersHolder(mutableListOf<Any?>(fragment.parcelSuccessfulDeliveryViewModel))
             2 -> {
                 val viewModel = fragment.viewModel
                 (viewModel.logService as FenratroLogService).logUserAction("RejectedProductsViewModel", "onRejectAllClicked")
-                // When displayedStateData is true, reject-all does not change any amounts. It
+                // When totalsState is true, reject-all does not change any amounts. It
                 // opens the reason dialog with a null type, so no section is preselected.
-                if (viewModel.delegate.displayedStateData.value == true) {
+                if (viewModel.delegate.totalsState.value == true) {
                     viewModel.eventsLiveData.value =
                         Consumable(RejectedProductsViewModel.Event.DisplayReasonSelectionDialog(null))
                 } else {
@@ -38,7 +38,7 @@ class RejectedProductsClickAction(
                 }
             }
             else -> {
-                // Clear-all does not check displayedStateData. It always rewrites the inputs for
+                // Clear-all does not check totalsState. It always rewrites the inputs for
                 // every product.
                 val viewModel = fragment.viewModel
                 (viewModel.logService as FenratroLogService).logUserAction("RejectedProductsViewModel", "onClearAllClicked")

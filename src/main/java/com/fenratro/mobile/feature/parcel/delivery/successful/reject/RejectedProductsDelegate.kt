@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.reject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.core.model.Product
+import com.fenratro.core.model.ProductInput
 
 /**
  * Rejection state for this screen, exposed as LiveData: rows, totals, reason menu and one-shot
@@ -10,13 +11,17 @@ import com.fenratro.core.model.Product
  */
 interface RejectedProductsDelegate {
 
-    val rejectionEvents: LiveData<Event<RejectionViewModelEvent>>
+    /** The rejected amount and reason entered for each product. */
+    val rejectionEvents: LiveData<Map<Product, ProductInput>?>
 
-    val products: LiveData<List<RejectedProductUiModel>>
+    /** The platform's primary colour, which tints the rows. */
+    val products: LiveData<String>
 
-    val totalsState: LiveData<RejectedProductsTotalsState>
+    /** True when a rejection needs a reason, i.e. the platform defines rejection reasons. */
+    val totalsState: LiveData<Boolean>
 
-    val reasonsState: MutableLiveData<List<RejectionMenuModel>>
+    /** The sections the user has collapsed. */
+    val reasonsState: MutableLiveData<List<String>>
 
     /**
      * newAmount is the absolute amount, not a change. The plus and minus callers pass the current
@@ -24,10 +29,17 @@ interface RejectedProductsDelegate {
      */
     fun updateAmount(product: Product, newAmount: Double)
 
-    fun selectReason(productId: String)
+    /** Collapses or expands the section with this name. */
+    fun selectReason(section: String)
 
     /**
-     * Build a list of UI models from [rejectedProductsSum] and [allProducts].
+     * Build a list of UI models from the product inputs, the collapsed sections, the primary colour
+     * and whether rejections need a reason.
      */
-    fun buildProductList(rejectedProductsSum: Map<String, Double>, allProducts: List<Product>, selectedReason: String, isCollapsed: Boolean): List<RejectedProductUiModel>
+    fun buildProductList(
+        productMapToDisplay: Map<Product, ProductInput>,
+        collapsedSections: List<String>,
+        rejectionReasonName: String,
+        isRejectionMode: Boolean
+    ): List<RejectedProductUiModel>
 }

@@ -22,8 +22,8 @@ class RejectedProductsEventHandler(
             0 -> {
                 val productUiModel = argument as RejectedProductUiModel.RejectedProduct
                 val id = productUiModel.product.id
-                (fragment.logService.value as FenratroLogService).logUserAction("RejectedProductsFragment", "onAmountClicked")
-                val inputData = fragment.parcelSuccessfulDeliveryViewModel.value.rejectedProductInputs.value?.get(id)
+                (fragment.logService as FenratroLogService).logUserAction("RejectedProductsFragment", "onAmountClicked")
+                val inputData = fragment.parcelSuccessfulDeliveryViewModel.rejectedProductInputs.value?.get(id)
                 // The key fills the same navigation slot that NavigateToInputDialog fills with a
                 // product id.
                 val maxActive = productUiModel.key
@@ -66,13 +66,13 @@ class RejectedProductsEventHandler(
                     }
                     RejectedProductsViewModel.Event.ManualBarcodeInput -> {
                         fragment.displayBarcodeInputDialog(
-                            fragment.viewModel.delegate.products.value,
+                            fragment.viewModel.delegate.products.value.orEmpty(),
                             fragment.viewModel::onBarcodeScanned
                         )
                     }
                     RejectedProductsViewModel.Event.ScanBarcode -> {
                         fragment.currentDestinationCheckingNavController().navigate(
-                            MainDirections.openScannerFragment(7, null, false)
+                            MainDirections.openBarcodeScannerFragment()
                         )
                     }
                     RejectedProductsViewModel.Event.InvalidBarcode -> {
@@ -91,7 +91,7 @@ class RejectedProductsEventHandler(
                 (viewModel.logService as FenratroLogService).logUserAction("RejectedProductsViewModel", "onRejectSectionClicked: $reason")
                 // In this state a section click opens the reason dialog with the section's reason
                 // preselected, and amounts are left untouched.
-                if (viewModel.delegate.displayedStateData.value == true) {
+                if (viewModel.delegate.totalsState.value == true) {
                     viewModel.eventsLiveData.value =
                         Consumable(RejectedProductsViewModel.Event.DisplayReasonSelectionDialog(reason))
                 } else {

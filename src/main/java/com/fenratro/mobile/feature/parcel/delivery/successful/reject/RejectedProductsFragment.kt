@@ -43,7 +43,7 @@ class RejectedProductsFragment : Fragment(R.layout.fragment_rejected_products) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(analyticsService) {
-            trackEvent("RejectedProductsFragment", "S_RejectedProducts")
+            logScreenView("RejectedProductsFragment", "S_RejectedProducts")
         }
 
         // bind returns null when the layout is not a data-binding layout, so fail at once.
@@ -63,23 +63,23 @@ class RejectedProductsFragment : Fragment(R.layout.fragment_rejected_products) {
         toolbar.inflateMenu(R.menu.rejected_products)
         mToolbar.setOnMenuItemClickListener(SearchMenuItemListener(this))
 
-        binding.secondaryFab.titleView.translationY = requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
+        binding.progressIndicator.progressIndicator.translationY = requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
 
         bindToolbarFlow(mToolbar, parcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
 
         // Each event is wrapped so it is handled only once, even if the observer subscribes again
         // after a configuration change.
-        viewModel.rejectionEvents.observe(viewLifecycleOwner, Observer { event ->
-            event.getContentIfNotHandled()?.handle(this, viewModel::onBarcodeScanned)
+        viewModel.eventsLiveData.observe(viewLifecycleOwner, Observer { event ->
+            RejectedProductsEventHandler(this, 1).invoke(event)
         })
         val adapter = RejectedProductListAdapter(
             onMinusClick = { it: RejectedProductUiModel.RejectedProduct -> viewModel.updateAmount(it.product, it.amount - 1) },
             onPlusClick = { it: RejectedProductUiModel.RejectedProduct -> viewModel.updateAmount(it.product, it.amount + 1) },
-            onRejectAllClick = viewModel::onRejectAllClick,
-            onClearAllClick = viewModel::onClearAllClick,
-            onReasonClick = viewModel::onReasonClick,
+            onRejectAllClick = { RejectedProductsClickAction(this, 2).invoke() },
+            onClearAllClick = { RejectedProductsClickAction(this, 3).invoke() },
+            onReasonClick = { RejectedProductsEventHandler(this, 0).invoke(it) },
             onCollapseClick = { it: RejectedProductUiModel.SectionHeader ->
-                viewModel.onCollapseClick(it)
+                RejectedProductsEventHandler(this, 2).invoke(it)
             },
             onAmountChanged = { it: RejectedProductUiModel.RejectedProduct ->
                 viewModel.updateAmount(it.product, it.amount)
@@ -89,7 +89,7 @@ class RejectedProductsFragment : Fragment(R.layout.fragment_rejected_products) {
         binding.recyclerView.addItemDecoration(ProductDividerItemDecoration(requireContext()))
         // Each list the model emits is diffed against the displayed one, using the adapter's key
         // and payload rules.
-        viewModel.products.observe(viewLifecycleOwner, Observer(adapter::submitList))
+        viewModel.combinedState.observe(viewLifecycleOwner, Observer(adapter::submitList))
 
         // scanned barcode result
         setFragmentResultListener("scannedBarcodeResultKey") { requestKey: String, bundle: Bundle ->

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.fenratro.core.model.Product
 import com.fenratro.core.model.ProductInput
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliveryMapper
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 
@@ -16,17 +15,17 @@ import com.fenratro.mobile.logging.services.LogService
 class RejectedProductsImpl(val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel, val logService: LogService) : RejectedProductsDelegate {
     private val productInputsLiveData = sharedViewModel.productInputsLiveData
     private val sharedStateLiveData = sharedViewModel.themeLiveData
-    private val filteredProductsLiveData = sharedViewModel.platformLiveData.map(ParcelSuccessfulDeliveryMapper::toPartialProducts)
+    private val filteredProductsLiveData = sharedViewModel.platformLiveData.map { !it?.rejectedReasons.isNullOrEmpty() }
     private val collapsedSections = MutableLiveData<List<String>>(emptyList())
     private val ungroupedSectionName = ""
 
-    override val rejectionEvents: LiveData<Map<Product, ProductInput>>
+    override val rejectionEvents: LiveData<Map<Product, ProductInput>?>
         get() = productInputsLiveData
-    override val products
+    override val products: LiveData<String>
         get() = sharedStateLiveData
     override val reasonsState: MutableLiveData<List<String>>
         get() = collapsedSections
-    override val totalsState: LiveData<Pair<Int, Int>>
+    override val totalsState: LiveData<Boolean>
         get() = filteredProductsLiveData
 
     override fun updateAmount(product: Product, amount: Double) {
@@ -100,9 +99,9 @@ class RejectedProductsImpl(val sharedViewModel: ParcelSuccessfulDeliverySharedVi
                         RejectedProductUiModel.RejectedProduct(
                             product = product,
                             amount = amount,
-                            isAccepted = amount > 0,
-                            isRejected = amount < product.quantity,
-                            isRejectionMode = isRejectionMode
+                            isMinusEnabled = amount > 0,
+                            isPlusEnabled = amount < product.quantity,
+                            isReasonSelectionRequired = isRejectionMode
                         )
                     } else null
                 }

@@ -68,7 +68,7 @@ class RejectedProductsMapper(private val action: Int) : (Any?) -> Any? {
             (argument as List<*>).isNotEmpty()
         12 -> {
             val parcel = argument as Parcel?
-            parcel?.contact?.phoneNumber?.isNotEmpty() ?: false
+            parcel?.contact?.phone?.isNotEmpty() ?: false
         }
         13 -> {
             // partition keeps the relative order inside each group. For example, [A(no icon),
@@ -84,7 +84,7 @@ class RejectedProductsMapper(private val action: Int) : (Any?) -> Any? {
             // 0 stands for no color resource when the parcel or its status is null.
             status?.getStatusColorRes() ?: 0
         }
-        15 -> (argument as Platform).features.returnToHub
+        15 -> (argument as Platform).returnedProductCatalog
         16 -> {
             val status = (argument as Parcel?)?.deliveryStatus
             status?.getStatusStringRes() ?: 0
@@ -107,13 +107,13 @@ class RejectedProductsMapper(private val action: Int) : (Any?) -> Any? {
                 // Pickup is checked before click-and-collect. A null parcel gets the delivery
                 // image.
                 parcel?.serviceType == ServiceType.PICKUP -> R.drawable.img_pickup
-                parcel?.run { (serviceType == ServiceType.DELIVERY) && collect.id } ?: false -> R.drawable.img_click_collect
+                parcel?.run { (serviceType == ServiceType.DELIVERY) && collect.activated } ?: false -> R.drawable.img_click_collect
                 else -> R.drawable.img_delivery
             }
         }
         25 -> (argument as Parcel?)?.roundName ?: ""
         26 -> (argument as List<RoundStep>).filter {
-            it.type.isDeliveryOrPickup() && !it.isCompletedOrReadyToCollect() && !it.parcel?.deliveryStatus.isMissingStatus()
+            it.type.isDeliveryOrPickup() && !it.isCompletedOrReadyToCollect() && it.parcel?.deliveryStatus?.isMissingStatus() != true
         }
         27 -> (argument as List<RoundStep>).map {
             IncompleteParcelItemUiModel(
@@ -124,7 +124,7 @@ class RejectedProductsMapper(private val action: Int) : (Any?) -> Any? {
         28 -> {
             val items = argument as List<ReturnToHubItemRecyclerItem>
             // The empty check is needed because all() returns true for an empty list.
-            items.isNotEmpty() && items.all { it.uiModel.selected }
+            items.isNotEmpty() && items.all { it.uiModel.isComplete }
         }
         else -> (argument as List<*>).size
     }

@@ -35,8 +35,11 @@ class RejectedProductsViewModel(val sharedViewModel: ParcelSuccessfulDeliverySha
                     delegate.reasonsState,
                     sharedViewModel.themeLiveData,
                     delegate.totalsState,
-                    delegate.rejectionEvents,
-                    RejectedProductsCombiner(this))
+                    delegate.rejectionEvents
+            ) { collapsed, primaryColor, reasonRequired, inputs ->
+                @Suppress("UNCHECKED_CAST")
+                RejectedProductsCombiner(this).invoke(collapsed, primaryColor, reasonRequired, inputs) as List<RejectedProductUiModel>
+            }
 
     fun onBarcodeScanned(barcode: String) {
         val productMap = delegate.rejectionEvents.value

@@ -8,8 +8,8 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.combineFiveSources
 
 class ProductSummaryViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-    private val logService: LogService
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val logService: LogService
 ) : ViewModel() {
 
     val sharedLiveData = sharedViewModel.themeLiveData
@@ -21,21 +21,26 @@ class ProductSummaryViewModel(
         // products and their total, then returned products and their total, then the asset header,
         // asset rows and asset total.
         combineFiveSources(
-            source1 = platformLiveData,
-            source2 = deliveryQuantities,
-            source3 = returnQuantities,
-            source4 = productInputsLiveData,
-            source5 = itemQuantitiesLiveData,
-            result = { platform, deliveredAssets, returnedAssets, rejectedProducts, returnedProducts ->
-                val currency = platform.currency
+            data1 = platformLiveData,
+            data2 = deliveryQuantities,
+            data3 = returnQuantities,
+            data4 = productInputsLiveData,
+            data5 = itemQuantitiesLiveData,
+            combine = { platform, delivered, returned, rejected, returnedQuantities ->
+                // Only called once every source holds a value.
+                val currency = platform!!.measurementUnit.currency
+                val deliveredAssets = delivered!!
+                val returnedAssets = returned!!
+                val rejectedProducts = rejected!!
+                val returnedProducts = returnedQuantities!!
                 val items = mutableListOf<ProductSummaryModel>()
 
                 if (rejectedProducts.isNotEmpty()) {
-                    rejectedProducts.forEach { (product, amount) ->
+                    rejectedProducts.forEach { (product, input) ->
                         items.add(
                             ProductSummaryModel.RejectedProduct(
                                 productItem = product,
-                                amount = amount,
+                                amount = input.amount,
                                 currency = currency
                             )
                         )
@@ -45,9 +50,9 @@ class ProductSummaryViewModel(
                     // price of 6.0.
                     items.add(
                         ProductSummaryModel.RejectedProductsTotal(
-                            nrOfRejectedProducts = rejectedProducts.values.sum(),
-                            priceOfRejectedProducts = rejectedProducts.entries.sumOf { (product, amount) ->
-                                (product.unitPrice ?: 0.0) * amount
+                            nrOfRejectedProducts = rejectedProducts.values.sumOf { it.amount },
+                            priceOfRejectedProducts = rejectedProducts.entries.sumOf { (product, input) ->
+                                (product.unitPrice ?: 0.0) * input.amount
                             },
                             currency = currency,
                             isPriceVisible = true

@@ -10,8 +10,8 @@ import com.fenratro.mobile.shared.DataBoundViewHolder
 import com.fenratro.mobile.shared.extensions.setDebouncedClickListener
 
 class ItemTypeAdapter(
-    private val onTypeSelected: (itemType: String) -> Unit,
-    private val onQuantityChanged: (quantity: Int) -> Unit
+    val onTypeSelected: (itemType: String) -> Unit,
+    val onQuantityChanged: (quantity: Int) -> Unit
 ) : DataBoundListAdapter<ItemTypeSelectableWithQuantityUiModel, ItemTypeSelectableWithQuantityRowBinding>(
     object : DiffUtil.ItemCallback<ItemTypeSelectableWithQuantityUiModel>() {
         /**
@@ -40,7 +40,7 @@ class ItemTypeAdapter(
     }
 
     override fun bind(binding: ItemTypeSelectableWithQuantityRowBinding, item: ItemTypeSelectableWithQuantityUiModel, position: Int) {
-        binding.item = item
+        binding.setItem(item)
         // Bold quantity text marks the selected row.
         binding.quantityText.setTypeface(null, if (item.selected) Typeface.BOLD else Typeface.NORMAL)
     }

@@ -44,29 +44,29 @@ public final class ItemTypeBindAction implements Function1 {
             case 0: {
                 RecyclerView.ViewHolder holder = (DataBoundViewHolder) first;
                 ItemTypeAdapter adapter = (ItemTypeAdapter) second;
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 // Taps made while the position is -1 are ignored.
                 if (position != -1) {
-                    ItemTypeSelectableWithQuantityUiModel model = (ItemTypeSelectableWithQuantityUiModel) adapter.q(position);
-                    Function1 onQuantityChanged = adapter.onQuantityChanged;
+                    ItemTypeSelectableWithQuantityUiModel model = adapter.getItem(position);
+                    Function1<Integer, Unit> onQuantityChanged = adapter.getOnQuantityChanged();
                     // There is no upper bound here: a quantity of 4 sends 5.
-                    Integer quantity = model.quantity + 1;
-                    ((SelectItemTypeForAssignableTaskFragment$setupList$adapter$2) onQuantityChanged).invoke(quantity);
+                    Integer quantity = model.getQuantity() + 1;
+                    onQuantityChanged.invoke(quantity);
                 }
                 return unit;
             }
             case 1: {
                 RecyclerView.ViewHolder holder = (DataBoundViewHolder) first;
                 ItemTypeAdapter adapter = (ItemTypeAdapter) second;
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
-                    int current = ((ItemTypeSelectableWithQuantityUiModel) adapter.q(position)).quantity;
+                    int current = adapter.getItem(position).getQuantity();
                     // This path never sends less than 1. A quantity of 2 sends 1; a quantity of 1
                     // sends nothing.
                     if (current > 1) {
-                        Function1 onQuantityChanged = adapter.onQuantityChanged;
+                        Function1<Integer, Unit> onQuantityChanged = adapter.getOnQuantityChanged();
                         Integer quantity = current - 1;
-                        ((SelectItemTypeForAssignableTaskFragment$setupList$adapter$2) onQuantityChanged).invoke(quantity);
+                        onQuantityChanged.invoke(quantity);
                     }
                 }
                 return unit;
@@ -75,7 +75,7 @@ public final class ItemTypeBindAction implements Function1 {
                 SelectItemTypeForAssignableTaskFragmentBinding binding = (SelectItemTypeForAssignableTaskFragmentBinding) first;
                 Fragment fragment = (SelectItemTypeForAssignableTaskFragment) second;
                 List list = (List) obj;
-                FlexboxLayout entries = binding.alreadyScannedEntries;
+                FlexboxLayout entries = binding.flexboxLayout;
                 // Entries are rebuilt on every call, so views from an earlier list never remain.
                 entries.removeAllViews();
                 Iterator iterator = list.iterator();
@@ -94,10 +94,9 @@ public final class ItemTypeBindAction implements Function1 {
                     // They fill the two placeholders of the entry string.
                     args[0] = (String) pair.getFirst();
                     int count = ((Number) pair.getSecond()).intValue();
-                    TextView view = new TextView(fragment.c0());
+                    TextView view = new TextView(fragment.requireContext());
                     args[1] = count;
-                    view.setText(fragment.w(args,
-                            com.fenratro.mobile.R.string.round_preparation_type_already_scanned_entry));
+                    view.setText(fragment.getString(com.fenratro.mobile.R.string.round_preparation_type_already_scanned_entry, args));
                     view.setTextAppearance(com.fenratro.mobile.R.style.TextAppearance_Material3_BodyMedium);
                     int endMargin = view.getResources()
                             .getDimensionPixelSize(com.fenratro.mobile.R.dimen.first_keyline);
@@ -114,7 +113,7 @@ public final class ItemTypeBindAction implements Function1 {
                 // An empty list hides both the label and the entries (8 is View.GONE). Otherwise
                 // both are shown.
                 boolean empty = list.isEmpty();
-                View label = binding.alreadyScannedLabel;
+                View label = binding.titleView;
                 label.setVisibility(!empty ? 0 : 8);
                 entries.setVisibility(empty ? 8 : visible);
                 return unit;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenratro.mobile.shared.DataBoundViewHolder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,7 +22,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = holder.c();
+        int position = holder.getBindingAdapterPosition();
         // A position of -1 is dropped, so q is never called with it.
         if (position != -1) {
             ItemTypeAdapter adapter = this.adapter;

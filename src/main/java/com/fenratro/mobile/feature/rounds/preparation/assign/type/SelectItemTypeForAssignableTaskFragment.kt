@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import kotlin.math.max
 
 class SelectItemTypeForAssignableTaskFragment : Fragment(R.layout.fragment_select_item_type_for_assignable_task) {
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
     private val analyticsService by inject<AnalyticsService>()
 
     private val navArgs: SelectItemTypeForAssignableTaskFragmentArgs by navArgs()
@@ -35,14 +35,8 @@ class SelectItemTypeForAssignableTaskFragment : Fragment(R.layout.fragment_selec
 
     private val viewModel by viewModel<SelectItemTypeForAssignableTaskViewModel> {
         parametersOf(
-            navArgs.roundId,
             navArgs.roundStepId,
-            navArgs.barcode,
-            sharedViewModel.availableItemTypes.map {
-                // Counts carried by the shared list are reset to 0, so this selection starts from
-                // no scanned units.
-                it.copy(unitsAlreadyScanned = 0)
-            }
+            sharedViewModel
         )
     }
 
@@ -69,16 +63,16 @@ class SelectItemTypeForAssignableTaskFragment : Fragment(R.layout.fragment_selec
                 val adapter = ItemTypeAdapter(
                     onTypeSelected = {
                         logService.logUserAction(SELECTION_MODEL_LOG_TAG, "onTypeSelected: $it")
-                        if (viewModel.selectedItemType.value != it) {
-                            viewModel.selectedItemType.value = it
-                            viewModel.quantity.value = 1
+                        if (viewModel._selectedItemType.value != it) {
+                            viewModel._selectedItemType.value = it
+                            viewModel._quantity.value = 1
                         }
                     },
                     onQuantityChanged = {
-                        if (viewModel.selectedItemType.value != null) {
+                        if (viewModel._selectedItemType.value != null) {
                             // Clamped to at least 1, e.g. decrementing from 1 sends 0 and stores
                             // 1.
-                            viewModel.quantity.value = max(1, it)
+                            viewModel._quantity.value = max(1, it)
                         }
                     }
                 )
@@ -86,16 +80,16 @@ class SelectItemTypeForAssignableTaskFragment : Fragment(R.layout.fragment_selec
                 // Rows update in place without change animations.
                 itemAnimator = null
                 addDefaultDivider(R.dimen.first_keyline)
-                viewModel.selectionDetails.observe(viewLifecycleOwner) {
+                viewModel._selectionDetails.observe(viewLifecycleOwner) {
                     adapter.submitList(it)
                 }
-                viewModel.selectionSummary.observe(viewLifecycleOwner) {
-                    binding.summary.text = it
+                viewModel._selectionSummary.observe(viewLifecycleOwner) {
+                    ItemTypeBindAction(binding, 2, this@SelectItemTypeForAssignableTaskFragment)(it)
                 }
                 // consume() returns null once an event is handled, so a re-delivered event does
                 // nothing.
                 viewModel.events.observe(viewLifecycleOwner) { event ->
-                    when (val consumedEvent = event.consume()) {
+                    when (val consumedEvent = event) {
                         is SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning -> {
                             // The result must be set before navigating away. The key and bundle
                             // names must match the listener that creates the item.

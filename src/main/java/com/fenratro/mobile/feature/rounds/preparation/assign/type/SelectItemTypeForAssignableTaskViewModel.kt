@@ -1,15 +1,14 @@
 package com.fenratro.mobile.feature.rounds.preparation.assign.type
 
-import androidx.compose.foundation.layout.k
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import com.fenratro.core.model.ItemType
 import com.fenratro.core.model.ParcelItem
 import com.fenratro.core.model.RoundStep
-import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
 import com.fenratro.mobile.feature.rounds.completion.returntohub.RoundQueryFunction
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
@@ -28,30 +27,30 @@ class SelectItemTypeForAssignableTaskViewModel(
     val logService: LogService
 ) : ViewModel() {
 
-    val _steps = preparationSharedViewModel.preparationConfig
+    val _steps = preparationSharedViewModel.primaryColor.asLiveData()
 
-    private val _itemTypesBase = preparationSharedViewModel.itemTypes
+    private val _itemTypesBase = preparationSharedViewModel.platform
 
-    val _taskState = preparationSharedViewModel.assignmentState
+    val _taskState = preparationSharedViewModel.startLoading
 
     private val round = preparationSharedViewModel.round
-    private val task = round.b(RoundQueryFunction(27))
+    private val task = round.map { it?.stops.orEmpty() }
 
-    private val _roundStep = task.b(ProofPhotoActionHandler(15, this))
+    private val _roundStep = task.map { steps -> steps.find { it.id == taskId } }
 
-    private val _steps2 = _roundStep.b(PreparationSelector(0))
+    private val _steps2 = _roundStep.map { it?.parcel?.items }
 
-    private val _t4 = combineTwoLiveData(
-        _itemTypesBase,
-        _steps,
-        RoundPreparationLambdas(17)
-    )
+    @Suppress("UNCHECKED_CAST")
+    private val _t4 = combineTwoLiveData(_itemTypesBase, _steps) { platform, color ->
+        if (platform != null && color != null) {
+            RoundPreparationLambdas(17)(platform, color) as Triple<List<ItemType>, String?, Boolean>
+        } else null
+    }
 
-    val _selectableItemTypes = combineTwoLiveData(
-        task,
-        _itemTypesBase,
-        k(12, this)
-    )
+    /** The platform's item types, once the round's steps are known. */
+    val _selectableItemTypes = combineTwoLiveData(task, _itemTypesBase) { _, platform ->
+        platform?.itemTypes.orEmpty()
+    }
 
     val _selectedItemType = MutableLiveData<String?>(null)
     /**
@@ -97,7 +96,7 @@ class SelectItemTypeForAssignableTaskViewModel(
             if (parcelItems.isNotEmpty()) {
                 var removableCount = 0
                 parcelItems.forEach { item ->
-                    if (item.canRemoveAt(currentStep)) removableCount++
+                    if (item.canProcess(currentStep)) removableCount++
                 }
                 quantity = removableCount
             }
@@ -110,13 +109,13 @@ class SelectItemTypeForAssignableTaskViewModel(
 
             ItemTypeSelectableWithQuantityUiModel(
                 itemTypeName = itemType.name,
-                quantity = quantity,
-                isSelected = isSelected,
-                info = infoText,
-                maxQuantity = safeMax,
-                canSelectQuantity = allowMultiple,
-                actualQuantityPreselected = isSelected,
-                isQuantitySelectionVisible = !shouldHighlight
+                alreadyScanned = quantity,
+                selected = isSelected,
+                selectedColor = infoText.orEmpty(),
+                quantity = safeMax,
+                isMinusEnabled = allowMultiple,
+                isPlusEnabled = isSelected,
+                quantityControlsVisible = !shouldHighlight
             )
         }
 
@@ -127,11 +126,10 @@ class SelectItemTypeForAssignableTaskViewModel(
 
     val _selectionHint = _selectedItemType.map(RoundQueryFunction(29))
 
-    val _confirmEnabled = combineTwoLiveData(
-        _selectionDetails,
-        _taskState,
-        RoundPreparationLambdas(16)
-    )
+    /** Confirm needs a selected type while nothing is loading. */
+    val _confirmEnabled = combineTwoLiveData(_selectedItemType, _taskState) { selected, loading ->
+        selected != null && loading != true
+    }
 
     val _events = MutableLiveData<Event>()
     val events: LiveData<Event> = _events

@@ -29,16 +29,16 @@ public final class IncompleteRoundConfirmationClickListener implements View.OnCl
                 // The result is set before the nav controller call, while the dialog still has a
                 // parent fragment manager. It carries startRoundConfirmation=true.
                 IncompleteRoundConfirmationDialog incompleteRoundConfirmationDialog = this.dialog;
-                ((FenratroLogService) ((LogService) incompleteRoundConfirmationDialog.logService.getValue())).logEvent("IncompleteRoundConfirmationDialog", "onConfirmClicked");
+                incompleteRoundConfirmationDialog.getLogService().logUserAction("IncompleteRoundConfirmationDialog", "onConfirmClicked");
                 FragmentKt.setFragmentResult(incompleteRoundConfirmationDialog, "startRoundConfirmationResult", BundleKt.bundleOf(new Pair("startRoundConfirmation", Boolean.TRUE)));
-                androidx.navigation.fragment.FragmentKt.findNavController(incompleteRoundConfirmationDialog).f();
+                androidx.navigation.fragment.FragmentKt.findNavController(incompleteRoundConfirmationDialog).navigateUp();
                 return;
             default:
                 // Cancel sets no result, so a listener on "startRoundConfirmationResult" only ever
                 // receives a confirmation.
                 IncompleteRoundConfirmationDialog incompleteRoundConfirmationDialog2 = this.dialog;
-                ((FenratroLogService) ((LogService) incompleteRoundConfirmationDialog2.logService.getValue())).logEvent("IncompleteRoundConfirmationDialog", "onCancelClicked");
-                androidx.navigation.fragment.FragmentKt.findNavController(incompleteRoundConfirmationDialog2).f();
+                incompleteRoundConfirmationDialog2.getLogService().logUserAction("IncompleteRoundConfirmationDialog", "onCancelClicked");
+                androidx.navigation.fragment.FragmentKt.findNavController(incompleteRoundConfirmationDialog2).navigateUp();
                 return;
         }
     }

@@ -28,7 +28,7 @@ class IncompleteRoundConfirmationDialog : DialogFragment(
 ) {
     private val args: IncompleteRoundConfirmationDialogArgs by navArgs()
     private val viewModel: IncompleteRoundConfirmationViewModel by viewModel()
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds the layout inflated by the constructor. It throws if the view carries no data

@@ -13,7 +13,7 @@ class DimensionItemFactory(
         private val clickListener: ((Int) -> Unit)? = null
 ) : TypedAdapterBaseFactory<DimensionRecyclerItem, ClickableViewLabelBinding>() {
 
-    override fun canHandle(item: RecyclerItem): Boolean = item is DimensionRecyclerItem
+    override fun isForItem(item: RecyclerItem): Boolean = item is DimensionRecyclerItem
 
     override fun createViewHolder(viewGroup: ViewGroup,
                                   layoutId: Int): BindingViewHolder<ClickableViewLabelBinding> =
@@ -28,24 +28,24 @@ class DimensionItemFactory(
                         }
                     }
 
-    override fun layoutId(): Int = R.layout.view_clickable_label
+    override fun getLayoutId(): Int = R.layout.view_clickable_label
 
     override fun bind(item: RecyclerItem,
                       holder: BindingViewHolder<ClickableViewLabelBinding>,
                       payloads: List<Any>) {
         val dimensionItem = item as DimensionRecyclerItem
         holder.binding.run {
-            text = dimensionItem.label
-            subtitle = dimensionItem.displayText
+            setText(dimensionItem.label)
+            setSubtitle(dimensionItem.displayText)
 
             // Both branches set the icon and its visibility because holders are recycled between
             // read-only and editable rows.
             if (dimensionItem.isReadOnlyState) {
-                imageResource = Resources.ID_NULL
-                visible = false
+                setImageResource(Resources.ID_NULL)
+                setVisible(false)
             } else {
-                imageResource = R.drawable.ic_edit_24dp
-                visible = true
+                setImageResource(R.drawable.ic_edit_24dp)
+                setVisible(true)
             }
         }
 

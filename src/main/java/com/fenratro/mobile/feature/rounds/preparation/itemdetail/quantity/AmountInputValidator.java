@@ -37,7 +37,7 @@ public final class AmountInputValidator implements Function1 {
                 }
                 // The comparison is strict: with a minimum of 1, "1" gives false and "2" gives
                 // true.
-                if (Integer.parseInt(it) <= amountInputViewModel.entity.getMin()) {
+                if (Integer.parseInt(it) <= amountInputViewModel.getEntity().getMin()) {
                     return false;
                 }
                 return true;
@@ -53,7 +53,7 @@ public final class AmountInputValidator implements Function1 {
                 }
                 // This check is strict too: with a maximum of 10, "10" gives false and "9" gives
                 // true.
-                if (Integer.parseInt(it) >= amountInputViewModel.entity.getMax()) {
+                if (Integer.parseInt(it) >= amountInputViewModel.getEntity().getMax()) {
                     return false;
                 }
                 return true;

@@ -49,16 +49,16 @@ class AmountInputViewModel(val entity: EntityInput,
      * Seeded with the current amount, so the field opens with that value, checked against the
      * entity's max and min.
      */
-    private val validator = ValidatorLiveData(
+    val validator = ValidatorLiveData<String>(
             ValidatorLiveData.Validator.AmountInput(entity.max, entity.min),
             R.string.invalid_input,
             entity.currentAmount.toString())
     /**
      * An empty field is not shown as an error, but canSubmit still follows isValid on its own.
      */
-    val validationError = validator.input.map { it.isValid.not() && it.isEmpty.not() }
-    val validationHint = validator.input.map { it.errorRes }
-    val canSubmit = validator.input.map { it.isValid }
+    val validationError = validator.input.map { validator.validator.isValid(it).not() && it.isEmpty().not() }
+    val validationHint = validator.input.map { if (validator.validator.isValid(it)) 0 else validator.errorId }
+    val canSubmit = validator.input.map { validator.validator.isValid(it) }
 
     /**
      * Events are wrapped in Consumable so the dialog handles each one only once.

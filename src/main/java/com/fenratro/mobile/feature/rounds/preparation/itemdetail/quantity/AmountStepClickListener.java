@@ -27,10 +27,10 @@ public final class AmountStepClickListener implements View.OnClickListener {
         AmountInputDialogBinding amountInputDialogBinding = this.binding;
         switch (i) {
             case 0:
-                AmountInputDialog.adjustAmount(1, amountInputDialogBinding);
+                AmountInputDialog.Companion.adjustAmount(1, amountInputDialogBinding);
                 return;
             default:
-                AmountInputDialog.adjustAmount(-1, amountInputDialogBinding);
+                AmountInputDialog.Companion.adjustAmount(-1, amountInputDialogBinding);
                 return;
         }
     }

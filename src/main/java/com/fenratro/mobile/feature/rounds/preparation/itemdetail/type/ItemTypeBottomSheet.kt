@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -52,7 +55,7 @@ class ItemTypeBottomSheet : BottomSheetDialogFragment() {
             }
 
             // Taps go to the view model; closing happens only through itemSelectedEvent.
-            val adapter = SelectableItemAdapter(viewModel::onItemTypeSelected)
+            val adapter = SelectableItemAdapter<String>(viewModel::onItemTypeSelected)
 
             binding.recyclerView.adapter = adapter
             binding.toolbar.setNavigationOnClickListener {
@@ -70,10 +73,11 @@ class ItemTypeBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * The payload is ignored: any emitted value closes the sheet, including the last value
-     * redelivered to a new observer.
+     * The chosen type goes back to the item detail under "selectedItemType"; any emitted value
+     * closes the sheet, including the last value redelivered to a new observer.
      */
-    private val closeOnItemSelected = Observer<Any> {
+    private val closeOnItemSelected = Observer<Consumable<Any>> { event ->
+        event.consume()?.let { setFragmentResult("itemTypeResultKey", bundleOf("selectedItemType" to it)) }
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         findNavController().navigateUp()
     }
@@ -81,9 +85,8 @@ class ItemTypeBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.let { window ->
-            window.decorView?.let { view ->
-                Insetter.a(view)
-            }
+            // Edge to edge, as the insetter's deprecation note directs.
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         return dialog
     }

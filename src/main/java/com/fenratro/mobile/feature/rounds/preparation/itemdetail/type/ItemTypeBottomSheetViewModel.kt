@@ -21,12 +21,12 @@ class ItemTypeBottomSheetViewModel(
     val themedItems = MutableLiveData(options.toList()).combineTwoLiveData(
         theme.primaryColor.asLiveData()
     ) { items, color ->
-        items.map { SelectableUiModel(it, it == selectedItem, color) }
+        items.orEmpty().map { SelectableUiModel(it, it, 0, it == selectedItem, color.orEmpty()) }
     }
 
     val itemSelectedEvent = MutableLiveData<Consumable<Any>>()
 
-    fun onItemTypeSelected(model: SelectableUiModel) {
+    fun onItemTypeSelected(model: SelectableUiModel<String>) {
         // Tapping the option that is already selected emits nothing, so the sheet stays open.
         if (!model.selected) {
             itemSelectedEvent.setValue(Consumable(model.selectableItem))

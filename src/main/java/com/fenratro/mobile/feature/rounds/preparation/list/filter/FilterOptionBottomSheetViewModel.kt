@@ -26,7 +26,7 @@ class FilterOptionBottomSheetViewModel(
      * Each option is rebuilt with the current theme primary colour, so tints follow theme changes.
      * The option set itself depends only on filterType.
      */
-    val filterOptions: MediatorLiveData<List<FilterOption>> =
+    val filterOptions: MediatorLiveData<List<SelectableUiModel<FilterOption>>> =
         combineTwoLiveData(
             MutableLiveData(
                 when (filterType) {
@@ -39,18 +39,18 @@ class FilterOptionBottomSheetViewModel(
             themeManager.primaryColor.asLiveData()
         ) {
                 list, primaryColor ->
-            list.map {
-                // The tint flag is read per subtype, and any other kind of option is never tinted.
-                FilterOption(
-                    it.name,
-                    it.textRes,
-                    it.iconRes,
-                    primaryColor,
-                    when (it) {
-                        is FilterOption.RoundStepFilterOption -> it.applyColorTint
-                        is FilterOption.ParcelItemsFilterOption -> it.applyColorTint
-                        else -> false
-                    }
+            list.orEmpty().map {
+                // The option whose label is selectedItemRes is the selected one.
+                val labelRes = when (it) {
+                    is FilterOption.RoundStepFilterOption -> it.labelRes
+                    is FilterOption.ParcelItemsFilterOption -> it.labelRes
+                }
+                SelectableUiModel<FilterOption>(
+                    it,
+                    stringProvider?.getString(labelRes).orEmpty(),
+                    0,
+                    labelRes == selectedItemRes,
+                    primaryColor.orEmpty()
                 )
             }
         }

@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.list.filter
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.view.WindowCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import com.fenratro.mobile.feature.rounds.roundstep.list.FilterOption
 import com.fenratro.mobile.feature.rounds.roundstep.list.ListFilterType
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -44,9 +44,8 @@ class FilterOptionsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.decorView?.let {
-                Insetter.a(it)
-            }
+            // Edge to edge, as the library's deprecation of setEdgeToEdgeSystemUiFlags directs.
+            window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         }
     }
 
@@ -85,7 +84,7 @@ class FilterOptionsBottomSheet : BottomSheetDialogFragment() {
         // The result key depends on the list type. Listeners must register for the matching key
         // and read "FILTER_OPTION".
         viewModel.selectedOptionEvent.observe(viewLifecycleOwner) {
-            it.handle { selectedOption ->
+            it.consume()?.let { selectedOption ->
                 if (args.filterType == ListFilterType.ROUND_STEP_LIST) {
                     val roundStepFilterOption = selectedOption as FilterOption.RoundStepFilterOption
                     setFragmentResult(

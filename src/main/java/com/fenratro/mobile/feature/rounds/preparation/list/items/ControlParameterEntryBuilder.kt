@@ -19,6 +19,7 @@ fun buildControlParameterRows(
     withDoneState: Boolean = false,
 ): List<ControlParameterRowUiModel> {
     // No parameters for this range name yields no rows, before any prep lookup.
+    rangeName ?: return emptyList()
     val params = parameters.filterByRangeName(rangeName).entries
     if (params.isEmpty()) return emptyList()
     val pendingPrep = itemId?.let { id -> pendingPreps.find { it.id == id } }
@@ -37,12 +38,12 @@ fun buildControlParameterRows(
         }
         // isDone stays null unless withDoneState is set, so the renderer hides the done icon.
         ControlParameterRowUiModel(
-            id = param.id,
+            cpId = param.id,
             name = param.name,
             formattedValue = formatted,
             isInteractive = isInteractive,
             isOutOfRange = rawValue != null && param.isOutOfRange(rangeName, rawValue),
-            parameterReading = param.parameterReading,
+            mode = param.parameterReading,
             isDone = if (withDoneState) rawValue != null else null,
         )
     }

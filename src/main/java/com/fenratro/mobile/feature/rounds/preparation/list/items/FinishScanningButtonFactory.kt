@@ -10,21 +10,21 @@ import com.fenratro.mobile.RoundPreparationFinishScanningButtonItemBinding
  * The base factory gets a no-op click, so only the inner button reacts, through onFinishClick.
  */
 class FinishScanningButtonFactory(
-    private val onFinishClick: (() -> Unit)?
+    val onFinishClick: (() -> Unit)?
 ) : ClickableTypedAdapterFactory<FinishScanningButtonRecyclerItem, RoundPreparationFinishScanningButtonItemBinding>(
     { }
 ) {
 
-    override fun a(
+    override fun bind(
         item: RecyclerItem,
-        holder: TypedAdapterBaseFactory.BindingViewHolder,
-        list: List<*>
+        holder: TypedAdapterBaseFactory.BindingViewHolder<RoundPreparationFinishScanningButtonItemBinding>,
+        payloads: List<Any>
     ) {
         val finishScanningButtonRecyclerItem = item as FinishScanningButtonRecyclerItem
         val finishScanningButtonItemBinding =
-            holder.u as RoundPreparationFinishScanningButtonItemBinding
+            holder.binding
         with(finishScanningButtonItemBinding) {
-            this.item = finishScanningButtonRecyclerItem
+            setItem(finishScanningButtonRecyclerItem)
             // The listener is set on each bind. With a null onFinishClick a tap does nothing.
             button.setOnClickListener {
                 onFinishClick?.invoke()
@@ -32,11 +32,11 @@ class FinishScanningButtonFactory(
         }
     }
 
-    override fun b(item: RecyclerItem): Boolean {
+    override fun isForItem(item: RecyclerItem): Boolean {
         return item is FinishScanningButtonRecyclerItem
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_round_prep_finish_scanning_button
     }
 }

@@ -43,28 +43,28 @@ fun renderControlParameterRows(
         // at 6 and 8.
         val isEndColumn = childIndex % 2 == 0
         val rowView = ControlParameterRowView(gridLayout.context)
-        rowView.nameText.text = row.name
-        rowView.valueText.text = row.formattedValue
+        rowView.labelView.text = row.name
+        rowView.valueView.text = row.formattedValue
             ?: rowView.context.getString(R.string.control_parameter_row_empty_value)
-        rowView.outOfRangeIndicator.visibility = if (row.isOutOfRange) View.VISIBLE else View.GONE
+        rowView.warningIcon.visibility = if (row.isOutOfRange) View.VISIBLE else View.GONE
         // The out-of-range color applies to both name and value. Otherwise the view's default
         // colors are set.
         if (row.isOutOfRange) {
             val outOfRangeColor = rowView.context.getColor(R.color.cp_out_of_range)
-            rowView.nameText.setTextColor(outOfRangeColor)
-            rowView.valueText.setTextColor(outOfRangeColor)
+            rowView.labelView.setTextColor(outOfRangeColor)
+            rowView.valueView.setTextColor(outOfRangeColor)
         } else {
-            rowView.nameText.setTextColor(rowView.defaultNameColor)
-            rowView.valueText.setTextColor(rowView.defaultValueColor)
+            rowView.labelView.setTextColor(rowView.labelTextColor)
+            rowView.valueView.setTextColor(rowView.valueTextColor)
         }
-        rowView.interactiveIndicator.visibility = if (row.isInteractive) View.VISIBLE else View.GONE
+        rowView.inputIcon.visibility = if (row.isInteractive) View.VISIBLE else View.GONE
         // The done icon is only shown when the row carries a done state
         val isDone = row.isDone
         if (isDone == null) {
-            rowView.doneIcon.visibility = View.GONE
+            rowView.doneCheckIcon.visibility = View.GONE
         } else {
-            rowView.doneIcon.visibility = View.VISIBLE
-            rowView.doneIcon.setColorFilter(
+            rowView.doneCheckIcon.visibility = View.VISIBLE
+            rowView.doneCheckIcon.setColorFilter(
                 rowView.context.getColor(if (isDone) R.color.cp_check_done else R.color.cp_check_pending)
             )
         }

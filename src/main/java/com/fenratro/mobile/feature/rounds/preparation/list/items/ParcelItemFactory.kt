@@ -4,6 +4,7 @@ import com.halcyonmobile.typedrecyclerviewadapter.ClickableTypedAdapterFactory
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
 import com.halcyonmobile.typedrecyclerviewadapter.TypedAdapterBaseFactory
 import com.fenratro.mobile.R
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.RoundPreparationItemBinding
 
 /**
@@ -11,21 +12,22 @@ import com.fenratro.mobile.RoundPreparationItemBinding
  * false).
  */
 class ParcelItemFactory(
-    onClick: ((ParcelItemRecyclerItem) -> Unit)?,
+    private val onClick: ((ParcelItemRecyclerItem) -> Unit)?,
     private val onDetailClick: ((String?, String, Boolean) -> Unit)? = { _, _, _ -> },
     private val onControlClick: ((String?, String, Boolean) -> Unit)? = { _, _, _ -> },
     private val isCompact: Boolean = true
-) : ClickableTypedAdapterFactory<ParcelItemRecyclerItem, RoundPreparationItemBinding>(onClick) {
+) : ClickableTypedAdapterFactory<ParcelItemRecyclerItem, RoundPreparationItemBinding>(null) {
 
-    override fun a(
+    override fun bind(
         item: RecyclerItem,
-        holder: TypedAdapterBaseFactory.BindingViewHolder,
-        list: List<*>
+        holder: TypedAdapterBaseFactory.BindingViewHolder<RoundPreparationItemBinding>,
+        payloads: List<Any>
     ) {
         val parcelItemRecyclerItem = item as ParcelItemRecyclerItem
-        val roundPreparationItemBinding = holder.u as RoundPreparationItemBinding
+        val roundPreparationItemBinding = holder.binding
         with(roundPreparationItemBinding) {
-            this.item = parcelItemRecyclerItem
+            setItem(parcelItemRecyclerItem)
+            root.setOnClickListener { onClick?.invoke(parcelItemRecyclerItem) }
             actionButton.setOnClickListener {
                 onDetailClick?.invoke(
                     null,
@@ -35,16 +37,16 @@ class ParcelItemFactory(
             }
             val rows = parcelItemRecyclerItem.uiModel.controlParameterEntries
             // The non-compact variant renders every tile as non-interactive
-            val displayRows = if (isCompact) rows else rows.map { it.copyAsNonInteractive() }
+            val displayRows = if (isCompact) rows else rows.map { ControlParameterRowUiModel.copyAsNonInteractive(it) }
             // Children 0 to 5 of infoGrid are kept. The tiles after them are rebuilt on every
             // bind, so recycled views never keep stale rows.
             renderControlParameterRows(infoGrid, displayRows, startChildIndex = 6) { row, _ ->
-                onControlClick?.invoke(row.id, parcelItemRecyclerItem.taskStepId, false)
+                onControlClick?.invoke(row.cpId, parcelItemRecyclerItem.taskStepId, false)
             }
         }
     }
 
-    override fun b(item: RecyclerItem): Boolean = item is ParcelItemRecyclerItem
+    override fun isForItem(item: RecyclerItem): Boolean = item is ParcelItemRecyclerItem
 
-    override fun d(): Int = R.layout.item_round_prep_item
+    override fun getLayoutId(): Int = R.layout.item_round_prep_item
 }

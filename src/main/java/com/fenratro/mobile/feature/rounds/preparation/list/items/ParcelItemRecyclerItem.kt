@@ -10,6 +10,8 @@ data class ParcelItemRecyclerItem(
     val uiModel: ParcelItemUiModel,
     val parcelId: String?,
     val taskStepId: String,
+    /** True once a code of the item was scanned, so its row may be swiped out. */
+    val isOutgoingSwipeEnabled: Boolean = false,
 ) : RecyclerItem {
     /**
      * Identity is the item id alone, so parcelId and taskStepId changes count as content changes.

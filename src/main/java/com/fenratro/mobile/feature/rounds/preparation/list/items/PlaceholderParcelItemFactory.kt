@@ -4,6 +4,7 @@ import com.halcyonmobile.typedrecyclerviewadapter.ClickableTypedAdapterFactory
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
 import com.halcyonmobile.typedrecyclerviewadapter.TypedAdapterBaseFactory
 import com.fenratro.mobile.R
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.RoundPreparationPlaceholderItemBinding
 
 /**
@@ -17,16 +18,16 @@ class PlaceholderParcelItemFactory(
     { }
 ) {
 
-    override fun a(
+    override fun bind(
         item: RecyclerItem,
-        holder: TypedAdapterBaseFactory.BindingViewHolder,
-        list: List<*>
+        holder: TypedAdapterBaseFactory.BindingViewHolder<RoundPreparationPlaceholderItemBinding>,
+        payloads: List<Any>
     ) {
         val placeholderParcelItemRecyclerItem = item as PlaceholderParcelItemRecyclerItem
         val roundPreparationPlaceholderItemBinding =
-            holder.u as RoundPreparationPlaceholderItemBinding
+            holder.binding
         with(roundPreparationPlaceholderItemBinding) {
-            this.item = placeholderParcelItemRecyclerItem
+            setItem(placeholderParcelItemRecyclerItem)
             // The remove callback gets the whole item, not just its ids.
             removeItemButton.setOnClickListener {
                 onPlaceholderClick?.invoke(placeholderParcelItemRecyclerItem)
@@ -36,16 +37,16 @@ class PlaceholderParcelItemFactory(
             val prepId = uiModel.prepId
             val rows = uiModel.controlParameterEntries
             // The non-compact variant renders every tile as non-interactive
-            val displayRows = if (isCompact) rows else rows.map { it.copyAsNonInteractive() }
+            val displayRows = if (isCompact) rows else rows.map { ControlParameterRowUiModel.copyAsNonInteractive(it) }
             // An odd start index makes the renderer add a spacer first. Taps report (prepId, row
             // id), the reverse of ParcelItemFactory's argument order.
             renderControlParameterRows(gridLayout, displayRows, startChildIndex = 5) { row, _ ->
-                onParameterClick?.invoke(prepId, row.id)
+                onParameterClick?.invoke(prepId, row.cpId)
             }
         }
     }
 
-    override fun b(item: RecyclerItem): Boolean = item is PlaceholderParcelItemRecyclerItem
+    override fun isForItem(item: RecyclerItem): Boolean = item is PlaceholderParcelItemRecyclerItem
 
-    override fun d(): Int = R.layout.item_round_prep_placeholder_item
+    override fun getLayoutId(): Int = R.layout.item_round_prep_placeholder_item
 }

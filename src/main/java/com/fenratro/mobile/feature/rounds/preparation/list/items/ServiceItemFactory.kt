@@ -8,21 +8,22 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.ServiceItemBinding
 
 class ServiceItemFactory(
-    onClick: ((ServiceRecyclerItem) -> Unit)?,
-) : ClickableTypedAdapterFactory<ServiceRecyclerItem, ServiceItemBinding>(onClick) {
+    private val onClick: ((ServiceRecyclerItem) -> Unit)?,
+) : ClickableTypedAdapterFactory<ServiceRecyclerItem, ServiceItemBinding>(null) {
 
-    override fun a(
+    override fun bind(
         item: RecyclerItem,
-        holder: TypedAdapterBaseFactory.BindingViewHolder,
-        list: List<*>,
+        holder: TypedAdapterBaseFactory.BindingViewHolder<ServiceItemBinding>,
+        payloads: List<Any>
     ) {
         val serviceRecyclerItem = item as ServiceRecyclerItem
-        val binding = holder.u as ServiceItemBinding
+        val binding = holder.binding
         with(binding) {
-            this.item = serviceRecyclerItem.serviceItem
+            setItem(serviceRecyclerItem.serviceItem)
+            root.setOnClickListener { onClick?.invoke(serviceRecyclerItem) }
             // Set on every bind so a recycled view never stays hidden.
-            visible = true
-            count = serviceRecyclerItem.sequence
+            setVisible(true)
+            setCount(serviceRecyclerItem.sequence)
             val marginStartEnd = root.resources.getDimensionPixelSize(R.dimen.first_keyline)
             // The root's layout params must be MarginLayoutParams, or this cast throws.
             val params = root.layoutParams as ViewGroup.MarginLayoutParams
@@ -33,7 +34,7 @@ class ServiceItemFactory(
         }
     }
 
-    override fun b(item: RecyclerItem): Boolean = item is ServiceRecyclerItem
+    override fun isForItem(item: RecyclerItem): Boolean = item is ServiceRecyclerItem
 
-    override fun d(): Int = R.layout.item_service
+    override fun getLayoutId(): Int = R.layout.item_service
 }

@@ -14,5 +14,5 @@ data class ServiceRecyclerItem(
      */
     val itemId: String = serviceItem.id
 
-    override fun getId(): String = itemId
+    override val id: String get() = itemId
 }

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.refuse.impl
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.coroutineScope
 
 import kotlinx.coroutines.launch
@@ -22,5 +23,12 @@ internal class OnCreateCallback(
                 refuseToWorkOnItemOnCreateBlock(fragment, helper)
             }
         }
+    }
+}
+
+/** Shows the processing dialog while the confirmed rejection is being sent. */
+private suspend fun refuseToWorkOnItemOnCreateBlock(fragment: Fragment, helper: RefuseToWorkOnItemScreenHelperImpl) {
+    helper.viewModel.getRejectionActionInProgress().asFlow().collect { inProgress ->
+        helper.toggleProcessingDialog(fragment, inProgress)
     }
 }

@@ -30,6 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.fenratro.mobile.logging.services.LogService
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Handles two camera flows: a general capture whose saved path goes to the onSuccess callback, and
@@ -40,7 +43,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
     private val metadataScreenHelper: MetadataScreenHelper,
     private val imageService: ImageService,
     private val themeManager: PlatformThemeManager
-) : RefuseToWorkOnItemScreenHelper {
+) : RefuseToWorkOnItemScreenHelper, KoinComponent {
     /**
      * Reading any of these lateinit fields before onCreate throws
      * UninitializedPropertyAccessException.
@@ -66,7 +69,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
                 fragment.lifecycleScope.launch {
                     toggleProcessingDialog(fragment, true)
                     val filePath =
-                        imageService.saveCapturedImage(fragment.requireContext(), imageProvider.getUri())
+                        imageService.saveCapturedImage(fragment.requireContext(), imageProvider.uri)
                     val imagePath = File(filePath).path
                     onSuccess(imagePath)
                     toggleProcessingDialog(fragment, false)
@@ -88,14 +91,14 @@ class RefuseToWorkOnItemScreenHelperImpl(
                         // in that case.
                         val context = fragment.context ?: return@withContext File("")
                         val filePath =
-                            imageService.saveCapturedImage(context, damageImageProvider.getUri())
+                            imageService.saveCapturedImage(context, damageImageProvider.uri)
                                 ?: return@withContext File("")
                         File(filePath)
                     }
 
                     // This runs back on the lifecycleScope's main dispatcher after withContext
                     // returns, so the view model is called off the IO thread.
-                    viewModel.addDamagePhoto(imageFile)
+                    viewModel.attachDamagePhoto(imageFile)
 
                     toggleProcessingDialog(fragment, false)
                 }
@@ -118,7 +121,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
             recyclerView,
             vm,
             fragment.viewLifecycleOwner,
-            null
+            get<LogService>()
         )
         // The scope is passed as a lambda so viewLifecycleOwner is read when the lambda is
         // invoked, not at bind time.
@@ -126,7 +129,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
             fragment,
             vm,
             imageCaptureLauncher,
-            imageProvider.getUri(),
+            imageProvider.uri,
             addButton,
             { fragment.viewLifecycleOwner.lifecycleScope },
             { onSuccess() }
@@ -142,7 +145,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
             TakeDamagePhoto -> {
                 // Unlike RequestConfirmationForMarkingItemAsDamaged, this event opens the camera
                 // straight away with no warning dialog.
-                damageImageCaptureLauncher.launchCamera(damageImageProvider.getUri())
+                damageImageCaptureLauncher.launchCamera(damageImageProvider.uri)
             }
 
             RequestConfirmationForMarkingItemAsDamaged -> {
@@ -150,7 +153,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
                 val title = fragment.getString(R.string.warning)
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(R.string.ok) { di, _ ->
-                        damageImageCaptureLauncher.launchCamera(damageImageProvider.getUri())
+                        damageImageCaptureLauncher.launchCamera(damageImageProvider.uri)
                         di.dismiss()
                     }
                     .setNegativeButton(R.string.cancel) { di, _ ->
@@ -185,7 +188,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
 
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(R.string.ok) { di, _ ->
-                        viewModel.removeDamagePhoto(event.quantity)
+                        viewModel.confirmRejection()
                         di.dismiss()
                     }
                     .setNegativeButton(R.string.cancel) { di, _ ->
@@ -203,7 +206,7 @@ class RefuseToWorkOnItemScreenHelperImpl(
 
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(R.string.ok) { di, _ ->
-                        viewModel.onQuantityChanged(event.quantity)
+                        viewModel.confirmRejectionRevert(event.quantity)
                         di.dismiss()
                     }
                     .setNegativeButton(R.string.cancel) { di, _ ->
@@ -218,13 +221,13 @@ class RefuseToWorkOnItemScreenHelperImpl(
         }
     }
 
-    private fun toggleProcessingDialog(fragment: Fragment, show: Boolean) {
+    fun toggleProcessingDialog(fragment: Fragment, show: Boolean) {
         if (show) {
             // The reference is kept so that the later hide call dismisses this same dialog.
             progressDialog = fragment
                 .showLoadingDialog(
                     message = fragment.getString(R.string.processing_image),
-                    colorKey = themeManager.primaryColor.asLiveData().value
+                    tintColor = themeManager.primaryColor.asLiveData().value
                 )
         } else {
             // Null-safe, so a hide call without any earlier show does nothing.

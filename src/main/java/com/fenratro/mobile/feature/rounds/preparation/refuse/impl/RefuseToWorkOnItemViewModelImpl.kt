@@ -5,7 +5,6 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.usecase.UploadPlatformRelatedImageUseCase
 import com.fenratro.core.usecase.parcel.item.RejectItemUseCase
@@ -18,6 +17,9 @@ import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemV
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel.ItemRejectionEvents
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -40,7 +42,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
     /**
      * Stays null until bindScope is called, and every scope?.launch does nothing while it is null.
      */
-    private var scope: CloseableCoroutineScope? = null
+    private var scope: CoroutineScope? = null
 
     var referenceId: String? = null
     private val events = MutableLiveData<Consumable<ItemRejectionEvents>>()
@@ -59,6 +61,24 @@ internal class RefuseToWorkOnItemViewModelImpl(
      */
     private var currentItem: ItemIdentifier? = null
 
+    /** The quantity to refuse, from the last rejection asked for or the quantity entered. */
+    private var pendingQuantity = 1
+
+    override fun getRejectState(): LiveData<Boolean> = _rejectionActionInProgress
+
+    override fun getUnrejectState(): LiveData<Boolean> = _rejectionActionInProgress
+
+    override fun onQuantityChanged(quantity: Int) {
+        pendingQuantity = quantity
+    }
+
+    override fun onRejectClick(item: ItemIdentifier) = rejectItem(item, pendingQuantity)
+
+    /** Removing the damage photo unmarks the chosen item as damaged. */
+    override fun removeDamagePhoto(position: Int) {
+        currentItem?.let(::unmarkItemAsDamaged)
+    }
+
     override fun unmarkItemAsDamaged(item: ItemIdentifier) {
         currentItem = item
         // Unlike marking, unmarking needs no photo, so it sets and clears the progress flag within
@@ -72,7 +92,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
                 is ResultWrapper.Error -> events.value =
                     Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.parse(res.error)))
                 is ResultWrapper.Exception -> events.value =
-                    Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.toGenericError(res.throwable)))
+                    Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(with(errorParser as ErrorParserImpl) { res.throwable.toGenericError() }))
             }
             _damagePhotoActionInProgress.value = false
         }
@@ -123,6 +143,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
      */
     override fun rejectItem(item: ItemIdentifier, quantity: Int) {
         currentItem = item
+        pendingQuantity = quantity
         events.value =
             Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.RequestRejectionConfirmation(quantity))
     }
@@ -148,7 +169,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
                     is ResultWrapper.Error -> events.value =
                         Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.parse(res.error)))
                     is ResultWrapper.Exception -> events.value =
-                        Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.toGenericError(res.throwable)))
+                        Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(with(errorParser as ErrorParserImpl) { res.throwable.toGenericError() }))
                 }
                 _rejectionActionInProgress.value = false
             }
@@ -156,7 +177,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
     }
 
     override fun onSearchQuery(query: String) {
-        metadata?.search(query)
+        metadata?.submitPendingValue(query)
     }
 
     override fun onParcelIdChanged(value: String?) {
@@ -178,24 +199,24 @@ internal class RefuseToWorkOnItemViewModelImpl(
         events.value = Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.TakeDamagePhoto)
     }
 
-    override fun bindScope(scope: CloseableCoroutineScope?) {
+    override fun bindScope(scope: CoroutineScope?) {
         this.scope = scope
     }
 
     override fun onBarcodeScanned(referenceId: String) {
         this.referenceId = referenceId
-        metadata?.setReferenceId(referenceId)
+        metadata?.onScannedCode(referenceId)
     }
 
     /**
      * Does nothing if no item was chosen first. On success no event is sent, and only failures are
      * reported.
      */
-    override fun confirmRejection(quantity: Int) {
+    override fun confirmRejection() {
         currentItem?.let {
             scope?.launch {
                 _rejectionActionInProgress.value = true
-                when (val res = rejectItemUseCase(it.parcelId, it.itemId, quantity)) {
+                when (val res = rejectItemUseCase(it.parcelId, it.itemId, pendingQuantity)) {
                     is ResultWrapper.Success -> Unit
                     is ResultWrapper.Error -> {
                         events.value = Consumable(
@@ -208,7 +229,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
                     }
                     is ResultWrapper.Exception -> events.value = Consumable(
                         RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(
-                            errorParser.toGenericError(res.throwable)
+                            with(errorParser as ErrorParserImpl) { res.throwable.toGenericError() }
                         )
                     )
                 }
@@ -228,7 +249,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
                 is ResultWrapper.Error -> events.value =
                     Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.parse(res.error)))
                 is ResultWrapper.Exception -> events.value =
-                    Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.toGenericError(res.throwable)))
+                    Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(with(errorParser as ErrorParserImpl) { res.throwable.toGenericError() }))
             }
         }
     }
@@ -245,7 +266,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
             is ResultWrapper.Error -> events.value =
                 Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.parse(res.error)))
             is ResultWrapper.Exception -> events.value =
-                Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(errorParser.toGenericError(res.throwable)))
+                Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(with(errorParser as ErrorParserImpl) { res.throwable.toGenericError() }))
         }
         // Runs after both success and failure of the marking call, so the flag from
         // startDamagePhotoAction is cleared.

@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.summary.select
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.view.WindowCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +13,11 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RoundPreparationSummaryBottomSheet : BottomSheetDialogFragment(){
 
-    private var selectedItem: ERoundPreparationSummaryBottomSheetItem? = null
+    var selectedItem: ERoundPreparationSummaryBottomSheetItem? = null
     val viewModel: RoundPreparationSummaryBottomSheetViewModel by viewModel()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,9 +73,8 @@ class RoundPreparationSummaryBottomSheet : BottomSheetDialogFragment(){
         val dialog = super.onCreateDialog(savedInstanceState)
         // The window can be null, so the edge-to-edge flags are applied only when a decor view
         // exists.
-        dialog.window?.decorView?.let {
-            Insetter.setEdgeToEdgeSystemUiFlags(it)
-        }
+        // Edge to edge, as the library's deprecation of setEdgeToEdgeSystemUiFlags directs.
+        dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         return dialog
     }
 }

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.rounds.preparation.summary.select
 
+import android.graphics.Color
 import android.os.Build
 import androidx.annotation.ColorInt
 import androidx.lifecycle.MutableLiveData
@@ -26,9 +27,9 @@ class RoundPreparationSummaryBottomSheetViewModel(
     fun getTitleList(): List<ERoundPreparationSummaryBottomSheetItem>{
         // The checks run in order: manufacturer matches first, and only the first branch offers
         // RFID.
-        return if(Build.MANUFACTURER == EScannerType.C71_LASER.value) {
+        return if(Build.MANUFACTURER == EScannerType.C71_LASER.manufacturer) {
             listOf(ERoundPreparationSummaryBottomSheetItem.CHECK_LIST, ERoundPreparationSummaryBottomSheetItem.LASER_SCANNER, ERoundPreparationSummaryBottomSheetItem.SCAN_WITH_RF_ID,ERoundPreparationSummaryBottomSheetItem.CAMERA)
-        }else if(Build.MANUFACTURER == EScannerType.M3.value) {
+        }else if(Build.MANUFACTURER == EScannerType.M3.manufacturer) {
             listOf(ERoundPreparationSummaryBottomSheetItem.CHECK_LIST, ERoundPreparationSummaryBottomSheetItem.LASER_SCANNER,ERoundPreparationSummaryBottomSheetItem.CAMERA)
         }else {
             // The Zebra probe runs only when the manufacturer matches neither known scanner type.
@@ -69,6 +70,6 @@ class RoundPreparationSummaryBottomSheetViewModel(
         MutableLiveData(getTitleList()),
         themeManager.primaryColor.asLiveData(),
     ) { items, primaryColor ->
-        getListWithTitle(items!!, primaryColor!!)
+        getListWithTitle(items!!, Color.parseColor(primaryColor!!))
     }
 }

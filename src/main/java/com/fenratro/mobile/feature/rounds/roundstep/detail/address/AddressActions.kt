@@ -6,10 +6,10 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.getSystemService
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import com.fenratro.mobile.R
 import com.fenratro.mobile.TaskDetailBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
 import org.koin.android.ext.android.get
 
@@ -25,8 +25,8 @@ fun Fragment.copyAddress(
     // only shown below that version.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         showSnackBarFromResource(
-            messageRes = R.string.copied_to_clipboard,
-            container = container
+            textId = R.string.copied_to_clipboard,
+            anchor = container
         )
     }
 }
@@ -50,58 +50,30 @@ fun Fragment.trackAddressAction(
 
 /**
  * crossinline lets getDestination run inside listeners that fire later, and it is called again on
- * each event so the current destination is used.
+ * each event so the current task detail is used. The sheet's result is delivered to this
+ * fragment's parent fragment manager, where the sheet and this fragment both live.
  */
 inline fun Fragment.bindAddressActions(
     dataBinding: TaskDetailBinding,
     container: View,
-    crossinline getDestination: () -> Destination
+    crossinline getDestination: () -> TaskDetailUiModel?
 ) {
     dataBinding.itemNameCopyButton.setOnClickListener(
-        OnNavigateToAddressClickListener(this) getDestination@{
-            return@getDestination getDestination()
-        }
+        AddressNavigationClickListener(this, { getDestination() }, 0)
     )
     dataBinding.barcodeCopyButton.setOnClickListener(
-        OnCopyAddressClickListener(this) getDestination@{
-            return@getDestination getDestination()
-        }
+        AddressNavigationClickListener(this, { getDestination() }, 1)
     )
     // Tied to viewLifecycleOwner, so results arrive only while the view exists; binding again
     // under the same key replaces this listener.
-    childFragmentManager.setFragmentResultListener(
+    parentFragmentManager.setFragmentResultListener(
         "addressProvidedActions",
-        viewLifecycleOwner
-    ) { _, result ->
-        val executedAction = result.getParcelable<AddressAction>("action") ?: return@setFragmentResultListener
-        trackAddressAction(executedAction, getDestination().addressProvided.queryString)
-        when (executedAction) {
-            AddressAction.NAVIGATE -> findNavController().navigate(
-                RoundsFragmentDirections.singleStopMapFragment(
-                    destination = getDestination()
-                )
-            )
-            AddressAction.COPY -> copyAddress(getDestination().addressProvided.queryString, container)
-        }
-    }
-    childFragmentManager.setFragmentResultListener(
+        viewLifecycleOwner,
+        AddressActionResultListener({ getDestination() }, this, container, 0)
+    )
+    parentFragmentManager.setFragmentResultListener(
         "addressUnderstoodActions",
-        viewLifecycleOwner
-    ) { _, result ->
-        val executedAction = result.getParcelable<AddressAction>("action") ?: return@setFragmentResultListener
-        // With no understood address the event still records "invalid", and a copy action then
-        // copies nothing.
-        trackAddressAction(executedAction, getDestination().addressUnderstood?.queryString ?: "invalid")
-        when (executedAction) {
-            AddressAction.NAVIGATE -> findNavController().navigate(
-                RoundsFragmentDirections.singleStopMapFragment(
-                    destination = getDestination()
-                )
-            )
-            AddressAction.COPY ->
-                getDestination().addressUnderstood?.queryString?.let {
-                    copyAddress(it, container)
-                }
-        }
-    }
+        viewLifecycleOwner,
+        AddressActionResultListener({ getDestination() }, this, container, 1)
+    )
 }

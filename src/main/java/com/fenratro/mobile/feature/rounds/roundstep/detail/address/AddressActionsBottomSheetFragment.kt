@@ -7,6 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.camera.camera2.adapter.j
+import com.fenratro.design.component.organism.ActionSheetContent
+import com.fenratro.design.component.organism.SheetAction
+import com.fenratro.design.icon.FenratroIcon
+import com.fenratro.design.theme.FenratroAppTheme
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,9 +26,9 @@ class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Reading this throws if the arguments lack a non-null "requestKey".
      */
-    private val navArgs by navArgs<AddressActionsBottomSheetFragmentArgs>()
+    val navArgs by navArgs<AddressActionsBottomSheetFragmentArgs>()
 
-    private val logService by inject<LogService>()
+    val logService by inject<LogService>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +36,7 @@ class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            val insetterBuilder = Insetter.Builder()
+            val insetterBuilder = Insetter.builder()
             insetterBuilder.padding(WindowInsetsCompat.Type.systemBars(), Side.create(false, false, false, true))
             insetterBuilder.applyToView(this)
             // Disposes the composition when the view tree lifecycle is destroyed, so content tied
@@ -38,14 +44,22 @@ class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The request key from the navigation arguments is passed on as the alias.
-                AddressActionsSheet(alias = navArgs.requestKey)
+                // One sheet row per AddressAction, in declaration order; a click hands the action
+                // back under navArgs.requestKey.
+                FenratroAppTheme {
+                    ActionSheetContent(ArrayList(AddressAction.entries.map { action ->
+                        SheetAction(FenratroIcon(action.iconRes), stringResource(action.labelRes)) {
+                            j(this@AddressActionsBottomSheetFragment, 26, action)()
+                        }
+                    }))
+                }
             }
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
-            dialog.window?.decorView?.let { Insetter.a(it) }
+            dialog.window?.decorView?.let { Insetter.setEdgeToEdgeSystemUiFlags(it) }
         }
     }
 }

@@ -44,7 +44,7 @@ class PhoneNrsBottomSheet : BottomSheetDialogFragment() {
         with(SimpleTextListBottomSheetBinding.bindView(view)) {
             lifecycleOwner = viewLifecycleOwner
             val optionsAdapter = SelectableItemAdapter(
-                itemClickListener = viewModel::onOptionSelected
+                onItemSelected = viewModel::onOptionSelected
             )
             recyclerView.adapter = optionsAdapter
             toolbar.setNavigationOnClickListener {
@@ -72,7 +72,7 @@ class PhoneNrsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
-            dialog.window?.decorView?.let { Insetter.a(it) }
+            dialog.window?.decorView?.let { Insetter.setEdgeToEdgeSystemUiFlags(it) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail.call
 
-import android.graphics.Color
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,35 +21,32 @@ class PhoneNrsViewModel(
 
     var stringProvider: StringProvider? = null
 
-    val options: MediatorLiveData<List<SelectableUiModel>>
+    val options: MediatorLiveData<List<SelectableUiModel<PhoneNumberOption>>?>
 
     init {
         // index records each number's position, so two equal numbers still give distinct options.
         val phoneNrOptions: List<PhoneNumberOption> = phoneNumbers.mapIndexed { index, phoneNumber ->
             PhoneNumberOption(phoneNumber = phoneNumber, index = index)
         }
-        // The list is rebuilt whenever the primary colour emits; a null colour falls back to
-        // transparent text.
+        // The list is rebuilt whenever the primary colour emits; a null colour falls back to an
+        // empty colour.
         options = combineTwoLiveData(
-            ml1 = MutableLiveData(phoneNrOptions),
-            ml2 = themeManager.primaryColor.asLiveData()
+            liveData1 = MutableLiveData(phoneNrOptions),
+            liveData2 = themeManager.primaryColor.asLiveData()
         ) { options, color ->
             options?.map {
-                BasicListItem(
-                    containerColor = Color.TRANSPARENT,
-                    contentColor = color ?: Color.TRANSPARENT,
-                    selectedValue = selectedOption.value as? PhoneNumberOption,
-                    value = it,
-                    title = it.phoneNumber,
-                    toString = { value: PhoneNumberOption ->
-                        value.phoneNumber
-                    }
+                SelectableUiModel(
+                    selectableItem = it,
+                    label = it.phoneNumber,
+                    iconRes = 0,
+                    selected = selectedOption.value as? PhoneNumberOption == it,
+                    selectedColor = color.orEmpty()
                 )
             }
         }
     }
 
-    fun onOptionSelected(model: SelectableUiModel) {
+    fun onOptionSelected(model: SelectableUiModel<PhoneNumberOption>) {
         selectedOption.value = model.selectableItem
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
@@ -47,7 +48,7 @@ class ContactCustomerBottomSheet : BottomSheetDialogFragment() {
         }
 
         // The cast throws ClassCastException if a list item is not an Option.
-        val adapter = SelectableItemAdapter { model ->
+        val adapter = SelectableItemAdapter<ContactCustomerViewModel.Option> { model ->
             when (model.selectableItem as ContactCustomerViewModel.Option) {
                 ContactCustomerViewModel.Option.CALL -> {
                     // The view model only notifies the backend when it has a parcel id
@@ -69,9 +70,10 @@ class ContactCustomerBottomSheet : BottomSheetDialogFragment() {
         binding.toolbar.setNavigationOnClickListener { dismiss() }
 
         viewModel.options.observe(viewLifecycleOwner, Observer(adapter::submitList))
-        // Any event closes the sheet, whatever its kind. The payload is not read here.
+        // Any event closes the sheet, whatever its kind; a call or SMS choice is first handed back
+        // as the "contactCustomerTypeKey" result.
         viewModel.eventLiveData.observe(viewLifecycleOwner) {
-            dismiss()
+            ProofPhotoActionHandler(24, this)(it)
         }
     }
 
@@ -79,7 +81,7 @@ class ContactCustomerBottomSheet : BottomSheetDialogFragment() {
         val d = super.onCreateDialog(savedInstanceState)
         // The window can be null, and then this step is skipped.
         d.window?.decorView?.apply {
-            Insetter.a(this)
+            Insetter.setEdgeToEdgeSystemUiFlags(this)
         }
         return d
     }

@@ -11,10 +11,10 @@ import com.fenratro.mobile.logging.services.LogService
 import kotlinx.coroutines.flow.map
 
 class ReturnedItemDetailViewModel(
-    private val itemId: String?,
-    private val mainViewModel: ReturnedItemsMainViewModel,
+    val itemId: String?,
+    val mainViewModel: ReturnedItemsMainViewModel,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     val returnedItems = mainViewModel.itemsLiveData
@@ -47,7 +47,7 @@ class ReturnedItemDetailViewModel(
      */
     val reasonInput = itemReason
 
-    private val mutableEvents = MutableLiveData<Event>()
+    val mutableEvents = MutableLiveData<Event>()
     val events: LiveData<Event> = mutableEvents
 
     init {

@@ -23,7 +23,7 @@ class ReturnedItemsSummaryViewModel(
     private val mainViewModel: ReturnedItemsMainViewModel,
     private val addReturnItemsUseCase: AddReturnItemsUseCase,
     private val errorParser: ErrorParser,
-    private val logService: LogService,
+    val logService: LogService,
 ) : ViewModel() {
 
     val mainState = mainViewModel.itemsLiveData

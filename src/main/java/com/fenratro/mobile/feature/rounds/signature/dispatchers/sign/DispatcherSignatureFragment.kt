@@ -31,11 +31,11 @@ class DispatcherSignatureFragment :
     private val args: DispatcherSignatureFragmentArgs by navArgs()
 
     /**
-     * The view model is built from args.platformId, so it must not be accessed before the
-     * fragment's arguments are set.
+     * The view model is built from the round id, dispatcher id and dispatcher name arguments, so
+     * it must not be accessed before the fragment's arguments are set.
      */
     internal val viewModel: DispatcherSignatureViewModel by viewModel {
-        parametersOf(DispatcherSignatureViewModel.Params(id = args.platformId))
+        parametersOf(args.roundId, args.dispatcherId, args.dispatcherName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,8 +62,8 @@ class DispatcherSignatureFragment :
                     .show()
                 true
             }
-            clearButton.setOnClickListener {
-                signatureView.clear()
+            floatingButton.setOnClickListener {
+                signaturePad.clear()
             }
         }
 
@@ -89,10 +89,10 @@ class DispatcherSignatureFragment :
 
         // With no dispatcher name, the string is formatted with an empty name and only the text
         // before the first comma is kept.
-        binding.signHereText.text = args.dispatcherName?.let { dispatcherName ->
+        binding.description.text = args.dispatcherName?.let { dispatcherName ->
             getString(R.string.sign_here, dispatcherName)
         } ?: getString(R.string.sign_here, "").substringBefore(',')
-        binding.signatureView.setOnSignedListener(object : SignaturePad.OnSignedListener {
+        binding.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
             override fun onStartSigning() {
                 // Loading is true from the first stroke until the pad is cleared. onSigned leaves
                 // it unchanged.
@@ -108,7 +108,7 @@ class DispatcherSignatureFragment :
         })
 
         // Upload progress is forwarded to ProofPhotoActionHandler for as long as the view exists.
-        val onPhotoCaptureActionHandler = ProofPhotoActionHandler(binding)
+        val onPhotoCaptureActionHandler = ProofPhotoActionHandler(28, binding)
         viewModel.isUploading.observe(viewLifecycleOwner, onPhotoCaptureActionHandler::invoke)
     }
 }

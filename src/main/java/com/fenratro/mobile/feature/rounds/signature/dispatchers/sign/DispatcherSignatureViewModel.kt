@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.core.model.Round
 import com.fenratro.core.repository.round.RoundRepository
 import com.fenratro.core.usecase.UploadDispatcherSignatureUseCase
@@ -16,7 +17,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
-import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import java.io.File
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class DispatcherSignatureViewModel(
     private val roundId: String,
-    signatureName: String,
+    internal val signatureName: String,
     private val dispatcherId: String,
     getPlatformUseCase: GetPlatformUseCase,
     private val uploadDispatcherSignatureUseCase: UploadDispatcherSignatureUseCase,
@@ -32,9 +34,9 @@ class DispatcherSignatureViewModel(
     private val errorParser: ErrorParser,
     platformThemeManager: PlatformThemeManager
 ) : ViewModel() {
-    val theme = platformThemeManager.platformColor.asLiveData()
+    val theme = platformThemeManager.primaryColor.asLiveData()
     val isLoading = MutableLiveData<Boolean>(false)
-    private val round = MediatorLiveData<Round>().also {
+    val round = MediatorLiveData<Round>().also {
         // Only successful results reach the round, and identical consecutive rounds are dropped so
         // the summary is not recomputed for them.
         it.addSource(
@@ -47,13 +49,13 @@ class DispatcherSignatureViewModel(
     }
 
     val orderSummary = round.map {
-        // A round with no packages yields a null summary rather than zero counts.
-        it.resources.packages?.let { packages ->
-            val allItems = packages.map { pkg -> pkg.items }.flatMap { list -> list }
-            // Captain items count as prepared and all others as unprepared; for example, 3 captain
-            // items and 2 others give "3" and "2".
-            val preparedOrders = allItems.filter { item -> item.isCaptain }
-            val notPreparedOrders = allItems.filter { item -> item.isCaptain.not() }
+        // A round with no stops yields a null summary rather than zero counts.
+        it.stops?.let { stops ->
+            val allItems = stops.mapNotNull { step -> step.parcel?.items }.flatMap { list -> list }
+            // PREPARED items count as prepared and all others as unprepared; for example, 3
+            // prepared items and 2 others give "3" and "2".
+            val preparedOrders = allItems.filter { item -> item.status == DeliveryStatus.PREPARED }
+            val notPreparedOrders = allItems.filter { item -> (item.status == DeliveryStatus.PREPARED).not() }
             // Rejected and damaged counts are always reported as "0".
             RoundSummary(
                 preparedOrders.count().toString(),
@@ -64,15 +66,8 @@ class DispatcherSignatureViewModel(
         }
     }
 
-    private val platform = getPlatformUseCase.platformRepository.observePlatform().asLiveData()
-    val primaryColor = platform.map { it.theme.primaryColor }
-    val secondaryColor = platform.map { it.theme.secondaryColor }
-    /**
-     * Carries the primary and secondary colours together as one pair.
-     */
-    val themeColors = combineTwoLiveData(primaryColor, secondaryColor) { primary, secondary ->
-        Pair(primary, secondary)
-    }
+    private val platform = getPlatformUseCase.platformRepository.getLatest().asLiveData()
+    val primaryColor = platform.map { it?.primaryColor }
 
     val isUploading = MutableLiveData<Boolean>(false)
     private val _events = MutableLiveData<Consumable<Event>>()
@@ -85,13 +80,13 @@ class DispatcherSignatureViewModel(
             // attempted.
             val platformId = round.value?.platform ?: return@launch
 
-            when (val uploadResult = uploadDispatcherSignatureUseCase.uploadAndDispatchSignature(
+            when (val uploadResult = uploadDispatcherSignatureUseCase(
                 filePath, platformId,
-                signatureName,
+                dispatcherId,
                 roundId,
-                dispatcherId
+                signatureName
             )) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     _events.value = Consumable(Event.NavigateBackToStartRound)
                 }
                 is ResultWrapper.Error -> {
@@ -104,7 +99,7 @@ class DispatcherSignatureViewModel(
                 }
                 is ResultWrapper.Exception -> {
                     // Unlike the error branch, this error is built without a retry action.
-                    val error = errorParser.toGenericError(uploadResult.throwable)
+                    val error = with(errorParser as ErrorParserImpl) { uploadResult.exception.toGenericError() }
                     _events.value = Consumable(Event.ShowError(error))
                 }
 

@@ -16,17 +16,15 @@ class UploadClickListener(
         // A new use case is created on every confirmation, using the fragment's current context.
         val csuc = ComputeSignatureUseCase(fragment.requireContext())
         fragment.lifecycleScope.launch {
-            val signatureBitmap = binding.signatureView.transparentSignatureBitmap
+            val signatureBitmap = binding.signaturePad.transparentSignatureBitmap
             val dispatcherSignature = csuc.computeSignature(signatureBitmap)
-            // The second element is wrapped as a PNG data URI. The first element is passed to the
-            // upload unchanged.
-            val dispatcherSignatureBase64 = "data:image/png;base64,${dispatcherSignature.second}"
+            // The first element, the signature file, is uploaded under the dispatcher's name.
             // The upload runs in viewModelScope, so it is not tied to the fragment's lifecycle the
             // way the signature computation is.
             fragment.viewModel.viewModelScope.launch {
-                fragment.viewModel.uploadSignatureRequest(
+                fragment.viewModel.uploadSignature(
                     dispatcherSignature.first,
-                    dispatcherSignatureBase64
+                    fragment.viewModel.signatureName
                 )
             }
         }

@@ -13,8 +13,8 @@ internal fun ParcelCheckItemsViewModel.handleScannedBarcode(pair: Pair<ScannedBa
     val (scannedBarcode, parcelItems) = pair
 
     val parcel = this.parcelLiveData.value
-    // Scanning is skipped for a service-only parcel.
-    if (parcel?.isServicesOnly() == true) return
+    // Scanning is skipped for a service-only parcel (services and no items).
+    if (parcel != null && parcel.items.isEmpty() && !parcel.services.isNullOrEmpty()) return
 
     val scannedSideValue = scannedBarcode.value
     crashReportService.log("scanned barcode: $scannedSideValue")

@@ -1,5 +1,8 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
 
+import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.controlparameters.nfc.adapter.NfcScannerImpl
+import com.fenratro.mobile.controlparameters.nfc.ControlParameterNfcScannerImpl
 import android.Manifest
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -102,15 +105,9 @@ class ParcelCheckItemsFragment :
 
             // The adapter only forwards clicks; all item state changes go through the view model.
             val parcelItemAdapter = ParcelCheckItemsAdapter(
-                onInfoUnavailableClick = scannerViewModel::onInfoUnavailableItemClicked,
-                onItemNumberPressedLong = scannerViewModel::onItemNumberLongPressed,
-                onItemClick = scannerViewModel::onItemClicked,
-                onScanParcelItemBarcode = { item ->
-                    captureHandle.launchCapture(
-                        param = item.input,
-                        isCode128 = item.regex.takeIf { it.isNotEmpty() } == item.input
-                    )
-                }
+                onTaskClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 5).invoke(it) },
+                onQuantityClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 6).invoke(it) },
+                onServiceClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 7).invoke(it) }
             )
 
             itemList.apply {
@@ -122,16 +119,16 @@ class ParcelCheckItemsFragment :
             titleText.alpha = 0f
             // Plural title only for more than one parcel; zero or one parcel gets the singular
             // title.
-            scannerViewModel.parcelsToDeliver.liveData().observe(viewLifecycleOwner) { parcels ->
+            scannerViewModel.parcelItemsLiveData.observe(viewLifecycleOwner) { parcels ->
                 titleText.text =
                     if (parcels.size > 1) getString(R.string.all_parcel_title_plural)
                     else getString(R.string.all_parcel_title_singular)
             }
 
             // Confirm text is white while enabled and gray otherwise.
-            scannerViewModel.isConfirmEnabled
+            scannerViewModel.isSecondaryEnabled
                 .map { enabled -> if (enabled) Color.WHITE else Color.GRAY }
-                .observe(viewLifecycleOwner, confirmButton::setTextColor)
+                .observe(viewLifecycleOwner, secondaryButton::setTextColor)
 
             // MediaPlayer.create returns null when the sound cannot be loaded, so feedback accepts
             // a null player.
@@ -152,64 +149,47 @@ class ParcelCheckItemsFragment :
                         if (scannerViewModel.pauseScanner.value == true) {
                             return
                         }
-                        scannerViewModel.currentUseCase.value = flow
+                        // The reader's results join the scanned barcodes the view model matches.
+                        lifecycleScope.launch {
+                            (flow as Flow<BarcodeResult>).collect { scannerViewModel.scannerEvent.value = it }
+                        }
                     }
                 }
             }
 
-            // Any screen event closes this screen; the event value itself is not inspected.
-            scannerViewModel.parcelDeliveryViewModel.screenEvents().observe(viewLifecycleOwner) {
-                findNavController().navigateUp()
+            // Any screen state closes this screen; the value itself is not inspected.
+            scannerViewModel.parcelDeliveryViewModel.state.observe(viewLifecycleOwner) {
+                if (it != null) findNavController().navigateUp()
             }
 
-            scannerViewModel.pauseEmbeddedScannerPreview.observe(
+            scannerViewModel.pauseScanner.observe(
                 viewLifecycleOwner,
                 Observer {
                     if (it) {
                         // Null-safe because the scanner reference is dropped when the view is
                         // destroyed.
-                        embeddedScanner?.pausePreview()
+                        embeddedScanner?.stopCurrentScanner()
                     } else {
-                        embeddedScanner?.resumePreview()
+                        embeddedScanner?.let { scanner -> scanner.scannerType?.let(scanner::scannerTypeChanged) }
                     }
                 }
             )
 
-            scannerViewModel.toastMessage.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-            }
-
-            scannerViewModel.parcelItemEventObservable.observe(
-                viewLifecycleOwner,
-                Observer {
-                    // Only content not yet handled is acted on.
-                    it?.getContentIfNotHandled()?.let { event ->
-                        when (event) {
-                            is PlayScanFeedbackEvent -> {
-                                playScanFeedback(beep, vibrator)
-                            }
-                            is CameraErrorSpeechEvent -> {
-                                // Speech runs in the fragment's scope, so it is cancelled only
-                                // when the fragment is destroyed.
-                                lifecycleScope.launch {
-                                    CameraErrorSpeech(textToSpeech, event.text).run()
-                                }
-                            }
-                            is CameraScanSpeechEvent -> {
-                                lifecycleScope.launch {
-                                    CameraScanSpeech(textToSpeech, event.text).run()
-                                }
-                            }
-                        }
-                    }
-                }
+            // Scan feedback (beep, vibration, speech) and dialogs for the view model's events; a
+            // sound that can't be loaded falls back to a silent player.
+            val eventObserver = ParcelCheckItemsEventObserver(
+                this@ParcelCheckItemsFragment,
+                beep ?: MediaPlayer(),
+                vibrator ?: requireContext().getSystemService(Vibrator::class.java),
+                textToSpeech
             )
+            scannerViewModel.events.observe(viewLifecycleOwner) { eventObserver.invoke(it) }
 
             appBar.toolbar.run {
                 // The menu is inflated before the visibility observer runs, and a missing item is
                 // skipped.
                 inflateMenu(R.menu.parcel_checklist_menu)
-                scannerViewModel.showManualEntryIcon
+                scannerViewModel.scannerActive
                     .observe(viewLifecycleOwner, Observer { visible ->
                         menu.findItem(R.id.toolbar_enter_item_number)?.isVisible = visible
                     })
@@ -221,7 +201,7 @@ class ParcelCheckItemsFragment :
                 appBar.toolbar,
                 successfulDeliveryViewModel,
                 viewLifecycleOwner,
-                scannerViewModel::saveParcelItemSelectedStatuses,
+                scannerViewModel::commitScannedItems,
                 logService
             )
 
@@ -229,7 +209,7 @@ class ParcelCheckItemsFragment :
             setFragmentResultListener("amountInputKey", ItemAmountUpdater(this@ParcelCheckItemsFragment))
 
             // Observed only once: the observer removes itself after the first value
-            val cameraPermissionRequest = scannerViewModel.shouldRequestCameraPermission
+            val cameraPermissionRequest = scannerViewModel.scannerActive
             // The permission is requested only if the first value is true; later values are
             // ignored.
             cameraPermissionRequest.observe(viewLifecycleOwner, object : Observer<Boolean> {
@@ -242,7 +222,7 @@ class ParcelCheckItemsFragment :
             })
 
             // Turning the torch on hands scanning over to NFC once the camera scanner has closed.
-            scannerViewModel.isTorchOn.observe(viewLifecycleOwner) { enabled ->
+            scannerViewModel.nfcModeLiveData.observe(viewLifecycleOwner) { enabled ->
                 if (enabled == true) {
                     lifecycleScope.launch {
                         ResumeNfcAfterPause(this@ParcelCheckItemsFragment).run()
@@ -257,7 +237,9 @@ class ParcelCheckItemsFragment :
      * one job.
      */
     fun startNfcScan() {
-        if (!nfcScanner.isAvailable) return
+        // Without an NFC adapter on the device there is nothing to scan with.
+        val scanner = nfcScanner as? ControlParameterNfcScannerImpl ?: return
+        if ((scanner.scanner as? NfcScannerImpl)?.adapter == null) return
         if (nfcScanJob?.isActive == true) return
 
         // Reader mode is armed once per call, not on every restart of collection below.
@@ -271,7 +253,7 @@ class ParcelCheckItemsFragment :
                 // With no control parameters, nothing is collected until the next restart.
                 if (entries.isEmpty()) return@repeatOnLifecycle
 
-                nfcScanner.scanResults(entries)
+                scanner.scanResults(entries)
                     .collect { event ->
                         if (scannerViewModel.pauseScanner.value == true) return@collect
                         scannerViewModel.onNfcTagScanned(event)
@@ -305,21 +287,22 @@ class ParcelCheckItemsFragment :
         CaptureControlParameterLauncher.registerForCapture(
             this,
             object : CameraOwner {
-                // Suspends until the scanner has closed, so the capture can use the camera.
+                // The reader is stopped so the capture can use the camera.
                 override suspend fun stopCamera() {
-                    embeddedScanner?.pauseScannerAndAwaitClosed()
+                    embeddedScanner?.stopCurrentScanner()
                 }
                 override fun resumeCamera() {
-                    // Stays paused while the torch is on, since the scanner was handed over to
-                    // NFC.
-                    if (scannerViewModel.isTorchOn.value != true) embeddedScanner?.resumeScanner()
+                    // Stays paused while NFC mode is on, since the scanner was handed over to NFC.
+                    if (scannerViewModel.nfcModeLiveData.value != true) {
+                        embeddedScanner?.let { scanner -> scanner.scannerType?.let(scanner::scannerTypeChanged) }
+                    }
                 }
             },
-            { scannerViewModel.saveTemporaryState() },
+            { scannerViewModel.commitScannedItems() },
             {
-                // Temporary state is cleared after every capture, whether it succeeded or not.
-                if (it.success) { scannerViewModel.finishParcelItem(manuallyScanned = true) }
-                scannerViewModel.clearTemporaryState()
+                // The scan state is cleared after every capture, whether it succeeded or not.
+                it?.let { result -> scannerViewModel.onControlParameterResult(result) }
+                scannerViewModel.clearScanState()
             }
         )
 

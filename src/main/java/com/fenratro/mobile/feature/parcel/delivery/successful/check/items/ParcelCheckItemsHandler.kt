@@ -36,7 +36,7 @@ class ParcelCheckItemsHandler(
         // the view. Turning it off cancels and clears the job, then resumes the camera scanner.
         if (booleanValue) {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-            this@ParcelCheckItemsHandler.fragment.nfcScanLoop(this@ParcelCheckItemsHandler.fragment)
+            this@ParcelCheckItemsHandler.fragment.startNfcScan()
           }
         } else {
           this@ParcelCheckItemsHandler.fragment.nfcScanJob?.cancel()
@@ -72,8 +72,8 @@ class ParcelCheckItemsHandler(
           val preview = fragment.embeddedScanner
           if (preview != null) {
             Timber.d("SCANNER_LOGS: pauseScanner: ${preview.scannerType}")
-            preview.closeOldScanner()
-            preview.setPreviewVisibility(View.GONE)
+            preview.stopCurrentScanner()
+            preview.view?.visibility = View.GONE
           }
         }
         Unit

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
 
+import com.fenratro.mobile.shared.extensions.combineSixSources
+import com.fenratro.mobile.feature.rounds.preparation.checklist.ChecklistItemUiModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -179,6 +181,19 @@ class ParcelCheckItemsViewModel internal constructor(
     val isGroupVisible: LiveData<Boolean> = parcelItemsLiveData.map { it.isNotEmpty() }
     val isFooterVisible: LiveData<Boolean> = isLoading.map { !it }
 
+    /**
+     * The rows to tick, one per item: selection, scan requirement and control-parameter readings.
+     */
+    val groupedParcelItems: LiveData<List<ChecklistItemUiModel.SelectableParcelItemUiModel>> = combineSixSources(
+        parcelItemsLiveData,
+        parcel.roundStepLiveData.map { it?.requires?.driver?.scan == true },
+        itemsLiveData,
+        parcel.themeLiveData,
+        controlParameters,
+        extraDataLiveData.combineTwoLiveData(scannedIdsLiveData) { readings, ids -> readings.orEmpty() to ids.orEmpty() },
+        SelectableItemsMapper(this)
+    )
+
     val isSecondaryEnabled: LiveData<Boolean> =
         itemsLiveData.combineTwoLiveData(selectedServiceIds) { infos, serviceIds ->
             infos.orEmpty().any { it.isSelected } || !serviceIds.isNullOrEmpty()
@@ -268,7 +283,7 @@ class ParcelCheckItemsViewModel internal constructor(
     /** Writes the current selection into the delivery's in-memory source. */
     fun commitScannedItems() {
         scannedItemsSource.deliveryId = parcelLiveData.value?.id
-        scannedItemsSource.items = itemsLiveData.value.orEmpty()
+        scannedItemsSource.scannedItems = itemsLiveData.value.orEmpty().map { it.itemId }
         scannedItemsSource.scannedItemIds = scannedIdsLiveData.value.orEmpty()
     }
 

@@ -152,8 +152,8 @@ class ParcelCheckPredicates(val variant: Int) : Function2<Any?, Any?, Any?> {
                 return assets.map { (asset, assetQuantity) ->
                     AssetUiModel(
                         asset = asset,
-                        measurementUnit = platform.measurementUnit.symbol,
-                        quantity = assetQuantity.toInt()
+                        currency = platform.measurementUnit.currency,
+                        inputValue = assetQuantity.toInt()
                     )
                 }
             }
@@ -173,10 +173,10 @@ class ParcelCheckPredicates(val variant: Int) : Function2<Any?, Any?, Any?> {
                     ?.mapIndexed { index, parcelItem ->
                         ParcelItemUiModel(
                             item = parcelItem,
-                            trackerId = parcel.taskId,
-                            customerName = parcel.contact.name,
-                            itemIndex = index + 1,
-                            quantity = itemDeliveryList.firstOrNull { it.itemId == parcelItem.id }?.processedQuantity
+                            taskId = parcel.taskId,
+                            contact = parcel.contact.name,
+                            sequence = index + 1,
+                            currentlySelectedQuantity = itemDeliveryList.firstOrNull { it.itemId == parcelItem.id }?.processedQuantity
                         )
                     }.orEmpty()
             }
@@ -214,7 +214,7 @@ class ParcelCheckPredicates(val variant: Int) : Function2<Any?, Any?, Any?> {
             else -> {
                 val parcel = p1 as Parcel?
                 val force = p2 as Boolean
-                return !parcel?.status.isCompletedStatus() && !parcel?.status.isFailedStatus() && !force
+                return parcel?.deliveryStatus?.isCompletedStatus() != true && parcel?.deliveryStatus?.isFailedStatus() != true && !force
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
 
 /**
- * Pauses the embedded scanner, waits until it is closed, then starts NFC scanning.
+ * Stops the embedded scanner, then starts NFC scanning.
  * @param fragment The host fragment (owns [ParcelCheckItemsFragment.embeddedScanner] and [ParcelCheckItemsFragment.startNfcScan]).
  */
 class ResumeNfcAfterPause(
@@ -9,9 +9,8 @@ class ResumeNfcAfterPause(
 ) {
 
     suspend fun run() {
-        // Waits for the camera to close so NFC starts afterwards; with no scanner, NFC starts
-        // immediately.
-        fragment.embeddedScanner?.pauseScannerAndAwaitClosed()
+        // The reader is stopped first so NFC takes over; with no scanner, NFC starts immediately.
+        fragment.embeddedScanner?.stopCurrentScanner()
         fragment.startNfcScan()
     }
 }

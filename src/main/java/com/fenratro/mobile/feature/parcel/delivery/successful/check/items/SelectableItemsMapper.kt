@@ -28,7 +28,7 @@ class SelectableItemsMapper(
         // Empty id while no parcel is loaded.
         val parcelId = viewModel.parcelLiveData.value?.id.orEmpty()
         // Keeps only each reading's value under the same two-level keys, the form passed as
-        // selectedReadings.
+        // fallbackValues.
         val convertedReadings = readings.mapValues { (_, params) ->
             params.mapValues { (_, reading) -> reading.value }
         }
@@ -40,14 +40,15 @@ class SelectableItemsMapper(
             // means 0, so not scanned.
             val barcodeScanned = deliveredQty > 0
             val currentlyChecked = selectedIds.contains(item.id)
+            // The delivery has no pending preparation; the captured readings fill the rows, which
+            // stay open for capture.
             val controlParameterEntries = buildControlParameterRows(
                 itemId = item.id,
-                itemType = item.type,
-                controlParameters = controlParameters,
-                calculatedParameters = emptyList(),
-                selectedReadings = convertedReadings,
-                useValueAsLabel = true,
-                useIdAsKey = true,
+                rangeName = item.type,
+                parameters = controlParameters,
+                pendingPreps = emptyList(),
+                fallbackValues = convertedReadings,
+                forceInteractive = true,
             )
             // isSelectable receives the full CapturedReading map, not the converted values.
             val selectable = ParcelCheckItemsViewModel.isSelectable(item, controlParameters, readings)

@@ -54,7 +54,7 @@ class ConcernsItemListFragment : Fragment(R.layout.fragment_concerns_item_list) 
                 onItemClick = { }
             )
             recycler.adapter = concernItemAdapter
-            recycler.addContentSpaceDivider(R.dimen.first_keyline, 2)
+            recycler.addContentSpaceDivider(R.dimen.first_keyline)
             // The floating button and the toolbar both just return to the previous screen.
             extendedFab.setOnClickListener {
                 findNavController().navigateUp()

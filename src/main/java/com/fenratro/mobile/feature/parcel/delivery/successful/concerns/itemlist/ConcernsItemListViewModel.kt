@@ -6,9 +6,9 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.Parcel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 
-@Suppress("USELESS_CAST")
+@Suppress("USELESS_CAST", "UNCHECKED_CAST")
 class ConcernsItemListViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel
 ) : ViewModel() {
     val parcelItems = sharedViewModel.themeLiveData
     /**
@@ -17,13 +17,13 @@ class ConcernsItemListViewModel(
      * item with no concern gets null.
      */
     val concernItems: LiveData<List<ConcernItem>?> = sharedViewModel.parcelLiveData
-        .combineTwoLiveData(sharedViewModel.itemIdsWithQuantity, ParcelCheckPredicates(4))
-        .combineTwoLiveData(sharedViewModel.customerConcernsLiveData) { parcelItemPairs, concerns ->
-        parcelItemPairs?.map { (concernItem) ->
-            val (itemId, itemName, primaryColor) =
-                concernItem as com.fenratro.core.model.ParcelItem
-
-            ConcernItem(itemId, itemName, concerns?.get(itemId), primaryColor)
+        .combineTwoLiveData(sharedViewModel.itemIdsWithQuantity) { parcel, infos ->
+            ParcelCheckPredicates(4).invoke(parcel, infos.orEmpty()) as List<com.fenratro.core.model.ParcelItem>
+        }
+        .combineTwoLiveData(sharedViewModel.customerConcernsLiveData) { parcelItems, concerns ->
+        parcelItems?.map { item ->
+            // Rows are tinted with the platform's primary colour.
+            ConcernItem(item.id, item.name.orEmpty(), concerns?.get(item.id), sharedViewModel.themeLiveData.value)
         }.orEmpty()
     }
 

@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.fenratro.mobile.ParcelSuccessfulItemMetadataBinding
 import com.fenratro.mobile.R
-import com.fenratro.mobile.analytics.FirebaseAnalyticsService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.metadata.MetadataScreenHelper
 import com.fenratro.mobile.feature.metadata.MetadataScreenHelperDelegate
 import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataPageSkipper
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.setupNavigation
+import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindModelCallbacks
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
@@ -80,7 +79,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
     private var alertDialog: AlertDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (analyticsService as FirebaseAnalyticsService).logScreen(
+        analyticsService.logScreenView(
             "ParcelSuccessfulItemMetadataFragment",
             "S_ParcelSuccessfulItemMetadata"
         )
@@ -97,23 +96,23 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
 
         with(metadataScreenHelper as MetadataScreenHelperDelegate) {
             setupInputList(
-                binding.metadataRecyclerView,
+                binding.recyclerView,
                 viewModel,
                 viewLifecycleOwner,
                 logService
             )
             bindFragment(
-                fragment = this@ParcelSuccessfulItemMetadataFragment,
-                viewModel = viewModel,
-                imageCaptureLauncher = imageCaptureLauncher,
-                imageCaptureUri = imageCaptureStateProvider.uri,
-                snackbarParentView = binding.contentLayout.coordinatorLayout,
-                onHideKeyboard = { view.hideKeyboard() }
+                this@ParcelSuccessfulItemMetadataFragment,
+                viewModel,
+                imageCaptureLauncher,
+                imageCaptureStateProvider.uri,
+                binding.bottomInsetBinding.coordinator,
+                { view.hideKeyboard() }
             ) {
                 // With no values yet, both arguments fall back to 0.
                 val nextMove = viewModel.pageSkipper.nextMove(
-                    currentPageIndex = viewModel.pageIndexLiveData.value ?: 0,
-                    totalPages = viewModel.itemMetadataLiveData.value?.size ?: 0
+                    viewModel.pageIndexLiveData.value ?: 0,
+                    viewModel.itemMetadataLiveData.value?.size ?: 0
                 )
 
                 when (nextMove) {
@@ -125,27 +124,26 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
                     }
                     is ItemMetadataPageSkipper.Move.LeaveForwardFrom -> {
                         viewModel.pageIndexLiveData.value = nextMove.index
-                        viewModel.sharedViewModel.goToNextStep(withMovingForward = false)
+                        viewModel.sharedViewModel.goToNextStep(false)
                     }
                     ItemMetadataPageSkipper.Move.SkipStep -> {
                         // The flag is cleared before goToNextStep so the next step is chosen as if
                         // this screen had no item metadata step.
                         viewModel.sharedViewModel.hasItemMetadataStep = false
-                        viewModel.sharedViewModel.goToNextStep(withMovingForward = true)
+                        viewModel.sharedViewModel.goToNextStep(true)
                     }
                     ItemMetadataPageSkipper.Move.LeaveBackwards -> {
-                        viewModel.events.value = Consumable(ParcelSuccessfulItemMetadataViewModel.Event.NavigateBack)
+                        viewModel.pageEvents.value = Consumable(ParcelSuccessfulItemMetadataViewModel.Event.NavigateBack)
                     }
                 }
             }
         }
 
-        binding.offsetLayout.offsetView.translationY =
+        binding.itemBinding.root.translationY =
             requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small)
                 .toFloat()
 
-        setupNavigation(
-            this,
+        bindModelCallbacks(
             parcelSuccessfulDeliverySharedViewModel,
             viewLifecycleOwner
         )
@@ -172,15 +170,16 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
                     return@setOnMenuItemClickListener true
                 }
                 if (it.itemId == R.id.standard) {
-                    // The dialog is kept in a field so this fragment holds a reference to it.
-                    alertDialog = parcelSuccessfulDeliverySharedViewModel.showStandardConfirmationDialog()
+                    // Puts the form back to its standard, empty state.
+                    viewModel.logService.logUserAction("ParcelSuccessfulItemMetadataViewModel", "onStandardClicked")
+                    viewModel.clearAllValues()
                     return@setOnMenuItemClickListener true
                 }
                 false
             }
         }
 
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.pageEvents.observe(viewLifecycleOwner) {
             // consume() returns null once the event has been handled, so re-observing, e.g. after
             // the view is recreated, does not replay it.
             when (it.consume() ?: return@observe) {
@@ -193,17 +192,13 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
             }
         }
 
-        viewModel.metadataLiveData.observe(viewLifecycleOwner) {
-            // A null or empty list finalizes navigation without a count.
-            if (it == null || it.isEmpty()) {
-                parcelSuccessfulDeliverySharedViewModel.finalizeNavigation()
-            } else {
-                parcelSuccessfulDeliverySharedViewModel.finalizeNavigation(it.size)
-            }
+        viewModel.itemMetadataLiveData.observe(viewLifecycleOwner) {
+            // A null or empty list means the flow has no item metadata step to come back to.
+            parcelSuccessfulDeliverySharedViewModel.hasItemMetadataStep = !it.isNullOrEmpty()
         }
     }
 
-    private fun goToPreviousPage() {
+    fun goToPreviousPage() {
         view?.hideKeyboard()
 
         // If either value is still null, the press does nothing.
@@ -216,21 +211,19 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
             viewModel.pageIndexLiveData.value?.let {
                 // The direction is set before the index changes so the skipper sees it on the next
                 // move.
-                viewModel.pageSkipper.movingBackwards = true
+                viewModel.pageSkipper.backwards = true
                 viewModel.pageIndexLiveData.value = it - 1
                 viewModel.sharedViewModel.itemIndexLiveData.value = it - 1
             }
         } else {
-            viewModel.events.value = Consumable(ParcelSuccessfulItemMetadataViewModel.Event.NavigateBack)
+            viewModel.pageEvents.value = Consumable(ParcelSuccessfulItemMetadataViewModel.Event.NavigateBack)
         }
     }
 
     private fun onImageCaptureResult(success: Boolean) {
-        // On success the capture state is finalized; on failure it is cleared.
+        // Only a taken photo is saved; a cancelled capture is ignored.
         if (success) {
-            imageCaptureStateProvider.afterCapture()
-        } else {
-            imageCaptureStateProvider.clearState()
+            viewModel.saveImage(requireContext(), imageCaptureStateProvider.uri)
         }
     }
 

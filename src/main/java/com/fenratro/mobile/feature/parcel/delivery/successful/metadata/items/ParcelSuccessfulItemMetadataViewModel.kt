@@ -21,6 +21,7 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccess
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ImageService
+import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.distinctChanges
 import com.fenratro.mobile.shared.extensions.observeUntilCancelled
@@ -39,97 +40,82 @@ class ParcelSuccessfulItemMetadataViewModel(
     savedStateHandle: SavedStateHandle,
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
     val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-    private val metadataViewModel: MetadataViewModel,
-    private val logService: LogService,
+    val metadataViewModel: MetadataViewModel,
+    val logService: LogService,
     private val imageService: ImageService,
 ) : ViewModel(), MetadataViewModel by metadataViewModel {
 
-    private val sharedItemsLiveData = sharedViewModel.itemsLiveData
-    val itemIndexLiveData = MutableLiveData<Int>()
+    /**
+     * The items and services that need metadata in this flow, one page each.
+     */
+    val itemMetadataLiveData: LiveData<List<ItemMetadataSubject>> = combineFourSources(
+        sharedViewModel.parcelLiveData,
+        sharedViewModel.platformLiveData,
+        sharedViewModel.itemDeliveryLiveData,
+        sharedViewModel.serviceStatusById,
+    ) { parcel, platform, isDropOff, serviceStatusById ->
+        if (parcel == null || platform == null) {
+            emptyList()
+        } else {
+            sharedViewModel.buildItemMetadataSubjects(
+                parcel,
+                sharedViewModel.itemIdsWithQuantity.value.orEmpty(),
+                serviceStatusById,
+                platform,
+                isDropOff,
+            )
+        }
+    }.distinctUntilChanged()
 
-    val itemMetadataLiveData = itemIndexLiveData.run {
-        // The index is used only in Item state, and items.items[index] throws if the index is
-        // outside the list. Service state ignores the index, and any other state maps to null.
-        combineTwoLiveData(sharedItemsLiveData, this) { items, index ->
-            when (items) {
-                is ItemMetadataState.Service -> ItemMetadataState.Service(items.service)
-                is ItemMetadataState.Item -> ItemMetadataState.Item(
-                    index,
-                    items.items[index],
-                    items.providers
-                )
-                else -> null
-            }
-        }.distinctChanges().distinctUntilChanged()
-    }
+    val pageIndexLiveData = MutableLiveData<Int>()
 
     private val isLoading = MutableLiveData<Boolean>(false)
     val pageSkipper = ItemMetadataPageSkipper()
 
-    val currentItemLiveData = itemMetadataLiveData.map { state ->
-        when (state) {
-            is ItemMetadataState.Item -> ItemMetadataSubject.Item(state.item)
-            is ItemMetadataState.Service -> ItemMetadataSubject.Service(state.service)
-            else -> null
-        }
+    /**
+     * The item or service of the current page; null while the index lies outside the list.
+     */
+    val currentItemLiveData = itemMetadataLiveData.combineTwoLiveData(pageIndexLiveData) { items, index ->
+        items?.getOrNull(index ?: 0)
+    }.distinctChanges().distinctUntilChanged()
+
+    /**
+     * Null until the subjects are known, so views can tell "no list yet" apart from false.
+     */
+    val isFirstLiveData = combineTwoLiveData(itemMetadataLiveData, pageIndexLiveData) { items, index ->
+        items?.let { index == 0 }
     }
 
     /**
-     * Null unless the shared state is Item, so views can tell "not an item list" apart from false.
+     * For an empty list lastIndex is -1, so no index counts as last.
      */
-    val isFirstLiveData = combineTwoLiveData(sharedItemsLiveData, itemIndexLiveData) { items, index ->
-        when(items) {
-            is ItemMetadataState.Item -> index == 0
-            else -> null
-        }
+    val isLastLiveData = combineTwoLiveData(itemMetadataLiveData, pageIndexLiveData) { items, index ->
+        items?.let { index == it.lastIndex }
     }
 
     /**
-     * For an empty item list lastIndex is -1, so no index counts as last.
+     * Loading is reported while the delivery is busy or while an image is being saved.
      */
-    val isLastLiveData = combineTwoLiveData(sharedItemsLiveData, itemIndexLiveData) { items, index ->
-        when(items) {
-            is ItemMetadataState.Item -> index == items.items.lastIndex
-            else -> null
-        }
+    val isLoadingLiveData = combineTwoLiveData(sharedViewModel.progressLiveData, isLoading) { busy, isLoading ->
+        busy == true || isLoading == true
     }
 
-    /**
-     * Stays null until progress has tracking with a platformId that is present in the platform
-     * map.
-     */
-    private val party: LiveData<Party?> = combineTwoLiveData(
-        itemsLiveData(),
-        sharedViewModel.progressLiveData
-    ) { platform, progress ->
-        val tracking = progress?.tracking ?: return@combineTwoLiveData null
-        val platformId = tracking.platformId ?: return@combineTwoLiveData null
-        platform?.get(platformId)?.party
-    }
-
-    /**
-     * Loading is reported while party is still null or while an image is being saved.
-     */
-    val isLoadingLiveData = combineTwoLiveData(party, isLoading) { party, isLoading ->
-        (party == null) || isLoading
-    }
-
-    val eventLiveData = MutableLiveData<Consumable<Event>>()
-    private var snapshot: LinkedHashMap<String, Any?>
+    val pageEvents = MutableLiveData<Consumable<Event>>()
+    var snapshot: LinkedHashMap<String, Any>?
 
     init {
         logService.logDebug(TAG, "init")
-        snapshot = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::metadataSnapshot)
+        snapshot = saveAndRestoreMetadataHelper.restoreTaskMetadata(metadataViewModel::getEditedValues)
 
         val itemIndex = savedStateHandle.get<Bundle?>(ITEM_METADATA_KEY)
 
         // With no saved bundle, such as on first launch, editing starts at the first item.
-        itemIndexLiveData.value = itemIndex?.getInt(ITEM_INDEX_KEY) ?: 0
+        pageIndexLiveData.value = itemIndex?.getInt(ITEM_INDEX_KEY) ?: 0
 
         // The provider reads the index when state is saved, not when it is registered, so the
         // latest index is stored.
         savedStateHandle.setSavedStateProvider(ITEM_METADATA_KEY) {
-            val itemIndexToSave = itemIndexLiveData.value ?: 0
+            val itemIndexToSave = pageIndexLiveData.value ?: 0
 
             bundleOf(
                 ITEM_INDEX_KEY to itemIndexToSave
@@ -137,30 +123,18 @@ class ParcelSuccessfulItemMetadataViewModel(
         }
 
         // Ties the delegate's coroutines to this view model's lifecycle.
-        metadataViewModel.bindScope(viewModelScope)
+        metadataViewModel.startMonitoring(viewModelScope)
 
-        // A non-editable item or service sends NavigateBack each time such a state is emitted.
-        itemMetadataLiveData.observeUntilCancelled(viewModelScope) {
-            when (it) {
-                is ItemMetadataState.Item -> {
-                    if (!it.item.isEditable) {
-                        eventLiveData.value = Consumable(Event.NavigateBack)
-                    }
-                }
-                is ItemMetadataState.Service -> {
-                    if (!it.service.isEditable) {
-                        eventLiveData.value = Consumable(Event.NavigateBack)
-                    }
-                }
-
-                null -> {}
-            }
+        // Each new item or service loads its own form.
+        currentItemLiveData.observeUntilCancelled(viewModelScope) {
+            it?.let(SuccessfulItemMetadataSubjectHandler(this, 0))
         }
 
         sharedViewModel.parcelLiveData.observeUntilCancelled(viewModelScope) { parcel ->
             if (parcel == null) {
-                logService.log("ParcelSuccessfulDeliverySharedViewModel", "ParcelSuccessfulDelivery", null, mapOf("parcelState" to "null"), LogPriority.ERROR)
+                logService.logError("ParcelSuccessfulDeliverySharedViewModel", "ParcelSuccessfulDelivery parcelState=null")
             }
+            SuccessfulItemMetadataSubjectHandler(this, 1).invoke(parcel)
         }
     }
 
@@ -170,13 +144,13 @@ class ParcelSuccessfulItemMetadataViewModel(
             // applied only after the save returns.
             isLoading.value = true
             val path = imageService.saveCapturedImage(context, imageUri)
-            setImagePath(path)
+            metadataViewModel.onImageInput(path)
             isLoading.value = false
         }
     }
 
     // Stores the metadata of the current item or service in the shared flow and moves to the given page
-    fun onItemMetadataChanged(subject: ItemMetadataSubject, metadata: Map<String, Any?>, pageIndex: Int) {
+    fun onItemMetadataChanged(subject: ItemMetadataSubject, metadata: Map<String, Any>, pageIndex: Int) {
         when (subject) {
             is ItemMetadataSubject.Item -> {
                 val itemId = subject.item.id
@@ -185,18 +159,20 @@ class ParcelSuccessfulItemMetadataViewModel(
                 val itemMetadata = (sharedViewModel.itemMetadata ?: emptyMap()).toMutableMap()
                 itemMetadata[itemId] = metadata
                 sharedViewModel.itemMetadata = itemMetadata
-                sharedViewModel.currentPageLiveData.value = pageIndex
+                pageIndexLiveData.value = pageIndex
+                sharedViewModel.itemIndexLiveData.value = pageIndex
             }
             is ItemMetadataSubject.Service -> {
                 val serviceId = subject.service.id
                 // The map plus operator yields a new map and replaces any earlier entry for this
                 // service id.
                 sharedViewModel.serviceMetadata = (sharedViewModel.serviceMetadata ?: emptyMap()) + (serviceId to metadata)
-                sharedViewModel.currentPageLiveData.value = pageIndex
+                pageIndexLiveData.value = pageIndex
+                sharedViewModel.itemIndexLiveData.value = pageIndex
             }
         }
         // Sent for both items and services, after the page change.
-        eventLiveData.value = Consumable(Event.HideKeyboard)
+        pageEvents.value = Consumable(Event.HideKeyboard)
     }
 
     /**
@@ -213,23 +189,20 @@ class ParcelSuccessfulItemMetadataViewModel(
     override fun setConditionEvaluator(conditionEvaluator: MetadataConditionEvaluator) =
         metadataViewModel.setConditionEvaluator(conditionEvaluator)
 
-    override fun stringProvider(): StringProvider? {
-        return metadataViewModel.stringProvider()
+    override fun getStringProvider(): StringProvider? {
+        return metadataViewModel.getStringProvider()
     }
 
-    override fun setParcel(parcel: Parcel) {
-        return metadataViewModel.setParcel(parcel)
+    override fun onParcelScanned(parcel: Parcel) {
+        return metadataViewModel.onParcelScanned(parcel)
     }
-
-    override fun removeFeatureType(featureType: MetadataFeatureType) =
-        metadataViewModel.removeFeatureType(featureType)
 
     override fun setStringProvider(stringProvider: StringProvider?) {
         metadataViewModel.setStringProvider(stringProvider)
     }
 
-    override fun bindScope(scope: CoroutineScope) {
-        metadataViewModel.bindScope(scope)
+    override fun startMonitoring(scope: CoroutineScope) {
+        metadataViewModel.startMonitoring(scope)
     }
 
     override fun onDestroy() {
@@ -237,52 +210,34 @@ class ParcelSuccessfulItemMetadataViewModel(
     }
 
 
-    override fun setImagePath(imagePath: String) {
-        metadataViewModel.setImagePath(imagePath)
+    override fun onImageInput(uri: String) {
+        metadataViewModel.onImageInput(uri)
     }
-    override fun setBarcode(barcode: String) {
-        metadataViewModel.setBarcode(barcode)
-    }
-
-    override fun setComment(comment: String) {
-        metadataViewModel.setComment(comment)
+    override fun onScannedCode(code: String) {
+        metadataViewModel.onScannedCode(code)
     }
 
-    override fun setDeliveryTime(deliveryTime: OffsetDateTime) {
-        metadataViewModel.setDeliveryTime(deliveryTime)
+    override fun setInputValue(value: OffsetDateTime) {
+        metadataViewModel.setInputValue(value)
     }
 
 
-    override fun setMetadata(metadata: Map<String, Any?>) {
-        metadataViewModel.setMetadata(metadata)
+    override fun setInitialValues(values: Map<String, Any?>) {
+        metadataViewModel.setInitialValues(values)
     }
 
-    override fun resetState() {
-        metadataViewModel.resetState()
+    override fun clearAllValues() {
+        metadataViewModel.clearAllValues()
     }
 
-    override fun clearState() {
-        metadataViewModel.clearState()
+    override fun getNonEmptyValues(): Map<String, Any> {
+        return metadataViewModel.getNonEmptyValues()
     }
 
-    override fun isDirty(): Boolean {
-        return metadataViewModel.isDirty()
+    override fun getEditedValues(): Map<String, Any?> {
+        return metadataViewModel.getEditedValues()
     }
-
-    override fun taskMetadata(): Map<String, Any?>? {
-        return metadataViewModel.taskMetadata()
-    }
-
-    override fun metadataSnapshot(): Map<String, Any?>? {
-        return metadataViewModel.metadataSnapshot()
-    }
-
-    /**
-     * Returns this class's own flag, not the delegate's, so image saving shows as loading.
-     */
-    override fun isLoadingState(): LiveData<Boolean> {
-        return isLoading
-    }
+    // endregion
 
     /**
      * Events are wrapped in Consumable so that a re-observed event is handled once.

@@ -9,7 +9,7 @@ class ReturnedProductClickListener(private val fragment: ReturnedProductsFragmen
         val productId = product.productId
         // This replaces any earlier lookup results with just the tapped product before the dialog
         // opens.
-        fragment.sharedViewModel.contactlessStepsLiveData.value = listOf(product)
+        fragment.successfulSharedViewModel.contactlessStepsLiveData.value = listOf(product)
         fragment.a().navigate(
             ReturnedProductsFragmentDirections.actionReturnedProductsFragmentToReturnedProductAmountDialog(
                 productId = productId,

@@ -29,7 +29,7 @@ class ReturnedProductsFragment : Fragment(R.layout.fragment_returned_products) {
      * Scoped to the successful-delivery nav graph and given the previous back stack entry's
      * SavedStateHandle, which is null when there is no previous entry.
      */
-    private val successfulSharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery_successful) { parametersOf(findNavController().previousBackStackEntry?.savedStateHandle) }
+    val successfulSharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery_successful) { parametersOf(findNavController().previousBackStackEntry?.savedStateHandle) }
     val viewModel: ReturnedProductsViewModel by viewModel { parametersOf(successfulSharedViewModel) }
 
     override fun onDestroyView() {
@@ -65,16 +65,16 @@ class ReturnedProductsFragment : Fragment(R.layout.fragment_returned_products) {
 
         viewModel.eventLiveData.observe(
             viewLifecycleOwner,
-            Observer(ReturnedProductsFragmentCallback(this, 0))
+            Observer(ReturnedProductsFragmentCallback(this))
         )
 
-        val listAdapter = ReturnedProductsListAdapter(ReturnedProductsFragmentCallback(this, 1))
+        val listAdapter = ReturnedProductsListAdapter(ReturnedProductClickListener(this))
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.addItemDecoration(ProductDividerItemDecoration(requireContext()))
         // Each emission of combinedLiveData replaces the list shown by the adapter.
         viewModel.combinedLiveData.observe(viewLifecycleOwner, listAdapter::submitList)
 
         // The key must match the one used by the screen that sets the scanned barcode result.
-        setFragmentResultListener("scannedBarcodeResultKey", ReturnedProductsDispatcher(0, this))
+        setFragmentResultListener("scannedBarcodeResultKey", ReturnedProductsDispatcher(this))
     }
 }

@@ -15,13 +15,13 @@ class ReturnedProductsFragmentCallback(private val fragment: ReturnedProductsFra
         // dialog in add mode, unlike tapping an existing row.
         input.consume()?.let { event ->
             when (event) {
-                // Typed barcodes take the same onBarcodeScanned path as scanned ones. The theme
-                // value may still be null if the color has not emitted yet.
+                // Typed barcodes take the same onBarcodeScanned path as scanned ones. A theme that
+                // has not emitted yet tints with an empty colour.
                 ReturnedProductsViewModel.Event.ManualBarcodeInput -> fragment.displayBarcodeInputDialog(
-                    fragment.viewModel.themeLiveData.value, fragment.viewModel::onBarcodeScanned
+                    fragment.viewModel.themeLiveData.value.orEmpty(), fragment.viewModel::onBarcodeScanned
                 )
                 ReturnedProductsViewModel.Event.ScanBarcode -> fragment.findNavController().safeNavigate(
-                    MainDirections.actionGlobalScanBarcodeFragment()
+                    MainDirections.openBarcodeScannerFragment()
                 )
                 ReturnedProductsViewModel.Event.DisplayNoResultText -> fragment.showSnackBarFromResource(R.string.parcel_not_recognized)
                 is ReturnedProductsViewModel.Event.NavigateToInputDialog -> fragment.findNavController().safeNavigate(

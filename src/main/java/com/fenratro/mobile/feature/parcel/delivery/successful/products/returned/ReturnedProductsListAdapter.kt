@@ -17,7 +17,7 @@ class ReturnedProductsListAdapter(val clickListener: (ReturnedProductUiModel) ->
      * The layout resource id doubles as the view type, which is why createBinding switches on
      * R.layout values.
      */
-    override fun getItemViewType(position: Int) = getItem(position).viewType()
+    override fun getItemViewType(position: Int) = getItem(position).layoutRes()
 
     override fun bind(binding: ViewDataBinding, item: ReturnedProductUiModel, position: Int) {
         // The casts rely on each view type pairing one binding with one model type. A mismatch
@@ -39,14 +39,14 @@ class ReturnedProductsListAdapter(val clickListener: (ReturnedProductUiModel) ->
         }
     }
 
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out ViewDataBinding>) {
         val binding = holder.binding
         // Only product rows get a click listener. Section headers stay inert.
         if (binding is ProductItemBinding) {
             binding.root.setOnClickListener {
                 // The position is read at click time, not captured at bind time, so it follows
                 // list updates. NO_POSITION, such as during a removal, is ignored.
-                val position = holder.getAdapterPosition()
+                val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     clickListener(getItem(position))
                 }
@@ -58,7 +58,7 @@ class ReturnedProductsListAdapter(val clickListener: (ReturnedProductUiModel) ->
         private val diffCallback = object : DiffUtil.ItemCallback<ReturnedProductUiModel>() {
             // Matching on id lets an amount change animate as an update of the same row. Full
             // equality decides whether the row is rebound.
-            override fun areItemsTheSame(oldItem: ReturnedProductUiModel, newItem: ReturnedProductUiModel): Boolean = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: ReturnedProductUiModel, newItem: ReturnedProductUiModel): Boolean = oldItem.stableId() == newItem.stableId()
 
             override fun areContentsTheSame(oldItem: ReturnedProductUiModel, newItem: ReturnedProductUiModel): Boolean = oldItem == newItem
         }

@@ -23,6 +23,7 @@ import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class ReturnedProductsViewModel(
     val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val errorParser: ErrorParser,
@@ -38,9 +39,11 @@ class ReturnedProductsViewModel(
      * moment, not when it is assigned.
      */
     val combinedLiveData = sharedViewModel.itemQuantitiesLiveData.combineTwoLiveData(
-        sharedViewModel.platformLiveData,
-        ::calculateItems
-    )
+        sharedViewModel.platformLiveData
+    ) { map, platform ->
+        // Nothing to list until both the quantities and the platform are known.
+        if (map == null || platform == null) null else calculateItems(map, platform)
+    }
 
     /**
      * The count includes section headers. For example, 3 products in 2 sections gives 5.
@@ -73,7 +76,7 @@ class ReturnedProductsViewModel(
      * header, B×1]. C is dropped.
      */
     private fun calculateItems(map: Map<ReturnedProduct, Int>, platform: Platform): List<ReturnedProductUiModel> {
-        val measurementUnit = platform.measurementUnit.unit
+        val currency = platform.measurementUnit.currency
         val otherSectionTitle = stringProvider?.getString(R.string.other) ?: ""
         return map.run {
             // 1. Remove 0 quantity items
@@ -84,7 +87,7 @@ class ReturnedProductsViewModel(
                 ReturnedProductUiModel.ProductModel(
                     product = returnedProduct,
                     amount = amount,
-                    measurementUnit = measurementUnit
+                    currency = currency
                 )
             }
         }.run {
@@ -102,7 +105,7 @@ class ReturnedProductsViewModel(
         }.run {
             // 5. Generate SectionHeader
             map { (title, list) ->
-                listOf(ReturnedProductUiModel.SectionHeader(title = title)) + list
+                listOf(ReturnedProductUiModel.SectionHeader(label = title)) + list
             }
         }.run {
             // 6. Flatten
@@ -120,12 +123,13 @@ class ReturnedProductsViewModel(
                 is ResultWrapper.Success -> {
                     // This is stored even when null or empty, replacing any earlier value. Only
                     // the first product opens the dialog.
-                    sharedViewModel.contactlessStepsLiveData.value = response.value
+                    val products = response.value as List<ReturnedProduct>?
+                    sharedViewModel.contactlessStepsLiveData.value = products
 
-                    if (response.value.isNullOrEmpty()) {
+                    if (products.isNullOrEmpty()) {
                         Event.DisplayNoResultText
                     } else {
-                        Event.NavigateToInputDialog(response.value.first().productId)
+                        Event.NavigateToInputDialog(products.first().productId)
                     }
                 }
                 is ResultWrapper.Error -> {

@@ -48,7 +48,7 @@ class ParcelSuccessfulProofPhotoFragment :
     )
 
     // Scoped to the successful delivery nav graph back stack entry, created through Koin
-    private val proofPhotoViewModel: ParcelSuccessfulProofPhotoViewModel by
+    val proofPhotoViewModel: ParcelSuccessfulProofPhotoViewModel by
         ParcelSuccessfulProofPhotoParametersFactory(this, 1).let { parameters ->
             lazy {
                 // Runs lazily on first access, because findNavController only works once the
@@ -66,7 +66,7 @@ class ParcelSuccessfulProofPhotoFragment :
     private var progressDialog: AlertDialog? = null
 
     val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
-    private val imageCaptureLauncher = ImageCaptureLauncher(this, ProofPhotoActionHandler(0, this))
+    val imageCaptureLauncher = ImageCaptureLauncher(this) { ProofPhotoActionHandler(0, this).invoke(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView(
@@ -96,20 +96,18 @@ class ParcelSuccessfulProofPhotoFragment :
 
             // Observed with the view lifecycle so the observer is dropped when the view is
             // destroyed and re-added on recreation.
-            proofPhotoViewModel.parcelData.observe(
-                viewLifecycleOwner,
-                UiActionDispatcher(binding, 12, this@ParcelSuccessfulProofPhotoFragment)
-            )
+            val parcelObserver = UiActionDispatcher(binding, 12, this@ParcelSuccessfulProofPhotoFragment)
+            proofPhotoViewModel.parcelData.observe(viewLifecycleOwner) { parcelObserver(it) }
 
             bindToolbarFlow(appBarBinding.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
         }
     }
 
     private suspend fun confirmProofImage(binding: ParcelSuccessfulProofPhotoBinding, view: View) {
-        successfulDeliverySharedViewModel.loadingState.setLoading(true)
+        successfulDeliverySharedViewModel.parcelDeliveryViewModel.setIsLoading(true)
         progressDialog = showLoadingDialog(
             getString(R.string.processing_image),
-            successfulDeliverySharedViewModel.themeLiveData.value,
+            successfulDeliverySharedViewModel.themeLiveData.value.orEmpty(),
             null
         )
         val proofImageUri = binding.mViewModel?.photoUri?.value
@@ -125,7 +123,7 @@ class ParcelSuccessfulProofPhotoFragment :
             }
         }
         // Loading is cleared and the dialog dismissed whether or not a file was produced.
-        successfulDeliverySharedViewModel.loadingState.setLoading(false)
+        successfulDeliverySharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
         progressDialog?.dismiss()
         // With no saved file, nothing is confirmed and the user stays on this screen.
         imageFile?.let {

@@ -19,7 +19,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 class ParcelSuccessfulProofPhotoViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val uploadUseCase: UploadParcelRelatedImageUseCase,
     private val logService: LogService
 ) : ViewModel() {
@@ -36,7 +36,7 @@ class ParcelSuccessfulProofPhotoViewModel(
      * Restores the previously stored proof image name, so coming back to this screen shows the
      * earlier photo; Uri.EMPTY marks that no photo exists.
      */
-    private val _photoUri = MutableLiveData(
+    val _photoUri = MutableLiveData(
         sharedViewModel.proofImageFileName?.let { Uri.parse(it) } ?: Uri.EMPTY
     )
 
@@ -67,7 +67,7 @@ class ParcelSuccessfulProofPhotoViewModel(
                 return@launch
             }
             when (val result =
-                uploadUseCase.uploadParcelRelatedImage(imageFile, parcelPlatform, sharedViewModel.parcelLiveData.value?.id)) {
+                uploadUseCase(imageFile, parcelPlatform, sharedViewModel.parcelLiveData.value?.id.orEmpty())) {
                 is ResultWrapper.Success -> {
                     sharedViewModel.proofImageFileName = result.value
                     sharedViewModel.goToNextStep(false)

@@ -84,9 +84,9 @@ class ProofPhotoActionHandler(
                 // The photo URI is only published after a successful capture. On failure, the
                 // value already in photoUri is left unchanged.
                 if (success) {
-                    val viewModel = fragment.viewModel
-                    val uri = fragment.imageCaptureStateProvider.getUri()
-                    viewModel.photoUri.j(uri)
+                    val viewModel = fragment.proofPhotoViewModel
+                    val uri = fragment.imageCaptureStateProvider.uri
+                    viewModel._photoUri.value = uri
                 }
                 Unit
             }
@@ -105,7 +105,7 @@ class ProofPhotoActionHandler(
                 val assets = input as List<Asset>
 
                 // Returns null when no asset in the list has the model's assetId.
-                assets.find { it.id == model.assetId }
+                assets.find { it.assetId == model.assetId }
             }
 
             3 -> {
@@ -295,7 +295,7 @@ class ProofPhotoActionHandler(
 
                 if (eventName != null) {
                     // Events are tagged with the view model name as the source.
-                    AnalyticsService.trackEvent(model.analyticsTracker, "RoundPreparationSharedViewModel", eventName)
+                    AnalyticsService.trackEvent(model.analyticsService, "RoundPreparationSharedViewModel", eventName)
                 }
                 Unit
             }
@@ -341,8 +341,8 @@ class ProofPhotoActionHandler(
                 // A missing round does not block the check on its own. The result is true if the
                 // round has scanning deactivated or if the step's driver requirement has photo
                 // scan active.
-                val round = model.round.value as Round?
-                round?.scanDeactivated == true || step.requires?.driver?.isPhotoScanActive == true
+                val round = model.sharedViewModel.round.value
+                round?.scanDeactivated == true || step.requires?.driver?.photo == true
             }
 
             17 -> {
@@ -372,7 +372,7 @@ class ProofPhotoActionHandler(
 
                 controller
                     .safeNavigate(
-                        MainDirections.actionMainToFilterOptionsBottomSheet(
+                        MainDirections.openFilterOptionsBottomSheet(
                             ListFilterType.PARCEL_ITEM_LIST,
                             currentFilterOption.labelRes,
                         ),

@@ -13,7 +13,7 @@ data class AssetUiModel(
      */
     val label: String = run {
         val price =
-            kotlin.run { formatCurrency(currency = currency, price = asset.price) }
+            kotlin.run { formatCurrency(currencyCode = currency, amount = asset.price) }
         val nameWithPrice = "${asset.name}" + "  " + "($price)"
         nameWithPrice
     }

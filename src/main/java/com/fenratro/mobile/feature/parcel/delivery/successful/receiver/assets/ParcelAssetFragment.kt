@@ -15,7 +15,7 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccess
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -41,9 +41,9 @@ class ParcelAssetFragment : Fragment(R.layout.fragment_parcel_deposit_carriers) 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.sendGenericEvents(
-            screenName = "ParcelAssetFragment",
-            type = "S_ParcelAsset"
+        analyticsService.logScreenView(
+            "ParcelAssetFragment",
+            "S_ParcelAsset"
         )
 
         // Fails fast if the inflated layout isn't a data-binding layout of this type.

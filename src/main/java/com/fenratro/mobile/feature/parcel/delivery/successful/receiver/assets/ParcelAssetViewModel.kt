@@ -9,10 +9,10 @@ import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 
 class ParcelAssetViewModel(
-    private val assetType: AssetType,
+    val assetType: AssetType,
     private val successfulViewModel: ParcelSuccessfulDeliverySharedViewModel,
     themeManager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     val primaryColorLiveData = themeManager.primaryColor.asLiveData()
@@ -38,7 +38,7 @@ class ParcelAssetViewModel(
     ) { platform, quantities ->
         quantities.orEmpty()
             .map { (asset, quantity) ->
-                AssetUiModel(asset, platform?.currency.orEmpty(), quantity)
+                AssetUiModel(asset, platform?.measurementUnit?.currency.orEmpty(), quantity)
             }
     }
 

@@ -29,7 +29,7 @@ class ParcelReceiverInfoFragment : Fragment(R.layout.fragment_parcel_receiver_in
      */
     private val parcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful,
-    ) { createDefaultParams(parcelDeliverySharedViewModel.parcelLiveData, parcelDeliverySharedViewModel.stopLiveData) }
+    ) { parametersOf(parcelDeliverySharedViewModel) }
     /**
      * Scoped to this fragment, but it reads everything from the graph-scoped flow view model it is
      * given.
@@ -52,23 +52,23 @@ class ParcelReceiverInfoFragment : Fragment(R.layout.fragment_parcel_receiver_in
         binding.setVariable(42, viewModel)
 
         with(binding as ParcelReceiverInfoBinding) {
-            actionButton.setOnClickListener {
+            submitButton.setOnClickListener {
                 val directions =
                     ParcelReceiverInfoFragmentDirections.actionParcelReceiverInfoFragmentToParcelReceiverSignFragment()
                 findNavController().navigate(directions)
             }
-            photoContainer.setOnClickListener {
-                // Tapping the photo area takes focus off whatever view inside the root currently
-                // holds it.
+            confirmButton.setOnClickListener {
+                // Tapping confirm takes focus off whatever view inside the root currently holds
+                // it.
                 root.clearFocus()
             }
-            // Moves the arrow down by margin_extra_small, converted to pixels.
-            arrowLayout.ivArrowRight.translationY =
+            // Moves the progress indicator down by margin_extra_small, converted to pixels.
+            progressIndicator.progressIndicator.translationY =
                 requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
 
             val sharedParcelSuccessfulDeliveryViewModel = parcelSuccessfulDeliverySharedViewModel
             // Uses the view lifecycle so toolbar observers end with this view.
-            bindToolbarFlow(actionBarIn.toolbar, sharedParcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
+            bindToolbarFlow(appBar.toolbar, sharedParcelSuccessfulDeliveryViewModel, viewLifecycleOwner)
         }
     }
 }

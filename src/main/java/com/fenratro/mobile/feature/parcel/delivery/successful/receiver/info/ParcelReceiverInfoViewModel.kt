@@ -8,34 +8,35 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 
 class ParcelReceiverInfoViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-    private val logService: LogService,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val logService: LogService,
 ) : ViewModel() {
     /**
      * These are all derived from the parcel shared across the flow. They are null when the parcel
-     * has no deliveredTo.
+     * has no contact person or address.
      */
-    val receiverNameData = sharedViewModel.parcelLiveData.map { it.deliveredTo?.joinNames() }
-    val receiverPhoneData = sharedViewModel.parcelLiveData.map {
-        it.deliveredTo?.mobile?.let { phoneNumber -> formatPhoneNumber(phoneNumber) }
-    }
-    val receiverEmailData = sharedViewModel.parcelLiveData.map { it.deliveredTo?.email }
+    val receiverNameData = sharedViewModel.parcelLiveData.map { it?.contact?.person ?: it?.contact?.name }
+
+    /** True when the contact has a phone number. */
+    val receiverPhoneData = sharedViewModel.parcelLiveData.map { it?.contact?.phone != null }
     val receiverAddressData =
-        sharedViewModel.parcelLiveData.map { (it.stop?.proofOfDeliveryFromCache to it.stop?.address?.value).join() }
+        sharedViewModel.parcelLiveData.map { it?.location?.address }
     /**
      * True once at least one item has a selected quantity.
      */
     val signatureData = sharedViewModel.itemIdsWithQuantity.map { it.isNotEmpty() }
-    val deliveryStatusLiveData = sharedViewModel.comment
+
+    /** The name of the person receiving the parcel, as typed. */
+    val deliveryStatusLiveData = sharedViewModel.receiverNameLiveData
     val deliveryStatusTextData =
-        deliveryStatusLiveData.map { it?.text.emptyIfNull() }
+        deliveryStatusLiveData.map { it.orEmpty() }
     val handoverTitleRes = R.string.handover_who_signs_delivery
     /**
-     * Signing needs a comment and no image upload in progress. A null progress value counts as not
-     * uploading.
+     * Signing needs a receiver name and no image upload in progress. A null progress value counts
+     * as not uploading.
      */
     val combinedSignatureData =
         combineTwoLiveData(deliveryStatusLiveData, sharedViewModel.progressLiveData) { deliveryStatus, isImageUploadInProgress ->
-            return@combineTwoLiveData deliveryStatus != null && isImageUploadInProgress != true
+            return@combineTwoLiveData !deliveryStatus.isNullOrBlank() && isImageUploadInProgress != true
         }
 }

@@ -20,11 +20,11 @@ data class ParcelItemUiModel(
      */
     @ColorRes
     val statusColorRes: Int = item.status
-        ?.let { getStatusColorRes(it) }
+        ?.getStatusColorRes()
         ?: R.color.arrived
 
     @StringRes
-    val statusLabelRes: Int = getStatusStringRes(item.status ?: DeliveryStatus.ARRIVED)
+    val statusLabelRes: Int = (item.status ?: DeliveryStatus.ARRIVED).getStatusStringRes()
 
     /**
      * With quantity 3 and selected 2 this gives "2/3". With nothing selected it gives "3/3". A

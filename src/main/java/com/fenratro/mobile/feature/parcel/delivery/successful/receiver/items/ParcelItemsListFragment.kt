@@ -28,7 +28,7 @@ class ParcelItemsListFragment : Fragment(R.layout.fragment_parcel_items_list) {
      */
     private val parcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful,
-    ) { createDefaultParams(parcelDeliverySharedViewModel.parcelLiveData, parcelDeliverySharedViewModel.stopLiveData) }
+    ) { parametersOf(parcelDeliverySharedViewModel) }
     private val parcelItemsListViewModel by viewModel<ParcelItemsListViewModel> { parametersOf(parcelSuccessfulDeliverySharedViewModel) }
     private val analyticsService: AnalyticsService by inject()
 
@@ -47,8 +47,8 @@ class ParcelItemsListFragment : Fragment(R.layout.fragment_parcel_items_list) {
             // recreated with the view.
             val adapter = ParcelItemsAdapter(ParcelItemsAdapter.diffUtil)
 
-            itemsRecycler.adapter = adapter
-            itemsRecycler.addContentSpaceDivider()
+            recyclerView.adapter = adapter
+            recyclerView.addContentSpaceDivider()
             // The navigation icon moves forward to the slide-out button screen through an action
             // rather than popping the back stack.
             toolbar.setNavigationOnClickListener {

@@ -13,8 +13,14 @@ class ParcelItemsListViewModel(
      * first entry whose ids contain its id, and null when it is not selected.
      */
     val itemsLiveData = combineTwoLiveData(sharedViewModel.parcelLiveData, sharedViewModel.itemIdsWithQuantity) { parcel, itemIdsWithQuantity ->
-        parcel.items.map { item ->
-            ParcelItemUiModel(item, parcel.id, parcel.stop?.contact?.mobile, parcel.sequence, itemIdsWithQuantity.find { item.id in it }?.quantity)
+        parcel?.items.orEmpty().map { item ->
+            ParcelItemUiModel(
+                item,
+                parcel!!.taskId,
+                parcel.contact.phone,
+                parcel.sequence ?: 0,
+                itemIdsWithQuantity?.find { it.itemId == item.id }?.deliveredQuantity
+            )
         }
     }
 }

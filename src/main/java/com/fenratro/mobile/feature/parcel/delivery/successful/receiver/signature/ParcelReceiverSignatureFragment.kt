@@ -68,9 +68,8 @@ class ParcelReceiverSignatureFragment :
         // Data-binding variable id of the layout's view model
         binding.setVariable(42, model)
         (binding as ParcelReceiverSignatureBinding).apply {
-            signatureView.setOnClickListener(
-                androidx.navigation.ui.a(this, 14, this@ParcelReceiverSignatureFragment)
-            )
+            // The clear icon wipes the pad; the Cleared update below resets the kept signature.
+            signatureView.setOnClickListener { signaturePad.clear() }
 
             submitButton.setOnClickListener(
                 FlowClickListener(this, this@ParcelReceiverSignatureFragment, 1, this)
@@ -102,7 +101,7 @@ class ParcelReceiverSignatureFragment :
                         viewModel.signatureInput.value = signatureFile.path
                     }
                     SignatureUpdate.Cleared -> {
-                        val path: String? = successfulDeliveryViewModel.eventLiveData.value
+                        val path: String? = successfulDeliveryViewModel.signaturePath.value
                         // With no path there is nothing to clear; otherwise shared state is reset
                         // before the file is deleted.
                         if (path != null) {
@@ -142,11 +141,11 @@ class ParcelReceiverSignatureFragment :
 
             val uiActionDispatcher = UiActionDispatcher(this@ParcelReceiverSignatureFragment, 13, this)
 
-            viewModel.signatureVisible.observe(viewLifecycleOwner, uiActionDispatcher)
+            viewModel.signatureVisible.observe(viewLifecycleOwner) { uiActionDispatcher(it) }
 
             val proofPhotoActionHandler = ProofPhotoActionHandler(3, this)
 
-            successfulDeliveryViewModel.progressLiveData.observe(viewLifecycleOwner, proofPhotoActionHandler)
+            successfulDeliveryViewModel.progressLiveData.observe(viewLifecycleOwner) { proofPhotoActionHandler(it) }
         }
     }
 }

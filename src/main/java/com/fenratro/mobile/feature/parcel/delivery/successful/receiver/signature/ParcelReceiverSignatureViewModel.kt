@@ -12,6 +12,7 @@ import com.fenratro.core.usecase.UploadParcelRelatedImageUseCase
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineTwoMutableData
@@ -31,7 +32,7 @@ class ParcelReceiverSignatureViewModel(
 
     val theme = parcelDeliveryDriverManager.primaryColor.asLiveData()
 
-    val signatureData = sharedViewModel.comment
+    val signatureData = sharedViewModel.receiverNameLiveData
     val signatureInput = MutableLiveData<String?>(null)
     /**
      * Same instance as signatureInput, so a write through either name is seen by both.
@@ -52,40 +53,42 @@ class ParcelReceiverSignatureViewModel(
      */
     val parcelTitle = when (sharedViewModel.userType) {
         is ParcelDeliveryRouterFragment.UserType.Driver -> sharedViewModel.roundStepLiveData.map {
-            it.taskInfo.targetName
+            it?.parcel?.contact?.displayName
         }
         is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> sharedViewModel.parcelLiveData.map {
-            it.receiverName ?: it.requester?.name
+            it?.contact?.person ?: it?.contact?.displayName
         }
     }
 
     val signatureVisible = MutableLiveData(true)
-    val errorMessage = MutableLiveData<String?>()
+    /** True asks the screen to open the customer concerns. */
+    val errorMessage = MutableLiveData<Consumable<Boolean>>()
 
     init {
-        // postValue delivers the prefill from the shared event value later on the main thread, not
-        // during construction.
-        signatureLiveData.postValue(sharedViewModel.eventLiveData.value)
+        // postValue delivers the prefill from the signature kept in the shared flow later on the
+        // main thread, not during construction.
+        signatureLiveData.postValue(sharedViewModel.signaturePath.value)
     }
 
     fun onConfirmClicked(file: File) {
         viewModelScope.launch {
             // Without a parcel or its platform, nothing is uploaded and the step does not advance.
             val parcel = sharedViewModel.parcelLiveData.value ?: return@launch
-            val platform = parcel.platform ?: return@launch
-            val parcelId = sharedViewModel.parcelLiveData.value?.id
+            val platform = parcel.platform
+            val parcelId = parcel.id
 
             val uploadResultWrapper =
-                uploadParcelRelatedImageUseCase.uploadParcelRelatedImage(file, platform, parcelId)
+                uploadParcelRelatedImageUseCase(file, platform, parcelId)
 
             when (uploadResultWrapper) {
                 is ResultWrapper.Success -> {
-                    // The upload's a_2 value is stored with the shared comment, which becomes
-                    // empty when null.
+                    // The upload reference is stored with the receiver's name, which becomes empty
+                    // when null; the file stays the flow's signature.
                     sharedViewModel.signature = TaskSignature(
                         uploadResultWrapper.value,
-                        sharedViewModel.comment.value.orEmpty()
+                        sharedViewModel.receiverNameLiveData.value.orEmpty()
                     )
+                    sharedViewModel.signaturePath.value = file.path
                     sharedViewModel.goToNextStep(false)
                     isLoading.value = false
                 }

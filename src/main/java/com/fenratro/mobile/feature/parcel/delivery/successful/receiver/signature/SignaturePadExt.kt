@@ -1,9 +1,10 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.signature
 
+import com.fenratro.mobile.shared.extensions.withColor
 import android.graphics.Bitmap
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.fenratro.mobile.R
-import com.fenratro.mobile.shared.extensions.tint
+import com.fenratro.mobile.shared.extensions.withColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,7 @@ suspend fun SignaturePad.getTransparentSignatureFile(
 ): File = withContext(Dispatchers.IO) {
     var bitmap = this@getTransparentSignatureFile.transparentSignatureBitmap
     if (shouldColorBlack) {
-        bitmap = bitmap.tint(context.getColor(R.color.black))
+        bitmap = bitmap.withColor(context.getColor(R.color.black))
     }
     val file = File(destinationFilePath)
     FileOutputStream(file).use { stream ->

@@ -19,7 +19,7 @@ class UploadSignatureClickListener(
             binding.signaturePad.run {
                 fragment.viewModel.run {
                     isLoading.value = true
-                    sharedViewModel.parcelDeliveryViewModel.onSubmitClicked(true)
+                    sharedViewModel.parcelDeliveryViewModel.setIsLoading(true)
                     sharedViewModel.parcelDeliveryViewModel.proofImage = transparentSignatureBitmap
 
                     // Reuses the draft's path, so the confirmed signature replaces that file.

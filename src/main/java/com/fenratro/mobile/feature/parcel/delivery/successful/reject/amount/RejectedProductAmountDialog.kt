@@ -81,35 +81,35 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
             binding.setVariable(BR.viewModel, viewModel)
             (binding as ProductAmountDialogBinding).apply {
                 // Assigning the array replaces every filter set in the layout, leaving
-                // AmountInputFilter as the only one.
-                productAmountInput.filters = arrayOf<InputFilter>(AmountInputFilter())
+                // DecimalAmountInputFilter as the only one.
+                amountInput.filters = arrayOf<InputFilter>(DecimalAmountInputFilter())
                 // Posting defers the focus request until the view is attached and laid out.
-                root.post { productAmountInput.requestFocus() }
-                productAmountInput.a()
+                root.post { amountInput.requestFocus() }
+                amountInput.a()
                 // Steps of one unit. adjustAmount clamps the result to the product quantity.
-                increaseProductAmountButton.setOnClickListener { adjustAmount(1.0, this) }
-                decreaseProductAmountButton.setOnClickListener { adjustAmount(-1.0, this) }
+                increaseButton.setOnClickListener(AmountStepClickListener(this@RejectedProductAmountDialog, this, 0))
+                decreaseButton.setOnClickListener(AmountStepClickListener(this@RejectedProductAmountDialog, this, 1))
 
-                reasonField.setOnItemClickListener root@{
+                autoComplete.setOnItemClickListener root@{
                         _: AdapterView<*>?,
                         _: View?,
                         _: Int,
                         _: Long,
                     ->
-                    val selectedReason = reasonField.text.toString()
+                    val selectedReason = autoComplete.text.toString()
                     viewModel.onReasonSelected(selectedReason)
                 }
 
                 // Update rejected reason field when a selection is set
                 viewModel.selectedReasonTitle.observe(viewLifecycleOwner) { title ->
-                    if (reasonField.text.toString() != title) {
-                        reasonField.setText(title)
+                    if (autoComplete.text.toString() != title) {
+                        autoComplete.setText(title)
                     }
                 }
 
                 // Update rejected reason adapter when the collection changes
                 viewModel.reasonItems.observe(viewLifecycleOwner) { items ->
-                    reasonField.setAdapter(
+                    autoComplete.setAdapter(
                         ArrayAdapter(
                             root.context,
                             R.layout.item_text,
@@ -134,14 +134,14 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
                 }
                 // Update displayed amount label
                 viewModel.productAmountLabel.observe(viewLifecycleOwner) { amountLabel ->
-                    productAmountLabel.text = HtmlCompat.fromHtml(amountLabel, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                    titleText.text = HtmlCompat.fromHtml(amountLabel, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 }
 
                 // Hides the keyboard whenever the amount field loses focus.
-                productAmountInput.setOnFocusChangeListener { _, hasFocus ->
+                amountInput.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
                         (root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                            ?.hideSoftInputFromWindow(productAmountInput.windowToken, 0)
+                            ?.hideSoftInputFromWindow(amountInput.windowToken, 0)
                     }
                 }
             }
@@ -153,7 +153,7 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
      * it is. With quantity 5, "4.5" + 1 gives 5.5, which becomes 5. With no product loaded the
      * maximum is 0.
      */
-    private fun adjustAmount(
+    fun adjustAmount(
         step: Double,
         binding: ProductAmountDialogBinding,
     ) {

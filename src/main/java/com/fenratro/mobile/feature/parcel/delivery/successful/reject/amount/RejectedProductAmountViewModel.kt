@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.amount
 
+import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckPredicates
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,8 +24,8 @@ class RejectedProductAmountViewModel(
     private val productId: String,
     alreadyAddedAmount: Float,
     private val rejectionReasonId: String?,
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-    private val logService: LogService,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val logService: LogService,
 ) : ViewModel() {
     sealed class Event {
         object CancelDialog : Event()
@@ -52,7 +53,8 @@ class RejectedProductAmountViewModel(
             "${product.name} <b>${product.quantity.formatNumber()}</b>"
         }
 
-    val rejectedReasons = sharedViewModel.controlParameterReadings
+    /** The rejection reasons the platform offers. */
+    val rejectedReasons = sharedViewModel.platformLiveData.map { it?.rejectedReasons.orEmpty() }
 
     val reasonSelection: MutableLiveData<RejectedReason?> = MutableLiveData()
 
@@ -65,20 +67,19 @@ class RejectedProductAmountViewModel(
         }
 
     /**
-     * A single item, the user's companyResourceId, or an empty list while there is no user.
+     * The reasons' titles in the user's language, or an empty list while there is no user.
      */
-    val reasonItems = sharedViewModel.userLiveData.map { user ->
+    val reasonItems = combineTwoLiveData(rejectedReasons, sharedViewModel.userLiveData) { reasons, user ->
         user?.let {
-            listOf(
-                it.companyResourceId
-            )
+            @Suppress("UNCHECKED_CAST")
+            ParcelCheckPredicates(27).invoke(reasons.orEmpty(), it) as List<String>
         }.orEmpty()
     }
     val reasonTitles = reasonItems.map { reasonItems -> reasonItems }
 
     val reasonIndex = MutableLiveData(0)
 
-    val amountText = MutableLiveData(alreadyAddedAmount.formatNumber().replace(",", "."))
+    val amountText = MutableLiveData(alreadyAddedAmount.toDouble().formatNumber().replace(",", "."))
     val amountError =
         amountText.map { amount ->
             when {
@@ -105,7 +106,7 @@ class RejectedProductAmountViewModel(
             "${product?.name} ${amount.orEmpty()}"
         }
 
-    private fun isValidAmount(amount: String?): Boolean {
+    fun isValidAmount(amount: String?): Boolean {
         if (amount.isNullOrEmpty() || amount == ".") return false
         val selectedProduct = selectedProduct.value
         val maxAmount = selectedProduct?.quantity ?: 0.0

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.reason
 
+import android.widget.ArrayAdapter
 import android.os.Bundle
 import org.koin.core.annotation.KoinInternalApi
 import android.view.View
@@ -57,13 +58,7 @@ class RejectedProductReasonSelectionDialog :
             entry.viewModelStore,
             extras = entry.defaultViewModelCreationExtras,
             scope = getKoinScope(),
-            parameters = {
-                parametersOf(
-                    getParcelStateArgs().parcelDeliveryArgs.copy(
-                        stateAction = getParcelStateArgs().stateAction
-                    )
-                )
-            }
+            parameters = { parametersOf(parcelDeliverySharedViewModel) }
         )
     }
 
@@ -115,7 +110,7 @@ class RejectedProductReasonSelectionDialog :
         val reasonBinding = binding as ProductRejectionReasonDialogBinding
 
         reasonBinding.reasonInput.setOnItemClickListener { _, _, position, _ ->
-            viewModel.selectedReason.value = viewModel.filteredReasons.value?.get(position)
+            viewModel.selectedReason.value = viewModel.reasonList.value?.getOrNull(position)
         }
 
         // Every new message opens the info dialog once more.
@@ -131,7 +126,7 @@ class RejectedProductReasonSelectionDialog :
             // A fresh adapter is set on every emission, so the dropdown always shows the latest
             // filtered list.
             reasonBinding.reasonInput.setAdapter(
-                RejectedProductOptionsAdapter(reasonBinding.reasonInput.context, it)
+                ArrayAdapter(reasonBinding.reasonInput.context, R.layout.item_text, R.id.text_view, it)
             )
         })
     }

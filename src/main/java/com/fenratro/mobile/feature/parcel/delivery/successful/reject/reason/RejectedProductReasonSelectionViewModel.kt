@@ -26,15 +26,20 @@ class RejectedProductReasonSelectionViewModel(
     val selectedReason = MutableLiveData<RejectedReason?>()
 
     val reasonList =
-        parcelSuccessfulDeliverySharedViewModel.platformLiveData.map { it.rejectedReasons }
+        parcelSuccessfulDeliverySharedViewModel.platformLiveData.map { it?.rejectedReasons.orEmpty() }
 
     /**
-     * Recomputed from the platform's reasons and the current user with filerRejectReasonList.
+     * Recomputed from the platform's reasons and the current user: each reason's title in the
+     * user's language.
      */
     val filteredReasons = reasonList.combineTwoLiveData(
-        parcelSuccessfulDeliverySharedViewModel.userLiveData,
-        ParcelCheckPredicates::filerRejectReasonList
-    )
+        parcelSuccessfulDeliverySharedViewModel.userLiveData
+    ) { reasons, user ->
+        user?.let {
+            @Suppress("UNCHECKED_CAST")
+            ParcelCheckPredicates(27).invoke(reasons.orEmpty(), it) as List<String>
+        }.orEmpty()
+    }
 
     val selectedCount = MutableLiveData(0)
 

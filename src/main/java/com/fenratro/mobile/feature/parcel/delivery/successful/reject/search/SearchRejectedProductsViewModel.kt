@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.search
 
+import com.fenratro.core.model.ProductInput
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -40,12 +41,12 @@ class SearchRejectedProductsViewModel(
         parcelSharedViewModel.productQuantityLiveData.map { state ->
             ""
         }
-    val productsSummary: LiveData<Map<Product, Int>> =
+    val productsSummary: LiveData<Map<Product, ProductInput>> =
         parcelSharedViewModel.productQuantityLiveData.map { state ->
             state
         }
     val searchState: LiveData<Pair<Boolean, String>> =
-        combineTwoLiveData(isSearching, productsLabel) { searching, label -> searching to label }
+        combineTwoLiveData(isSearching, productsLabel) { searching, label -> (searching == true) to label.orEmpty() }
     val actionState: LiveData<Boolean> = combineFourSources(
         delegate.reasonsState,
         parcelSharedViewModel.themeLiveData,
@@ -71,7 +72,7 @@ class SearchRejectedProductsViewModel(
                 searchJob?.cancel()
                 searchJob = viewModelScope.launch {
                     val products =
-                        delegate.rejectedProducts
+                        delegate.rejectionEvents
                             .value?.filterKeys { product ->
                                 product.name.lowercase(Locale.getDefault())
                                     .contains(query.lowercase(Locale.getDefault()))
@@ -108,8 +109,8 @@ class SearchRejectedProductsViewModel(
             // Only products in the current search results are affected. With no results, the
             // predicate matches nothing.
             val filteredProducts = parcelSharedViewModel.productQuantityLiveData.value ?: emptyMap()
-            parcelSharedViewModel.rejectedQuantities.value =
-                RejectedProductsImpl.rejectAll(delegate.rejectedProducts.value) { filteredProducts.containsKey(it) }
+            parcelSharedViewModel.rejectedProductInputs.value =
+                RejectedProductsImpl.resetAmountsWhere(delegate.rejectionEvents.value) { filteredProducts.containsKey(it) }
                     .mapKeys { it.key.id }
             resetSearch()
         }
@@ -118,8 +119,8 @@ class SearchRejectedProductsViewModel(
     fun onClearAllClicked() {
         logService.logUserAction("SearchRejectedProductsViewModel", "onClearAllClicked")
         val filteredProducts = parcelSharedViewModel.productQuantityLiveData.value ?: emptyMap()
-        parcelSharedViewModel.rejectedQuantities.value =
-            RejectedProductsImpl.clearAll(delegate.rejectedProducts.value) { filteredProducts.containsKey(it) }
+        parcelSharedViewModel.rejectedProductInputs.value =
+            RejectedProductsImpl.zeroAmountsWhere(delegate.rejectionEvents.value) { filteredProducts.containsKey(it) }
                 .mapKeys { it.key.id }
         resetSearch()
     }

@@ -42,7 +42,7 @@ class ReturnedProductAmountDialogFragment : DialogFragment(R.layout.dialog_retur
         val productListAdapter = ReturnedProductsInputListAdapter(ReturnedProductsInputListAdapter.diffUtil)
         binding.productList.adapter = productListAdapter
         viewModel.combinedState.observe(viewLifecycleOwner, productListAdapter::submitList)
-        viewModel.events.observe(viewLifecycleOwner) { it.handle(this::onEvent) }
+        viewModel.events.observe(viewLifecycleOwner) { it.consume()?.let(this::onEvent) }
     }
 
     private fun onEvent(event: ReturnedProductAmountViewModel.Event) {

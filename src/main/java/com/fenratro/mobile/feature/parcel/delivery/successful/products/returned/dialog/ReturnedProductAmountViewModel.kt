@@ -11,6 +11,7 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.ReturnedProduct
 import com.fenratro.core.usecase.product.GetReturnedProductsByGroupIdUseCase
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
@@ -22,15 +23,16 @@ import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineFiveSources
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class ReturnedProductAmountViewModel(
     productId: String,
     val isAddDialog: Boolean,
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val returnedProductsUseCase: GetReturnedProductsByGroupIdUseCase,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     private val errorParser: ErrorParser,
     platformThemeManager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
     val themeColor = platformThemeManager.primaryColor.asLiveData()
     private val products = MutableLiveData<List<ReturnedProduct>>(emptyList())
@@ -42,23 +44,23 @@ class ReturnedProductAmountViewModel(
     val combinedState = combineFiveSources(
         products,
         products.map { list ->
-            list.filter { it.amount != null }.size == list.size
+            list.filter { it.quantity != null }.size == list.size
         },
         themeColor,
         refreshTimestamp,
         getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData().map {
-            // Takes the user from either branch; a missing user, config or currency gives an empty
-            // string.
-            it.fold(
-                { user, _ -> user },
-                { it.data() }
-            )?.config?.currency.orEmpty()
+            // The currency of the user's platform.
+            it.platform.measurementUnit.currency
         }
     ) { list, nextChecked, primaryColor, lastRefresh, currency ->
         list.map {
             ReturnedProductInputUiModel(
                 product = it,
-                input = ValidatorLiveData(it.amount),
+                input = ValidatorLiveData(
+                    ValidatorLiveData.Validator.AssetInput,
+                    R.string.invalid_input,
+                    it.quantity?.toString()
+                ),
                 primaryColor = primaryColor,
                 lastRefreshWithValidation = if (nextChecked) lastRefresh else 0L,
                 currency = currency
@@ -66,7 +68,7 @@ class ReturnedProductAmountViewModel(
         }
     }
 
-    private val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
     val events = MutableLiveData<Consumable<Event>>()
 
     init {
@@ -92,7 +94,7 @@ class ReturnedProductAmountViewModel(
             val parcel = sharedViewModel.parcelLiveData.value ?: return@launch
             val parcelId = parcel.id ?: return@launch
             when (val result = returnedProductsUseCase(parcelId, groupId)) {
-                is ResultWrapper.Success -> products.value = result.value
+                is ResultWrapper.Success -> products.value = result.value as List<ReturnedProduct>
                 is ResultWrapper.Error -> {
                     val error = errorParser.parse(result.error) {
                         // The retry action repeats the same load for the same group.

@@ -6,7 +6,7 @@ import com.fenratro.mobile.shared.util.formatCurrency
 
 data class ReturnedProductInputUiModel(
     val product: ReturnedProduct,
-    val input: ValidatorLiveData,
+    val input: ValidatorLiveData<String>,
     val primaryColor: String?,
     val lastRefreshWithValidation: Long,
     val currency: String

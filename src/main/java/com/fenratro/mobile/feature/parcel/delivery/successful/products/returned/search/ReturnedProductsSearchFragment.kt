@@ -70,7 +70,7 @@ class ReturnedProductsSearchFragment : Fragment(R.layout.fragment_search_returne
                     vm.products.observe(viewLifecycleOwner, productListAdapter::submitList)
                     // The same handler type serves clicks and errors, told apart by its second
                     // argument.
-                    vm.errorMessage.observe(viewLifecycleOwner, ReturnedProductsSearchResultHandler(this@ReturnedProductsSearchFragment, 1))
+                    vm.errorMessage.observe(viewLifecycleOwner) { ReturnedProductsSearchResultHandler(this@ReturnedProductsSearchFragment, 1).invoke(it) }
                 }
             }
         }

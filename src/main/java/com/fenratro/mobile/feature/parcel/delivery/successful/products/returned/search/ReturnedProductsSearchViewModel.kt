@@ -1,5 +1,9 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search
 
+import com.fenratro.core.model.ReturnedProduct
+import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.NoActionPlaceholderItem
+import com.fenratro.mobile.R
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import androidx.lifecycle.ViewModel
@@ -23,12 +27,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class ReturnedProductsSearchViewModel(
     private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val searchUseCase: GetReturnedProductsByNameUseCase,
     private val errorParser: ErrorParser,
     platformThemeManager: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     private var searchJob: Job? = null
@@ -42,25 +47,30 @@ class ReturnedProductsSearchViewModel(
     val queryResults = searchQuery.map { it.length > 2 }
 
     val products = sharedViewModel.contactlessStepsLiveData.combineTwoLiveData(
-        sharedViewModel.platformLiveData,
-        ReturnedProductsUiModelMapper(this)
-    )
-
-    val isLoading = MutableLiveData<Boolean>(false)
-    val showEmptyState = products.combineTwoLiveData(isLoading, ParcelCheckPredicates(19))
-
-    /**
-     * A null or empty list becomes one shimmer placeholder row.
-     */
-    val productItems = products.map {
-        if (it.isNullOrEmpty()) {
-            listOf(ProductShimmerUiModel())
-        } else {
-            it
-        }
+        sharedViewModel.platformLiveData
+    ) { list, platform ->
+        // Nothing to show until both the results and the platform are known.
+        if (list == null || platform == null) null
+        else ReturnedProductsUiModelMapper(this).invoke(list, platform) as List<ReturnedProductResultUiModel>
     }
 
-    val errorMessage = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>(false)
+    val showEmptyState = products.combineTwoLiveData(isLoading) { list, loading ->
+        ParcelCheckPredicates(19).invoke(list.orEmpty(), loading == true) as Boolean
+    }
+
+    /**
+     * The placeholder shown while the search found nothing.
+     */
+    val productItems = products.map {
+        NoActionPlaceholderItem(
+            iconRes = R.drawable.img_search,
+            titleRes = R.string.no_results_placeholder,
+            descriptionRes = R.string.no_results_placeholder_description
+        )
+    }
+
+    val errorMessage = MutableLiveData<Error>()
 
     init {
         // Starts the shared list empty, so the product list shows the shimmer placeholder until a
@@ -89,7 +99,7 @@ class ReturnedProductsSearchViewModel(
             when (result) {
                 is ResultWrapper.Success -> {
                     // Results go to the shared view model and reach this screen through products.
-                    sharedViewModel.contactlessStepsLiveData.value = result.data
+                    sharedViewModel.contactlessStepsLiveData.value = result.data as List<ReturnedProduct>?
                     isLoading.value = false
                 }
                 is ResultWrapper.Error -> {

@@ -19,11 +19,11 @@ import com.fenratro.mobile.shared.color.PlatformThemeManager
 class AssetAmountViewModel(
     val assetId: String,
     input: Int,
-    private val assetType: AssetType,
+    val assetType: AssetType,
     private val successfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     primaryColorUseCase: PlatformThemeManager,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     /**
@@ -39,14 +39,6 @@ class AssetAmountViewModel(
     val currentUserLiveData = getCurrentUserFlowUseCase
         .invokeFromNetworkStatus()
         .asLiveData()
-        .map { it.mapToPresentation() }
-        .map {
-            // Logs out on every emission that reports userRequired, and only while observed.
-            if (it.userRequired == true) {
-                logService.logOut()
-            }
-            it
-        }
     /**
      * Exhaustive over AssetType, so a new type needs a title here.
      */
@@ -63,11 +55,12 @@ class AssetAmountViewModel(
         input.toString()
     )
     /**
-     * These three are recomputed from the same input on every edit.
+     * These three are recomputed from the same input on every edit: the error text (0 when the
+     * input is valid), whether the hint shows (empty input) and the error colour (0 when valid).
      */
-    val validationTextLiveData = amountValidator.input.map { it.mapToPresentation() }
-    val validationHintLiveData = amountValidator.input.map { it.mapToHintForPresentation() }
-    val validationColorLiveData = amountValidator.input.map { it.mapToColorPresentation() }
+    val validationTextLiveData = amountValidator.input.map { amountValidator.validate(); amountValidator.error.value ?: 0 }
+    val validationHintLiveData = amountValidator.input.map { it.isNullOrEmpty() }
+    val validationColorLiveData = validationTextLiveData.map { if (it == 0) 0 else R.color.error }
     /**
      * Starts with no value, so observers are not called until one is set.
      */

@@ -1,0 +1,220 @@
+package com.fenratro.mobile.feature.parcel.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.Notification
+import com.fenratro.core.model.Parcel
+import com.fenratro.core.model.RoundStep
+import com.fenratro.core.usecase.GetSMSMessagesUseCase
+import com.fenratro.core.usecase.parcel.SaveParcelMetadataUseCase
+import com.fenratro.core.usecase.parcel.UpdateParcelOnSiteUseCase
+import com.fenratro.core.usecase.voip.GetVOIPTaskStatusUseCase
+import com.fenratro.core.usecase.voip.GetVOIPTokenUseCase
+import com.fenratro.mobile.feature.metadata.MetadataViewModel
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
+import com.fenratro.mobile.feature.rounds.map.isCompletedOrReadyToCollect
+import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
+import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.remoteconfig.services.RemoteConfigService
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.Error
+import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.util.LatLng
+import com.fenratro.mobile.voip.Option
+import com.fenratro.mobile.voip.VOIPParams
+import kotlinx.coroutines.launch
+
+/**
+ * The part of the task detail screen shared by the driver's round step detail
+ * (RoundStepDetailViewModel) and the collection point manager's task detail (TaskDetailViewModel):
+ * the metadata form, the on-site update, the customer contact and the screen events.
+ */
+abstract class ParcelDetailViewModel(
+    private val saveParcelMetadataUseCase: SaveParcelMetadataUseCase,
+    val infoMetadataViewModel: InfoMetadataViewModel,
+    baseMetadataViewModel: MetadataViewModel,
+    private val errorParser: ErrorParser,
+    private val getCurrentUserLocationUseCase: GetCurrentUserLocationUseCase,
+    private val updateParcelOnSiteUseCase: UpdateParcelOnSiteUseCase,
+    private val getSmsMessagesUseCase: GetSMSMessagesUseCase,
+    val logService: LogService,
+    private val remoteConfigService: RemoteConfigService,
+    private val getVoipTaskStatusUseCase: GetVOIPTaskStatusUseCase,
+    private val getVoipTokenUseCase: GetVOIPTokenUseCase,
+) : ViewModel() {
+
+    val metadataViewModel: MetadataViewModel = baseMetadataViewModel
+
+    val events = MutableLiveData<Consumable<Event>>()
+
+    /** Filled with the task and contact of the shown parcel before a VOIP call starts. */
+    val voipParams = VOIPParams(token = "", taskId = "", option = Option("primary", 0, 0), person = "")
+
+    /** True once the parcel was marked on site (arrived at location). */
+    val isOnSiteUpdated = MutableLiveData(false)
+
+    /** The metadata values the parcel holds, against which the form's entries are compared. */
+    var metadataValues: Map<String, Any?> = emptyMap()
+
+    /** The manual SMS messages sent for the parcel's platform. */
+    val smsMessages = MutableLiveData<List<Notification>>(emptyList())
+
+    private val onSiteLoading = MutableLiveData(false)
+
+    private val _saveState = MutableLiveData(false)
+
+    /** True while the metadata is being saved. */
+    val saveState: LiveData<Boolean> = _saveState
+
+    abstract val taskLiveData: LiveData<*>
+    abstract val platformLiveData: LiveData<*>
+    abstract val parcelLiveData: LiveData<out Parcel?>
+    abstract val detailState: LiveData<Boolean>
+    abstract val returnState: LiveData<*>
+    abstract val statusLiveData: LiveData<*>
+    abstract val taskDetailLiveData: LiveData<*>
+    abstract val callState: LiveData<*>
+
+    /** True when the task this one depends on is not done yet. */
+    open val recipientState: LiveData<Boolean> by lazy { parcelLiveData.map { hasIncompleteDependency() } }
+    open val stepTypeLiveData: LiveData<*> = MutableLiveData(null)
+    open val dependencyStatus: LiveData<*> = MutableLiveData(null)
+    open val voipStatus: LiveData<*> = MutableLiveData(false)
+    open val contactData: LiveData<*> by lazy {
+        parcelLiveData.map { parcel ->
+            listOfNotNull(parcel?.contact?.phone) + parcel?.contact?.extraPhones.orEmpty()
+        }
+    }
+    open val onSiteButtonState: LiveData<*> = MutableLiveData(false)
+
+    /** The arrived-at-location prompt shows while the parcel is not on site yet and on site is required. */
+    open val dialogState: LiveData<Boolean> by lazy { isOnSiteUpdated.map { !it && isOnSiteRequired() } }
+
+    abstract fun isOnSiteRequired(): Boolean
+
+    abstract fun isDelivered(): Boolean
+
+    /** The step this task depends on; none by default. */
+    open fun getDependentStep(): RoundStep? = null
+
+    fun hasIncompleteDependency(): Boolean =
+        getDependentStep()?.let { !it.isCompletedOrReadyToCollect() } ?: false
+
+    /** True while the on-site update is being sent. */
+    fun getLoadingState(): LiveData<Boolean> = onSiteLoading
+
+    fun stopOnSiteLoading() {
+        onSiteLoading.value = false
+    }
+
+    /** The parcel counts as arrived when marked on site or when the customer was already notified. */
+    fun isArrivedOrContacted(onSiteUpdated: Boolean?, roundStep: RoundStep?): Boolean =
+        onSiteUpdated == true || !roundStep?.parcel?.notifications.isNullOrEmpty()
+
+    fun setCoroutineScope(scope: kotlinx.coroutines.CoroutineScope) {
+        metadataViewModel.startMonitoring(scope)
+    }
+
+    fun setMetadata(values: Map<String, Any?>) {
+        metadataValues = values
+        metadataViewModel.setInitialValues(values)
+    }
+
+    /** A parcel that comes back after a save holds the saved metadata. */
+    fun handleSavedParcel(parcel: Parcel?) {
+        if (parcel != null && _saveState.value != true) {
+            metadataValues = parcel.metadata.orEmpty()
+        }
+    }
+
+    /** Adds a captured image (its local path) to the metadata form. */
+    fun addImage(path: String) {
+        metadataViewModel.onImageInput(path)
+    }
+
+    fun saveMetadata() {
+        logService.logUserAction(TAG, "onSaveMetadataClicked")
+        val parcel = parcelLiveData.value ?: return
+        if (!metadataViewModel.validate()) return
+        val values = LinkedHashMap(metadataViewModel.getEditedValues())
+        viewModelScope.launch {
+            _saveState.value = true
+            when (val result = saveParcelMetadataUseCase(parcel, values)) {
+                is ResultWrapper.Success -> metadataValues = values
+                is ResultWrapper.Error -> showError(errorParser.parse(result.error) { saveMetadata() })
+                is ResultWrapper.Exception -> showError(genericError(result.exception))
+            }
+            _saveState.value = false
+        }
+    }
+
+    fun updateParcelOnSite(isMisrouted: Boolean, caseMisroute: Boolean?, coordinates: LatLng?) {
+        val parcelId = parcelLiveData.value?.id ?: return
+        viewModelScope.launch {
+            onSiteLoading.value = true
+            // Coordinates are sent as [longitude, latitude].
+            val geometry = coordinates?.let { listOf(it.longitude, it.latitude) }
+            when (val result = updateParcelOnSiteUseCase(parcelId, isMisrouted, caseMisroute, geometry)) {
+                is ResultWrapper.Success -> isOnSiteUpdated.value = true
+                is ResultWrapper.Error ->
+                    showError(errorParser.parse(result.error) { updateParcelOnSite(isMisrouted, caseMisroute, coordinates) })
+                is ResultWrapper.Exception -> showError(genericError(result.exception))
+            }
+            onSiteLoading.value = false
+        }
+    }
+
+    /** Opens the contact options; SMS only when the parcel's notification settings allow it. */
+    fun onCallClicked() {
+        logService.logUserAction(TAG, "onCallClicked")
+        val parcel = parcelLiveData.value ?: return
+        val hasPhone = parcel.contact.phone != null || !parcel.contact.extraPhones.isNullOrEmpty()
+        events.value = Consumable(
+            Event.ContactCustomer(parcel.id, isCallEnabled = hasPhone, isSmsEnabled = hasPhone && parcel.notificationSettings.sms)
+        )
+    }
+
+    fun fetchNotifications(platform: String) {
+        viewModelScope.launch {
+            when (val response = getSmsMessagesUseCase.fetchSmsMessages(platform)) {
+                is ResultWrapper.Success -> smsMessages.value = response.value
+                is ResultWrapper.Error -> showError(errorParser.parse(response.error) { fetchNotifications(platform) })
+                is ResultWrapper.Exception -> showError(genericError(response.exception))
+            }
+        }
+    }
+
+    private fun genericError(throwable: Throwable): Error =
+        with(errorParser as ErrorParserImpl) { throwable.toGenericError() }
+
+    private fun showError(error: Error) {
+        events.value = Consumable(Event.ShowError(error))
+    }
+
+    sealed class Event {
+        data class ContactCustomer(val parcelId: String, val isCallEnabled: Boolean, val isSmsEnabled: Boolean) : Event()
+        object VOIPSinglePhoneNrCall : Event()
+        object VOIPFirstNrFromMultiplePhoneNrsCall : Event()
+        object CallSinglePhoneNr : Event()
+        object OnMarkedAsSuccessful : Event()
+        data class IdentifyRecipient(val parcelId: String) : Event()
+        object OnMarkAsFailed : Event()
+        data class OnReturnItemsClick(val parcelId: String) : Event()
+        data class DisplayConfirmationDialogNoCoordinates(val parcelId: String) : Event()
+        data class DisplayOnsiteConfirmationDialog(val parcelId: String, val currentCoordinates: LatLng) : Event()
+        data class DisplaySimpleOnsiteConfirmationDialog(val parcelId: String, val currentCoordinates: LatLng) : Event()
+        data class ShowError(val error: Error) : Event()
+        data class TaskDependencyNotCompleted(val dependentTaskSequence: Int) : Event()
+        object ClearFocus : Event()
+    }
+
+    private companion object {
+        const val TAG = "ParcelDetailViewModel"
+    }
+}
