@@ -211,7 +211,7 @@ class DefinitionFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder,
             // registered.
             0x1c -> DeliveryScannedItemsMemorySource().apply {
                 deliveryId = ""
-                scannedItems = emptyList()
+                items = emptyList()
                 scannedItemIds = emptySet()
             }
 

@@ -468,15 +468,15 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
         switch(sourceId) {
             case 2: {
                 if (viewModelJavaLangObjectNull1) {
-                    ((FenratroLogService) viewModel.getLogService()).log("AssetAmountViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("AssetAmountViewModel", "onConfirmClicked");
                     ValidatorLiveData viewModelInputValue = viewModel.getInputValue();
                     // An amount is published only when validation passes; otherwise the dialog
                     // stays open.
-                    if (viewModelInputValue.isValid()) {
-                        String typedValue = (String) viewModelInputValue.typedValue.getValue();
+                    if (viewModelInputValue.validate()) {
+                        String typedValue = (String) viewModelInputValue.getInput().getValue();
                         // A null typed value does nothing, not even dismissing.
                         if (typedValue != null) {
-                            ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
+                            ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSuccessfulDeliveryViewModel();
                             String assetId = viewModel.getAssetId();
                             // parseInt throws NumberFormatException for non-numeric text or text
                             // outside int range. For example, "12" gives 12.
@@ -497,7 +497,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("AssetAmountViewModel", "onCancelClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("AssetAmountViewModel", "onCancelClicked");
                     viewModel.dismissEvent.setValue(new Consumable<>(unit));
                 }
                 break;

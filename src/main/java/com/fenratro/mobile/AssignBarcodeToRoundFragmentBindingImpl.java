@@ -278,7 +278,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
                     if (viewModel != null) {
                         // read viewModel.primaryColor
-                        viewModelPrimaryColor = viewModel.primaryColor;
+                        viewModelPrimaryColor = viewModel.getPrimaryColor();
                     }
                     updateLiveDataRegistration(4, viewModelPrimaryColor);
 
@@ -392,7 +392,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
         if (viewModelJavaLangObjectNull) {
 
 
-            ((FenratroLogService) viewModel.logService).log("AssignBarcodeToRoundViewModel", "onDeleteSearchInputClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("AssignBarcodeToRoundViewModel", "onDeleteSearchInputClicked");
             viewModel.searchInput.setValue("");
         }
     }
@@ -403,7 +403,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
         flag 1 (0x2L): viewModel.placeholderVisible
         flag 2 (0x4L): viewModel.deleteSearchInputVisible
         flag 3 (0x8L): viewModel.searchInput
-        flag 4 (0x10L): viewModel.primaryColor
+        flag 4 (0x10L): viewModel.getPrimaryColor()
         flag 5 (0x20L): viewModel.searchBarVisible
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null

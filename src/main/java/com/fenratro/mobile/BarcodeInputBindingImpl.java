@@ -96,7 +96,7 @@ public class BarcodeInputBindingImpl extends BarcodeInputBinding {
 
                 if (barcodeInput != null) {
                     // read barcodeInput.primaryColor
-                    barcodeInputPrimaryColor = barcodeInput.primaryColor;
+                    barcodeInputPrimaryColor = barcodeInput.getPrimaryColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -477,7 +477,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.getLogService()).log("BarcodeScannerViewModel", "onAddBarcodeClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("BarcodeScannerViewModel", "onAddBarcodeClicked");
             // The click is logged first, and then an AddBarcode event wrapped in a Consumable is
             // passed to events.
             viewModel.getEvents().setValue(new Consumable<>(BarcodeScannerViewModel.Event.AddBarcode.INSTANCE));

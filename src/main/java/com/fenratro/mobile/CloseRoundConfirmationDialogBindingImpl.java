@@ -129,14 +129,14 @@ public class CloseRoundConfirmationDialogBindingImpl extends CloseRoundConfirmat
                 CloseRoundConfirmationViewModel viewModel = mViewModel;
                 // Clicks that arrive before a view model is set do nothing.
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.getLogService()).log("CloseRoundConfirmationViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("CloseRoundConfirmationViewModel", "onConfirmClicked");
                     viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateToFailureReason.INSTANCE));
                 }
             }
         } else {
             CloseRoundConfirmationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.getLogService()).log("CloseRoundConfirmationViewModel", "onCancelClicked");
+                ((FenratroLogService) viewModel.getLogService()).logUserAction("CloseRoundConfirmationViewModel", "onCancelClicked");
                 viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateBack.INSTANCE));
             }
         }

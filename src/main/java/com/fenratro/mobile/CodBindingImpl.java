@@ -273,7 +273,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
         // click does nothing.
         CODViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.getLogService()).log("CODViewModel", "onConfirmClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("CODViewModel", "onConfirmClicked");
             viewModel.getSharedViewModel().goToNextStep(false);
         }
     }

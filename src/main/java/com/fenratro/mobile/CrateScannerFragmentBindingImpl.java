@@ -611,7 +611,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
     public final void _internalCallbackOnClick(View view, int sourceId) {
         CrateScannerViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.getLogService()).log("CrateScannerViewModel", "onManualBarcodeClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("CrateScannerViewModel", "onManualBarcodeClicked");
             viewModel.getEvents().setValue(new Consumable<>(CrateScannerViewModel.Event.AddBarcode.INSTANCE));
         }
     }

@@ -485,14 +485,14 @@ public class CreateRoundManualFragmentBindingImpl extends CreateRoundManualFragm
             if (sourceId == 2) {
                 CreateRoundManualViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.getLogService()).log("CreateRoundManualViewModel", "onCreateRoundClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("CreateRoundManualViewModel", "onCreateRoundClicked");
                     viewModel.createRound(false);
                 }
             }
         } else {
             CreateRoundManualViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ((FenratroLogService) viewModel.getLogService()).log("CreateRoundManualViewModel", "onManualBarcodeClicked");
+                ((FenratroLogService) viewModel.getLogService()).logUserAction("CreateRoundManualViewModel", "onManualBarcodeClicked");
                 viewModel.getEvents().setValue(new Consumable<>(CreateRoundManualViewModel.Event.AddBarcode.INSTANCE));
             }
         }

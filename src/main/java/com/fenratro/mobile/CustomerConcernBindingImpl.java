@@ -129,7 +129,7 @@ public class CustomerConcernBindingImpl extends CustomerConcernBinding implement
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.getLogService()).logClick("ParcelReceiverSignatureViewModel", "onExpressCustomerConcernsClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelReceiverSignatureViewModel", "onExpressCustomerConcernsClicked");
             viewModel.getSignatureVisible().setValue(Boolean.FALSE);
             viewModel.getErrorMessage().setValue(new Consumable<>(Boolean.TRUE));
         }
@@ -141,7 +141,7 @@ public class CustomerConcernBindingImpl extends CustomerConcernBinding implement
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.getLogService()).logClick("ParcelReceiverSignatureViewModel", "onNoCustomerConcernsClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelReceiverSignatureViewModel", "onNoCustomerConcernsClicked");
             viewModel.getSignatureVisible().setValue(Boolean.TRUE);
         }
     }

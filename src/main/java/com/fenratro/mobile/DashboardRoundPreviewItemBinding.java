@@ -30,10 +30,10 @@ public abstract class DashboardRoundPreviewItemBinding extends ViewDataBinding {
     public DashboardUiModel.RoundItem mRoundItem;
 
     @NonNull
-    public final ImageView chevronIcon;
+    public final ImageView arrowImage;
 
     @NonNull
-    public final TextView counterText;
+    public final TextView nameText;
 
     @NonNull
     public final LabelBinding firstLabel;
@@ -45,13 +45,13 @@ public abstract class DashboardRoundPreviewItemBinding extends ViewDataBinding {
     public final LabelBinding thirdLabel;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView avatarImage;
 
     @NonNull
     public final Group detailsGroup;
 
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView statusImage;
 
     @NonNull
     public final TextView dateText;
@@ -60,7 +60,7 @@ public abstract class DashboardRoundPreviewItemBinding extends ViewDataBinding {
     public final ProgressView progressView;
 
     @NonNull
-    public final TextView progressText;
+    public final TextView updatedAtText;
 
     @NonNull
     public final TextView statusText;
@@ -72,51 +72,51 @@ public abstract class DashboardRoundPreviewItemBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView vehicleNameText;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView timeWindowText;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public DashboardRoundPreviewItemBinding(DataBindingComponent _bindingComponent, View _root
-        , ImageView chevronIcon
-        , TextView counterText
+        , ImageView arrowImage
+        , TextView nameText
         , LabelBinding firstLabel
         , LabelBinding secondLabel
         , LabelBinding thirdLabel
-        , ImageView icon
+        , ImageView avatarImage
         , Group detailsGroup
-        , ImageView statusIcon
+        , ImageView statusImage
         , TextView dateText
         , ProgressView progressView
-        , TextView progressText
+        , TextView updatedAtText
         , TextView statusText
         , RecyclerView stopListView
         , TextView titleText
-        , TextView subtitleText
-        , TextView timeText
+        , TextView vehicleNameText
+        , TextView timeWindowText
     ) {
         // 3 observed local fields; the implementation uses local field ids 0 to 2.
         super((Object) _bindingComponent, _root, 3);
-        this.chevronIcon = chevronIcon;
-        this.counterText = counterText;
+        this.arrowImage = arrowImage;
+        this.nameText = nameText;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.icon = icon;
+        this.avatarImage = avatarImage;
         this.detailsGroup = detailsGroup;
-        this.statusIcon = statusIcon;
+        this.statusImage = statusImage;
         this.dateText = dateText;
         this.progressView = progressView;
-        this.progressText = progressText;
+        this.updatedAtText = updatedAtText;
         this.statusText = statusText;
         this.stopListView = stopListView;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
+        this.vehicleNameText = vehicleNameText;
+        this.timeWindowText = timeWindowText;
     }
 
     /**

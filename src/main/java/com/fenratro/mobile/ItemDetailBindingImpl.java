@@ -497,7 +497,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            ((FenratroLogService) viewModel.getLogService()).log("ItemDetailViewModel", "onMoreDetailsClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ItemDetailViewModel", "onMoreDetailsClicked");
             MutableLiveData viewModelRequiresScanState = viewModel.requiresScanState;
             Boolean requiresScanState = (Boolean) viewModelRequiresScanState.getValue();
             // Passes the negation of the current value. A null value stays null rather than

@@ -175,7 +175,7 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelConfirmEnabledBoolean1) {
                             // read viewModel.metadataViewModel.getPrimaryColor()
-                            viewModelMetadataViewModel = viewModel.metadataViewModel.getPrimaryColor();
+                            viewModelMetadataViewModel = viewModel.getMetadataViewModel().getPrimaryColor();
                     }
                     // Re-registers field 1 against the current LiveData, which is null when there
                     // is no view model. Later changes of it map back to bit 0x2.
@@ -189,7 +189,7 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelConfirmEnabledBoolean1) {
                             // read viewModel.confirmEnabled
-                            viewModelConfirmEnabled = viewModel.confirmEnabled;
+                            viewModelConfirmEnabled = viewModel.getConfirmEnabled();
                     }
                     // Same for field 2, whose changes map back to bit 0x4.
                     updateLiveDataRegistration(2, viewModelConfirmEnabled);
@@ -247,8 +247,8 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): bottomInsetHandler
-        flag 1 (0x2L): viewModel.metadataViewModel.getPrimaryColor()
-        flag 2 (0x4L): viewModel.confirmEnabled
+        flag 1 (0x2L): viewModel.getMetadataViewModel().getPrimaryColor()
+        flag 2 (0x4L): viewModel.getConfirmEnabled()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial bind
     flag mapping end*/

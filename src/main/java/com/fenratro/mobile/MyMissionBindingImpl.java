@@ -290,7 +290,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(4, viewModelIsLoading);
 
@@ -394,7 +394,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).log("MyMissionViewModel", "onRefreshRoundsErrorTryAgainClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("MyMissionViewModel", "onRefreshRoundsErrorTryAgainClicked");
             viewModel.refreshRounds();
         }
     }
@@ -414,7 +414,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.pendingOptimisation.setValue(new com.fenratro.mobile.shared.Consumable<com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent>(com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent.NONE.INSTANCE));
+            viewModel.getPendingOptimisation().setValue(new com.fenratro.mobile.shared.Consumable<com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent>(com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent.NONE.INSTANCE));
         }
     }
     // dirty flag

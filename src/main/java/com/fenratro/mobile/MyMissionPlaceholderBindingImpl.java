@@ -114,17 +114,17 @@ public class MyMissionPlaceholderBindingImpl extends MyMissionPlaceholderBinding
 
                 if (placeholder != null) {
                     // read placeholder.descriptionRes
-                    placeholderDescriptionRes = placeholder.descriptionRes;
+                    placeholderDescriptionRes = placeholder.getDescriptionRes();
                     // read placeholder.actionOne
-                    placeholderActionOne = placeholder.actionOne;
+                    placeholderActionOne = placeholder.getActionOne();
                     // read placeholder.primaryColor
-                    placeholderPrimaryColor = placeholder.primaryColor;
+                    placeholderPrimaryColor = placeholder.getPrimaryColor();
                     // read placeholder.imageRes
                     placeholderImageRes = placeholder.imageRes;
                     // read placeholder.textRes
                     placeholderTextRes = placeholder.textRes;
                     // read placeholder.actionTwo
-                    placeholderActionTwo = placeholder.actionTwo;
+                    placeholderActionTwo = placeholder.getActionTwo();
                 }
 
                 // read (placeholder.actionOne) != (null)
@@ -135,11 +135,11 @@ public class MyMissionPlaceholderBindingImpl extends MyMissionPlaceholderBinding
                 // A missing action leaves its button's text resource at 0.
                 if (placeholderActionOne != null) {
                     // read placeholder.actionOne.actionRes
-                    placeholderActionOneActionRes = placeholderActionOne.actionRes;
+                    placeholderActionOneActionRes = placeholderActionOne.getActionRes();
                 }
                 if (placeholderActionTwo != null) {
                     // read placeholder.actionTwo.actionRes
-                    placeholderActionTwoActionRes = placeholderActionTwo.actionRes;
+                    placeholderActionTwoActionRes = placeholderActionTwo.getActionRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -176,20 +176,20 @@ public class MyMissionPlaceholderBindingImpl extends MyMissionPlaceholderBinding
         if (sourceId == 1) {
             if (placeholder != null) {
                 // read placeholder.actionOne
-                com.fenratro.mobile.feature.driver.mission.MyMissionPlaceholder.Action placeholderActionOne = placeholder.actionOne;
+                com.fenratro.mobile.feature.driver.mission.MyMissionPlaceholder.Action placeholderActionOne = placeholder.getActionOne();
                 if (placeholderActionOne != null) {
                     // read placeholder.actionOne.action.invoke()
-                    kotlin.Unit placeholderActionOneActionInvoke = (kotlin.Unit) placeholderActionOne.action.invoke();
+                    kotlin.Unit placeholderActionOneActionInvoke = (kotlin.Unit) placeholderActionOne.getAction().invoke();
                 }
             }
         }
         else if (sourceId == 2) {
             if (placeholder != null) {
                 // read placeholder.actionTwo
-                com.fenratro.mobile.feature.driver.mission.MyMissionPlaceholder.Action placeholderActionTwo = placeholder.actionTwo;
+                com.fenratro.mobile.feature.driver.mission.MyMissionPlaceholder.Action placeholderActionTwo = placeholder.getActionTwo();
                 if (placeholderActionTwo != null) {
                     // read placeholder.actionTwo.action.invoke()
-                    kotlin.Unit placeholderActionTwoActionInvoke = (kotlin.Unit) placeholderActionTwo.action.invoke();
+                    kotlin.Unit placeholderActionTwoActionInvoke = (kotlin.Unit) placeholderActionTwo.getAction().invoke();
                 }
             }
         }

@@ -151,7 +151,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                     // Every click is ignored while no view model is set.
                     final OnSiteConfirmationViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        ((FenratroLogService) viewModel.getLogService()).logEvent("OnSiteConfirmationViewModel", "onCorrectClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logUserAction("OnSiteConfirmationViewModel", "onCorrectClicked");
                         viewModel.submitConfirmation(true);
                     }
                     break;
@@ -159,7 +159,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                 case 2:  {
                     final OnSiteConfirmationViewModel viewModel1 = this.viewModel;
                     if (viewModel1 != null) {
-                        ((FenratroLogService) viewModel1.getLogService()).logEvent("OnSiteConfirmationViewModel", "onIncorrectClicked");
+                        ((FenratroLogService) viewModel1.getLogService()).logUserAction("OnSiteConfirmationViewModel", "onIncorrectClicked");
                         viewModel1.submitConfirmation(false);
                     }
                     break;
@@ -167,7 +167,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                 case 3:  {
                     final OnSiteConfirmationViewModel viewModel2 = this.viewModel;
                     if (viewModel2 != null) {
-                        ((FenratroLogService) viewModel2.getLogService()).logEvent("OnSiteConfirmationViewModel", "onCancelClicked");
+                        ((FenratroLogService) viewModel2.getLogService()).logUserAction("OnSiteConfirmationViewModel", "onCancelClicked");
                         // Cancel submits nothing. It wraps CancelDialog in a Consumable and hands
                         // it to events.
                         viewModel2.getEvents().setValue(new Consumable<>(OnSiteConfirmationViewModel.Event.CancelDialog.INSTANCE));

@@ -344,7 +344,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                         Integer zero = 0;
                         LiveData<Map<Asset, Integer>> viewModelAssetQuantities = viewModel.getAssetQuantities();
                         ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
-                        ((FenratroLogService) viewModel.getLogService()).logEvent("ParcelAssetViewModel", "onNoneClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelAssetViewModel", "onNoneClicked");
                         // The none button discards the chosen quantities. DELIVER writes into
                         // deliveryByAssetId, RETURN into returnByAssetId.
                         switch(viewModel.getAssetType()) {
@@ -400,7 +400,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                 case 2:  {
                     final ParcelAssetViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        ((FenratroLogService) viewModel.getLogService()).logEvent("ParcelAssetViewModel", "onConfirmClicked");
+                        ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelAssetViewModel", "onConfirmClicked");
                         ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
                         // Confirm keys the chosen quantities by asset id. When two assets share an
                         // id, the later quantity replaces the earlier one rather than adding to

@@ -601,7 +601,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
         ParcelContactlessCompletionViewModel viewModel = mViewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.getLogService()).log("ParcelContactlessCompletionViewModel", "onConfirmCodeClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelContactlessCompletionViewModel", "onConfirmCodeClicked");
             ParcelSuccessfulDeliverySharedViewModel viewModelShared = viewModel.shared;
             String enteredPin = (String) viewModelShared.contactlessPin.getValue();
             if (enteredPin != null) {

@@ -255,7 +255,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
                 Map viewModelMetadataViewModelMetadataMap = viewModelMetadataViewModel.getMetadataMap();
                 LogService logService = sharedViewModel.getLogService();
                 String message = "onSaveParcelMetadata: " + viewModelMetadataViewModelMetadataMap;
-                ((FenratroLogService) logService).log("ParcelFailureDeliverySharedViewModel", message);
+                ((FenratroLogService) logService).logDebug("ParcelFailureDeliverySharedViewModel", message);
                 // putAll overwrites existing keys and keeps keys absent from the new map. Repeated
                 // saves therefore accumulate.
                 sharedViewModel.deliveryFailure.metadata.putAll(viewModelMetadataViewModelMetadataMap);

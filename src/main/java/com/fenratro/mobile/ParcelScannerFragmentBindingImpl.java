@@ -98,7 +98,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
             if (sourceId == 2) {
                 ParcelScannerViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.logService).log("ParcelScannerViewModel", "onManualBarcodeClick");
+                    ((FenratroLogService) viewModel.logService).logUserAction("ParcelScannerViewModel", "onManualBarcodeClick");
                     viewModel.events.setValue(new Consumable<>(ParcelScannerViewModel.Event.AddBarcode.INSTANCE));
                     return;
                 }
@@ -114,7 +114,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
                     if (id != null) {
                         LogService logService = viewModel.logService;
                         String message = "onDetailClicked: ".concat(id);
-                        ((FenratroLogService) logService).log("ParcelScannerViewModel", message);
+                        ((FenratroLogService) logService).logDebug("ParcelScannerViewModel", message);
                         viewModel.events.setValue(new Consumable<>(new ParcelScannerViewModel.Event.OnDetailClicked(id)));
                     }
                 }

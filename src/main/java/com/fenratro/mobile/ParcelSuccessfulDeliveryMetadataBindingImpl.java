@@ -219,7 +219,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
 
                 if (viewModel != null) {
                     // read viewModel.delegate.itemsState
-                    viewModelDelegateItemsState = viewModel.delegate.getItemsState();
+                    viewModelDelegateItemsState = viewModel.getDelegate().getItemsState();
                 }
                 // Registration runs even with a null source, so replacing the viewModel drops the
                 // observer on the old LiveData.
@@ -235,7 +235,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
 
                 if (viewModel != null) {
                     // read viewModel.sharedViewModel
-                    viewModelSharedViewModel = viewModel.sharedViewModel;
+                    viewModelSharedViewModel = viewModel.getSharedViewModel();
                 }
 
 
@@ -255,7 +255,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
 
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(4, viewModelSubmitEnabled);
 
@@ -321,15 +321,15 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
         // during the click; a null viewModel makes the click do nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.logService).logEvent("ParcelSuccessfulDeliveryMetadataViewModel", "onSaveMetadataClicked");
-            MetadataViewModel delegate = viewModel.delegate;
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulDeliveryMetadataViewModel", "onSaveMetadataClicked");
+            MetadataViewModel delegate = viewModel.getDelegate();
             // only valid metadata is handed over to the shared flow
             if (delegate.validate()) {
-                ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
+                ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
                 Map metadata = delegate.getMetadata();
                 LogService sharedLogService = sharedViewModel.getLogService();
                 String message = "onSaveParcelMetadata: " + metadata;
-                ((FenratroLogService) sharedLogService).logData("ParcelSuccessfulDeliverySharedViewModel", message);
+                ((FenratroLogService) sharedLogService).logDebug("ParcelSuccessfulDeliverySharedViewModel", message);
                 // Metadata is stored before goToNextStep so the next step can read it.
                 sharedViewModel.parcelMetadata = metadata;
                 sharedViewModel.goToNextStep(false);
@@ -340,9 +340,9 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
     /* flag mapping
         flag 0 (0x1L): progress
         flag 1 (0x2L): bottomInsetHandler
-        flag 2 (0x4L): viewModel.sharedViewModel.themeLiveData
-        flag 3 (0x8L): viewModel.delegate.itemsState
-        flag 4 (0x10L): viewModel.submitEnabled
+        flag 2 (0x4L): viewModel.getSharedViewModel().themeLiveData
+        flag 3 (0x8L): viewModel.getDelegate().itemsState
+        flag 4 (0x10L): viewModel.getSubmitEnabled()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

@@ -527,7 +527,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                 // With no view model bound, every click is ignored.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("ParcelSuccessfulItemMetadataViewModel", "onConfirmMetadataClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onConfirmMetadataClicked");
                     MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                     // Nothing is saved, and the flow is not completed, unless validation passes.
                     if (metadataViewModel.validate()) {
@@ -568,7 +568,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     MutableLiveData pageIndexLiveData = viewModel.getPageIndexLiveData();
-                    ((FenratroLogService) viewModel.getLogService()).log("ParcelSuccessfulItemMetadataViewModel", "onNextClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onNextClicked");
                     MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                     if (metadataViewModel.validate()) {
                         ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.subjectLiveData.getValue();
@@ -605,7 +605,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("ParcelSuccessfulItemMetadataViewModel", "onPreviousClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onPreviousClicked");
                     MutableLiveData pageIndexLiveData = viewModel.getPageIndexLiveData();
                     // Going back does no validation and no save. With a missing index the click
                     // does nothing.

@@ -15,7 +15,6 @@ import com.fenratro.mobile.shared.binding.adapters.ImageViewAdaptersKt;
 import com.fenratro.mobile.shared.binding.adapters.TextViewAdaptersKt;
 import com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt;
 
-import io.sentry.e;
 
 /**
  * Dirty bits: 0x1 means variable 25 was set, 0x2 means full refresh. It receives its own button
@@ -74,8 +73,7 @@ public class PlaceholderBindingImpl extends PlaceholderBinding implements
 
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
-    // Variable id 25 is accepted only as null. A non-null value calls e.h() and reports the
-    // variable as not set.
+    // Variable id 25 is accepted only as null. A non-null value is reported as not set.
     if (25 == variableId) {
       // only a null value is accepted for this variable
       if (variable == null) {
@@ -86,7 +84,6 @@ public class PlaceholderBindingImpl extends PlaceholderBinding implements
         super.requestRebind();
         return true;
       }
-      e.h();
       return false;
     }
     return false;

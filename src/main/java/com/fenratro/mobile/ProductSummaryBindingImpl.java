@@ -315,7 +315,7 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.getLogService()).log("ProductSummaryViewModel", "onConfirmClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ProductSummaryViewModel", "onConfirmClicked");
             viewModel.getSharedViewModel().onSummaryConfirmed(false);
         }
     }

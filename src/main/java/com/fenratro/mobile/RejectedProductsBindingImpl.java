@@ -328,7 +328,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("RejectedProductsViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("RejectedProductsViewModel", "onConfirmClicked");
                     // Confirm logs the click and then calls proceed(false). Ids 1 and 2 post
                     // manual-input and scan events instead.
                     viewModel.getSharedViewModel().proceed(false);

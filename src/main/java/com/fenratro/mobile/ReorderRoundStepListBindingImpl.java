@@ -280,7 +280,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
             // the check and the call.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ((FenratroLogService) viewModel.getLogService()).log("ReorderRoundStepListViewModel", "onConfirmClicked");
+                ((FenratroLogService) viewModel.getLogService()).logUserAction("ReorderRoundStepListViewModel", "onConfirmClicked");
                 // Logs the click first, then submits the reorder with true.
                 viewModel.submitReorder(true);
             }

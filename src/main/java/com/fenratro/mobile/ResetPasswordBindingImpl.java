@@ -59,13 +59,13 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEmailValidator = viewModel.emailValidator;
+                viewModelEmailValidator = viewModel.getEmailValidator();
 
                 viewModelEmailValidatorJavaLangObjectNull = (viewModelEmailValidator) != (null);
                 if (viewModelEmailValidatorJavaLangObjectNull) {
 
 
-                    viewModelEmailValidatorInput = viewModelEmailValidator.input;
+                    viewModelEmailValidatorInput = viewModelEmailValidator.getInput();
 
                     viewModelEmailValidatorInputJavaLangObjectNull = (viewModelEmailValidatorInput) != (null);
                     if (viewModelEmailValidatorInputJavaLangObjectNull) {
@@ -225,13 +225,13 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
 
                     if (viewModel != null) {
                         // read viewModel.emailValidator
-                        viewModelEmailValidator = viewModel.emailValidator;
+                        viewModelEmailValidator = viewModel.getEmailValidator();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel.emailValidator.error
-                    viewModelEmailValidatorError = (viewModelEmailValidator != null) ? viewModelEmailValidator.error : null;
+                    viewModelEmailValidatorError = (viewModelEmailValidator != null) ? viewModelEmailValidator.getError() : null;
                     // Moves the observer from the previous LiveData to this one. A null value only
                     // drops the old observer.
                     updateLiveDataRegistration(0, viewModelEmailValidatorError);
@@ -250,7 +250,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.emailValidator.input
-                    viewModelEmailValidatorInput = (viewModelEmailValidator != null) ? viewModelEmailValidator.input : null;
+                    viewModelEmailValidatorInput = (viewModelEmailValidator != null) ? viewModelEmailValidator.getInput() : null;
                     // Registered in slot 2, so later input changes set flag 0x4 and refresh the
                     // field text.
                     updateLiveDataRegistration(2, viewModelEmailValidatorInput);
@@ -265,7 +265,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
 
                     if (viewModel != null) {
                         // read viewModel.themeLiveData
-                        viewModelThemeLiveData = viewModel.themeLiveData;
+                        viewModelThemeLiveData = viewModel.getThemeLiveData();
                     }
                     // A null theme LiveData sends null to the color adapters.
                     updateLiveDataRegistration(1, viewModelThemeLiveData);
@@ -325,9 +325,9 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements co
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.emailValidator.error
-        flag 1 (0x2L): viewModel.themeLiveData
-        flag 2 (0x4L): viewModel.emailValidator.input
+        flag 0 (0x1L): viewModel.getEmailValidator().error
+        flag 1 (0x2L): viewModel.getThemeLiveData()
+        flag 2 (0x4L): viewModel.getEmailValidator().input
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll
     flag mapping end*/

@@ -302,11 +302,11 @@ public class ReturnCrateBindingImpl extends ReturnCrateBinding {
 
                 if (crate != null) {
                     // read crate.item
-                    crateItem = crate.item;
+                    crateItem = crate.getItem();
                     // read crate.task
-                    crateTask = crate.task;
+                    crateTask = crate.getTask();
                     // read crate.driver
-                    driver = crate.driver;
+                    driver = crate.getDriver();
                 }
 
 
@@ -314,37 +314,37 @@ public class ReturnCrateBindingImpl extends ReturnCrateBinding {
                 // shows "0/5".
                 if (crateItem != null) {
                     // read crate.item.barcode
-                    crateItemBarcode = crateItem.barcode;
+                    crateItemBarcode = crateItem.getBarcode();
                     // read crate.item.returnedQuantity
-                    java.lang.Integer crateItemReturnedQuantity = crateItem.returnedQuantity;
+                    java.lang.Integer crateItemReturnedQuantity = crateItem.getReturnedQuantity();
                     // read crate.item.quantity
-                    java.lang.Integer crateItemQuantity = crateItem.quantity;
+                    java.lang.Integer crateItemQuantity = crateItem.getQuantity();
 
 
                     // "returned/total", missing values counted as 0
                     quantityString = (crateItemReturnedQuantity != null ? crateItemReturnedQuantity.intValue() : 0) + "/" + (crateItemQuantity != null ? crateItemQuantity.intValue() : 0);
                     // read crate.item.type
-                    crateItemType = crateItem.type;
+                    crateItemType = crateItem.getType();
                 }
 
 
                 if (crateTask != null) {
                     // read crate.task.taskId
-                    crateTaskTaskId = crateTask.taskId;
+                    crateTaskTaskId = crateTask.getTaskId();
                     // read crate.task.client
-                    crateTaskClient = crateTask.client;
+                    crateTaskClient = crateTask.getClient();
                     // read crate.task.sequence
-                    crateTaskSequence = crateTask.sequence;
+                    crateTaskSequence = crateTask.getSequence();
                     // read crate.task.type
-                    crateTaskType = crateTask.type;
+                    crateTaskType = crateTask.getType();
                     // read crate.task.roundName
-                    crateTaskRoundName = crateTask.roundName;
+                    crateTaskRoundName = crateTask.getRoundName();
                 }
 
 
                 if (driver != null) {
                     // read crate.driver.fullName
-                    driverFullName = driver.fullName;
+                    driverFullName = driver.getFullName();
                 }
         }
         // Captions come from string resources and depend on no variable, so they are set only on

@@ -177,9 +177,9 @@ public class ReturnItemBindingImpl extends ReturnItemBinding {
                 // label gets null rather than "1".
                 if (payload != null) {
                     // read payload.barcode
-                    payloadBarcode = payload.barcode;
+                    payloadBarcode = payload.getBarcode();
                     // read payload.type
-                    payloadType = payload.type;
+                    payloadType = payload.getType();
                     // the quantity shown is always one
                     quantityString = "1";
                 }

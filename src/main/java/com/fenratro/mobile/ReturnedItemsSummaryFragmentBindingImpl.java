@@ -318,7 +318,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
 
 
-                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedItemsSummaryViewModel", "onScanBarcodeClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedItemsSummaryViewModel", "onScanBarcodeClicked");
                     viewModel.getEvents().setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.ScanBarcode.INSTANCE));
                 }
                 break;
@@ -333,7 +333,7 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
 
 
-                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedItemsSummaryViewModel", "onAddBarcodeClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedItemsSummaryViewModel", "onAddBarcodeClicked");
                     viewModel.getEvents().setValue(new Consumable<>(ReturnedItemsSummaryViewModel.Event.AddManualBarcode.INSTANCE));
                 }
                 break;

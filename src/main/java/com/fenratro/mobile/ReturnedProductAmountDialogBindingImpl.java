@@ -226,7 +226,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedProductAmountViewModel", "onCancelClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedProductAmountViewModel", "onCancelClicked");
                     viewModel.getEvents().setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.CloseDialog.INSTANCE));
                 }
                 break;
@@ -242,7 +242,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((FenratroLogService) viewModel.getLogService()).log("ReturnedProductAmountViewModel", "onConfirmClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedProductAmountViewModel", "onConfirmClicked");
                     LiveData<List<ReturnedProductInputUiModel>> inputs = viewModel.inputs;
 
                     // every input has to hold a valid amount

@@ -141,22 +141,22 @@ public class ReturnedProductInputBindingImpl extends ReturnedProductInputBinding
         if ((dirtyFlags & 0xcL) != 0) {
             if (model != null) {
                 // read model.primaryColor
-                modelPrimaryColor = model.primaryColor;
+                modelPrimaryColor = model.getPrimaryColor();
                 // read model.displayName
-                modelDisplayName = model.displayName;
+                modelDisplayName = model.getDisplayName();
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
             if (model != null) {
                 // read model.input
-                modelInput = model.input;
+                modelInput = model.getInput();
             }
             // 0xd covers the input LiveData, a new model or a full rebind.
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (modelInput != null) {
                         // read model.input.input
-                        modelInputInput = modelInput.input;
+                        modelInputInput = modelInput.getInput();
                     }
                     // Re-registers slot 0 on the current LiveData so later edits reach
                     // onFieldChange. A null here drops the old observer when the model changes.
@@ -172,7 +172,7 @@ public class ReturnedProductInputBindingImpl extends ReturnedProductInputBinding
 
                     if (modelInput != null) {
                         // read model.input.error
-                        modelInputError = modelInput.error;
+                        modelInputError = modelInput.getError();
                     }
                     updateLiveDataRegistration(1, modelInputError);
 

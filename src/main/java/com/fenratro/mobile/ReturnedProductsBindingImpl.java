@@ -83,7 +83,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             if (sourceId == 3) {
                ReturnedProductsViewModel viewModel = this.viewModel;
                if (viewModel != null) {
-                  ((FenratroLogService) viewModel.getLogService()).log("ReturnedProductsViewModel", "onConfirmClicked");
+                  ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedProductsViewModel", "onConfirmClicked");
                   ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
                   List steps = (List) sharedViewModel.steps.getValue();
                   // the step after the current one, capped at the last step

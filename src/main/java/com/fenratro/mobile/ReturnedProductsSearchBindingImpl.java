@@ -44,7 +44,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             // localize variables for thread safety
             com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search.ReturnedProductsSearchViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchQuery = viewModel.searchQuery;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchQuery = viewModel.getSearchQuery();
                 if (viewModelSearchQuery != null) {
                     viewModelSearchQuery.setValue(searchText);
                 }
@@ -279,7 +279,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showEmptyState
-                    viewModelShowEmptyState = viewModel.showEmptyState;
+                    viewModelShowEmptyState = viewModel.getShowEmptyState();
                 }
                 // Registering again swaps the observer to the current LiveData. A null value drops
                 // the old observer when the view model is replaced or cleared.
@@ -297,7 +297,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.queryResults
-                    viewModelQueryResults = viewModel.queryResults;
+                    viewModelQueryResults = viewModel.getQueryResults();
                 }
                 updateLiveDataRegistration(2, viewModelQueryResults);
 
@@ -311,7 +311,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(3, viewModelIsLoading);
 
@@ -328,7 +328,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.searchQuery
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(5, viewModelSearchQuery);
 
@@ -340,7 +340,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.themeLiveData
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getThemeLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelThemeLiveData);
 
@@ -352,7 +352,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.productItems
-                    viewModelProductItems = viewModel.productItems;
+                    viewModelProductItems = viewModel.getProductItems();
                 }
                 updateLiveDataRegistration(7, viewModelProductItems);
 
@@ -412,10 +412,10 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
         com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search.ReturnedProductsSearchViewModel viewModel = mViewModel;
         // A click with no view model bound does nothing.
         if (viewModel != null) {
-            ((FenratroLogService) viewModel.logService).log("ReturnedProductsSearchViewModel", "onDeleteSearchInputClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedProductsSearchViewModel", "onDeleteSearchInputClicked");
             // Clearing the query goes through the bound LiveData, and the setText path in
             // executeBindings then empties the field.
-            viewModel.searchQuery.setValue("");
+            viewModel.getSearchQuery().setValue("");
             // The parent view model's search results are reset to an empty list along with the
             // query.
             viewModel.parentViewModel.searchResults.setValue(kotlin.collections.EmptyList.n);
@@ -424,14 +424,14 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.showEmptyState
+        flag 0 (0x1L): viewModel.getShowEmptyState()
         flag 1 (0x2L): noActionPlaceholder
-        flag 2 (0x4L): viewModel.queryResults
-        flag 3 (0x8L): viewModel.isLoading
+        flag 2 (0x4L): viewModel.getQueryResults()
+        flag 3 (0x8L): viewModel.isLoading()
         flag 4 (0x10L): loading
-        flag 5 (0x20L): viewModel.searchQuery
-        flag 6 (0x40L): viewModel.themeLiveData
-        flag 7 (0x80L): viewModel.productItems
+        flag 5 (0x20L): viewModel.getSearchQuery()
+        flag 6 (0x40L): viewModel.getThemeLiveData()
+        flag 7 (0x80L): viewModel.getProductItems()
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): invalidateAll
     flag mapping end*/

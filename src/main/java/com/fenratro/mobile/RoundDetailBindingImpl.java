@@ -382,7 +382,7 @@ public class RoundDetailBindingImpl extends RoundDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.detailLiveData
-                        viewModelDetailLiveData = viewModel.detailLiveData;
+                        viewModelDetailLiveData = viewModel.getDetailLiveData();
                     }
                     // Registration runs even when the LiveData is null. In that case any observer
                     // left on a previous view model's detailLiveData is dropped.
@@ -399,31 +399,31 @@ public class RoundDetailBindingImpl extends RoundDetailBinding {
                     // The task count stays 0, so the footer text becomes "0".
                     if (viewModelDetailLiveDataGetValue != null) {
                         // read viewModel.detailLiveData.getValue().picture
-                        viewModelDetailPicture = viewModelDetailLiveDataGetValue.picture;
+                        viewModelDetailPicture = viewModelDetailLiveDataGetValue.getPicture();
                         // read viewModel.detailLiveData.getValue().estimatedEndTime
-                        viewModelDetailEstimatedEndTime = viewModelDetailLiveDataGetValue.estimatedEndTime;
+                        viewModelDetailEstimatedEndTime = viewModelDetailLiveDataGetValue.getEstimatedEndTime();
                         // read viewModel.detailLiveData.getValue().totalTime
-                        viewModelDetailTotalTime = viewModelDetailLiveDataGetValue.totalTime;
+                        viewModelDetailTotalTime = viewModelDetailLiveDataGetValue.getTotalTime();
                         // read viewModel.detailLiveData.getValue().taskCount
-                        viewModelDetailTaskCount = viewModelDetailLiveDataGetValue.taskCount;
+                        viewModelDetailTaskCount = viewModelDetailLiveDataGetValue.getTaskCount();
                         // read viewModel.detailLiveData.getValue().vehicleName
-                        viewModelDetailVehicleName = viewModelDetailLiveDataGetValue.vehicleName;
+                        viewModelDetailVehicleName = viewModelDetailLiveDataGetValue.getVehicleName();
                         // read viewModel.detailLiveData.getValue().displayRouteInfo
-                        viewModelDetailDisplayRouteInfo = viewModelDetailLiveDataGetValue.displayRouteInfo;
+                        viewModelDetailDisplayRouteInfo = viewModelDetailLiveDataGetValue.getDisplayRouteInfo();
                         // read viewModel.detailLiveData.getValue().name
-                        viewModelDetailName = viewModelDetailLiveDataGetValue.name;
+                        viewModelDetailName = viewModelDetailLiveDataGetValue.getName();
                         // read viewModel.detailLiveData.getValue().displayTotalTime
-                        viewModelDetailDisplayTotalTime = viewModelDetailLiveDataGetValue.displayTotalTime;
+                        viewModelDetailDisplayTotalTime = viewModelDetailLiveDataGetValue.getDisplayTotalTime();
                         // read viewModel.detailLiveData.getValue().dimensions
-                        viewModelDetailDimensions = viewModelDetailLiveDataGetValue.dimensions;
+                        viewModelDetailDimensions = viewModelDetailLiveDataGetValue.getDimensions();
                         // read viewModel.detailLiveData.getValue().hubAddress
-                        viewModelDetailHubAddress = viewModelDetailLiveDataGetValue.hubAddress;
+                        viewModelDetailHubAddress = viewModelDetailLiveDataGetValue.getHubAddress();
                         // read viewModel.detailLiveData.getValue().date
-                        viewModelDetailDate = viewModelDetailLiveDataGetValue.date;
+                        viewModelDetailDate = viewModelDetailLiveDataGetValue.getDate();
                         // read viewModel.detailLiveData.getValue().totalDistance
-                        viewModelDetailTotalDistance = viewModelDetailLiveDataGetValue.totalDistance;
+                        viewModelDetailTotalDistance = viewModelDetailLiveDataGetValue.getTotalDistance();
                         // read viewModel.detailLiveData.getValue().plannedBreaks
-                        viewModelDetailPlannedBreaks = viewModelDetailLiveDataGetValue.plannedBreaks;
+                        viewModelDetailPlannedBreaks = viewModelDetailLiveDataGetValue.getPlannedBreaks();
                     }
 
                     // read String.valueOf(viewModel.detailLiveData.getValue().taskCount)
@@ -436,7 +436,7 @@ public class RoundDetailBindingImpl extends RoundDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.sharedLiveData
-                        viewModelSharedLiveData = viewModel.sharedLiveData;
+                        viewModelSharedLiveData = viewModel.getSharedLiveData();
                     }
                     // As with slot 4, a null LiveData here unregisters any previous observer in
                     // slot 5.
@@ -519,8 +519,8 @@ public class RoundDetailBindingImpl extends RoundDetailBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flags 0-3, 6-8 (0x1L-0x8L, 0x40L-0x100L): included label bindings
-        flag 4 (0x10L): viewModel.detailLiveData
-        flag 5 (0x20L): viewModel.sharedLiveData
+        flag 4 (0x10L): viewModel.getDetailLiveData()
+        flag 5 (0x20L): viewModel.getSharedLiveData()
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): one-time bindings
     flag mapping end*/

@@ -175,7 +175,7 @@ public class RoundEndAdditionalInfoBindingImpl extends RoundEndAdditionalInfoBin
 
                     if (viewModel != null) {
                         // read viewModel.metadataViewModel.getPrimaryColor()
-                        viewModelMetadataViewModel = viewModel.metadataViewModel.getPrimaryColor();
+                        viewModelMetadataViewModel = viewModel.getMetadataViewModel().getPrimaryColor();
                     }
                     // A null LiveData unregisters the slot 1 observer left by a previous view
                     // model.
@@ -192,7 +192,7 @@ public class RoundEndAdditionalInfoBindingImpl extends RoundEndAdditionalInfoBin
 
                     if (viewModel != null) {
                         // read viewModel.eventsMediator
-                        viewModelEventsMediator = viewModel.eventsMediator;
+                        viewModelEventsMediator = viewModel.getEventsMediator();
                     }
                     updateLiveDataRegistration(2, viewModelEventsMediator);
 
@@ -257,8 +257,8 @@ public class RoundEndAdditionalInfoBindingImpl extends RoundEndAdditionalInfoBin
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): bottomInsetHandler
-        flag 1 (0x2L): viewModel.metadataViewModel.getPrimaryColor()
-        flag 2 (0x4L): viewModel.eventsMediator
+        flag 1 (0x2L): viewModel.getMetadataViewModel().getPrimaryColor()
+        flag 2 (0x4L): viewModel.getEventsMediator()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): one-time bindings
     flag mapping end*/

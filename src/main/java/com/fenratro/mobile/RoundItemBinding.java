@@ -14,14 +14,14 @@ public abstract class RoundItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final com.google.android.material.button.MaterialButton button;
     public final com.fenratro.mobile.LabelBinding labelOne;
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton roundFab;
     public final com.google.android.material.card.MaterialCardView card;
     public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton extendedFab;
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView dateView;
     public final com.fenratro.mobile.LabelBinding labelTwo;
-    public final android.widget.ImageView iconView;
-    public final android.widget.TextView subtitleView;
-    public final android.widget.TextView detailView;
+    public final android.widget.ImageView roundImage;
+    public final android.widget.TextView roundCodeView;
+    public final android.widget.TextView roundNumberView;
     public final com.fenratro.mobile.LabelBinding labelThree;
     public com.fenratro.mobile.feature.driver.mission.RoundItem mItem;
 
@@ -32,28 +32,28 @@ public abstract class RoundItemBinding extends ViewDataBinding {
     public RoundItemBinding(DataBindingComponent _bindingComponent, View _root
         , com.google.android.material.button.MaterialButton button
         , com.fenratro.mobile.LabelBinding labelOne
-        , com.google.android.material.floatingactionbutton.FloatingActionButton fab
+        , com.google.android.material.floatingactionbutton.FloatingActionButton roundFab
         , com.google.android.material.card.MaterialCardView card
         , com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton extendedFab
-        , android.widget.TextView titleView
+        , android.widget.TextView dateView
         , com.fenratro.mobile.LabelBinding labelTwo
-        , android.widget.ImageView iconView
-        , android.widget.TextView subtitleView
-        , android.widget.TextView detailView
+        , android.widget.ImageView roundImage
+        , android.widget.TextView roundCodeView
+        , android.widget.TextView roundNumberView
         , com.fenratro.mobile.LabelBinding labelThree
     ) {
         // The 3 passed here reserves three observed local fields for the subclass.
         super((Object) _bindingComponent, _root, 3);
         this.button = button;
         this.labelOne = labelOne;
-        this.fab = fab;
+        this.roundFab = roundFab;
         this.card = card;
         this.extendedFab = extendedFab;
-        this.titleView = titleView;
+        this.dateView = dateView;
         this.labelTwo = labelTwo;
-        this.iconView = iconView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
+        this.roundImage = roundImage;
+        this.roundCodeView = roundCodeView;
+        this.roundNumberView = roundNumberView;
         this.labelThree = labelThree;
     }
 

@@ -117,11 +117,11 @@ public class RoundPrepSummaryItemBindingImpl extends RoundPrepSummaryItemBinding
                 // hidden.
                 if (model != null) {
                     // read model.primaryColor
-                    modelPrimaryColor = model.primaryColor;
+                    modelPrimaryColor = model.getPrimaryColor();
                     // read model.pickupCount
-                    modelPickupCount = model.pickupCount;
+                    modelPickupCount = model.getPickupCount();
                     // read model.deliveryCount
-                    modelDeliveryCount = model.deliveryCount;
+                    modelDeliveryCount = model.getDeliveryCount();
                     // read model.nrOfItemsBreakdown
                     modelNrOfItemsBreakdown = model.nrOfItemsBreakdown;
                     // read model.nrOfScannablePackages
@@ -129,9 +129,9 @@ public class RoundPrepSummaryItemBindingImpl extends RoundPrepSummaryItemBinding
                     // read model.nrOfScannedPackages
                     modelNrOfScannedPackages = model.nrOfScannedPackages;
                     // read model.isPreparationComplete
-                    modelIsPreparationComplete = model.isPreparationComplete;
+                    modelIsPreparationComplete = model.isPreparationComplete();
                     // read model.serviceCount
-                    modelServiceCount = model.serviceCount;
+                    modelServiceCount = model.getServiceCount();
                     // read model.notDispatched
                     modelNotDispatched = model.notDispatched;
                 }

@@ -127,7 +127,7 @@ public class RoundPreparationChecklistBindingImpl extends RoundPreparationCheckl
 
                     if (viewModel != null) {
                         // read viewModel.roundSteps
-                        viewModelRoundSteps = viewModel.roundSteps;
+                        viewModelRoundSteps = viewModel.getRoundSteps();
                     }
                     // Runs even when the LiveData is null, so the observer on the previous
                     // LiveData is dropped when the view model changes or is cleared.
@@ -200,7 +200,7 @@ public class RoundPreparationChecklistBindingImpl extends RoundPreparationCheckl
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.roundSteps
+        flag 0 (0x1L): viewModel.getRoundSteps()
         flag 1 (0x2L): viewModel.selectedItemIdsState
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

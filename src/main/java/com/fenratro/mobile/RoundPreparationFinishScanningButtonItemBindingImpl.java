@@ -92,13 +92,13 @@ public class RoundPreparationFinishScanningButtonItemBindingImpl extends RoundPr
                 // with those values.
                 if (item != null) {
                     // read item.primaryColor
-                    itemPrimaryColor = item.primaryColor;
+                    itemPrimaryColor = item.getPrimaryColor();
                     // read item.scannedCount
-                    itemScannedCount = item.scannedCount;
+                    itemScannedCount = item.getScannedCount();
                     // read item.itemType
-                    itemItemType = item.itemType;
+                    itemItemType = item.getItemType();
                     // read item.expectedCount
-                    itemExpectedCount = item.expectedCount;
+                    itemExpectedCount = item.getExpectedCount();
                 }
 
 

@@ -476,7 +476,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 // A click before a view model is set is ignored.
                 if (viewModelNullCheck != null) {
-                    ((FenratroLogService) viewModelNullCheck.getLogService()).log("SelectHubViewModel", "onSelectDateClicked");
+                    ((FenratroLogService) viewModelNullCheck.getLogService()).logUserAction("SelectHubViewModel", "onSelectDateClicked");
                     viewModelNullCheck.events.setValue(new Consumable<>(SelectHubViewModel.Event.SelectDate.INSTANCE));
                 }
             }
@@ -485,7 +485,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
             {
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 if (viewModelNullCheck != null) {
-                    ((FenratroLogService) viewModelNullCheck.getLogService()).log("SelectHubViewModel", "onPreviousDayClicked");
+                    ((FenratroLogService) viewModelNullCheck.getLogService()).logUserAction("SelectHubViewModel", "onPreviousDayClicked");
                     final MutableStateFlow selectedDate = viewModelNullCheck.dateState.selectedDate;
                     final OffsetDateTime value = (OffsetDateTime) selectedDate.getValue();
                     // With no selected date yet, nothing changes. Otherwise the date steps back
@@ -500,7 +500,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
             {
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 if (viewModelNullCheck != null) {
-                    ((FenratroLogService) viewModelNullCheck.getLogService()).log("SelectHubViewModel", "onNextDayClicked");
+                    ((FenratroLogService) viewModelNullCheck.getLogService()).logUserAction("SelectHubViewModel", "onNextDayClicked");
                     final MutableStateFlow selectedDate = viewModelNullCheck.dateState.selectedDate;
                     final OffsetDateTime value = (OffsetDateTime) selectedDate.getValue();
                     // No bound is checked here. The button's enabled state follows isWithinWeek.

@@ -364,7 +364,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
                 // The selection is logged before the navigation event is posted.
                 LogService logService = viewModel.getLogService();
                 String message = "onCreateItemClicked: type=" + selectedType + " quantity=" + quantity;
-                ((FenratroLogService) logService).log("SelectItemTypeForAssignableTaskViewModel", message);
+                ((FenratroLogService) logService).logDebug("SelectItemTypeForAssignableTaskViewModel", message);
                 // The event carries the quantity (1 by default), the assignable task and the
                 // selected type, wrapped in a Consumable.
                 viewModel.getEvents().setValue(new Consumable<>(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(quantity,

@@ -77,7 +77,7 @@ public class SfsConfigFragmentBindingImpl extends SfsConfigFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.shipFromStoreState
-                    viewModelShipFromStoreState = viewModel.shipFromStoreState;
+                    viewModelShipFromStoreState = viewModel.getShipFromStoreState();
                 }
                 // This must run even when the LiveData is null. It replaces whatever was observed
                 // in slot 0, so a previous view model's LiveData stops triggering rebinds. Slot 0
@@ -98,18 +98,18 @@ public class SfsConfigFragmentBindingImpl extends SfsConfigFragmentBinding  {
             // All seven calls get the same string. The adapter chosen for each view decides how
             // that view is tinted.
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimaryColor(this.btnSave, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.tilFlow, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.tilHub, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.tilPrinterIp, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextColor(this.txtFlowLabel, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
-            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextColor(this.txtPrinterIpLabel, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimaryColor(this.fab, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.firstInputLayout, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.secondInputLayout, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextInputColors(this.thirdInputLayout, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextColor(this.firstText, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
+            com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyTextColor(this.fifthText, viewModelShipFromStorePrimaryColorJavaLangObjectNull);
         }
         // Runs only when 0x4 is set, not when the view model or state changes, so these calls
         // happen once per invalidateAll. The boolean arguments are positional.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.btnSave, false, false, false, false, false, false, true);
+            dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.fab, false, false, false, false, false, false, true);
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
         }
     }
@@ -174,7 +174,7 @@ public class SfsConfigFragmentBindingImpl extends SfsConfigFragmentBinding  {
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): viewModel.shipFromStoreState
+        flag 0 (0x1L): viewModel.getShipFromStoreState()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

@@ -188,7 +188,7 @@ public class SfsCreateTaskStep1FragmentBindingImpl extends SfsCreateTaskStep1Fra
 
                 if (viewModel != null) {
                     // read viewModel.primaryColor
-                    viewModelPrimaryColor = viewModel.primaryColor;
+                    viewModelPrimaryColor = viewModel.getPrimaryColor();
                 }
                 // Runs even with a null LiveData, so slot 0 stops observing any previous view
                 // model's primaryColor.
@@ -221,7 +221,7 @@ public class SfsCreateTaskStep1FragmentBindingImpl extends SfsCreateTaskStep1Fra
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.primaryColor
+        flag 0 (0x1L): viewModel.getPrimaryColor()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

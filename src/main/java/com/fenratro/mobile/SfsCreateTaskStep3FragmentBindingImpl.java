@@ -197,7 +197,7 @@ public class SfsCreateTaskStep3FragmentBindingImpl extends SfsCreateTaskStep3Fra
 
                 if (viewModel != null) {
                     // read viewModel.shipFromStoreState
-                    viewModelShipFromStoreState = viewModel.shipFromStoreState;
+                    viewModelShipFromStoreState = viewModel.getShipFromStoreState();
                 }
                 // Runs even when the view model is null, so slot 0 never stays registered to the
                 // LiveData of a replaced model.
@@ -228,7 +228,7 @@ public class SfsCreateTaskStep3FragmentBindingImpl extends SfsCreateTaskStep3Fra
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.shipFromStoreState
+        flag 0 (0x1L): viewModel.getShipFromStoreState()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

@@ -93,7 +93,7 @@ public class SfsHeaderViewBindingImpl extends SfsHeaderViewBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.themeLiveData
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getThemeLiveData();
                 }
                 // Also runs with null, so slot 0 is detached from the previous model's LiveData
                 // when the model is cleared.
@@ -114,7 +114,7 @@ public class SfsHeaderViewBindingImpl extends SfsHeaderViewBinding  {
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): viewModel.themeLiveData
+        flag 0 (0x1L): viewModel.getThemeLiveData()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

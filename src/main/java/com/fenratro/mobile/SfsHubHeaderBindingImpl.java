@@ -75,9 +75,9 @@ public class SfsHubHeaderBindingImpl extends SfsHubHeaderBinding  {
                 // With a null header, the name stays null and the count stays 0.
                 if (hubHeader != null) {
                     // read hubHeader.name
-                    hubHeaderName = hubHeader.name;
+                    hubHeaderName = hubHeader.getName();
                     // read hubHeader.taskCount
-                    hubHeaderTaskCount = hubHeader.taskCount;
+                    hubHeaderTaskCount = hubHeader.getTaskCount();
                 }
 
                 // The count is always formatted, even without a header. For example, taskCount 5

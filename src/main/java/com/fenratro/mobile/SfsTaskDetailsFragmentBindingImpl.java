@@ -201,7 +201,7 @@ public class SfsTaskDetailsFragmentBindingImpl extends SfsTaskDetailsFragmentBin
 
                 if (viewModel != null) {
                     // read viewModel.shipFromStoreState
-                    viewModelShipFromStoreState = viewModel.shipFromStoreState;
+                    viewModelShipFromStoreState = viewModel.getShipFromStoreState();
                 }
                 // Slot 0 matches case 0 in onFieldChange. A null here, when there is no view
                 // model, drops the observer of any earlier LiveData.
@@ -231,7 +231,7 @@ public class SfsTaskDetailsFragmentBindingImpl extends SfsTaskDetailsFragmentBin
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.shipFromStoreState
+        flag 0 (0x1L): viewModel.getShipFromStoreState()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

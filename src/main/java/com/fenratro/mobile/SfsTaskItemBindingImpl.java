@@ -105,17 +105,17 @@ public class SfsTaskItemBindingImpl extends SfsTaskItemBinding  {
                 // views.
                 if (item != null) {
                     // read item.dayLabel
-                    itemDayLabel = item.dayLabel;
+                    itemDayLabel = item.getDayLabel();
                     // read item.notes
-                    itemNotes = item.notes;
+                    itemNotes = item.getNotes();
                     // read item.timeWindow
-                    itemTimeWindow = item.timeWindow;
+                    itemTimeWindow = item.getTimeWindow();
                     // read item.customerName
-                    itemCustomerName = item.customerName;
+                    itemCustomerName = item.getCustomerName();
                     // read item.address
-                    itemAddress = item.address;
+                    itemAddress = item.getAddress();
                     // read item.trackingCode
-                    itemTrackingCode = item.trackingCode;
+                    itemTrackingCode = item.getTrackingCode();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

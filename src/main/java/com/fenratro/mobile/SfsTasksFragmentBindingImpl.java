@@ -142,7 +142,7 @@ public class SfsTasksFragmentBindingImpl extends SfsTasksFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selectedHubs
-                    viewModelSelectedHubs = viewModel.selectedHubs;
+                    viewModelSelectedHubs = viewModel.getSelectedHubs();
                 }
                 // Slot 1 matches case 1 in onFieldChange. A null here drops the observer of the
                 // previous LiveData.
@@ -184,7 +184,7 @@ public class SfsTasksFragmentBindingImpl extends SfsTasksFragmentBinding  {
     public  long mDirtyFlags;
     /* flag mapping
         flag 0 (0x1L): loadingLayout
-        flag 1 (0x2L): viewModel.selectedHubs
+        flag 1 (0x2L): viewModel.getSelectedHubs()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -64,7 +64,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
                 if (viewModelEmailValidatorInputJavaLangObjectNull) {
 
                     // read viewModel.emailValidator.input
-                    viewModelEmailValidatorInput = viewModelEmailValidator.input;
+                    viewModelEmailValidatorInput = viewModelEmailValidator.getInput();
 
                     viewModelEmailValidatorInputJavaLangObjectNull = (viewModelEmailValidatorInput) != (null);
                     if (viewModelEmailValidatorInputJavaLangObjectNull) {
@@ -105,7 +105,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
                 if (viewModelPasswordValidatorInputJavaLangObjectNull) {
 
                     // read viewModel.passwordValidator.input
-                    viewModelPasswordValidatorInput = viewModelPasswordValidator.input;
+                    viewModelPasswordValidatorInput = viewModelPasswordValidator.getInput();
 
                     viewModelPasswordValidatorInputJavaLangObjectNull = (viewModelPasswordValidatorInput) != (null);
                     if (viewModelPasswordValidatorInputJavaLangObjectNull) {
@@ -321,7 +321,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                         if (viewModelEmailValidator != null) {
                             // read viewModel.emailValidator.error
-                            viewModelEmailValidatorError = viewModelEmailValidator.error;
+                            viewModelEmailValidatorError = viewModelEmailValidator.getError();
                         }
                     // This is registered even with null, which drops the observer left on a
                     // previous validator's error.
@@ -338,7 +338,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                         if (viewModelEmailValidator != null) {
                             // read viewModel.emailValidator.input
-                            viewModelEmailValidatorInput = viewModelEmailValidator.input;
+                            viewModelEmailValidatorInput = viewModelEmailValidator.getInput();
                         }
                     // Id 3 must match case 3 in onFieldChange, which sets 0x8.
                     updateLiveDataRegistration(3, viewModelEmailValidatorInput);
@@ -389,7 +389,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                             if (viewModelPasswordValidator != null) {
                                 // read viewModel.passwordValidator.error
-                                viewModelPasswordValidatorError = viewModelPasswordValidator.error;
+                                viewModelPasswordValidatorError = viewModelPasswordValidator.getError();
                             }
                         updateLiveDataRegistration(1, viewModelPasswordValidatorError);
 
@@ -403,7 +403,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
 
                             if (viewModelPasswordValidator != null) {
                                 // read viewModel.passwordValidator.input
-                                viewModelPasswordValidatorInput = viewModelPasswordValidator.input;
+                                viewModelPasswordValidatorInput = viewModelPasswordValidator.getInput();
                             }
                         updateLiveDataRegistration(5, viewModelPasswordValidatorInput);
 
@@ -474,7 +474,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("SignInViewModel", "onSignInWithPinClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInViewModel", "onSignInWithPinClicked");
                     // The PIN event is wrapped in a Consumable before it is posted to events.
                     viewModel.getEvents().setValue(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
                 }
@@ -483,7 +483,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("SignInViewModel", "onSignInClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInViewModel", "onSignInClicked");
                     viewModel.signIn();
                 }
                 break;
@@ -491,7 +491,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ((FenratroLogService) viewModel.getLogService()).log("SignInViewModel", "onLogoTapped");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInViewModel", "onLogoTapped");
                     // count the taps on the logo
                     MutableStateFlow viewModelLogoTapCount = viewModel.logoTapCount;
                     // Each tap on the logo frame raises logoTapCount by one, for example from 4 to

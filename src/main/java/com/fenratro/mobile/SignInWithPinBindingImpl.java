@@ -218,7 +218,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
 
                 if (viewModel != null) {
                     // read viewModel.accentColor
-                    viewModelAccentColor = viewModel.accentColor;
+                    viewModelAccentColor = viewModel.getAccentColor();
                 }
                 updateLiveDataRegistration(0, viewModelAccentColor);
 
@@ -236,9 +236,9 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
 
                 if (viewModel != null) {
                     // read viewModel.pinTitleRes
-                    viewModelPinTitleRes = viewModel.pinTitleRes;
+                    viewModelPinTitleRes = viewModel.getPinTitleRes();
                     // read viewModel.isLoginByPin
-                    viewModelIsLoginByPin = viewModel.isLoginByPin;
+                    viewModelIsLoginByPin = viewModel.isLoginByPin();
                 }
 
 
@@ -251,7 +251,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
 
                 if (viewModel != null) {
                     // read viewModel.primaryColor
-                    viewModelPrimaryColor = viewModel.primaryColor;
+                    viewModelPrimaryColor = viewModel.getPrimaryColor();
                 }
                 updateLiveDataRegistration(1, viewModelPrimaryColor);
 
@@ -267,7 +267,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
 
                 if (viewModel != null) {
                     // read viewModel.pinError
-                    viewModelPinError = viewModel.pinError;
+                    viewModelPinError = viewModel.getPinError();
                 }
                 updateLiveDataRegistration(2, viewModelPinError);
 
@@ -342,7 +342,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
         if (viewModelJavaLangObjectNull) {
 
 
-            ((FenratroLogService) viewModel.logService).log("SignInWithPinViewModel", "onLoginWithEmailClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInWithPinViewModel", "onLoginWithEmailClicked");
             viewModel.event.setValue(new Consumable<>(SignInWithPinViewModel.Event.GoToLoginWithEmail.INSTANCE));
         }
     }

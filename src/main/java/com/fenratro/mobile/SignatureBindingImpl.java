@@ -151,7 +151,7 @@ public class SignatureBindingImpl extends SignatureBinding {
 
                     if (viewModel != null) {
                         // read viewModel.signatureEnabled
-                        viewModelSignatureEnabled = viewModel.signatureEnabled;
+                        viewModelSignatureEnabled = viewModel.getSignatureEnabled();
                     }
                     // Slot 0 must match case 0 in onFieldChange, otherwise value changes would not
                     // mark 0x1 dirty.
@@ -173,7 +173,7 @@ public class SignatureBindingImpl extends SignatureBinding {
 
                     if (viewModel != null) {
                         // read viewModel.theme
-                        viewModelTheme = viewModel.theme;
+                        viewModelTheme = viewModel.getTheme();
                     }
                     updateLiveDataRegistration(1, viewModelTheme);
 

@@ -110,19 +110,19 @@ public class SimpleInputTypeBindingImpl extends SimpleInputTypeBinding {
                 // no label or helper text, input type 0.
                 if (inputModel != null) {
                     // read inputModel.helperText
-                    inputModelHelperText = inputModel.helperText;
+                    inputModelHelperText = inputModel.getHelperText();
                     // read inputModel.errorRes
-                    inputModelErrorRes = inputModel.errorRes;
+                    inputModelErrorRes = inputModel.getErrorRes();
                     // read inputModel.primaryColor
-                    inputModelPrimaryColor = inputModel.primaryColor;
+                    inputModelPrimaryColor = inputModel.getPrimaryColor();
                     // read inputModel.label
-                    inputModelLabel = inputModel.label;
+                    inputModelLabel = inputModel.getLabel();
                     // read inputModel.isNumeric
-                    inputModelIsNumeric = inputModel.isNumeric;
+                    inputModelIsNumeric = inputModel.isNumeric();
                     // read inputModel.hasErrorRes
-                    inputModelHasErrorRes = inputModel.hasErrorRes;
+                    inputModelHasErrorRes = inputModel.getHasErrorRes();
                     // read inputModel.inputType
-                    inputModelInputType = inputModel.inputType;
+                    inputModelInputType = inputModel.getInputType();
                 }
 
 

@@ -345,7 +345,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             case 2: {
                 TaskListViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.getLogService()).log("TaskListViewModel", "onClearFilterClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("TaskListViewModel", "onClearFilterClicked");
                     viewModel.clearFilter();
                 }
                 break;
@@ -353,7 +353,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
             case 1: {
                 TaskListViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((FenratroLogService) viewModel.getLogService()).log("TaskListViewModel", "onFilterClicked");
+                    ((FenratroLogService) viewModel.getLogService()).logUserAction("TaskListViewModel", "onFilterClicked");
                     // The hide-keyboard event is posted before filtering starts.
                     viewModel.getEvents().setValue(new Consumable<>(TaskListViewModel.Event.HideKeyboard.INSTANCE));
                     TaskListViewModel.filterTasks(viewModel);

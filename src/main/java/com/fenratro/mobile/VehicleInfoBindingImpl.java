@@ -267,7 +267,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ((FenratroLogService) viewModel.getLogService()).log("VehicleInfoViewModel", "onConfirmClicked");
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("VehicleInfoViewModel", "onConfirmClicked");
             viewModel.confirm(false);
         }
     }

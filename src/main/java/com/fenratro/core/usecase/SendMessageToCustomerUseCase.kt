@@ -15,7 +15,7 @@ import com.fenratro.core.repository.parcel.ParcelRepository
  *
  * sends a message to a customer and it makes sure the parcel is refreshed from the server
  */
-internal class SendMessageToCustomerUseCase(
+class SendMessageToCustomerUseCase(
         private val notificationMessageRemoteSource: NotificationMessageRemoteSource,
         private val parcelRepository: ParcelRepository
 ) {

@@ -7,7 +7,7 @@ import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
 import com.fenratro.core.repository.parcel.ParcelRemoteSource
 import com.fenratro.core.shared.PreferenceManager
 
-internal class SignalGeofenceReachedUseCase(
+class SignalGeofenceReachedUseCase(
     private val parcelRemoteSource: ParcelRemoteSource,
     private val preferenceManager: PreferenceManager
 ) {

@@ -18,7 +18,7 @@ class UploadParcelRelatedImageUseCase(
 ) {
 
     suspend operator fun invoke(
-        file: File, parcelId: String, refType: String
+        file: File, parcelId: String, refType: String?
     ): ResultWrapper<String> {
         val TAG = "UploadParcelRelatedImageUseCase"
         return try {

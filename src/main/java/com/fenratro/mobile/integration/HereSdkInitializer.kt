@@ -8,9 +8,9 @@ import timber.log.Timber
 
 class HereSdkInitializer(
     context: Context,
-    private val configurationService: ConfigurationService
+    val configurationService: ConfigurationService
 ) {
-    private val appContext: Context = context.applicationContext
+    val appContext: Context = context.applicationContext
 
     companion object {
         /**

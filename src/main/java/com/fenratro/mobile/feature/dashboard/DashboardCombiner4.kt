@@ -4,6 +4,7 @@ import com.fenratro.core.model.Hub
 import com.fenratro.core.model.Metadata
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.Platform
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataUiModel
 import com.fenratro.mobile.feature.parcel.detail.TaskDetailListItem
 import com.fenratro.mobile.feature.parcel.detail.toServiceItem
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ParcelItemUiModel
@@ -54,8 +55,8 @@ class DashboardCombiner4(private val variant: Int) : (Any?, Any?, Any?, Any?) ->
         }
         3 -> {
             val parcel = first as Parcel?
-            val itemMetadata = second as Map<String, List<Metadata>>
-            val serviceMetadata = third as Map<String, List<Metadata>>
+            val itemMetadata = second as List<InfoMetadataUiModel>
+            val serviceMetadata = third as List<InfoMetadataUiModel>
             val platform = fourth as Platform
             // A null parcel yields no item rows and no service rows.
             val parcelItems = (parcel?.items ?: emptyList()).map { item ->
@@ -63,14 +64,14 @@ class DashboardCombiner4(private val variant: Int) : (Any?, Any?, Any?, Any?) ->
                     ParcelItemUiModel(
                         item,
                         isReadOnly = true,
-                        metadata = itemMetadata[item.id],
+                        metadata = itemMetadata,
                         typeSelectionHasElements = platform.itemTypes.isNotEmpty()
                     )
                 )
             }
             val contactName = parcel?.contact?.displayName ?: ""
             val services = (parcel?.services ?: emptyList()).map { service ->
-                service.toServiceItem(contactName, parcel?.taskId ?: "", serviceMetadata[service.id])
+                service.toServiceItem(contactName, parcel?.taskId ?: "", serviceMetadata)
             }
             // Item rows always come before service rows.
             parcelItems + services

@@ -8,7 +8,7 @@ import com.fenratro.core.mappers.ServiceMapper
  * Takes Moshi, the service mapper and the parcel mapper as constructor dependencies.
  */
 class ConvertParcelWithServiceToJsonUseCase(
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
     private val serviceMapper: ServiceMapper,
     private val parcelMapper: ParcelMapper
 ) {

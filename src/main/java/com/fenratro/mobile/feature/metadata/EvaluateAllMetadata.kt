@@ -8,17 +8,17 @@ import com.fenratro.api.models.MetadataScope
  */
 private suspend fun MetadataViewModelImpl.evaluateAllMetadata(ownerId: String) {
         // Get current content map
-        val contentMap = contentLiveData.value?.contentMap ?: run {
+        val contentMap = _screenState.value?.contentMap ?: run {
             // Completion is still signalled when there is no content, so anything waiting on it is
             // released.
-            evaluationCompleteLiveData.value = true
+            conditionEvaluationResult.value = true
             return
         }
 
         // Get all metadata
-        val metadataList = originalMetadataLiveData.value ?: run {
+        val metadataList = originalMetadataList.value ?: run {
             // Completion is still signalled when there is no metadata list.
-            evaluationCompleteLiveData.value = true
+            conditionEvaluationResult.value = true
             return
         }
 
@@ -30,33 +30,33 @@ private suspend fun MetadataViewModelImpl.evaluateAllMetadata(ownerId: String) {
             val inputs = contentMap.mapValues { (_, value) ->
                 // Extract plainValue and convert based on metadata type
                 value.value?.plainValue?.let { plainValue ->
-                    plainValue.toOutputValue(metadata.metadataType)
+                    MetadataViewModelImpl.toOutputValue(plainValue, metadata.type)
                 }
             }
 
             // Convert to JSON
-            val valuesJson = useCases.convertInputMapToJsonUseCase.convert(inputs)
+            val valuesJson = metadataUseCases.convertInputMapToJson.convert(inputs)
 
             // Evaluate the condition
-            val scope = featureTypeLiveData.value?.scope?.value ?: MetadataScope.ROUND.value
+            val scope = _featureType.value?.scope?.value ?: MetadataScope.ROUND.value
             // The scope falls back to ROUND when no feature type is set.
-            val shouldShow = conditionEvaluator.evaluate(condition, ownerId, valuesJson, scope)
+            val shouldShow = conditionEvaluator(condition, ownerId, valuesJson, scope)
 
             // Show/hide based on evaluation
             if (shouldShow) {
                 // Without a filtered list, the metadata is skipped rather than shown.
-                val currentMetadata = filteredMetadataLiveData.value ?: return@forEach
+                val currentMetadata = visibleOriginalMetadata.value ?: return@forEach
                 if (metadata !in currentMetadata) {
                     val newList = currentMetadata + metadata
-                    filteredMetadataLiveData.value = newList
+                    visibleOriginalMetadata.value = newList
                 }
             } else {
                 // Remove from filtered metadata
-                filteredMetadataLiveData.value?.let { current ->
+                visibleOriginalMetadata.value?.let { current ->
                     if (metadata in current) {
                         // Removal matches by id, while the membership check above uses equality.
                         val newList = current.filter { it.id != metadata.id }
-                        filteredMetadataLiveData.value = newList
+                        visibleOriginalMetadata.value = newList
 
                         // Clear value if it was set - but don't modify the content map
                         contentMap[metadata.name]?.let { valueObservable ->
@@ -71,5 +71,5 @@ private suspend fun MetadataViewModelImpl.evaluateAllMetadata(ownerId: String) {
         }
 
         // Signal that evaluation is complete
-        evaluationCompleteLiveData.value = true
+        conditionEvaluationResult.value = true
     }

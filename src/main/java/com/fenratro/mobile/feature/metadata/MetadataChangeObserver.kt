@@ -31,7 +31,7 @@ class MetadataChangeObserver(
                     // Lookup is by name; a content entry with no matching metadata gets a null
                     // type.
                     val meta = metas.firstOrNull { it.name == name }
-                    val type = meta?.metadataType
+                    val type = meta?.type
                     // Each entry's LiveData calls onMetadataValueChanged with the content and text
                     // captured here whenever its value is set.
                     it.value.observeForever {
@@ -46,14 +46,14 @@ class MetadataChangeObserver(
             }
             // A null round id falls back to an empty string, and nothing is evaluated unless the
             // value is true.
-            1 -> if (value as Boolean) viewModel.evaluateAll(viewModel.roundIdLiveData.value.orEmpty())
+            1 -> if (value as Boolean) viewModel.evaluateAll(viewModel.featureKey.orEmpty())
             2 -> {
                 val (_, data) = (value as Pair<Any?, Consumable<String>>)
                 // Only a non-null path from consume() is handled; otherwise the pending metadata
                 // stays untouched.
                 data.consume()?.let { path ->
-                    val content = viewModel.contentLiveData
-                    val pending = viewModel.pendingMetadataLiveData
+                    val content = viewModel._screenState
+                    val pending = viewModel.pendingMetadata
                     val metadata = pending.value
                     // The pending request is cleared before it is handled, so a later path is not
                     // applied to this metadata again.
@@ -61,14 +61,14 @@ class MetadataChangeObserver(
 
                     if (metadata != null) {
                         val name = metadata.name
-                        when (metadata.metadataType) {
+                        when (metadata.type) {
                             // Single types replace the value; nothing happens when content or the
                             // named entry is absent.
-                            MetadataType.IMAGE -> content.value?.contentMap?.get(name)?.value = MetadataInputValue.Single.Photo.Image(ImageInfo(Uri.fromFile(File(path)), ""))
+                            MetadataType.PHOTO -> content.value?.contentMap?.get(name)?.value = MetadataInputValue.Single.Photo.Image(ImageInfo(Uri.fromFile(File(path)), ""))
                             MetadataType.SIGNATURE -> content.value?.contentMap?.get(name)?.value = MetadataInputValue.Single.Photo.Signature(SignatureInfo(Uri.fromFile(File(path)), SignatureDto("")))
-                            MetadataType.IMAGES -> {
+                            MetadataType.PHOTOS -> {
                                 content.value?.let { current ->
-                                    val list = (current.contentMap[name]?.value as? MetadataInputValue.Multiple<MetadataInputValue.Single>)?.values.orEmpty().toMutableList()
+                                    val list = (current.contentMap[name]?.value as? MetadataInputValue.Multiple<MetadataInputValue.Single>)?.value.orEmpty().toMutableList()
                                     // A missing or non-Multiple value starts an empty list, so the
                                     // first capture gives a one-item list. Assigning a new
                                     // Multiple notifies the entry's observers.
@@ -78,7 +78,7 @@ class MetadataChangeObserver(
                             }
                             MetadataType.SIGNATURES -> {
                                 content.value?.let { current ->
-                                    val list = (current.contentMap[name]?.value as? MetadataInputValue.Multiple<MetadataInputValue.Single>)?.values.orEmpty().toMutableList()
+                                    val list = (current.contentMap[name]?.value as? MetadataInputValue.Multiple<MetadataInputValue.Single>)?.value.orEmpty().toMutableList()
                                     list.add(MetadataInputValue.Single.Photo.Signature(SignatureInfo(Uri.fromFile(File(path)), SignatureDto(""))))
                                     current.contentMap[name]?.value = MetadataInputValue.Multiple(list)
                                 }
@@ -96,8 +96,8 @@ class MetadataChangeObserver(
             3 -> {
                 val (meta, alwaysVisible) = value as Pair<List<Metadata>, Boolean>
                 if (meta.isEmpty() && alwaysVisible) {
-                    val enabled = viewModel.skipEnabled
-                    val ev = viewModel.eventsLiveData
+                    val enabled = viewModel.resetRequested
+                    val ev = viewModel._events
                     val skip = MetadataViewModel.MetadataEvent.SkipMetadataScreen
                     // Ensure skip is only triggered once when enabled
                     if (enabled) {
@@ -118,7 +118,7 @@ class MetadataChangeObserver(
             else -> {
                 val text = value as String
                 // A null enabled value counts as disabled.
-                if (viewModel.enabledLiveData.value == true) {
+                if (viewModel.reevaluateEnabled.value == true) {
                     viewModel.evaluateAll(text)
                 }
             }

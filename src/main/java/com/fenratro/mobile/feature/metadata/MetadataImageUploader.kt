@@ -9,6 +9,7 @@ import com.fenratro.mobile.feature.metadata.data.ImageInfo
 import com.fenratro.mobile.feature.metadata.data.SignatureInfo
 import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import java.io.File
 
@@ -23,21 +24,21 @@ internal class MetadataImageUploader(
     suspend fun run() {
         // Posted rather than set, so run can be called off the main thread; the same applies to
         // every later update.
-        viewModel.inProgressLiveData.postValue(true)
+        viewModel._inProgress.postValue(true)
         // A scanned code takes priority over the user's platform id; with neither, the method
         // returns before uploading.
         val platformId =
-            viewModel.scannedCodeLiveData.value
-                ?: viewModel.userLiveData.value?.platform?.id
+            viewModel._scannedCode.value
+                ?: viewModel.user.value?.platform?.id
                 ?: return
         val response =
-            viewModel.useCases.uploadParcelRelatedImageUseCase.uploadParcelRelatedImage(
-                image = imageFile,
-                platformId = platformId,
-                parcelId = viewModel.parcelLiveData.value?.id,
+            viewModel.metadataUseCases.uploadImageUseCase(
+                imageFile,
+                platformId,
+                viewModel._parcelScanned.value?.id,
             )
         when (response) {
-            is ResultWrapper.Success -> {
+            is ResultWrapper.Success<String> -> {
                 val url = response.data
                 // Image values store the raw URL string, while signature values wrap it in a
                 // SignatureDto.
@@ -45,21 +46,21 @@ internal class MetadataImageUploader(
                 // The local file URI identifies this picture when matching entries in a
                 // multiple-value field.
                 val uri = Uri.fromFile(imageFile)
-                viewModel.contentLiveData.value?.let { contentMap ->
+                viewModel._screenState.value?.let { contentMap ->
                     val value = contentMap.contentMap[metadata.name]?.value as? MetadataInputValue
-                    when (metadata.metadataType) {
-                        MetadataType.IMAGE -> {
+                    when (metadata.type) {
+                        MetadataType.PHOTO -> {
                             val existingImageValue =
                                 (value as? MetadataInputValue.Single.Photo.Image)
                             // A URI already stored for the field is kept, so uploading again only
                             // replaces the signed URL.
-                            val existingUri = existingImageValue?.imageInfo?.uri
+                            val existingUri = existingImageValue?.value?.uri
                             contentMap.contentMap[metadata.name]?.postValue(
                                 MetadataInputValue.Single.Photo.Image(
-                                    imageInfo =
+                                    value =
                                         ImageInfo(
                                             uri = existingUri ?: uri,
-                                            signedUrl = url,
+                                            name = url,
                                         ),
                                 )
                             )
@@ -67,21 +68,21 @@ internal class MetadataImageUploader(
                         MetadataType.SIGNATURE -> {
                             val existingSignatureValue =
                                 (value as? MetadataInputValue.Single.Photo.Signature)
-                            val existingUri = existingSignatureValue?.signatureInfo?.uri
+                            val existingUri = existingSignatureValue?.value?.uri
                             contentMap.contentMap[metadata.name]?.postValue(
                                 MetadataInputValue.Single.Photo.Signature(
-                                    signatureInfo =
+                                    value =
                                         SignatureInfo(
                                             uri = existingUri ?: uri,
-                                            signedUrl = signedUrl,
+                                            signatureData = signedUrl,
                                         ),
                                 )
                             )
                         }
-                        MetadataType.IMAGE_MULTIPLE -> {
+                        MetadataType.PHOTOS -> {
                             // A missing or non-Multiple value starts from an empty list.
-                            val existingImagesValue = (value as? MetadataInputValue.Multiple)
-                            val existingImages = existingImagesValue?.values ?: emptyList()
+                            val existingImagesValue = (value as? MetadataInputValue.Multiple<*>)
+                            val existingImages = existingImagesValue?.value ?: emptyList()
                             // The copy is edited and posted as a new Multiple, so the previously
                             // posted list is left unchanged.
                             val tempList = existingImages.toMutableList()
@@ -90,28 +91,28 @@ internal class MetadataImageUploader(
                             // and appends a new one, keeping the order: with [a, b], uploading b
                             // gives [a, b'] and uploading c gives [a, b, c].
                             val index = tempList.indexOfFirst { metadataInputValue ->
-                                (metadataInputValue as MetadataInputValue.Single.Photo.Image).imageInfo.uri == uri
+                                (metadataInputValue as MetadataInputValue.Single.Photo.Image).value.uri == uri
                             }
                             if (index != -1) {
                                 val mediaUri = (
                                     tempList[index] as MetadataInputValue.Single.Photo.Image
-                                    ).imageInfo.uri
+                                    ).value.uri
                                 val newImage =
                                     MetadataInputValue.Single.Photo.Image(
-                                        imageInfo =
+                                        value =
                                             ImageInfo(
                                                 uri = mediaUri,
-                                                signedUrl = url,
+                                                name = url,
                                             )
                                     )
                                 tempList[index] = newImage
                             } else {
                                 tempList.add(
                                     MetadataInputValue.Single.Photo.Image(
-                                        imageInfo =
+                                        value =
                                             ImageInfo(
                                                 uri = uri,
-                                                signedUrl = url,
+                                                name = url,
                                             )
                                     )
                                 )
@@ -120,9 +121,9 @@ internal class MetadataImageUploader(
                                 MetadataInputValue.Multiple(tempList)
                             )
                         }
-                        MetadataType.SIGNATURE_MULTIPLE -> {
-                            val existingSignaturesValue = (value as? MetadataInputValue.Multiple)
-                            val existingSignatures = existingSignaturesValue?.values ?: emptyList()
+                        MetadataType.SIGNATURES -> {
+                            val existingSignaturesValue = (value as? MetadataInputValue.Multiple<*>)
+                            val existingSignatures = existingSignaturesValue?.value ?: emptyList()
                             val tempList = existingSignatures.toMutableList()
                             // Same matching as for images, with Signature entries: every entry
                             // must be a Signature, a matching URI is updated in place, and a new
@@ -130,7 +131,7 @@ internal class MetadataImageUploader(
                             val index = tempList.indexOfFirst { metadataInputValue ->
                                 (
                                     metadataInputValue as MetadataInputValue.Single.Photo.Signature
-                                    ).signatureInfo
+                                    ).value
                                     .uri == uri
                             }
                             if (index != -1) {
@@ -139,23 +140,23 @@ internal class MetadataImageUploader(
                                         tempList[index] as
                                             MetadataInputValue.Single.Photo.Signature
                                         )
-                                        .signatureInfo.uri
+                                        .value.uri
                                 val newSingle =
                                     MetadataInputValue.Single.Photo.Signature(
-                                        signatureInfo =
+                                        value =
                                             SignatureInfo(
                                                 uri = mediaUri,
-                                                signedUrl = signedUrl,
+                                                signatureData = signedUrl,
                                             )
                                     )
                                 tempList[index] = newSingle
                             } else {
                                 tempList.add(
                                     MetadataInputValue.Single.Photo.Signature(
-                                        signatureInfo =
+                                        value =
                                             SignatureInfo(
                                                 uri = uri,
-                                                signedUrl = signedUrl,
+                                                signatureData = signedUrl,
                                             )
                                     )
                                 )
@@ -172,7 +173,7 @@ internal class MetadataImageUploader(
                 }
             }
             is ResultWrapper.Error ->
-                viewModel.eventsLiveData.postValue(
+                viewModel._events.postValue(
                     Consumable(
                         MetadataViewModel.MetadataEvent.ShowError(
                             viewModel.errorParser.parse(response.error, {
@@ -184,7 +185,7 @@ internal class MetadataImageUploader(
                     )
                 )
             is ResultWrapper.Exception ->
-                viewModel.eventsLiveData.postValue(
+                viewModel._events.postValue(
                     Consumable(
                         MetadataViewModel.MetadataEvent.ShowError(
                             (viewModel.errorParser as ErrorParserImpl).toGenericError(
@@ -194,6 +195,6 @@ internal class MetadataImageUploader(
                     )
                 )
         }
-        viewModel.inProgressLiveData.postValue(false)
+        viewModel._inProgress.postValue(false)
     }
 }

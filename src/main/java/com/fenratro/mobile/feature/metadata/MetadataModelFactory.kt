@@ -9,7 +9,7 @@ import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue
 import kotlin.jvm.functions.Function5
 
 /**
- * Builds one model per metadata, in input order, from the five combined sources. Any UNKNOWN type
+ * Builds one model per metadata, in input order, from the five combined sources. Any IRRELEVANT type
  * makes the whole call throw.
  */
 class MetadataModelFactory(val viewModel: MetadataViewModelImpl) : Function5<List<Metadata>, MetadataContent, Boolean?, Map<String, Long>, String, List<MetadataModel>?> {
@@ -24,18 +24,18 @@ class MetadataModelFactory(val viewModel: MetadataViewModelImpl) : Function5<Lis
 
         // With an empty list, ready is left as it was and the result is an empty list.
         if (metadataList.isNotEmpty()) {
-            viewModel.readyLiveData.value = false
+            viewModel._isReady.value = false
         }
 
         return metadataList.map {
-            val type = it.metadataType
+            val type = it.type
             val name = it.name
             when (type) {
-                MetadataType.STRING,
+                MetadataType.TEXT,
                 MetadataType.NUMBER,
-                MetadataType.INTEGER -> {
-                    val label = viewModel.createLabel(it)
-                    val minMax = viewModel.getMinMaxMessage(it)
+                MetadataType.LINK -> {
+                    val label = viewModel.mapToMetadataLabel(it)
+                    val minMax = viewModel.determineMessage(it)
                     // getOrCreateLiveData is used here, but other types read contentMap directly.
                     // For those types, a missing entry gets a fresh MutableLiveData that is not
                     // added to contentMap.
@@ -45,24 +45,24 @@ class MetadataModelFactory(val viewModel: MetadataViewModelImpl) : Function5<Lis
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
                     MetadataModel.SimpleInput(
                         metadata = it,
-                        label = label,
+                        labelValue = label,
                         primaryColor = primaryColor,
-                        data = data,
-                        valid = error,
+                        input = data,
+                        errorResValue = error,
                         lastUpdated = lastUpdated[name],
-                        minMax = minMax
+                        helperText = minMax
                     )
                 }
                 // Both bounds go through toInt() before formatting, so any fraction is dropped,
                 // e.g. 1500.7 shows as 1500. A null stringProvider gives an empty hint rather than
                 // null.
-                MetadataType.RANGE -> {
-                    val label = viewModel.createLabel(it)
+                MetadataType.CURRENCY -> {
+                    val label = viewModel.mapToMetadataLabel(it)
                     // The range hint is only built when both bounds are set
                     val minMax = it.min?.let { min ->
                         it.max?.let { max ->
                             viewModel.stringProvider?.getFormattedString(
-                                arrayOf(formatDigitGroups(min.toInt().toString()), formatDigitGroups(max.toInt().toString())),
+                                arrayOf(min.toInt().toString().formatDigitGroups(), max.toInt().toString().formatDigitGroups()),
                                 R.string.min_max_formatted_string
                             ).orEmpty()
                         }
@@ -71,16 +71,16 @@ class MetadataModelFactory(val viewModel: MetadataViewModelImpl) : Function5<Lis
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
                     MetadataModel.SimpleInput(
                         metadata = it,
-                        label = label,
+                        labelValue = label,
                         primaryColor = primaryColor,
-                        data = data,
-                        valid = error,
+                        input = data,
+                        errorResValue = error,
                         lastUpdated = lastUpdated[name],
-                        minMax = minMax
+                        helperText = minMax
                     )
                 }
-                MetadataType.DROPDOWN -> {
-                    val label = viewModel.createLabel(it)
+                MetadataType.ENUM -> {
+                    val label = viewModel.mapToMetadataLabel(it)
                     val data = content.getOrCreateLiveData(it)
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
                     MetadataModel.DropdownInput(it, label, primaryColor, data, error, lastUpdated[name])
@@ -90,11 +90,11 @@ class MetadataModelFactory(val viewModel: MetadataViewModelImpl) : Function5<Lis
                     // A missing entry gives an unconnected LiveData.
                     val data = (contentMap[name] as? MutableLiveData<MetadataInputValue>) ?: MutableLiveData()
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
-                    MetadataModel.BooleanInput(it, viewModel.createLabel(it), primaryColor, data, error, lastUpdated[name])
+                    MetadataModel.BooleanInput(it, viewModel.mapToMetadataLabel(it), primaryColor, data, error, lastUpdated[name])
                 }
-                MetadataType.DATETIME,
+                MetadataType.TIME,
                 MetadataType.DATE -> {
-                    val label = viewModel.createLabel(it)
+                    val label = viewModel.mapToMetadataLabel(it)
                     val data = (contentMap[name] as? MutableLiveData<MetadataInputValue>) ?: MutableLiveData()
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
                     // The callback passes this item's metadata and the content captured here, not
@@ -105,69 +105,69 @@ class MetadataModelFactory(val viewModel: MetadataViewModelImpl) : Function5<Lis
                 }
                 // Single and multiple photo models share the same add and full-screen handlers;
                 // the metadata type tells the view model which one is meant.
-                MetadataType.IMAGE,
+                MetadataType.PHOTO,
                 MetadataType.SIGNATURE -> {
-                    val label = viewModel.createLabel(it)
-                    val minMax = viewModel.getMinMaxMessage(it)
+                    val label = viewModel.mapToMetadataLabel(it)
+                    val minMax = viewModel.determineMessage(it)
                     val data = (contentMap[name] as? MutableLiveData<MetadataInputValue>) ?: MutableLiveData()
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
                     MetadataModel.Image.Single(
                         metadata = it,
                         label = label,
                         primaryColor = primaryColor,
-                        data = data,
-                        valid = error,
+                        input = data,
+                        errorRes = error,
                         lastUpdated = lastUpdated[name],
-                        minMax = minMax,
-                        addRequester = viewModel::onAddImageRequest,
-                        imageProvider = viewModel::getFullScreenImage
+                        helperText = minMax,
+                        onAddNewImageListener = viewModel::handleAddImageRequest,
+                        openFullScreenImageListener = FullScreenImageHandler(viewModel, 0)
                     )
                 }
-                MetadataType.IMAGES,
+                MetadataType.PHOTOS,
                 MetadataType.SIGNATURES -> {
-                    val label = viewModel.createLabel(it)
-                    val minMax = viewModel.getMinMaxMessage(it)
+                    val label = viewModel.mapToMetadataLabel(it)
+                    val minMax = viewModel.determineMessage(it)
                     val data = (contentMap[name] as? MutableLiveData<MetadataInputValue>) ?: MutableLiveData()
                     val error = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null
                     MetadataModel.Image.Multiple(
                         metadata = it,
                         label = label,
                         primaryColor = primaryColor,
-                        data = data,
-                        valid = error,
+                        input = data,
+                        errorRes = error,
                         lastUpdated = lastUpdated[name],
-                        minMax = minMax,
-                        addRequester = viewModel::onAddImageRequest,
-                        imageProvider = viewModel::getFullScreenImage
+                        helperText = minMax,
+                        onAddNewImageListener = viewModel::handleAddImageRequest,
+                        openFullScreenImageListener = FullScreenImageHandler(viewModel, 0)
                     )
                 }
                 // Manual entry captures this item's metadata, so a typed barcode is saved against
                 // the right field.
                 MetadataType.BARCODE -> MetadataModel.Barcode.BarcodeInput(
                     metadata = it,
-                    label = viewModel.createLabel(it),
+                    label = viewModel.mapToMetadataLabel(it),
                     primaryColor = primaryColor,
-                    data = content.getOrCreateLiveData(it),
-                    valid = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null,
+                    input = content.getOrCreateLiveData(it),
+                    errorRes = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null,
                     lastUpdated = lastUpdated[name],
-                    minMax = viewModel.getMinMaxMessage(it),
-                    scanBarcodeRequester = viewModel::onBarcodeScanRequest,
-                    manualEntryListener = { barcode -> viewModel.saveBarcodeValueFromInput(it, barcode) }
+                    helperText = viewModel.determineMessage(it),
+                    onScanListener = viewModel::onBarcodeScanRequest,
+                    onManualBarcodeSubmitListener = MetadataSaveHandler(viewModel, it, 0)
                 )
-                MetadataType.BARCODE_LIST -> MetadataModel.Barcode.MultipleBarcodeInput(
+                MetadataType.BARCODES -> MetadataModel.Barcode.MultipleBarcodeInput(
                     metadata = it,
-                    label = viewModel.createLabel(it),
+                    label = viewModel.mapToMetadataLabel(it),
                     primaryColor = primaryColor,
-                    data = (contentMap[name] as? MutableLiveData<MetadataInputValue>) ?: MutableLiveData(),
-                    valid = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null,
+                    input = (contentMap[name] as? MutableLiveData<MetadataInputValue>) ?: MutableLiveData<MetadataInputValue>(),
+                    errorRes = if (isValidationEnabled == true) viewModel.validateInput(content.getLiveData(it), it) else null,
                     lastUpdated = lastUpdated[name],
-                    minMax = viewModel.getMinMaxMessage(it),
-                    scanBarcodeRequester = viewModel::onBarcodeScanRequest,
-                    manualEntryListener = { barcode -> viewModel.saveBarcodeValueFromInput(it, barcode) }
+                    helperText = viewModel.determineMessage(it),
+                    onScanListener = viewModel::onBarcodeScanRequest,
+                    onManualBarcodeSubmitListener = MetadataSaveHandler(viewModel, it, 0)
                 )
                 // Throws IllegalStateException, so no models are returned for any other item in
                 // the list.
-                MetadataType.UNKNOWN -> error("Can't build model for unknown type")
+                MetadataType.IRRELEVANT -> error("Can't build model for unknown type")
             }
         }
     }

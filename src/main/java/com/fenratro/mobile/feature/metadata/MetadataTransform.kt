@@ -66,8 +66,8 @@ class MetadataTransform(
                             val requires = round.requires
                             val scanHub = requires.scanHub
                             val requiresDto = RoundDtoRequires(
-                                requires.scanParcels,
-                                RoundDtoRequiresScanHub(scanHub.enabled, scanHub.mandatory)
+                                requires.dispatcherSignature,
+                                RoundDtoRequiresScanHub(scanHub.start, scanHub.end)
                             )
                             // The same instant is re-expressed at a fixed UTC offset, so the
                             // output does not depend on the device zone.
@@ -75,19 +75,19 @@ class MetadataTransform(
                             val endTime = round.endTime.toInstant().atOffset(ZoneOffset.UTC)
 
                             val logs = round.logs.map { log ->
-                                val updatedBy = log.updatedBy
+                                val updatedBy = log.by
                                 // Every log gets a by value. If either name or email is present,
                                 // the full object is sent and the missing field becomes an empty
                                 // string. If both are absent, only the id is sent.
                                 val by: OneOfLogResponseByIdOrObjectDto = if (updatedBy != null) {
-                                    if (updatedBy.name == null && updatedBy.email == null) {
+                                    if (updatedBy.firstName == null && updatedBy.lastName == null) {
                                         OneOfLogResponseByIdOrObjectDto.UserId(updatedBy.id)
                                     } else {
                                         OneOfLogResponseByIdOrObjectDto.UserInfo(
                                             UpdatedRoundLogByDto(
                                                 updatedBy.id,
-                                                updatedBy.name ?: "",
-                                                updatedBy.email ?: ""
+                                                updatedBy.firstName ?: "",
+                                                updatedBy.lastName ?: ""
                                             )
                                         )
                                     }
@@ -96,53 +96,53 @@ class MetadataTransform(
                                     // field is never null.
                                     OneOfLogResponseByIdOrObjectDto.UserId("")
                                 }
-                                RoundLogDto(log.status, log.message, log.date, by)
+                                RoundLogDto(log.to, log.id, log.time, by)
                             }
 
                             // A round without steps keeps steps as null rather than an empty list.
-                            val steps = round.steps?.map { step ->
+                            val steps = round.stops?.map { step ->
                                 RoundStepDto(
                                     step.id,
                                     step.coordinates,
-                                    step.distance,
                                     step.travelTime,
                                     step.serviceTime,
-                                    step.requires?.let { RoundStepRequiresMapper.toDto(it) },
+                                    step.violationTime,
+                                    step.requires?.let { RoundStepRequiresMapper.toRoundStepRequiresDto(it) },
                                     step.type,
                                     step.parcel?.let { ParcelMapper.toDto(it) },
                                     step.taskId,
-                                    step.order,
                                     step.sequence,
-                                    step.load,
-                                    TimeWindowMapper.toDto(step.timeWindow),
-                                    step.arrivalTime,
-                                    step.departureTime,
+                                    step.stopSequence,
+                                    step.travelDistance,
+                                    TimeWindowMapper.toTimeWindowDto(step.timeWindow),
+                                    step.arriveTime,
+                                    step.departTime,
                                     null,
-                                    step.chargingStation?.let { ChargingStationDto(it.id) }
+                                    step.chargingStation?.let { ChargingStationDto(it.address) }
                                 )
                             }
 
                             val hub = round.hub
                             val hubLocation = hub.location?.let { location ->
                                 LocationDto(
-                                    location.lines,
+                                    location.addressLines,
                                     location.street,
                                     location.number,
+                                    location.address,
                                     location.city,
                                     location.zip,
                                     location.country,
                                     location.building,
-                                    location.floor,
-                                    location.coordinates?.let { LocationCoordinatesDto(it.coordinates) }
+                                    location.locationCoordinates?.let { LocationCoordinatesDto(it.geometry) }
                                 )
                             }
                             // Missing contacts stay null rather than becoming an empty list.
                             val hubContacts = hub.contacts?.map { contact ->
-                                ContactDispatcherDto(contact.name, contact.email, contact.phone, contact.comment)
+                                ContactDispatcherDto(contact.id, contact.firstName, contact.lastName, contact.phoneNumber)
                             }
                             val hubDto = HubDto(hub.id, hub.name, hubLocation, hubContacts)
 
-                            val signatureDto = round.dispatcherSignature?.let { DispatcherSignatureDto(it.url) }
+                            val signatureDto = round.dispatcherSignature?.let { DispatcherSignatureDto(it.fileName) }
 
                             val senders = round.senders.map { sender ->
                                 val referenceDto = sender.reference?.let { reference ->
@@ -151,8 +151,8 @@ class MetadataTransform(
                                 RoundDtoSenders(referenceDto, sender.name)
                             }
 
-                            val isActive = round.isActive
-                            val vehicleDto = round.vehicle?.let { RoundVehicleDto(it.id) }
+                            val isActive = round.scanDeactivated
+                            val vehicleDto = round.vehicle?.let { RoundVehicleDto(it.name) }
 
                             val dimensions = round.dimensions.map { dimension ->
                                 RoundDimensionsDto(dimension.description, dimension.unit, dimension.value)
@@ -169,17 +169,17 @@ class MetadataTransform(
                                 requiresDto,
                                 round.status,
                                 round.name,
-                                round.coordinates,
-                                round.stopCount,
+                                round.encodedPath,
+                                round.orderCount,
+                                round.totalTime.toDouble(),
                                 round.totalDistance,
-                                round.totalDuration,
                                 startTime,
                                 endTime,
-                                round.date,
+                                round.picture,
                                 logs,
                                 round.platform,
-                                round.driverId,
-                                round.comment,
+                                round.associated,
+                                round.associatedName,
                                 steps,
                                 hubDto,
                                 signatureDto,
@@ -196,14 +196,14 @@ class MetadataTransform(
                             null
                         }
                         json = useCases.convertRoundToJson.moshi.adapter(Map::class.java)
-                            .toJson(buildMetadataMap(roundDto = roundDto))
+                            .toJson(buildMetadataMap(round = roundDto))
                     }
 
                     is MetadataFeatureType.TaskMetadata -> {
                         // The round's step wins over the parcel passed in. The passed parcel is
                         // used only when no step's parcel has this id, which is why parcel is a
                         // var.
-                        val step = round?.steps?.firstOrNull { it.parcel?.id == type.entityId }
+                        val step = round?.stops?.firstOrNull { it.parcel?.id == type.entityId }
                         val stepParcel = step?.parcel
                         if (stepParcel != null) {
                             parcel = stepParcel
@@ -214,7 +214,7 @@ class MetadataTransform(
                     is MetadataFeatureType.ItemMetadata -> {
                         // Finds the step whose parcel holds an item with this id. Steps with no
                         // parcel or no items count as holding nothing.
-                        val step = round?.steps?.firstOrNull { stop ->
+                        val step = round?.stops?.firstOrNull { stop ->
                             (stop.parcel?.items ?: emptyList()).any { it.id == type.entityId }
                         }
                         val stepParcel = step?.parcel
@@ -226,32 +226,32 @@ class MetadataTransform(
                         // the round nor the passed parcel has it, parcelItemDto is null but
                         // parcelDto may still be set.
                         val item = parcel?.items?.firstOrNull { it.id == type.entityId }
-                        val parcelItemDto: ParcelItemDto? = item?.let { ParcelItemMapper.toDto(it) }
+                        val parcelItemDto: ParcelItemDto? = item?.let { ParcelItemMapper.toParcelItemDto(it) }
                         val parcelDto: ParcelDto? = parcel?.let { ParcelMapper.toDto(it) }
                         json = useCases.convertParcelWithParcelItemToJson.moshi.adapter(Map::class.java)
-                            .toJson(buildMetadataMap(parcelDto = parcelDto, parcelItemDto = parcelItemDto))
+                            .toJson(buildMetadataMap(parcel = parcelDto, item = parcelItemDto))
                     }
 
                     is MetadataFeatureType.ServiceMetadata -> {
-                        val serviceParcel = MetadataViewModelImpl.findServiceParcel(round, parcel, type.entityId)
+                        val serviceParcel = viewModel.findParcelForService(round, parcel, type.entityId.orEmpty())
                         val service = serviceParcel?.services?.firstOrNull { it.id == type.entityId }
 
-                        val adapter = useCases.convertServiceToJson.moshi.adapter(Map::class.java)
+                        val adapter = useCases.convertParcelWithServiceToJson.moshi.adapter(Map::class.java)
                         val parcelDto: ParcelDto? = serviceParcel?.let { ParcelMapper.toDto(it) }
                         val serviceDto: ServiceDto? = service?.let {
                             ServiceDto(
                                 it.id,
                                 it.name,
                                 it.status,
+                                it.type,
                                 it.description,
                                 it.reference,
-                                it.barcode,
-                                it.comment,
-                                it.quantity,
+                                it.itemReference,
+                                it.duration,
                                 it.metadata
                             )
                         }
-                        json = adapter.toJson(buildMetadataMap(parcelDto = parcelDto, serviceDto = serviceDto))
+                        json = adapter.toJson(buildMetadataMap(parcel = parcelDto, service = serviceDto))
                     }
 
                     else -> {
@@ -279,7 +279,7 @@ class MetadataTransform(
                     // LiveData with no value set, and the parser is not called.
                     val data = if (value != null) {
                         MutableLiveData<MetadataInputValue?>(
-                            viewModel.inputParser.parse(metadata, value, user.platform.id)
+                            viewModel.inputParser.parseInputValue(metadata, value, user.platform.id)
                         )
                     } else {
                         MutableLiveData<MetadataInputValue?>()

@@ -68,7 +68,7 @@ class MetadataViewModelImpl(
 
     internal var scope: CoroutineScope? = null
     private var job: Job? = null
-    private var resetRequested = false
+    var resetRequested = false
     internal var skipRequested = false
     internal var stringProvider: StringProvider? = null
     internal val featureKey: String? = metadataFeatureType.roundId
@@ -82,12 +82,12 @@ class MetadataViewModelImpl(
             .asLiveData()
             .distinctUntilChanged()
 
-    private val _featureType: MutableLiveData<MetadataFeatureType> =
+    val _featureType: MutableLiveData<MetadataFeatureType> =
         MutableLiveData(metadataFeatureType)
 
-    private val _parcelScanned = MutableLiveData<Parcel>()
-    private val _scannedCode = MutableLiveData<String>()
-    private val _isReady = MutableLiveData(true)
+    val _parcelScanned = MutableLiveData<Parcel>()
+    val _scannedCode = MutableLiveData<String>()
+    val _isReady = MutableLiveData(true)
     override val isReady: LiveData<Boolean> = _isReady
 
     // Input handed to the condition evaluator, derived from the feature, the parcel and the round
@@ -105,7 +105,7 @@ class MetadataViewModelImpl(
      * Enabled only when both a feature and a parcel are set. The round is a source so a round
      * update re-emits.
      */
-    private val reevaluateEnabled: LiveData<Boolean?> =
+    val reevaluateEnabled: LiveData<Boolean?> =
         combine(_featureType, _parcelScanned, round) { featureType, parcel, _ ->
             featureType != null && parcel != null
         }
@@ -116,16 +116,16 @@ class MetadataViewModelImpl(
         }
     }
 
-    private val pendingMetadata = MutableLiveData<Metadata?>()
+    val pendingMetadata = MutableLiveData<Metadata?>()
 
     private val validationRequested = MutableLiveData(false)
 
-    private val originalMetadataList: LiveData<List<Metadata>?> =
+    val originalMetadataList: LiveData<List<Metadata>?> =
         combine(user, _featureType, ::getMetadataForCurrentScreen)
 
-    private val visibleOriginalMetadata = MutableLiveData<List<Metadata>>(emptyList())
+    val visibleOriginalMetadata = MutableLiveData<List<Metadata>>(emptyList())
 
-    private val conditionEvaluationResult = MutableLiveData(false)
+    val conditionEvaluationResult = MutableLiveData(false)
 
     private val visibleMetadata: LiveData<List<Metadata>?> =
         combine(
@@ -137,7 +137,7 @@ class MetadataViewModelImpl(
 
     private val initialValues = MutableLiveData<Map<String, Any?>>(emptyMap())
 
-    private val _screenState: LiveData<MetadataContent?> =
+    val _screenState: LiveData<MetadataContent?> =
         combine(originalMetadataList, initialValues.distinctUntilChanged(), user) { metadata, values, _ ->
             metadata?.let { list ->
                 MetadataContent(
@@ -204,12 +204,12 @@ class MetadataViewModelImpl(
         }
     }
 
-    private val _events = MutableLiveData<Consumable<MetadataViewModel.MetadataEvent>>()
+    val _events = MutableLiveData<Consumable<MetadataViewModel.MetadataEvent>>()
     override val events: LiveData<Consumable<MetadataViewModel.MetadataEvent>> = _events
     private val _allValid = MutableLiveData(false)
     override val allValid: LiveData<Boolean> = _allValid
 
-    private val _inProgress = MutableLiveData(false)
+    val _inProgress = MutableLiveData(false)
     override val inProgress: LiveData<Boolean> = _inProgress
     private val imageInput = MutableLiveData<Consumable<String>>()
 
@@ -505,7 +505,7 @@ class MetadataViewModelImpl(
     /**
      * Steps without a parcel are skipped; the first match wins.
      */
-    private fun findParcelForService(round: Round?, parcel: Parcel?, serviceId: String): Parcel? {
+    internal fun findParcelForService(round: Round?, parcel: Parcel?, serviceId: String): Parcel? {
         val step = round?.steps?.firstOrNull { step ->
             val services = step.parcel?.services ?: emptyList()
             services.any { it.id == serviceId }
@@ -517,7 +517,7 @@ class MetadataViewModelImpl(
      * Null unless both min and max are set. An empty string when no string provider has been set
      * yet.
      */
-    private fun determineMessage(item: Metadata): String? {
+    internal fun determineMessage(item: Metadata): String? {
         val min = item.min
         if (min == null) return null
 
@@ -536,7 +536,7 @@ class MetadataViewModelImpl(
      * Currency fields get the platform currency symbol appended: code "USD" in an English US
      * locale gives "Amount ($)". Currency.getInstance throws for an unknown code.
      */
-    private fun mapToMetadataLabel(item: Metadata): MetadataLabel {
+    internal fun mapToMetadataLabel(item: Metadata): MetadataLabel {
         val description = item.description
         val type = item.type
         val languageCode = preferenceManager.getLanguageCode2()
@@ -581,7 +581,7 @@ class MetadataViewModelImpl(
      * Returns a string resource id or null. The shared field mapper is used when it yields a
      * field. Otherwise per-type checks apply below.
      */
-    private fun validateInput(inputLiveData: MutableLiveData<MetadataInputValue?>?, metadata: Metadata): Int? {
+    internal fun validateInput(inputLiveData: MutableLiveData<MetadataInputValue?>?, metadata: Metadata): Int? {
         val inputValue = inputLiveData?.value
         val definition = MetadataDefinitionMapper.toMetadataDefinition(metadata)
         var field = MetadataFieldMapper.toField(definition, metadata.name)
@@ -722,6 +722,16 @@ class MetadataViewModelImpl(
     }
 
     /**
+     * A field's value changed: validity is checked again and, once a condition input exists, the
+     * conditions are evaluated again.
+     */
+    internal fun onMetadataValueChanged(type: MetadataType?, name: String, content: MetadataContent, text: String?) {
+        logService.logDebug(TAG, "onMetadataValueChanged: $name ($type)")
+        updateValidity(content)
+        if (text != null) evaluateAll(text)
+    }
+
+    /**
      * Keys follow screen order. Only names found in the original metadata list with a non-null
      * type are kept, including fields currently hidden by conditions. Null values stay as null
      * entries.
@@ -799,6 +809,28 @@ class MetadataViewModelImpl(
             MetadataType.SIGNATURES -> _events.value = Consumable(MetadataViewModel.MetadataEvent.NavigateToSignature)
             else -> return
         }
+    }
+
+    /**
+     * The scanned code is later stored in the field with this name, as with photos and signatures.
+     */
+    internal fun onBarcodeScanRequest(name: String) {
+        pendingMetadata.value = originalMetadataList.value?.firstOrNull { it.name == name }
+        _events.value = Consumable(MetadataViewModel.MetadataEvent.ScanBarcode)
+    }
+
+    /**
+     * Selecting a date or time field remembers it and opens the matching picker at the field's
+     * current value; the picked value comes back through setInputValue.
+     */
+    internal fun onDateTimeSelected(metadata: Metadata, content: MetadataContent, selected: Boolean) {
+        if (!selected) return
+        pendingMetadata.value = metadata
+        val current = (content.getLiveData(metadata)?.value as? MetadataInputValue.Single.Time)?.value
+        _events.value = Consumable(
+            if (metadata.type == MetadataType.DATE) MetadataViewModel.MetadataEvent.DisplayDatePicker(current)
+            else MetadataViewModel.MetadataEvent.DisplayTimePicker(current)
+        )
     }
 
     /**

@@ -118,7 +118,7 @@ fun Fragment.showSnackBarFromResource(@StringRes textId: Int, anchor: View? = nu
     showSnackBar(getString(textId), anchor)
 }
 
-fun Fragment.displayErrorDialog(msg: String, actionId: () -> Unit, tintColor: String) {
+fun Fragment.displayErrorDialog(msg: String, actionId: () -> Unit, tintColor: String?) {
     val title = getString(R.string.error)
     // The dialog can't be cancelled, so Refresh is the only way out and [actionId] runs before it
     // closes.
@@ -198,7 +198,7 @@ fun Fragment.displayBarcodeInputDialog(
 
 fun Fragment.showLoadingDialog(
     message: String,
-    tintColor: String,
+    tintColor: String?,
     title: String? = null
 ): AlertDialog {
     val viewBinding: ViewLoadingDialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_loading_dialog, null, false)

@@ -28,12 +28,12 @@ class ConvertSavableParamsToNormalUseCase(
     val rejectedProductInputsByProduct =
       params.rejectedProductInputsByProductId
         .mapKeys {
-          productLocalSource.findProduct(it.key, params.parcelId)
+          productLocalSource.get(it.key, params.parcelId)
         }
         .toNonNullMap()
     val customerConcernsByParcelItem =
       params.customerConcernsByParcelItemId?.mapKeys {
-        parcelItemLocalSource.getById(it.key, params.parcelId)
+        parcelItemLocalSource.getById(params.parcelId, it.key)
       }?.toNonNullMap()
     val returnedProducts =
       params.returnedProductById.mapKeys {
@@ -43,11 +43,11 @@ class ConvertSavableParamsToNormalUseCase(
       }
     val deliveryByAsset =
       params.deliveryByAssetId
-        .mapKeys { assetLocalSource.getAsset(it.key) }
+        .mapKeys { assetLocalSource.get(it.key) }
         .toNonNullMap()
     val returnByAsset =
       params.returnByAssetId
-        .mapKeys { assetLocalSource.getAsset(it.key) }
+        .mapKeys { assetLocalSource.get(it.key) }
         .toNonNullMap()
     // Arguments are positional, so this order must match the constructor's parameter order.
     return SaveParcelDeliveryAsSuccessfulUseCase.SaveParcelDeliverySuccessfulParams(

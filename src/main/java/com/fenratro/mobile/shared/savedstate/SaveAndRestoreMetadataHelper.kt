@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty0
 
 class SaveAndRestoreMetadataHelper(
   private val moshi: Moshi,
-  private val savedStateHandle: SavedStateHandle,
+  val savedStateHandle: SavedStateHandle,
   val logService: LogService,
 ) {
   fun restoreTaskMetadata(metadataProvider: () -> Any?): LinkedHashMap<String, Any>? {

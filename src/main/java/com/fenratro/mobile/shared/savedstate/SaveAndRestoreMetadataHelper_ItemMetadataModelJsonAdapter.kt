@@ -13,7 +13,7 @@ class SaveAndRestoreMetadataHelper_ItemMetadataModelJsonAdapter(moshi: Moshi) : 
 	 */
 	private val options: JsonReader.Options = JsonReader.Options.of("itemMetadata")
 
-	private val mapOfStringMapOfStringAnyAdapter: JsonAdapter<Map<String, Map<String, Any>>> =
+	private val mapOfStringMapOfStringAnyAdapter: JsonAdapter<Map<String, Map<String, Any?>>> =
 		moshi.adapter(
 			Types.newParameterizedType(
 				Map::class.java, String::class.java,
@@ -31,7 +31,7 @@ class SaveAndRestoreMetadataHelper_ItemMetadataModelJsonAdapter(moshi: Moshi) : 
 	 * throws missingProperty after the whole object is read.
 	 */
 	override fun fromJson(reader: JsonReader): SaveAndRestoreMetadataHelper.ItemMetadataModel {
-		var itemMetadata: Map<String, Map<String, Any>>? = null
+		var itemMetadata: Map<String, Map<String, Any?>>? = null
 		reader.beginObject()
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {

@@ -33,14 +33,14 @@ public final class SaveAndRestoreStateProvider implements SavedStateRegistry.Sav
         Map invoke = (Map) this.provider.invoke();
         // The map becomes a pair array so bundleOf can take it as varargs. Every value must be a
         // type Bundle accepts, or bundleOf throws.
-        Pair[] pairs = (Pair[]) MapsKt.l(invoke).toArray(new Pair[0]);
+        Pair[] pairs = (Pair[]) MapsKt.toList(invoke).toArray(new Pair[0]);
         Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
         SaveAndRestoreMetadataHelper helper = this.helper;
-        LogService logService = helper.logService;
+        LogService logService = helper.getLogService();
         // The handle's identity hash tags the log line, so saves from different handles can be
         // told apart.
-        String message = "save[handle=" + System.identityHashCode(helper.handle) + "] getWhatToSaveBundle: " + bundle;
-        ((FenratroLogService) logService).log("SaveAndRestoreMetadataHelper", message);
+        String message = "save[handle=" + System.identityHashCode(helper.getSavedStateHandle()) + "] getWhatToSaveBundle: " + bundle;
+        ((FenratroLogService) logService).logDebug("SaveAndRestoreMetadataHelper", message);
         return bundle;
     }
 }

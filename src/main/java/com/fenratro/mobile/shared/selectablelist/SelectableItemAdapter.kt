@@ -8,7 +8,7 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
 
 class SelectableItemAdapter<T : Any>(
-    private val onItemSelected: (SelectableUiModel<T>) -> Unit,
+    val onItemSelected: (SelectableUiModel<T>) -> Unit,
 ) : DataBoundListAdapter<SelectableUiModel<T>, SelectableItemBinding>(
     SelectableUiModelDiffUtilItemCallback()
 ) {

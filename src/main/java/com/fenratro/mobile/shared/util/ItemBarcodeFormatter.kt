@@ -39,7 +39,8 @@ object ItemBarcodeFormatter {
         val parcels = round?.stops.orEmpty().mapNotNull { it.parcel }
 
         parcels.asSequence()
-            .mapNotNull { it.getBarcode() }
+            .flatMap { it.items }
+            .mapNotNull { it.group }
             .filter { isParcelBarcode(it) }
             .forEach { parcelBarcode ->
                 if (parcelBarcode == dispatcherBarcode || parcelBarcode == "0$dispatcherBarcode") {
@@ -47,18 +48,17 @@ object ItemBarcodeFormatter {
                 }
             }
 
-        // No direct match: look for the parcel whose task carries the scanned barcode
+        // No direct match: look for the group whose item carries the scanned barcode
         return parcels.asSequence()
-            .mapNotNull { parcel ->
-                parcel.getBarcode()
+            .flatMap { it.items }
+            .mapNotNull { item ->
+                item.group
                     ?.takeIf { isParcelBarcode(it) }
                     ?.takeIf {
-                        // This second pass returns the parcel's own barcode, not the task barcode
-                        // that matched.
-                        parcel.tasks.orEmpty().any { task ->
-                            val taskBarcode = task.barcode.orEmpty()
-                            isTaskBarcode(taskBarcode) && taskBarcode == dispatcherBarcode
-                        }
+                        // This second pass returns the group barcode, not the item barcode that
+                        // matched.
+                        val itemBarcode = item.barcode.orEmpty()
+                        isTaskBarcode(itemBarcode) && itemBarcode == dispatcherBarcode
                     }
             }
             .firstOrNull()

@@ -58,11 +58,11 @@ public final class MyMissionMenuUpdater implements Function1
                 // Options are added in a fixed order: receive, select, create, list from hub. For
                 // example, all three features on and no rounds gives four entries.
                 collection = CollectionsKt.createListBuilder();
-                Features features = it.features;
-                enabled = features.driverRoundTransfer;
+                Features features = it.getFeatures();
+                enabled = features.getDriverRoundTransfer();
                 if (enabled)
                 {
-                    rounds = (Collection) viewModel.combinedState.d();
+                    rounds = (Collection) viewModel.getCombinedState().getValue();
                     // Receive is offered only when transfer is enabled and there are no rounds. A
                     // null value counts as no rounds.
                     if (rounds == null || rounds.isEmpty())
@@ -70,12 +70,12 @@ public final class MyMissionMenuUpdater implements Function1
                         collection.add(MyMissionViewModel.RoundMenuOption.GLOBAL_RECEIVE);
                     }
                 }
-                enabled = features.driverCanSelectRound;
+                enabled = features.getDriverCanSelectRound();
                 if (enabled)
                 {
                     collection.add(MyMissionViewModel.RoundMenuOption.GLOBAL_SELECT_ROUND);
                 }
-                enabled = features.driverRoundCreation;
+                enabled = features.getDriverRoundCreation();
                 if (enabled)
                 {
                     collection.add(MyMissionViewModel.RoundMenuOption.GLOBAL_CREATE_ROUND);

@@ -65,7 +65,7 @@ class MyMissionViewModel(
     internal val startRoundPreparationWithTaskPreparationUseCase: StartRoundPreparationWithTaskPreparationUseCase,
     internal val homeViewModel: HomeViewModel,
     internal val metadataScopeUtil: MetadataScopeUtil,
-    internal val logService: LogService,
+    val logService: LogService,
     internal val shouldUpdateAppUseCase: ShouldUpdateAppUseCase,
     internal val getConfigurationUseCase: GetConfigurationUseCase,
     internal val configurationService: ConfigurationService,

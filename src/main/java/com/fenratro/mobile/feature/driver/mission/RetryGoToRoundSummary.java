@@ -33,8 +33,8 @@ public final class RetryGoToRoundSummary implements Function0
         // A null round id throws before anything is logged.
         roundId.getClass();
         MyMissionViewModel viewModel = this.viewModel;
-        ((FenratroLogService) viewModel.logService).logUserAction("MyMissionViewModel", "onRetryGoToRoundSummaryClicked");
-        viewModel.navigateToRound(roundId, this.forceRefresh, this.showDialog, this.round);
+        ((FenratroLogService) viewModel.getLogService()).logUserAction("MyMissionViewModel", "onRetryGoToRoundSummaryClicked");
+        viewModel.goToRoundSummary(roundId, this.forceRefresh, this.showDialog, this.round);
         return Unit.INSTANCE;
     }
 }

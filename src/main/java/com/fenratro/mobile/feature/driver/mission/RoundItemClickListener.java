@@ -31,7 +31,7 @@ public final class RoundItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ListAdapter adapter = this.adapter;
+        MyMissionRoundsAdapter adapter = this.adapter;
         Function1 function1 = this.function;
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (this.kind)
@@ -40,7 +40,7 @@ public final class RoundItemClickListener implements View.OnClickListener
             {
                 // The position is read at click time, not when bound. A value of -1 is skipped, so
                 // getItem is never called with it.
-                int i = viewHolder.c();
+                int i = viewHolder.getBindingAdapterPosition();
                 if (i != -1)
                 {
                     Object it = adapter.getItem(i);
@@ -52,7 +52,7 @@ public final class RoundItemClickListener implements View.OnClickListener
             }
             case 1:
             {
-                int i = viewHolder.c();
+                int i = viewHolder.getBindingAdapterPosition();
                 if (i != -1)
                 {
                     Object it = adapter.getItem(i);
@@ -63,7 +63,7 @@ public final class RoundItemClickListener implements View.OnClickListener
             }
             case 2:
             {
-                int i = viewHolder.c();
+                int i = viewHolder.getBindingAdapterPosition();
                 if (i != -1)
                 {
                     Object it = adapter.getItem(i);
@@ -74,7 +74,7 @@ public final class RoundItemClickListener implements View.OnClickListener
             }
             default:
             {
-                int i = viewHolder.c();
+                int i = viewHolder.getBindingAdapterPosition();
                 if (i != -1)
                 {
                     Object it = adapter.getItem(i);

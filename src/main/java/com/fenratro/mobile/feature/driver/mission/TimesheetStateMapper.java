@@ -66,15 +66,15 @@ public final class TimesheetStateMapper implements Function1
                 // open the result is PAUSED.
                 Timesheet timesheet = (Timesheet) obj;
                 timesheet.getClass();
-                List days = timesheet.days;
-                List breaks = timesheet.breaks;
+                List days = timesheet.getDays();
+                List breaks = timesheet.getBreaks();
                 boolean paused = false;
                 if (!breaks.isEmpty())
                 {
                     for (Iterator iterator = breaks.iterator(); iterator.hasNext();)
                     {
                         // An entry with a null stop is still open.
-                        if(((TimesheetRange) iterator.next()).stop == null)
+                        if(((TimesheetRange) iterator.next()).getStop() == null)
                         {
                             paused = true;
                             break;
@@ -86,7 +86,7 @@ public final class TimesheetStateMapper implements Function1
                 {
                     for (Iterator iterator = days.iterator(); iterator.hasNext();)
                     {
-                        if(((TimesheetRange) iterator.next()).stop == null)
+                        if(((TimesheetRange) iterator.next()).getStop() == null)
                         {
                             inProgress = true;
                             break;
@@ -108,15 +108,15 @@ public final class TimesheetStateMapper implements Function1
                     TimesheetRange lastDay = (TimesheetRange) CollectionsKt.lastOrNull(days);
                     OffsetDateTime lastDayStart = null;
                     if (lastDay != null) {
-                        lastDayStart = lastDay.start.timestamp;
+                        lastDayStart = lastDay.getStart().getTimestamp();
                     }
                     TimesheetRange stoppedDay = (TimesheetRange) CollectionsKt.lastOrNull(days);
                     OffsetDateTime lastDayStop = null;
                     if (stoppedDay != null)
                     {
-                        TimesheetEntry stop = stoppedDay.stop;
+                        TimesheetEntry stop = stoppedDay.getStop();
                         if (stop != null) {
-                            lastDayStop = stop.timestamp;
+                            lastDayStop = stop.getTimestamp();
                         }
                     }
                     // A missing start or stop gives CREATED. For example, a day started yesterday
@@ -186,7 +186,7 @@ public final class TimesheetStateMapper implements Function1
             {
                 User user = (User) obj;
                 user.getClass();
-                return user.platform;
+                return user.getPlatform();
             }
             // Kind 9 has no null check, so a null state yields false.
             case 9:
@@ -199,7 +199,7 @@ public final class TimesheetStateMapper implements Function1
                 Platform platform = (Platform) obj;
                 platform.getClass();
                 // Kind 10 reads the timesheet feature flag.
-                return platform.features.userTimesheetEnabled;
+                return platform.getFeatures().getUserTimesheetEnabled();
             }
             // Kind 11 is true only for a non-empty list. A null list throws.
             case 11:
@@ -214,7 +214,7 @@ public final class TimesheetStateMapper implements Function1
             {
                 User user = (User) obj;
                 user.getClass();
-                Timesheet timesheet = user.timesheet;
+                Timesheet timesheet = user.getTimesheet();
                 if (timesheet == null)
                 {
                     EmptyList defaultList = EmptyList.INSTANCE;

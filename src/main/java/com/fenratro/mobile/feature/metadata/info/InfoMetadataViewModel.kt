@@ -6,8 +6,8 @@ import com.fenratro.core.model.Parcel
 interface InfoMetadataViewModel {
     fun setParcel(parcel: Parcel)
     /**
-     * filteredLabels and valueRes read the parcel's metadata, while values reads its task
-     * metadata.
+     * filteredLabels reads the parcel's own metadata, values its items' metadata and valueRes its
+     * services' metadata.
      */
     val filteredLabels: LiveData<List<InfoMetadataUiModel>>
 

@@ -5,17 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
+import com.fenratro.api.models.MetadataProvidedOn
 import com.fenratro.api.models.MetadataScope
 import com.fenratro.core.model.Metadata
 import com.fenratro.core.model.Parcel
+import com.fenratro.core.model.User
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
+import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.metadata.internal.MetadataInputParser
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class InfoMetadataViewModelImpl(
-    private val metadataList: List<Metadata>,
+    internal val scopes: List<MetadataScope>,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     private val inputParser: MetadataInputParser,
     private val scopeUtil: MetadataScopeUtil
@@ -27,22 +31,28 @@ internal class InfoMetadataViewModelImpl(
      */
     internal val currentUser = getCurrentUserFlowUseCase
         .invokeFromNetworkStatus()
-        .j()
+        .distinctUntilChanged()
         .asLiveData()
 
     private val parcelInput = MutableLiveData<Parcel>()
 
     private val visibleMetadata = currentUser.map { user ->
-        metadataList.filter { scopeUtil.isVisible(it, user) }
+        announcedMetadata(user, scopes)
     }
 
     /**
-     * Unlike visibleMetadata, this keeps entries that have a value resource for the user. It feeds
-     * only valueRes.
+     * Unlike visibleMetadata, this keeps the service-scoped entries of the user's platform. It
+     * feeds only valueRes.
      */
     private val resourceMetadata = currentUser.map { user ->
-        metadataList.filter { scopeUtil.hasValueResource(it, user) }
+        announcedMetadata(user, listOf(MetadataScope.SERVICE))
     }
+
+    /** The platform's metadata announced with the task, in the given scopes, in platform order. */
+    private fun announcedMetadata(user: User, scopes: List<MetadataScope>) =
+        user.platform.metadata.filter {
+            it.providedOn == MetadataProvidedOn.ANNOUNCEMENT && it.scope in scopes
+        }
 
     override fun setParcel(parcel: Parcel) {
         parcelInput.value = parcel
@@ -56,7 +66,7 @@ internal class InfoMetadataViewModelImpl(
         if (metadata == null || parcel == null || user == null) {
             emptyList()
         } else {
-            filterMetadata(metadata, parcel.metadata, user.platform, user.language)
+            filterMetadata(metadata, parcel.metadata.orEmpty(), user.platform.id, user.language.value)
         }
     }.distinctUntilChanged()
 
@@ -70,8 +80,10 @@ internal class InfoMetadataViewModelImpl(
         if (metadata == null || parcel == null || user == null) {
             emptyList()
         } else {
-            // Uses parcel.taskMetadata, unlike the other two lists.
-            filterMetadata(metadata, parcel.taskMetadata, user.platform, user.language)
+            // Uses the metadata of the parcel's items, in item order, unlike the other two lists.
+            parcel.items.flatMap { item ->
+                filterMetadata(metadata, item.metadata.orEmpty(), user.platform.id, user.language.value)
+            }
         }
     }.distinctUntilChanged()
     override val valueRes = combineThreeSources(
@@ -82,13 +94,16 @@ internal class InfoMetadataViewModelImpl(
         if (metadata == null || parcel == null || user == null) {
             emptyList()
         } else {
-            filterMetadata(metadata, parcel.metadata, user.platform, user.language)
+            // Uses the metadata of the parcel's services, in service order.
+            parcel.services.orEmpty().flatMap { service ->
+                filterMetadata(metadata, service.metadata.orEmpty(), user.platform.id, user.language.value)
+            }
         }
     }.distinctUntilChanged()
 
     /**
      * Output keeps the order of metadataList. An entry survives only if its key is present, its
-     * value parses, scopeUtil displays it and its scope is not HIDDEN.
+     * value parses and it is visible in the current metadata scope.
      */
     private fun filterMetadata(
         metadataList: List<Metadata>,
@@ -104,18 +119,8 @@ internal class InfoMetadataViewModelImpl(
                 ?.let { metadata to it }
         }
         .filter { (metadata, _) ->
-            scopeUtil.isDisplayed(metadata)
+            metadata.visible.contains(scopeUtil.scope)
         }
-        .filter { (metadata, _) ->
-            metadata.scope != MetadataScope.HIDDEN
-        }
-        .map { (metadata, value) ->
-            InfoMetadataUiModel(
-                metadata.labelFor(language),
-                scopeUtil.valueResource(value),
-                value.formatValue(),
-                metadata.scope
-            )
-        }
+        .map { UiActionDispatcher(this, 5, language).invoke(it) as InfoMetadataUiModel }
         .toList()
 }

@@ -3,16 +3,16 @@ package com.fenratro.mobile.feature.metadata.internal
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.core.model.Metadata
 
-class MetadataContent(internal val contentMap: LinkedHashMap<String, Any?>) {
+class MetadataContent(internal val contentMap: LinkedHashMap<String, MutableLiveData<MetadataInputValue?>>) {
 
     /**
-     * A missing or non-MutableLiveData entry gives a fresh LiveData that is not stored in the map.
+     * A missing entry gives a fresh LiveData that is not stored in the map.
      */
     fun getOrCreateLiveData(metadata: Metadata) =
-        contentMap[metadata.name] as? MutableLiveData<Any?> ?: MutableLiveData()
+        contentMap[metadata.name] ?: MutableLiveData()
 
     /**
-     * Returns null when absent. Throws ClassCastException if the entry holds another type.
+     * Returns null when absent.
      */
-    fun getLiveData(metadata: Metadata) = contentMap[metadata.name] as MutableLiveData<Any?>?
+    fun getLiveData(metadata: Metadata) = contentMap[metadata.name]
 }

@@ -56,7 +56,7 @@ class MetadataInputParser(private val preferenceManager: PreferenceManager, mosh
      * drop the entry.
      */
     fun parseInputValue(metadata: Metadata, value: Any?, platform: String): MetadataInputValue? {
-        return with(metadata.metadataType) {
+        return with(metadata.type) {
             when (this) {
                 ENUM,
                 TEXT,

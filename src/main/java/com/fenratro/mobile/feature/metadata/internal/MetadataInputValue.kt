@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
 /**
  * value is the typed input; plainValue reduces it to plain data such as strings, maps and lists.
  */
-internal sealed class MetadataInputValue {
+sealed class MetadataInputValue {
 
     abstract val value: Any?
     abstract val isEmpty: Boolean
@@ -68,7 +68,7 @@ internal sealed class MetadataInputValue {
      * Empty only when the list has no entries; entries that are themselves empty still count.
      * plainValue keeps the entry order.
      */
-    data class Multiple<T : Single>(override val value: ArrayList<T>) : MetadataInputValue() {
+    data class Multiple<T : Single>(override val value: List<T>) : MetadataInputValue() {
         override val plainValue: Any?
             get() = value.map {
                 it.plainValue

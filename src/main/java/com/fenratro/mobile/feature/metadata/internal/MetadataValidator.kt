@@ -3,4 +3,4 @@ package com.fenratro.mobile.feature.metadata.internal
 /**
  * Declares no members, so it has no behaviour of its own.
  */
-internal class MetadataValidator
+class MetadataValidator

@@ -35,8 +35,8 @@ class ParcelDeliveryEventObserver implements Function1 {
             case 0:
                 // The content type is checked before consuming, so events of other kinds stay
                 // unhandled for other observers.
-                if (consumable.content instanceof ParcelDeliverySharedViewModel.Event.NavigateBackToMyMission) {
-                    Object event = consumable.getContentIfNotHandled();
+                if (consumable.getValue() instanceof ParcelDeliverySharedViewModel.Event.NavigateBackToMyMission) {
+                    Object event = consumable.consume();
                     // Navigation happens only if the consumed value is still a
                     // NavigateBackToMyMission.
                     if (event instanceof ParcelDeliverySharedViewModel.Event.NavigateBackToMyMission) {
@@ -46,22 +46,22 @@ class ParcelDeliveryEventObserver implements Function1 {
                 }
                 return unit;
             case 1:
-                if (consumable.content instanceof ParcelDeliverySharedViewModel.Event.ShowError) {
-                    Object event = consumable.getContentIfNotHandled();
+                if (consumable.getValue() instanceof ParcelDeliverySharedViewModel.Event.ShowError) {
+                    Object event = consumable.consume();
                     ParcelDeliverySharedViewModel.Event.ShowError error = (ParcelDeliverySharedViewModel.Event.ShowError) (!(event instanceof ParcelDeliverySharedViewModel.Event.ShowError)
                             ? null : event);
                     if (error != null) {
-                        FragmentExtensionsKt.showError(fragment, error.message, null, 14);
+                        FragmentExtensionsKt.showError(fragment, error.getError(), null);
                     }
                 }
                 return unit;
             default:
-                if (consumable.content instanceof ParcelSuccessfulDeliverySharedViewModel.Event.ShowError) {
-                    Object event = consumable.getContentIfNotHandled();
+                if (consumable.getValue() instanceof ParcelSuccessfulDeliverySharedViewModel.Event.ShowError) {
+                    Object event = consumable.consume();
                     ParcelSuccessfulDeliverySharedViewModel.Event.ShowError error = (ParcelSuccessfulDeliverySharedViewModel.Event.ShowError) (!(event instanceof ParcelSuccessfulDeliverySharedViewModel.Event.ShowError)
                             ? null : event);
                     if (error != null) {
-                        FragmentExtensionsKt.showError(fragment, error.message, null, 14);
+                        FragmentExtensionsKt.showError(fragment, error.getError(), null);
                     }
                 }
                 return unit;

@@ -38,7 +38,7 @@ public final class DetailNavigateUpListener implements View.OnClickListener {
                 if (scope != null) {
                     scope.b();
                 }
-                FragmentKt.findNavController(taskDetailFragment).f();
+                FragmentKt.findNavController(taskDetailFragment).navigateUp();
                 return;
         }
     }

@@ -18,9 +18,9 @@ class DetailValueSelector(
         // "3/12".
         1 -> (value as Round?)?.stops?.firstOrNull { it.parcel?.id == targetId }?.let { "${it.sequence}/${(value as Round).orderCount}" }
         else -> (value as Parcel?)?.services?.firstOrNull { it.id == targetId }?.toServiceItem(
-            customerName = (value as Parcel).contact.displayName,
+            contactName = (value as Parcel).contact.displayName,
             taskId = value.taskId,
-            null,
+            metadata = null,
         )
     }
 }

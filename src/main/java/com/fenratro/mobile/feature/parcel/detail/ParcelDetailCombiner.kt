@@ -53,9 +53,9 @@ class ParcelDetailCombiner(
                 // Loading wins over localizing. The result is null when neither is active or no
                 // stringProvider is set.
                 if (loadingData) {
-                    return metadataViewModel.stringProvider?.getString(R.string.loading_data)
+                    return metadataViewModel.getStringProvider()?.getString(R.string.loading_data)
                 } else if (localizingUser) {
-                    return metadataViewModel.stringProvider?.getString(R.string.localizing_user)
+                    return metadataViewModel.getStringProvider()?.getString(R.string.localizing_user)
                 }
                 return null
             }

@@ -96,6 +96,16 @@ abstract class ParcelDetailViewModel(
     /** The arrived-at-location prompt shows while the parcel is not on site yet and on site is required. */
     open val dialogState: LiveData<Boolean> by lazy { isOnSiteUpdated.map { !it && isOnSiteRequired() } }
 
+    /** The image shown for the task; none by default. */
+    open val distanceState: LiveData<*> = MutableLiveData(0)
+
+    open fun getRecipientLiveData(): LiveData<Boolean> = recipientState
+
+    /** Whether the arrival prompt shows, with the step it is about. */
+    open fun getRoundStepLiveData(): LiveData<*> = dialogState.map { Pair(it, getDependentStep()) }
+
+    open fun getVoipState(): LiveData<*> = voipStatus
+
     abstract fun isOnSiteRequired(): Boolean
 
     abstract fun isDelivered(): Boolean

@@ -117,7 +117,7 @@ class RoundPreparationLambdas(val caseIndex: Int) : Function2<Any?, Any?, Any?> 
                 val markerForShow = p2 as RoundStepMarker?
                 return steps?.groupBy { toLatLng(it.coordinates)?.let { coord -> GeoCoordinates(coord.latitude, coord.longitude) } }
                     ?.mapNotNull { (coordinate, steps) ->
-                        coordinate?.takeIf { isValidCoordinates(it) }?.let {
+                        coordinate?.takeIf { it.isValidCoordinates() }?.let {
                             // If any step at the location is COMPLETED or READY_TO_COLLECT, the
                             // marker flag is forced true whatever markerForShow holds.
                             val isCompleteSteps = steps.any { step ->
@@ -200,11 +200,11 @@ class RoundPreparationLambdas(val caseIndex: Int) : Function2<Any?, Any?, Any?> 
                     summary.nrOfScannedItems
                 }
 
-                // The missing-address alert is always hidden while a scanning session exists.
+                // Only the counts follow the scanning session; the rest is kept from the summary.
                 return RoundPreparationSummaryUiModel(
                     primaryColor = summary.primaryColor,
                     shouldDisplayItemBreakdown = summary.shouldDisplayItemBreakdown,
-                    shouldDisplayMissingDeliveryAddressesAlert = false,
+                    isPreparationComplete = summary.isPreparationComplete,
                     deliveryCount = summary.deliveryCount,
                     pickupCount = summary.pickupCount,
                     serviceCount = summary.serviceCount,
@@ -220,18 +220,18 @@ class RoundPreparationLambdas(val caseIndex: Int) : Function2<Any?, Any?, Any?> 
                 return RoundPreparationSharedViewModel.getItems(round)
                     .groupBy { item -> item.type }
                     .map { (type, steps) ->
-                        val totalItems = steps.count { !it.status.isMissingStatus() }
+                        val totalItems = steps.count { it.status?.isMissingStatus() != true }
                         // Each item is checked against the first stop whose parcel holds it. When
                         // no stop matches, null is passed.
                         val scannableItems = steps.count { step ->
-                            step.canRemoveAt(round.stops?.firstOrNull { it.parcel?.items?.contains(step) == true })
+                            step.canProcess(round.stops?.firstOrNull { it.parcel?.items?.contains(step) == true })
                         }
                         // Items with a null type are grouped under the label "-".
                         RoundItemCategoryUiModel(
-                            totalItems,
-                            scannableItems,
-                            type ?: "-",
-                            distributionRuleTaskHigherPriority
+                            label = type ?: "-",
+                            totalNumber = totalItems,
+                            alreadyScanned = scannableItems,
+                            primaryColor = distributionRuleTaskHigherPriority
                         )
                     }.sortedBy { it.label }
             }
@@ -300,7 +300,7 @@ class RoundPreparationLambdas(val caseIndex: Int) : Function2<Any?, Any?, Any?> 
             17 -> {
                 val platform = p1 as Platform
                 val itemCategory = p2 as String
-                return Triple(platform.itemTypes, itemCategory, platform.features.hasVoIP)
+                return Triple(platform.itemTypes, itemCategory, platform.scanWithType)
             }
 
             18 -> {

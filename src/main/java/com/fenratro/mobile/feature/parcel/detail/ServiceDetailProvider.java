@@ -31,7 +31,7 @@ public final class ServiceDetailProvider implements Function0 {
                 NavArgsLazy navArgsLazy = serviceDetailFragment.args;
                 // Order is parameter order: parcel id, service id, round id.
                 Object[] elements = {((ServiceDetailFragmentArgs) navArgsLazy.getValue()).parcelId, ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).serviceId, ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).roundId};
-                return new ParametersHolder(2, ArraysKt.N(elements));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
             default:
                 return (TaskDetailUiModel) ((ServiceDetailViewModel) serviceDetailFragment.viewModel.getValue()).uiModel.d();
         }

@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.parcel.detail
 
+import android.graphics.Color
 import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,6 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.fenratro.core.model.Parcel
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import com.fenratro.core.model.Round
 import com.fenratro.core.repository.parcel.ParcelRepository
 import com.fenratro.core.repository.round.RoundRepository
@@ -44,13 +47,13 @@ internal class ServiceDetailViewModel(
 
     // Within a round the parcel is taken from the round's parcels; otherwise it is observed directly.
     val parcel: LiveData<Parcel?> = if (roundId != null) {
-        round.map { r -> r?.parcels?.find { p -> p?.id == parcelId } }
+        round.map { r -> r?.stops?.firstOrNull { stop -> stop.parcel?.id == parcelId }?.parcel }
     } else {
         parcelRepository.observeParcel(parcelId).filterIsInstance<StoreReadResponse.Data<Parcel>>()
         .map { it.value }.asLiveData()
     }
 
-    val theme: LiveData<ServiceType> = platformThemeManager.primaryColor.asLiveData()
+    val theme: LiveData<String> = platformThemeManager.primaryColor.asLiveData()
     val header: LiveData<String?> = if (roundId == null) {
         parcel.map { p -> p?.id }
     } else {
@@ -62,14 +65,17 @@ internal class ServiceDetailViewModel(
      * null when there is no round or it has not loaded.
      */
     val roundDetail: LiveData<Int?> = round.map { r ->
-        r?.parcels?.indexOfFirst { p -> p?.id == parcelId }
+        r?.stops?.indexOfFirst { stop -> stop.parcel?.id == parcelId }
     }
 
-    val parcelSummary: LiveData<Spanned?> = parcel.map { parcel -> parcel?.summaryHtml() }
-    val themeColor: LiveData<Int?> = theme.switchMap { color ->
-        getAppColorRes(color.primaryColor).let {
-            MutableLiveData(it)
-        }
+    /** The parcel's instructions, which may hold simple HTML markup. */
+    val parcelSummary: LiveData<Spanned?> = parcel.map { parcel ->
+        parcel?.instructions?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+    }
+
+    /** The platform's primary colour as a colour int; null when it can't be parsed. */
+    val themeColor: LiveData<Int?> = theme.map { color ->
+        runCatching { Color.parseColor(color) }.getOrNull()
     }
 
     val loading = MutableLiveData(false)
@@ -80,4 +86,17 @@ internal class ServiceDetailViewModel(
      * available.
      */
     val parcelLabel: LiveData<String?> = parcel.map { p -> p?.let { "$labelSource ${it.id}" } }
+
+    /** The parcel as the address actions (navigation, copy) need it. */
+    fun addressDestination(): TaskDetailUiModel? = parcel.value?.let { p ->
+        TaskDetailUiModel(
+            primaryColor = theme.value.orEmpty(),
+            taskSequence = p.sequence,
+            arrivalTime = null,
+            parcel = p,
+            taskCount = null,
+            stringProvider = stringProvider,
+            dateFormatter = dateFormatter,
+        )
+    }
 }

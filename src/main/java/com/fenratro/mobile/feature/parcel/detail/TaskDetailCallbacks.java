@@ -60,7 +60,7 @@ public final class TaskDetailCallbacks implements Function1 {
                 if (scope != null) {
                     scope.b();
                 }
-                FragmentKt.findNavController(fragment).f();
+                FragmentKt.findNavController(fragment).navigateUp();
                 return unit;
             }
             case 1: {

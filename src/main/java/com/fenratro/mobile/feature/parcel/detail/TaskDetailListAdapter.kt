@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.detail
 
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataUiModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -38,7 +39,8 @@ class TaskDetailListAdapter(
             is SimpleParcelItemBinding -> {
                 val uiModel = (item as TaskDetailListItem.ParcelItem).uiModel
                 binding.setItem(uiModel)
-                (binding.itemList.adapter as InfoMetadataListAdapter).submitList(uiModel.metadata)
+                @Suppress("UNCHECKED_CAST")
+                (binding.itemList.adapter as InfoMetadataListAdapter).submitList(uiModel.metadata as List<InfoMetadataUiModel>?)
             }
 
             is ServiceItemBinding -> {

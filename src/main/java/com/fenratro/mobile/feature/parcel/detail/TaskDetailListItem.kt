@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.detail
 
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataUiModel
 import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -39,7 +40,7 @@ sealed class TaskDetailListItem {
         val description: String,
         val contactName: String,
         val taskId: String,
-        val metadata: List<MetadataUiModel>?
+        val metadata: List<InfoMetadataUiModel>?
     ) : TaskDetailListItem() {
         @LayoutRes
         override val layoutRes: Int = R.layout.item_service

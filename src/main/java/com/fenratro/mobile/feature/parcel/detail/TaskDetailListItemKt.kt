@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.detail
 
+import com.fenratro.mobile.feature.metadata.info.InfoMetadataUiModel
 import com.fenratro.api.models.ServiceStatus
 import com.fenratro.core.model.Service
 import com.fenratro.mobile.R
@@ -10,7 +11,7 @@ import com.fenratro.mobile.R
 fun Service.toServiceItem(
     contactName: String,
     taskId: String,
-    metadata: List<MetadataUiModel>?
+    metadata: List<InfoMetadataUiModel>?
 ) = TaskDetailListItem.ServiceItem(
     id,
     name,
@@ -28,7 +29,7 @@ fun Service.toServiceItem(
         ServiceStatus.NOT_DONE -> R.string.not_done
         ServiceStatus.UNKNOWN -> R.string.unknown
     },
-    tripTime?.let { "${it.toInt()}\u2019" },
+    duration?.let { "${it}\u2019" },
     type ?: "-",
     description ?: "-",
     contactName,

@@ -173,14 +173,14 @@ class TaskDetailObserver private constructor(
                 // The dialog is tinted with the current primary colour. Only the positive button
                 // leads on to FailureConfirmationListener.
                 ParcelDetailViewModel.Event.OnMarkAsFailed -> {
-                    val primaryColor = fragment.viewModel.metadataViewModel.primaryColor.value
+                    val primaryColor = fragment.viewModel.metadataViewModel.platformTheme.value
                     (
                         MaterialAlertDialogBuilder(fragment.requireContext())
                             .setTitle(fragment.getString(R.string.task_detail_mark_as_failed))
                             .setMessage(fragment.getString(R.string.alert_mark_as_failed_title))
                             .setPositiveButton(R.string.alert_mark_as_failed_action, FailureConfirmationListener(fragment))
                             .setNegativeButton(R.string.cancel, CancelFailureListener())
-                        ).create().applyDialogTint(primaryColor).show()
+                        ).create().apply { applyDialogTint(primaryColor) }.show()
                 }
 
                 ParcelDetailViewModel.Event.OnMarkedAsSuccessful -> {
@@ -206,14 +206,14 @@ class TaskDetailObserver private constructor(
                 }
 
                 is ParcelDetailViewModel.Event.DisplayConfirmationDialogNoCoordinates -> {
-                    val primaryColor = fragment.viewModel.metadataViewModel.primaryColor.value
+                    val primaryColor = fragment.viewModel.metadataViewModel.platformTheme.value
                     (
                         MaterialAlertDialogBuilder(fragment.requireContext())
                             .setTitle(fragment.getString(R.string.warning))
                             .setMessage(fragment.getString(R.string.alert_impossible_to_localize))
                             .setPositiveButton(R.string.ok, ImpossibleToLocalizeListener(fragment, event))
                             .setNegativeButton(R.string.cancel, ImpossibleToLocalizeCancelListener())
-                        ).create().applyDialogTint(primaryColor)
+                        ).create().apply { applyDialogTint(primaryColor) }.show()
                 }
 
                 is ParcelDetailViewModel.Event.DisplayOnsiteConfirmationDialog -> {
@@ -228,19 +228,23 @@ class TaskDetailObserver private constructor(
                 }
 
                 is ParcelDetailViewModel.Event.DisplaySimpleOnsiteConfirmationDialog -> {
-                    val primaryColor = fragment.viewModel.metadataViewModel.primaryColor.value
+                    val primaryColor = fragment.viewModel.metadataViewModel.platformTheme.value
                     (
                         MaterialAlertDialogBuilder(fragment.requireContext())
                             .setTitle(fragment.getString(R.string.warning))
                             .setMessage(fragment.getString(R.string.alert_not_correct_location_title))
                             .setPositiveButton(R.string.ok, WrongLocationListener(fragment, event))
                             .setNegativeButton(R.string.cancel, WrongLocationCancelListener())
-                        ).create().applyDialogTint(primaryColor)
+                        ).create().apply { applyDialogTint(primaryColor) }.show()
                 }
 
                 ParcelDetailViewModel.Event.ClearFocus -> {
                     binding.root.clearFocus()
                 }
+
+                // Calls, recipient identification and dependencies belong to the round step detail;
+                // a consumed event (null) does nothing.
+                else -> Unit
             }
             // Both branches return Unit, since invoke is declared to return Any?.
             Unit

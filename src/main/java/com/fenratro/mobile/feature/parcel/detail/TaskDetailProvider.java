@@ -39,7 +39,7 @@ public final class TaskDetailProvider implements Function0 {
                 // builds a new use case from the fragment's location provider and crash report
                 // service.
                 Object[] elements = {taskDetailFragment.getArgs().parcelId, new GetCurrentUserLocationUseCase(taskDetailFragment.c0(), (FenratroLocationProvider) taskDetailFragment.locationProvider.getValue(), (CrashReportService) taskDetailFragment.crashReportService.getValue()), taskDetailFragment.getArgs().roundId};
-                return new ParametersHolder(2, ArraysKt.N(elements));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             case 1:
                 return (TaskDetailUiModel) taskDetailFragment.getViewModel().actionsLiveData.d();

@@ -120,7 +120,7 @@ class TaskDetailViewModel(
         .asLiveData()
 
     /** The image of the task's kind (pickup, click and collect or delivery). */
-    val distanceState: LiveData<Int> =
+    override val distanceState: LiveData<Int> =
         parcelLiveData.map { RejectedProductsMapper(24).invoke(it) as Int }
 
     /** True when the task depends on another one. */
@@ -186,9 +186,9 @@ class TaskDetailViewModel(
 
     override fun isDelivered(): Boolean = true
 
-    fun getRoundStepLiveData(): LiveData<Pair<Boolean, RoundStep?>> = mergedLiveData
+    override fun getRoundStepLiveData(): LiveData<Pair<Boolean, RoundStep?>> = mergedLiveData
 
-    fun getVoipState(): LiveData<Boolean> = _voipState
+    override fun getVoipState(): LiveData<Boolean> = _voipState
 
     fun getRoundStep(): RoundStep? = null
 
@@ -210,7 +210,7 @@ class TaskDetailViewModel(
 
     override val detailState: LiveData<Boolean> get() = _savingState
 
-    fun getRecipientLiveData(): LiveData<Boolean> = _deliveryState
+    override fun getRecipientLiveData(): LiveData<Boolean> = _deliveryState
 
     init {
         metadataViewModel.startMonitoring(viewModelScope)

@@ -57,7 +57,7 @@ class ActionLambda(val kind: Int, val target: Any?) : () -> Any? {
             parametersOf(roundSharedViewModel)
         }
         2 -> (target as CreateRoundTaskItemDetailFragment).run {
-            parametersOf(mainViewModel, navArgs.taskId)
+            parametersOf(navArgs.taskId, mainViewModel)
         }
         3 -> (target as RoundDetailFragment).run {
             parametersOf(sharedViewModel)

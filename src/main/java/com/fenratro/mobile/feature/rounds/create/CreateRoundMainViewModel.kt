@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import com.fenratro.mobile.feature.rounds.create.scan.CreateRoundTaskItemUiModel
+
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 
 class CreateRoundMainViewModel(platformThemeManager: PlatformThemeManager) : ViewModel() {
@@ -15,6 +15,6 @@ class CreateRoundMainViewModel(platformThemeManager: PlatformThemeManager) : Vie
     /**
      * Starts as an empty list rather than unset, so observers receive a value immediately.
      */
-    private val _tasks = MutableLiveData<List<CreateRoundTaskItemUiModel>>(listOf())
-    val tasks: LiveData<List<CreateRoundTaskItemUiModel>> = _tasks
+    val mutableTasks = MutableLiveData<List<RoundTaskInPrepItem>>(listOf())
+    val tasks: LiveData<List<RoundTaskInPrepItem>> = mutableTasks
 }

@@ -29,8 +29,7 @@ class ContactsAdapter(private val clickListener: UiActionDispatcher) :
         viewHolder.binding.root.setOnClickListener {
             // The contact is read from the binding at click time, so a recycled holder reports the
             // contact it currently shows.
-            clickListener.invoke(ShowHubContactClick(viewHolder.binding.hubContact as HubContact))
-            it.lockClicks()
+            clickListener.invoke(viewHolder.binding.hubContact as HubContact)
         }
     }
 

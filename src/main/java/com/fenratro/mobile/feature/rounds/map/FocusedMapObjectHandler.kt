@@ -31,7 +31,7 @@ class FocusedMapObjectHandler(
             }
             is RoundMapViewModel.FocusedMapObject.Polyline -> {
                 with(fragment.mapView) {
-                    val mapPolyline = createPolylineUseCase(obj.polyline, strokeWidth)
+                    val mapPolyline = createPolylineUseCase.createPolyline(obj.polyline, strokeWidth)
                     // Ensure there is only one route in the map
                     currentPolyline.element?.let(mapScene::removeMapPolyline)
                     mapScene.addMapPolyline(mapPolyline)

@@ -46,11 +46,15 @@ class RoundMapEventHandler(
                 fragment.showError(error = event.error)
             }
             is RoundSharedViewModel.SharedEvent.DisplayTransitionErrorDialog -> {
-                if (!fragment.P) {
+                if (!fragment.isStateSaved) {
+                    // Refresh reloads the round and returns to My Mission.
                     fragment.displayErrorDialog(
                         event.message,
-                        RoundMapCallback(fragment, 1),
-                        fragment.viewModel.primaryColor.value
+                        {
+                            fragment.roundSharedViewModel.refreshRound()
+                            fragment.findNavController().popBackStack(R.id.myMissionFragment, false)
+                        },
+                        fragment.roundMapViewModel.primaryColor.value.orEmpty()
                     )
                 }
             }
@@ -92,12 +96,12 @@ class RoundMapEventHandler(
                 val message = fragment.requireContext().getString(R.string.complete_round_sync_message)
                 fragment.showSnackBar(
                     message = message,
-                    buttonLabel = R.string.try_again,
-                    onClickListener = fragment.sharedViewModel::handleNavigationOnComplete
+                    actionTitle = R.string.try_again,
+                    onActionClicked = { fragment.roundSharedViewModel.handleNavigationOnComplete() }
                 )
             }
             RoundSharedViewModel.SharedEvent.NoInternetError -> {
-                val primaryColor = fragment.viewModel.primaryColor.value
+                val primaryColor = fragment.roundMapViewModel.primaryColor.value
                 val title = fragment.getString(R.string.empty)
                 val message = fragment.getString(R.string.error_no_connection)
                 MaterialAlertDialogBuilder(fragment.requireContext())
@@ -110,8 +114,8 @@ class RoundMapEventHandler(
             RoundSharedViewModel.SharedEvent.ShowSyncFailedDialog -> {
                 val title = fragment.requireContext().getString(R.string.complete_round_sync_failed_title)
                 val message = fragment.requireContext().getString(R.string.complete_round_sync_failed_message)
-                val primaryColor = fragment.viewModel.primaryColor.value
-                val onRetry = fragment.sharedViewModel::onSyncRetryButtonClicked
+                val primaryColor = fragment.roundMapViewModel.primaryColor.value
+                val onRetry = fragment.roundSharedViewModel::onSyncRetryButtonClicked
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setPositiveButton(R.string.complete_round_sync_failed_retry) { _, _ -> onRetry() }
                     .setNegativeButton(R.string.complete_round_sync_failed_cancel) { _, _ -> }
@@ -126,7 +130,7 @@ class RoundMapEventHandler(
                 // that one.
                 fragment.syncLoadingDialog = fragment.showLoadingDialog(
                     message,
-                    fragment.viewModel.primaryColor.value,
+                    fragment.roundMapViewModel.primaryColor.value.orEmpty(),
                     null
                 )
             }
@@ -139,7 +143,7 @@ class RoundMapEventHandler(
     }
 
     private fun onRoundStepClicked(model: RoundStepUiModel) {
-        val events = fragment.viewModel.events
+        val events = fragment.roundMapViewModel.events
         // Charging must be matched before Stop. It is a Stop subtype and would otherwise open the
         // step detail.
         when (model) {

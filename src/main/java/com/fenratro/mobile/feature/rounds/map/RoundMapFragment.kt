@@ -72,9 +72,10 @@ import com.fenratro.mobile.integration.HereSdkInitializer
 import com.fenratro.mobile.integration.MissingHereConfigurationException
 import com.fenratro.mobile.integration.location.FenratroLocationProvider
 import com.fenratro.mobile.logging.services.LogService
-import com.fenratro.mobile.shared.binding.adapters.setDrawables
-import com.fenratro.mobile.shared.color.applyPrimaryColor
-import com.fenratro.mobile.shared.color.setPrimaryColor
+import com.fenratro.mobile.configuration.service.ConfigurationServiceImpl
+import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
+import com.fenratro.mobile.shared.color.applyDialogTint
+import com.fenratro.mobile.shared.color.applyRecyclerEdgeEffect
 import com.fenratro.mobile.shared.extensions.requestPermission
 import com.fenratro.mobile.shared.extensions.combineWith
 import com.fenratro.mobile.shared.extensions.openAppSettings
@@ -82,10 +83,10 @@ import com.fenratro.mobile.shared.extensions.showPermissionDeniedSnackbar
 import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
 import com.fenratro.mobile.shared.extensions.getStatusStringRes
 import androidx.lifecycle.lifecycleScope
-import com.fenratro.mobile.shared.pageSelectionFlow
+import com.fenratro.mobile.shared.getUserPageSelectionFlow
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.LatLng
-import com.fenratro.mobile.shared.util.startNavigation
+import com.fenratro.mobile.shared.util.openLocation
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -111,8 +112,14 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
     private var mapLoaded: Boolean = false
     private val hereSdkInitializer by inject<HereSdkInitializer>()
-    private val roundSharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_map)
-    private val roundMapViewModel by viewModel<RoundMapViewModel> { parametersOf(roundSharedViewModel) }
+    val roundSharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_map)
+    val roundMapViewModel by viewModel<RoundMapViewModel> { parametersOf(roundSharedViewModel) }
+
+    // Set when the hub scanner is opened for closing the round
+    var isScanHubShown = false
+
+    // The sync loading dialog shown during the close-round flow, kept so it can be dismissed
+    var syncLoadingDialog: AlertDialog? = null
 
     /**
      * `registerForActivityResult` must run before the fragment reaches CREATED. A field
@@ -139,7 +146,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                 // itself, so later platform changes do not pop the screen again.
                 platformData.observe(viewLifecycleOwner, object : Observer<Platform> {
                     override fun onChanged(value: Platform) {
-                        if (value.isLocationMandatory) {
+                        if (!value.disabledGpsSecurity) {
                             findNavController().popBackStack()
                         }
                         platformData.removeObserver(this)
@@ -161,9 +168,9 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         if (SDKNativeEngine.getSharedInstance() != null) {
             Timber.w("HERE SDK already initialized")
         } else {
-            val configuration = initializer.configurationService.getHereConfiguration()
+            val configuration = (initializer.configurationService as ConfigurationServiceImpl).readHereV4Configuration()
                 ?: throw MissingHereConfigurationException()
-            val context = initializer.context
+            val context = initializer.appContext
             try {
                 val authenticationMode =
                     AuthenticationMode.withKeySecret(configuration.accessKeyId, configuration.accessKeySecret)
@@ -246,10 +253,12 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             roundMapViewModel.title.observe(viewLifecycleOwner) { title ->
                 this.toolbar.title = title
             }
-            // The scanned value is read from the bundle under the same key the result was sent
-            // with.
+            // A hub scanned while closing the round continues the close flow; any other barcode
+            // looks up the round's tasks.
             setFragmentResultListener("scannedBarcodeResultKey") { requestKey, bundle ->
-                roundMapViewModel.onBarcodeScanned(bundle.getString(requestKey))
+                val barcode = bundle.getString("scannedBarcode")
+                if (isScanHubShown && barcode != null) roundSharedViewModel.handleNavigationOnComplete(barcode)
+                else roundMapViewModel.onBarcodeScanned(barcode)
             }
 
             // The callback is tied to the view's lifecycle, so it is removed when the view is
@@ -313,7 +322,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             }
             .setNegativeButton(R.string.cancel) { dialog, _ ->
                 logService.logUserAction("RoundMapFragment", "onLocationPermissionCancelled")
-                if (platform.isLocationMandatory) {
+                if (!platform.disabledGpsSecurity) {
                     findNavController().popBackStack()
                 } else {
                     roundMapViewModel.locationPermissionDenied.value = true
@@ -325,7 +334,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         // When location is mandatory, the dialog cannot be dismissed by back or an outside tap, so
         // one of the two buttons must be chosen. Otherwise dismissing behaves like Cancel: the map
         // loads without tracking.
-        if (platform.isLocationMandatory) {
+        if (!platform.disabledGpsSecurity) {
             builder.setCancelable(false)
         } else {
             builder.setOnCancelListener {
@@ -333,20 +342,22 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                 initializeMap(false)
             }
         }
-        builder.show().applyPrimaryColor(primaryColor)
+        builder.show().applyDialogTint(primaryColor)
     }
 
     private fun showContactDispatcherDialog() {
-        val contactsAdapter = ContactsAdapter()
         val recyclerView = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = contactsAdapter
         }
-        roundMapViewModel.dispatcherContacts.observe(viewLifecycleOwner, contactsAdapter::submitList)
-        roundMapViewModel.primaryColor.observe(viewLifecycleOwner, recyclerView::setPrimaryColor)
-        alertDialog = MaterialAlertDialogBuilder(requireContext())
+        // The dialog must exist before the adapter, because tapping a contact dismisses it.
+        val dialog = MaterialAlertDialogBuilder(requireContext())
             .setView(recyclerView)
             .show()
+        alertDialog = dialog
+        val contactsAdapter = ContactsAdapter(UiActionDispatcher(this, 20, dialog))
+        recyclerView.adapter = contactsAdapter
+        roundMapViewModel.dispatcherContacts.observe(viewLifecycleOwner, contactsAdapter::submitList)
+        roundMapViewModel.primaryColor.observe(viewLifecycleOwner) { applyRecyclerEdgeEffect(recyclerView, it) }
     }
 
     internal fun flyToLocation(coordinates: GeoCoordinates, distanceInMeters: Double) {
@@ -416,7 +427,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
     }
 
     private fun setupPager(binding: RoundMapBinding) {
-        val steps = binding.pager
+        val steps = binding.viewPager
         val context = requireContext()
         (steps.getChildAt(0) as? RecyclerView)?.apply {
             context.resources.getDimensionPixelSize(R.dimen.first_keyline)
@@ -441,7 +452,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
         // set while the adapter is updated, so page changes it causes are not reported back
         var isPagerUpdating = false
-        steps.pageSelectionFlow(viewLifecycleOwner.lifecycle)
+        getUserPageSelectionFlow(steps, viewLifecycleOwner.lifecycle)
             .filter { !isPagerUpdating }
             .onEach { position ->
                 val selectedIndex = roundMapViewModel.selectedIndex
@@ -514,7 +525,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         roundMapViewModel.selectedRoute.observe(viewLifecycleOwner) { route ->
             selectedRoutePolyline?.let { mapView.mapScene.removeMapPolyline(it) }
             selectedRoutePolyline = route?.let {
-                createMapPolylineUseCase.execute(it, inDeliveryColor, thirdKeyline, halfMarkerSize)
+                createMapPolylineUseCase.createPolyline(it, inDeliveryColor)
             }?.also { mapView.mapScene.addMapPolyline(it) }
         }
     }
@@ -530,7 +541,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
                     is RoundMapViewModel.Event.NavigateToNextStop -> {
                         val coordinates = event.coordinates
-                        startNavigation(LatLng(coordinates.latitude, coordinates.longitude))
+                        openLocation(LatLng(coordinates.latitude, coordinates.longitude))
                     }
 
                     is RoundMapViewModel.Event.ShowEndBreakConfirmation -> {
@@ -552,7 +563,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                                             val index = roundSteps.indexOf(roundStep)
                                             if (index != -1) {
                                                 // This advances to the step after the break.
-                                                binding.pager.setCurrentItem(index + 1, true)
+                                                binding.viewPager.setCurrentItem(index + 1, true)
                                             }
                                         }
                                     }
@@ -563,7 +574,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                             .setTitle(title)
                             .setMessage(message)
                             .show()
-                            .applyPrimaryColor(primaryColor)
+                            .applyDialogTint(primaryColor)
                     }
 
                     is RoundMapViewModel.Event.OpenRoundStepDetail -> {
@@ -594,14 +605,14 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                         val message = getString(R.string.complete_round_alert_title)
                         MaterialAlertDialogBuilder(requireContext())
                             .setPositiveButton(R.string.alert_action_sure) { dialog, _ ->
-                                sharedViewModel.syncRound(null)
+                                sharedViewModel.handleNavigationOnComplete(null)
                                 dialog.dismiss()
                             }
                             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                             .setTitle(title)
                             .setMessage(message)
                             .show()
-                            .applyPrimaryColor(primaryColor)
+                            .applyDialogTint(primaryColor)
                     }
 
                     RoundMapViewModel.Event.BarcodeNotRecognized -> {
@@ -611,20 +622,9 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             }
         }
 
-        // A null message means there is no sync error, so no dialog is shown.
-        roundSharedViewModel.syncError.observe(viewLifecycleOwner) { errorMessage ->
-            if (errorMessage != null) {
-                MaterialAlertDialogBuilder(requireContext())
-                    .setPositiveButton(R.string.alert_action_sure) { dialog, _ ->
-                        roundSharedViewModel.onSyncRetryClicked()
-                        dialog.dismiss()
-                    }
-                    .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                    .setTitle(errorMessage)
-                    .show()
-                    .applyPrimaryColor(roundMapViewModel.primaryColor.value)
-            }
-        }
+        // Round-wide events (close-round flow, sync dialogs, errors) are handled here; the sync
+        // failure dialog offers the retry.
+        roundSharedViewModel.events.observe(viewLifecycleOwner, RoundMapEventHandler(this, 0))
     }
 
     private fun setupMapListener() {
@@ -655,7 +655,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                     if (pinned != null && pinned.second == coordinates) {
                         // An anchor of (0.5, 1.3) centres the card horizontally and places its
                         // bottom edge 0.3 of its height above the marker point.
-                        map.pinView(pinned.first, pinned.second)?.setAnchorPoint(Anchor2D(0.5, 1.3))
+                        map.pinView(pinned.first, pinned.second)?.anchorPoint = Anchor2D(0.5, 1.3)
                         return@pick
                     }
 
@@ -678,17 +678,17 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
                     val addressView = TextView(layout.context)
                     addressView.setTextAppearance(R.style.TextAppearance_Fenratro_Subtitle1)
-                    val street = roundSteps.firstOrNull()?.parcel?.address?.street ?: ""
-                    val city = roundSteps.firstOrNull()?.parcel?.address?.city ?: ""
+                    val street = roundSteps.firstOrNull()?.parcel?.location?.street ?: ""
+                    val city = roundSteps.firstOrNull()?.parcel?.location?.city ?: ""
                     addressView.text = addressView.context.getString(R.string.round_stop_address, street, city)
                     layout.addView(addressView, LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT))
-                    setDrawables(addressView, null, null, null, createMapOverlayUseCase.divider)
+                    addressView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, createMapOverlayUseCase.divider)
 
                     for (roundStep in roundSteps) {
                         val infoView = TextView(layout.context)
                         val sequence = roundStep.sequence
                         val parcel = roundStep.parcel
-                        val status = parcel?.status?.let { infoView.context.getString(it.getStatusStringRes()) } ?: ""
+                        val status = parcel?.deliveryStatus?.let { infoView.context.getString(it.getStatusStringRes()) } ?: ""
                         val contactName = parcel?.contact?.name
                         val contact = if (!contactName.isNullOrEmpty()) {
                             contactName
@@ -703,7 +703,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                     // `measure(0, 0)` measures with UNSPECIFIED in both dimensions, so the card
                     // has a size before it is pinned.
                     overlayBinding.root.measure(0, 0)
-                    map.pinView(card, coordinates)?.setAnchorPoint(Anchor2D(0.5, 1.3))
+                    map.pinView(card, coordinates)?.anchorPoint = Anchor2D(0.5, 1.3)
                     pinnedOverlay = Pair(card, coordinates)
                 } else {
                     // A tap away from any marker closes the overlay and clears the selection.

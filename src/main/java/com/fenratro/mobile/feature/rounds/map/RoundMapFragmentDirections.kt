@@ -8,6 +8,20 @@ import com.fenratro.mobile.R
  * Only holds the nested direction classes. The private constructor means no instance is ever made.
  */
 class RoundMapFragmentDirections private constructor() {
+  public companion object {
+    public fun actionRoundMapFragmentToTasksByIdFragment(taskId: String): NavDirections =
+        ActionRoundMapFragmentToTasksByIdFragment(taskId)
+
+    public fun actionRoundMapFragmentToChargingStopDetailFragment(roundId: String, roundStepId: String): NavDirections =
+        ActionRoundMapFragmentToChargingStopDetailFragment(roundId, roundStepId)
+
+    public fun actionRoundMapFragmentToRoundStepDetailFragment(parcelId: String): NavDirections =
+        ActionRoundMapFragmentToRoundStepDetailFragment(parcelId)
+
+    public fun actionRoundMapFragmentToTransportDocumentsFragment(roundId: String): NavDirections =
+        ActionRoundMapFragmentToTransportDocumentsFragment(roundId)
+  }
+
   /**
    * Each direction pairs a fixed action id with string arguments, so equality and hashing compare
    * only the arguments.

@@ -19,6 +19,7 @@ import com.fenratro.core.shared.RoundTracker
 import com.fenratro.core.usecase.platform.GetGeofenceMonitoringConfigUseCase
 import com.fenratro.core.usecase.platform.GetPlatformTrackingConfigUseCase
 import com.fenratro.core.usecase.round.GetTasksByTaskIdUseCase
+import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
@@ -166,7 +167,12 @@ class RoundMapViewModel(
 
     @JvmField
     val loadingTitle: LiveData<String> = mapLoading.combineTwoSources(sharedViewModel.isLoading) { mapLoading, dataLoading ->
-        RoundMapBarcodeHandler(1, this).invoke(mapLoading == true, dataLoading == true) as String
+        // The map loading text wins over the data loading text; without a string provider it is empty.
+        when {
+            mapLoading == true -> sharedViewModel.stringProvider?.getString(R.string.round_map_loading).orEmpty()
+            dataLoading == true -> sharedViewModel.stringProvider?.getString(R.string.loading_data).orEmpty()
+            else -> ""
+        }
     }
 
     @JvmField

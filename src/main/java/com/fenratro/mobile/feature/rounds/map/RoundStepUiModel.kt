@@ -98,8 +98,8 @@ sealed class RoundStepUiModel {
                 "${roundStep.parcel?.location?.street} "
             }.orEmpty()
 
-            val houseNumber = roundStep.parcel?.location?.houseNumber?.let { houseNumber ->
-                "${roundStep.parcel?.location?.houseNumber} "
+            val houseNumber = roundStep.parcel?.location?.number?.let { houseNumber ->
+                "${roundStep.parcel?.location?.number} "
             }.orEmpty()
 
             val distance = stringProvider?.formatDistance(
@@ -115,9 +115,13 @@ sealed class RoundStepUiModel {
             return (stringProvider?.getString(titleRes) ?: "") + " " + stopIndexOfTotal
         }
 
+        // Each platform dimension with the parcel's value for it, e.g. "Weight: 12.5 kg"; a value
+        // the parcel lacks shows as "-".
         open fun getDimensionsLabel(): String =
             dimensionTemplates.joinToString(
-                transform = DimensionsLabelTransform(this)
+                transform = { dimension ->
+                    "${dimension.description}: ${roundStep.parcel?.dimensions?.get(dimension.name) ?: "-"} ${dimension.unit}"
+                }
             )
 
         data class Delivery(
@@ -221,7 +225,7 @@ sealed class RoundStepUiModel {
                 if (name != null) return name
 
                 // Empty when the coordinates cannot be turned into a LatLng.
-                return roundStep.coordinates.toLatLng()?.let { latLng ->
+                return toLatLng(roundStep.coordinates)?.let { latLng ->
                     latLng.latitude.formatCoordinates(latLng.longitude)
                 } ?: ""
             }

@@ -73,7 +73,7 @@ class RoundStepsAdapter(val eventHandler: (RoundStepUiModel) -> Unit) :
             is RoundStepChargingBinding -> {
                 val chargingStop = item as RoundStepUiModel.Stop.Charging
                 val step = chargingStop.roundStep
-                binding.charging = chargingStop
+                binding.setCharging(chargingStop)
                 with(binding.durationTimer) {
                     // Rows are recycled, so the timer and listener left by a previous item are
                     // cleared before this one is bound.
@@ -103,15 +103,15 @@ class RoundStepsAdapter(val eventHandler: (RoundStepUiModel) -> Unit) :
                         // Text is set before start() so the row shows the elapsed time at once,
                         // without waiting for the first tick.
                         text = elapsedTimeInSeconds.formatSecondsOfDay()
-                        onChronometerTickListener = ChronometerTickListener()
+                        onChronometerTickListener = ElapsedTimeTickListener()
                         start()
                     }
                 }
             }
-            is RoundStepBreakBinding -> binding.breakStep = item as RoundStepUiModel.Break
+            is RoundStepBreakBinding -> binding.setBreak(item as RoundStepUiModel.Break)
             is RoundStepCompleteBinding -> {
                 val isCompleteEnabled = (item as RoundStepUiModel.Complete).isCompleteEnabled
-                binding.complete = item as RoundStepUiModel.Complete
+                binding.setComplete(item as RoundStepUiModel.Complete)
 
                 val textColor = binding.root.context.run {
                     if (isCompleteEnabled) {
@@ -146,7 +146,7 @@ class RoundStepsAdapter(val eventHandler: (RoundStepUiModel) -> Unit) :
         }
     }
 
-    override fun onViewHolderCreated(viewHolder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(viewHolder: DataBoundViewHolder<ViewDataBinding>) {
         viewHolder.binding.root.setOnClickListener {
             // The position is NO_POSITION while the holder is being removed or the list is
             // mid-update; such clicks are dropped.

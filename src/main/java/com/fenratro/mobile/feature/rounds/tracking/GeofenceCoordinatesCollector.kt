@@ -13,11 +13,11 @@ class GeofenceCoordinatesCollector(private val service: GeofenceMonitorService) 
      */
     override suspend fun emit(value: Sequence<RoundStep>) {
         service.targetCoordinates = value
-            .filter(
+            .filter {
                 u(
-                    value.firstOrNull()?.parcel?.source?.locationCoordinates?.coordinates, 1
-                )
-            )
+                    value.firstOrNull()?.parcel?.source?.locationCoordinates?.geometry, 1
+                ).invoke(it) as Boolean
+            }
             .toList()
     }
 }

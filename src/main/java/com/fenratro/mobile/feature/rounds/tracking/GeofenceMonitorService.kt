@@ -20,15 +20,25 @@ class GeofenceMonitorService(
     var geofenceRadius: Double? = null
 
     /**
+     * Sets the radius, then keeps the targets up to date with the round's ongoing delivery and
+     * pickup steps; suspends until the caller's coroutine is cancelled.
+     */
+    suspend fun initialize(roundId: String, radius: Double) {
+        geofenceRadius = radius
+        SortedStepsFlow(RoundStepsFlow(RoundNotNullFlow(roundRepository.observeRound(roundId))))
+            .collect(GeofenceCoordinatesCollector(this))
+    }
+
+    /**
      * Nothing is checked until geofenceRadius is set. Steps without coordinates are skipped. No
      * entered state is kept, so a step in range signals again on every update.
      */
     suspend fun onUserLocationChange(userCoordinates: Pair<Double, Double>) {
         val radius = geofenceRadius ?: return
         targetCoordinates?.forEach { step ->
-            val targetCoordinates = step.coordinates.toLatLng() ?: return@forEach
+            val targetCoordinates = toLatLng(step.coordinates) ?: return@forEach
             // Strictly below the radius: a step exactly at radius distance does not count.
-            distanceBetween(targetCoordinates, LatLng(userCoordinates.first, userCoordinates.second))
+            targetCoordinates.distanceBetween(LatLng(userCoordinates.first, userCoordinates.second))
                 .takeIf { distance -> distance < radius }
                 ?.also { distance ->
                     Timber.d("User entered geofence, stepId: ${step.id}, parcelId: ${step.parcel?.id}")
@@ -43,7 +53,7 @@ class GeofenceMonitorService(
     private suspend fun signalGeofenceEnter(roundStep: RoundStep, distance: Double) {
         val parcelId = roundStep.parcel?.id.orEmpty()
         when (val result = signalGeofenceReachedUseCase.signalGeofenceReached(parcelId, distance)) {
-            is ResultWrapper.Success -> Unit
+            is ResultWrapper.Success<*> -> Unit
             is ResultWrapper.Error -> Timber.Forest.d(result.error, "Unable to signal geofence enter")
             is ResultWrapper.Exception -> Timber.Forest.d(result.exception, "Unable to signal geofence enter")
         }

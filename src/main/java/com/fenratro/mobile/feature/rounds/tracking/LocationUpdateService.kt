@@ -28,6 +28,7 @@ import com.fenratro.mobile.integration.notifications.NotificationChannelProvider
 import com.fenratro.mobile.integration.notifications.model.PushCategory
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.timeprovider.TimeProviderService
+import com.fenratro.sync.SyncerImpl
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -73,15 +74,15 @@ class LocationUpdateService : LifecycleService() {
             // An unknown status (-1) and discharging both count as not charging.
             val isCharging = status in listOf(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_STATUS_FULL)
 
-            val now = service.timeProviderService.currentTime(false).toInstant().atOffset(ZoneOffset.UTC)
+            val now = service.timeProviderService.now().toInstant().atOffset(ZoneOffset.UTC)
 
             val currentLocation = CurrentCoordinates(
                 latitude = location.latitude,
                 longitude = location.longitude,
                 altitude = location.altitude,
-                speed = location.speed,
-                accuracy = location.accuracy,
-                bearing = location.bearing,
+                speed = location.speed.toDouble(),
+                accuracy = location.accuracy.toDouble(),
+                heading = location.bearing.toDouble(),
             )
             val isTooFast = location.speed >= 5.0f // 18 km/h
 
@@ -110,7 +111,7 @@ class LocationUpdateService : LifecycleService() {
             )
 
             // A null round id is sent as an empty string.
-            service.trackDelivererInfoForRoundUseCase.updateLocation(
+            service.trackDelivererInfoForRoundUseCase(
                 service.roundId ?: "",
                 currentLocationInfo
             )
@@ -205,10 +206,10 @@ class LocationUpdateService : LifecycleService() {
                 val tracker = roundTracker as RoundTrackerImpl
                 // The shared tracker is released only if it is tracking this same round, so
                 // another round's tracking stays untouched.
-                if (tracker.trackedRoundId == roundId) {
+                if (tracker.roundId == roundId) {
                     tracker.logService.logInfo("RoundTrackerImpl", "Tracking refused")
-                    tracker.syncer.cancel()
-                    tracker.trackedRoundId = null
+                    (tracker.syncer as SyncerImpl).cancelCheckIfRoundClosedWork()
+                    tracker.roundId = null
                     tracker.isTracking = false
                 }
             }
@@ -234,7 +235,7 @@ class LocationUpdateService : LifecycleService() {
         locationProvider.getLocationUpdates()
             .onEach { location ->
                 if (isTrackingEnabled) {
-                    Timber.d("Tracking location service: ${timeProviderService.currentTime(false)}: ${location.longitude}, ${location.latitude}")
+                    Timber.d("Tracking location service: ${timeProviderService.now()}: ${location.longitude}, ${location.latitude}")
                     track(this@LocationUpdateService, location)
                 }
                 val userLocation = location.latitude to location.longitude

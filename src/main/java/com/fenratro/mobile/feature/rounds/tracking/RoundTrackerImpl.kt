@@ -59,6 +59,7 @@ class RoundTrackerImpl(
                             "RoundTrackerImpl",
                             "RoundUnAssigned notification received"
                         )
+                        else -> Unit
                     }
                     finishTracking()
                 }
@@ -69,7 +70,7 @@ class RoundTrackerImpl(
      * Clearing roundId stops later notifications for the same round from matching the filter. The
      * syncer must be a SyncerImpl, or the cast throws ClassCastException.
      */
-    internal fun finishTracking() {
+    override fun finishTracking() {
         logService.logDebug("RoundTrackerImpl", "Finish tracking")
         (syncer as SyncerImpl).cancelCheckIfRoundClosedWork()
         roundId = null

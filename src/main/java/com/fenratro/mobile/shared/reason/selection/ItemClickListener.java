@@ -44,11 +44,11 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 RecyclerView.ViewHolder holder = (DataBoundViewHolder) this.source;
                 SelectableItemAdapter itemAdapter = (SelectableItemAdapter) this.adapter;
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 // A position of -1 is ignored, so getItem is never called with it and onItemClick
                 // never fires for it.
                 if (position != -1) {
-                    Function1 onItemClick = itemAdapter.onItemClick;
+                    Function1 onItemClick = itemAdapter.getOnItemSelected();
                     Object item = itemAdapter.getItem(position);
                     onItemClick.invoke(item);
                 }

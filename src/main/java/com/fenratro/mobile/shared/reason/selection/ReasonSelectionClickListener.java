@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Click handler shared by the fragment's buttons. Kinds 0 and 1 both make the same nav controller
- * call; any other kind opens the gallery with a newly built request on every click.
+ * call; any other kind opens the camera into a newly created image file on every click.
  */
 public final class ReasonSelectionClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,13 +21,14 @@ public final class ReasonSelectionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FragmentKt.findNavController(this.fragment).f();
+                FragmentKt.findNavController(this.fragment).navigateUp();
                 return;
             case 1:
-                FragmentKt.findNavController(this.fragment).f();
+                FragmentKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
-                this.fragment.galleryLauncher.launch(this.fragment.galleryRequest.build());
+                this.fragment.getImageCaptureStateProvider().setUri(android.net.Uri.fromFile(com.fenratro.mobile.shared.camera.ImageFileKt.createImageFileFor(view.getContext())));
+                this.fragment.getImageCaptureLauncher().launch(this.fragment.getImageCaptureStateProvider().getUri());
                 return;
         }
     }

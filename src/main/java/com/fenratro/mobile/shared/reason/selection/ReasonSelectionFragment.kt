@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.layout.k
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.fenratro.mobile.R
@@ -51,10 +51,10 @@ class ReasonSelectionFragment :
      * destinations. It is created lazily on first access, and that graph must then be on the back
      * stack.
      */
-    private val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
+    val deliverySharedViewModel: Lazy<ParcelDeliverySharedViewModel> = koinNavGraphViewModel(
         R.id.parcel_delivery
     )
-    private val parcelFailureViewModel: ParcelFailureDeliverySharedViewModel by koinNavGraphViewModel(
+    val failureSharedViewModel: Lazy<ParcelFailureDeliverySharedViewModel> = koinNavGraphViewModel(
         R.id.parcel_delivery_failed,
         parameters = { ReasonSelectionParametersFactory(this, 0).invoke() as ParametersHolder }
     )
@@ -121,12 +121,12 @@ class ReasonSelectionFragment :
         // a recreated view does not add duplicates.
         reasonSelectionViewModel.selectedReasonState.observe(
             viewLifecycleOwner,
-            ReturnedItemsAdapterUpdater(reasonAdapter, 1)
+            ReturnedItemsAdapterUpdater(reasonAdapter, 1)::invoke
         )
 
         reasonSelectionViewModel.imageRequirementState.observe(
             viewLifecycleOwner,
-            UiActionDispatcher(this, 24, binding)
+            UiActionDispatcher(this, 24, binding)::invoke
         )
 
         viewModel.delegate.isLoading.observe(viewLifecycleOwner, ReasonSelectionObserver(this, 2))
@@ -135,8 +135,8 @@ class ReasonSelectionFragment :
         // navigation.
         when (args.flowType) {
             FlowType.PARCEL_FAILED -> {
-                observeFlow(parcelFailureViewModel, viewLifecycleOwner)
-                bindToolbar(toolbar, parcelFailureViewModel)
+                observeFlow(failureSharedViewModel.value, viewLifecycleOwner)
+                bindToolbar(toolbar, failureSharedViewModel.value)
             }
             FlowType.ROUND_COMPLETE -> {
                 toolbar.setNavigationOnClickListener(ReasonSelectionClickListener(this, 0))
@@ -145,7 +145,12 @@ class ReasonSelectionFragment :
 
         // A new listener under the same key replaces the earlier one, so recreating the view
         // leaves a single listener.
-        setFragmentResultListener("scannedBarcodeResultKey", k(22, this))
+        setFragmentResultListener("scannedBarcodeResultKey") { _, bundle ->
+            // The scanned hub id goes to the view model, which closes the round when it matches.
+            bundle.getString("scannedBarcode")?.let {
+                reasonSelectionViewModel.loadImage(reasonSelectionViewModel.viewModelScope, it)
+            }
+        }
 
         reasonSelectionViewModel.isSaving.observe(viewLifecycleOwner, ReasonSelectionObserver(this, 0))
     }

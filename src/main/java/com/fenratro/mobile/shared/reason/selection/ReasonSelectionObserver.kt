@@ -43,10 +43,10 @@ class ReasonSelectionObserver(
                 // helper when the event arrives, not when the capture started.
                 if (value as Boolean) {
                     val viewModel = fragment.reasonSelectionViewModel
-                    val uri = fragment.imageCaptureHelper.getImageUri()
+                    val uri = fragment.imageCaptureStateProvider.uri
                     (viewModel.logService as FenratroLogService)
                         .logDebug("ReasonSelectionViewModel", "[MOB-2633] onFailedDeliveryImageTaken()")
-                    viewModel.failedDeliveryImageUri.value = uri
+                    viewModel.imageUriData.value = uri
                 }
             }
             else -> {
@@ -57,7 +57,7 @@ class ReasonSelectionObserver(
                         fragment.showError(event.error)
                     }
                     is ReasonSelectionViewModelDelegate.Event.DisplayTransitionErrorDialog -> {
-                        if (!fragment.P) {
+                        if (!fragment.isStateSaved) {
                             // The dialog's action navigates back up from the reason screen.
                             fragment.displayErrorDialog(
                                 event.message,
@@ -70,14 +70,14 @@ class ReasonSelectionObserver(
                         fragment.findNavController().navigate(R.id.action_global_successfulCompleteFragment)
                     }
                     is ReasonSelectionViewModelDelegate.Event.NavigateToRoundCompleteMetadata -> {
-                        // A round id is passed so the metadata screen opens for that round.
+                        // The end parameters (reason, image, custom text) go to the round end screen.
                         fragment.findNavController().safeNavigate(
-                            MainDirections.actionGlobalRoundCompleteMetadataFragment(event.roundId)
+                            MainDirections.openRoundEndAdditionalInfoFragment(event.params)
                         )
                     }
                     is ReasonSelectionViewModelDelegate.Event.ScanHub -> {
                         fragment.a().navigate(
-                            MainDirections.actionGlobalScanFragment(2, fragment.getString(R.string.scan_hub), true)
+                            MainDirections.openBarcodeScannerFragment(fragment.getString(R.string.scan_hub), true)
                         )
                     }
                     is ReasonSelectionViewModelDelegate.Event.WrongScannedHubError -> {

@@ -42,17 +42,17 @@ public final class ReasonSelectionParametersFactory implements Function0 {
             case 0: {
                 LogService logService = fragment.getLogService();
                 Object[] params = new Object[1];
-                Lazy deliverySharedViewModel = fragment.deliverySharedViewModel;
+                Lazy deliverySharedViewModel = fragment.getDeliverySharedViewModel();
                 String message = "[MOB-2633] failureSharedViewModelInstance: "
                         + (ParcelDeliverySharedViewModel) deliverySharedViewModel.getValue();
-                ((FenratroLogService) logService).log("ReasonSelectionFragment", message);
+                ((FenratroLogService) logService).logDebug("ReasonSelectionFragment", message);
                 // A Lazy initialises once, so the instance logged above is the one passed here.
                 params[0] = (ParcelDeliverySharedViewModel) deliverySharedViewModel.getValue();
-                return new ParametersHolder(2, ArraysKt.N(params));
+                return new ParametersHolder(ArraysKt.toMutableList(params), null);
             }
             case 1: {
-                ReasonSelectionViewModel viewModel = fragment.getViewModel();
-                ParcelDeliveryRouterFragment.UserType userType = fragment.getArgs().userType;
+                ReasonSelectionViewModel viewModel = fragment.getReasonSelectionViewModel();
+                ParcelDeliveryRouterFragment.UserType userType = fragment.getArgs().getType();
                 ParcelDeliveryRouterFragment.UserType.Driver driver;
                 if (userType instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
                     driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;
@@ -61,40 +61,40 @@ public final class ReasonSelectionParametersFactory implements Function0 {
                 }
                 String driverRoundId = null;
                 if (driver != null) {
-                    driverRoundId = driver.roundId;
+                    driverRoundId = driver.getRoundId();
                 }
                 // Only a Driver carries a roundId; every other user type refreshes with "".
                 String id = driverRoundId != null ? driverRoundId : roundId;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // The refresh runs in the view model's scope, so it is tied to the view model
                 // rather than to the navigation that follows.
-                viewModel.repository.refreshRound(scope, id);
+                viewModel.loadReasons(scope, id);
                 // Returns to myMissionFragment and keeps it on the stack, since inclusive is
                 // false.
                 FragmentKt.findNavController(fragment).popBackStack(com.fenratro.mobile.R.id.myMissionFragment, false);
                 return Unit.INSTANCE;
             }
             default: {
-                Lazy failureSharedViewModel = fragment.failureSharedViewModel;
+                Lazy failureSharedViewModel = fragment.getFailureSharedViewModel();
                 LogService logService = fragment.getLogService();
-                ReasonSelectionFragment.FlowType flowType = fragment.getArgs().flowType;
-                ParcelDeliveryRouterFragment.UserType userType = fragment.getArgs().userType;
+                ReasonSelectionFragment.FlowType flowType = fragment.getArgs().getFlowType();
+                ParcelDeliveryRouterFragment.UserType userType = fragment.getArgs().getType();
                 String message = "[MOB-2633] flowType: " + flowType + ", type: " + userType;
-                ((FenratroLogService) logService).log("ReasonSelectionFragment", message);
+                ((FenratroLogService) logService).logDebug("ReasonSelectionFragment", message);
                 ParametersHolder holder;
                 // Both branches fill the three slots in the same order: flow type, round id,
                 // failure view model. The failure flow sends an empty round id and the failure
                 // view model; every other flow sends the round id and null.
-                if (fragment.getArgs().flowType == ReasonSelectionFragment.FlowType.PARCEL_FAILED) {
+                if (fragment.getArgs().getFlowType() == ReasonSelectionFragment.FlowType.PARCEL_FAILED) {
                     LogService failureLogService = fragment.getLogService();
                     String failureMessage = "[MOB-2633] failureSharedViewModelInstance: "
                             + (ParcelFailureDeliverySharedViewModel) failureSharedViewModel.getValue();
-                    ((FenratroLogService) failureLogService).log("ReasonSelectionFragment", failureMessage);
-                    Object[] params = {fragment.getArgs().flowType, "",
+                    ((FenratroLogService) failureLogService).logDebug("ReasonSelectionFragment", failureMessage);
+                    Object[] params = {fragment.getArgs().getFlowType(), "",
                             (ParcelFailureDeliverySharedViewModel) failureSharedViewModel.getValue()};
-                    holder = new ParametersHolder(2, ArraysKt.N(params));
+                    holder = new ParametersHolder(ArraysKt.toMutableList(params), null);
                 } else {
-                    ParcelDeliveryRouterFragment.UserType currentUserType = fragment.getArgs().userType;
+                    ParcelDeliveryRouterFragment.UserType currentUserType = fragment.getArgs().getType();
                     ParcelDeliveryRouterFragment.UserType.Driver driver;
                     if (currentUserType instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
                         driver = (ParcelDeliveryRouterFragment.UserType.Driver) currentUserType;
@@ -103,7 +103,7 @@ public final class ReasonSelectionParametersFactory implements Function0 {
                     }
                     String driverRoundId;
                     if (driver != null) {
-                        driverRoundId = driver.roundId;
+                        driverRoundId = driver.getRoundId();
                     } else {
                         driverRoundId = null;
                     }
@@ -112,19 +112,19 @@ public final class ReasonSelectionParametersFactory implements Function0 {
                     }
                     // These checks only log; a user type that is neither Driver nor
                     // CollectionPointManager logs nothing here.
-                    if (fragment.getArgs().userType instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
+                    if (fragment.getArgs().getType() instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
                         ((FenratroLogService) fragment.getLogService())
-                                .log("ReasonSelectionFragment", "[MOB-2633] This is driver");
+                                .logDebug("ReasonSelectionFragment", "[MOB-2633] This is driver");
                     }
-                    if (fragment.getArgs().userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
+                    if (fragment.getArgs().getType() instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
                         ((FenratroLogService) fragment.getLogService())
-                                .log("ReasonSelectionFragment", "[MOB-2633] This is CollectionPointManager");
+                                .logDebug("ReasonSelectionFragment", "[MOB-2633] This is CollectionPointManager");
                     }
                     LogService roundLogService = fragment.getLogService();
                     String roundMessage = "[MOB-2633] roundId: ".concat(roundId);
-                    ((FenratroLogService) roundLogService).log("ReasonSelectionFragment", roundMessage);
-                    Object[] params = {fragment.getArgs().flowType, roundId, null};
-                    holder = new ParametersHolder(2, ArraysKt.N(params));
+                    ((FenratroLogService) roundLogService).logDebug("ReasonSelectionFragment", roundMessage);
+                    Object[] params = {fragment.getArgs().getFlowType(), roundId, null};
+                    holder = new ParametersHolder(ArraysKt.toMutableList(params), null);
                 }
                 return holder;
             }

@@ -36,15 +36,20 @@ class ReasonSelectionViewModel(
     /**
      * Both a null list and an empty list give false.
      */
-    val hasReasons = delegate.reasons.map {
+    val hasReasons = delegate.selectedReasonTitle.map {
         !it.isNullOrEmpty()
     }
 
     val themeState = themeManager.primaryColor.asLiveData()
 
     val selectedReasonState =
-        delegate.selectedReasonTitle.combineTwoLiveData(delegate.reasons) { title, reason ->
-            title
+        delegate.selectedReasonTitle.combineTwoLiveData(delegate.reasons) { reasons, user ->
+            // Each reason shows its description in the user's language, else the first non-empty
+            // one, else "".
+            reasons.orEmpty().map { reason ->
+                (reason.description.find { it.language == user?.language }
+                    ?: reason.description.find { it.text.isNotEmpty() })?.text ?: ""
+            }
         }
 
     val isSaving = MutableLiveData(false)
@@ -64,7 +69,7 @@ class ReasonSelectionViewModel(
         }
 
     val reasonTitle = delegate.selectedReason.map {
-        it?.title
+        it?.id == "custom"
     }
 
     val saveEnabled = MediatorLiveData<Boolean>()

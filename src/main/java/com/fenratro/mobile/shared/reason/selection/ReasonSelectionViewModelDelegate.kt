@@ -3,7 +3,9 @@ package com.fenratro.mobile.shared.reason.selection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenratro.core.model.FailedReason
+import com.fenratro.core.model.User
 import com.fenratro.mobile.feature.rounds.close.end.RoundEndAdditionalInfoParam
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import java.io.File
@@ -32,9 +34,9 @@ interface ReasonSelectionViewModelDelegate {
     }
 
     val selectedReason: LiveData<FailedReason?>
-    val selectedReasonTitle: LiveData<String?>
-    val reasons: LiveData<List<FailedReason>?>
-    val isLoading: LiveData<Boolean>
+    val selectedReasonTitle: LiveData<List<FailedReason>?>
+    val reasons: LiveData<User>
+    val isLoading: LiveData<Consumable<Event>>
     val isImageRequired: LiveData<Boolean>
     /**
      * Mutable so the screen can write it; save needs it to be non-empty when the "custom" reason
@@ -50,7 +52,7 @@ interface ReasonSelectionViewModelDelegate {
 
     fun saveFile(scope: CoroutineScope, file: File?)
 
-    fun initStrings(stringProvider: StringProvider)
+    fun initStrings(stringProvider: StringProvider?)
 
     val isSaveInProgress: LiveData<Boolean>
     val reasonText : MutableLiveData<String>?

@@ -24,6 +24,7 @@ import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.reason.selection.ReasonSelectionViewModelDelegate.Event
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
 import java.io.File
@@ -72,19 +73,19 @@ class RoundCompleteReasonSelectionViewModel(
      * before round data exists.
      */
     override val selectedReasonTitle = combineTwoLiveData(reasons, round) { u, r ->
-        u?.platform?.failedReasons?.takeIf { r != null }
+        u?.platform?.parcelFailedReasons?.takeIf { r != null }
     }
 
-    override val reasonText = MutableLiveData<String?>()
+    override val reasonText = MutableLiveData<String>()
     /**
      * Arguments arrive in source order, so "title" is the reasonText value and "failedReasons" is
      * the list. The selection is the reason whose title equals reasonText, or null while either
      * side is missing.
      */
     override val selectedReason = combineTwoLiveData(reasonText, selectedReasonTitle) { title, failedReasons ->
-        failedReasons?.find { fr -> fr.title == title }
+        failedReasons?.find { fr -> fr.description.any { it.text == title } }
     }
-    override val customReason = MutableLiveData<String?>()
+    override val customReason = MutableLiveData<String>()
 
     private val events = MutableLiveData<Consumable<Event>>()
     override val isLoading: LiveData<Consumable<Event>>
@@ -118,7 +119,7 @@ class RoundCompleteReasonSelectionViewModel(
                     )
                 )
             )
-        } else if (round.value?.requires?.hub?.required == true) {
+        } else if (round.value?.requires?.scanHub?.end == true) {
             events.value = Consumable(Event.ScanHub)
         } else {
             // The scope is stored so an error retry from the round stream can reuse it.
@@ -135,14 +136,11 @@ class RoundCompleteReasonSelectionViewModel(
         hubId: String?,
         scope: CoroutineScope
     ) {
-        when (val closeRoundResult = closeRoundUseCase.closeRound(
+        when (val closeRoundResult = closeRoundUseCase(
             roundId = roundId,
-            failureReason = failureReason,
-            message = customReason.value,
-            imageId = imageId,
-            hubId = hubId
+            vehicleFailureReason = failureReason
         )) {
-            is ResultWrapper.Success -> {
+            is ResultWrapper.Success<*> -> {
                 events.value = Consumable(Event.NavigateToSuccessfulComplete)
             }
             is ResultWrapper.Error -> {
@@ -183,8 +181,8 @@ class RoundCompleteReasonSelectionViewModel(
     ) {
         isSaveInProgress.value = true
         when (val uploadImageResult =
-            uploadImageUseCase.uploadPlatformRelatedImage(photoFile, platform)) {
-            is ResultWrapper.Success -> {
+            uploadImageUseCase(photoFile, platform)) {
+            is ResultWrapper.Success<String> -> {
                 // The id is kept so a later hub scan through loadImage can still attach the
                 // uploaded image.
                 imageId.value = uploadImageResult.value
@@ -210,8 +208,8 @@ class RoundCompleteReasonSelectionViewModel(
 
     private suspend fun refreshRound(roundId: String, scope: CoroutineScope) {
         isSaveInProgress.value = true
-        when (val refreshResult = refreshRoundDataUseCase.refresh(roundId)) {
-            is ResultWrapper.Success -> Unit
+        when (val refreshResult = refreshRoundDataUseCase(roundId)) {
+            is ResultWrapper.Success<*> -> Unit
             is ResultWrapper.Error -> errorParser.parse(refreshResult.error) {
                 currentScope = scope
                 scope.launch {
@@ -252,11 +250,11 @@ class RoundCompleteReasonSelectionViewModel(
     }
 
     private var stringProvider: StringProvider? = null
-    override fun initStrings(stringProvider: StringProvider) {
+    override fun initStrings(stringProvider: StringProvider?) {
         this.stringProvider = stringProvider
     }
 
-    override fun restoreState(customReason: String, reasonTitle: String?) {
+    override fun restoreState(customReason: String?, reasonTitle: String?) {
         (logService as FenratroLogService).let {
             it.logDebug("RoundCompleteReasonSelectionViewModel", "[MOB-2633] RoundCompleteReasonSelectionViewModel")
             it.logDebug("RoundCompleteReasonSelectionViewModel", "[MOB-2633] customReason: $customReason")

@@ -13,6 +13,7 @@ import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
 import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.StringProvider
@@ -32,26 +33,24 @@ class RoundStepReasonSelectionViewModel(
 
     private val parcel = sharedViewModel.parcel
     /**
-     * Drivers get every reason not flagged for collection points, and collection point managers
-     * get only the flagged ones. The list is rebuilt each time roundStep or parcel emits, so
-     * nothing is emitted before that source has a value.
+     * Whether a failure photo is required: drivers read the round step's failure settings, and
+     * collection point managers the parcel's delivery failure settings; missing settings count as
+     * not required. Nothing is emitted before that source has a value.
      */
-    private fun loadFailedReason(): LiveData<List<FailedReason>> {
+    private fun loadFailedReason(): LiveData<Boolean> {
         return when (sharedViewModel.userType) {
             is ParcelDeliveryRouterFragment.UserType.Driver -> {
                 sharedViewModel.roundStep.map {
-                    FailedReason.values()
-                        .filter { failedReason -> !failedReason.isCollectionPointReason }
+                    it?.requires?.failure?.photo ?: false
                 }
             }
             is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> parcel.map {
-                FailedReason.values()
-                    .filter { failedReason -> failedReason.isCollectionPointReason }
+                it?.requires?.delivery?.failure?.photo ?: false
             }
         }
     }
 
-    private val reasonsSource: LiveData<List<FailedReason>> = loadFailedReason()
+    private val reasonsSource: LiveData<Boolean> = loadFailedReason()
 
     override val reasons = customReasonSource
 
@@ -61,21 +60,22 @@ class RoundStepReasonSelectionViewModel(
     override val isSaveInProgress: LiveData<Boolean> = userType
 
     /**
-     * Holds an empty list until the first source has a non-empty list and a parcel is present, so
-     * no title can match a reason before both are loaded.
+     * Holds an empty list until the user's platform has a non-empty reason list and a parcel is
+     * present, so no title can match a reason before both are loaded.
      */
-    private val submitEnabled =
-        customReasonSource.combineTwoLiveData(parcel) {
-            if (it.first.isNullOrEmpty() || it.second == null) {
+    private val submitEnabled: LiveData<List<FailedReason>?> =
+        customReasonSource.combineTwoLiveData(parcel) { user, currentParcel ->
+            val failedReasons = user?.platform?.parcelFailedReasons
+            if (failedReasons.isNullOrEmpty() || currentParcel == null) {
                 emptyList()
             } else {
-                it.first
+                failedReasons
             }
         }
     override val selectedReasonTitle = submitEnabled
 
     override val reasonText = MutableLiveData<String>()
-    lateinit var stringProvider: StringProvider
+    var stringProvider: StringProvider? = null
 
     override val customReason = MutableLiveData<String>()
     private val selectedReasonSource = reasonText
@@ -87,11 +87,11 @@ class RoundStepReasonSelectionViewModel(
      */
     override val selectedReason = selectedReasonSource.combineTwoLiveData(
         submitEnabled.distinctUntilChanged()
-    ) { (selectedReasonValue, availableReasons) ->
-        availableReasons?.firstOrNull { reason -> reason.title == selectedReasonValue }
+    ) { selectedReasonValue, availableReasons ->
+        availableReasons?.firstOrNull { reason -> reason.description.any { it.text == selectedReasonValue } }
     }
 
-    override fun restoreState(customReasonValue: String, selectedReasonValue: String) {
+    override fun restoreState(customReasonValue: String?, selectedReasonValue: String?) {
         val log = logService as FenratroLogService
         log.logDebug(
             "RoundStepReasonSelectionViewModel",
@@ -105,7 +105,7 @@ class RoundStepReasonSelectionViewModel(
         customReason.value = customReasonValue
     }
 
-    override val isLoading = MutableLiveData<Boolean>()
+    override val isLoading = MutableLiveData<Consumable<ReasonSelectionViewModelDelegate.Event>>()
 
     override fun loadReasons(coroutineScope: CoroutineScope, errorTitle: String) {
 
@@ -146,7 +146,7 @@ class RoundStepReasonSelectionViewModel(
         }
     }
 
-    override fun initStrings(stringProvider: StringProvider) {
+    override fun initStrings(stringProvider: StringProvider?) {
         this.stringProvider = stringProvider
     }
 }

@@ -11,7 +11,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.mobile.logging.services.LogService
 import com.google.firebase.sessions.b
-import dev.chrisbanes.insetter.Insetter
+import androidx.core.view.WindowCompat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -57,7 +57,7 @@ class RoundMenuBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        dialog.window?.decorView?.let { Insetter.setEdgeToEdgeSystemUiFlags(it) }
+        dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
 
         return dialog
     }

@@ -18,7 +18,7 @@ internal class ForceAssignDialogClickListener(
             logService.logInfo("ReceiveTaskViewModel", "onConfirmForceAssignNewRoundClicked: $roundId")
             assignToRound(
                     roundId = roundId,
-                    forceAssign = false
+                    withDeliveryOption = false
             )
         }
         dialog.dismiss()

@@ -12,6 +12,8 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.ReceiveTaskBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskViewModel.Event
+import com.fenratro.mobile.shared.extensions.safeNavigate
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,10 +23,10 @@ class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
     val analyticsService: AnalyticsService by inject()
     val args by navArgs<ReceiveTaskFragmentArgs>()
     /**
-     * The view model is built with pairedRoundId from the navigation arguments. Both are lazy, so
-     * the first use of viewModel also reads the arguments.
+     * The view model is built with pairedRoundId and selectedRoundId from the navigation
+     * arguments. Both are lazy, so the first use of viewModel also reads the arguments.
      */
-    val viewModel by viewModel<ReceiveTaskViewModel> { parametersOf(args.pairedRoundId) }
+    val viewModel by viewModel<ReceiveTaskViewModel> { parametersOf(args.pairedRoundId, args.selectedRoundId) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView("ReceiveTaskFragment", "S_ReceiveTask")
@@ -40,15 +42,10 @@ class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
                 ReceiveTaskFragmentDirections.actionReceiveTaskFragmentToSelectRoundFragment(inventoryDate = args.selectedRoundId)
             )
         }
-        viewModel.events.observe(viewLifecycleOwner, ::onEvent)
-        // Only a Boolean true selects LensAi. A missing key, null or any other value falls back to
-        // Default. A missing barcode becomes the text "null" through toString.
+        viewModel.events.observe(viewLifecycleOwner) { it.consume()?.let(::onEvent) }
+        // A result without a barcode is ignored.
         setFragmentResultListener("scannedBarcodeResultKey") { _, bundle ->
-            val barcodeProperty = when (bundle[IS_LENS_AI_BARCODE]) {
-                true -> IBarcodeType.BarcodeType.LensAi
-                else -> IBarcodeType.BarcodeType.Default
-            }
-            viewModel.onBarcodeReceived(bundle[BARCODE_RESULT_KEY].toString(), barcodeProperty)
+            bundle.getString("scannedBarcode")?.let(viewModel::onBarcodeReceived)
         }
     }
 
@@ -58,7 +55,7 @@ class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
     private fun onEvent(event: Event) {
         when (event) {
             is Event.DisplayEnforceRequestDialog -> showEnforceAssignDialog(event)
-            is Event.DisplayDialogDismissError -> displayDialogDismissError(event)
+            is Event.DisplayCustomErrorDialog -> displayDialogDismissError(event)
             else -> Unit
         }
     }
@@ -68,14 +65,14 @@ class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
      * event.targetRoundId. Cancel only dismisses.
      */
     private fun showEnforceAssignDialog(event: Event.DisplayEnforceRequestDialog) {
-        FenratroDialog.Builder(requireContext())
-            .withTitle(event.title.resolve(requireContext()))
-            .withMessage(event.message.resolve(requireContext()))
-            .withPositiveButton(
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.warning))
+            .setMessage(event.message)
+            .setPositiveButton(
                 getString(R.string.assign_question),
                 ForceAssignDialogClickListener(this, event)
             )
-            .withNegativeButton(resources.getString(R.string.cancel), DismissDialogClickListener())
+            .setNegativeButton(resources.getString(R.string.cancel), DismissDialogClickListener())
             .create()
             .show()
     }
@@ -83,12 +80,12 @@ class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
     /**
      * The text is fixed and the event's contents are unused. Both buttons only close the dialog.
      */
-    private fun displayDialogDismissError(event: Event.DisplayDialogDismissError) {
-        FenratroDialog.Builder(requireContext())
-            .withTitle(getString(R.string.warning))
-            .withMessage(getString(R.string.warning_message_barcode_not_associated))
-            .withPositiveButton(getString(R.string.dialog_ok), DismissDialogClickListener())
-            .withNegativeButton(
+    private fun displayDialogDismissError(event: Event.DisplayCustomErrorDialog) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.warning))
+            .setMessage(getString(R.string.warning_message_barcode_not_associated))
+            .setPositiveButton(getString(R.string.dialog_ok), DismissDialogClickListener())
+            .setNegativeButton(
                 getString(R.string.dialog_cancel),
                 SecondDismissDialogClickListener()
             )

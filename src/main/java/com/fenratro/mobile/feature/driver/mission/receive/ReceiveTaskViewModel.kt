@@ -10,9 +10,12 @@ import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.OneOfOptimizeResponseOrRoundDto
+import com.fenratro.core.model.FetchedRound
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.ParcelItem
+import com.fenratro.core.model.RoundStep
 import com.fenratro.core.usecase.optimizer.AssignTaskToRoundUseCase
+import com.fenratro.core.usecase.optimizer.AssignTaskToRoundUseCase.AssignTaskResult
 import com.fenratro.core.usecase.optimizer.CreateRoundOptimiserUseCase
 import com.fenratro.core.usecase.round.GetReceivedRoundUseCase
 import com.fenratro.core.usecase.round.RefreshRoundsUseCase
@@ -22,6 +25,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.combineTwoMutableData
 
@@ -45,9 +50,9 @@ class ReceiveTaskViewModel(
      * Holds the id of a round created by createAndAssignRound, kept for later attempts.
      */
     private val createdRoundId: MutableLiveData<String> = MutableLiveData()
-    val receivedRound: MutableLiveData<Parcel> = MutableLiveData()
+    val receivedRound: MutableLiveData<FetchedRound> = MutableLiveData()
     val receivedRoundSummary = receivedRound.map { round ->
-        ReceiveTaskFragment.getActionSummary(round)
+        round.name
     }
 
     private val selectedParcel: MutableLiveData<Parcel?> = MutableLiveData(null)
@@ -76,7 +81,7 @@ class ReceiveTaskViewModel(
      * "- -" is shown while no parcel is selected.
      */
     val parcelTitle = selectedParcel.map { parcel ->
-        if (parcel == null) "- -" else "#${parcel.num} ${parcel.orderNumber}"
+        if (parcel == null) "- -" else "#${parcel.sequence} ${parcel.taskId}"
     }
     val pendingItemCount = items.map { itemList -> itemList.countPendingItems() }
 
@@ -133,13 +138,35 @@ class ReceiveTaskViewModel(
         }
     }
 
+    /**
+     * A barcode of an item of the received round selects that item's parcel and adds the item
+     * once; scanning an item of another parcel switches to it and starts its list again. Any
+     * other barcode is not recognized.
+     */
+    fun onBarcodeReceived(barcode: String) {
+        logService.logUserAction(TAG, "onBarcodeReceived")
+        val parcel = receivedRound.value?.stops.orEmpty()
+            .filterIsInstance<RoundStep>()
+            .mapNotNull { it.parcel }
+            .firstOrNull { parcel -> parcel.items.any { it.barcode == barcode } }
+        if (parcel == null) {
+            events.value = Consumable(Event.BarcodeNotRecognized)
+            return
+        }
+        val scanned = if (selectedParcel.value?.id == parcel.id) items.value.orEmpty() else emptyList()
+        selectedParcel.value = parcel
+        barcodeInput.value = barcode
+        val item = parcel.items.first { it.barcode == barcode }
+        items.value = if (scanned.any { it.id == item.id }) scanned else scanned + item
+    }
+
     fun assignToRound(roundId: String, withDeliveryOption: Boolean) {
         isLoading.value = true
         // Without a selected parcel, no request is sent.
         selectedParcel.value?.id?.let { parcelId ->
             viewModelScope.launch {
                 when (val result = assignTaskToRoundUseCase.assignTask(roundId, parcelId, withDeliveryOption)) {
-                    is ResultWrapper.Success -> {
+                    is ResultWrapper.Success<AssignTaskResult?> -> {
                         isLoading.postValue(false)
                         val assignResult = result.value
                         // A null result or a blank error message both count as a successful
@@ -174,8 +201,7 @@ class ReceiveTaskViewModel(
                         events.value = Consumable(
                             Event.ShowError(
                                 errorParser.parse(
-                                    result.error,
-                                    object : ErrorParser.DefaultErrorCallback {}
+                                    result.error
                                 )
                             )
                         )
@@ -183,7 +209,7 @@ class ReceiveTaskViewModel(
                     is ResultWrapper.Exception -> {
                         isLoading.postValue(false)
                         events.value = Consumable(
-                            Event.ShowError(errorParser.toGenericError(result.throwable))
+                            Event.ShowError(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() })
                         )
                     }
                 }
@@ -194,7 +220,7 @@ class ReceiveTaskViewModel(
     private fun fetchReceivedRound() {
         viewModelScope.launch {
             when (val result = getReceivedRoundUseCase.getReceivedRound(driverId)) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<FetchedRound> -> {
                     isLoading.postValue(false)
                     receivedRound.value = result.value
                 }
@@ -203,8 +229,7 @@ class ReceiveTaskViewModel(
                     events.value = Consumable(
                         Event.ShowError(
                             errorParser.parse(
-                                result.error,
-                                object : ErrorParser.DefaultErrorCallback {}
+                                result.error
                             )
                         )
                     )
@@ -212,7 +237,7 @@ class ReceiveTaskViewModel(
                 is ResultWrapper.Exception -> {
                     isLoading.postValue(false)
                     events.value = Consumable(
-                        Event.ShowError(errorParser.toGenericError(result.throwable))
+                        Event.ShowError(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() })
                     )
                 }
             }
@@ -223,7 +248,7 @@ class ReceiveTaskViewModel(
         isLoading.value = true
         viewModelScope.launch {
             when (val result = createRoundOptimiserUseCase.createOptimisation(driverId)) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     isLoading.postValue(false)
                     // Only the OptimizeResponse variant is read here. If it carries no round id,
                     // loading is cleared and no event is emitted.
@@ -238,8 +263,7 @@ class ReceiveTaskViewModel(
                     events.value = Consumable(
                         Event.ShowError(
                             errorParser.parse(
-                                result.error,
-                                object : ErrorParser.DefaultErrorCallback {}
+                                result.error
                             )
                         )
                     )
@@ -247,7 +271,7 @@ class ReceiveTaskViewModel(
                 is ResultWrapper.Exception -> {
                     isLoading.postValue(false)
                     events.value = Consumable(
-                        Event.ShowError(errorParser.toGenericError(result.throwable))
+                        Event.ShowError(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() })
                     )
                 }
             }
@@ -258,15 +282,14 @@ class ReceiveTaskViewModel(
      * Every branch clears loading, so a failed refresh does not leave the screen stuck loading.
      */
     private suspend fun refreshData() {
-        when (val refreshDataResult = refreshRoundsUseCase.refresh()) {
-            is ResultWrapper.Success -> isLoading.postValue(false)
+        when (val refreshDataResult = refreshRoundsUseCase()) {
+            is ResultWrapper.Success<*> -> isLoading.postValue(false)
             is ResultWrapper.Error -> {
                 isLoading.postValue(false)
                 events.value = Consumable(
                     Event.ShowError(
                         errorParser.parse(
-                            refreshDataResult.error,
-                            object : ErrorParser.DefaultErrorCallback {}
+                            refreshDataResult.error
                         )
                     )
                 )
@@ -275,7 +298,7 @@ class ReceiveTaskViewModel(
                 isLoading.postValue(false)
                 events.value = Consumable(
                     Event.ShowError(
-                        errorParser.toGenericError(refreshDataResult.throwable)
+                        with(errorParser as ErrorParserImpl) { refreshDataResult.exception.toGenericError() }
                     )
                 )
             }

@@ -41,7 +41,7 @@ class RoundSelectionFlowViewModel(
     /**
      * Starts as null. filterNotNull keeps that initial value from triggering a load.
      */
-    internal val screenStateFlow = MutableStateFlow<OffsetDateTime?>(null)
+    val screenStateFlow = MutableStateFlow<OffsetDateTime?>(null)
     val filteredPlatformFlow = screenStateFlow.filterNotNull()
 
     init {

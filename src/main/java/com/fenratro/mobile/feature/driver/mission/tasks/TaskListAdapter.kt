@@ -12,7 +12,7 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
 
 class TaskListAdapter(
-    private val listener: (hubId: String) -> Unit
+    private val listener: (hubId: String, isSelected: Boolean) -> Unit
 ) : DataBoundListAdapter<TaskListUiModel, ViewDataBinding>(diffUtil) {
 
     override fun getItemViewType(position: Int): Int {
@@ -42,9 +42,9 @@ class TaskListAdapter(
                     if (position != RecyclerView.NO_POSITION) {
                         val model = getItem(position)
                         // The position may now hold a task row, so only hub headers report a
-                        // change.
+                        // change; a collapsed header is selected, an expanded one deselected.
                         if (model is TaskListUiModel.HubHeader) {
-                            listener(model.hubId)
+                            listener(model.hubId, model.isCollapsed)
                         }
                     }
                 }

@@ -35,7 +35,7 @@ class ParcelFailureDeliveryItemsCombiner implements Function3 {
         Iterable items = (List) obj;
         Iterable services = (List) obj2;
         User user = (User) obj3;
-        Platform platform = user.platform;
+        Platform platform = user.getPlatform();
         ParcelFailureDeliverySharedViewModel viewModel = this.viewModel;
         boolean itemMetadataEnabled = viewModel.hasItemFailureMetadata(platform);
         // A disabled group contributes this shared empty list.
@@ -61,6 +61,6 @@ class ParcelFailureDeliveryItemsCombiner implements Function3 {
             }
         }
         // Item subjects are passed before service subjects.
-        return CollectionsKt.U(itemSubjects, serviceSubjects);
+        return CollectionsKt.plus(itemSubjects, (Iterable) serviceSubjects);
     }
 }

@@ -52,8 +52,8 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                 Consumable consumable = (Consumable) obj;
                 // The content type is checked before consuming, so other events remain for other
                 // observers.
-                if (consumable.content instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate) {
-                    Object event = consumable.getContentIfNotHandled();
+                if (consumable.getValue() instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate) {
+                    Object event = consumable.consume();
                     ParcelFailureDeliverySharedViewModel.Event.Navigate navigate = (ParcelFailureDeliverySharedViewModel.Event.Navigate) (!(event instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate)
                             ? null : event);
                     if (navigate != null) {
@@ -102,7 +102,7 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                             // Back calls f() on the nav controller. Any other Navigate subtype is
                             // treated as unhandled.
                             if (navigate.equals(ParcelFailureDeliverySharedViewModel.Event.Navigate.Back.INSTANCE)) {
-                                FragmentKt.findNavController(fragment).f();
+                                FragmentKt.findNavController(fragment).navigateUp();
                                 return unit;
                             }
                             com.google.gson.internal.c.r();

@@ -21,6 +21,6 @@ class ParcelFailureDeliveryParamsFactory implements Function0 {
     Object invoke() {
         // The shared view model is resolved on each invoke and passed as the single parameter.
         Object[] values = {(ParcelDeliverySharedViewModel) this.fragment.deliverySharedViewModel.getValue()};
-        return new ParametersHolder(2, ArraysKt.N(values));
+        return org.koin.core.parameter.ParametersHolderKt.parametersOf(values);
     }
 }

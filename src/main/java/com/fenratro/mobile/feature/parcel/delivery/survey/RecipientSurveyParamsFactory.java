@@ -24,15 +24,15 @@ public final class RecipientSurveyParamsFactory implements Function0 {
         switch (i) {
             case 0:
                 Object[] elements = {recipientSurveyFragment.getDeliverySharedViewModel()};
-                return new ParametersHolder(2, ArraysKt.N(elements));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
             case 1:
                 Object[] elements2 = {recipientSurveyFragment.getDeliverySharedViewModel()};
-                return new ParametersHolder(2, ArraysKt.N(elements2));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements2);
             default:
                 // The parcel id is read from deliveryInfo at invoke time, not when this object is
                 // built.
                 Object[] elements3 = {recipientSurveyFragment.getDeliverySharedViewModel().deliveryInfo.getParcelId()};
-                return new ParametersHolder(2, ArraysKt.N(elements3));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements3);
         }
     }
 }

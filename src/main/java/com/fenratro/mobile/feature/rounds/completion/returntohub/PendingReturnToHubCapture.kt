@@ -1,10 +1,12 @@
 package com.fenratro.mobile.feature.rounds.completion.returntohub
 
+import com.fenratro.mobile.controlparameters.capture.CapturedReading
+
 /**
- * Values captured for one item of one round, keyed by string; values may be null.
+ * Readings captured for one item of one round, keyed by control parameter id.
  */
 data class PendingReturnToHubCapture(
     val itemId: String,
     val roundId: String,
-    val captured: Map<String, Any?>
+    val captured: Map<String, CapturedReading>
 )

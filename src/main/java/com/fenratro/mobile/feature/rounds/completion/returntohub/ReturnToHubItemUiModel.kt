@@ -1,6 +1,6 @@
 package com.fenratro.mobile.feature.rounds.completion.returntohub
 
-import java.util.ArrayList
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 
 /**
  * One item row; equality compares controlParameterRows by their current contents, which can still
@@ -15,6 +15,6 @@ data class ReturnToHubItemUiModel(
     val itemType: String?,
     val orderNr: Int?,
     val status: ReturnToHubItemStatus,
-    val controlParameterRows: ArrayList<ControlParameterRowState>,
+    val controlParameterRows: List<ControlParameterRowUiModel>,
     val isComplete: Boolean
 )

@@ -19,6 +19,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.controlparameters.capture.CameraOwner
 import com.fenratro.mobile.controlparameters.capture.CaptureControlParameterLauncher
+import com.fenratro.mobile.controlparameters.capture.ControlParameterCaptureArgs
 import com.fenratro.mobile.controlparameters.nfc.ControlParameterNfcScanner
 import com.fenratro.mobile.controlparameters.nfc.ControlParameterNfcScannerImpl
 import com.fenratro.mobile.controlparameters.nfc.adapter.NfcScannerImpl
@@ -28,6 +29,7 @@ import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
 import com.fenratro.mobile.shared.extensions.displayAlertDialog
+import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -64,7 +66,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
         this,
         CameraOwner.NoOp,
         onCaptureStart = { scanViewModel.onCaptureStarted() },
-        onCaptureResult = { result -> scanViewModel.onCaptureResult(result) }
+        onCaptureResult = { result -> result?.let(scanViewModel::onCaptureResult) }
     )
 
     override fun onDestroyView() {
@@ -97,10 +99,13 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
         }
 
         val listAdapter: TypedRecyclerViewAdapter<RecyclerItem> = RecyclerAdapter()
+        // Tapping a control parameter row opens its capture dialog for that item.
         listAdapter.register(
-            arrayOf(
-                ReturnToHubItemFactory { action -> scanViewModel.onAction(action) }
-            )
+            ReturnToHubItemFactory { uiModel, row ->
+                captureHandle.launch(
+                    ControlParameterCaptureArgs(uiModel.itemId, row.cpId, navArgs.roundId, uiModel.taskId, row.mode)
+                )
+            }
         )
         with(binding.recyclerView) {
             adapter = listAdapter
@@ -109,55 +114,50 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
 
         // Bound to the view lifecycle so updates stop when the view is destroyed.
         scanViewModel.combinedState.observe(viewLifecycleOwner) { state ->
-            listAdapter.register(state)
+            listAdapter.submitList(state)
         }
 
         binding.button.setOnClickListener {
             scanViewModel.onConfirmClicked()
         }
 
-        scanViewModel.submitStateView.observe(viewLifecycleOwner) { stateView ->
-            when (stateView) {
-                is ResourceView.Loading -> {
-                    binding.eventMessage.setInformation(
-                        getString(com.fenratro.design.R.string.returning_goods_to_hub),
-                        null
-                    )
+        scanViewModel.submitState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                ReturnToHubScanViewModel.SubmitState.Submitting -> {
+                    binding.progressIndicator.visibility = View.VISIBLE
                     // Disabled while submitting so a second tap cannot start a parallel submit.
                     binding.button.isEnabled = false
                 }
-                is ResourceView.Presentation -> {
-                    binding.eventMessage.removeInformation()
+                ReturnToHubScanViewModel.SubmitState.Done -> {
+                    binding.progressIndicator.visibility = View.GONE
                     binding.button.isEnabled = true
-                    when (val state = stateView.value) {
-                        is ReturnToHubScanViewModel.SubmitState.Success -> {
-                            navigateToDashboard()
-                        }
-                        is ReturnToHubScanViewModel.SubmitState.Error -> {
-                            // Closes any earlier error dialog so at most one is shown.
-                            alertDialog?.dismiss()
-                            alertDialog = requireContext().displayAlertDialog(
-                                title = state.title,
-                                message = state.message,
-                                positiveBtnId = R.string.try_again,
-                                positiveBtnListener = SubmitStateDialogListener(scanViewModel),
-                                negativeBtnId = R.string.common_cancel,
-                                negativeBtnListener = SubmitStateDismissListener()
-                            )
-                        }
-                        else -> Unit
-                    }
+                    navigateToDashboard()
+                }
+                is ReturnToHubScanViewModel.SubmitState.Error -> {
+                    binding.progressIndicator.visibility = View.GONE
+                    binding.button.isEnabled = true
+                    // Closes any earlier error dialog so at most one is shown.
+                    alertDialog?.dismiss()
+                    alertDialog = requireContext().displayAlertDialog(
+                        title = getString(R.string.error),
+                        message = state.message,
+                        positiveBtnId = R.string.try_again,
+                        positiveBtnListener = SubmitStateDialogListener(scanViewModel),
+                        negativeBtnId = R.string.common_cancel,
+                        negativeBtnListener = SubmitStateDismissListener()
+                    )
                 }
                 else -> {
-                    // Any other state clears the message and re-enables confirm.
-                    binding.eventMessage.removeInformation()
+                    // Idle clears the progress and re-enables confirm.
+                    binding.progressIndicator.visibility = View.GONE
                     binding.button.isEnabled = true
                 }
             }
         }
 
+        // A wrong NFC tag is reported once per scan.
         scanViewModel.messages.observe(viewLifecycleOwner) { msgs ->
-            binding.eventMessage.setMessages(msgs)
+            msgs.consume()?.let { showSnackBarFromResource(R.string.wrong_nfc_tag_message) }
         }
 
         startNfcScan()

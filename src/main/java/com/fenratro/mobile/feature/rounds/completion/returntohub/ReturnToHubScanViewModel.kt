@@ -10,6 +10,9 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.api.model.ControlParameterReadingRequest
 import com.fenratro.core.model.CaptureMode
 import com.fenratro.core.model.ControlParameterEvent
+import com.fenratro.core.model.ControlParameters
+import com.fenratro.core.model.Round
+import com.fenratro.core.shared.extensions.isFailedStatus
 import com.fenratro.core.repository.nfc.NfcTagAssociationLocalSource
 import com.fenratro.core.repository.round.RoundRepository
 import com.fenratro.core.usecase.controlparameter.ObserveRoundControlParametersUseCase
@@ -18,12 +21,15 @@ import com.fenratro.core.usecase.returntohub.GetItemsRequiringReturnToHubScanUse
 import com.fenratro.mobile.controlparameters.capture.CaptureControlParameterResult
 import com.fenratro.mobile.controlparameters.capture.CapturedReading
 import com.fenratro.mobile.controlparameters.nfc.ControlParameterNfcMultiScanEvent
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.feature.rounds.completion.returntohub.items.ReturnToHubItemRecyclerItem
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.timeprovider.TimeProviderService
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -53,8 +59,7 @@ class ReturnToHubScanViewModel(
         .distinctUntilChanged()
         .asLiveData()
 
-    internal val controlParameters = observeRoundControlParametersUseCase
-        .observeRoundParameters(roundId)
+    internal val controlParameters = observeRoundControlParametersUseCase(roundId)
         .asLiveData()
 
 
@@ -67,24 +72,66 @@ class ReturnToHubScanViewModel(
     internal val combinedState: LiveData<List<ReturnToHubItemRecyclerItem>> = combineThreeSources(
         round, controlParameters, pendingCaptures
     ) { round, controlParameters, pendingCaptures ->
-        toCombinedState(roundId, round, controlParameters, pendingCaptures)
+        toCombinedState(round, controlParameters, pendingCaptures)
     }
+
+    /**
+     * One row per item that must be scanned back at the hub, with one control parameter row per
+     * parameter of its type. An item is complete once every parameter has a captured reading.
+     */
+    private fun toCombinedState(
+        round: Round,
+        parameters: ControlParameters,
+        captures: Map<String, PendingReturnToHubCapture>
+    ): List<ReturnToHubItemRecyclerItem> =
+        GetItemsRequiringReturnToHubScanUseCase.getScanTargets(round, parameters).map { target ->
+            val item = target.item
+            val type = item.type.orEmpty()
+            val readings = captures[item.id]?.captured.orEmpty()
+            val itemParameters = parameters.filterByRangeName(type).entries
+            val rows = itemParameters.map { parameter ->
+                val value = readings[parameter.id]?.value
+                // Whole numbers drop the fraction, so 12.0 shows as "12" while 12.5 stays "12.5".
+                val valueText = value?.let { if (it % 1.0 == 0.0) it.toInt().toString() else it.toString() }
+                ControlParameterRowUiModel(
+                    parameter.id,
+                    parameter.name,
+                    valueText,
+                    true,
+                    value != null && parameter.isOutOfRange(type, value),
+                    parameter.parameterReading,
+                    null
+                )
+            }
+            val status = if (target.deliveryStatus.isFailedStatus()) {
+                ReturnToHubItemStatus.Failed
+            } else {
+                ReturnToHubItemStatus.InDelivery
+            }
+            val complete = itemParameters.isNotEmpty() && itemParameters.all { readings.containsKey(it.id) }
+            ReturnToHubItemRecyclerItem(
+                ReturnToHubItemUiModel(
+                    item.id, target.taskId, item.name, item.barcode, item.quantity.toString(),
+                    item.type, target.orderNr, status, rows, complete
+                )
+            )
+        }
 
     /**
      * An empty list yields false for both canConfirm and hasPendingItems.
      */
     val canConfirm = combinedState.map { items ->
-        items.isNotEmpty() && items.all { it.uiModel.status == PendingScanUiModel.Status.CAPTURED }
+        items.isNotEmpty() && items.all { it.uiModel.isComplete }
     }
     val hasPendingItems = combinedState.map { items ->
-        items.isNotEmpty() && items.any { it.uiModel.status != PendingScanUiModel.Status.CAPTURED }
+        items.isNotEmpty() && items.any { !it.uiModel.isComplete }
     }
 
     /**
      * Captured count over total count, for example "2/3".
      */
     val statusLabel = combinedState.map { items ->
-        "${items.count { it.uiModel.status == PendingScanUiModel.Status.CAPTURED }}/${items.size}"
+        "${items.count { it.uiModel.isComplete }}/${items.size}"
     }
 
     sealed class SubmitState {
@@ -126,7 +173,7 @@ class ReturnToHubScanViewModel(
      */
     private suspend fun invokeRecord(readings: List<ControlParameterReadingRequest>): ResultWrapper<Unit> =
         try {
-            recordReadingsUseCase(readings)
+            recordReadingsUseCase.postReadings(readings)
             ResultWrapper.Success(Unit)
         } catch (e: Throwable) {
             ResultWrapper.Exception(e)
@@ -138,10 +185,9 @@ class ReturnToHubScanViewModel(
     private fun storeCapture(result: CaptureControlParameterResult) {
         val itemId = result.id
         val existing = pendingCaptures.value.orEmpty()
-        // A new pending entry uses roundId as its taskId.
         val pendingItem = existing[itemId] ?: PendingReturnToHubCapture(
             itemId = itemId,
-            taskId = roundId,
+            roundId = roundId,
             captured = emptyMap()
         )
         // Captures are keyed by cpId within an item, so re-capturing the same control parameter
@@ -156,6 +202,10 @@ class ReturnToHubScanViewModel(
         // Setting the value directly requires the main thread. It is reached either synchronously
         // or from viewModelScope, which runs on the main dispatcher.
         pendingCaptures.value = updatedPending
+    }
+
+    fun onCaptureStarted() {
+        logService.logDebug(TAG, "onCaptureStarted")
     }
 
     fun onCaptureResult(result: CaptureControlParameterResult) {
@@ -203,8 +253,8 @@ class ReturnToHubScanViewModel(
                     cpId = association.cpId,
                     value = event.value,
                     capturedAt = timeProvider.now().toInstant().toString(),
-                    taskId = roundId,
-                    accountId = association.taskId,
+                    roundId = roundId,
+                    taskId = association.taskId,
                     readingMethod = CaptureMode.NFC,
                     nfcTagId = event.nfcTagId
                 )
@@ -227,13 +277,13 @@ class ReturnToHubScanViewModel(
         val readings = pending.values.flatMap { item ->
             item.captured.map { (cpId, value) ->
                 ControlParameterReadingRequest(
-                    cpId = cpId,
-                    itemType = "item",
-                    itemId = item.itemId,
+                    controlParameterId = cpId,
+                    entityType = "item",
+                    entityId = item.itemId,
                     value = value.value,
                     readingMethod = value.readingMethod,
                     event = ControlParameterEvent.ROUND_COMPLETED,
-                    capturedAt = value.capturedAt
+                    timestamp = value.capturedAt
                 )
             }
         }
@@ -243,11 +293,11 @@ class ReturnToHubScanViewModel(
         _submitState.value = SubmitState.Submitting
         viewModelScope.launch {
             when (val result = invokeRecord(readings)) {
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     logService.logDebug(TAG, "submit SUCCESS — marking completed and re-entering completion path")
                     // Return-to-hub is marked completed before navigation, so the flag is already
                     // set when the completion path is re-entered.
-                    sharedViewModel.markReturnToHubCompleted()
+                    sharedViewModel.returnToHubCompleted = true
                     sharedViewModel.handleNavigationOnComplete()
                     _submitState.value = SubmitState.Done
                 }
@@ -257,7 +307,7 @@ class ReturnToHubScanViewModel(
                     _submitState.value = SubmitState.Error(message)
                 }
                 is ResultWrapper.Exception -> {
-                    val parsed = errorParser.toGenericError(result.exception).message
+                    val parsed = with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }.message
                     logService.logWarning(TAG, "submit EXCEPTION: $parsed", result.exception)
                     _submitState.value = SubmitState.Error(parsed)
                 }

@@ -69,7 +69,7 @@ public final class RoundQueryFunction implements Function1 {
                 if (true ^ items.isEmpty()) {
                     Iterator it = items.iterator();
                     while (it.hasNext()) {
-                        int next = count + (((ReturnToHubItemRecyclerItem) it.next()).uiModel.selected ? 1 : 0);
+                        int next = count + (((ReturnToHubItemRecyclerItem) it.next()).getUiModel().isComplete() ? 1 : 0);
                         // A count past Integer.MAX_VALUE wraps negative, and that is reported as
                         // an overflow instead of being returned.
                         if (next < 0) {
@@ -83,22 +83,22 @@ public final class RoundQueryFunction implements Function1 {
             case 1:
                 CreateRoundTaskItemUiModel createRoundTaskItemUiModel = (CreateRoundTaskItemUiModel) obj;
                 // True while the confirmed count differs from the total, e.g. 3 confirmed of 5.
-                return Boolean.valueOf(createRoundTaskItemUiModel.confirmed != createRoundTaskItemUiModel.total);
+                return Boolean.valueOf(createRoundTaskItemUiModel.getConfirmed() != createRoundTaskItemUiModel.getTotal());
             case 2:
                 return Boolean.valueOf(((List) obj).isEmpty());
             case 3:
-                return ((User) obj).platform;
+                return ((User) obj).getPlatform();
             case 4:
                 // Produces description, " : ", value, a space, then unit, e.g. "Weight : 12 kg".
                 return ((RoundDimensions) obj).getDescription() + " : " + ((RoundDimensions) obj).getValue() + " " + ((RoundDimensions) obj).getUnit();
             case 5:
-                return ((Round) obj).name;
+                return ((Round) obj).getName();
             case 6:
                 List roundSteps = (List) obj;
                 ArrayList numberedSteps = new ArrayList();
                 // Steps with a null or non-positive stopSequence are dropped before sorting.
                 for (Object step : roundSteps) {
-                    Integer num = ((RoundStep) step).stopSequence;
+                    Integer num = ((RoundStep) step).getStopSequence();
                     if (num != null && num.intValue() > 0) {
                         numberedSteps.add(step);
                     }
@@ -108,7 +108,7 @@ public final class RoundQueryFunction implements Function1 {
                 return CollectionsKt.sortedWith(numberedSteps, new Comparator<RoundStep>() {
                     @Override
                     public int compare(RoundStep first, RoundStep second) {
-                        return ComparisonsKt.compareValues(first.stopSequence, second.stopSequence);
+                        return ComparisonsKt.compareValues(first.getStopSequence(), second.getStopSequence());
                     }
                 });
             case 7:
@@ -117,13 +117,13 @@ public final class RoundQueryFunction implements Function1 {
                 for (Object step : steps) {
                     // Keeps only the four listed step types, in input order; HUB and every other
                     // type are dropped.
-                    if (CollectionsKt.contains(CollectionsKt.listOf(new RoundStepType[]{RoundStepType.DELIVERY, RoundStepType.PICKUP, RoundStepType.BREAK, RoundStepType.CHARGING}), ((RoundStep) step).type)) {
+                    if (CollectionsKt.contains(CollectionsKt.listOf(new RoundStepType[]{RoundStepType.DELIVERY, RoundStepType.PICKUP, RoundStepType.BREAK, RoundStepType.CHARGING}), ((RoundStep) step).getType())) {
                         visibleSteps.add(step);
                     }
                 }
                 return visibleSteps;
             case 8:
-                Iterable<String> iterable = ((Round) obj).encodedPolylines;
+                Iterable<String> iterable = ((Round) obj).getEncodedPath();
                 ArrayList polylines = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String str : iterable) {
                     // Decodes the encoded polyline into points with five decimal places.
@@ -168,13 +168,13 @@ public final class RoundQueryFunction implements Function1 {
                     Iterator pointIterator = points.iterator();
                     while (pointIterator.hasNext()) {
                         LatLng latLng = (LatLng) pointIterator.next();
-                        coordinates.add(new GeoCoordinates(latLng.latitude, latLng.longitude));
+                        coordinates.add(new GeoCoordinates(latLng.getLatitude(), latLng.getLongitude()));
                     }
                     // Coordinates failing isValid are dropped only from the map polyline; the
                     // points list kept in the entry still holds them.
                     List validCoordinates = new ArrayList();
                     for (Object coordinate : coordinates) {
-                        if (LocationUtilKt.isValid((GeoCoordinates) coordinate)) {
+                        if (LocationUtilKt.isValidCoordinates((GeoCoordinates) coordinate)) {
                             validCoordinates.add(coordinate);
                         }
                     }
@@ -193,7 +193,7 @@ public final class RoundQueryFunction implements Function1 {
             case 9:
                 // A null item list yields the empty list; the hub itself is dereferenced and must
                 // be non-null.
-                List hubItems = ((Round) obj).hub.items;
+                List hubItems = ((Round) obj).getHub().getContacts();
                 if (hubItems != null) {
                     result = hubItems;
                 }
@@ -207,33 +207,33 @@ public final class RoundQueryFunction implements Function1 {
                 return Boolean.valueOf(((String) obj).length() > 0);
             case 12:
                 // True for every step type except HUB and BREAK.
-                if (((RoundStep) obj).type != RoundStepType.HUB && ((RoundStep) obj).type != RoundStepType.BREAK) {
+                if (((RoundStep) obj).getType() != RoundStepType.HUB && ((RoundStep) obj).getType() != RoundStepType.BREAK) {
                     included = true;
                 }
                 return Boolean.valueOf(included);
             case 13:
-                return ((User) obj).platform;
+                return ((User) obj).getPlatform();
             case 14:
                 return Boolean.valueOf(((HasStringResId) obj) instanceof PreparationUnitType.PrepareType);
             case 15:
                 RoundStep roundStep = (RoundStep) obj;
-                Parcel parcel = roundStep.parcel;
+                Parcel parcel = roundStep.getParcel();
                 // True when the step has no parcel or its parcel has no dependency.
-                if ((parcel != null ? parcel.dependency : null) == null) {
+                if ((parcel != null ? parcel.getDependency() : null) == null) {
                     matched = true;
                 }
                 return Boolean.valueOf(matched);
             case 16:
-                return Boolean.valueOf(((RoundStep) obj).type == RoundStepType.DELIVERY);
+                return Boolean.valueOf(((RoundStep) obj).getType() == RoundStepType.DELIVERY);
             case 17:
-                Parcel stepParcel = ((RoundStep) obj).parcel;
+                Parcel stepParcel = ((RoundStep) obj).getParcel();
                 // A step without a parcel yields the empty list.
-                return stepParcel != null ? stepParcel.items : result;
+                return stepParcel != null ? stepParcel.getItems() : result;
             case 18:
                 RoundStep checkedStep = (RoundStep) obj;
-                Parcel checkedParcel = checkedStep.parcel;
+                Parcel checkedParcel = checkedStep.getParcel();
                 // Same rule as case 15.
-                if ((checkedParcel != null ? checkedParcel.dependency : null) == null) {
+                if ((checkedParcel != null ? checkedParcel.getDependency() : null) == null) {
                     matched = true;
                 }
                 return Boolean.valueOf(matched);
@@ -245,14 +245,14 @@ public final class RoundQueryFunction implements Function1 {
             case 20:
                 return unit;
             case 21:
-                List stops = ((Round) obj).stops;
+                List stops = ((Round) obj).getStops();
                 if (stops != null) {
                     allItems = new ArrayList();
                     // Flattens each stop's parcel items in stop order. Stops without a parcel or
                     // items add nothing, and a null stops list yields the empty list.
                     for (Object stop : stops) {
-                        Parcel stopParcel = ((RoundStep) stop).parcel;
-                        List parcelItems = stopParcel != null ? stopParcel.items : null;
+                        Parcel stopParcel = ((RoundStep) stop).getParcel();
+                        List parcelItems = stopParcel != null ? stopParcel.getItems() : null;
                         if (parcelItems == null) {
                             parcelItems = result;
                         }
@@ -272,12 +272,12 @@ public final class RoundQueryFunction implements Function1 {
             case 24:
                 return Boolean.valueOf(((List) obj).isEmpty());
             case 25:
-                return Boolean.valueOf(RoundStepTypeExtKt.isTask(((RoundStep) obj).type));
+                return Boolean.valueOf(RoundStepTypeExtKt.isDeliveryOrPickup(((RoundStep) obj).getType()));
             case 26:
-                Parcel deliveryParcel = ((RoundStep) obj).parcel;
-                return Boolean.valueOf(!DeliveryStatusExtKt.isFinished(deliveryParcel != null ? deliveryParcel.deliveryStatus : null));
+                Parcel deliveryParcel = ((RoundStep) obj).getParcel();
+                return Boolean.valueOf(!(deliveryParcel != null && DeliveryStatusExtKt.isCompletedStatus(deliveryParcel.getDeliveryStatus())));
             case 27:
-                List roundStops = ((Round) obj).stops;
+                List roundStops = ((Round) obj).getStops();
                 if (roundStops != null) {
                     result = roundStops;
                 }
@@ -290,7 +290,7 @@ public final class RoundQueryFunction implements Function1 {
                 Iterator selectionIterator = selections.iterator();
                 while (selectionIterator.hasNext()) {
                     ItemTypeSelectableWithQuantityUiModel itemTypeSelectableWithQuantityUiModel = (ItemTypeSelectableWithQuantityUiModel) selectionIterator.next();
-                    result.add(new Pair(itemTypeSelectableWithQuantityUiModel.itemTypeName, itemTypeSelectableWithQuantityUiModel.alreadyScanned));
+                    result.add(new Pair(itemTypeSelectableWithQuantityUiModel.getItemTypeName(), itemTypeSelectableWithQuantityUiModel.getAlreadyScanned()));
                 }
                 return result;
             default:

@@ -20,7 +20,7 @@ class CreateRoundTaskItemDetailAdapter(diffCallback: DiffUtil.ItemCallback<Creat
         private const val DIVIDER = 1
         private const val ITEM = 2
         val diffUtil = object : DiffUtil.ItemCallback<CreateRoundTaskDetailItemUiModel>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: CreateRoundTaskDetailItemUiModel,
                 newItem: CreateRoundTaskDetailItemUiModel
             ): Boolean {
@@ -28,7 +28,7 @@ class CreateRoundTaskItemDetailAdapter(diffCallback: DiffUtil.ItemCallback<Creat
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: CreateRoundTaskDetailItemUiModel,
                 newItem: CreateRoundTaskDetailItemUiModel
             ): Boolean {
@@ -80,7 +80,7 @@ class CreateRoundTaskItemDetailAdapter(diffCallback: DiffUtil.ItemCallback<Creat
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding? {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {
             HEADER -> {
                 CreateRoundTaskItem.inflate(LayoutInflater.from(parent.context), parent, false)

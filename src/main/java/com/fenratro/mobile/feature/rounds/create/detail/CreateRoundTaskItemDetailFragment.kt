@@ -44,7 +44,7 @@ class CreateRoundTaskItemDetailFragment :
      * mainViewModel here triggers its lazy lookup.
      */
     private val viewModel by viewModel<CreateRoundTaskItemDetailViewModel> {
-        parametersOf(mainViewModel, navArgs.itemId)
+        parametersOf(navArgs.taskId, mainViewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,8 @@ class CreateRoundTaskItemDetailFragment :
         // Observed with the view's lifecycle, so updates stop when the view is destroyed and start
         // again when it is recreated.
         viewModel.combinedItem.observe(viewLifecycleOwner) {
-            itemDetailAdapter.submitList(it)
+            @Suppress("UNCHECKED_CAST")
+            itemDetailAdapter.submitList(it as List<CreateRoundTaskDetailItemUiModel>?)
         }
         itemRecyclerView.setAdapter(itemDetailAdapter)
         itemRecyclerView.addContentSpaceDivider()

@@ -30,4 +30,16 @@ class CreateRoundTaskItemDetailViewModel(
             selectedItem.value = it
         }
     }
+
+    /**
+     * Drops the codes scanned for this task, in the round being built and on this screen.
+     */
+    fun clearItem() {
+        logService.logUserAction("CreateRoundTaskItemDetailViewModel", "onClearClicked")
+        val cleared = selectedItem.value?.copy(scannedCodes = emptyList()) ?: return
+        mainViewModel.mutableTasks.value = mainViewModel.tasks.value.orEmpty().map { task ->
+            if (task.parcel.taskId == taskId) cleared else task
+        }
+        selectedItem.value = cleared
+    }
 }

@@ -25,8 +25,8 @@ class CreateRoundManualCallback(private val selector: Int, private val target: A
       // Matches by parcel id. Returns null when tasks has no value or no parcel matches.
       mainViewModel.tasks.value?.firstOrNull { item -> item.parcel.id == parcel.id }
     } }
-    else -> (target as MediatorLiveData<Consumable<Any?>>).run {  (p0 as Consumable<ScannedBarcode>).run { if (consume() != null) {
-      value = Consumable(CreateRoundManualViewModel.Event.BarcodeScanned)
+    else -> (target as MediatorLiveData<Consumable<Any?>>).let { events -> (p0 as Consumable<ScannedBarcode>).run { if (consume() != null) {
+      events.value = Consumable(CreateRoundManualViewModel.Event.BarcodeScanned)
     } } }
   }
 }

@@ -26,11 +26,11 @@ import com.fenratro.mobile.feature.rounds.create.CreateRoundMainViewModel
 import com.fenratro.mobile.feature.rounds.create.RoundTaskInPrepItem
 import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.ScanFeedbackHelper
-import com.fenratro.mobile.feature.scanner.ScannerStatus
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.feature.scanner.embedded.attachScannerFragment
 import com.fenratro.mobile.feature.scanner.select.SelectScanningMethodFragment
+import com.fenratro.mobile.shared.ItemTouchController
 import com.fenratro.mobile.shared.RoundStepListItemTouchHelper
 import com.fenratro.mobile.shared.color.applyDialogTint
 import com.fenratro.mobile.shared.extensions.addDefaultDivider
@@ -86,8 +86,8 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
 
-    private var scannerFragment: EmbeddedScannerFragment? = null
-    private var alertDialog: AlertDialog? = null
+    var scannerFragment: EmbeddedScannerFragment? = null
+    var alertDialog: AlertDialog? = null
 
     /**
      * The scanner fragment's callback is cleared after super so it no longer reaches this fragment
@@ -133,17 +133,17 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
 
         // A null value counts as not creating, so the menu starts enabled.
         scannerViewModel.creatingRoundLive.observe(viewLifecycleOwner, Observer { isCreating ->
-            setMenuEnabled(binding.toolbar, isCreating != true)
+            binding.toolbar.menu.setGroupEnabled(0, isCreating != true)
         })
 
-        val manualRoundTaskAdapter = ManualRoundTaskAdapter(ManualRoundTaskAdapter.diffCallback)
+        val manualRoundTaskAdapter = ManualRoundTaskAdapter(ManualRoundTaskAdapter.diffUtil)
         val stepTouchHelper = RoundStepListItemTouchHelper(manualRoundTaskAdapter)
         val keyline = resources.getDimension(R.dimen.first_keyline)
 
         // Drag reorders report the adapter positions (from, to) to the view model. The new order
         // comes back through combinedState.
-        val listItemTouchHelper = stepTouchHelper.getItemTouchHelper(keyline) { from, to ->
-            scannerViewModel.onTaskSwapped(from, to)
+        val listItemTouchHelper = ItemTouchController(stepTouchHelper, keyline) { from, to ->
+            scannerViewModel.onTaskSwapped(from as Int, to as Int)
         }
         val taskItemTouchController = RoundTaskItemTouchController(listItemTouchHelper)
 
@@ -153,14 +153,12 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
         manualRoundTaskAdapter.onSelection = { viewHolder ->
             touchHelper.startDrag(viewHolder)
         }
-        manualRoundTaskAdapter.updateHelper = { barcode ->
-            scannerViewModel.updateHelper(barcode)
-        }
+        manualRoundTaskAdapter.updateHelper = ManualScanActions(this, 0)
 
         recyclerView.adapter = manualRoundTaskAdapter
         recyclerView.addDefaultDivider()
 
-        scannerViewModel.combinedState.observe(viewLifecycleOwner, Observer<List<RoundTaskInPrepItem>> {
+        scannerViewModel.combinedState.observe(viewLifecycleOwner, Observer<List<CreateRoundTaskItemUiModel>> {
             manualRoundTaskAdapter.submitList(it)
         })
 
@@ -169,7 +167,7 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
 
         // Ask for camera permission if it's not granted
         requestCameraPermission(
-            permissionNotGranted = {
+            onRequest = {
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             }
         )
@@ -181,7 +179,10 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
         // camera flow and lastScan, drops nulls, and processes barcodes in the scanner's scope, so
         // processing stops with that scope.
         scanner.embeddedFragmentInterface = object : EmbeddedFragmentInterface {
-            override fun observeFlow(sourceFlow: Flow<BarcodeResult>, scope: LifecycleCoroutineScope) {
+            override fun observeFlow(flow: Flow<*>, lifecycleScope: LifecycleCoroutineScope) {
+                @Suppress("UNCHECKED_CAST")
+                val sourceFlow = flow as Flow<BarcodeResult>
+                val scope = lifecycleScope
                 val vm = scannerViewModel
                 vm.embeddedScannerViewModel.processBarcodes(
                     flow = merge(
@@ -214,18 +215,18 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
             updateScannerPauseState()
         })
 
-        scannerViewModel.eventsLiveData.observe(viewLifecycleOwner, Observer {
+        scannerViewModel.events.observe(viewLifecycleOwner, Observer {
             // consume() returns null for an event already handled, so a re-observe after a
             // configuration change does not replay it.
             when (val event = it.consume() ?: return@Observer) {
                 CreateRoundManualViewModel.Event.AddBarcode -> {
                     displayBarcodeInputDialog(
-                        scannerViewModel.mainTasks.value,
+                        scannerViewModel.mainTasks.value.orEmpty(),
                         scannerViewModel::onBarcodeEntered
                     )
                 }
                 CreateRoundManualViewModel.Event.UnknownBarcodeScanned -> {
-                    scanFeedbackHelper.displayResourceFeedback(
+                    scanFeedbackHelper.displayUserFeedback(
                         R.string.parcel_not_recognized,
                         this@CreateRoundManualFragment
                     )
@@ -319,13 +320,14 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
     }
 
     /**
-     * Processing pauses while a round is being created or while the scanner is in MANUAL status. A
-     * null creationInProgress counts as not in progress.
+     * Scanning stops while a round is being created and resumes afterwards. A null
+     * creationInProgress counts as not in progress.
      */
     private fun updateScannerPauseState() {
-        scannerViewModel.embeddedScannerViewModel.pauseProcessing(
-            scannerViewModel.creationInProgress.value == true ||
-                scannerViewModel.scannerViewModel.observeScannerStatus().value == ScannerStatus.MANUAL
-        )
+        if (scannerViewModel.creationInProgress.value == true) {
+            scannerViewModel.scannerViewModel.stopScanning()
+        } else {
+            scannerViewModel.scannerViewModel.resumeScanning()
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.rounds.create.CreateRoundMainViewModel
 import com.fenratro.mobile.feature.rounds.create.RoundTaskInPrepItem
+import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.EScannerType
 import com.fenratro.mobile.feature.scanner.ScannedBarcode
 import com.fenratro.mobile.feature.scanner.ScannerViewModel
@@ -25,6 +26,8 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 
@@ -42,7 +45,7 @@ import kotlinx.coroutines.launch
 class CreateRoundManualViewModel(
     internal val mainViewModel: CreateRoundMainViewModel,
     internal val scannerViewModel: ScannerViewModel,
-    internal val embeddedScannerViewModel: EmbeddedScannerViewModel,
+    val embeddedScannerViewModel: EmbeddedScannerViewModel,
     private val getParcelByBarcodeUseCase: GetParcelByBarcodeUseCase,
     private val createRoundFromTasksUseCase: CreateRoundFromTasksUseCase,
     private val errorParser: ErrorParser,
@@ -68,19 +71,28 @@ class CreateRoundManualViewModel(
     internal val creatingRoundLive: LiveData<Boolean> = creatingRound
 
     /**
-     * Rows sort by the first part of their task-state entry, then by parcel id; rows with no entry
-     * sort first because compareBy puts nulls first. creatingRoundLive is only a trigger to
-     * re-sort, and its value is ignored.
+     * One row per task, in the order of the round being built, counting each distinct scanned
+     * code once. While creatingRoundLive is true the rows are in edit (reorder) mode and not
+     * interactive.
      */
-    private val state = combineThreeSources(
+    internal val combinedState = combineThreeSources(
         mainViewModel.tasks,
         mainTasks,
         creatingRoundLive
-    ) { tasks, taskStates, _ ->
-        tasks.sortedWith(compareBy({ taskStates[it.parcel.taskId]?.first }, { it.parcel.id }))
+    ) { tasks, primaryColor, isInEditMode ->
+        tasks.map { task ->
+            CreateRoundTaskItemUiModel(
+                primaryColor,
+                task.parcel,
+                task.parcel.items.size,
+                task.scannedCodes.toSet().count(),
+                !isInEditMode,
+                isInEditMode
+            )
+        }
     }
     val mappedState: LiveData<Boolean> =
-        state.map { it.isEmpty() }
+        combinedState.map { it.isEmpty() }
 
     internal val creationInProgress = MutableLiveData(false)
 
@@ -88,11 +100,11 @@ class CreateRoundManualViewModel(
      * A null creationInProgress counts as busy, because only an exact false enables creation.
      */
     val canCreate = combineTwoLiveData(
-        state,
+        combinedState,
         creationInProgress
-    ) { tasks, creation -> tasks.isNotEmpty() && creation == false }
+    ) { tasks, creation -> tasks?.isNotEmpty() == true && creation == false }
 
-    internal val lastScan = MutableStateFlow<ScannedBarcode?>(null)
+    val lastScan = MutableStateFlow<BarcodeResult?>(null)
 
     private val eventsData = MediatorLiveData<Consumable<Event>>().apply {
         // Every embedded scan emits BarcodeScanned right away, whatever its lookup later returns.
@@ -107,7 +119,7 @@ class CreateRoundManualViewModel(
     init {
         scannerViewModel.attachScope(viewModelScope)
         embeddedScannerViewModel.barcodeFlow
-            .mapNotNull { it.data }
+            .mapNotNull { it.value }
             .map { barcode -> scanItem(barcode) }
             .flowOn(Dispatchers.IO)
             .onEach { (barcode, scanItemResult) ->
@@ -141,7 +153,7 @@ class CreateRoundManualViewModel(
                                     )
                                 )
                             }
-                            mainViewModel.mutableTasks.j(updatedList)
+                            mainViewModel.mutableTasks.value = updatedList
                         }
                         loadingData.postValue(true)
                     }
@@ -160,11 +172,11 @@ class CreateRoundManualViewModel(
      * Returns the barcode with the result so the collector knows which code to record on the task.
      */
     private suspend fun scanItem(barcode: String): Pair<String, ScanItemResult> {
-        val result = getParcelByBarcodeUseCase.fetchParcelByBarcode(barcode)
+        val result = getParcelByBarcodeUseCase(barcode)
         // A lookup that succeeds but finds no parcel stays UnknownBarcode.
         var scanItemResult: ScanItemResult = ScanItemResult.UnknownBarcode
         when (result) {
-            is ResultWrapper.Success -> {
+            is ResultWrapper.Success<GetParcelByBarcodeUseCase.BarcodeSuccess> -> {
                 scanItemResult = when (val value = result.value) {
                     is GetParcelByBarcodeUseCase.BarcodeSuccess.SuccessBarcodeInSystem -> {
                         ScanItemResult.Success(value.parcel)
@@ -179,7 +191,7 @@ class CreateRoundManualViewModel(
             }
             is ResultWrapper.Exception -> {
                 scanItemResult = ScanItemResult.Failure(
-                    errorParser.toGenericError(result.exception)
+                    with(errorParser as ErrorParserImpl) { result.exception.toGenericError() }
                 )
             }
         }
@@ -194,8 +206,8 @@ class CreateRoundManualViewModel(
         tasksToCreate?.let { tasksId ->
             viewModelScope.launch {
                 // ids of the parcel items whose barcode has not been scanned yet
-                val missing = state.value?.asSequence()
-                    ?.filter { it.missingScanCount > 0 }
+                val missing = combinedState.value?.asSequence()
+                    ?.filter { it.total - it.confirmed > 0 }
                     ?.map { item -> mainViewModel.tasks.value?.find { it.parcel.id == item.parcel.id } }
                     ?.toList()
                     ?.flatMap { task ->
@@ -215,7 +227,7 @@ class CreateRoundManualViewModel(
                 // While this is true, canCreate is false, which blocks a second create during the
                 // call. It is reset after every result branch.
                 creationInProgress.setValue(true)
-                when (val result = createRoundFromTasksUseCase.createRound(tasksId, missing.orEmpty())) {
+                when (val result = createRoundFromTasksUseCase.createRound(ArrayList(tasksId), missing.orEmpty())) {
                     is ResultWrapper.Success<Boolean> -> {
                         // A successful call that returns false means the round was not created,
                         // and the user sees a dialog rather than an error.
@@ -237,7 +249,7 @@ class CreateRoundManualViewModel(
                     is ResultWrapper.Exception -> {
                         eventsData.setValue(
                             Consumable(
-                                Event.ActionFailure(errorParser.toGenericError(result.exception))
+                                Event.ActionFailure(with(errorParser as ErrorParserImpl) { result.exception.toGenericError() })
                             )
                         )
                     }
@@ -245,6 +257,33 @@ class CreateRoundManualViewModel(
                 creationInProgress.setValue(false)
             }
         }
+    }
+
+    /**
+     * A typed-in barcode goes through the same processing as a scanned one.
+     */
+    fun onBarcodeEntered(barcode: String) {
+        logService.logUserAction("CreateRoundManualViewModel", "onBarcodeEntered")
+        lastScan.value = BarcodeResult.ManualInputBarcode(barcode)
+    }
+
+    /**
+     * Confirmed from the incomplete-round dialog: the round is created with the missing items.
+     */
+    fun onForceCreateRoundClicked() {
+        logService.logUserAction("CreateRoundManualViewModel", "onForceCreateRoundClicked")
+        createNewRoundWithTasks(true)
+    }
+
+    /**
+     * Moves the task dragged from position from to position to; positions outside the list are
+     * ignored.
+     */
+    fun onTaskSwapped(from: Int, to: Int) {
+        val tasks = mainViewModel.tasks.value.orEmpty().toMutableList()
+        if (from !in tasks.indices || to !in tasks.indices) return
+        tasks.add(to, tasks.removeAt(from))
+        mainViewModel.mutableTasks.value = tasks
     }
 
     fun createRound(force: Boolean) {

@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.create.scan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.CreateRoundTaskItem
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.DataBoundListAdapter
@@ -13,7 +14,7 @@ class ManualRoundTaskAdapter(callback: DiffUtil.ItemCallback<CreateRoundTaskItem
      * Must be assigned before first use; reading it earlier throws.
      */
     lateinit var updateHelper: ManualScanActions
-    var onSelection: ((CreateRoundTaskItemUiModel?) -> Unit)? = null
+    var onSelection: ((RecyclerView.ViewHolder) -> Unit)? = null
 
     companion object {
         /**
@@ -37,7 +38,7 @@ class ManualRoundTaskAdapter(callback: DiffUtil.ItemCallback<CreateRoundTaskItem
 
     override fun bind(binding: CreateRoundTaskItem, item: CreateRoundTaskItemUiModel, position: Int) {
         with(item) {
-            binding.item = this
+            binding.setItem(this)
             // With 3 confirmed and total 5, the string is formatted with 3 then 5.
             binding.statusText.text = binding.root.context.getString(R.string.create_round_scan_progress, confirmed, total)
         }

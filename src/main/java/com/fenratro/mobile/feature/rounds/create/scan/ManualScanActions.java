@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.rounds.create.scan;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.mobile.R;
@@ -33,27 +34,27 @@ public final class ManualScanActions implements Function1 {
                 CreateRoundManualViewModel scannerViewModel = createRoundManualFragment.getScannerViewModel();
                 // The scanner event, last scan and embedded scan state are all reset before
                 // leaving for the task item detail.
-                scannerViewModel.events.j(new Consumable<>(CreateRoundManualViewModel.Event.Cleared.INSTANCE));
-                scannerViewModel.lastScan.setValue(null);
-                scannerViewModel.embeddedScannerViewModel.getMutableScanState().setValue(null);
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(createRoundManualFragment), new CreateRoundManualFragmentDirections.ActionCreateRoundManualFragmentToTaksItemDetailFragment(createRoundTaskItemUiModel.parcel.taskId));
+                ((MutableLiveData) scannerViewModel.getEvents()).setValue(new Consumable<>(CreateRoundManualViewModel.Event.Cleared.INSTANCE));
+                scannerViewModel.getLastScan().setValue(null);
+                scannerViewModel.getEmbeddedScannerViewModel().getMutableScanState().setValue(null);
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(createRoundManualFragment), new CreateRoundManualFragmentDirections.ActionCreateRoundManualFragmentToTaksItemDetailFragment(createRoundTaskItemUiModel.getParcel().getTaskId()));
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
                     // The dialog is created once and reused. The loading message is read only at
                     // creation, so later shows keep the first text.
-                    AppCompatDialog appCompatDialog = createRoundManualFragment.alertDialog;
+                    AppCompatDialog appCompatDialog = createRoundManualFragment.getAlertDialog();
                     if (appCompatDialog == null) {
                         String message = createRoundManualFragment.getString(R.string.create_round_loading_message);
-                        createRoundManualFragment.alertDialog = FragmentExtensionsKt.showLoadingDialog(createRoundManualFragment, message, (String) createRoundManualFragment.getScannerViewModel().loadingMessage.d(), createRoundManualFragment.getString(R.string.create_round_loading_title));
+                        createRoundManualFragment.setAlertDialog(FragmentExtensionsKt.showLoadingDialog(createRoundManualFragment, message, (String) createRoundManualFragment.getScannerViewModel().getMainTasks().getValue(), createRoundManualFragment.getString(R.string.create_round_loading_title)));
                     } else if (appCompatDialog != null) {
                         appCompatDialog.show();
                     }
                 } else if (!booleanValue) {
                     // Dismissing keeps the reference, so the next true shows the same dialog
                     // again.
-                    AppCompatDialog loadingDialog = createRoundManualFragment.alertDialog;
+                    AppCompatDialog loadingDialog = createRoundManualFragment.getAlertDialog();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -62,7 +63,7 @@ public final class ManualScanActions implements Function1 {
             default:
                 EScannerType eScannerType = (EScannerType) obj;
                 // The scanner type change is ignored while no embedded scanner fragment is set.
-                EmbeddedScannerFragment embeddedScannerFragment = createRoundManualFragment.scannerFragment;
+                EmbeddedScannerFragment embeddedScannerFragment = createRoundManualFragment.getScannerFragment();
                 if (embeddedScannerFragment != null) {
                     embeddedScannerFragment.scannerTypeChanged(eScannerType);
                 }

@@ -20,9 +20,9 @@ public final class TaskItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ManualRoundTaskAdapter manualRoundTaskAdapter = this.adapter;
-        ManualScanActions onItemClick = manualRoundTaskAdapter.updateHelper;
+        ManualScanActions onItemClick = manualRoundTaskAdapter.getUpdateHelper();
         if (onItemClick != null) {
-            Object item = manualRoundTaskAdapter.q(this.holder.c());
+            Object item = manualRoundTaskAdapter.getItem(this.holder.getBindingAdapterPosition());
             onItemClick.invoke(item);
         }
     }

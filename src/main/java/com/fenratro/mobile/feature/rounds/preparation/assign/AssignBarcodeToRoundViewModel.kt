@@ -36,7 +36,7 @@ class AssignBarcodeToRoundViewModel(
     roundRepository: RoundRepository,
     private val dateFormatter: DateFormatter,
     private val errorParser: ErrorParser,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel() {
 
     sealed class Event {

@@ -32,7 +32,7 @@ internal class RoundPreparationChecklistViewModel(
     private val logService: LogService
 ) : ViewModel() {
 
-    private val roundSteps = sharedViewModel.roundSteps
+    val roundSteps = sharedViewModel.roundSteps
     private val parcelItems = sharedViewModel.parcelItemsDistinct
 
     /**

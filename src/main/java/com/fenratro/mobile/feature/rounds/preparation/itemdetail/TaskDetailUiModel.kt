@@ -24,7 +24,8 @@ data class TaskDetailUiModel(
     val isEstimatedTimeAvailable: Boolean = false,
     val parcelForEta: Parcel? = null,
     val etaFromFetchOnly: Boolean = false,
-    val isRecipientIdentificationRequired: Boolean = false
+    val isRecipientIdentificationRequired: Boolean = false,
+    val dependentParcel: Parcel? = null
 ) {
     /**
      * Null when taskCount is null; a missing sequence shows as 0, e.g. "0/12".

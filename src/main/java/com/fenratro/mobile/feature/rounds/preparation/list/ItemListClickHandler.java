@@ -14,7 +14,6 @@ import com.fenratro.mobile.feature.rounds.preparation.list.items.ServiceRecycler
 import com.fenratro.mobile.logging.services.LogService;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

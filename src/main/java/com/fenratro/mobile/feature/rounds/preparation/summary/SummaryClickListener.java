@@ -38,7 +38,7 @@ public final class SummaryClickListener implements View.OnClickListener {
             case 0:
                 RoundPreparationSummaryFragment roundPreparationSummaryFragment = (RoundPreparationSummaryFragment) fragment;
                 roundPreparationSummaryFragment.getLogService().logUserAction("RoundPreparationSummaryFragment", "onLastScannedGroupItemClicked");
-                CurrentDestinationCheckingNavController navController = FragmentExtensionsKt.a(roundPreparationSummaryFragment);
+                CurrentDestinationCheckingNavController navController = FragmentExtensionsKt.currentDestinationCheckingNavController(roundPreparationSummaryFragment);
                 String str = roundPreparationSummaryFragment.getRoundPreparationViewModel().roundId;
                 RoundPreparationItemListViewModel.FeatureType featureType = RoundPreparationItemListViewModel.FeatureType.GROUP_ITEM_LIST;
                 RoundPrepSummaryBinding roundPrepSummaryBinding = roundPreparationSummaryFragment.getBinding();

@@ -22,7 +22,7 @@ public final class ArrivedAtLocationStateProvider implements SavedStateRegistry.
   public final Bundle saveState() {
     Pair[] pairs = new Pair[1];
     // The current value is stored as it is, including null.
-    Object visibility = viewModel.arrivedAtLocationVisibility.d();
+    Object visibility = viewModel.isOnSiteUpdated().getValue();
     pairs[0] = new Pair<>("arrivedAtLocationVisibility", visibility);
     return BundleKt.bundleOf(pairs);
   }

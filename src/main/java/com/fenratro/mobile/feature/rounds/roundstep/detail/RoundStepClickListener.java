@@ -25,13 +25,13 @@ public final class RoundStepClickListener implements View.OnClickListener {
     RoundStepDetailFragment fragment = this.fragment;
     switch (kind) {
       case 0: {
-        FragmentKt.findNavController(fragment).f();
+        FragmentKt.findNavController(fragment).navigateUp();
         return;
       }
       default:
         // Passes the permission request action (kind 1) and the confirm-arrival action (kind 2),
         // with the denied-message resource.
-        FragmentExtensionsKt.handlePermission(fragment, "android.permission.ACCESS_FINE_LOCATION",
+        FragmentExtensionsKt.requestPermission(fragment, "android.permission.ACCESS_FINE_LOCATION",
             new RoundStepDetailActions(1, fragment), new RoundStepDetailActions(2, fragment),
             R.string.location_permission_denied_message);
         return;

@@ -3,7 +3,7 @@ package com.fenratro.mobile.feature.rounds.roundstep.detail;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.crashreporting.services.CrashReportService;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel;
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel;
@@ -40,28 +40,29 @@ public final class RoundStepDetailActions implements Function0 {
         // view model, then the location use case.
         Object[] parameters = new Object[3];
         RoundStepDetailFragment detailFragment = (RoundStepDetailFragment) fragment;
-        parameters[0] = ((RoundStepDetailFragmentArgs) detailFragment.args.getValue()).parcelId;
-        parameters[1] = (RoundSharedViewModel) detailFragment.sharedViewModel.getValue();
-        parameters[2] = new GetCurrentUserLocationUseCase(detailFragment.c0(),
-            (FenratroLocationProvider) detailFragment.locationProvider.getValue(),
-            (CrashReportService) detailFragment.crashReportService.getValue());
+        parameters[0] = ((RoundStepDetailFragmentArgs) detailFragment.getNavArgs().getValue()).getParcelId();
+        parameters[1] = (RoundSharedViewModel) detailFragment.getRoundSharedViewModel().getValue();
+        parameters[2] = new GetCurrentUserLocationUseCase(detailFragment.requireContext(),
+            (FenratroLocationProvider) detailFragment.getLocationProvider().getValue(),
+            (CrashReportService) detailFragment.getCrashReportService().getValue());
         return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
       }
       case 1:
-        ((RoundStepDetailFragment) fragment).permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+        ((RoundStepDetailFragment) fragment).getPermissionLauncher().launch("android.permission.ACCESS_FINE_LOCATION");
         return unit;
       case 2:
         ((RoundStepDetailFragment) fragment).getViewModel().confirmArrival();
         return unit;
       case 3:
-        return (TaskDetailUiModel) ((RoundStepDetailFragment) fragment).getViewModel().taskDetailUiModel.d();
+        return (TaskDetailUiModel) ((RoundStepDetailFragment) fragment).getViewModel().getTaskDetailUiModel().getValue();
       case 4:
-        // Leaves the detail screen for the global main screen through safeNavigate.
+        // Opens the barcode scanner with its defaults (no hint, manual input, not a hub scan)
+        // through safeNavigate.
         NavigationExtKt.safeNavigate(FragmentKt.findNavController((RoundStepDetailFragment) fragment),
-            MainDirections$Companion.actionGlobalMainScreen(7, null, false));
+            MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
         return unit;
       default: {
-        FragmentKt.findNavController((ChargingStopDetailFragment) fragment).f();
+        FragmentKt.findNavController((ChargingStopDetailFragment) fragment).navigateUp();
         return unit;
       }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.ViewModelKt;
 
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.R;
 import com.fenratro.mobile.RoundStepDetailFragmentBinding;
 import com.fenratro.mobile.feature.parcel.detail.TaskDetailListItem;
@@ -47,21 +47,20 @@ public final class RoundStepDetailCallbacks implements Function1 {
         // it is tied to the view model and not to this callback.
         if ((Boolean) value) {
           RoundStepDetailViewModel viewModel = fragment.getViewModel();
-          Context context = fragment.c0();
-          Uri selectedImage = fragment.imageCapture.getImageUri();
-          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-              new RoundStepDetailViewModel$saveImage$1(viewModel, context, selectedImage, null));
+          Context context = fragment.requireContext();
+          Uri selectedImage = fragment.getImageCapture().getUri();
+          viewModel.saveImage(context, selectedImage);
         }
         return unit;
       case 1:
         // True shows the processing dialog and stores it on the fragment so that a later false can
         // dismiss it. False with no stored dialog does nothing.
         if ((Boolean) value) {
-          String processingImage = fragment.u().getString(R.string.processing_image);
-          fragment.processingDialog = FragmentExtensionsKt.showProgressDialog(fragment, processingImage,
-              (String) fragment.getViewModel().resourcesProvider.getPrimaryColor().d(), null);
+          String processingImage = fragment.getString(R.string.processing_image);
+          fragment.setProcessingDialog(FragmentExtensionsKt.showLoadingDialog(fragment, processingImage,
+              fragment.getViewModel().getMetadataViewModel().getPlatformTheme().getValue(), null));
         } else {
-          AppCompatDialog dialog = fragment.processingDialog;
+          AppCompatDialog dialog = fragment.getProcessingDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
@@ -72,9 +71,9 @@ public final class RoundStepDetailCallbacks implements Function1 {
         // id.
         TaskDetailListItem.ParcelItem item = (TaskDetailListItem.ParcelItem) value;
         com.halcyonmobile.android.common.extensions.navigation.FragmentExtensionsKt.a(fragment)
-            .d(MainDirections$Companion.actionGlobalItemDetail(new ItemDetailViewModel.UserType.Driver(
-                ((RoundSharedViewModel) fragment.sharedViewModel.getValue()).roundId,
-                item.uiModel.packageInformation.externalId), true));
+            .navigate(MainDirections.Companion.openItemDetailFragment(new ItemDetailViewModel.UserType.Driver(
+                ((RoundSharedViewModel) fragment.getRoundSharedViewModel().getValue()).getRoundId(),
+                item.getUiModel().getItem().getId()), true));
         return unit;
       }
       case 3: {
@@ -82,17 +81,17 @@ public final class RoundStepDetailCallbacks implements Function1 {
         // id.
         TaskDetailListItem.ServiceItem item = (TaskDetailListItem.ServiceItem) value;
         com.halcyonmobile.android.common.extensions.navigation.FragmentExtensionsKt.a(fragment)
-            .d(MainDirections$Companion.actionGlobalServiceDetail(
-                ((RoundStepDetailFragmentArgs) fragment.args.getValue()).parcelId,
-                item.serviceId, ((RoundSharedViewModel) fragment.sharedViewModel.getValue()).roundId));
+            .navigate(MainDirections.Companion.openServiceDetailFragment(
+                ((RoundStepDetailFragmentArgs) fragment.getNavArgs().getValue()).getParcelId(),
+                item.getId(), ((RoundSharedViewModel) fragment.getRoundSharedViewModel().getValue()).getRoundId()));
         return unit;
       }
       default: {
         String colour = (String) value;
         // A null colour leaves the icon tint unchanged.
         if (colour != null) {
-          RoundStepDetailFragmentBinding binding = fragment.binding;
-          ImageView icon = binding.taskDetail.content.icon;
+          RoundStepDetailFragmentBinding binding = fragment.getBinding();
+          ImageView icon = binding.taskDetail.copyContentLabel.iconView;
           PrimaryColorAdaptersKt.applyImageTint(icon, colour);
         }
         return unit;

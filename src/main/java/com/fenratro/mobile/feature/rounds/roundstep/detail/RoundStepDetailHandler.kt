@@ -22,7 +22,10 @@ import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundStepDetailFragmentBinding
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
+import com.fenratro.mobile.feature.parcel.detail.CancelFailureListener
+import com.fenratro.mobile.feature.parcel.detail.ImpossibleToLocalizeCancelListener
 import com.fenratro.mobile.feature.parcel.detail.ParcelDetailViewModel
+import com.fenratro.mobile.feature.parcel.detail.WrongLocationCancelListener
 import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationViewModel
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.applyDialogTint
@@ -64,9 +67,9 @@ class RoundStepDetailHandler private constructor(
                     is ParcelDetailViewModel.Event.ContactCustomer -> {
                         val navController = fragment.findNavController()
                         navController.safeNavigate(MainDirections.openContactCustomerBottomSheet(
-                                taskId = action.parcelId,
+                                parcelId = action.parcelId,
                                 isCallEnabled = action.isCallEnabled,
-                                isSmsEnabled = action.isSmsEnabled))
+                                isSMSEnabled = action.isSmsEnabled))
                     }
                     is ParcelDetailViewModel.Event.VOIPSinglePhoneNrCall -> {
                         fragment.startVoipCall()
@@ -88,7 +91,7 @@ class RoundStepDetailHandler private constructor(
                         fragment.findNavControllerAsDestinationChecking().navigate(
                                 MainDirections.openParcelDelivery(
                                         deliveryFlow = ParcelDeliveryRouterFragment.DeliveryFlow.SUCCESSFUL,
-                                        userType = ParcelDeliveryRouterFragment.UserType.Driver(
+                                        type = ParcelDeliveryRouterFragment.UserType.Driver(
                                                 roundId = fragment.roundSharedViewModel.value.roundId,
                                                 parcelId = fragment.navArgs.value.parcelId
                                         )
@@ -110,7 +113,7 @@ class RoundStepDetailHandler private constructor(
                                 .setMessage(fragment.getString(R.string.alert_mark_as_failed_title))
                                 .show()
                         // The dialog is tinted with the metadata primary color before it is shown.
-                        dialog.applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
+                        dialog.applyDialogTint(fragment.viewModel.metadataViewModel.platformTheme.value)
                         dialog.show()
                     }
                     is ParcelDetailViewModel.Event.OnReturnItemsClick -> {
@@ -120,10 +123,10 @@ class RoundStepDetailHandler private constructor(
                         MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(fragment.getString(R.string.warning))
                                 .setPositiveButton(R.string.ok, ImpossibleToLocalizeOkListener(fragment, action))
-                                .setNegativeButton(R.string.cancel, CancelLocalizeListener())
+                                .setNegativeButton(R.string.cancel, ImpossibleToLocalizeCancelListener())
                                 .setMessage(fragment.getString(R.string.alert_impossible_to_localize))
                                 .show()
-                                .applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
+                                .applyDialogTint(fragment.viewModel.metadataViewModel.platformTheme.value)
                     }
                     is ParcelDetailViewModel.Event.DisplayOnsiteConfirmationDialog -> {
                         val navController = fragment.findNavController()
@@ -132,7 +135,7 @@ class RoundStepDetailHandler private constructor(
                         // about 48.856613.
                         navController.safeNavigate(MainDirections.openOnSiteConfirmationDialog(
                                 parcelId = action.parcelId,
-                                locationCoordinates =
+                                coordinates =
                                 OnSiteConfirmationViewModel.LocationCoordinates(
                                         action.currentCoordinates.latitude.toFloat(),
                                         action.currentCoordinates.longitude.toFloat()
@@ -145,10 +148,10 @@ class RoundStepDetailHandler private constructor(
                         MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(title)
                                 .setPositiveButton(R.string.ok, WrongLocationOkListener(fragment, action))
-                                .setNegativeButton(R.string.cancel, CancelWrongLocationListener())
+                                .setNegativeButton(R.string.cancel, WrongLocationCancelListener())
                                 .setMessage(message)
                                 .show()
-                                .applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
+                                .applyDialogTint(fragment.viewModel.metadataViewModel.platformTheme.value)
                     }
                     is ParcelDetailViewModel.Event.ShowError -> {
                         fragment.showError(action.error, binding.coordinator)
@@ -161,10 +164,10 @@ class RoundStepDetailHandler private constructor(
                         val title = fragment.getString(R.string.dependent_task_depends_on_title)
                         MaterialAlertDialogBuilder(fragment.requireContext())
                                 .setTitle(title)
-                                .setPositiveButton(R.string.ok, DependencyOkListener())
+                                .setPositiveButton(R.string.ok, null)
                                 .setMessage(message)
                                 .show()
-                                .applyDialogTint(fragment.viewModel.metadataViewModel.primaryColor.value)
+                                .applyDialogTint(fragment.viewModel.metadataViewModel.platformTheme.value)
                     }
                     ParcelDetailViewModel.Event.ClearFocus -> {
                         // Clearing focus on the root drops focus from whatever child holds it.
@@ -174,7 +177,7 @@ class RoundStepDetailHandler private constructor(
             }
             else -> {
                 val categories = value as List<ServiceTypeCategory>
-                val root = binding.constraintLayout
+                val root = binding.contentLayout
                 val flowLayout = binding.flowLayout
 
                 // Views referenced by the previous list are removed from the root first. Without
@@ -261,7 +264,7 @@ class RoundStepDetailHandler private constructor(
                     // The view joins the root before it is referenced, so its id is present when
                     // referencedIds is set.
                     root.addView(view)
-                    flowLayout.d(view)
+                    flowLayout.addView(view)
                     viewIds.add(view.id)
                 }
                 // referencedIds is replaced with exactly the new ids, in category order. An empty

@@ -30,11 +30,17 @@ import com.fenratro.library.featureflag.FeatureFlagService
 import com.fenratro.mobile.feature.metadata.MetadataViewModel
 import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
 import com.fenratro.mobile.feature.parcel.detail.ParcelDetailViewModel
+import com.fenratro.mobile.feature.parcel.detail.ParcelDetailViewModel.Event
 import com.fenratro.mobile.feature.rounds.map.isCompletedOrReadyToCollect
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import com.fenratro.mobile.feature.rounds.roundstep.identification.RecipientIdentificationFlag
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundSharedViewModel
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.remoteconfig.services.FirebaseRemoteConfigService
 import com.fenratro.mobile.remoteconfig.services.RemoteConfigService
+import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.util.distanceBetween
+import com.fenratro.mobile.shared.util.toLatLng
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.extensions.combineFourSources
@@ -42,6 +48,7 @@ import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.combineTwoSources
 import com.fenratro.mobile.shared.extensions.combineWith
+import com.fenratro.mobile.shared.extensions.countUndeliveredSteps
 import com.fenratro.mobile.shared.extensions.isDeliveryOrPickup
 import com.fenratro.mobile.shared.extensions.isDeliveryWithFlag
 import com.fenratro.mobile.shared.extensions.observeUntilCancelled
@@ -53,7 +60,7 @@ class RoundStepDetailViewModel(
     val parcelId: String,
     private val roundSharedViewModel: RoundSharedViewModel,
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
-    getCurrentUserLocationUseCase: GetCurrentUserLocationUseCase,
+    private val getCurrentUserLocationUseCase: GetCurrentUserLocationUseCase,
     updateParcelOnSiteUseCase: UpdateParcelOnSiteUseCase,
     saveParcelMetadataUseCase: SaveParcelMetadataUseCase,
     getSmsMessagesUseCase: GetSMSMessagesUseCase,
@@ -61,7 +68,7 @@ class RoundStepDetailViewModel(
     infoMetadataViewModel: InfoMetadataViewModel,
     metadataViewModel: MetadataViewModel,
     logService: LogService,
-    remoteConfigService: RemoteConfigService,
+    private val remoteConfigService: RemoteConfigService,
     private val imageService: ImageService,
     getVoipTaskStatusUseCase: GetVOIPTaskStatusUseCase,
     getVoipTokenUseCase: GetVOIPTokenUseCase,
@@ -165,6 +172,27 @@ class RoundStepDetailViewModel(
         // Guards against showing the window for a step that belongs to another parcel.
         isRoundActive && isEstimatedTimeWindowAvailable && step?.parcel?.id == parcelId
     }.combineWith(etaParcel) { etaVisible, _ -> etaVisible }
+
+    /**
+     * The stop as the task detail card shows it: its sequence, arrival time and parcel, the number
+     * of stops still to serve and the platform's colour; the estimated window is offered when the
+     * platform displays the original ETA. Emits once the step, platform and round are known.
+     */
+    val taskDetailUiModel: LiveData<TaskDetailUiModel> = combineThreeSources(
+        roundStep, platformLiveData, roundLiveData
+    ) { step, platform, round ->
+        TaskDetailUiModel(
+            primaryColor = platform?.primaryColor.orEmpty(),
+            taskSequence = step?.sequence,
+            arrivalTime = step?.arriveTime,
+            parcel = step?.parcel,
+            taskCount = round.countUndeliveredSteps(),
+            stringProvider = metadataViewModel.getStringProvider(),
+            dateFormatter = roundSharedViewModel.dateFormatter,
+            isEstimatedTimeAvailable = platform?.displayOriginalEtaToDriver == true,
+            isRecipientIdentificationRequired = requiresRecipientIdentification(step)
+        )
+    }
 
     override val dependencyStatus = combineTwoLiveData(roundLiveData, roundStep) { round, step ->
         round?.let {
@@ -348,6 +376,35 @@ class RoundStepDetailViewModel(
         observeUntilCancelled(saveState, viewModelScope) { currentSaveState ->
             currentSaveState?.let {
                 metadataViewModel.updateSaveState(currentSaveState)
+            }
+        }
+    }
+
+    /**
+     * Confirms that the driver arrived at this stop. Without a position the driver is asked to
+     * confirm without coordinates. Within the on-site geofence radius of the stop's address (or
+     * when the address has no coordinates) the stop is marked on site at once; farther away the
+     * driver confirms, through the misroute dialog when the platform validates forced on-site
+     * addresses, else through a simple warning.
+     */
+    fun confirmArrival() {
+        val parcel = parcelLiveData.value ?: return
+        viewModelScope.launch {
+            when (val position = getCurrentUserLocationUseCase.getCurrentUserPosition()) {
+                GetCurrentUserLocationUseCase.UserPosition.Disabled -> events.value =
+                    Consumable(Event.DisplayConfirmationDialogNoCoordinates(parcel.id))
+                is GetCurrentUserLocationUseCase.UserPosition.Position -> {
+                    val target = parcel.location.locationCoordinates?.geometry?.let(::toLatLng)
+                    val radius = (remoteConfigService as FirebaseRemoteConfigService).getOnSiteGeofenceRadius()
+                    when {
+                        target == null || position.position.distanceBetween(target) <= radius ->
+                            updateParcelOnSite(false, null, position.position)
+                        platformLiveData.value?.features?.driverShouldValidateForcedOnsiteAddress == true ->
+                            events.value = Consumable(Event.DisplayOnsiteConfirmationDialog(parcel.id, position.position))
+                        else ->
+                            events.value = Consumable(Event.DisplaySimpleOnsiteConfirmationDialog(parcel.id, position.position))
+                    }
+                }
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
+import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
+import kotlin.Unit;
 
 /**
  * Handles the fine-location permission result for the round step detail.
  */
-public final class RoundStepPermissionCallback implements ActivityResultCallback {
+public final class RoundStepPermissionCallback implements ActivityResultCallback<Boolean> {
   public final RoundStepDetailFragment fragment;
 
   public RoundStepPermissionCallback(RoundStepDetailFragment fragment) {
@@ -15,19 +15,20 @@ public final class RoundStepPermissionCallback implements ActivityResultCallback
   }
 
   @Override
-  public final void onActivityResult(Object result) {
+  public final void onActivityResult(Boolean result) {
     Boolean granted = (Boolean) result;
     boolean isGranted = granted;
     RoundStepDetailFragment fragment = this.fragment;
-    // A grant confirms arrival at once. Otherwise the platform value is observed once, bound to
-    // the owner from fragment.x(), to decide the follow-up.
+    // A grant confirms arrival at once. Otherwise the refusal is shown, tinted with the platform
+    // colour, with a way to the app settings.
     if (isGranted) {
       fragment.getViewModel().confirmArrival();
       return;
     }
-    LiveData platform = fragment.getViewModel().platform;
-    LifecycleOwner owner = fragment.x();
-    platform.observe(owner,
-        new RoundStepDetailFragment$createPermissionLauncher$lambda$0$$inlined$observeOnce$1(platform, fragment));
+    FragmentExtensionsKt.showPermissionDeniedSnackbar(fragment,
+        fragment.getViewModel().getMetadataViewModel().getPlatformTheme().getValue(), () -> {
+          FragmentExtensionsKt.openAppSettings(fragment);
+          return Unit.INSTANCE;
+        });
   }
 }

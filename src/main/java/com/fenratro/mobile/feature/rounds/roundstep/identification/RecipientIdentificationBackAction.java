@@ -21,7 +21,7 @@ public final class RecipientIdentificationBackAction implements Function0 {
     public final Object invoke() {
         RecipientIdentificationFragment recipientIdentificationFragment = this.fragment;
         NavController navController = FragmentKt.findNavController(recipientIdentificationFragment);
-        navController.f();
+        navController.navigateUp();
         return Unit.INSTANCE;
     }
 }

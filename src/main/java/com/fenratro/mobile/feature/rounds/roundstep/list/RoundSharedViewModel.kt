@@ -58,7 +58,7 @@ import org.mobilenativefoundation.store.store5.StoreReadResponse
  */
 class RoundSharedViewModel(
     savedStateHandle: SavedStateHandle,
-    private val dateFormatter: DateFormatter,
+    val dateFormatter: DateFormatter,
     internal val errorParser: ErrorParser,
     roundRepository: RoundRepository,
     pushNotificationUpdater: PushNotificationUpdater,
@@ -112,7 +112,7 @@ class RoundSharedViewModel(
      * The onEach lambda reads mutableEvents, which is declared further down. It only runs once the
      * LiveData is observed, and by then construction has finished.
      */
-    internal val roundLiveData =
+    val roundLiveData =
         roundRepository
             .observeRound(roundId)
             .onEach { response ->
@@ -142,6 +142,13 @@ class RoundSharedViewModel(
         roundLiveData.map { it?.stops }
 
     val isLoading = MutableLiveData(false)
+
+    /** The quick-help hint over the step list (the tap-and-hold overlay); null once dismissed. */
+    val quickHelp = MutableLiveData<String?>()
+
+    fun setQuickHelp(hint: String?) {
+        quickHelp.value = hint
+    }
 
     private val mutableEvents = MutableLiveData<Consumable<SharedEvent>>()
     val events: LiveData<Consumable<SharedEvent>> = mutableEvents

@@ -27,15 +27,15 @@ public final class RoundStepListClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Only reads the holder's position; nothing else happens on click.
-                ((DataBoundViewHolder) obj).c();
+                ((DataBoundViewHolder) obj).getBindingAdapterPosition();
                 return;
             default:
                 // The back click is logged before navigating, so the log entry is written even if
                 // findNavController throws.
                 RoundStepListFragment fragment = (RoundStepListFragment) obj;
-                LogService logService = (LogService) fragment.logService.getValue();
+                LogService logService = fragment.getLogService();
                 ((FenratroLogService) logService).logUserAction("RoundStepListFragment", "onBackClicked");
-                FragmentKt.findNavController(fragment).f();
+                FragmentKt.findNavController(fragment).navigateUp();
                 return;
         }
     }

@@ -19,6 +19,6 @@ public final class RoundStepListEnabledPredicate implements Function3 {
         boolean blocked = ((Boolean) obj2).booleanValue();
         // Example: third flag true, round not completable, allowed true, blocked false gives true;
         // blocked true always gives false.
-        return ((Boolean) obj3).booleanValue() && (viewModel.sharedViewModel.isRoundCompletable() || allowed) && !blocked;
+        return ((Boolean) obj3).booleanValue() && (viewModel.getSharedViewModel().isRoundCompletable() || allowed) && !blocked;
     }
 }

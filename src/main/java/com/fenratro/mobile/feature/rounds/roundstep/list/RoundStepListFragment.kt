@@ -66,7 +66,7 @@ class RoundStepListFragment : Fragment(R.layout.fragment_round_step_list) {
         )
 
     private val analyticsService: AnalyticsService by inject()
-    internal val logService: LogService by inject()
+    val logService: LogService by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView(

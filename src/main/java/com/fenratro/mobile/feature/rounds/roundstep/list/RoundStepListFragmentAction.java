@@ -37,10 +37,10 @@ public final class RoundStepListFragmentAction implements Function0 {
                 FragmentKt.findNavController(roundStepListFragment).popBackStack(com.fenratro.mobile.R.id.myMissionFragment, false);
                 break;
             case 2:
-                roundStepListFragment.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+                roundStepListFragment.getPermissionLauncher().launch("android.permission.ACCESS_FINE_LOCATION");
                 break;
             default:
-                roundStepListFragment.getRoundStepListViewModel().isSearchActive.j(true);
+                roundStepListFragment.getRoundStepListViewModel().isSearchActive().setValue(true);
                 return unit;
         }
         return unit;

@@ -4,8 +4,9 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
+import androidx.navigation.NavDirections;
+import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
+import kotlin.Unit;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -31,25 +32,27 @@ public final class RoundStepListMenuCallbacks implements ActivityResultCallback<
         RoundStepListFragment roundStepListFragment = this.fragment;
         // When granted, search is activated at once.
         if (booleanValue) {
-            roundStepListFragment.getRoundStepListViewModel().isSearchActive.j(true);
+            roundStepListFragment.getRoundStepListViewModel().isSearchActive().setValue(true);
             return;
         }
-        // When denied, platform is observed with a one-shot observer tied to the fragment's
-        // lifecycle owner, and the fragment handles the outcome there.
-        LiveData liveData = roundStepListFragment.getRoundStepListViewModel().platform;
-        LifecycleOwner owner = roundStepListFragment.x();
-        liveData.observe(owner, new RoundStepListFragment$createPermissionLauncher$lambda$0$$inlined$observeOnce$1(liveData, roundStepListFragment));
+        // When denied, the refusal is shown, tinted with the platform colour, with a way to the app
+        // settings.
+        FragmentExtensionsKt.showPermissionDeniedSnackbar(roundStepListFragment,
+            roundStepListFragment.getRoundStepListViewModel().getRoundSteps().getValue(), () -> {
+                FragmentExtensionsKt.openAppSettings(roundStepListFragment);
+                return Unit.INSTANCE;
+            });
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         RoundStepListFragment roundStepListFragment = this.fragment;
-        LogService logService = (LogService) roundStepListFragment.logService.getValue();
+        LogService logService = roundStepListFragment.getLogService();
         ((FenratroLogService) logService).logUserAction("RoundStepListFragment", "onReorderStepListClicked");
         NavController navController = FragmentKt.findNavController(roundStepListFragment);
         // The reorder screen receives the current round id through its navigation arguments.
-        String str = roundStepListFragment.getRoundSharedViewModel().roundId;
-        RoundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList roundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList = new RoundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList(str);
+        String str = roundStepListFragment.getRoundSharedViewModel().getRoundId();
+        NavDirections roundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList = new RoundStepListFragmentDirections.ActionRoundStepListFragmentToReorderRoundStepList(str);
         // safeNavigate is used here instead of calling navigate directly on the NavController.
         NavigationExtKt.safeNavigate(navController, roundStepListFragmentDirections$ActionRoundStepListFragmentToReorderRoundStepList);
         // Returning true marks the click as handled.

@@ -22,8 +22,8 @@ public final class RoundStepListTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // With no reorder callback set, touches do nothing but are still consumed.
-            if (adapter.reorderCallback != null) {
-                adapter.reorderCallback.invoke(holder);
+            if (adapter.getReorderCallback() != null) {
+                adapter.getReorderCallback().invoke(holder);
             }
         }
         // Returning true consumes every touch event, so the view does not run its own click

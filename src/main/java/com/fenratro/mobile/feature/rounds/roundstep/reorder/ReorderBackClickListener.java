@@ -19,7 +19,7 @@ public final class ReorderBackClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ReorderRoundStepListFragment reorderRoundStepListFragment = this.fragment;
-        ((FenratroLogService) reorderRoundStepListFragment.logService.getValue()).logUserAction("ReorderRoundStepListFragment", "onBackClicked");
-        FragmentKt.findNavController(reorderRoundStepListFragment).f();
+        ((FenratroLogService) reorderRoundStepListFragment.getLogService()).logUserAction("ReorderRoundStepListFragment", "onBackClicked");
+        FragmentKt.findNavController(reorderRoundStepListFragment).navigateUp();
     }
 }

@@ -39,7 +39,7 @@ class ReorderRoundStepListFragment :
 
     private val analyticsService: AnalyticsService by inject()
 
-    private val logService: LogService by inject()
+    val logService: LogService by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView("ReorderRoundStepListFragment", "S_ReorderRoundStepList")

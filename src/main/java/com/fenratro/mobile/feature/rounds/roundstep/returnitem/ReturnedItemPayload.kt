@@ -1,13 +1,13 @@
 package com.fenratro.mobile.feature.rounds.roundstep.returnitem
 
-import androidx.compose.material3.k
+import java.util.UUID
 
 /**
- * uniqueId is declared in the body, so equals and copy ignore it, and every copy runs k.i() again
- * for a new value.
+ * uniqueId is declared in the body, so equals and copy ignore it, and every copy gets a new random
+ * UUID.
  */
 data class ReturnedItemPayload(val name: String?, val barcode: String?, val description: String?, val type: String?) {
-    val uniqueId: String = k.i()
+    val uniqueId: String = UUID.randomUUID().toString()
 
     // The quantity slot between barcode and description is always null, yet it still counts here.
     override fun hashCode(): Int {

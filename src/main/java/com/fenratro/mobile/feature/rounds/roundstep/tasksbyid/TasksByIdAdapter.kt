@@ -16,10 +16,10 @@ class TasksByIdAdapter(
      * Set once per holder; the position is read at click time, so it follows rows moved since
      * binding.
      */
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out TasksByIdItemBinding>) {
         val binding = holder.binding as TasksByIdItemBinding
         binding.root.setOnClickListener {
-            clickListener.onItemClick(holder.adapterPosition)
+            clickListener.invoke(getItem(holder.bindingAdapterPosition))
         }
     }
 
@@ -33,10 +33,10 @@ class TasksByIdAdapter(
     }
 
     override fun bind(binding: TasksByIdItemBinding, item: TasksByIdItemUiModel, position: Int) {
-        binding.uiModel = item
+        binding.setUiModel(item)
         // Tint is reapplied on every bind because a recycled holder keeps the previous item's
         // tint.
-        binding.leftCircle.icon.applyImageTint(item.primaryColor)
+        applyImageTint(binding.leftCircle.circleImage, item.primaryColor)
     }
 
     companion object {

@@ -18,7 +18,7 @@ public final class TasksByIdCloseClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         TasksByIdFragment tasksByIdFragment = this.fragment;
-        ((FenratroLogService) tasksByIdFragment.logService.getValue()).logUserAction("TasksByIdFragment", "onCloseClicked");
-        FragmentKt.findNavController(tasksByIdFragment).f();
+        ((FenratroLogService) tasksByIdFragment.getLogService()).logUserAction("TasksByIdFragment", "onCloseClicked");
+        FragmentKt.findNavController(tasksByIdFragment).navigateUp();
     }
 }

@@ -22,14 +22,14 @@ import org.koin.viewmodel.resolveViewModel
 @OptIn(KoinInternalApi::class)
 class TasksByIdFragment : Fragment(R.layout.fragment_tasks_by_id) {
 
-    private val navArgs: TasksByIdFragmentArgs by navArgs()
+    val navArgs: TasksByIdFragmentArgs by navArgs()
 
     /**
      * Taken from the round_map back stack entry, so it is the instance shared with that
      * destination and outlives this fragment; getBackStackEntry throws if round_map is not on the
      * back stack.
      */
-    private val sharedViewModel: RoundSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val sharedViewModel: RoundSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.round_map)
         resolveViewModel(
             RoundSharedViewModel::class,
@@ -45,7 +45,7 @@ class TasksByIdFragment : Fragment(R.layout.fragment_tasks_by_id) {
         )
     )
 
-    private val logService by inject<LogService>()
+    val logService by inject<LogService>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,6 +7,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.extensions.getStatusColorRes
 import com.fenratro.mobile.shared.extensions.getStatusStringRes
 import com.fenratro.mobile.shared.extensions.getStepLabelRes
+import com.fenratro.mobile.shared.extensions.formatAddress
 import com.fenratro.mobile.shared.extensions.isDeliveryWithFlag
 
 data class TasksByIdItemUiModel(
@@ -27,7 +28,7 @@ data class TasksByIdItemUiModel(
     }
     val labelRes = when {
         roundStep.isDeliveryWithFlag() -> R.string.drop_off
-        else -> getStepLabelRes(roundStep.type)
+        else -> roundStep.type.getStepLabelRes()
     }
     /**
      * A step without a sequence is shown as index 0.
@@ -38,18 +39,18 @@ data class TasksByIdItemUiModel(
      * 0 stands for no status label when the parcel or its status is missing, while statusIconRes
      * stays null in the same case.
      */
-    val statusLabelRes = roundStep.parcel?.deliveryStatus?.let { getStatusStringRes(it) } ?: 0
-    val statusIconRes = roundStep.parcel?.deliveryStatus?.let { getStatusColorRes(it) }
+    val statusLabelRes = roundStep.parcel?.deliveryStatus?.getStatusStringRes() ?: 0
+    val statusIconRes = roundStep.parcel?.deliveryStatus?.getStatusColorRes()
     val roundTitle = round.name
     val stepDescription = roundStep.taskId ?: ""
     val parcelBarcode = roundStep.parcel?.client ?: ""
     val recipientName = roundStep.parcel?.contact?.name ?: ""
-    val recipientAddress = roundStep.parcel?.contact?.address ?: ""
+    val recipientAddress = roundStep.parcel?.formatAddress() ?: ""
     /**
      * Blank or whitespace-only values count as absent; hasContact is true when either the name or
      * the address has text.
      */
     val hasName = !roundStep.parcel?.contact?.name.isNullOrBlank()
-    val hasAddress= !roundStep.parcel?.contact?.address.isNullOrBlank()
+    val hasAddress= !roundStep.parcel?.formatAddress().isNullOrBlank()
     val hasContact= hasName || hasAddress
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.koin.core.parameter.ParametersHolder;
 
-public final class TasksByIdParametersFactory implements Function0 {
+public final class TasksByIdParametersFactory implements Function0<ParametersHolder> {
     public final TasksByIdFragment fragment;
 
     public TasksByIdParametersFactory(TasksByIdFragment tasksByIdFragment) {
@@ -18,8 +18,8 @@ public final class TasksByIdParametersFactory implements Function0 {
      * The task id goes first and the shared round view model second. ParametersHolder keeps this
      * order, so swapping them changes what each position yields.
      */
-    public final Object invoke() {
+    public final ParametersHolder invoke() {
         TasksByIdFragment tasksByIdFragment = this.fragment;
-        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((TasksByIdFragmentArgs) tasksByIdFragment.navArgs.getValue()).taskId, (RoundSharedViewModel) tasksByIdFragment.sharedViewModel.getValue()}), null);
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{tasksByIdFragment.getNavArgs().getTaskId(), tasksByIdFragment.getSharedViewModel()}), null);
     }
 }

@@ -20,12 +20,12 @@ public final class TasksByIdTaskClickHandler implements Function1 {
         // Throws NullPointerException on a null item before anything is logged.
         tasksByIdItemUiModel.getClass();
         TasksByIdFragment tasksByIdFragment = this.fragment;
-        ((FenratroLogService) tasksByIdFragment.logService.getValue()).logUserAction("TasksByIdFragment", androidx.activity.result.b.o("onTaskClicked, ", tasksByIdItemUiModel.stepId));
-        String str = tasksByIdItemUiModel.parcelId;
+        ((FenratroLogService) tasksByIdFragment.getLogService()).logUserAction("TasksByIdFragment", "onTaskClicked, " + tasksByIdItemUiModel.getStepId());
+        String str = tasksByIdItemUiModel.getParcelId();
         // The log uses the step id, but navigation needs the parcel id. An item without one is
         // logged but opens nothing.
         if (str != null) {
-            NavigationExtKt.safeNavigate(FragmentKt.findNavController(tasksByIdFragment), new TasksByIdFragmentDirections$ActionTasksByIdFragmentToRoundStepDetailFragment(str));
+            NavigationExtKt.safeNavigate(FragmentKt.findNavController(tasksByIdFragment), TasksByIdFragmentDirections.INSTANCE.actionTasksByIdFragmentToRoundStepDetailFragment(str));
         }
         return Unit.INSTANCE;
     }

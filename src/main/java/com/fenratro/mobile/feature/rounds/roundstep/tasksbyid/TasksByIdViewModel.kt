@@ -19,6 +19,6 @@ class TasksByIdViewModel constructor(
      */
     val tasksResult = viewModel.roundLiveData
         .combineTwoSources(stepLiveData) { round, primaryColor ->
-            tasksUseCase(round, roundStepId).map { TasksByIdItemUiModel(it, round, primaryColor) }
+            tasksUseCase.filterTasks(round!!, roundStepId).map { TasksByIdItemUiModel(it, round, primaryColor!!) }
         }
 }

@@ -24,12 +24,12 @@ import org.koin.viewmodel.resolveViewModel
 @OptIn(KoinInternalApi::class)
 class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
 
-    private val log: LogService by inject()
+    val log: LogService by inject()
     private val analytics: AnalyticsService by inject()
     private val navArgs by navArgs<DispatcherListFragmentArgs>()
 
     // Shared with the round preparation graph, so it is kept in that back stack entry's store
-    private val sharedViewModel: RoundPreparationSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val sharedViewModel: RoundPreparationSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // getBackStackEntry throws if round_preparation is not on the back stack, so this screen
         // must be opened from inside that graph.
         val backStackEntry = findNavController().getBackStackEntry(R.id.round_preparation)

@@ -29,21 +29,21 @@ public final class DispatcherListShowSignatureHandler implements Function1 {
         // The argument is an adapter position. The item there must be a DispatcherRecyclerItem, or
         // the cast throws ClassCastException.
         int intValue = ((Number) obj).intValue();
-        RecyclerItem item = this.adapter.u(intValue);
+        RecyclerItem item = this.adapter.getItem(intValue);
         item.getClass();
         Dispatcher dispatcher = ((DispatcherRecyclerItem) item).dispatcher;
         DispatcherListFragment dispatcherListFragment = this.fragment;
-        RoundPreparationSharedViewModel roundPreparationSharedViewModel = (RoundPreparationSharedViewModel) dispatcherListFragment.sharedViewModel.getValue();
-        Platform platform = (Platform) roundPreparationSharedViewModel.selectedPlatform.d();
+        RoundPreparationSharedViewModel roundPreparationSharedViewModel = dispatcherListFragment.getSharedViewModel();
+        Platform platform = (Platform) roundPreparationSharedViewModel.selectedPlatform.getValue();
         // Without a selected platform, or with a null platform id, the click does nothing, not
         // even the log entry.
         if (platform != null) {
-            String str = platform.id;
+            String str = platform.getId();
             if (str != null) {
-                ((FenratroLogService) dispatcherListFragment.logService.getValue()).logUserAction("DispatcherListFragment", "onShowSignatureClicked");
+                ((FenratroLogService) dispatcherListFragment.getLog()).logUserAction("DispatcherListFragment", "onShowSignatureClicked");
                 // Arguments are the platform id, the round id, the dispatcher id, then a value
                 // built from the dispatcher's first and last names.
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(dispatcherListFragment), new DispatcherListFragmentDirections$ActionDispatcherListToDispatcherSignature(str, ((RoundPreparationSharedViewModel) dispatcherListFragment.sharedViewModel.getValue()).roundId, dispatcher.id, androidx.camera.camera2.pipe.a.k(dispatcher.firstName, " ", dispatcher.lastName)));
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(dispatcherListFragment), DispatcherListFragmentDirections.Companion.actionDispatcherListToDispatcherSignature(str, dispatcherListFragment.getSharedViewModel().getRoundId(), dispatcher.getId(), dispatcher.getFirstName() + " " + dispatcher.getLastName()));
             }
         }
         return Unit.INSTANCE;

@@ -26,11 +26,11 @@ public final class HubClickHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         String hubId = (String) o;
-        LogService logService = (LogService) fragment.logService.getValue();
+        LogService logService = fragment.getLogService();
         ((FenratroLogService) logService).logUserAction("SelectHubFragment", "onHubClicked: " + hubId);
         // The hub id is the only argument passed on to the round selection screen.
-        SelectHubFragmentDirections.ActionSelectHubToSelectRound directions =
-                new SelectHubFragmentDirections.ActionSelectHubToSelectRound(hubId);
+        androidx.navigation.NavDirections directions =
+                SelectHubFragmentDirections.Companion.actionSelectHubToSelectRound(hubId);
         NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), directions);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        FragmentKt.findNavController(fragment).f();
+        FragmentKt.findNavController(fragment).navigateUp();
     }
 
 }

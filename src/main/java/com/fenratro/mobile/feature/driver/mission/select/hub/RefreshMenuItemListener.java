@@ -31,15 +31,15 @@ public final class RefreshMenuItemListener implements Toolbar.OnMenuItemClickLis
 
         if (item.getItemId() == R.id.refresh) {
             isHandled = true;
-            final SelectHubViewModel viewModel = (SelectHubViewModel) fragment.viewModel.getValue();
-            ((FenratroLogService) viewModel.logService).logUserAction("SelectHubViewModel", "onRefreshClicked");
-            final MutableStateFlow refreshDate = viewModel.repository.refreshDate;
+            final SelectHubViewModel viewModel = fragment.getViewModel();
+            ((FenratroLogService) viewModel.getLogService()).logUserAction("SelectHubViewModel", "onRefreshClicked");
+            final MutableStateFlow refreshDate = viewModel.getRoundSelectionFlowViewModel().getScreenStateFlow();
             // Read before the clear so the exact same date, including null, is put back
             // afterwards.
             final OffsetDateTime currentDate = (OffsetDateTime) refreshDate.getValue();
             // Clear and restore the same value so collectors receive a fresh emission
-            refreshDate.g(null);
-            refreshDate.g(currentDate);
+            refreshDate.setValue(null);
+            refreshDate.setValue(currentDate);
         }
 
         return isHandled;

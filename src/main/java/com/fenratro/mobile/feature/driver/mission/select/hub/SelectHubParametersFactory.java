@@ -25,7 +25,7 @@ public final class SelectHubParametersFactory implements Function0 {
     public final Object invoke() {
         // Injection parameters holding the shared round selection flow view model
         final Object[] parameters = {
-                (RoundSelectionFlowViewModel) fragment.flowViewModel.getValue()
+                fragment.getFlowViewModel()
         };
         return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
     }

@@ -19,9 +19,9 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.map
 
 class SelectHubViewModel(
-  internal val roundSelectionFlowViewModel: RoundSelectionFlowViewModel,
+  val roundSelectionFlowViewModel: RoundSelectionFlowViewModel,
   formatter: DateFormatter,
-  internal val logService: LogService
+  val logService: LogService
 ) :
   ViewModel() {
   /*

@@ -86,7 +86,7 @@ class SelectRoundFragment: Fragment(R.layout.fragment_select_round) {
             adapter.submitList(item)
         }
         list.adapter = adapter
-        list.addContentSpaceDivider(R.dimen.first_keyline, 2)
+        list.addContentSpaceDivider(R.dimen.first_keyline)
 
         // Only events that consume() still returns are acted on. A value re-delivered to a new
         // observer does not navigate or show an error twice.

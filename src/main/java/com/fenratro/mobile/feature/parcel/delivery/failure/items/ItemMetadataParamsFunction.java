@@ -34,9 +34,9 @@ public final class ItemMetadataParamsFunction implements Function0 {
             case 0:
                 // Reading the Lazy creates the shared view model on first use. Kind 0 passes the
                 // delivery one and kind 1 passes the failure one.
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()});
             case 1:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.parcelFailureDeliverySharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.parcelFailureDeliverySharedViewModel.getValue()});
             default:
                 // This branch returns Unit, not a ParametersHolder, so it only fits callers that
                 // ignore the result.

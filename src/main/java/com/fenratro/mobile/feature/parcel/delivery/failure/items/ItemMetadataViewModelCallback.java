@@ -46,23 +46,23 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                 // com.google.gson.internal.c.r(), and if that returns, null is returned.
                 if (itemMetadataSubject instanceof ItemMetadataSubject.Item) {
                     ItemMetadataSubject.Item item = (ItemMetadataSubject.Item) itemMetadataSubject;
-                    ParcelItem parcelItem = item.item;
-                    ItemDeliveryInfo itemDeliveryInfo = item.deliveryInfo;
-                    String name = parcelItem.name;
-                    String barcode = parcelItem.barcode;
-                    int quantity = parcelItem.quantity;
+                    ParcelItem parcelItem = item.getItem();
+                    ItemDeliveryInfo itemDeliveryInfo = item.getDeliveryInfo();
+                    String name = parcelItem.getName();
+                    String barcode = parcelItem.getBarcode();
+                    int quantity = parcelItem.getQuantity();
                     Integer processedQuantity = itemDeliveryInfo.getProcessedQuantity();
                     // When restoredSuccessfulParamsSavable is set, the failed count is whatever
                     // was not delivered. For example, a total of 5 with 3 delivered gives 2.
                     // Otherwise the processed quantity is reused as is.
-                    if (viewModel.sharedViewModel.deliverySharedViewModel.restoredSuccessfulParamsSavable != null) {
+                    if (viewModel.getSharedViewModel().getDeliverySharedViewModel().getRestoredSuccessfulParamsSavable() != null) {
                         failedQuantity = Integer.valueOf(itemDeliveryInfo.getTotalQuantity() - itemDeliveryInfo.getDeliveredQuantity());
                     } else {
                         failedQuantity = itemDeliveryInfo.getProcessedQuantity();
                     }
-                    parcelItemUiModel = new ParcelItemUiModel(name, barcode, quantity, processedQuantity, failedQuantity, parcelItem.type, null);
+                    parcelItemUiModel = new ParcelItemUiModel(name, barcode, quantity, processedQuantity, failedQuantity, parcelItem.getType(), null);
                 } else if (itemMetadataSubject instanceof ItemMetadataSubject.Service) {
-                    parcelItemUiModel = ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) itemMetadataSubject).service);
+                    parcelItemUiModel = ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) itemMetadataSubject).getService());
                 } else {
                     com.google.gson.internal.c.r();
                 }
@@ -70,13 +70,13 @@ public final class ItemMetadataViewModelCallback implements Function1 {
             case 1:
                 ItemMetadataSubject itemMetadataSubject2 = (ItemMetadataSubject) obj;
                 itemMetadataSubject2.getClass();
-                MetadataViewModel metadataViewModel = viewModel.metadataViewModel;
+                MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                 // Refresh runs before the type is set and the values are restored, so the restore
                 // lands on top of it rather than being undone by it.
-                metadataViewModel.refresh();
-                ParcelFailureDeliverySharedViewModel parcelFailureDeliverySharedViewModel = viewModel.sharedViewModel;
-                ParcelDeliveryRouterFragment.UserType userType = parcelFailureDeliverySharedViewModel.userType;
-                ParcelDeliverySharedViewModel parcelDeliverySharedViewModel = parcelFailureDeliverySharedViewModel.deliverySharedViewModel;
+                metadataViewModel.clearAllValues();
+                ParcelFailureDeliverySharedViewModel parcelFailureDeliverySharedViewModel = viewModel.getSharedViewModel();
+                ParcelDeliveryRouterFragment.UserType userType = parcelFailureDeliverySharedViewModel.getUserType();
+                ParcelDeliverySharedViewModel parcelDeliverySharedViewModel = parcelFailureDeliverySharedViewModel.getDeliverySharedViewModel();
                 MetadataFeatureType failedDeliveryServiceMetadataCollectionPointManager = null;
                 // The metadata type depends on both the user type and the subject kind. An unknown
                 // user type or subject returns null before setMetadataType, leaving the previous
@@ -85,9 +85,9 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                     if (itemMetadataSubject2 instanceof ItemMetadataSubject.Item) {
                         // For collection point managers, item metadata is keyed by item id plus
                         // parcel id, while service metadata needs only the service id.
-                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadataCollectionPointManager(((ItemMetadataSubject.Item) itemMetadataSubject2).item.id, ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).parcelId);
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadataCollectionPointManager(((ItemMetadataSubject.Item) itemMetadataSubject2).getItem().getId(), ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                     } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
-                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) itemMetadataSubject2).service.id);
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) itemMetadataSubject2).getService().getId());
                     } else {
                         com.google.gson.internal.c.r();
                         return null;
@@ -96,9 +96,9 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                     if (itemMetadataSubject2 instanceof ItemMetadataSubject.Item) {
                         // For drivers, both item and service metadata are keyed by round id plus
                         // the item or service id.
-                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).roundId, ((ItemMetadataSubject.Item) itemMetadataSubject2).item.id);
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ItemMetadata.FailedDeliveryItemMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).getRoundId(), ((ItemMetadataSubject.Item) itemMetadataSubject2).getItem().getId());
                     } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
-                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).roundId, ((ItemMetadataSubject.Service) itemMetadataSubject2).service.id);
+                        failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).getRoundId(), ((ItemMetadataSubject.Service) itemMetadataSubject2).getService().getId());
                     } else {
                         com.google.gson.internal.c.r();
                         return null;
@@ -107,14 +107,14 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                     com.google.gson.internal.c.r();
                     return null;
                 }
-                metadataViewModel.setMetadataType(failedDeliveryServiceMetadataCollectionPointManager);
+                metadataViewModel.onFeatureSelected(failedDeliveryServiceMetadataCollectionPointManager);
                 Map metadata = null;
                 // Stored failure metadata is looked up by the subject's own id, in separate maps
                 // for items and for services.
                 if (itemMetadataSubject2 instanceof ItemMetadataSubject.Item) {
-                    metadata = (Map) parcelDeliverySharedViewModel.failureParcelItemMetadata.get(((ItemMetadataSubject.Item) itemMetadataSubject2).item.id);
+                    metadata = (Map) parcelDeliverySharedViewModel.getFailureParcelItemMetadata().get(((ItemMetadataSubject.Item) itemMetadataSubject2).getItem().getId());
                 } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
-                    metadata = (Map) parcelDeliverySharedViewModel.failureServiceMetadata.get(((ItemMetadataSubject.Service) itemMetadataSubject2).service.id);
+                    metadata = (Map) parcelDeliverySharedViewModel.getFailureServiceMetadata().get(((ItemMetadataSubject.Service) itemMetadataSubject2).getService().getId());
                 } else {
                     com.google.gson.internal.c.r();
                     return null;
@@ -122,24 +122,24 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                 // A pending snapshot takes precedence over stored metadata and is used only once.
                 // It is cleared below, so the next subject change restores from the shared view
                 // model.
-                LinkedHashMap linkedHashMap = viewModel.snapshot;
+                LinkedHashMap linkedHashMap = viewModel.getSnapshot();
                 if (linkedHashMap == null) {
                     // A subject with nothing stored gets MapsKt.b() instead, so restoreMetadata is
                     // never passed null here.
                     if (metadata == null) {
-                        metadata = MapsKt.b();
+                        metadata = MapsKt.emptyMap();
                     }
-                    metadataViewModel.restoreMetadata(metadata);
+                    metadataViewModel.setInitialValues(metadata);
                 } else {
-                    metadataViewModel.restoreMetadata(linkedHashMap);
+                    metadataViewModel.setInitialValues(linkedHashMap);
                 }
-                viewModel.snapshot = null;
+                viewModel.setSnapshot(null);
                 return unit;
             default:
                 Parcel parcel = (Parcel) obj;
                 // A null parcel is ignored and the parcel already set is kept.
                 if (parcel != null) {
-                    viewModel.metadataViewModel.setParcel(parcel);
+                    viewModel.getMetadataViewModel().onParcelScanned(parcel);
                 }
                 return unit;
         }

@@ -48,7 +48,7 @@ class ParcelFailureTaskMetadataFragment : Fragment(R.layout.fragment_failure_tas
         R.id.parcel_delivery_failed,
         parameters = { parametersOf(parcelDeliverySharedViewModel) }
     )
-    private val viewModel: ParcelFailureTaskMetadataViewModel by viewModel(
+    val viewModel: ParcelFailureTaskMetadataViewModel by viewModel(
         parameters = { parametersOf(failureSharedViewModel) }
     )
 

@@ -23,8 +23,8 @@ public final class TaskMetadataMenuListener implements Toolbar.OnMenuItemClickLi
             return false;
         }
         ParcelFailureTaskMetadataViewModel viewModel = this.fragment.getViewModel();
-        ((FenratroLogService) viewModel.logService).logUserAction("ParcelFailureTaskMetadataViewModel", "onDeleteClicked");
-        viewModel.metadataViewModel.refresh();
+        ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelFailureTaskMetadataViewModel", "onDeleteClicked");
+        viewModel.clearAllValues();
         return true;
     }
 }

@@ -34,9 +34,9 @@ public final class TaskMetadataParamsFunction implements Function0 {
         ParcelFailureTaskMetadataFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()});
             case 1:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.failureSharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.failureSharedViewModel.getValue()});
             case 2:
                 NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections$Companion.openActionWithId(7, null, false));
                 return unit;

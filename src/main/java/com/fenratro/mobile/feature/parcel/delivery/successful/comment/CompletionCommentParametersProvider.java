@@ -28,7 +28,7 @@ public final class CompletionCommentParametersProvider implements Function0 {
         ParcelCompletionCommentFragment parcelCompletionCommentFragment = this.fragment;
         switch (i) {
             case 0:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) parcelCompletionCommentFragment.deliverySharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelCompletionCommentFragment.deliverySharedViewModel.getValue()});
             default:
                 // The parameters are held by position. Reordering the view model, comment screen
                 // type and item id changes what each consumer slot receives.
@@ -39,7 +39,7 @@ public final class CompletionCommentParametersProvider implements Function0 {
                 NavArgsLazy navArgsLazy = parcelCompletionCommentFragment.navArgs;
                 objArr[1] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).commentScreenType;
                 objArr[2] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).itemId;
-                return new ParametersHolder(2, ArraysKt.N(objArr));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(objArr);
         }
     }
 }

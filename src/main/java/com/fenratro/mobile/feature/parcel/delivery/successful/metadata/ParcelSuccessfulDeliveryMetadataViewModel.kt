@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 
 class ParcelSuccessfulDeliveryMetadataViewModel(
   taskFragmentViewModel: SaveAndRestoreMetadataHelper,
-  private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
-  private val delegate: MetadataViewModel,
-  private val logService: LogService,
+  val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+  val delegate: MetadataViewModel,
+  val logService: LogService,
   private val imageService: ImageService
 ) : ViewModel(), MetadataViewModel by delegate {
 

@@ -33,9 +33,9 @@ public final class SuccessfulDeliveryMetadataLambda implements Function0 {
             case 0:
                 // Actions 0 and 1 wrap a shared view model as injection parameters; the lazy
                 // holder is resolved only when the parameters are requested.
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.parcelDeliverySharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.parcelDeliverySharedViewModel.getValue()});
             case 1:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.successfulDeliverySharedViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.successfulDeliverySharedViewModel.getValue()});
             case 2:
                 FragmentExtensionsKt.a(parcelSuccessfulDeliveryMetadataFragment).d(MainDirections.Companion.globalDirections(7, null, false));
                 return unit;

@@ -15,7 +15,7 @@ import com.fenratro.mobile.R;
 public final class SearchMenuItemListener implements Toolbar.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        FragmentExtensionsKt.a(fragment).d(
+        FragmentExtensionsKt.a(fragment).navigate(
                 new ActionOnlyNavDirections(R.id.action_rejectedProductsFragment_to_rejectProductsSearchFragment)
         );
         return true;

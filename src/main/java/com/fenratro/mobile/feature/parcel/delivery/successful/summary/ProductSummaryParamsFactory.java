@@ -28,11 +28,11 @@ public final class ProductSummaryParamsFactory implements Function0 {
         switch (i) {
             case 0:
                 Object[] elements = {(ParcelDeliverySharedViewModel) productSummaryFragment.parcelDeliverySharedViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(elements));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
                 Object[] elements1 = {(ParcelSuccessfulDeliverySharedViewModel) productSummaryFragment.parcelSuccessfulDeliverySharedViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(elements1));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }
 }

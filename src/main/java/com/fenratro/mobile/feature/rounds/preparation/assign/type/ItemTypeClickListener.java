@@ -23,13 +23,12 @@ public final class ItemTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = holder.getBindingAdapterPosition();
-        // A position of -1 is dropped, so q is never called with it.
+        // A position of -1 is dropped, so getItem is never called with it.
         if (position != -1) {
             ItemTypeAdapter adapter = this.adapter;
-            Function1 onItemClick = adapter.onItemClick;
-            // onItemClick must be the setupList adapter$1 callback, or the cast throws.
-            String id = ((ItemTypeSelectableWithQuantityUiModel) adapter.q(position)).id;
-            ((SelectItemTypeForAssignableTaskFragment$setupList$adapter$1) onItemClick).invoke(id);
+            Function1<String, Unit> onItemClick = adapter.getOnTypeSelected();
+            String id = adapter.getItem(position).getItemTypeName();
+            onItemClick.invoke(id);
         }
     }
 }

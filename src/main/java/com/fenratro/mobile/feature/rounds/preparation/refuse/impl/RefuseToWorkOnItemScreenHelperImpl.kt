@@ -3,7 +3,6 @@ package com.fenratro.mobile.feature.rounds.preparation.refuse.impl
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -27,6 +26,7 @@ import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -221,13 +221,13 @@ class RefuseToWorkOnItemScreenHelperImpl(
         }
     }
 
-    fun toggleProcessingDialog(fragment: Fragment, show: Boolean) {
+    suspend fun toggleProcessingDialog(fragment: Fragment, show: Boolean) {
         if (show) {
             // The reference is kept so that the later hide call dismisses this same dialog.
             progressDialog = fragment
                 .showLoadingDialog(
                     message = fragment.getString(R.string.processing_image),
-                    tintColor = themeManager.primaryColor.asLiveData().value
+                    tintColor = themeManager.primaryColor.first()
                 )
         } else {
             // Null-safe, so a hide call without any earlier show does nothing.

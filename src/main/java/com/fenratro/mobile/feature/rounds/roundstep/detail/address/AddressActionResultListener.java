@@ -40,7 +40,7 @@ public final class AddressActionResultListener
     }
 
     @Override
-    public void i(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         switch (branch) {
             case 0: {
                 Function0 modelProvider = this.modelProvider;
@@ -50,7 +50,7 @@ public final class AddressActionResultListener
                 // A result without an action is ignored, and nothing is tracked.
                 if (action != null) {
                     TaskDetailUiModel model = (TaskDetailUiModel) modelProvider.invoke();
-                    String address = model == null ? null : model.fullAddress;
+                    String address = model == null ? null : model.getFullAddress();
                     // Tracking and the action both require fullAddress. Without it the result is
                     // dropped silently.
                     if (address != null) {
@@ -90,7 +90,7 @@ public final class AddressActionResultListener
                         int ordinal = action.ordinal();
                         switch (ordinal) {
                             case 0: {
-                                String text = model.coordinatesText;
+                                String text = model.getCoordinatesText();
                                 // A missing coordinates text skips the copy with no feedback.
                                 if (text != null) {
                                     AddressActionsKt.copyAddress(fragment, text, this.topView);
@@ -100,12 +100,12 @@ public final class AddressActionResultListener
                             case 1: {
                                 // Exact coordinates take priority. Otherwise the encoded location
                                 // name is used as a geo query, and if both are null nothing opens.
-                                LatLng ll = model.coordinates;
+                                LatLng ll = model.getCoordinates();
                                 if (ll != null) {
                                     NavigationIntentUtilKt.openLocation(fragment, ll);
                                 }
                                 else {
-                                    String locationName = model.locationName;
+                                    String locationName = model.getLocationName();
                                     if (locationName != null) {
                                         String encoded = Uri.encode(locationName);
                                         NavigationIntentUtilKt.openGeoUri(fragment, encoded);

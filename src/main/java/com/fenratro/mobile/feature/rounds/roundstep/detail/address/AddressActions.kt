@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.getSystemService
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.fenratro.mobile.R
 import com.fenratro.mobile.TaskDetailBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -50,30 +51,58 @@ fun Fragment.trackAddressAction(
 
 /**
  * crossinline lets getDestination run inside listeners that fire later, and it is called again on
- * each event so the current task detail is used. The sheet's result is delivered to this
- * fragment's parent fragment manager, where the sheet and this fragment both live.
+ * each event so the current destination is used.
  */
 inline fun Fragment.bindAddressActions(
     dataBinding: TaskDetailBinding,
     container: View,
-    crossinline getDestination: () -> TaskDetailUiModel?
+    crossinline getDestination: () -> TaskDetailUiModel
 ) {
     dataBinding.itemNameCopyButton.setOnClickListener(
-        AddressNavigationClickListener(this, { getDestination() }, 0)
+        AddressNavigationClickListener(this, getDestination@{
+            return@getDestination getDestination()
+        }, 0)
     )
     dataBinding.barcodeCopyButton.setOnClickListener(
-        AddressNavigationClickListener(this, { getDestination() }, 1)
+        AddressNavigationClickListener(this, getDestination@{
+            return@getDestination getDestination()
+        }, 1)
     )
     // Tied to viewLifecycleOwner, so results arrive only while the view exists; binding again
     // under the same key replaces this listener.
-    parentFragmentManager.setFragmentResultListener(
+    childFragmentManager.setFragmentResultListener(
         "addressProvidedActions",
-        viewLifecycleOwner,
-        AddressActionResultListener({ getDestination() }, this, container, 0)
-    )
-    parentFragmentManager.setFragmentResultListener(
+        viewLifecycleOwner
+    ) { _, result ->
+        val executedAction = result.getParcelable<AddressAction>("action") ?: return@setFragmentResultListener
+        trackAddressAction(executedAction, getDestination().fullAddress.orEmpty())
+        when (executedAction) {
+            AddressAction.NAVIGATE -> findNavController().navigate(
+                RoundsFragmentDirections.singleStopMapFragment(
+                    destination = getDestination()
+                )
+            )
+            AddressAction.COPY -> copyAddress(getDestination().fullAddress.orEmpty(), container)
+        }
+    }
+    childFragmentManager.setFragmentResultListener(
         "addressUnderstoodActions",
-        viewLifecycleOwner,
-        AddressActionResultListener({ getDestination() }, this, container, 1)
-    )
+        viewLifecycleOwner
+    ) { _, result ->
+        val executedAction = result.getParcelable<AddressAction>("action") ?: return@setFragmentResultListener
+        // With no understood address the event still records "invalid", and a copy action then
+        // copies nothing.
+        trackAddressAction(executedAction, getDestination().coordinatesText ?: "invalid")
+        when (executedAction) {
+            AddressAction.NAVIGATE -> findNavController().navigate(
+                RoundsFragmentDirections.singleStopMapFragment(
+                    destination = getDestination()
+                )
+            )
+            AddressAction.COPY ->
+                getDestination().coordinatesText?.let {
+                    copyAddress(it, container)
+                }
+        }
+    }
 }

@@ -13,6 +13,7 @@ import com.fenratro.design.component.organism.ActionSheetContent
 import com.fenratro.design.component.organism.SheetAction
 import com.fenratro.design.icon.FenratroIcon
 import com.fenratro.design.theme.FenratroAppTheme
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -59,7 +60,7 @@ class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
-            dialog.window?.decorView?.let { Insetter.setEdgeToEdgeSystemUiFlags(it) }
+            dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         }
     }
 }

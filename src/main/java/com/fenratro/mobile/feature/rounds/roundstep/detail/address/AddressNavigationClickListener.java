@@ -39,7 +39,7 @@ public final class AddressNavigationClickListener implements View.OnClickListene
                 // The model is read at click time rather than captured, so each click sees the
                 // current data.
                 TaskDetailUiModel model = (TaskDetailUiModel) modelProvider.invoke();
-                address = model == null ? null : model.fullAddress;
+                address = model == null ? null : model.getFullAddress();
                 // A null model or a null or empty address makes the click do nothing.
                 if (address != null && address.length() != 0) {
                     NavController controller = FragmentKt.findNavController(f);
@@ -53,7 +53,7 @@ public final class AddressNavigationClickListener implements View.OnClickListene
                 TaskDetailUiModel model = (TaskDetailUiModel) modelProvider.invoke();
                 // Here only coordinatesText is checked. A model with a full address but no
                 // coordinates text opens no sheet.
-                address = model == null ? null : model.coordinatesText;
+                address = model == null ? null : model.getCoordinatesText();
                 if (address != null && address.length() != 0) {
                     NavController controller = FragmentKt.findNavController(f);
                     NavDirections direction = MainDirections.Companion.openAddressActionsBottomSheet("addressUnderstoodActions");

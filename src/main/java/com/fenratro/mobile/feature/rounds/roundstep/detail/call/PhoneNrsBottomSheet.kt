@@ -14,7 +14,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
+import androidx.core.view.WindowCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -72,7 +72,7 @@ class PhoneNrsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
-            dialog.window?.decorView?.let { Insetter.setEdgeToEdgeSystemUiFlags(it) }
+            dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         }
     }
 }

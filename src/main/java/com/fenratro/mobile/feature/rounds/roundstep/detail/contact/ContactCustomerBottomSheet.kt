@@ -13,7 +13,7 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofP
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
-import dev.chrisbanes.insetter.Insetter
+import androidx.core.view.WindowCompat
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -80,9 +80,7 @@ class ContactCustomerBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
         // The window can be null, and then this step is skipped.
-        d.window?.decorView?.apply {
-            Insetter.setEdgeToEdgeSystemUiFlags(this)
-        }
+        d.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         return d
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.fenratro.mobile.shared.DataBoundViewHolder;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Click handler for one message row; the item is looked up at click time, not at bind time.
  */
@@ -20,11 +22,11 @@ public final class MessageItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DataBoundViewHolder holder = this.holder;
         MessageListAdapter adapter = this.adapter;
-        int bindingAdapterPosition = holder.c();
+        int bindingAdapterPosition = holder.getBindingAdapterPosition();
         // A -1 result is skipped, so the action handler never receives an item for it.
         if (bindingAdapterPosition != -1) {
-            MessageActionHandler messageActionHandler = adapter.actionHandler;
-            Object item = adapter.q(bindingAdapterPosition);
+            Function1 messageActionHandler = adapter.getActionHandler();
+            Object item = adapter.getItem(bindingAdapterPosition);
             messageActionHandler.invoke(item);
         }
     }

@@ -38,10 +38,10 @@ class MessageListAdapter(val actionHandler: (MessageUiModel) -> Unit) : DataBoun
     }
 
     override fun bind(binding: MessageItemBinding, item: MessageUiModel, position: Int) {
-        binding.message = item
+        binding.setMessage(item)
     }
 
-    override fun onViewHolderCreated(holder: DataBoundViewHolder) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out MessageItemBinding>) {
         (holder.binding as MessageItemBinding).actionButton.setOnClickListener(MessageItemClickListener(holder, this))
     }
 }

@@ -30,11 +30,11 @@ class MessageUiModelMapper(
                 val notificationTitle = notification.name
                 // Sorting ascending by sentDate and taking the last match gives the latest send.
                 // Sends on day 1 and day 3 give day 3. sortedBy puts null dates first.
-                val sentAt = parcel.notifications?.sortedBy { it.sentDate }?.findLast { it.notificationId == notificationId }?.sentDate?.let { viewModel.dateFormatter.format(it) }
+                val sentAt = parcel.notifications?.sortedBy { it.sentDate }?.findLast { it.notificationId == notificationId }?.sentDate?.let { viewModel.dateFormatter.formatDateAndTime(it) }
 
                 // With no matching send, sentAt is left empty instead of showing the label.
                 val sentAtFormatted = if (sentAt != null) {
-                    stringProvider.getFormattedString(sentAt, R.string.messages_sentAt)
+                    stringProvider.getFormattedString(arrayOf(sentAt), R.string.messages_sentAt)
                 } else {
                     ""
                 }

@@ -17,6 +17,6 @@ public final class MessagesBackClickListener implements View.OnClickListener {
         // The fragment must be hosted by a NavController; findNavController throws otherwise.
         MessagesFragment messagesFragment = this.fragment;
         NavController navController = FragmentKt.findNavController(messagesFragment);
-        navController.f();
+        navController.navigateUp();
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.fenratro.mobile.BR
 import com.fenratro.mobile.MessagesBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -41,7 +42,7 @@ class MessagesFragment : Fragment(R.layout.fragment_messages) {
                 // Using the view's lifecycle makes bound LiveData stop updating when the view is
                 // destroyed, even while the fragment lives on.
                 lifecycleOwner = viewLifecycleOwner
-                viewModel = this@MessagesFragment.viewModel
+                setVariable(BR.viewModel, this@MessagesFragment.viewModel)
                 toolbar.setNavigationOnClickListener(MessagesBackClickListener(this@MessagesFragment))
 
                 // Taps are ignored until the parcel has loaded. If the parcel already lists this
@@ -92,12 +93,11 @@ class MessagesFragment : Fragment(R.layout.fragment_messages) {
                                         if (description != null) setMessage(description)
                                     }
 
-                            // create() builds the dialog without showing it. The built dialog goes
-                            // to applyDialogTint together with the theme.
-                            applyDialogTint(builder.create(), themeInfo)
+                            // The shown dialog goes to applyDialogTint together with the theme.
+                            builder.show().applyDialogTint(themeInfo)
                         }
 
-                        is Event.ShowError -> showError(this@MessagesFragment, messageEvent.error)
+                        is Event.ShowError -> showError(messageEvent.error)
                         // Both buttons only dismiss; nothing else happens on either choice.
                         Event.DisplaySuccessfulDialog -> {
                             val themeInfo = themeLiveData.value
@@ -116,8 +116,9 @@ class MessagesFragment : Fragment(R.layout.fragment_messages) {
                                     if (description != null) setMessage(description)
                                 }
 
-                            applyDialogTint(builder.create(), themeInfo)
+                            builder.show().applyDialogTint(themeInfo)
                         }
+                        null -> Unit
                     }
                 })
             }

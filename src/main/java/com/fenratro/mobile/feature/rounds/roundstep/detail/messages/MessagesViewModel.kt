@@ -5,16 +5,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import com.fenratro.core.model.Notification
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.repository.parcel.ParcelRepository
 import com.fenratro.core.usecase.GetSMSMessagesUseCase
 import com.fenratro.core.usecase.SendMessageToCustomerUseCase
 import com.fenratro.core.usecase.parcel.RefreshParcelDataUseCase
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
@@ -37,12 +41,12 @@ class MessagesViewModel(
     stringProvider: StringProvider,
 ) : ViewModel() {
 
-    val themeLiveData = platformThemeManager.getPrimaryColor().asLiveData()
+    val themeLiveData = platformThemeManager.primaryColor.asLiveData()
 
     /**
      * This starts as an empty list until a fetch succeeds. Failed fetches keep the previous list.
      */
-    private val messagesLiveData = MutableLiveData<List<MessageUiModel>>(listOf())
+    private val messagesLiveData = MutableLiveData<List<Notification>>(listOf())
     internal val eventsLiveData = MutableLiveData<Consumable<Event>>()
 
     val parcelLiveData = parcelRepository.observeParcel(parcelId)
@@ -62,7 +66,7 @@ class MessagesViewModel(
     val screenLiveData =
         combineFourSources(
             messagesLiveData,
-            GetCurrentUserFlowUseCase.invokeFromNetworkStatus(getCurrentUserFlowUseCase).asLiveData(),
+            getCurrentUserFlowUseCase.invokeFromNetworkStatus().asLiveData(),
             parcelLiveData,
             themeLiveData,
             MessageUiModelMapper(this@MessagesViewModel, stringProvider)
@@ -79,7 +83,7 @@ class MessagesViewModel(
                         parcel.id,
                         notifyCustomer
                     )) {
-                    is ResultWrapper.Success -> {
+                    is ResultWrapper.Success<*> -> {
                         eventsLiveData.setValue(Consumable(Event.DisplaySuccessfulDialog))
                     }
                     is ResultWrapper.Error -> {
@@ -91,7 +95,7 @@ class MessagesViewModel(
                     }
                     is ResultWrapper.Exception -> {
                         // Exceptions become a generic error with no retry action.
-                        val error = errorParser.toGenericError(response.throwable)
+                        val error = with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                         eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                     }
                 }
@@ -112,7 +116,7 @@ class MessagesViewModel(
                     eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
                 is ResultWrapper.Exception -> {
-                    val error = errorParser.toGenericError(response.throwable)
+                    val error = with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                     eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
             }
@@ -125,8 +129,8 @@ class MessagesViewModel(
      */
     private fun refreshParcel() {
         viewModelScope.launch {
-            when (val response = refreshParcelDataUseCase.refreshParcelData(parcelId)) {
-                is ResultWrapper.Success -> {
+            when (val response = refreshParcelDataUseCase(parcelId)) {
+                is ResultWrapper.Success<*> -> {
                     // no op, the parcel is updated from the flow
                 }
                 is ResultWrapper.Error -> {
@@ -136,7 +140,7 @@ class MessagesViewModel(
                     eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
                 is ResultWrapper.Exception -> {
-                    val error = errorParser.toGenericError(response.throwable)
+                    val error = with(errorParser as ErrorParserImpl) { response.exception.toGenericError() }
                     eventsLiveData.setValue(Consumable(Event.ShowError(error)))
                 }
             }

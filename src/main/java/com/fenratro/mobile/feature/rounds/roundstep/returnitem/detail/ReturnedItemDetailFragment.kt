@@ -73,7 +73,7 @@ class ReturnedItemDetailFragment : Fragment(R.layout.fragment_returned_item_deta
             toolbar.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.close -> {
-                        analyticsService.logEvent("${fragmentName}_close")
+                        analyticsService.logEvent(fragmentName, "${fragmentName}_close")
                         navigateUp()
                         true
                     }
@@ -82,19 +82,18 @@ class ReturnedItemDetailFragment : Fragment(R.layout.fragment_returned_item_deta
             }
         }
         viewModel.hasItemId.observe(viewLifecycleOwner, Observer { hasItemId ->
-            b.header.text =
+            b.toolbar.title =
                 if (hasItemId) b.root.context.getString(R.string.return_items_create_detail_existing_title) else b.root.context.getString(R.string.return_items_create_detail_new_title)
         })
 
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            val event = event.consume() ?: return@observe
+            val event = event ?: return@observe
             when (event) {
                 ReturnedItemDetailViewModel.Event.Done -> navigateUp()
                 ReturnedItemDetailViewModel.Event.NotifyAboutMandatoryField -> {
                     showSnackBarFromResource(
-                        this,
                         R.string.return_item_min_required_input_validation,
-                        b.bottomInsetHandler.bottomInsets
+                        b.bottomInsetHandler.coordinator
                     )
                 }
             }

@@ -4,8 +4,6 @@ import android.os.Bundle
 
 import androidx.navigation.NavArgs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a
-
 data class ReturnedItemDetailFragmentArgs(val itemId: String?) : NavArgs {
 
     companion object {
@@ -16,7 +14,7 @@ data class ReturnedItemDetailFragmentArgs(val itemId: String?) : NavArgs {
             when {
                 // The itemId key is optional; when it is absent the args carry null instead of
                 // failing.
-                a.y(bundle, ReturnedItemDetailFragmentArgs::class.java, "itemId") -> {
+                bundle.apply { classLoader = ReturnedItemDetailFragmentArgs::class.java.classLoader }.containsKey("itemId") -> {
                     existingItemId = bundle.getString("itemId")
                 }
                 else -> {

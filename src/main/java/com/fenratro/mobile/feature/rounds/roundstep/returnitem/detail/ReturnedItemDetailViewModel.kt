@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
+import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.roundstep.returnitem.ReturnedItemsMainViewModel
 import com.fenratro.mobile.logging.services.LogService
 import kotlinx.coroutines.flow.map
@@ -30,11 +32,13 @@ class ReturnedItemDetailViewModel(
      */
     val hasItemId = MutableLiveData(itemId != null)
 
+    /** The toolbar title: editing an existing item or adding a new one. */
     val idLabelVisible = hasItemId.map {
-        it
+        if (it) R.string.return_items_create_detail_existing_title else R.string.return_items_create_detail_new_title
     }
+    /** The action button text. */
     val idHintVisible = hasItemId.map {
-        it
+        if (it) R.string.save else R.string.add_item
     }
 
     val itemNumber = MutableLiveData<String>()

@@ -22,7 +22,7 @@ class ReturnedItemsAdapter(
     }
 
     override fun bind(binding: ReturnItemBinding, item: ReturnedItemPayload, position: Int) {
-        binding.payload = getItem(position)
+        binding.setPayload(getItem(position))
 
         // Without a name, the label is numbered from one, so position 0 shows "1".
         val itemName = getItem(position).name
@@ -30,11 +30,11 @@ class ReturnedItemsAdapter(
         binding.itemNameLabel.setValue(itemName)
     }
 
-    override fun setupBinding(holder: DataBoundViewHolder<ReturnItemBinding>) {
+    override fun onViewHolderCreated(holder: DataBoundViewHolder<out ReturnItemBinding>) {
         holder.binding.root.setOnClickListener {
             // The position is read when the click happens because a holder gets rebound to other
             // rows.
-            listener.onDetailsClicked(holder.bindingAdapterPosition)
+            listener.invoke(getItem(holder.bindingAdapterPosition).uniqueId)
         }
 
     }

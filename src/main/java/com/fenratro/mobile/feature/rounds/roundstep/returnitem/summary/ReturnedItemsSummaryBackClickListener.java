@@ -19,7 +19,7 @@ public final class ReturnedItemsSummaryBackClickListener implements View.OnClick
 
     public final void onClick(View view) {
         ReturnedItemsSummaryFragment returnedItemsSummaryFragment = this.fragment;
-        ((FenratroLogService) returnedItemsSummaryFragment.logService.getValue()).logUserAction("ReturnedItemsSummaryFragment", "onBackClicked");
-        FragmentKt.findNavController(returnedItemsSummaryFragment).f();
+        ((FenratroLogService) returnedItemsSummaryFragment.getLogService()).logUserAction("ReturnedItemsSummaryFragment", "onBackClicked");
+        FragmentKt.findNavController(returnedItemsSummaryFragment).navigateUp();
     }
 }

@@ -13,24 +13,24 @@ import kotlin.jvm.functions.Function2;
  * Reads the "scannedBarcode" value from the given String and Bundle and adds it to the main view
  * model as a returned item.
  */
-public final class ReturnedItemsSummaryBarcodeScannedHandler implements Function2 {
+public final class ReturnedItemsSummaryBarcodeScannedHandler implements Function2<String, Bundle, Unit> {
     public final ReturnedItemsSummaryFragment fragment;
 
     public ReturnedItemsSummaryBarcodeScannedHandler(ReturnedItemsSummaryFragment returnedItemsSummaryFragment) {
         this.fragment = returnedItemsSummaryFragment;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         String bundleString = PinHelpers.getBundleString((String) obj, "scannedBarcode", (Bundle) obj2);
         // A null barcode is ignored, and nothing is logged or added.
         if (bundleString != null) {
             ReturnedItemsSummaryFragment returnedItemsSummaryFragment = this.fragment;
-            ReturnedItemsSummaryViewModel returnedItemsSummaryViewModel = (ReturnedItemsSummaryViewModel) returnedItemsSummaryFragment.viewModel.getValue();
+            ReturnedItemsSummaryViewModel returnedItemsSummaryViewModel = returnedItemsSummaryFragment.getViewModel();
             // Throws NullPointerException if the view model is null, before anything is logged.
             returnedItemsSummaryViewModel.getClass();
-            ((FenratroLogService) returnedItemsSummaryViewModel.logService).logUserAction("ReturnedItemsSummaryViewModel", "onBarcodeScanned, ".concat(bundleString));
+            ((FenratroLogService) returnedItemsSummaryViewModel.getLogService()).logUserAction("ReturnedItemsSummaryViewModel", "onBarcodeScanned, ".concat(bundleString));
             // Only the barcode field of the payload is set; the other three are null.
-            returnedItemsSummaryViewModel.mainViewModel.addItem(new ReturnedItemPayload(null, bundleString, null, null));
+            returnedItemsSummaryViewModel.getMainViewModel().addItem(new ReturnedItemPayload(null, bundleString, null, null));
         }
         return Unit.INSTANCE;
     }

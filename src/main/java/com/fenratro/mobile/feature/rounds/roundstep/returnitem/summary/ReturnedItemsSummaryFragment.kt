@@ -26,12 +26,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReturnedItemsSummaryFragment : Fragment(R.layout.fragment_returned_items_summary) {
-    private val args: ReturnedItemsSummaryFragmentArgs by navArgs()
+    val args: ReturnedItemsSummaryFragmentArgs by navArgs()
     /**
      * Lazy so the nav controller is only looked up on first use, once attached; getBackStackEntry
      * throws if return_items is not on the back stack.
      */
-    private val mainViewModel: ReturnedItemsMainViewModel by lazy {
+    val mainViewModel: ReturnedItemsMainViewModel by lazy {
         val owner = findNavController().getBackStackEntry(R.id.return_items)
         // Shared with the return items graph, created through Koin
         ViewModelProvider(owner, object : ViewModelProvider.Factory {
@@ -42,11 +42,11 @@ class ReturnedItemsSummaryFragment : Fragment(R.layout.fragment_returned_items_s
                 getKoin().get<ReturnedItemsMainViewModel>() as T
         }).get(ReturnedItemsMainViewModel::class.java)
     }
-    private val viewModel: ReturnedItemsSummaryViewModel by viewModel(
+    val viewModel: ReturnedItemsSummaryViewModel by viewModel(
         parameters = ReturnedItemsSummaryParametersFactory(this)
     )
     private val analyticsService by inject<AnalyticsService>()
-    private val logService by inject<LogService>()
+    val logService by inject<LogService>()
 
     /**
      * The injected AnalyticsService must be a FirebaseAnalyticsService; any other binding throws
@@ -87,7 +87,7 @@ class ReturnedItemsSummaryFragment : Fragment(R.layout.fragment_returned_items_s
                         }
                         ReturnedItemsSummaryViewModel.Event.ScanBarcode -> {
                             this@ReturnedItemsSummaryFragment.a().navigate(
-                                MainDirections.openScanBarcode(7, null, false)
+                                MainDirections.openBarcodeScannerFragment()
                             )
                         }
                         ReturnedItemsSummaryViewModel.Event.ItemsCreated -> {

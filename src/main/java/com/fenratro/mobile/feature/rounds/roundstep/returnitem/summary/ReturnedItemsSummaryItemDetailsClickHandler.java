@@ -18,9 +18,9 @@ public final class ReturnedItemsSummaryItemDetailsClickHandler implements Functi
         // Throws NullPointerException on a null item id before anything is logged or navigated.
         str.getClass();
         ReturnedItemsSummaryFragment returnedItemsSummaryFragment = this.fragment;
-        ((FenratroLogService) returnedItemsSummaryFragment.logService.getValue()).logUserAction("ReturnedItemsSummaryFragment", "onItemDetailsClicked, itemId: ".concat(str));
+        ((FenratroLogService) returnedItemsSummaryFragment.getLogService()).logUserAction("ReturnedItemsSummaryFragment", "onItemDetailsClicked, itemId: ".concat(str));
         // The item id is passed unchanged as the detail destination's argument.
-        FragmentExtensionsKt.a(returnedItemsSummaryFragment).d(new ReturnedItemsSummaryFragmentDirections$ActionReturnItemsSummaryToDetailFragment(str));
+        FragmentExtensionsKt.a(returnedItemsSummaryFragment).navigate(ReturnedItemsSummaryFragmentDirections.Companion.actionReturnItemsSummaryToDetailFragment(str));
         return Unit.INSTANCE;
     }
 }

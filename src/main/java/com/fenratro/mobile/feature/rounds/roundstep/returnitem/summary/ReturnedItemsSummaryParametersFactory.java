@@ -11,15 +11,15 @@ import org.koin.core.parameter.ParametersHolder;
  * Supplies view model parameters with the parcel id first and the main view model second.
  * ParametersHolder keeps this order, so swapping them changes what each position yields.
  */
-public final class ReturnedItemsSummaryParametersFactory implements Function0 {
+public final class ReturnedItemsSummaryParametersFactory implements Function0<ParametersHolder> {
     public final ReturnedItemsSummaryFragment fragment;
 
     public ReturnedItemsSummaryParametersFactory(ReturnedItemsSummaryFragment returnedItemsSummaryFragment) {
         this.fragment = returnedItemsSummaryFragment;
     }
 
-    public final Object invoke() {
+    public final ParametersHolder invoke() {
         ReturnedItemsSummaryFragment returnedItemsSummaryFragment = this.fragment;
-        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((ReturnedItemsSummaryFragmentArgs) returnedItemsSummaryFragment.navArgs.getValue()).parcelId, (ReturnedItemsMainViewModel) returnedItemsSummaryFragment.mainViewModel.getValue()}), null);
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{returnedItemsSummaryFragment.getArgs().getParcelId(), returnedItemsSummaryFragment.getMainViewModel()}), null);
     }
 }

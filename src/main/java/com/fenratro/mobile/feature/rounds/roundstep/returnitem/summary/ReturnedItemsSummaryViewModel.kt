@@ -16,11 +16,13 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
+import com.fenratro.mobile.shared.error.ErrorParserImpl
 import kotlinx.coroutines.launch
 
 class ReturnedItemsSummaryViewModel(
     private val parcelId: String,
-    private val mainViewModel: ReturnedItemsMainViewModel,
+    val mainViewModel: ReturnedItemsMainViewModel,
     private val addReturnItemsUseCase: AddReturnItemsUseCase,
     private val errorParser: ErrorParser,
     val logService: LogService,
@@ -37,15 +39,15 @@ class ReturnedItemsSummaryViewModel(
         )
 
     /**
-     * Rebuilt on every emission of the main view model's items, so items added or removed there
-     * show up here.
+     * True only for an empty list, which swaps the list for the placeholder. Rebuilt on every
+     * emission of the main view model's items, so items added or removed there show up here.
      */
-    val uiItems = returnedItems.map { it.map(::toUiReturnItem) }
+    val uiItems: LiveData<Boolean> = returnedItems.map { it.isEmpty() }
 
     /**
-     * True only for an empty list, which swaps the list for the placeholder.
+     * True once there is an item to return; the layout enables the return button with it.
      */
-    val placeholderVisible: LiveData<Boolean> = uiItems.map { it.isEmpty() }
+    val placeholderVisible: LiveData<Boolean> = uiItems.map { !it }
 
     private val mutableEvents = MutableLiveData<Consumable<Event>>()
 
@@ -55,14 +57,14 @@ class ReturnedItemsSummaryViewModel(
         logService.logUserAction(this::class.java.simpleName, "onReturnClicked")
         viewModelScope.launch {
             addReturnItemsUseCase(
-                parcelId, returnedItems.value.orEmpty().map {
+                parcelId, ArrayList(returnedItems.value.orEmpty().map {
                     ReturnedItem(it.name, it.barcode, it.description, it.type)
-                }
+                })
             ).let {
                 // viewModelScope runs on the main dispatcher, so assigning value directly is
                 // allowed; each outcome sets exactly one event.
                 when (it) {
-                    is ResultWrapper.Success -> {
+                    is ResultWrapper.Success<*> -> {
                         mutableEvents.value = (Consumable(Event.ItemsCreated))
                     }
                     is ResultWrapper.Error -> {
@@ -72,7 +74,7 @@ class ReturnedItemsSummaryViewModel(
                         mutableEvents.value = (Consumable(Event.ActionFailure(error)))
                     }
                     is ResultWrapper.Exception -> {
-                        val error = errorParser.toGenericError(it.exception)
+                        val error = with(errorParser as ErrorParserImpl) { it.exception.toGenericError() }
                         mutableEvents.value = (Consumable(Event.ActionFailure(error)))
                     }
                 }

@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
  */
 class ParcelCheckItemsEventObserver(
   private val fragment: ParcelCheckItemsFragment,
-  mediaPlayer1: MediaPlayer,
-  vibrator1: Vibrator,
+  mediaPlayer1: MediaPlayer?,
+  vibrator1: Vibrator?,
   textToSpeechWrapper1: TextToSpeechWrapper
 ) : Function1<Any, Unit> {
-  private val mediaPlayer: MediaPlayer = mediaPlayer1
-  private val vibrator: Vibrator = vibrator1
+  private val mediaPlayer: MediaPlayer? = mediaPlayer1
+  private val vibrator: Vibrator? = vibrator1
   private val textToSpeech: TextToSpeechWrapper = textToSpeechWrapper1
 
   /**

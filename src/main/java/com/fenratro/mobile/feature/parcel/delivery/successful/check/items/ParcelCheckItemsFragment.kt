@@ -176,11 +176,11 @@ class ParcelCheckItemsFragment :
             )
 
             // Scan feedback (beep, vibration, speech) and dialogs for the view model's events; a
-            // sound that can't be loaded falls back to a silent player.
+            // missing sound or vibrator is skipped.
             val eventObserver = ParcelCheckItemsEventObserver(
                 this@ParcelCheckItemsFragment,
-                beep ?: MediaPlayer(),
-                vibrator ?: requireContext().getSystemService(Vibrator::class.java),
+                beep,
+                vibrator,
                 textToSpeech
             )
             scannerViewModel.events.observe(viewLifecycleOwner) { eventObserver.invoke(it) }

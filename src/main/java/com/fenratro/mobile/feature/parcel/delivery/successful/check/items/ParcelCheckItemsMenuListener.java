@@ -25,7 +25,7 @@ public final class ParcelCheckItemsMenuListener implements Toolbar.OnMenuItemCli
     public void onActivityResult(Boolean isGranted) {
         // Only a denial shows feedback. A grant needs no action here.
         if (!isGranted) {
-            FragmentExtensionsKt.showSnackBarFromResource(this.fragment, R.string.camera_permission_denied_scan, null, 30);
+            FragmentExtensionsKt.showSnackBarFromResource(this.fragment, R.string.camera_permission_denied_scan, null);
         }
     }
 
@@ -40,25 +40,25 @@ public final class ParcelCheckItemsMenuListener implements Toolbar.OnMenuItemCli
                 // Scan mode is switched on directly. Unscan instead goes through a confirmation
                 // dialog below.
                 parcelCheckItemsFragment.getScannerViewModel().setScanMode(true);
-                FragmentExtensionsKt.showSnackBarFromResource(parcelCheckItemsFragment, R.string.scan_alert_message, null, 30);
+                FragmentExtensionsKt.showSnackBarFromResource(parcelCheckItemsFragment, R.string.scan_alert_message, null);
             }
             return true;
         }
-        ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$1 confirmListener = new ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$1(parcelCheckItemsFragment);
-        ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$2 cancelListener = new ParcelCheckItemsFragment$handleToolbarMenu$lambda$1$0$$inlined$displayAlertDialog$default$2();
+        android.content.DialogInterface.OnClickListener confirmListener = (dialog, which) -> parcelCheckItemsFragment.getScannerViewModel().setScanMode(false);
+        android.content.DialogInterface.OnClickListener cancelListener = (dialog, which) -> dialog.dismiss();
         String str = (String) parcelCheckItemsFragment.getScannerViewModel().parcelDeliveryViewModel.getThemeLiveData().getValue();
-        String title = parcelCheckItemsFragment.v(R.string.warning);
-        String message = parcelCheckItemsFragment.v(R.string.unscan_alert_message);
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(parcelCheckItemsFragment.c0());
-        materialAlertDialogBuilder.f(R.string.yes, confirmListener);
-        materialAlertDialogBuilder.e(R.string.cancel, cancelListener);
-        AlertController.AlertParams alertParams = materialAlertDialogBuilder.a;
-        alertParams.d = title;
+        String title = parcelCheckItemsFragment.getString(R.string.warning);
+        String message = parcelCheckItemsFragment.getString(R.string.unscan_alert_message);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(parcelCheckItemsFragment.requireContext());
+        materialAlertDialogBuilder.setPositiveButton(R.string.yes, confirmListener);
+        materialAlertDialogBuilder.setNegativeButton(R.string.cancel, cancelListener);
+        MaterialAlertDialogBuilder alertParams = materialAlertDialogBuilder;
+        alertParams.setTitle(title);
         // A null message leaves the dialog with only a title.
         if (message != null) {
-            alertParams.f = message;
+            alertParams.setMessage(message);
         }
-        PrimaryColorAdaptersKt.i(materialAlertDialogBuilder.c(), str);
+        PrimaryColorAdaptersKt.applyDialogTint(materialAlertDialogBuilder.show(), str);
         return true;
     }
 }

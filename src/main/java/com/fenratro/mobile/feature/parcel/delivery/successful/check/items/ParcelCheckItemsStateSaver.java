@@ -31,7 +31,7 @@ public final class ParcelCheckItemsStateSaver implements SavedStateRegistry.Save
     public final Bundle saveState() {
         ParcelCheckItemsViewModel parcelCheckItemsViewModel = this.viewModel;
         ArrayList arrayList = null;
-        List list = (List) parcelCheckItemsViewModel.itemsLiveData.getValue();
+        List list = (List) parcelCheckItemsViewModel.getItemsLiveData().getValue();
         if (list != null) {
             Iterable<ItemDeliveryInfo> iterable = list;
             // Presized to the list size. Each item keeps only its id, selection flag and
@@ -49,15 +49,15 @@ public final class ParcelCheckItemsStateSaver implements SavedStateRegistry.Save
         }
         Pair pair = new Pair("selectedItems", arrayList);
         // The unscan mode is saved as is and may be null. The NFC mode defaults to false.
-        Pair pair2 = new Pair("isUnscanMode", parcelCheckItemsViewModel.unscanModeLiveData.getValue());
-        Boolean bool = (Boolean) parcelCheckItemsViewModel.nfcModeLiveData.getValue();
+        Pair pair2 = new Pair("isUnscanMode", parcelCheckItemsViewModel.getUnscanModeLiveData().getValue());
+        Boolean bool = (Boolean) parcelCheckItemsViewModel.getNfcModeLiveData().getValue();
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
         Pair pair3 = new Pair("isNfcMode", Boolean.valueOf(booleanValue));
-        Set identifiedItems = (Set) parcelCheckItemsViewModel.nfcIdentifiedItemsLiveData.getValue();
+        Set identifiedItems = (Set) parcelCheckItemsViewModel.getNfcIdentifiedItemsLiveData().getValue();
         if (identifiedItems == null) {
             identifiedItems = EmptySet.INSTANCE;
         }
-        Set selectedServices = (Set) parcelCheckItemsViewModel.scannedIdsLiveData.getValue();
+        Set selectedServices = (Set) parcelCheckItemsViewModel.getScannedIdsLiveData().getValue();
         if (selectedServices == null) {
             selectedServices = EmptySet.INSTANCE;
         }

@@ -52,10 +52,10 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                 // A null parcel leaves both LiveData values unchanged.
                 if (parcel != null) {
                     String str = parcel.getId();
-                    MutableLiveData liveData = parcelCheckItemsViewModel.itemsLiveData;
+                    MutableLiveData liveData = parcelCheckItemsViewModel.getItemsLiveData();
                     // Values restored from saved state take precedence once. They are cleared
                     // right after use, so later parcel updates read from the memory source.
-                    List items = parcelCheckItemsViewModel.pendingItems;
+                    List items = parcelCheckItemsViewModel.getPendingItems();
                     if (items == null) {
                         DeliveryScannedItemsMemorySource deliveryScannedItemsMemorySource = parcelCheckItemsViewModel.scannedItemsSource;
                         deliveryScannedItemsMemorySource.getClass();
@@ -68,9 +68,9 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                         items = deliveryScannedItemsMemorySource.getItems();
                     }
                     liveData.setValue(items);
-                    parcelCheckItemsViewModel.pendingItems = null;
-                    MutableLiveData liveData2 = parcelCheckItemsViewModel.scannedIdsLiveData;
-                    Set scannedIds = parcelCheckItemsViewModel.pendingScannedIds;
+                    parcelCheckItemsViewModel.setPendingItems(null);
+                    MutableLiveData liveData2 = parcelCheckItemsViewModel.getScannedIdsLiveData();
+                    Set scannedIds = parcelCheckItemsViewModel.getPendingScannedIds();
                     if (scannedIds == null) {
                         DeliveryScannedItemsMemorySource deliveryScannedItemsMemorySource2 = parcelCheckItemsViewModel.scannedItemsSource;
                         deliveryScannedItemsMemorySource2.getClass();
@@ -83,7 +83,7 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                     // The same reset check runs here too, because this path can run without the
                     // items path having reset the source.
                     liveData2.setValue(scannedIds);
-                    parcelCheckItemsViewModel.pendingScannedIds = null;
+                    parcelCheckItemsViewModel.setPendingScannedIds(null);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -191,8 +191,9 @@ class ParcelCheckItemsViewModel internal constructor(
         parcel.themeLiveData,
         controlParameters,
         extraDataLiveData.combineTwoLiveData(scannedIdsLiveData) { readings, ids -> readings.orEmpty() to ids.orEmpty() },
-        SelectableItemsMapper(this)
-    )
+    ) { items, scanningRequired, infos, primaryColor, parameters, readings ->
+        SelectableItemsMapper(this).invoke(items, scanningRequired, infos.orEmpty(), primaryColor, parameters, readings)
+    }
 
     val isSecondaryEnabled: LiveData<Boolean> =
         itemsLiveData.combineTwoLiveData(selectedServiceIds) { infos, serviceIds ->
@@ -283,7 +284,7 @@ class ParcelCheckItemsViewModel internal constructor(
     /** Writes the current selection into the delivery's in-memory source. */
     fun commitScannedItems() {
         scannedItemsSource.deliveryId = parcelLiveData.value?.id
-        scannedItemsSource.scannedItems = itemsLiveData.value.orEmpty().map { it.itemId }
+        scannedItemsSource.items = itemsLiveData.value.orEmpty()
         scannedItemsSource.scannedItemIds = scannedIdsLiveData.value.orEmpty()
     }
 

@@ -25,10 +25,10 @@ public final class ConcernsItemListNavigateUpListener implements View.OnClickLis
             case 0:
                 // findNavController needs the fragment to sit inside a navigation host when the
                 // click arrives.
-                FragmentKt.findNavController(concernsItemListFragment).f();
+                FragmentKt.findNavController(concernsItemListFragment).navigateUp();
                 return;
             default:
-                FragmentKt.findNavController(concernsItemListFragment).f();
+                FragmentKt.findNavController(concernsItemListFragment).navigateUp();
                 return;
         }
     }

@@ -32,9 +32,9 @@ public final class SuccessfulItemMetadataLambda implements Function0 {
         ParcelSuccessfulItemMetadataFragment parcelSuccessfulItemMetadataFragment = this.fragment;
         switch (i) {
             case 0:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.parcelDeliverySharedViewModelLazy.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.parcelDeliverySharedViewModelLazy.getValue()});
             case 1:
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.parcelSuccessfulDeliverySharedViewModelLazy.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.parcelSuccessfulDeliverySharedViewModelLazy.getValue()});
             default:
                 // Unlike the parcel-level screen, this goes through safeNavigate on the fragment's
                 // nav controller, with the same global direction arguments.

@@ -35,13 +35,13 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
         switch (i) {
             case 0: {
                 ItemMetadataSubject it = (ItemMetadataSubject) obj;
-                MetadataViewModel metadataViewModel = parcelSuccessfulItemMetadataViewModel.delegate;
+                MetadataViewModel metadataViewModel = parcelSuccessfulItemMetadataViewModel.getMetadataViewModel();
                 // Reset first so values from the previous subject do not carry over to the next
                 // one.
-                metadataViewModel.resetState();
-                ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = parcelSuccessfulItemMetadataViewModel.sharedViewModel;
-                ParcelDeliveryRouterFragment.UserType userType = parcelSuccessfulDeliverySharedViewModel.userType;
-                Boolean bool = (Boolean) parcelSuccessfulDeliverySharedViewModel.itemDeliveryLiveData.getValue();
+                metadataViewModel.clearAllValues();
+                ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = parcelSuccessfulItemMetadataViewModel.getSharedViewModel();
+                ParcelDeliveryRouterFragment.UserType userType = parcelSuccessfulDeliverySharedViewModel.getUserType();
+                Boolean bool = (Boolean) parcelSuccessfulDeliverySharedViewModel.getItemDeliveryLiveData().getValue();
                 // A missing itemDelivery value counts as false.
                 boolean itemDelivery = bool != null ? bool.booleanValue() : false;
                 MetadataFeatureType featureType;
@@ -50,14 +50,14 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                 // their id, the subject id and the itemDelivery flag.
                 if (userType instanceof ParcelDeliveryRouterFragment.UserType.CollectionPointManager) {
                     if (it instanceof ItemMetadataSubject.Item) {
-                        featureType = new MetadataFeatureType.ItemMetadata.SuccessfulDeliveryItemMetadataCollectionPointManager(((ItemMetadataSubject.Item) it).item.id,
-                                ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).id);
+                        featureType = new MetadataFeatureType.ItemMetadata.SuccessfulDeliveryItemMetadataCollectionPointManager(((ItemMetadataSubject.Item) it).getItem().getId(),
+                                ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                     } else {
                         if (!(it instanceof ItemMetadataSubject.Service)) {
                             com.google.gson.internal.c.r();
                             return null;
                         }
-                        featureType = new MetadataFeatureType.ServiceMetadata.SuccessfulDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) it).service.id);
+                        featureType = new MetadataFeatureType.ServiceMetadata.SuccessfulDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) it).getService().getId());
                     }
                 } else {
                     // Any user type other than these two stops here and sets no metadata.
@@ -66,27 +66,27 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                         return null;
                     }
                     if (it instanceof ItemMetadataSubject.Item) {
-                        featureType = new MetadataFeatureType.ItemMetadata.SuccessfulDeliveryItemMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).id,
-                                ((ItemMetadataSubject.Item) it).item.id, itemDelivery);
+                        featureType = new MetadataFeatureType.ItemMetadata.SuccessfulDeliveryItemMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).getRoundId(),
+                                ((ItemMetadataSubject.Item) it).getItem().getId(), itemDelivery);
                     } else {
                         if (!(it instanceof ItemMetadataSubject.Service)) {
                             com.google.gson.internal.c.r();
                             return null;
                         }
-                        featureType = new MetadataFeatureType.ServiceMetadata.SuccessfulDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).id,
-                                ((ItemMetadataSubject.Service) it).service.id, itemDelivery);
+                        featureType = new MetadataFeatureType.ServiceMetadata.SuccessfulDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).getRoundId(),
+                                ((ItemMetadataSubject.Service) it).getService().getId(), itemDelivery);
                     }
                 }
                 // The feature type is set before restoreMetadata runs, so restored values are
                 // applied to a form that already has its type.
-                metadataViewModel.setInitialMetadata(featureType);
+                metadataViewModel.onFeatureSelected(featureType);
                 Map map;
                 // Saved values come from the shared view model, keyed by item or service id; a
                 // missing outer map or key yields null.
                 if (it instanceof ItemMetadataSubject.Item) {
-                    Map itemMetadataMap = parcelSuccessfulDeliverySharedViewModel.itemMetadata;
+                    Map itemMetadataMap = parcelSuccessfulDeliverySharedViewModel.getItemMetadata();
                     if (itemMetadataMap != null) {
-                        map = (Map) itemMetadataMap.get(((ItemMetadataSubject.Item) it).item.id);
+                        map = (Map) itemMetadataMap.get(((ItemMetadataSubject.Item) it).getItem().getId());
                     } else {
                         map = null;
                     }
@@ -97,31 +97,31 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                         com.google.gson.internal.c.r();
                         return null;
                     }
-                    Map serviceMetadataMap = parcelSuccessfulDeliverySharedViewModel.serviceMetadata;
+                    Map serviceMetadataMap = parcelSuccessfulDeliverySharedViewModel.getServiceMetadata();
                     if (serviceMetadataMap != null) {
-                        map = (Map) serviceMetadataMap.get(((ItemMetadataSubject.Service) it).service.id);
+                        map = (Map) serviceMetadataMap.get(((ItemMetadataSubject.Service) it).getService().getId());
                     } else {
                         map = null;
                     }
                 }
                 // Restored state takes precedence over the metadata kept in the shared view model
-                LinkedHashMap linkedHashMap = parcelSuccessfulItemMetadataViewModel.restoredMetadata;
+                LinkedHashMap linkedHashMap = parcelSuccessfulItemMetadataViewModel.getSnapshot();
                 if (linkedHashMap != null) {
                     map = linkedHashMap;
                 } else if (map == null) {
-                    map = MapsKt.b();
+                    map = MapsKt.emptyMap();
                 }
-                metadataViewModel.restoreMetadata(map);
+                metadataViewModel.setInitialValues(map);
                 // Restored state is used once; clearing it makes the next subject read the shared
                 // view model values.
-                parcelSuccessfulItemMetadataViewModel.restoredMetadata = null;
+                parcelSuccessfulItemMetadataViewModel.setSnapshot(null);
                 return unit;
             }
             default: {
                 Parcel parcel = (Parcel) obj;
                 // A null parcel leaves the delegate's current parcel unchanged.
                 if (parcel != null) {
-                    parcelSuccessfulItemMetadataViewModel.delegate.setParcel(parcel);
+                    parcelSuccessfulItemMetadataViewModel.getMetadataViewModel().onParcelScanned(parcel);
                 }
                 return unit;
             }

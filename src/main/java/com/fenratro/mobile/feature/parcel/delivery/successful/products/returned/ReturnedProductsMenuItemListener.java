@@ -37,10 +37,10 @@ public final class ReturnedProductsMenuItemListener implements Toolbar.OnMenuIte
         if (itemId == R.id.clear_products)
         {
             ReturnedProductsViewModel model = fragment.getViewModel();
-            ((FenratroLogService) model.logService).logUserAction("ReturnedProductsViewModel", "onClearProductsClicked");
-            ParcelSuccessfulDeliverySharedViewModel sharedViewModel = model.sharedViewModel;
-            MutableLiveData data = sharedViewModel.itemQuantityLiveData;
-            Map quantities = (Map) sharedViewModel.itemQuantitiesLiveData.getValue();
+            ((FenratroLogService) model.getLogService()).logUserAction("ReturnedProductsViewModel", "onClearProductsClicked");
+            ParcelSuccessfulDeliverySharedViewModel sharedViewModel = model.getSharedViewModel();
+            MutableLiveData data = sharedViewModel.getItemQuantityLiveData();
+            Map quantities = (Map) sharedViewModel.getItemQuantitiesLiveData().getValue();
             // Reset every product quantity to zero
             Map clearedQuantities;
             if (quantities != null)
@@ -55,7 +55,7 @@ public final class ReturnedProductsMenuItemListener implements Toolbar.OnMenuIte
             {
                 clearedQuantities = null;
             }
-            data.j(clearedQuantities);
+            data.setValue(clearedQuantities);
         }
         else if (itemId == R.id.search_products)
         {

@@ -38,11 +38,11 @@ class ParcelSuccessfulProofPhotoFragment :
     private val analyticsService: AnalyticsService by inject()
     private val imageService: ImageService by inject()
 
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
         navGraphId = R.id.parcel_delivery
     )
 
-    private val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
+    val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         navGraphId = R.id.parcel_delivery_successful,
         parameters = { ParcelSuccessfulProofPhotoParametersFactory(this, 0).invoke() as ParametersHolder }
     )

@@ -31,15 +31,15 @@ public final class ParcelSuccessfulProofPhotoParametersFactory implements Functi
             case 0:
             {
                 Object[] os = new Object[1];
-                os[0] = (ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue();
-                return new ParametersHolder(2, ArraysKt.N(os));
+                os[0] = fragment.getParcelDeliverySharedViewModel();
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(os);
             }
             default:
             {
                 Object[] os = new Object[1];
                 // Read through the fragment's getter, unlike the lazy used for index 0.
                 os[0] = fragment.getSuccessfulDeliverySharedViewModel();
-                return new ParametersHolder(2, ArraysKt.N(os));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(os);
             }
         }
     }

@@ -18,16 +18,16 @@ public final class AssetParametersFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}
                 );
             case 1:
             default:
 
                 // The values are positional in the holder, so the consumer depends on this order.
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{((ParcelAssetFragmentArgs) fragment.args.getValue()).assetType,
-                                (ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{((ParcelAssetFragmentArgs) fragment.args.getValue()).assetType,
+                                (ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()}
                 );
         }
     }

@@ -18,13 +18,13 @@ public final class ReceiverInfoParametersFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}
                 );
             case 1:
             default:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()}
                 );
         }
     }

@@ -17,13 +17,13 @@ public final class ItemsListParametersFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) itemsListFragment.parcelDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{(ParcelDeliverySharedViewModel) itemsListFragment.parcelDeliverySharedViewModel.getValue()}
                 );
             case 1:
             default:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) itemsListFragment.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) itemsListFragment.parcelSuccessfulDeliverySharedViewModel.getValue()}
                 );
         }
     }

@@ -18,13 +18,13 @@ public final class SignatureParametersFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) signatureFragment.parcelDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{signatureFragment.getParcelDeliveryViewModel()}
                 );
             case 1:
             default:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) signatureFragment.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{signatureFragment.getSuccessfulDeliveryViewModel()}
                 );
         }
     }

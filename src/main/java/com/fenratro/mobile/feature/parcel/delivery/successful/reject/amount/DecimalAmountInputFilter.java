@@ -21,9 +21,9 @@ public final class DecimalAmountInputFilter implements InputFilter {
         String substring = spanned.toString().substring(0, i3);
         String substring2 = spanned.toString().substring(i4, spanned.toString().length());
         String str = substring + ((Object) charSequence) + substring2;
-        List parts = StringsKt.H(str, new String[]{"."}, 6);
-        String str2 = (String) CollectionsKt.z(parts);
-        String str3 = (String) CollectionsKt.E(1, parts);
+        List parts = StringsKt.split(str, new String[]{"."}, false, 0);
+        String str2 = (String) CollectionsKt.first(parts);
+        String str3 = (String) CollectionsKt.getOrNull(parts, 1);
         String str4 = str3 == null ? "" : str3;
         // More than two parts means more than one decimal point.
         if (parts.size() > 2) {
@@ -45,7 +45,7 @@ public final class DecimalAmountInputFilter implements InputFilter {
         }
         // Null keeps the edit and "" rejects it. "", "0.5" and "12345.12345" pass. "007" and
         // "123456" fail.
-        if ((parts.size() != 2 || str4.length() <= 5) && !(!str2.equals("0") && (StringsKt.K(str2, "0", false) || str2.length() > 5))) {
+        if ((parts.size() != 2 || str4.length() <= 5) && !(!str2.equals("0") && (StringsKt.startsWith(str2, "0", false) || str2.length() > 5))) {
             return null;
         }
         return "";

@@ -31,7 +31,7 @@ public final class RejectedProductAmountParamsFactory implements Function0 {
         switch (i) {
             case 0:
                 Object[] elements = {(ParcelDeliverySharedViewModel) dialog.parcelDeliveryViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(elements));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
                 NavArgsLazy navArgsLazy = dialog.args;
@@ -39,7 +39,7 @@ public final class RejectedProductAmountParamsFactory implements Function0 {
                 // reason id, then the successful-delivery shared view model. Keep it in step with
                 // whatever consumes these parameters.
                 Object[] elements1 = {((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).productId, ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).alreadyAddedAmount, ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).rejectionReasonId, (ParcelSuccessfulDeliverySharedViewModel) dialog.parcelSuccessfulDeliveryViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(elements1));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }
 }

@@ -75,7 +75,7 @@ class RejectedProductAmountViewModel(
             ParcelCheckPredicates(27).invoke(reasons.orEmpty(), it) as List<String>
         }.orEmpty()
     }
-    val reasonTitles = reasonItems.map { reasonItems -> reasonItems }
+    val reasonTitles = reasonItems.map { reasonItems -> reasonItems.isNotEmpty() }
 
     val reasonIndex = MutableLiveData(0)
 
@@ -103,7 +103,7 @@ class RejectedProductAmountViewModel(
             amountText,
             selectedProduct,
         ) { amount, product ->
-            "${product?.name} ${amount.orEmpty()}"
+            (amount?.toDoubleOrNull() ?: 0.0) < (product?.quantity ?: 0.0)
         }
 
     fun isValidAmount(amount: String?): Boolean {

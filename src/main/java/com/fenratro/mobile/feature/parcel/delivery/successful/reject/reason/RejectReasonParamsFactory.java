@@ -31,14 +31,14 @@ public final class RejectReasonParamsFactory implements Function0 {
         switch (i) {
             case 0:
                 Object[] elements = {(ParcelDeliverySharedViewModel) dialog.parcelDeliverySharedViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(elements));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
                 NavArgsLazy navArgsLazy = dialog.navArgs;
                 // Order is parameter order: type, isFromSearch, then the successful-delivery
                 // shared view model. Keep it in step with the consumer.
                 Object[] elements1 = {((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).type, ((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).isFromSearch, (ParcelSuccessfulDeliverySharedViewModel) dialog.parcelSuccessfulDeliverySharedViewModel.getValue()};
-                return new ParametersHolder(2, ArraysKt.N(elements1));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }
 }

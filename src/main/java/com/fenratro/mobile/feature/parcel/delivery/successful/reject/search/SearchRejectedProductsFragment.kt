@@ -58,12 +58,7 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
             backStackEntry.viewModelStore,
             extras = backStackEntry.defaultViewModelCreationExtras,
             scope = getKoinScope(),
-            parameters = {
-                parametersOf(
-                    parcelDeliverySharedViewModel.currentParcelLiveData.value?.data?.tuRef,
-                    parcelDeliverySharedViewModel.currentParcelLiveData.value?.data?.id
-                )
-            }
+            parameters = { parametersOf(parcelDeliverySharedViewModel) }
         )
     }
 
@@ -80,7 +75,7 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
             extras = defaultViewModelCreationExtras,
             scope = getKoinScope(),
             parameters = {
-                parametersOf(requireArguments())
+                parametersOf(parcelSuccessfulDeliverySharedViewModel)
             }
         )
     }
@@ -120,49 +115,18 @@ class SearchRejectedProductsFragment : Fragment(R.layout.fragment_search_rejecte
         binding.searchInput.a()
         // Tied to the view lifecycle, so a recreated view does not stack a second observer.
         searchRejectedProductsViewModel.events.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is SearchRejectedProductsEvents.OpenInputRejectedProductAmount -> {
-                    val directions =
-                        SearchRejectedProductsFragmentDirections
-                            .ActionRejectedProductsSearchFragmentToRejectedProductAmountDialog(
-                                productId = event.productId,
-                                alreadyAddedAmount = event.alreadyAddedAmount,
-                                rejectionReasonId = event.rejectionReasonId
-                            )
-
-                    // navigate throws if the action is not reachable from the current destination,
-                    // for example after a fast double tap. The error is logged instead of
-                    // crashing.
-                    runCatching {
-                        findNavController().navigate(directions)
-                    }.onFailure {
-                        logService.logNavigationError(directions.actionId, findNavController().currentDestination?.id)
-                    }
-                }
-                is SearchRejectedProductsEvents.OpenInputRejectedProductReason -> {
-                    val directions = SearchRejectedProductsFragmentDirections
-                        .ActionRejectedProductsSearchFragmentToRejectProductReasonDialog(
-                            type = event.type
-                        )
-
-                    runCatching {
-                        findNavController().navigate(directions)
-                    }.onFailure {
-                        logService.logNavigationError(directions.actionId, findNavController().currentDestination?.id)
-                    }
-                }
-            }
+            SearchRejectedProductsHandler(this, 1).invoke(event)
         }
-        // Rejection item, detail and camera clicks go to the shared delivery view model. Removal,
-        // reason and amount steps stay in the search view model.
+        // Amount, plus, minus and section clicks go through the handler; the list header acts
+        // on the products found.
         val adapter = RejectedProductListAdapter(
-            onRemoveRejectedClicked = searchRejectedProductsViewModel::onRejectionRemoved,
-            onRejectedReasonClicked = searchRejectedProductsViewModel::onRemoveProductReject,
-            onReportRejectionItemClicked = parcelSuccessfulDeliverySharedViewModel::onRejectionItemClicked,
-            onReportRejectionDetailItemClicked = parcelSuccessfulDeliverySharedViewModel::onRejectionDetailItemClicked,
-            onCameraClicked = parcelSuccessfulDeliverySharedViewModel::onCameraClicked,
-            onMinusRejectorClicked = searchRejectedProductsViewModel::onMinusRejectorClicked,
-            onPlusRejectorClicked = searchRejectedProductsViewModel::onPlusRejectorClicked
+            onMinusClick = { SearchRejectedProductsHandler(this, 3).invoke(it) },
+            onPlusClick = { SearchRejectedProductsHandler(this, 2).invoke(it) },
+            onRejectAllClick = searchRejectedProductsViewModel::onRejectAllClicked,
+            onClearAllClick = searchRejectedProductsViewModel::onClearAllClicked,
+            onReasonClick = { SearchRejectedProductsHandler(this, 0).invoke(it) },
+            onCollapseClick = { SearchRejectedProductsHandler(this, 4).invoke(it) },
+            onAmountChanged = { searchRejectedProductsViewModel.updateAmount(it.product, it.amount) }
         )
         binding.productsList.adapter = adapter
         binding.productsList.addItemDecoration(ProductDividerItemDecoration(requireContext()))

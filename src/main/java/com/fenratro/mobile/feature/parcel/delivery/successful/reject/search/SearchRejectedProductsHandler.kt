@@ -1,7 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.search
 
 import androidx.navigation.fragment.findNavController
-import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductUiModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductsImpl
 import com.fenratro.mobile.shared.Consumable
@@ -37,7 +36,7 @@ class SearchRejectedProductsHandler(
                 val input = inputs?.get(product.product.id)
                 fragment.findNavController().safeNavigate(
                     SearchRejectedProductsFragmentDirections
-                        .actionRejectedProductsSearchFragmentToRejectedProductAmountDialog(
+                        .ActionRejectedProductsSearchFragmentToRejectedProductAmountDialog(
                             product.key,
                             input?.amount?.toFloat() ?: 0f,
                             input?.reason?.id
@@ -50,16 +49,18 @@ class SearchRejectedProductsHandler(
                     is SearchRejectedProductsViewModel.Event.DisplayReasonSelectionDialog ->
                         fragment.findNavController().safeNavigate(
                             SearchRejectedProductsFragmentDirections
-                                .actionRejectedProductsSearchFragmentToRejectProductReasonDialog(event.type)
+                                .ActionRejectedProductsSearchFragmentToRejectProductReasonDialog(event.type)
                         )
                     SearchRejectedProductsViewModel.Event.NavigateBack ->
                         fragment.findNavController().navigateUp()
+                    // Already consumed: nothing to do.
+                    null -> Unit
                 }
             }
 
             PLUS_CLICKED -> {
                 val rejectedProduct = argumentObject as RejectedProductUiModel.RejectedProduct
-                val viewModel = fragment.getSearchRejectedProductsViewModel()
+                val viewModel = fragment.searchRejectedProductsViewModel
                 val product = rejectedProduct.product
                 // The new amount comes from the row's shown amount, e.g. 2.0 becomes 3.0, and goes
                 // to the delegate as is.
@@ -68,53 +69,49 @@ class SearchRejectedProductsHandler(
                     "SearchRejectedProductsViewModel",
                     "onPlusClicked: id: ${product.id}, amount: $amount"
                 )
-                viewModel.rejectedProductsDelegate.setRejectedAmount(product, amount)
+                viewModel.updateAmount(product, amount)
             }
 
             MINUS_CLICKED -> {
                 val rejectedProduct = argumentObject as RejectedProductUiModel.RejectedProduct
-                val viewModel = fragment.getSearchRejectedProductsViewModel()
+                val viewModel = fragment.searchRejectedProductsViewModel
                 val product = rejectedProduct.product
                 val amount = rejectedProduct.amount - 1.0
                 viewModel.logService.logUserAction(
                     "SearchRejectedProductsViewModel",
                     "onMinusClicked: id: ${product.id}, amount: $amount"
                 )
-                viewModel.rejectedProductsDelegate.setRejectedAmount(product, amount)
+                viewModel.updateAmount(product, amount)
             }
 
             SECTION_CLICKED ->
-                fragment.getSearchRejectedProductsViewModel().selectReason(
+                fragment.searchRejectedProductsViewModel.selectReason(
                     (argumentObject as RejectedProductUiModel.SectionHeader)
                         .label
                 )
 
             else -> {
                 val sectionKey = argumentObject as String
-                val viewModel = fragment.getSearchRejectedProductsViewModel()
-                val sharedViewModel = viewModel.parcelSuccessfulDeliverySharedViewModel
+                val viewModel = fragment.searchRejectedProductsViewModel
+                val sharedViewModel = viewModel.parcelSharedViewModel
                 viewModel.logService.logUserAction(
                     "SearchRejectedProductsViewModel",
                     "onRejectSectionClicked: $sectionKey"
                 )
-                val delegate = viewModel.rejectedProductsDelegate
+                val delegate = viewModel
                 // Null counts as not required, so the reasons are applied directly.
-                if (delegate.isReasonSelectionRequired.value == true) {
+                if (delegate.totalsState.value == true) {
                     viewModel.events.value = Consumable(
                         SearchRejectedProductsViewModel.Event.DisplayReasonSelectionDialog(sectionKey)
                     )
                 } else {
-                    // If no reasons are loaded yet, the dispatcher gets an empty map.
-                    val reasons = sharedViewModel.rejectedReasons.value ?: emptyMap()
-                    // Keys are reduced to product ids. If two products share an id, the later
-                    // entry wins.
+                    // The section's products are rejected in full. Keys are reduced to product ids;
+                    // if two products share an id, the later entry wins.
                     sharedViewModel.rejectedProductInputs.value =
-                        RejectedProductsImpl.mapRejectedProducts(
-                            delegate.rejectedProducts.value,
-                            UiActionDispatcher(reasons, 16, sectionKey)
-                        ).mapKeys { it.key.id }
+                        RejectedProductsImpl.resetAmountsWhere(delegate.rejectionEvents.value) { it.type == sectionKey }
+                            .mapKeys { it.key.id }
                     // This runs after the shared inputs are replaced, so it sees the new values.
-                    viewModel.onRejectionApplied()
+                    viewModel.resetSearch()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.reject.search
 
+import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductUiModel
 import com.fenratro.core.model.ProductInput
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +30,7 @@ import java.util.Locale
 class SearchRejectedProductsViewModel(
     val parcelSharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val delegate: RejectedProductsDelegate,
-    private val logService: LogService
+    val logService: LogService
 ) : ViewModel(), RejectedProductsDelegate by delegate {
 
     val searchQuery: MutableLiveData<String> = MutableLiveData()
@@ -47,12 +48,15 @@ class SearchRejectedProductsViewModel(
         }
     val searchState: LiveData<Pair<Boolean, String>> =
         combineTwoLiveData(isSearching, productsLabel) { searching, label -> (searching == true) to label.orEmpty() }
-    val actionState: LiveData<Boolean> = combineFourSources(
+    /** The rows of the products found, built like the rejected products list. */
+    val actionState: LiveData<List<RejectedProductUiModel>> = combineFourSources(
         delegate.reasonsState,
         parcelSharedViewModel.themeLiveData,
         delegate.totalsState,
         parcelSharedViewModel.productQuantityLiveData
-    ) { reasonsState, theme, totalsState, _ -> true }
+    ) { reasonsState, theme, totalsState, products ->
+        delegate.buildProductList(products, reasonsState, theme, totalsState)
+    }
 
     val events: MutableLiveData<Consumable<Event>> = MutableLiveData()
 

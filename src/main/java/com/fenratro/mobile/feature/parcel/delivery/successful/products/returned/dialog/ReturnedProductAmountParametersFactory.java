@@ -33,7 +33,7 @@ public final class ReturnedProductAmountParametersFactory implements Function0
         {
             case 0:
             {
-                return new ParametersHolder(2, ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliveryViewModel.getValue()}));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliveryViewModel.getValue()});
             }
             default:
             {
@@ -45,7 +45,7 @@ public final class ReturnedProductAmountParametersFactory implements Function0
                 NavArgsLazy navArgs = fragment.navArgs;
                 os[1] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).productId;
                 os[2] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).isAddDialog;
-                return new ParametersHolder(2, ArraysKt.N(os));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(os);
             }
         }
     }

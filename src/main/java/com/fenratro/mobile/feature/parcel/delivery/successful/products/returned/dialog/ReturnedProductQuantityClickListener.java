@@ -30,12 +30,12 @@ public final class ReturnedProductQuantityClickListener implements View.OnClickL
             case 0:
             {
                 // The holder must be bound to a ReturnedProductInputBinding, or this cast throws.
-                ReturnedProductsInputListAdapter.addToAmount(1, (ReturnedProductInputBinding) holder.binding);
+                ReturnedProductsInputListAdapter.Companion.addToAmount(1, (ReturnedProductInputBinding) holder.getBinding());
                 return;
             }
             default:
             {
-                ReturnedProductsInputListAdapter.addToAmount(-1, (ReturnedProductInputBinding) holder.binding);
+                ReturnedProductsInputListAdapter.Companion.addToAmount(-1, (ReturnedProductInputBinding) holder.getBinding());
                 return;
             }
         }

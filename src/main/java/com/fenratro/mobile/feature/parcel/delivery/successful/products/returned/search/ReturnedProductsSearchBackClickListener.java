@@ -19,6 +19,6 @@ public final class ReturnedProductsSearchBackClickListener implements View.OnCli
     public final void onClick(View view)
     {
         // findNavController throws if the fragment is not hosted by a navigation host.
-        FragmentKt.findNavController(fragment).f();
+        FragmentKt.findNavController(fragment).navigateUp();
     }
 }

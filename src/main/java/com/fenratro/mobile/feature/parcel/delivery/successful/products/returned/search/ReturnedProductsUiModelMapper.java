@@ -29,7 +29,7 @@ public final class ReturnedProductsUiModelMapper implements Function2
         platform.getClass();
         products.getClass();
         // An empty product list gives an empty result list.
-        ArrayList list = new ArrayList<>(CollectionsKt.q(products, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (ReturnedProduct product : (Iterable<ReturnedProduct>)products)
         {
             String productId = product.getProductId();
@@ -37,9 +37,9 @@ public final class ReturnedProductsUiModelMapper implements Function2
             Double unitPrice = product.getUnitPrice();
             // The theme is read for each product, so a model built before the theme is set carries
             // a null colour.
-            String themeColor = (String) viewModel.themeLiveData.getValue();
+            String themeColor = (String) viewModel.getThemeLiveData().getValue();
             // All products show the platform's currency, not a currency of their own.
-            String currency = platform.measurementUnit.currency;
+            String currency = platform.getMeasurementUnit().getCurrency();
             list.add(new ReturnedProductResultUiModel(productId, name, unitPrice, currency, themeColor));
         }
         return list;

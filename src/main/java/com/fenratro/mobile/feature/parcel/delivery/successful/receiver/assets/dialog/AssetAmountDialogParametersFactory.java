@@ -17,19 +17,19 @@ public final class AssetAmountDialogParametersFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{(ParcelDeliverySharedViewModel) acceptedDialog.parcelDeliverySharedViewModel.getValue()})
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{(ParcelDeliverySharedViewModel) acceptedDialog.parcelDeliverySharedViewModel.getValue()}
                 );
             case 1:
             default:
                 // Any other kind passes the asset id, input, and asset type from the dialog args,
                 // then the successful-delivery shared view model. The holder is positional, so
                 // keep this order.
-                return new ParametersHolder(2,
-                        ArraysKt.N(new Object[]{((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetId,
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(
+                        new Object[]{((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetId,
                                 ((AssetAmountDialogArgs) acceptedDialog.args.getValue()).input,
                                 ((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetType,
-                                (ParcelSuccessfulDeliverySharedViewModel) acceptedDialog.parcelSuccessfulDeliverySharedViewModel.getValue()})
+                                (ParcelSuccessfulDeliverySharedViewModel) acceptedDialog.parcelSuccessfulDeliverySharedViewModel.getValue()}
                 );
         }
     }

@@ -20,7 +20,7 @@ class AssetAmountViewModel(
     val assetId: String,
     input: Int,
     val assetType: AssetType,
-    private val successfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val successfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     primaryColorUseCase: PlatformThemeManager,
     val logService: LogService
@@ -49,7 +49,7 @@ class AssetAmountViewModel(
     /**
      * Seeded with the current amount, e.g. 3 becomes "3".
      */
-    val amountValidator = ValidatorLiveData(
+    val amountValidator = ValidatorLiveData<String>(
         ValidatorLiveData.Validator.AssetInput,
         R.string.invalid_input,
         input.toString()
