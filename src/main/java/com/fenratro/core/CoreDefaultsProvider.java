@@ -1,8 +1,7 @@
 package com.fenratro.core;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.fenratro.core.mappers.FeaturesMapper;
 import com.fenratro.core.mappers.MetadataMapper;
@@ -82,34 +81,34 @@ public final class CoreDefaultsProvider implements Function0 {
                 Module module9 = CoreModulesKt.getSharedModule();
                 return RoleMapper.INSTANCE;
             case 9:
-                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal = ButtonKt.getLocalButtonStyle();
+                ProvidableCompositionLocal dynamicProvidableCompositionLocal = ButtonKt.getLocalButtonStyle();
                 return ButtonStyle.Filled;
             case 10:
-                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal2 = ButtonKt.getLocalButtonStyle();
+                ProvidableCompositionLocal dynamicProvidableCompositionLocal2 = ButtonKt.getLocalButtonStyle();
                 return ButtonSize.Regular;
             case 11:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal = DialogPresentationKt.getLocalDialogPresentation();
+                ProvidableCompositionLocal staticProvidableCompositionLocal = DialogPresentationKt.getLocalDialogPresentation();
                 return DialogPresentation.Window;
             case 12:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal2 = FenratroThemeKt.getLocalColors();
+                ProvidableCompositionLocal staticProvidableCompositionLocal2 = FenratroThemeKt.getLocalColors();
                 // A new palette is built from defaultColor on every call.
                 return LightColorsKt.lightColors(ColorsKt.getDefaultColor());
             case 13:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal3 = FenratroThemeKt.getLocalColors();
+                ProvidableCompositionLocal staticProvidableCompositionLocal3 = FenratroThemeKt.getLocalColors();
                 return TypographyKt.getTypography();
             case 14:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal4 = FenratroThemeKt.getLocalColors();
+                ProvidableCompositionLocal staticProvidableCompositionLocal4 = FenratroThemeKt.getLocalColors();
                 return ShapesKt.getShapes();
             case 15:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal5 = FenratroThemeKt.getLocalColors();
+                ProvidableCompositionLocal staticProvidableCompositionLocal5 = FenratroThemeKt.getLocalColors();
                 return SpacingKt.getSpacing();
             case 16:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal6 = FenratroThemeKt.getLocalColors();
+                ProvidableCompositionLocal staticProvidableCompositionLocal6 = FenratroThemeKt.getLocalColors();
                 // Throwing makes any read of this local without a provider fail immediately
                 // instead of returning a placeholder.
                 throw new IllegalStateException("No NumberFormatter: wrap the content in FenratroTheme");
             case 17:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal7 = FenratroThemeKt.getLocalColors();
+                ProvidableCompositionLocal staticProvidableCompositionLocal7 = FenratroThemeKt.getLocalColors();
                 throw new IllegalStateException("No TimeFormatter: wrap the content in FenratroTheme");
             case 18:
                 return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());

@@ -6,7 +6,7 @@ import com.fenratro.api.models.MetadataScope
  * Each condition is evaluated against all content values, converted using that condition's own
  * metadata type.
  */
-private suspend fun MetadataViewModelImpl.evaluateAllMetadata(ownerId: String) {
+internal suspend fun MetadataViewModelImpl.evaluateAllMetadata(ownerId: String) {
         // Get current content map
         val contentMap = _screenState.value?.contentMap ?: run {
             // Completion is still signalled when there is no content, so anything waiting on it is

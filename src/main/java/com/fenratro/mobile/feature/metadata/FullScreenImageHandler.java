@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Every kind, 0 or otherwise, does the same thing: it publishes an OpenFullScreenImage event for
  * the tapped image on eventsLiveData.
  */
-public final class FullScreenImageHandler implements Function1 {
+public final class FullScreenImageHandler implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -28,13 +28,13 @@ public final class FullScreenImageHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         final Uri imageUri = (Uri) o;
         switch (kind) {
 
             case 0: {
                 final MutableLiveData eventFlow =
-                        viewModel.eventsLiveData;
+                        viewModel.get_events();
                 // A new Consumable is created on each call, so tapping the same image twice yields
                 // two separate events.
                 final Consumable eventMessage =
@@ -43,20 +43,20 @@ public final class FullScreenImageHandler implements Function1 {
                                         imageUri
                                 )
                         );
-                eventFlow.j(eventMessage);
+                eventFlow.setValue(eventMessage);
             }
             break;
 
             default: {
                 final MutableLiveData eventFlow =
-                        viewModel.eventsLiveData;
+                        viewModel.get_events();
                 final Consumable eventMessage =
                         new Consumable<>(
                                 new MetadataViewModel.MetadataEvent.OpenFullScreenImage(
                                         imageUri
                                 )
                         );
-                eventFlow.j(eventMessage);
+                eventFlow.setValue(eventMessage);
             }
 
         }

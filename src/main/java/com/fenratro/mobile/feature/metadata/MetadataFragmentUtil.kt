@@ -21,14 +21,14 @@ fun ItemDetailFragment.displayItemDetailMetadata(
     recyclerView.apply {
         val itemMetadataAdapter = InfoMetadataListAdapter()
         adapter = itemMetadataAdapter
-        addContentSpaceDivider(dimenRes = R.dimen.margin_content)
+        addContentSpaceDivider(spacyDimen = R.dimen.margin_content)
 
         // Values go through UiActionDispatcher, built with the adapter, 3 and the app font, not
         // straight to submitList.
-        viewModel.infoMetadataViewModel.getValues()
+        viewModel.infoMetadataViewModel.values
             .observe(
                 viewLifecycleOwner,
-                UiActionDispatcher(itemMetadataAdapter, 3, appFont)
+                UiActionDispatcher(itemMetadataAdapter, 3, appFont)::invoke
             )
     }
 }
@@ -43,9 +43,9 @@ fun Fragment.displayTaskAnnouncementMetadata(
     recyclerView.apply {
         val itemMetadataAdapter = InfoMetadataListAdapter()
         adapter = itemMetadataAdapter
-        addContentSpaceDivider(dimenRes = R.dimen.margin_content)
+        addContentSpaceDivider(spacyDimen = R.dimen.margin_content)
 
-        viewModel.getFilteredLabels()
+        viewModel.filteredLabels
             .observe(
                 viewLifecycleOwner,
                 itemMetadataAdapter::submitList

@@ -36,18 +36,18 @@ sealed class MetadataModel {
         val helperText: String?
     ) : MetadataModel() {
         // Covers the same types as the numeric branch of inputType, so the two stay consistent.
-        val isNumeric = metadata.metadataType in listOf(MetadataType.NUMBER, MetadataType.CURRENCY)
+        val isNumeric = metadata.type in listOf(MetadataType.NUMBER, MetadataType.CURRENCY)
 
         // Holds whether an error is set, taken from the constructor value rather than the errorRes
         // property.
         val hasErrorRes = errorResValue != null
 
         // Only NUMBER and CURRENCY get a numeric keyboard; every other type gets plain text.
-        val inputType = when (metadata.metadataType) {
+        val inputType = when (metadata.type) {
             MetadataType.NUMBER, MetadataType.CURRENCY -> {
                 // Whether negatives are allowed. A min of -5 gives true and 3 gives false. With no
                 // min, NUMBER defaults to true and CURRENCY to false.
-                val arbitraryZeroMin = metadata.min?.toInt()?.let { it < 0 } ?: (metadata.metadataType == MetadataType.NUMBER)
+                val arbitraryZeroMin = metadata.min?.toInt()?.let { it < 0 } ?: (metadata.type == MetadataType.NUMBER)
 
                 // Based on the input's constraints, we know how to display the keyboard differently:
                 // TYPE_NUMBER_FLAG_SIGNED allows keyboard display negative digits while
@@ -79,7 +79,7 @@ sealed class MetadataModel {
         override val input: MutableLiveData<*>,
         private val errorResValue: Int?,
         val lastUpdated: Long?,
-        val onDateTimeSelectionListener: androidx.camera.camera2.adapter.f
+        val onDateTimeSelectionListener: (Boolean) -> Unit
     ) : MetadataModel() {
         /**
          * Holds whether an error is set, taken from the constructor value rather than the errorRes
@@ -90,7 +90,7 @@ sealed class MetadataModel {
         /**
          * Returns 0 for any type other than TIME or DATE, meaning no icon resource.
          */
-        val iconRes = when (metadata.metadataType) {
+        val iconRes = when (metadata.type) {
             MetadataType.TIME,
             MetadataType.DATE -> R.drawable.ic_time_24dp
             else -> 0
@@ -167,7 +167,7 @@ sealed class MetadataModel {
             /**
              * True only for the BARCODES type. Other types routed here give false.
              */
-            override val isBarcodeMetadata = metadata.metadataType == MetadataType.BARCODES
+            override val isBarcodeMetadata = metadata.type == MetadataType.BARCODES
         }
 
         data class MultipleBarcodeInput(
@@ -182,7 +182,7 @@ sealed class MetadataModel {
             override val onManualBarcodeSubmitListener: MetadataSaveHandler
         ) : Barcode() {
             override val hasErrorRes = errorRes != null
-            override val isBarcodeMetadata = metadata.metadataType == MetadataType.BARCODES
+            override val isBarcodeMetadata = metadata.type == MetadataType.BARCODES
         }
 
         /**
@@ -219,7 +219,7 @@ sealed class MetadataModel {
         ) : Image() {
             override val hasErrorRes = errorRes != null
             override val isPhotoOrSignature =
-                listOf(MetadataType.PHOTOS, MetadataType.SIGNATURES).contains(metadata.metadataType)
+                listOf(MetadataType.PHOTOS, MetadataType.SIGNATURES).contains(metadata.type)
         }
 
         data class Multiple(
@@ -235,7 +235,7 @@ sealed class MetadataModel {
         ) : Image() {
             override val hasErrorRes = errorRes != null
             override val isPhotoOrSignature =
-                listOf(MetadataType.PHOTOS, MetadataType.SIGNATURES).contains(metadata.metadataType)
+                listOf(MetadataType.PHOTOS, MetadataType.SIGNATURES).contains(metadata.type)
         }
 
         /**

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Adds the string it receives as an input value for the captured metadata. The kind does not
  * change the behaviour.
  */
-public final class MetadataSaveHandler implements Function1 {
+public final class MetadataSaveHandler implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class MetadataSaveHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         final String metadataValue = (String) o;
         switch (kind) {
 

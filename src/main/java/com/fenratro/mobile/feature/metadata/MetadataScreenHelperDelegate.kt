@@ -34,24 +34,25 @@ class MetadataScreenHelperDelegate : MetadataScreenHelper {
             // Each result key gets its own callback, and the second argument differs per key.
             setFragmentResultListener(
                 "scannedBarcodeResultKey",
-                MetadataCallback(model, 0)
+                MetadataCallback(model, 0)::invoke
             )
             setFragmentResultListener(
                 "signatureResultKey",
-                MetadataCallback(model, 1)
+                MetadataCallback(model, 1)::invoke
             )
 
             // Bound to the view lifecycle so that recreating the view does not stack observers.
-            model.events.observe(
+            model.metadataEvents.observe(
                 viewLifecycleOwner,
                 MetadataEventObserver(
-                    fragment = fragment,
-                    launcher = launcher,
-                    imageUri = uri,
-                    onCameraClosed = onCameraClosed,
-                    viewModel = model,
-                    fragmentView = view,
-                    onSaveComplete = onSaveComplete
+                    fragment,
+                    launcher,
+                    uri,
+                    onCameraClosed,
+                    model,
+                    view,
+                    onSaveComplete,
+                    5
                 )
             )
 

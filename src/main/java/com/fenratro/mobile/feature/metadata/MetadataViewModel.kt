@@ -22,7 +22,7 @@ interface MetadataViewModel {
     val isReady: LiveData<Boolean>
     val issues: LiveData<Map<String, Any>>
     val metadataModels: LiveData<List<MetadataModel>?>
-    val events: LiveData<Consumable<MetadataEvent>>
+    val metadataEvents: LiveData<Consumable<MetadataEvent>>
     val allValid: LiveData<Boolean>
     val inProgress: LiveData<Boolean>
 
@@ -44,6 +44,8 @@ interface MetadataViewModel {
     fun validate(): Boolean
     fun reevaluateConditions()
     fun onParcelScanned(parcel: Parcel)
+    /** Shows the form as busy while its owner saves the values. */
+    fun updateSaveState(saving: Boolean)
 
     /** Why a field failed validation; the message shown names the field either way. */
     enum class MetadataValidationIssue {

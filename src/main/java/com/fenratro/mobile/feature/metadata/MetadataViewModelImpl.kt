@@ -78,8 +78,8 @@ class MetadataViewModelImpl(
     override val platformTheme = platformThemeManager.primaryColor.asLiveData()
 
     override val user: LiveData<User?> =
-        metadataUseCases.getCurrentUserFlow()
-            .asLiveData()
+        metadataUseCases.getCurrentUserFlowUseCase(false)
+            .asLiveData<User?>()
             .distinctUntilChanged()
 
     val _featureType: MutableLiveData<MetadataFeatureType> =
@@ -98,7 +98,7 @@ class MetadataViewModelImpl(
             // that id is used, falling back to the scanned parcel. _scannedCode is not a source
             // here, so a new code alone does not re-emit.
             val current = if (serviceId != null) findParcelForService(round, parcel, serviceId) else parcel
-            scopeUtil.toConditionInput(featureType, current)
+            metadataUseCases.convertParcelToJson.convert(current)
         }
 
     /**
@@ -138,11 +138,11 @@ class MetadataViewModelImpl(
     private val initialValues = MutableLiveData<Map<String, Any?>>(emptyMap())
 
     val _screenState: LiveData<MetadataContent?> =
-        combine(originalMetadataList, initialValues.distinctUntilChanged(), user) { metadata, values, _ ->
+        combine(originalMetadataList, initialValues.distinctUntilChanged(), user) { metadata, values, currentUser ->
             metadata?.let { list ->
                 MetadataContent(
                     list.associateTo(LinkedHashMap()) { item ->
-                        item.name to MutableLiveData(inputParser.parse(item, values?.get(item.name)))
+                        item.name to MutableLiveData(inputParser.parseInputValue(item, values?.get(item.name), currentUser?.platform?.id.orEmpty()))
                     }
                 )
             }
@@ -171,22 +171,11 @@ class MetadataViewModelImpl(
             validationRequested,
             _conditions.distinctUntilChanged(),
             platformTheme.distinctUntilChanged()
-        ) { metadata, content, showErrors, _, _ ->
+        ) { metadata, content, showErrors, _, theme ->
             if (metadata == null || content == null) {
                 null
             } else {
-                metadata.map { item ->
-                    val input = content.getOrCreateLiveData(item)
-                    MetadataModel(
-                        item,
-                        mapToMetadataLabel(item),
-                        determineMessage(item),
-                        input,
-                        if (showErrors == true) validateInput(input, item) else null,
-                        item.type in supportedMetadataTypes,
-                        { handleAddImageRequest(item) }
-                    )
-                }
+                MetadataModelFactory(this).invoke(metadata, content, showErrors, emptyMap(), theme.orEmpty())
             }
         }
     override val metadataModels: LiveData<List<MetadataModel>?> = _metadataModels
@@ -205,7 +194,7 @@ class MetadataViewModelImpl(
     }
 
     val _events = MutableLiveData<Consumable<MetadataViewModel.MetadataEvent>>()
-    override val events: LiveData<Consumable<MetadataViewModel.MetadataEvent>> = _events
+    override val metadataEvents: LiveData<Consumable<MetadataViewModel.MetadataEvent>> = _events
     private val _allValid = MutableLiveData(false)
     override val allValid: LiveData<Boolean> = _allValid
 
@@ -275,21 +264,21 @@ class MetadataViewModelImpl(
         if (bundle != null) {
             val model = BundleCompat.getParcelable(bundle, "metadataToProcess", MetadataUiModel::class.java)
             if (model != null) {
-                val descriptions = model.descriptions.map { MetadataDescription(it.lang, it.text) }
+                val descriptions = model.description.map { MetadataDescription(it.text, it.lang) }
                 pendingMetadata.value = Metadata(
-                    model.name,
-                    model.scope,
-                    model.label,
+                    model.id,
                     model.providedOn,
-                    descriptions,
+                    model.scope,
+                    model.condition,
                     model.type,
-                    model.options,
-                    model.conditions,
-                    model.defaultValue,
+                    model.name,
+                    descriptions,
+                    model.metadataEnum,
                     model.required,
                     model.min,
                     model.max,
-                    model.group
+                    model.visible,
+                    model.pattern
                 )
             }
         }
@@ -297,7 +286,13 @@ class MetadataViewModelImpl(
         // pending.
         savedStateHandle.setSavedStateProvider("metadata") {
             Bundle().apply {
-                putParcelable("metadataToProcess", pendingMetadata.value?.let { MetadataUiModel.fromMetadata(it) })
+                putParcelable("metadataToProcess", pendingMetadata.value?.let {
+                    MetadataUiModel(
+                        it.id, it.providedOn, it.scope, it.condition, it.type, it.name,
+                        it.description.mapTo(ArrayList()) { d -> MetadataUiModel.MetadataDescriptionUiModel(d.text, d.lang) },
+                        it.metadataEnum, it.required, it.min, it.max, it.visible, it.pattern
+                    )
+                })
             }
         }
         // These observers are forever-registered and must be removed in onDestroy.
@@ -313,8 +308,8 @@ class MetadataViewModelImpl(
     private val round: LiveData<Round?>
         get() = featureKey?.let { key ->
             roundRepository.observeRound(key)
-                .onEach { _isReady.postValue(it != null) }
-                .mapNotNull { it }
+                .onEach { _isReady.postValue(it.dataOrNull() != null) }
+                .mapNotNull { it.dataOrNull() }
                 .distinctUntilChanged()
                 .asLiveData<Round?>()
         } ?: MutableLiveData(null)
@@ -506,7 +501,7 @@ class MetadataViewModelImpl(
      * Steps without a parcel are skipped; the first match wins.
      */
     internal fun findParcelForService(round: Round?, parcel: Parcel?, serviceId: String): Parcel? {
-        val step = round?.steps?.firstOrNull { step ->
+        val step = round?.stops?.firstOrNull { step ->
             val services = step.parcel?.services ?: emptyList()
             services.any { it.id == serviceId }
         }
@@ -539,14 +534,14 @@ class MetadataViewModelImpl(
     internal fun mapToMetadataLabel(item: Metadata): MetadataLabel {
         val description = item.description
         val type = item.type
-        val languageCode = preferenceManager.getLanguageCode2()
+        val languageCode = preferenceManager.languageCode
         val description1 = description.find { it.lang.value == languageCode }
         var string = description1?.text ?: description.lastOrNull()?.text ?: item.name
         val builder = StringBuilder(string)
         if (type == MetadataType.CURRENCY) {
             val userValue = user.value
             if (userValue != null) {
-                val currency = userValue.platform.timesheet.currency
+                val currency = userValue.platform.measurementUnit.currency
                 if (currency != null) {
                     val symbol = Currency.getInstance(currency).getSymbol(Locale.getDefault())
                     builder.append(" ($symbol)")
@@ -572,6 +567,10 @@ class MetadataViewModelImpl(
         }
     }
 
+    override fun updateSaveState(saving: Boolean) {
+        _inProgress.value = saving
+    }
+
     override fun onParcelScanned(parcel: Parcel) {
         _parcelScanned.value = parcel
         _scannedCode.value = parcel.platform
@@ -584,7 +583,7 @@ class MetadataViewModelImpl(
     internal fun validateInput(inputLiveData: MutableLiveData<MetadataInputValue?>?, metadata: Metadata): Int? {
         val inputValue = inputLiveData?.value
         val definition = MetadataDefinitionMapper.toMetadataDefinition(metadata)
-        var field = MetadataFieldMapper.toField(definition, metadata.name)
+        var field = MetadataFieldMapper.map(definition, metadata.name)
 
         // Yes/no fields are always treated as required, matching the mandatory label for BOOLEAN.
         if (field is MetadataField.YesNo) {
@@ -592,24 +591,24 @@ class MetadataViewModelImpl(
         }
 
         val issueCode: MetadataViewModel.MetadataValidationIssue? = if (field != null) {
-            val textValue = (inputValue as? MetadataInputValue.Single.Text)?.text
+            val textValue = (inputValue as? MetadataInputValue.Single.Text)?.value
             // Text that fails to parse as a number is reported as invalid here. Otherwise it would
             // map to a null value and read as missing.
             if (field is MetadataField.Number &&
                 textValue != null &&
                 !textValue.isBlank() &&
-                parseNumber(textValue) == null
+                textValue.parseNumber() == null
             ) {
                 MetadataViewModel.MetadataValidationIssue.INVALID_INPUT
             } else {
                 val metadataValue = when (field) {
                     is MetadataField.Text -> textValue?.let { MetadataValue.Text(it) }
-                    is MetadataField.Number -> textValue?.let { parseNumber(it) }?.let { MetadataValue.Number(it) }
+                    is MetadataField.Number -> textValue?.parseNumber()?.let { MetadataValue.Number(it) }
                     is MetadataField.YesNo -> (inputValue as? MetadataInputValue.Single.Logical)
                         ?.let { MetadataValue.YesNo(it.value) }
                     is MetadataField.Selection -> textValue?.let { MetadataValue.Selection(it) }
                 }
-                ValidateMetadataValueUseCase(field, metadataValue)
+                ValidateMetadataValueUseCase.validate(field, metadataValue)
                     ?.let { issue ->
                         if (issue == MetadataIssue.Required) {
                             MetadataViewModel.MetadataValidationIssue.REQUIRED_INPUT
@@ -624,7 +623,7 @@ class MetadataViewModelImpl(
             // for those types, or the cast throws.
             val type = metadata.type
             if (metadata.required == true) {
-                val rawValue = inputValue?.getValue()
+                val rawValue = inputValue?.value
                 val isMissing = if (rawValue == null) {
                     true
                 } else {
@@ -648,8 +647,8 @@ class MetadataViewModelImpl(
             }
 
             // Range checks apply only to non-empty input, so an empty optional field passes.
-            if (inputValue != null && !inputValue.isEmpty()) {
-                val value = inputValue.getValue()
+            if (inputValue != null && !inputValue.isEmpty) {
+                val value = inputValue.value
                 val maxValue = metadata.max
                 val minValue = metadata.min
 
@@ -745,7 +744,7 @@ class MetadataViewModelImpl(
         }
         val collected = LinkedHashMap<String, Any?>(result.size)
         for (entry in result.entries) {
-            collected[entry.key] = entry.value?.getPlainValue()
+            collected[entry.key] = entry.value?.plainValue
         }
 
         val metadatas = originalMetadataList.value ?: emptyList()
@@ -771,7 +770,7 @@ class MetadataViewModelImpl(
      * BARCODE replaces the value and BARCODES appends, keeping duplicates. Any other type is
      * ignored.
      */
-    private fun addInputValue(metadata: Metadata, value: String) {
+    fun addInputValue(metadata: Metadata, value: String) {
         val type = metadata.type
         val name = metadata.name
         val screenStateValue = _screenState.value
@@ -786,8 +785,8 @@ class MetadataViewModelImpl(
                 val map = screenStateValue.contentMap
                 val inputLiveData = map[name]
                 val current = inputLiveData?.value as? MetadataInputValue.Multiple<*>
-                val existing = current?.values ?: emptyList()
-                val updated = ArrayList<Any?>(existing)
+                val existing = current?.value ?: emptyList()
+                val updated = ArrayList<MetadataInputValue.Single>(existing)
                 updated.add(MetadataInputValue.Single.Text(value))
                 val inputLiveData2 = map[name]
                 inputLiveData2?.value = MetadataInputValue.Multiple(updated)
@@ -843,16 +842,7 @@ class MetadataViewModelImpl(
         val scope = scope
         if (scope != null) {
             scope.launch {
-                _inProgress.value = true
-                try {
-                    val url = metadataUseCases.uploadImage(file)
-                    _screenState.value?.contentMap?.get(metadata.name)?.value =
-                        inputParser.parseImage(metadata, uri, url)
-                } catch (e: Exception) {
-                    _events.value = Consumable(MetadataViewModel.MetadataEvent.ShowError(errorParser.parse(e)))
-                } finally {
-                    _inProgress.value = false
-                }
+                MetadataImageUploader(this@MetadataViewModelImpl, file, metadata, uri).run()
             }
         }
     }
@@ -869,13 +859,7 @@ class MetadataViewModelImpl(
         val scopeInstance = scope
         job = if (scopeInstance != null) {
             scopeInstance.launch {
-                val metadata = originalMetadataList.value.orEmpty()
-                val results = conditionEvaluator.evaluate(metadata, input)
-                _conditions.value = results
-                // Only an explicit false hides a field. A name missing from the results stays
-                // visible.
-                visibleOriginalMetadata.value = metadata.filter { results[it.name] != false }
-                conditionEvaluationResult.value = true
+                evaluateAllMetadata(input)
             }
         } else null
     }
@@ -916,7 +900,7 @@ class MetadataViewModelImpl(
                     }
                 }
                 MetadataType.NUMBER -> {
-                    val number = parseNumber(value.toString())
+                    val number = value.toString().parseNumber()
                     if (number != null) {
                         return number
                     }

@@ -7,12 +7,5 @@ import com.fenratro.core.model.User
  * Only the feature type's own scope is passed as the required scope, wrapped in a one-item list.
  */
 private val OriginalMetadataList: MetadataViewModelImpl.(User, MetadataFeatureType) -> List<Metadata> = { user, featureTypeModel ->
-    val scopeDataModel = scopeUtil.scope
-
-    MetadataViewModel.buildOriginalMetadata(
-        user = user,
-        providedOnDataModel = featureTypeModel.providedOn,
-        requiredScopeIds = listOf(featureTypeModel.scope),
-        scopeDataModel = scopeDataModel,
-    )
+    scopeUtil.getMetadataForScreen(user, featureTypeModel)
 }

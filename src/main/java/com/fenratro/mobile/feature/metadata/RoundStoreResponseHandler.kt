@@ -15,11 +15,11 @@ internal class RoundStoreResponseHandler(
      */
     fun handle(storeResponse: StoreReadResponse<out Round>) {
         if (storeResponse is StoreReadResponse.Error) {
-            viewModel.eventsLiveData.value = Consumable(
+            viewModel._events.value = Consumable(
                 MetadataViewModel.MetadataEvent.ShowError(
                     (viewModel.errorParser as ErrorParserImpl).fromStoreError(
                         storeResponse,
-                        onRetry = viewModel::refreshRound,
+                        onRetry = { RefreshRoundOnRetry(viewModel) },
                     )
                 )
             )

@@ -8,6 +8,6 @@ import com.fenratro.mobile.shared.Consumable
  * Pending metadata is set before the event fires, so observers of ScanBarcode can already read it.
  */
 private val ScanBarcodeCallbackAlt: MetadataViewModelImpl.(Metadata) -> Unit = { metadata ->
-    pendingMetadataLiveData.value = metadata
-    eventsLiveData.value = Consumable(MetadataEvent.ScanBarcode)
+    pendingMetadata.value = metadata
+    _events.value = Consumable(MetadataEvent.ScanBarcode)
 }

@@ -25,6 +25,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), SideNavigationFragm
     private val analyticsService by inject<AnalyticsService>()
     internal val logService by inject<LogService>()
 
+    @get:JvmName("profileViewModel")
     private val viewModel: ProfileViewModel by viewModel()
 
     override var toolbar: MaterialToolbar? = null

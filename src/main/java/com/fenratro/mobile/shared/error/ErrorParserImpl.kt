@@ -19,6 +19,7 @@ class ErrorParserImpl(
     /**
      * Convert a throwable into a generic app Error and log it.
      */
+    @JvmName("throwableToGenericError")
     fun Throwable.toGenericError(): Error =
         Error.genericError(stringProvider).also {
             Timber.e(this)
@@ -27,6 +28,7 @@ class ErrorParserImpl(
     /**
      * Map Store read errors into app Error models.
      */
+    @JvmName("storeErrorToError")
     fun StoreReadResponse.Error.fromStoreError(onTryAgain: (() -> Unit)? = null): Error? =
         when (this) {
             is StoreReadResponse.Error.Exception -> {

@@ -495,18 +495,19 @@ fun <A, B, R> combineTwoSources(
 fun combineWithDetail(
     mediatorLiveData1: MediatorLiveData<Any?>,
     mediatorLiveData2: MutableLiveData<Any?>,
-    roundPreparationLambdas: RoundPreparationLambdas
+    combineWithStartScanLambda: (MediatorLiveData<Any?>, MediatorLiveData<Any?>, MutableLiveData<Any?>) -> Unit,
+    combineWithEndScanLambda: (MediatorLiveData<Any?>, MediatorLiveData<Any?>, MutableLiveData<Any?>) -> Unit
 ): MediatorLiveData<Any?> {
     val result = MediatorLiveData<Any?>()
     result.addSource(mediatorLiveData1) {
-        roundPreparationLambdas.combineWithStartScanLambda(
+        combineWithStartScanLambda(
             result,
             mediatorLiveData1,
             mediatorLiveData2,
         )
     }
     result.addSource(mediatorLiveData2) {
-        roundPreparationLambdas.combineWithEndScanLambda(
+        combineWithEndScanLambda(
             result,
             mediatorLiveData1,
             mediatorLiveData2,

@@ -184,7 +184,6 @@ class MetadataEventObserver(
                         is MetadataViewModel.MetadataEvent.DisplayDatePicker -> {
                             val onDateSelected = MetadataSelectionHandler(0, viewModel)
                             val currentDate = data.dateTime
-                            val existingValue = viewModel.currentValue().value
                             // Pre-selects the event's date, or now if the event has none. The
                             // constraints start at the current time, so earlier months are not
                             // offered.
@@ -203,7 +202,7 @@ class MetadataEventObserver(
                                 .apply {
                                     // onDateSelected receives the selection only when the user
                                     // confirms.
-                                    addOnPositiveButtonClickListener(SwitchingFunction1(3, onDateSelected))
+                                    addOnPositiveButtonClickListener(SwitchingFunction1(3, onDateSelected)::invoke)
                                 }
                             datePicker.show(fragment.parentFragmentManager, "datePickerTag")
                         }
@@ -211,7 +210,6 @@ class MetadataEventObserver(
                         is MetadataViewModel.MetadataEvent.DisplayTimePicker -> {
                             val onTimeSelected = MetadataCallback(viewModel, 2)
                             val currentDate = data.dateTime
-                            val existingValue = viewModel.currentValue().value
                             // 24-hour clock; a missing date opens at 00:00.
                             val timePicker = MaterialTimePicker.Builder()
                                 .setTimeFormat(TimeFormat.CLOCK_24H)
@@ -240,7 +238,7 @@ class MetadataEventObserver(
                         is MetadataViewModel.MetadataEvent.NavigateToSignature -> {
                             // The signature screen opens only when the current user has a name;
                             // otherwise the event is dropped and the keyboard stays up.
-                            val name = viewModel.currentUser().value?.info?.name
+                            val name = viewModel.user.value?.firstName
                             name?.let {
                                 fragment.view?.let {
                                     it.hideKeyboard()
@@ -270,7 +268,7 @@ class MetadataEventObserver(
 
                         MetadataViewModel.MetadataEvent.ConditionEvaluationInProgress -> {
                             // Only shows a message; no navigation follows.
-                            fragment.showSnackBarRes(
+                            fragment.showSnackBarFromResource(
                                 R.string.metadata_evaluation_in_progress,
                                 nestedScrollView,
                             )

@@ -43,7 +43,7 @@ class PlatformLocalSourceImpl(
      * emission equal to the previous one before mapping, so collectors only see changed platforms.
      */
     val latestFlow: Flow<Platform>
-        get() = platformDao.getPlatformFlow().filterNotNull().distinctUntilChanged().map {
+        @JvmName("latestPlatformFlow") get() = platformDao.getPlatformFlow().filterNotNull().distinctUntilChanged().map {
             platformMapper.toPlatform(it)
         }
 

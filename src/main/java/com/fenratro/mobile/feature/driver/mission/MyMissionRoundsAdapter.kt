@@ -54,7 +54,7 @@ class MyMissionRoundsAdapter(
         // The action callback serves both the fab and the whole card; codes 1 and 2 keep the two
         // sources apart.
         onActionClick?.let {
-            holder.binding.fab.setOnClickListener(
+            holder.binding.roundFab.setOnClickListener(
                 RoundItemClickListener(
                     holder,
                     it,

@@ -31,15 +31,15 @@ class BarcodeInputEditorActionListener implements TextView.OnEditorActionListene
             return false;
         }
         AddBarcodeBinding addBarcodeBinding = (AddBarcodeBinding) this.binding;
-        Editable text = addBarcodeBinding.barcodeEditText.getText();
+        Editable text = addBarcodeBinding.inputEditText.getText();
         if (text != null) {
             // Only a non-empty result of StringsKt.Y is reported; otherwise the field keeps its
             // text.
             String barcode = StringsKt.trim(text.toString()).toString();
             if (barcode.length() > 0) {
-                this.adapter.onBarcodeAdded.invoke(barcode);
+                this.adapter.getOnItemClick().invoke(barcode);
                 // The text is read again after the callback before it is cleared.
-                Editable current = addBarcodeBinding.barcodeEditText.getText();
+                Editable current = addBarcodeBinding.inputEditText.getText();
                 if (current != null) {
                     current.clear();
                 }

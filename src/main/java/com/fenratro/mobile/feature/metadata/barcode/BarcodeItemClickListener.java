@@ -21,6 +21,6 @@ class BarcodeItemClickListener implements View.OnClickListener {
     void onClick(View view) {
         // Casts the input to BarcodeInput, so this listener only fits barcode rows; any other
         // input type fails the cast when clicked.
-        this.adapter.onBarcodeClick.invoke(((BarcodeInputUiModel.BarcodeInput) this.input).value, this.position);
+        this.adapter.getAddListener().invoke(((BarcodeInputUiModel.BarcodeInput) this.input).getBarcode(), this.position);
     }
 }

@@ -20,7 +20,7 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
  */
 class BarcodeListAdapter(
     val listener: MetadataRetryAction,
-    private val onItemClick: (BarcodeInputUiModel) -> Unit,
+    val onItemClick: (String) -> Unit,
     val addListener: MetadataCallback
 ) : DataBoundListAdapter<BarcodeInputUiModel, ViewDataBinding>(
     diffCallback = diffUtil
@@ -39,7 +39,7 @@ class BarcodeListAdapter(
         when (binding) {
             is BarcodeInputBinding -> {
                 item as BarcodeInputUiModel.BarcodeInput
-                binding.barcodeInput = item
+                binding.setBarcodeInput(item)
                 // The barcode text is set on the field directly as well as through the bound
                 // model.
                 binding.textInput.setText(item.barcode)
@@ -47,26 +47,26 @@ class BarcodeListAdapter(
                 // shift without a rebind.
                 binding.inputIcon.setOnClickListener(
                     BarcodeItemClickListener(
-                        callback = this,
-                        item = item,
-                        position = position
+                        this,
+                        item,
+                        position
                     )
                 )
             }
 
             is AddBarcodeBinding -> {
                 item as BarcodeInputUiModel.AddBarcode
-                binding.barcode = item
+                binding.setBarcode(item)
                 binding.inputEditText.setOnEditorActionListener(
                     BarcodeInputEditorActionListener(
-                        callback = this,
-                        binding = binding
+                        binding,
+                        this
                     )
                 )
                 binding.inputButton.setOnClickListener(
                     NavigationClickListener(
                         9,
-                        callback = this
+                        this
                     )
                 )
             }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 
 import coil3.load
 
+import com.fenratro.mobile.BR
 import com.fenratro.mobile.FullScreenImageBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.authentication.envswitcher.NavigationClickListener
@@ -32,7 +33,7 @@ class FullScreenImageFragment : Fragment(R.layout.fragment_full_screen_image) {
             // The view lifecycle owner stops LiveData bindings when the view is destroyed, even
             // while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            this.vm = viewModel
+            setVariable(BR.vm, this@FullScreenImageFragment.viewModel)
         }
         binding.toolbar.setNavigationOnClickListener(
             NavigationClickListener(10, this)

@@ -23,13 +23,13 @@ class PreviewImageClickListener implements View.OnClickListener {
         PreviewImageListAdapter previewImageListAdapter = this.adapter;
         PreviewImageUiModel.Image image = this.image;
         // Position 0 reports an image click; every other value reports a removal. Both pass only
-        // the image path.
+        // the image Uri.
         switch (i) {
             case 0:
-                previewImageListAdapter.onImageClick.invoke(image.path);
+                previewImageListAdapter.getImageListener().invoke(image.getImageUri());
                 return;
             default:
-                previewImageListAdapter.onRemoveClick.invoke(image.path);
+                previewImageListAdapter.getOnAddClick().invoke(image.getImageUri());
                 return;
         }
     }

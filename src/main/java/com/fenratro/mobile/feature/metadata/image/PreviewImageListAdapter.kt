@@ -22,9 +22,9 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
  * binding class.
  */
 class PreviewImageListAdapter(
-    private val imageListener: ImageRemovalHandler,
+    val imageListener: ImageRemovalHandler,
     val onImageClick: MetadataRetryAction,
-    private val onAddClick: ImageRemovalHandler
+    val onAddClick: ImageRemovalHandler
 ) : DataBoundListAdapter<PreviewImageUiModel, ViewDataBinding>(
     diffCallback = diffUtil
 ) {
@@ -36,13 +36,13 @@ class PreviewImageListAdapter(
         when (binding) {
             is PreviewImageBinding -> {
                 item as PreviewImageUiModel.Image
-                binding.image = item
+                binding.setImage(item)
                 // The image and its label get separate listeners, told apart by the third
                 // argument.
                 binding.imageView.setOnClickListener(
                     PreviewImageClickListener(
-                        callback = this,
-                        item = item,
+                        this,
+                        item,
                         0
                     )
                 )
@@ -52,8 +52,8 @@ class PreviewImageListAdapter(
                 val label = binding.label
                 label.setOnClickListener(
                     PreviewImageClickListener(
-                        callback = this,
-                        item = item,
+                        this,
+                        item,
                         1
                     )
                 )
@@ -69,11 +69,11 @@ class PreviewImageListAdapter(
 
             is AddPreviewImageBinding -> {
                 item as PreviewImageUiModel.AddImage
-                binding.image = item
+                binding.setImage(item)
                 binding.cardView.setOnClickListener(
                     NavigationClickListener(
                         11,
-                        callback = this
+                        this
                     )
                 )
             }

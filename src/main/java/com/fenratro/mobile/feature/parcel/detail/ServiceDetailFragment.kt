@@ -41,6 +41,6 @@ class ServiceDetailFragment :
         // Throws ClassCastException if the layout ever generates a different binding class.
         val serviceBinding = binding as ServiceDetailBinding
         serviceBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        bindAddressActions(serviceBinding.taskDetail, serviceBinding.root) { viewModel.addressDestination() }
+        bindAddressActions(serviceBinding.taskDetail, serviceBinding.root) { viewModel.addressDestination()!! }
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 class RoundDetailFragment : Fragment(R.layout.fragment_round_detail) {
 
     // Shared with the other screens of the round_detail navigation graph
-    private val sharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_detail)
+    val sharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_detail)
 
     /**
      * Built from the nav-graph-scoped shared model, so this screen reads the same round as the

@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 
 class SelectScannerTypeBottomSheet : BottomSheetDialogFragment() {
 
-    private val navArgs by navArgs<SelectScannerTypeBottomSheetArgs>()
+    val navArgs by navArgs<SelectScannerTypeBottomSheetArgs>()
     /**
      * Positional order must match the first three constructor parameters of
      * SelectScannerTypeViewModel: selectedMethod, scannerType, isHubScan.

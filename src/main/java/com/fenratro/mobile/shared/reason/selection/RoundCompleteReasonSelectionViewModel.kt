@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 class RoundCompleteReasonSelectionViewModel(
-    private val roundId: String,
+    val roundId: String,
     private val errorParser: ErrorParser,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
     roundRepository: RoundRepository,
@@ -91,7 +91,7 @@ class RoundCompleteReasonSelectionViewModel(
     override val isLoading: LiveData<Consumable<Event>>
         get() = events
 
-    private var currentScope: CoroutineScope? = null
+    var currentScope: CoroutineScope? = null
 
     /**
      * Routing order matters: end-of-round metadata takes precedence over the hub scan, which takes

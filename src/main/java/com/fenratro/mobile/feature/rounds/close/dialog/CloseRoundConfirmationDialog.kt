@@ -26,7 +26,7 @@ import org.koin.viewmodel.resolveViewModel
 class CloseRoundConfirmationDialog : DialogFragment(R.layout.dialog_close_round_confirmation) {
 
     // Shared with the round map destination of the back stack
-    private val roundSharedViewModel: RoundSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val roundSharedViewModel: RoundSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if round_map is not on the back stack. The lazy lookup is not thread-safe, so it
         // must first be touched on the main thread.
         val backStackEntry = findNavController().getBackStackEntry(R.id.round_map)

@@ -151,7 +151,7 @@ class ReturnToHubScanViewModel(
      * Observer that keeps the combined state and canConfirm active so that
      * their values are always populated regardless of UI lifecycle.
      */
-    private val observer = EmptyObserver()
+    private val observer = EmptyObserver<Any?>()
 
     init {
         logService.logDebug(TAG, "init, roundId=$roundId")

@@ -23,12 +23,12 @@ class CreateRoundTaskItemDetailFragment :
     Fragment(R.layout.fragment_create_round_task_item_detail) {
 
     private val analyticsService by inject<AnalyticsService>()
-    private val navArgs: CreateRoundTaskItemDetailFragmentArgs by navArgs()
+    val navArgs: CreateRoundTaskItemDetailFragmentArgs by navArgs()
     /**
      * Scoped to the createRound back stack entry, so every screen in that flow shares one
      * instance. Lazy, so the lookup waits until first use.
      */
-    private val mainViewModel: CreateRoundMainViewModel by lazy {
+    val mainViewModel: CreateRoundMainViewModel by lazy {
         val backStackEntry = findNavController().getBackStackEntry(R.id.createRound)
         ViewModelProvider(backStackEntry, object: ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

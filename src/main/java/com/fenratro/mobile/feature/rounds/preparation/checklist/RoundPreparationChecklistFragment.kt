@@ -29,7 +29,7 @@ internal class RoundPreparationChecklistFragment : Fragment(R.layout.fragment_ro
      * Scoped to the round_preparation navigation graph, so every screen in that graph shares one
      * instance; it is also passed as a parameter when viewModel is created.
      */
-    private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
+    val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
 
     val viewModel: RoundPreparationChecklistViewModel by viewModel { parametersOf(sharedViewModel) }
 

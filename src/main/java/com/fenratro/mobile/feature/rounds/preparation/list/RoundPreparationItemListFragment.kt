@@ -37,7 +37,7 @@ class RoundPreparationItemListFragment :
     val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
 
-    private val navArgs: RoundPreparationItemListFragmentArgs by navArgs()
+    val navArgs: RoundPreparationItemListFragmentArgs by navArgs()
     /**
      * Scoped to the round_preparation nav graph, so every screen in that graph shares this
      * instance, and it is handed to the item view model.

@@ -25,10 +25,10 @@ class RoundStepPickerFragment : Fragment(R.layout.fragment_round_step_picker) {
     val logService: LogService by lazy { get() }
     private val analyticsService: AnalyticsService by lazy { get() }
 
-    private val args by navArgs<RoundStepPickerFragmentArgs>()
+    val args by navArgs<RoundStepPickerFragmentArgs>()
 
     // Shared with the other screens of the round preparation navigation graph
-    private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
+    val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
 
     /**
      * The delegate is lazy, so args and sharedViewModel are read only on first access, once the

@@ -26,7 +26,7 @@ public final class LastScannedItemClickListener implements View.OnClickListener 
         if (lastScannedItem instanceof ScannedItemCardViewModel.LastScannedItem.Item) {
             String str = ((ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem).getParcelItem().getId();
             RoundPreparationSharedViewModel sharedViewModel = scannerViewModel.sharedViewModel;
-            scannerViewModel.getEvents().setValue(new Consumable<>(new RoundPreparationScanningViewModel.Event.OpenLastScannedItem(sharedViewModel.getRoundId(), str, sharedViewModel.isReadOnly())));
+            scannerViewModel.events.setValue(new Consumable<>(new RoundPreparationScanningViewModel.Event.OpenLastScannedItem(sharedViewModel.roundId, str, sharedViewModel.isReadOnly)));
         }
     }
 }

@@ -135,6 +135,7 @@ class RoundPreparationScanningViewModel(
      * Every code from the embedded scan flow first hides the keyboard, then is handled in
      * viewModelScope.
      */
+    @JvmField
     val events = MediatorLiveData<Consumable<Event>>().apply {
         addSource(embeddedScannerViewModel.scanFlow.asLiveData()) { scan ->
             scan.consume()?.let { barcode ->

@@ -53,7 +53,7 @@ public final class ScanningActionInvoker implements Function3 {
                 boolean result = false;
                 // The result is false when preparation is complete, the round is read-only, or
                 // scanning is deactivated for the round.
-                if (roundPreparationStatus != RoundPreparationSharedViewModel.RoundPreparationStatus.COMPLETE && !roundPreparationScanningViewModel.sharedViewModel.isReadOnly() && !round.getScanDeactivated()) {
+                if (roundPreparationStatus != RoundPreparationSharedViewModel.RoundPreparationStatus.COMPLETE && !roundPreparationScanningViewModel.sharedViewModel.isReadOnly && !round.getScanDeactivated()) {
                     List list = round.getStops();
                     // A null or empty stop list gives false.
                     if (list != null && !list.isEmpty()) {

@@ -37,7 +37,7 @@ public final class ScanningClickListener implements View.OnClickListener {
             case 0: {
                 RoundPreparationScanningBinding roundPreparationScanningBinding = (RoundPreparationScanningBinding) this.target;
                 NavController navController = FragmentKt.findNavController(this.scanningFragment);
-                NavigationExtKt.safeNavigate(navController, RoundPreparationScanningFragmentDirections.Companion.actionRoundPreparationScanningFragmentToRoundPreparationItemListFragment(this.scanningFragment.getRoundPreparationSharedViewModel().getRoundId(), RoundPreparationItemListViewModel.FeatureType.GROUP_ITEM_LIST, String.valueOf(roundPreparationScanningBinding.scannedGroupCard.mScannedGroup.getOrderNumber())));
+                NavigationExtKt.safeNavigate(navController, RoundPreparationScanningFragmentDirections.Companion.actionRoundPreparationScanningFragmentToRoundPreparationItemListFragment(this.scanningFragment.getRoundPreparationSharedViewModel().roundId, RoundPreparationItemListViewModel.FeatureType.GROUP_ITEM_LIST, String.valueOf(roundPreparationScanningBinding.scannedGroupCard.mScannedGroup.getOrderNumber())));
                 return;
             }
             default: {

@@ -59,7 +59,7 @@ public final class ScanningListObserver implements Function1 {
                     RoundPreparationSharedViewModel sharedViewModel = scannerViewModel.sharedViewModel;
                     // The round id and read-only flag are read from the shared view model at tap
                     // time.
-                    scannerViewModel.getEvents().setValue(new Consumable(new RoundPreparationScanningViewModel.Event.OpenItemDetails(sharedViewModel.getRoundId(), id, sharedViewModel.isReadOnly())));
+                    scannerViewModel.events.setValue(new Consumable(new RoundPreparationScanningViewModel.Event.OpenItemDetails(sharedViewModel.roundId, id, sharedViewModel.isReadOnly)));
                 }
                 return Unit.INSTANCE;
             case 1:

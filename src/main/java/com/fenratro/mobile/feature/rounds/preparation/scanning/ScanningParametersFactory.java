@@ -28,7 +28,7 @@ public final class ScanningParametersFactory implements Function0 {
                 RoundPreparationScanningFragment scanningFragment = this.fragment;
                 // The scanner view model is passed twice. All values are read from the view models
                 // when invoke runs, not when the factory is constructed.
-                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{scanningFragment.getRoundPreparationSharedViewModel().getRoundId(), Boolean.valueOf(scanningFragment.getRoundPreparationSharedViewModel().isReadOnly()), scanningFragment.getScannerViewModel(), scanningFragment.getScannerViewModel(), scanningFragment.getRoundPreparationSharedViewModel()}), null);
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{scanningFragment.getRoundPreparationSharedViewModel().roundId, Boolean.valueOf(scanningFragment.getRoundPreparationSharedViewModel().isReadOnly), scanningFragment.getScannerViewModel(), scanningFragment.getScannerViewModel(), scanningFragment.getRoundPreparationSharedViewModel()}), null);
             default:
                 this.fragment.getPermissionLauncher().launch("android.permission.CAMERA");
                 return Unit.INSTANCE;

@@ -122,6 +122,7 @@ class RoundPreparationSummaryViewModel(
         round?.stops.orEmpty().sumOf { step -> step.parcel?.items.orEmpty().count { it.status?.isFailedStatus() == true } }
     }
 
+    @JvmField
     val events = MutableLiveData<Consumable<Event>>()
     val exposedEvents: LiveData<Consumable<Event>> = events
 

@@ -63,7 +63,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                     RoundPreparationSharedViewModel roundPreparationSharedViewModel = scannerViewModel.getSharedViewModel();
                     // Round id and read-only flag from the shared view model travel with the
                     // event, so the item opens in the same read-only state.
-                    scannerViewModel.getEvents().setValue(new Consumable<>(new RoundPreparationSummaryViewModel.Event.OpenManuallyInputtedItem(roundPreparationSharedViewModel.roundId, itemId, roundPreparationSharedViewModel.isReadOnly)));
+                    scannerViewModel.events.setValue(new Consumable<>(new RoundPreparationSummaryViewModel.Event.OpenManuallyInputtedItem(roundPreparationSharedViewModel.roundId, itemId, roundPreparationSharedViewModel.isReadOnly)));
                     return;
                 }
                 return;

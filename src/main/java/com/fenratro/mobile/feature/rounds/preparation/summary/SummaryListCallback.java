@@ -57,7 +57,7 @@ public final class SummaryListCallback implements Function1 {
                     RoundPreparationSharedViewModel roundPreparationSharedViewModel = scannerViewModel.getSharedViewModel();
                     // Round id and read-only flag come from the shared view model, so the details
                     // use the same read-only state as the summary.
-                    scannerViewModel.getEvents().setValue(new Consumable<>(new RoundPreparationSummaryViewModel.Event.OpenItemDetails(roundPreparationSharedViewModel.roundId, parcelId, roundPreparationSharedViewModel.isReadOnly)));
+                    scannerViewModel.events.setValue(new Consumable<>(new RoundPreparationSummaryViewModel.Event.OpenItemDetails(roundPreparationSharedViewModel.roundId, parcelId, roundPreparationSharedViewModel.isReadOnly)));
                 }
                 return unit;
             case 1:

@@ -65,7 +65,7 @@ public final class SummaryMenuListener implements SpeedDialView.OnActionSelected
                 if (itemId == R.id.info) {
                     RoundPreparationSummaryViewModel scannerViewModel = roundPreparationSummaryFragment.getScannerViewModel();
                     AnalyticsService.trackEvent(scannerViewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_round_summary_button_action");
-                    scannerViewModel.getEvents().setValue(new Consumable<>(RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay.INSTANCE));
+                    scannerViewModel.events.setValue(new Consumable<>(RoundPreparationSummaryViewModel.Event.NavigateToSummaryOverlay.INSTANCE));
                 } else if (itemId == R.id.edit) {
                     roundPreparationSummaryFragment.onManualBarcodeEntrySelected();
                 } else if (itemId == R.id.scan) {

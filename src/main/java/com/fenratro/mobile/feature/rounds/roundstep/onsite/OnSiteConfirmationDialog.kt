@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 
 class OnSiteConfirmationDialog : DialogFragment(R.layout.dialog_on_site_confirmation) {
 
-    private val navArgs: OnSiteConfirmationDialogArgs by navArgs()
+    val navArgs: OnSiteConfirmationDialogArgs by navArgs()
     /**
      * Built lazily on first access. The parametersOf order must match the view model's
      * constructor: parcelId first, then coordinates.

@@ -26,7 +26,7 @@ class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
 
     val log: LogService by inject()
     private val analytics: AnalyticsService by inject()
-    private val navArgs by navArgs<DispatcherListFragmentArgs>()
+    val navArgs by navArgs<DispatcherListFragmentArgs>()
 
     // Shared with the round preparation graph, so it is kept in that back stack entry's store
     val sharedViewModel: RoundPreparationSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -43,7 +43,7 @@ public final class DispatcherListShowSignatureHandler implements Function1 {
                 ((FenratroLogService) dispatcherListFragment.getLog()).logUserAction("DispatcherListFragment", "onShowSignatureClicked");
                 // Arguments are the platform id, the round id, the dispatcher id, then a value
                 // built from the dispatcher's first and last names.
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(dispatcherListFragment), DispatcherListFragmentDirections.Companion.actionDispatcherListToDispatcherSignature(str, dispatcherListFragment.getSharedViewModel().getRoundId(), dispatcher.getId(), dispatcher.getFirstName() + " " + dispatcher.getLastName()));
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(dispatcherListFragment), DispatcherListFragmentDirections.Companion.actionDispatcherListToDispatcherSignature(str, dispatcherListFragment.getSharedViewModel().roundId, dispatcher.getId(), dispatcher.getFirstName() + " " + dispatcher.getLastName()));
             }
         }
         return Unit.INSTANCE;

@@ -26,12 +26,12 @@ class SelectItemTypeForAssignableTaskFragment : Fragment(R.layout.fragment_selec
     val logService: LogService by inject()
     private val analyticsService by inject<AnalyticsService>()
 
-    private val navArgs: SelectItemTypeForAssignableTaskFragmentArgs by navArgs()
+    val navArgs: SelectItemTypeForAssignableTaskFragmentArgs by navArgs()
 
     /**
      * Scoped to the round_preparation graph, so it is shared with the other screens of that graph.
      */
-    private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
+    val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
 
     private val viewModel by viewModel<SelectItemTypeForAssignableTaskViewModel> {
         parametersOf(

@@ -23,7 +23,7 @@ class AmountInputDialog : DialogFragment(R.layout.dialog_amount_input) {
      * arguments.
      */
     private val viewModel: AmountInputViewModel by viewModel { parametersOf(navArgs.entity) }
-    private val navArgs: AmountInputDialogArgs by navArgs()
+    val navArgs: AmountInputDialogArgs by navArgs()
 
     companion object {
         // Changes the typed amount by delta only when the text passes the AssetInput check;

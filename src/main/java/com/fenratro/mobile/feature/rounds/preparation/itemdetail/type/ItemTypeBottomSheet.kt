@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class ItemTypeBottomSheet : BottomSheetDialogFragment() {
 
-    private val args: ItemTypeBottomSheetArgs by navArgs()
+    val args: ItemTypeBottomSheetArgs by navArgs()
     /**
      * The view model is created lazily from the nav arguments, so it is first built when
      * onViewCreated uses it, not at construction.

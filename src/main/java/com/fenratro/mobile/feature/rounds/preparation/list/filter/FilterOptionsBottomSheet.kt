@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class FilterOptionsBottomSheet : BottomSheetDialogFragment() {
 
-    private val args: FilterOptionsBottomSheetArgs by navArgs()
+    val args: FilterOptionsBottomSheetArgs by navArgs()
 
     /**
      * The parameters come from nav args, so the view model must not be touched before the

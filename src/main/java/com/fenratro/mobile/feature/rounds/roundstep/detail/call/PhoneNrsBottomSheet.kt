@@ -25,7 +25,7 @@ class PhoneNrsBottomSheet : BottomSheetDialogFragment() {
      * declared below it works.
      */
     private val viewModel by viewModel<PhoneNrsViewModel> { parametersOf(navArgs.phoneNumbers.toList()) }
-    private val navArgs by navArgs<PhoneNrsBottomSheetArgs>()
+    val navArgs by navArgs<PhoneNrsBottomSheetArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bottom_sheet_simple_text_list, container, false)

@@ -27,7 +27,7 @@ class ContactCustomerBottomSheet : BottomSheetDialogFragment() {
     private val viewModel by viewModel<ContactCustomerViewModel> {
         parametersOf(args.parcelId, args.isCallEnabled, args.isSMSEnabled)
     }
-    private val args by navArgs<ContactCustomerBottomSheetArgs>()
+    val args by navArgs<ContactCustomerBottomSheetArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -29,12 +29,12 @@ import org.koin.core.parameter.parametersOf
 
 class ReturnedItemDetailFragment : Fragment(R.layout.fragment_returned_item_detail) {
 
-    private val navArgs: ReturnedItemDetailFragmentArgs by navArgs()
+    val navArgs: ReturnedItemDetailFragmentArgs by navArgs()
     /**
      * Lazy because findNavController() only works once the fragment is attached. Scoping to the
      * return_items back stack entry shares one list across that graph's screens.
      */
-    private val mainViewModel by lazy {
+    val mainViewModel by lazy {
         ViewModelProvider(findNavController().getBackStackEntry(R.id.return_items), object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Unchecked cast; this factory is only ever asked for ReturnedItemsMainViewModel.

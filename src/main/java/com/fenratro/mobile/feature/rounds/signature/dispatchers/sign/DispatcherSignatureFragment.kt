@@ -28,7 +28,7 @@ class DispatcherSignatureFragment :
     internal val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
 
-    private val args: DispatcherSignatureFragmentArgs by navArgs()
+    val args: DispatcherSignatureFragmentArgs by navArgs()
 
     /**
      * The view model is built from the round id, dispatcher id and dispatcher name arguments, so
