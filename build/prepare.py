@@ -156,6 +156,7 @@ def merge_manifest(out, fw_attrs):
     root = app_tree.getroot()
     application = root.find('application')
     names = {(e.tag, e.get(ANDROID + 'name')) for e in list(root) + list(application)}
+    merged = {(e.tag, e.get(ANDROID + 'name')): e for e in application}
     for a in aars():
         mf = os.path.join(a, 'AndroidManifest.xml')
         if not os.path.exists(mf):
@@ -167,9 +168,16 @@ def merge_manifest(out, fw_attrs):
             for e in items:
                 key = (e.tag, e.get(ANDROID + 'name'))
                 if key in names or e.get('{http://schemas.android.com/tools}node') == 'remove':
+                    # A component declared by several libraries (Firebase's ComponentDiscoveryService) gets the
+                    # children (meta-data) of each, as the manifest merger does.
+                    if key in merged:
+                        have = {(c.tag, c.get(ANDROID + 'name')) for c in merged[key]}
+                        merged[key].extend(c for c in e if (c.tag, c.get(ANDROID + 'name')) not in have)
                     continue
                 names.add(key)
                 parent.append(e)
+                if parent is application:
+                    merged[key] = e
     for e in root.iter():
         for k in list(e.attrib):
             if k.startswith('{http://schemas.android.com/tools}') or (k.startswith(ANDROID) and k[len(ANDROID):] not in fw_attrs):

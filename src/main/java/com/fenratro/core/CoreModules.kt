@@ -458,7 +458,7 @@ val sendLogsModule: Module = module {
  * Qualifier that separates the scanned-item memory source from other bindings of the same type.
  * Both the definition and every lookup must use this value, not a retyped string.
  */
-val scannedItemMemoryQualifier = named("scannedItemMemorySource")
+val scannedItemMemoryQualifier get() = named("scannedItemMemorySource")
 
 /**
  * Returns a new Module on every call. Definitions inside are resolved only when requested, so the

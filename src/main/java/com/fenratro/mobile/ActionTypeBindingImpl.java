@@ -98,7 +98,7 @@ public class ActionTypeBindingImpl extends ActionTypeBinding  {
             // With a null input every view gets a default: label hidden, text resource 0, helper
             // label null and color null.
             if (dateTimeInput != null) {
-                dateTimeInputColor = dateTimeInput.color;
+                dateTimeInputColor = dateTimeInput.getPrimaryColor();
                 dateTimeInputLabel = dateTimeInput.getLabel();
                 dateTimeInputVisible = dateTimeInput.isVisible;
                 dateTimeInputTextRes = dateTimeInput.textRes;

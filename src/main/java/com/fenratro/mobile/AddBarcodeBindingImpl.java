@@ -87,7 +87,7 @@ public class AddBarcodeBindingImpl extends AddBarcodeBinding  {
         // A null barcode leaves the color null, and that null is still passed to both color
         // adapters.
         if ((dirtyFlags & 0x3L) != 0 && barcode != null) {
-            barcodeColor = barcode.color;
+            barcodeColor = barcode.getPrimaryColor();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             PrimaryColorAdaptersKt.applyTextInputColors(this.inputLayout, barcodeColor);

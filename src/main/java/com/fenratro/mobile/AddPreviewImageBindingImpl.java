@@ -96,7 +96,7 @@ public class AddPreviewImageBindingImpl extends AddPreviewImageBinding  {
         // null.
         if ((dirtyFlags & 0x3L) != 0 && image != null) {
             imageTextRes = image.getTextRes();
-            imageColor = image.color;
+            imageColor = image.getPrimaryColor();
             imageIconRes = image.getIconRes();
         } else {
             imageColor = null;

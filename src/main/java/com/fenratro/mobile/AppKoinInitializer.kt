@@ -175,6 +175,7 @@ class AppKoinInitializer(
                     signatureModule +
                     module { factory<CheckContactlessCodeUseCase>(definition = ScopeDefinitionDispatcher(19) as Definition<CheckContactlessCodeUseCase>) } +
                     module { factory<ContactlessRepository>(definition = ScopeDefinitionDispatcher(16) as Definition<ContactlessRepository>) } +
+                    module { RoundStepListMapper(17)(this) } +
                     module { RoundStepListMapper(27)(this) } +
                     module { factory<IsRecipientSurveyStepEnabledUseCase> { IsRecipientSurveyStepEnabledUseCase(get(), get()) } } +
                     module { factory<RecipientSurveyTaskRepository> { RecipientSurveyTaskRepositoryImpl(get(), get()) } } +

@@ -60,10 +60,10 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
             // typed text without error.
             if (viewModel != null) {
                 // viewModel.inputValue
-                ValidatorLiveData viewModelInputValue = viewModel.getInputValue();
+                ValidatorLiveData viewModelInputValue = viewModel.getAmountValidator();
                 if (viewModelInputValue != null) {
                     // viewModel.inputValue.typedValue
-                    MutableLiveData viewModelInputValueTypedValue = viewModelInputValue.typedValue;
+                    MutableLiveData viewModelInputValueTypedValue = viewModelInputValue.getInput();
                     if (viewModelInputValueTypedValue != null) {
                         // The edit text's current text is handed to typedValue through j, and that
                         // change then comes back through flag 3.
@@ -322,7 +322,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.inputValue
-                        viewModelInputValue = viewModel.getInputValue();
+                        viewModelInputValue = viewModel.getAmountValidator();
                     }
 
 
@@ -342,7 +342,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                             if (viewModelInputValue != null) {
                                 // read viewModel.inputValue.typedValue
-                                viewModelInputValueTypedValue = viewModelInputValue.typedValue;
+                                viewModelInputValueTypedValue = viewModelInputValue.getInput();
                             }
                             updateLiveDataRegistration(3, viewModelInputValueTypedValue);
 
@@ -359,7 +359,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        viewModelHint = viewModel.getTitleRes();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -378,7 +378,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.theme
-                        viewModelThemeLiveData = viewModel.theme;
+                        viewModelThemeLiveData = viewModel.getThemeLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelThemeLiveData);
 
@@ -469,7 +469,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
             case 2: {
                 if (viewModelJavaLangObjectNull1) {
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("AssetAmountViewModel", "onConfirmClicked");
-                    ValidatorLiveData viewModelInputValue = viewModel.getInputValue();
+                    ValidatorLiveData viewModelInputValue = viewModel.getAmountValidator();
                     // An amount is published only when validation passes; otherwise the dialog
                     // stays open.
                     if (viewModelInputValue.validate()) {
@@ -482,11 +482,11 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                             // outside int range. For example, "12" gives 12.
                             int amount = Integer.parseInt(typedValue);
                             ParcelAssetViewModel.AssetType assetType = viewModel.getAssetType();
-                            AssetAmountViewModel.LastUpdatedAsset lastUpdatedAsset = new AssetAmountViewModel.LastUpdatedAsset(amount,
-                                    assetType, assetId);
+                            AssetAmountViewModel.LastUpdatedAsset lastUpdatedAsset = new AssetAmountViewModel.LastUpdatedAsset(assetId,
+                                    amount, assetType);
                             // The amount is posted to the shared view model before dismissEvent,
                             // so it is already set when the dismissal is handled.
-                            sharedViewModel.lastUpdatedAsset.setValue(lastUpdatedAsset);
+                            viewModel.getLastUpdatedAssetLiveData().setValue(lastUpdatedAsset);
                             viewModel.dismissEvent.setValue(new Consumable<>(unit));
                         }
                     }
@@ -507,8 +507,8 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
     /* flag mapping
         flag 0 (0x1L): viewModel.isSecondaryButtonEnabled
         flag 1 (0x2L): viewModel.onRestrictionOfferedForAssetLiveData
-        flag 2 (0x4L): viewModel.getInputValue().error
-        flag 3 (0x8L): viewModel.getInputValue().typedValue
+        flag 2 (0x4L): viewModel.getAmountValidator().error
+        flag 3 (0x8L): viewModel.getAmountValidator().typedValue
         flag 4 (0x10L): viewModel.isCancelButtonEnabled
         flag 5 (0x20L): viewModel.theme
         flag 6 (0x40L): viewModel.isConfirmButtonEnabled

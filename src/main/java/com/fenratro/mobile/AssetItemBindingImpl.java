@@ -95,13 +95,13 @@ public class AssetItemBindingImpl extends AssetItemBinding {
                 // null.
                 if (assetUiModel != null) {
                     // read assetUiModel.subtitle
-                    assetUiModelSubtitle = assetUiModel.subtitle;
+                    assetUiModelSubtitle = assetUiModel.getInputText();
                     // read assetUiModel.primaryButtonEnabled
-                    assetUiModelPrimaryButtonEnabled = assetUiModel.primaryButtonEnabled;
+                    assetUiModelPrimaryButtonEnabled = assetUiModel.isPositive();
                     // read assetUiModel.title
-                    assetUiModelTitle = assetUiModel.title;
+                    assetUiModelTitle = assetUiModel.getLabel();
                     // read assetUiModel.secondaryButtonEnabled
-                    assetUiModelSecondaryButtonEnabled = assetUiModel.secondaryButtonEnabled;
+                    assetUiModelSecondaryButtonEnabled = assetUiModel.isBelowLimit();
                 }
         }
         // Same mask as above (0x3 = model | invalidateAll), so all four views are always refreshed

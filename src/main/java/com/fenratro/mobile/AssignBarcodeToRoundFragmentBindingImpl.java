@@ -225,7 +225,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
                     if (viewModel != null) {
                         // read viewModel.placeholderItem
-                        viewModelPlaceholderItem = viewModel.placeholderItem;
+                        viewModelPlaceholderItem = viewModel.getPlaceholder();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -250,7 +250,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
                     if (viewModel != null) {
                         // read viewModel.deleteSearchInputVisible
-                        viewModelDeleteSearchInputVisible = viewModel.deleteSearchInputVisible;
+                        viewModelDeleteSearchInputVisible = viewModel.getBarcodeState();
                     }
                     updateLiveDataRegistration(2, viewModelDeleteSearchInputVisible);
 
@@ -264,7 +264,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
                     if (viewModel != null) {
                         // read viewModel.searchInput
-                        viewModelSearchInput = viewModel.searchInput;
+                        viewModelSearchInput = viewModel.getBarcode();
                     }
                     updateLiveDataRegistration(3, viewModelSearchInput);
 
@@ -292,7 +292,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
                     if (viewModel != null) {
                         // read viewModel.searchBarVisible
-                        viewModelSearchBarVisible = viewModel.searchBarVisible;
+                        viewModelSearchBarVisible = viewModel.getKeyboardVisible();
                     }
                     updateLiveDataRegistration(5, viewModelSearchBarVisible);
 
@@ -369,7 +369,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSearchInput = viewModel.searchInput;
+                viewModelSearchInput = viewModel.getBarcode();
                 if (viewModelSearchInput != null) {
                     viewModelSearchInput.setValue(callbackArg_0);
                 }
@@ -393,7 +393,7 @@ public class AssignBarcodeToRoundFragmentBindingImpl extends AssignBarcodeToRoun
 
 
             ((FenratroLogService) viewModel.getLogService()).logUserAction("AssignBarcodeToRoundViewModel", "onDeleteSearchInputClicked");
-            viewModel.searchInput.setValue("");
+            viewModel.getBarcode().setValue("");
         }
     }
     // dirty flag

@@ -316,7 +316,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                 // invalidated.
                 if (((dirtyFlags & 0x300L) != 0) && viewModel != null) {
                         // read viewModel.addBarcodeVisible and viewModel.defaultValue
-                        viewModelAddBarcodeVisible = viewModel.addBarcodeVisible;
+                        viewModelAddBarcodeVisible = viewModel.getShowHint();
                         viewModelDefaultValue = viewModel.getDefaultValue();
                 } else {
                         viewModelDefaultValue = null;

@@ -119,7 +119,7 @@ public class BarcodeTypeBindingImpl extends BarcodeTypeBinding  {
                     // read Barcode.label
                     barcodeLabel = barcode.getLabel();
                     // read Barcode.hasErrorRes
-                    barcodeHasErrorRes = barcode.hasErrorRes();
+                    barcodeHasErrorRes = barcode.getHasErrorRes();
                 }
 
                 // read safeUnbox(Barcode.errorRes)

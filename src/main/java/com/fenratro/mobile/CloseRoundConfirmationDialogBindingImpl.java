@@ -130,14 +130,14 @@ public class CloseRoundConfirmationDialogBindingImpl extends CloseRoundConfirmat
                 // Clicks that arrive before a view model is set do nothing.
                 if (viewModel != null) {
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("CloseRoundConfirmationViewModel", "onConfirmClicked");
-                    viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateToFailureReason.INSTANCE));
+                    viewModel.getEvents().setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateToFailureReason.INSTANCE));
                 }
             }
         } else {
             CloseRoundConfirmationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ((FenratroLogService) viewModel.getLogService()).logUserAction("CloseRoundConfirmationViewModel", "onCancelClicked");
-                viewModel.event.setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateBack.INSTANCE));
+                viewModel.getEvents().setValue(new Consumable<>(CloseRoundConfirmationViewModel.Event.NavigateBack.INSTANCE));
             }
         }
     }

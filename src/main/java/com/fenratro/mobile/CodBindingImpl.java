@@ -307,7 +307,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
         if ((dirtyFlags & 0x1969L) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsConfirmEnabled = viewModel.isConfirmEnabled();
+                    viewModelIsConfirmEnabled = viewModel.rejectedPriceText;
                 }
                 updateLiveDataRegistration(0, viewModelIsConfirmEnabled);
                 if (viewModelIsConfirmEnabled != null) {
@@ -316,7 +316,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsReturnEnabled = viewModel.isReturnEnabled();
+                    viewModelIsReturnEnabled = viewModel.orderPriceText;
                 }
                 updateLiveDataRegistration(3, viewModelIsReturnEnabled);
                 if (viewModelIsReturnEnabled != null) {
@@ -340,7 +340,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
                 }
                 if ((dirtyFlags & 0x1840L) != 0) {
                     if (viewModelSharedViewModel != null) {
-                        viewModelSharedViewModelThemeLiveData = viewModelSharedViewModel.theme;
+                        viewModelSharedViewModelThemeLiveData = viewModelSharedViewModel.getThemeLiveData();
                     }
                     updateLiveDataRegistration(6, viewModelSharedViewModelThemeLiveData);
                     if (viewModelSharedViewModelThemeLiveData != null) {
@@ -349,7 +349,7 @@ public class CodBindingImpl extends CodBinding implements OnClickListener.Listen
                 }
                 if ((dirtyFlags & 0x1900L) != 0) {
                     if (viewModelSharedViewModel != null) {
-                        viewModelSharedViewModelProgressLiveData = viewModelSharedViewModel.progress;
+                        viewModelSharedViewModelProgressLiveData = viewModelSharedViewModel.getProgressLiveData();
                     }
                     updateLiveDataRegistration(8, viewModelSharedViewModelProgressLiveData);
                     // A null LiveData or null value unboxes to false. With no progress value the

@@ -353,7 +353,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
             if (scanningFlags != 0) {
                 LiveData viewModelEmbeddedScannerIsScanning;
                 if (viewModel != null) {
-                    viewModelEmbeddedScannerIsScanning = viewModel.getEmbeddedScanner().isScanning();
+                    viewModelEmbeddedScannerIsScanning = viewModel.getEmbeddedScanner().getScannerStatus();
                 } else {
                     viewModelEmbeddedScannerIsScanning = null;
                 }
@@ -519,7 +519,7 @@ public class CrateScannerFragmentBindingImpl extends CrateScannerFragmentBinding
         if ((dirtyFlags & 0x50000L) != 0) {
             LiveData viewModelScannerScannerStatus;
             if (viewModel != null) {
-                viewModelScannerScannerStatus = viewModel.getScanner().getScannerStatus();
+                viewModelScannerScannerStatus = viewModel.getScanner().observeScannerStatus();
             } else {
                 viewModelScannerScannerStatus = null;
             }

@@ -175,7 +175,7 @@ public class CreateRoundTaskDetailItemBindingImpl extends CreateRoundTaskDetailI
 
                 if (item != null) {
                     // read item.parcelItem
-                    parcelItem = item.parcelItem;
+                    parcelItem = item.getItem();
                 }
 
                 if (parcelItem != null) {

@@ -186,24 +186,24 @@ public class CreateRoundTaskItemImpl extends CreateRoundTaskItem {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (item != null) {
-                    itemIconVisible = item.iconVisible;
+                    itemIconVisible = item.isInEditMode();
                     // When the item is present, the title is never null: it falls back to "" when
                     // both names are missing. item.parcel and its contact must be non-null, since
                     // they are read without a check.
                     itemParcelContactName = "";
                     Parcel itemParcel = item.getParcel();
-                    String contactName = itemParcel.getContact().name;
+                    String contactName = itemParcel.getContact().getName();
                     // Prefer the contact name, else the fallback name
                     if (contactName != null && !StringsKt.isBlank(contactName)) {
                         itemParcelContactName = contactName;
-                    } else if (itemParcel.getContact().fallbackName != null) {
-                        itemParcelContactName = itemParcel.getContact().fallbackName;
+                    } else if (itemParcel.getContact().getPerson() != null) {
+                        itemParcelContactName = itemParcel.getContact().getPerson();
                     }
                     itemPrimaryColor = item.getPrimaryColor();
-                    itemParcelCount = item.parcelCount;
+                    itemParcelCount = item.getTotal();
                     itemStatusIconVisible = item.statusIconVisible;
-                    itemParcelTaskId = item.getParcel().taskId;
-                    itemScannedCount = item.scannedCount;
+                    itemParcelTaskId = item.getParcel().getTaskId();
+                    itemScannedCount = item.getConfirmed();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {

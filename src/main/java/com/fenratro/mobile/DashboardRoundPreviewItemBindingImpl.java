@@ -249,7 +249,7 @@ public class DashboardRoundPreviewItemBindingImpl extends DashboardRoundPreviewI
         if ((dirtyFlags & 0x18L) != 0) {
             if(roundItem != null) {
                 // read roundItem.segments
-                roundItemSegments = roundItem.segments;
+                roundItemSegments = new ArrayList(roundItem.getProgressSegments());
                 // read roundItem.timeWindow
                 roundItemTimeWindow = roundItem.getTimeWindow();
                 // read roundItem.formattedTime
@@ -263,23 +263,23 @@ public class DashboardRoundPreviewItemBindingImpl extends DashboardRoundPreviewI
                 // read roundItem.driverName
                 roundItemDriverName = roundItem.getDriverName();
                 // read roundItem.arrowRotation
-                roundItemArrowRotation = roundItem.arrowRotation;
+                roundItemArrowRotation = roundItem.getChevronRotation();
                 // read roundItem.selected
-                roundItemSelected = roundItem.selected;
+                roundItemSelected = roundItem.getExpanded();
                 // read roundItem.leftDrawable
-                roundItemLeftDrawable = roundItem.leftDrawable;
+                roundItemLeftDrawable = roundItem.getBatteryIconRes();
                 // read roundItem.title
                 roundItemTitle = roundItem.getTitle();
                 // read roundItem.statusImageUrl
-                roundItemStatusImageUrl = roundItem.statusImageUrl;
+                roundItemStatusImageUrl = roundItem.getAddress();
                 // read roundItem.totalDistance
-                roundItemTotalDistance = roundItem.totalDistance;
+                roundItemTotalDistance = roundItem.getFormattedDistance();
                 // read roundItem.driverAvatarUrl
                 roundItemDriverAvatarUrl = roundItem.getDriverAvatarUrl();
                 // read roundItem.date
-                roundItemDate = roundItem.date;
+                roundItemDate = roundItem.getBatteryText();
                 // read roundItem.name
-                roundItemName = roundItem.name;
+                roundItemName = roundItem.getParcelsText();
             }
         }
         // Label values are set here, but the label views themselves update only when

@@ -174,7 +174,7 @@ public class DispatchedParcelsFragmentBindingImpl extends DispatchedParcelsFragm
 
                 if (viewModel != null) {
                     // read viewModel.displayParcels
-                    viewModelDisplayParcels = viewModel.getDisplayParcels();
+                    viewModelDisplayParcels = (LiveData) viewModel.getDisplayParcels();
                 }
                 // Same for slot 2. It must stay in step with local id 2 in onFieldChange.
                 updateLiveDataRegistration(2, viewModelDisplayParcels);

@@ -276,7 +276,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.themeLiveData
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getTheme();
                 }
                 // Field 2 holds the theme string, which feeds the app bar, the button and the
                 // overlay together.
@@ -304,7 +304,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.primaryColor
-                    viewModelPrimaryColor = viewModel.getPrimaryColor();
+                    viewModelPrimaryColor = viewModel.rejectedItemsVisible;
                 }
                 updateLiveDataRegistration(5, viewModelPrimaryColor);
 
@@ -315,7 +315,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.secondaryColor
-                    viewModelSecondaryColor = viewModel.secondaryColor;
+                    viewModelSecondaryColor = viewModel.damagedItemsVisible;
                 }
                 updateLiveDataRegistration(8, viewModelSecondaryColor);
 
@@ -338,7 +338,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.roundSummary
-                    viewModelRoundSummary = viewModel.roundSummary;
+                    viewModelRoundSummary = viewModel.getOrderSummary();
                 }
                 updateLiveDataRegistration(11, viewModelRoundSummary);
 
@@ -387,7 +387,7 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelThemeLiveDataValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.floatingButton, viewModelThemeLiveDataValue);
-            this.loadingOverlay.setPrimaryColor(viewModelThemeLiveDataValue);
+            this.loadingOverlay.setIndicatorColor(viewModelThemeLiveDataValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
@@ -399,18 +399,18 @@ public class DispatcherSignatureBindingImpl extends DispatcherSignatureBinding {
 
             this.damagedItems.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_dangerous_24dp));
             this.damagedItems.setLabel(getRoot().getResources().getString(R.string.round_summary_damaged_items));
-            this.damagedItems.setKeyline(getRoot().getResources().getDimension(R.dimen.first_keyline));
+            this.damagedItems.setFraction(getRoot().getResources().getDimension(R.dimen.first_keyline));
             InsetterBindingAdapters.a(this.contentLayout, false, true, false, false, false, false, false);
             this.preparedItems.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_check_round_24dp));
             this.preparedItems.setLabel(getRoot().getResources().getString(R.string.round_summary_prepared_items));
-            this.preparedItems.setKeyline(getRoot().getResources().getDimension(R.dimen.first_keyline));
+            this.preparedItems.setFraction(getRoot().getResources().getDimension(R.dimen.first_keyline));
             this.rejectedItems.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_rejected_24dp));
             this.rejectedItems.setLabel(getRoot().getResources().getString(R.string.round_summary_rejected_items));
-            this.rejectedItems.setKeyline(getRoot().getResources().getDimension(R.dimen.first_keyline));
+            this.rejectedItems.setFraction(getRoot().getResources().getDimension(R.dimen.first_keyline));
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
             this.unpreparedItems.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_unprepared_24dp));
             this.unpreparedItems.setLabel(getRoot().getResources().getString(R.string.round_summary_unprepared_items));
-            this.unpreparedItems.setKeyline(getRoot().getResources().getDimension(R.dimen.first_keyline));
+            this.unpreparedItems.setFraction(getRoot().getResources().getDimension(R.dimen.first_keyline));
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 

@@ -33,7 +33,7 @@ public abstract class DropDownTypeBinding extends ViewDataBinding {
     /**
      * The subclass decides how a new input reaches the views.
      */
-    public abstract void setDropdownInput(MetadataModel.DropdownInput DropdownInput);
+    public abstract void setInput(MetadataModel.DropdownInput DropdownInput);
 
     public static final int UNSET_VALUE = 0x0;
 

@@ -112,7 +112,7 @@ public class DropDownTypeBindingImpl extends DropDownTypeBinding  {
             // sets its bit again for the next pass instead of losing it.
             mDirtyFlags = 0;
         }
-        MetadataModel.DropdownInput input = mInput;
+        MetadataModel.DropdownInput input = mDropdownInput;
         String primaryColor = null;
         MetadataLabel label = null;
         boolean hasTitleError = false;

@@ -135,7 +135,7 @@ public class DynamicPlaceholderBindingImpl extends DynamicPlaceholderBinding imp
                     // read item.illustrationRes
                     illustrationRes = item.getIllustrationRes();
                     // read item.titleRes
-                    titleOptional = item.titleRes;
+                    titleOptional = item.getDescriptionRes();
                     // read item.primaryColor
                     primaryColor = item.getPrimaryColor();
                     // read item.hasAction
@@ -175,7 +175,7 @@ public class DynamicPlaceholderBindingImpl extends DynamicPlaceholderBinding imp
         if (item != null) {
             DynamicPlaceholderItem.Action action = item.getAction();
             if (action != null) {
-                action.onAction.invoke();
+                action.getAction().invoke();
             }
         }
     }

@@ -134,7 +134,7 @@ public class FailureParcelFlowProgressBindingImpl extends FailureParcelFlowProgr
             if ((dirtyFlags & 0x19L) != 0) {
                     if (stepper != null) {
                         // read stepper.progressLabels
-                        stepperProgressLabels = stepper.getProgressLabels();
+                        stepperProgressLabels = (LiveData<Integer>) stepper.getProgressLabels();
                     }
                     // Registration also runs with a null stepper, passing null, so the previous
                     // stepper's LiveData in slot 0 is no longer observed.
@@ -154,7 +154,7 @@ public class FailureParcelFlowProgressBindingImpl extends FailureParcelFlowProgr
 
                     if (stepper != null) {
                         // read stepper.progressSteps
-                        stepperProgressSteps = stepper.getProgressSteps();
+                        stepperProgressSteps = (LiveData<String>) stepper.getProgressSteps();
                     }
                     updateLiveDataRegistration(1, stepperProgressSteps);
 
@@ -168,7 +168,7 @@ public class FailureParcelFlowProgressBindingImpl extends FailureParcelFlowProgr
 
                     if (stepper != null) {
                         // read stepper.progressCompletion
-                        stepperProgressCompletion = stepper.getProgressCompletion();
+                        stepperProgressCompletion = (LiveData<Integer>) stepper.getProgressCompletion();
                     }
                     updateLiveDataRegistration(2, stepperProgressCompletion);
 

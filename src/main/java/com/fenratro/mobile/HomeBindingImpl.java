@@ -116,7 +116,7 @@ public class HomeBindingImpl extends HomeBinding {
         }
         if ((dirtyFlags & 4) != 0) {
             InsetterBindingAdapters.a(this.constraintLayout, false, true, false, false, false, false, false);
-            Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.drawerLayout, true);
+            this.drawerLayout.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         if ((dirtyFlags & 7) != 0) {

@@ -97,7 +97,7 @@ public class ImageTypeBindingImpl extends ImageTypeBinding {
         if ((dirtyFlags & 3) != 0) {
 
             if (image != null) {
-                imageText = image.getText();
+                imageText = image.getHelperText();
                 imageTextVisible = image.isTextVisible();
                 imageNumber = image.getNumber();
                 imageLabel = image.getLabel();

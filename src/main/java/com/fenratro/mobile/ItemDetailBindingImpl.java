@@ -344,7 +344,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                         LiveData viewModelRequiresScanState = null;
                         if (viewModel != null) {
                             // read viewModel.requiresScanState
-                            viewModelRequiresScanState = viewModel.requiresScanState;
+                            viewModelRequiresScanState = viewModel.getRequiresScan();
                         }
                         updateLiveDataRegistration(1, viewModelRequiresScanState);
 
@@ -407,7 +407,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                         LiveData viewModelMetadataViewModelPrimaryColor = null;
                         if (viewModel != null) {
                             // read viewModel.metadataViewModel.primaryColor
-                            viewModelMetadataViewModelPrimaryColor = viewModel.getMetadataViewModel().getPrimaryColor();
+                            viewModelMetadataViewModelPrimaryColor = viewModel.getMetadataViewModel().getPlatformTheme();
                         }
                         updateLiveDataRegistration(8, viewModelMetadataViewModelPrimaryColor);
 
@@ -420,7 +420,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                         LiveData viewModelParcelItem = null;
                         if (viewModel != null) {
                             // read viewModel.parcelItem
-                            viewModelParcelItem = viewModel.parcelItem;
+                            viewModelParcelItem = viewModel.getItemDetails();
                         }
                         updateLiveDataRegistration(10, viewModelParcelItem);
 
@@ -498,7 +498,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         if (viewModelJavaLangObjectNull) {
 
             ((FenratroLogService) viewModel.getLogService()).logUserAction("ItemDetailViewModel", "onMoreDetailsClicked");
-            MutableLiveData viewModelRequiresScanState = viewModel.requiresScanState;
+            MutableLiveData viewModelRequiresScanState = viewModel.getRequiresScan();
             Boolean requiresScanState = (Boolean) viewModelRequiresScanState.getValue();
             // Passes the negation of the current value. A null value stays null rather than
             // becoming true.

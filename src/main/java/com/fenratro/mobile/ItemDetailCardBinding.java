@@ -18,12 +18,12 @@ public abstract class ItemDetailCardBinding extends ViewDataBinding {
     public final LabelBinding labelView;
     public final ViewStatusChipBinding statusChipView;
     public final RecyclerView recyclerView;
-    public final View divider;
+    public final View refuseContainer;
     public final RecyclerView secondRecyclerView;
     public final LabelBinding secondLabelView;
     public final ViewStatusChipBinding secondStatusChipView;
-    public final ClickableViewLabelBinding firstClickableLabelView;
-    public final ClickableViewLabelBinding secondClickableLabelView;
+    public final ClickableViewLabelBinding statusChipView1;
+    public final ClickableViewLabelBinding statusChipView2;
 
     public ParcelItemUiModel mItem;
 
@@ -32,12 +32,12 @@ public abstract class ItemDetailCardBinding extends ViewDataBinding {
             , LabelBinding labelView
             , ViewStatusChipBinding statusChipView
             , RecyclerView recyclerView
-            , View divider
+            , View refuseContainer
             , RecyclerView secondRecyclerView
             , LabelBinding secondLabelView
             , ViewStatusChipBinding secondStatusChipView
-            , ClickableViewLabelBinding firstClickableLabelView
-            , ClickableViewLabelBinding secondClickableLabelView
+            , ClickableViewLabelBinding statusChipView1
+            , ClickableViewLabelBinding statusChipView2
     ) {
         // 7 is the number of observed-field slots reserved for the implementing subclass.
         super((Object) _bindingComponent, _root, 7);
@@ -45,12 +45,12 @@ public abstract class ItemDetailCardBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.statusChipView = statusChipView;
         this.recyclerView = recyclerView;
-        this.divider = divider;
+        this.refuseContainer = refuseContainer;
         this.secondRecyclerView = secondRecyclerView;
         this.secondLabelView = secondLabelView;
         this.secondStatusChipView = secondStatusChipView;
-        this.firstClickableLabelView = firstClickableLabelView;
-        this.secondClickableLabelView = secondClickableLabelView;
+        this.statusChipView1 = statusChipView1;
+        this.statusChipView2 = statusChipView2;
     }
     /**
      * ItemDetailBindingImpl calls this with the current parcelItem value, which is null when the

@@ -315,7 +315,7 @@ public class ItemDetailCardBindingImpl extends ItemDetailCardBinding {
             // A null item leaves every value at 0 or null. That blanks the texts and hides the
             // damaged chip and the refuse container.
             if (item1 != null) {
-                statusTextRes = item1.statusTextRes;
+                statusTextRes = item1.getStringRes();
                 itemIconRes = item1.getIconRes();
                 boolean readOnly = item1.isReadOnly();
                 if (readOnly) {
@@ -335,8 +335,8 @@ public class ItemDetailCardBindingImpl extends ItemDetailCardBinding {
                 }
                 itemQuantity = item1.getQuantityStat();
                 isEditable = item1.isEditable();
-                statusColorRes = item1.statusColorRes;
-                damaged = item1.isDamaged;
+                statusColorRes = item1.getColorRes();
+                damaged = item1.getHasMetadataFlag();
                 uiModel = item1.getRefuseToWorkOnUIModel();
                 selectable = item1.isSelectable();
             } else {

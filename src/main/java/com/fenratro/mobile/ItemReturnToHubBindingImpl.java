@@ -277,8 +277,8 @@ public class ItemReturnToHubBindingImpl extends ItemReturnToHubBinding {
                 itemQuantityLabel = null;
             }
             if (status != null) {
-                itemStatusTextRes = status.textRes;
-                itemStatusColorRes = status.colorRes;
+                itemStatusTextRes = status.getTextRes();
+                itemStatusColorRes = status.getColorRes();
             } else {
                 itemStatusTextRes = 0;
                 itemStatusColorRes = 0;

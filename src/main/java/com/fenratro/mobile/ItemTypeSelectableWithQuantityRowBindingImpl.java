@@ -102,13 +102,13 @@ public class ItemTypeSelectableWithQuantityRowBindingImpl extends ItemTypeSelect
             // A null item binds as an empty row: quantity "0", no type name, both buttons
             // disabled, and icon and quantity controls invisible.
             if (item != null) {
-                itemIsEnabled = item.isEnabled;
+                itemIsEnabled = item.isMinusEnabled();
                 itemIsPlusEnabled = item.isPlusEnabled();
-                itemColor = item.color;
-                itemTypeNameText = item.typeName;
-                itemIsVisible = item.isVisible;
+                itemColor = item.getSelectedColor();
+                itemTypeNameText = item.getItemTypeName();
+                itemIsVisible = item.getQuantityControlsVisible();
                 itemQuantity = item.getQuantity();
-                hasSelectedItem = item.hasSelectedItem;
+                hasSelectedItem = item.getSelected();
             } else {
                 itemColor = null;
                 itemTypeNameText = null;

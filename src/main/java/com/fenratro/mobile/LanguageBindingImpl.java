@@ -152,7 +152,7 @@ public class LanguageBindingImpl extends LanguageBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData viewModelTheme;
                 if (viewModel != null) {
-                    viewModelTheme = viewModel.theme;
+                    viewModelTheme = viewModel.getThemeLiveData();
                 } else {
                     viewModelTheme = null;
                 }

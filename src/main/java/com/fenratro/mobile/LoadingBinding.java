@@ -17,6 +17,9 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
+  /** Paints the progress indicator in the platform colour. */
+  public abstract void setAccentColor(String accentColor);
+
   public LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -46,6 +46,11 @@ public class LoadingBindingImpl extends LoadingBinding {
     }
 
     @Override
+    public final void setAccentColor(String accentColor) {
+        com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyCircularIndicatorColor(this.mboundView1, accentColor);
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

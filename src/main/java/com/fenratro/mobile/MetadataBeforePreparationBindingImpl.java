@@ -175,7 +175,7 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelConfirmEnabledBoolean1) {
                             // read viewModel.metadataViewModel.getPrimaryColor()
-                            viewModelMetadataViewModel = viewModel.getMetadataViewModel().getPrimaryColor();
+                            viewModelMetadataViewModel = viewModel.getMetadataViewModel().getPlatformTheme();
                     }
                     // Re-registers field 1 against the current LiveData, which is null when there
                     // is no view model. Later changes of it map back to bit 0x2.
@@ -247,7 +247,7 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): bottomInsetHandler
-        flag 1 (0x2L): viewModel.getMetadataViewModel().getPrimaryColor()
+        flag 1 (0x2L): viewModel.getMetadataViewModel().getPlatformTheme()
         flag 2 (0x4L): viewModel.getConfirmEnabled()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial bind

@@ -258,7 +258,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
                     if (viewModel != null) {
                         // read viewModel.placeholderVisible
-                        viewModelPlaceholderVisible = viewModel.placeholderVisible;
+                        viewModelPlaceholderVisible = viewModel.isEmpty();
                     }
                     // Re-registers field 0 on the current LiveData, or on null when there is no
                     // view model. A new view model's LiveData thus replaces the old one.
@@ -277,7 +277,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
                     if (viewModel != null) {
                         // read viewModel.primaryColor
-                        viewModelPrimaryColor = viewModel.primaryColor;
+                        viewModelPrimaryColor = viewModel.getPlatformTheme();
                     }
                     updateLiveDataRegistration(3, viewModelPrimaryColor);
 
@@ -319,7 +319,7 @@ public class MyMissionBindingImpl extends MyMissionBinding implements com.fenrat
 
                     if (viewModel != null) {
                         // read viewModel.timesheetVisible
-                        viewModelTimesheetVisible = viewModel.timesheetVisible;
+                        viewModelTimesheetVisible = viewModel.isTimesheetEnabled();
                     }
                     updateLiveDataRegistration(6, viewModelTimesheetVisible);
 

@@ -120,9 +120,9 @@ public class MyMissionPlaceholderBindingImpl extends MyMissionPlaceholderBinding
                     // read placeholder.primaryColor
                     placeholderPrimaryColor = placeholder.getPrimaryColor();
                     // read placeholder.imageRes
-                    placeholderImageRes = placeholder.imageRes;
+                    placeholderImageRes = placeholder.getIllustrationRes();
                     // read placeholder.textRes
-                    placeholderTextRes = placeholder.textRes;
+                    placeholderTextRes = placeholder.getSubtitleRes();
                     // read placeholder.actionTwo
                     placeholderActionTwo = placeholder.getActionTwo();
                 }

@@ -53,7 +53,7 @@ public class NoActionPlaceholderBindingImpl extends NoActionPlaceholderBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final NoActionPlaceholderItem viewModel = item;
+        final NoActionPlaceholderItem viewModel = mViewModel;
         int androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint = 0;
         int intrinsicTintDescription = 0;
         int androidxCoreAppCompatDrawableDrawableCompatIntrinsicTint1 = 0;

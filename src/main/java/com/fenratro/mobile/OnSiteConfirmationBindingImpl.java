@@ -92,7 +92,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
 
             if (viewModel != null) {
                 // read viewModel.themeColor
-                viewModelGetThemeColor = viewModel.themeColor;
+                viewModelGetThemeColor = viewModel.getThemeLiveData();
             }
             // Moves observation slot 0 to the current themeColor, or clears it when there is no
             // view model. A replaced view model's color then stops triggering rebinds.
@@ -152,7 +152,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                     final OnSiteConfirmationViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         ((FenratroLogService) viewModel.getLogService()).logUserAction("OnSiteConfirmationViewModel", "onCorrectClicked");
-                        viewModel.submitConfirmation(true);
+                        viewModel.updateParcelWithOnSiteInfo(true);
                     }
                     break;
                 }
@@ -160,7 +160,7 @@ public class OnSiteConfirmationBindingImpl extends OnSiteConfirmationBinding imp
                     final OnSiteConfirmationViewModel viewModel1 = this.viewModel;
                     if (viewModel1 != null) {
                         ((FenratroLogService) viewModel1.getLogService()).logUserAction("OnSiteConfirmationViewModel", "onIncorrectClicked");
-                        viewModel1.submitConfirmation(false);
+                        viewModel1.updateParcelWithOnSiteInfo(false);
                     }
                     break;
                 }

@@ -150,7 +150,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                 LiveData<String> viewModelAccentLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.accentLiveData
-                    viewModelAccentLiveData = viewModel.accentLiveData;
+                    viewModelAccentLiveData = viewModel.getPrimaryColorLiveData();
                 }
                 // Slot 3 must match the onFieldChange case that sets 0x8. Slots 1 and 4 below map
                 // the same way to 0x2 and 0x10.
@@ -167,13 +167,13 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
 
                 if (viewModel != null) {
                     // read viewModel.parcelDeliveryViewModel
-                    viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
+                    viewModelParcelDeliveryViewModel = viewModel.getSuccessfulViewModel();
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                     LiveData<String> viewModelParcelDeliveryViewModelGetThemeColor = null;
                     if (viewModelParcelDeliveryViewModel != null) {
                         // read viewModel.parcelDeliveryViewModel.themeColor
-                        viewModelParcelDeliveryViewModelGetThemeColor = viewModelParcelDeliveryViewModel.themeColor;
+                        viewModelParcelDeliveryViewModelGetThemeColor = viewModelParcelDeliveryViewModel.getThemeLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelParcelDeliveryViewModelGetThemeColor);
 
@@ -188,7 +188,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                     LiveData<Boolean> viewModelParcelDeliveryViewModelGetProgress = null;
                     if (viewModelParcelDeliveryViewModel != null) {
                         // read viewModel.parcelDeliveryViewModel.progress
-                        viewModelParcelDeliveryViewModelGetProgress = viewModelParcelDeliveryViewModel.progress;
+                        viewModelParcelDeliveryViewModelGetProgress = viewModelParcelDeliveryViewModel.getProgressLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelParcelDeliveryViewModelGetProgress);
 
@@ -343,7 +343,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                     if (viewModel != null) {
                         Integer zero = 0;
                         LiveData<Map<Asset, Integer>> viewModelAssetQuantities = viewModel.getAssetQuantities();
-                        ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
+                        ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.getSuccessfulViewModel();
                         ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelAssetViewModel", "onNoneClicked");
                         // The none button discards the chosen quantities. DELIVER writes into
                         // deliveryByAssetId, RETURN into returnByAssetId.
@@ -363,7 +363,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     }
                                     Map<String, Integer> quantitiesByAssetId = new LinkedHashMap<>(MapsKt.mapCapacity(zeroQuantities.size()));
                                     for (Map.Entry<Asset, Integer> entry : zeroQuantities.entrySet()) {
-                                        quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
+                                        quantitiesByAssetId.put(entry.getKey().getAssetId(), entry.getValue());
                                     }
                                     viewModelParcelDeliveryViewModelGetDeliveryByAssetIdGetValue = quantitiesByAssetId;
                                 }
@@ -382,7 +382,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     }
                                     Map<String, Integer> quantitiesByAssetId = new LinkedHashMap<>(MapsKt.mapCapacity(zeroQuantities.size()));
                                     for (Map.Entry<Asset, Integer> entry : zeroQuantities.entrySet()) {
-                                        quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
+                                        quantitiesByAssetId.put(entry.getKey().getAssetId(), entry.getValue());
                                     }
                                     viewModelParcelDeliveryViewModelGetReturnByAssetIdGetValue = quantitiesByAssetId;
                                 }
@@ -401,7 +401,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                     final ParcelAssetViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelAssetViewModel", "onConfirmClicked");
-                        ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.parcelDeliveryViewModel;
+                        ParcelSuccessfulDeliverySharedViewModel viewModelParcelDeliveryViewModel = viewModel.getSuccessfulViewModel();
                         // Confirm keys the chosen quantities by asset id. When two assets share an
                         // id, the later quantity replaces the earlier one rather than adding to
                         // it. A null quantity map writes nothing, but the flow still moves on.
@@ -412,7 +412,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetDeliveryByAssetId = viewModelParcelDeliveryViewModel.getDeliveryByAssetId();
                                     Map<String, Integer> quantitiesByAssetId = new LinkedHashMap<>(MapsKt.mapCapacity(viewModelAssetQuantitiesGetValue.size()));
                                     for (Map.Entry<Asset, Integer> entry : viewModelAssetQuantitiesGetValue.entrySet()) {
-                                        quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
+                                        quantitiesByAssetId.put(entry.getKey().getAssetId(), entry.getValue());
                                     }
                                     viewModelParcelDeliveryViewModelGetDeliveryByAssetId.setValue(quantitiesByAssetId);
                                     break;
@@ -421,7 +421,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     MutableLiveData<Map<String, Integer>> viewModelParcelDeliveryViewModelGetReturnByAssetId = viewModelParcelDeliveryViewModel.getReturnByAssetId();
                                     Map<String, Integer> quantitiesByAssetId = new LinkedHashMap<>(MapsKt.mapCapacity(viewModelAssetQuantitiesGetValue.size()));
                                     for (Map.Entry<Asset, Integer> entry : viewModelAssetQuantitiesGetValue.entrySet()) {
-                                        quantitiesByAssetId.put(entry.getKey().id, entry.getValue());
+                                        quantitiesByAssetId.put(entry.getKey().getAssetId(), entry.getValue());
                                     }
                                     viewModelParcelDeliveryViewModelGetReturnByAssetId.setValue(quantitiesByAssetId);
                                     break;
@@ -454,14 +454,14 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                     viewModelParcelDeliveryViewModel.goToNextStep(false);
                                     return;
                                 }
-                                viewModelParcelDeliveryViewModel.skipProductSummary();
+                                viewModelParcelDeliveryViewModel.skipStep();
                                 return;
                             }
                             if (viewModelParcelDeliveryViewModel.isSummaryNeeded()) {
                                 viewModelParcelDeliveryViewModel.goToNextStep(false);
                                 return;
                             }
-                            viewModelParcelDeliveryViewModel.skipProductSummary();
+                            viewModelParcelDeliveryViewModel.skipStep();
                             return;
                         }
                         viewModelParcelDeliveryViewModel.goToNextStep(false);

@@ -296,9 +296,9 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
             // stay 0 when the view model is null.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
                 // read viewModel.titleText
-                viewModelTitleId = viewModel.titleText;
+                viewModelTitleId = viewModel.getDescriptionResId();
                 // read viewModel.hint
-                viewModelHintId = viewModel.hint;
+                viewModelHintId = viewModel.getHintResId();
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // read viewModel.comment
@@ -319,7 +319,7 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 // read viewModel.buttonTextId
-                LiveData<Integer> viewModelButtonTextId = viewModel != null ? viewModel.buttonTextId : null;
+                LiveData<Integer> viewModelButtonTextId = viewModel != null ? viewModel.getButtonLabel() : null;
                 updateLiveDataRegistration(7, viewModelButtonTextId);
                 // A missing value unboxes to 0, and that 0 is passed to setTextRes.
                 androidxDatabindingViewDataBindingSafeUnboxViewModelButtonTextIdGetValue = ViewDataBinding.safeUnbox(viewModelButtonTextId != null ? viewModelButtonTextId.getValue() : null);
@@ -331,13 +331,13 @@ public class ParcelCompletionCommentBindingImpl extends ParcelCompletionCommentB
                 sharedViewModel = viewModel != null ? viewModel.getSharedViewModel() : null;
                 if ((dirtyFlags & 0x304L) != 0) {
                     // read sharedViewModel.theme
-                    LiveData<String> sharedViewModelTheme = sharedViewModel != null ? sharedViewModel.theme : null;
+                    LiveData<String> sharedViewModelTheme = sharedViewModel != null ? sharedViewModel.getThemeLiveData() : null;
                     updateLiveDataRegistration(2, sharedViewModelTheme);
                     sharedViewModelThemeGetValue = sharedViewModelTheme != null ? sharedViewModelTheme.getValue() : null;
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
                     // read sharedViewModel.loading
-                    LiveData<Boolean> sharedViewModelLoading = sharedViewModel != null ? sharedViewModel.loading : null;
+                    LiveData<Boolean> sharedViewModelLoading = sharedViewModel != null ? sharedViewModel.getProgressLiveData() : null;
                     updateLiveDataRegistration(5, sharedViewModelLoading);
                     androidxDatabindingViewDataBindingSafeUnboxSharedViewModelLoadingGetValue = ViewDataBinding.safeUnbox(sharedViewModelLoading != null ? sharedViewModelLoading.getValue() : null);
                 }

@@ -74,12 +74,12 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelShared = viewModel.shared;
+                viewModelShared = viewModel.getSharedViewModel();
 
                 viewModelSharedJavaLangObjectNull = (viewModelShared) != (null);
                 if (viewModelSharedJavaLangObjectNull) {
 
-                    viewModelSharedContactlessPin = viewModelShared.contactlessPin;
+                    viewModelSharedContactlessPin = viewModelShared.getContactlessPinLiveData();
 
                     viewModelSharedContactlessPinJavaLangObjectNull = (viewModelSharedContactlessPin) != (null);
                     if (viewModelSharedContactlessPinJavaLangObjectNull) {
@@ -375,7 +375,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                 // model.
                 if (viewModel != null) {
                     // read viewModel.pinDigit(0)
-                    viewModelPinDigit0 = viewModel.pinDigit(0);
+                    viewModelPinDigit0 = viewModel.getSharedByIndex(0);
                 } else {
                     viewModelPinDigit0 = null;
                 }
@@ -407,7 +407,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                 LiveData viewModelPinDigit1;
                 if (viewModel != null) {
                     // read viewModel.pinDigit(1)
-                    viewModelPinDigit1 = viewModel.pinDigit(1);
+                    viewModelPinDigit1 = viewModel.getSharedByIndex(1);
                 } else {
                     viewModelPinDigit1 = null;
                 }
@@ -425,7 +425,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                 LiveData viewModelPinDigit2;
                 if (viewModel != null) {
                     // read viewModel.pinDigit(2)
-                    viewModelPinDigit2 = viewModel.pinDigit(2);
+                    viewModelPinDigit2 = viewModel.getSharedByIndex(2);
                 } else {
                     viewModelPinDigit2 = null;
                 }
@@ -445,7 +445,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
             if (((dirtyFlags & 0x1950L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.shared
-                    viewModelShared = viewModel.shared;
+                    viewModelShared = viewModel.getSharedViewModel();
                 } else {
                     viewModelShared = null;
                 }
@@ -453,7 +453,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                     LiveData viewModelSharedTheme;
                     if (viewModelShared != null) {
                         // read viewModel.shared.theme
-                        viewModelSharedTheme = viewModelShared.theme;
+                        viewModelSharedTheme = viewModelShared.getThemeLiveData();
                     } else {
                         viewModelSharedTheme = null;
                     }
@@ -471,7 +471,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                     LiveData viewModelSharedContactlessPin;
                     if (viewModelShared != null) {
                         // read viewModel.shared.contactlessPin
-                        viewModelSharedContactlessPin = viewModelShared.contactlessPin;
+                        viewModelSharedContactlessPin = viewModelShared.getContactlessPinLiveData();
                     } else {
                         viewModelSharedContactlessPin = null;
                     }
@@ -489,7 +489,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                     LiveData viewModelSharedIsLoading;
                     if (viewModelShared != null) {
                         // read viewModel.shared.isLoading
-                        viewModelSharedIsLoading = viewModelShared.isLoading;
+                        viewModelSharedIsLoading = viewModelShared.getProgressLiveData();
                     } else {
                         viewModelSharedIsLoading = null;
                     }
@@ -509,7 +509,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
                 LiveData viewModelPinDigit3;
                 if (viewModel != null) {
                     // read viewModel.pinDigit(3)
-                    viewModelPinDigit3 = viewModel.pinDigit(3);
+                    viewModelPinDigit3 = viewModel.getSharedByIndex(3);
                 } else {
                     viewModelPinDigit3 = null;
                 }
@@ -537,8 +537,8 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
 
         // batch finished
         if ((dirtyFlags & 0x1000L) != 0) {
-            appBar.setTitleIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
-            appBar.setTitleText(getRoot().getResources().getString(R.string.contactless_delivery_code));
+            appBar.setNavigationIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back_24dp));
+            appBar.setTitle(getRoot().getResources().getString(R.string.contactless_delivery_code));
             // Only the after-change listener is set, so the view model sees the text once each
             // edit has finished.
             TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeInputListener);
@@ -548,10 +548,10 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
         // One theme value colours every themed view, including both included layouts that take a
         // colour. A null theme is passed through unchanged to each adapter.
         if ((dirtyFlags & 0x1810L) != 0) {
-            appBar.setPrimaryColor(viewModelSharedThemeGetValue);
+            appBar.setToolbarColor(viewModelSharedThemeGetValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.confirmButton, viewModelSharedThemeGetValue);
             PrimaryColorAdaptersKt.applyPrimary(this.secondaryButton, viewModelSharedThemeGetValue);
-            loadingOverlay.setPrimaryColor(viewModelSharedThemeGetValue);
+            loadingOverlay.setIndicatorColor(viewModelSharedThemeGetValue);
             this.pinDigitFour.setPrimaryColor(viewModelSharedThemeGetValue);
             this.pinDigitOne.setPrimaryColor(viewModelSharedThemeGetValue);
             this.pinDigitThree.setPrimaryColor(viewModelSharedThemeGetValue);
@@ -586,7 +586,7 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
         // The progress indicator is given the shared view model only when the view model changes
         // or a full rebind runs. Changes inside shared reach it through its own bindings.
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.progressIndicator.setViewModel(viewModelShared);
+            this.progressIndicator.setStepper(viewModelShared);
         }
         // The included bindings run after this layout's own values are set, so the colour and view
         // model pushed above are applied in the same pass.
@@ -602,24 +602,24 @@ public class ParcelContactlessCompletionBindingImpl extends ParcelContactlessCom
         // A click before a view model is set does nothing.
         if (viewModel != null) {
             ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelContactlessCompletionViewModel", "onConfirmCodeClicked");
-            ParcelSuccessfulDeliverySharedViewModel viewModelShared = viewModel.shared;
-            String enteredPin = (String) viewModelShared.contactlessPin.getValue();
+            ParcelSuccessfulDeliverySharedViewModel viewModelShared = viewModel.getSharedViewModel();
+            String enteredPin = (String) viewModelShared.getContactlessPinLiveData().getValue();
             if (enteredPin != null) {
-                Parcel parcel = (Parcel) viewModelShared.parcel.getValue();
+                Parcel parcel = (Parcel) viewModelShared.getParcelLiveData().getValue();
                 if (parcel != null) {
-                    String expectedPin = parcel.contactlessCode;
+                    String expectedPin = parcel.getContactlessPin();
                     if (expectedPin != null) {
                         // On a match, the outcome is recorded as a PIN identification before the
                         // flow moves on. The return skips the invalid-code event below.
                         if (enteredPin.equals(expectedPin)) {
                             ContactlessMethod method = ContactlessMethod.PIN;
-                            viewModelShared.contactlessOutcome.setValue(new ContactlessOutcome.Identified(method));
-                            viewModelShared.continueFlow(false);
+                            viewModelShared.getContactlessOutcomeLiveData().setValue(new ContactlessOutcome.Identified(method));
+                            viewModelShared.goToNextStep(false);
                             return;
                         }
                         // Reached only on a real mismatch, for example entered "1234" against
                         // expected "1243". A null pin or code never gets here.
-                        viewModel.getEvents().setValue(new Consumable<>(ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode.INSTANCE));
+                        viewModel.getEvents().setValue(new Consumable<>(ParcelContactlessCompletionViewModel.Event.InvalidVerificationCode.Companion.getInstance()));
                     }
                 }
             }

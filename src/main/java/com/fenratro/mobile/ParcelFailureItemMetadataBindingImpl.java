@@ -316,7 +316,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 // read viewModel.metadataViewModel.header
-                LiveData metadataViewModelHeader = (viewModel != null) ? viewModel.getMetadataViewModel().getHeader() : null;
+                LiveData metadataViewModelHeader = (viewModel != null) ? viewModel.getMetadataViewModel().getPlatformTheme() : null;
                 updateLiveDataRegistration(4, metadataViewModelHeader);
                 // read viewModel.metadataViewModel.header.getValue()
                 metadataViewModelHeaderGetValueVar = (metadataViewModelHeader != null) ? (String) metadataViewModelHeader.getValue() : null;
@@ -418,7 +418,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                 // store the current item's metadata and go on to the next step
                 if (viewModel1 != null) {
                     MetadataViewModel viewModelMetadataViewModel = viewModel1.getMetadataViewModel();
-                    if (viewModelMetadataViewModel.areRequiredFieldsFilled()) {
+                    if (viewModelMetadataViewModel.validate()) {
                         ItemMetadataSubject viewModelStepStateGetValue = (ItemMetadataSubject) viewModel1.getStepState().getValue();
                         if (viewModelStepStateGetValue != null) {
                             Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
@@ -426,7 +426,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                             ItemMetadataPageSkipper pageSkipper = viewModel1.getPageSkipper();
                             pageSkipper.setBackwards(false);
                             pageSkipper.setForwardIndex(viewModelSelectedPageGetValueInt0);
-                            viewModel1.storeItemMetadata(viewModelStepStateGetValue, viewModelMetadataViewModel.getMetadataMap(), viewModelSelectedPageGetValueInt0);
+                            viewModel1.onItemSaveClick(viewModelStepStateGetValue, viewModelMetadataViewModel.getEditedValues(), viewModelSelectedPageGetValueInt0);
                         }
                         viewModel1.getSharedViewModel().goToNextStep(false);
                     }
@@ -441,8 +441,8 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                     Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
                     if (viewModelSelectedPageGetValue != null) {
                         int selectedPage = viewModelSelectedPageGetValue.intValue();
-                        viewModel1.getPageSkipper().backwards = true;
-                        viewModel1.getSharedViewModel().currentItemIndex.setValue(selectedPage - 1);
+                        viewModel1.getPageSkipper().setBackwards(true);
+                        viewModel1.getSharedViewModel().getCurrentItemIndex().setValue(selectedPage - 1);
                     }
                 }
                 break;
@@ -453,7 +453,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                 // store the current item's metadata and move to the next page
                 if (viewModel1 != null) {
                     MetadataViewModel viewModelMetadataViewModel = viewModel1.getMetadataViewModel();
-                    if (viewModelMetadataViewModel.areRequiredFieldsFilled()) {
+                    if (viewModelMetadataViewModel.validate()) {
                         ItemMetadataSubject viewModelStepStateGetValue = (ItemMetadataSubject) viewModel1.getStepState().getValue();
                         if (viewModelStepStateGetValue != null) {
                             Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
@@ -461,7 +461,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                             ItemMetadataPageSkipper pageSkipper = viewModel1.getPageSkipper();
                             pageSkipper.setBackwards(false);
                             pageSkipper.setForwardIndex(viewModelSelectedPageGetValueInt0);
-                            viewModel1.storeItemMetadata(viewModelStepStateGetValue, viewModelMetadataViewModel.getMetadataMap(), viewModelSelectedPageGetValueInt0 + 1);
+                            viewModel1.onItemSaveClick(viewModelStepStateGetValue, viewModelMetadataViewModel.getEditedValues(), viewModelSelectedPageGetValueInt0 + 1);
                         }
                     }
                 }

@@ -202,7 +202,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
         if ((dirtyFlags & 0x3cL) != 0) {
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.metadataViewModel.header
-                LiveData metadataViewModelHeader = (viewModel != null) ? viewModel.metadataViewModel.getHeader() : null;
+                LiveData metadataViewModelHeader = (viewModel != null) ? viewModel.metadataViewModel.getPlatformTheme() : null;
                 updateLiveDataRegistration(2, metadataViewModelHeader);
                 // read viewModel.metadataViewModel.header.getValue()
                 metadataViewModelHeaderGetValueVar = (metadataViewModelHeader != null) ? (String) metadataViewModelHeader.getValue() : null;
@@ -249,16 +249,16 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
         if (viewModel1 != null) {
             ((FenratroLogService) viewModel1.getLogService()).logUserAction("ParcelFailureTaskMetadataViewModel", "onSaveMetadataClicked");
             MetadataViewModel viewModelMetadataViewModel = viewModel1.metadataViewModel;
-            if (viewModelMetadataViewModel.areRequiredFieldsFilled()) {
+            if (viewModelMetadataViewModel.validate()) {
                 // save the task metadata on the shared view model and go on to the next step
                 ParcelFailureDeliverySharedViewModel sharedViewModel = viewModel1.getFailureSharedViewModel();
-                Map viewModelMetadataViewModelMetadataMap = viewModelMetadataViewModel.getMetadataMap();
+                Map viewModelMetadataViewModelMetadataMap = viewModelMetadataViewModel.getEditedValues();
                 LogService logService = sharedViewModel.getLogService();
                 String message = "onSaveParcelMetadata: " + viewModelMetadataViewModelMetadataMap;
                 ((FenratroLogService) logService).logDebug("ParcelFailureDeliverySharedViewModel", message);
                 // putAll overwrites existing keys and keeps keys absent from the new map. Repeated
                 // saves therefore accumulate.
-                sharedViewModel.deliveryFailure.metadata.putAll(viewModelMetadataViewModelMetadataMap);
+                sharedViewModel.getDeliverySharedViewModel().getFailureParcelMetadata().putAll(viewModelMetadataViewModelMetadataMap);
                 sharedViewModel.goToNextStep(false);
             }
         }

@@ -208,7 +208,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
                     if ((dirtyFlags & 0x6008L) != 0) {
 
                             // read parcelSharedViewModel.themeLiveData
-                            final LiveData<String> ParcelSharedViewModelThemeLiveData = ParcelSharedViewModel != null ? ParcelSharedViewModel.themeLiveData : null;
+                            final LiveData<String> ParcelSharedViewModelThemeLiveData = ParcelSharedViewModel != null ? ParcelSharedViewModel.getThemeLiveData() : null;
                             updateLiveDataRegistration(3, ParcelSharedViewModelThemeLiveData);
                             // read parcelSharedViewModel.themeLiveData.getValue()
                             ParcelSharedViewModelThemeColor = ParcelSharedViewModelThemeLiveData != null ? ParcelSharedViewModelThemeLiveData.getValue() : null;
@@ -218,7 +218,7 @@ public class ParcelReceiverInfoBindingImpl extends ParcelReceiverInfoBinding {
                     if ((dirtyFlags & 0x6020L) != 0) {
 
                             // read parcelSharedViewModel.progressLiveData
-                            final LiveData<Boolean> ParcelSharedViewModelProgressLiveData = ParcelSharedViewModel != null ? ParcelSharedViewModel.progressLiveData : null;
+                            final LiveData<Boolean> ParcelSharedViewModelProgressLiveData = ParcelSharedViewModel != null ? ParcelSharedViewModel.getProgressLiveData() : null;
                             updateLiveDataRegistration(5, ParcelSharedViewModelProgressLiveData);
                             // read parcelSharedViewModel.progressLiveData.getValue()
                             final Boolean ParcelSharedViewModelProgressLiveDataValue = ParcelSharedViewModelProgressLiveData != null ? ParcelSharedViewModelProgressLiveData.getValue() : null;

@@ -91,7 +91,7 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
 
     // sourceId 1: parcel card, sourceId 2: manual barcode button
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // Each click reads mViewModel at that moment, so replacing the view model needs no
         // re-attachment. With no view model set, the click does nothing.
         if (sourceId != 1) {
@@ -331,8 +331,8 @@ public class ParcelScannerFragmentBindingImpl extends ParcelScannerFragmentBindi
                     // primaryColor() is called again on each view-model change. Registering its
                     // result under id 4 replaces the earlier observation.
                     if (viewModel != null) {
-                        // read viewModel.metadataViewModel.primaryColor()
-                        viewModelMetadataViewModelPrimaryColor = viewModel.metadataViewModel.primaryColor();
+                        // read viewModel.metadataViewModel.getPlatformTheme()
+                        viewModelMetadataViewModelPrimaryColor = viewModel.metadataViewModel.getPlatformTheme();
                     }
                 updateLiveDataRegistration(4, viewModelMetadataViewModelPrimaryColor);
 

@@ -303,16 +303,16 @@ public class ParcelScannerItemCardBindingImpl extends ParcelScannerItemCardBindi
         if (uiModelFlags != 0L) {
             if (uiModel != null) {
                 uiModelStatusTextRes = uiModel.getStatusTextRes();
-                uiModelTypeText = uiModel.typeText;
-                uiModelScannedItemCountText = uiModel.scannedItemCountText;
-                uiModelBarcodeText = uiModel.barcodeText;
-                uiModelOldStatusText = uiModel.oldStatusText;
-                uiModelDateText = uiModel.dateText;
-                uiModelDriverText = uiModel.driverText;
-                uiModelStatusTextColor = uiModel.statusTextColor;
-                uiModelServiceText = uiModel.serviceText;
-                uiModelIdText = uiModel.idText;
-                uiModelAssignedRound = uiModel.assignedRound;
+                uiModelTypeText = uiModel.getItemLabel();
+                uiModelScannedItemCountText = uiModel.getScannedCountText();
+                uiModelBarcodeText = uiModel.getItemCode();
+                uiModelOldStatusText = uiModel.getStatusMessage();
+                uiModelDateText = uiModel.getDeliveryWindow();
+                uiModelDriverText = uiModel.getDriverName();
+                uiModelStatusTextColor = uiModel.getStatusColorRes();
+                uiModelServiceText = uiModel.getStatusText();
+                uiModelIdText = uiModel.getReference();
+                uiModelAssignedRound = uiModel.getParcelLabel();
                 refuseToWorkOnUiModel = uiModel.getRefuseToWorkOnUIModel();
             } else {
                 refuseToWorkOnUiModel = null;

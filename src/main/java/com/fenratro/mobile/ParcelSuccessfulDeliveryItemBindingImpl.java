@@ -268,11 +268,11 @@ public class ParcelSuccessfulDeliveryItemBindingImpl extends ParcelSuccessfulDel
             ParcelItem itemItem;
             if (item != null) {
                 contactDisplay = item.getContact();
-                itemStatusTextRes = item.statusTextRes;
-                itemOrderNumber = item.orderNumber;
-                taskIdDisplay = item.id;
-                itemQuantityDisplay = item.quantity;
-                itemStatusTextColor = item.statusTextColor;
+                itemStatusTextRes = item.getStatusLabelRes();
+                itemOrderNumber = item.getSequence();
+                taskIdDisplay = item.getTaskId();
+                itemQuantityDisplay = item.getSequenceText();
+                itemStatusTextColor = item.getStatusColorRes();
                 itemItem = item.getItem();
             } else {
                 itemStatusTextRes = 0;
@@ -287,9 +287,9 @@ public class ParcelSuccessfulDeliveryItemBindingImpl extends ParcelSuccessfulDel
             itemOrderNumberText = orderNumber.getResources().getString(R.string.order_nr, itemOrderNumber);
             // from here on the variable holds the status chip colour
             if (itemItem != null) {
-                barcodeDisplay = itemItem.serialId;
+                barcodeDisplay = itemItem.getBarcode();
                 typeDisplay = itemItem.getType();
-                itemName = itemItem.resourceId;
+                itemName = itemItem.getName();
                 itemOrderNumber = itemStatusTextColor;
             } else {
                 itemOrderNumber = itemStatusTextColor;

@@ -219,7 +219,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
 
                 if (viewModel != null) {
                     // read viewModel.delegate.itemsState
-                    viewModelDelegateItemsState = viewModel.getDelegate().getItemsState();
+                    viewModelDelegateItemsState = viewModel.getDelegate().getPlatformTheme();
                 }
                 // Registration runs even with a null source, so replacing the viewModel drops the
                 // observer on the old LiveData.
@@ -295,7 +295,7 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
         // is invalidated.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.progress.setViewModel(viewModelSharedViewModel);
+            this.progress.setStepper(viewModelSharedViewModel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -326,12 +326,12 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
             // only valid metadata is handed over to the shared flow
             if (delegate.validate()) {
                 ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
-                Map metadata = delegate.getMetadata();
+                Map metadata = delegate.getEditedValues();
                 LogService sharedLogService = sharedViewModel.getLogService();
                 String message = "onSaveParcelMetadata: " + metadata;
                 ((FenratroLogService) sharedLogService).logDebug("ParcelSuccessfulDeliverySharedViewModel", message);
                 // Metadata is stored before goToNextStep so the next step can read it.
-                sharedViewModel.parcelMetadata = metadata;
+                sharedViewModel.setMetadata(metadata);
                 sharedViewModel.goToNextStep(false);
             }
         }

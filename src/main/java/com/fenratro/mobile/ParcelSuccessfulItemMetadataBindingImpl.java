@@ -355,7 +355,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                     if (viewModel != null) {
                         // read viewModel.metadataViewModel.primaryColor
-                        viewModelPrimaryColor1 = viewModel.getMetadataViewModel().getPrimaryColor();
+                        viewModelPrimaryColor1 = viewModel.getMetadataViewModel().getPlatformTheme();
                     }
                     // Re-registering on every read keeps slot 2 tracking the LiveData of the
                     // current view model. With a null view model, null is passed here.
@@ -406,7 +406,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                     if (viewModel != null) {
                         // read viewModel.isBusyLiveData
-                        viewModelIsBusyLiveData = viewModel.isBusyLiveData;
+                        viewModelIsBusyLiveData = viewModel.isLoadingLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelIsBusyLiveData);
 
@@ -418,7 +418,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
 
                     if (viewModel != null) {
                         // read viewModel.isLastPageLiveData
-                        viewModelIsLastPageLiveData1 = viewModel.isLastPageLiveData;
+                        viewModelIsLastPageLiveData1 = viewModel.isLastLiveData();
                     }
                     updateLiveDataRegistration(8, viewModelIsLastPageLiveData1);
 
@@ -452,7 +452,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
             // step when the view model changes.
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBarLayout, viewModelPrimaryColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.confirmFab, viewModelPrimaryColor);
-            this.loadingBinding.setPrimaryColor(viewModelPrimaryColor);
+            this.loadingBinding.setAccentColor(viewModelPrimaryColor);
             PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelPrimaryColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.nextFab, viewModelPrimaryColor);
             PrimaryColorAdaptersKt.applyInversePrimaryColor(this.previousFab, viewModelPrimaryColor);
@@ -464,7 +464,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.progressBinding.setSharedViewModel(viewModelSharedViewModel);
+            this.progressBinding.setStepper(viewModelSharedViewModel);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
@@ -531,7 +531,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                     MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                     // Nothing is saved, and the flow is not completed, unless validation passes.
                     if (metadataViewModel.validate()) {
-                        ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.subjectLiveData.getValue();
+                        ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.getCurrentItemLiveData().getValue();
                         if (subject != null) {
                             Integer page = (Integer) viewModel.getPageIndexLiveData().getValue();
                             int currentPage;
@@ -544,15 +544,15 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                             ItemMetadataPageSkipper pageSkipper = viewModel.getPageSkipper();
                             // The skipper is updated before saveMetadata, so saving sees a forward
                             // move from the current page.
-                            pageSkipper.goingBack = false;
-                            pageSkipper.fromPage = currentPage;
+                            pageSkipper.setBackwards(false);
+                            pageSkipper.setForwardIndex(currentPage);
                             // Confirm saves under the current page rather than the next one. For
                             // example, on page 2 it saves with 2.
-                            viewModel.saveMetadata(subject, metadataViewModel.getValues(), currentPage);
+                            viewModel.onItemMetadataChanged(subject, metadataViewModel.getEditedValues(), currentPage);
                         }
                         // This runs whenever validation passed, even when the subject is null and
                         // nothing was saved.
-                        viewModel.getSharedViewModel().onItemMetadataCompleted(false);
+                        viewModel.getSharedViewModel().goToNextStep(false);
                     }
                 }
                 break;
@@ -571,7 +571,7 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onNextClicked");
                     MetadataViewModel metadataViewModel = viewModel.getMetadataViewModel();
                     if (metadataViewModel.validate()) {
-                        ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.subjectLiveData.getValue();
+                        ItemMetadataSubject subject = (ItemMetadataSubject) viewModel.getCurrentItemLiveData().getValue();
                         if (subject != null) {
                             Integer page = (Integer) pageIndexLiveData.getValue();
                             int currentPage;
@@ -584,11 +584,11 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                             // index are both 1.
                             int nextPage = currentPage + 1;
                             ItemMetadataPageSkipper pageSkipper = viewModel.getPageSkipper();
-                            pageSkipper.goingBack = false;
-                            pageSkipper.fromPage = currentPage;
+                            pageSkipper.setBackwards(false);
+                            pageSkipper.setForwardIndex(currentPage);
                             // The save comes before the index update, so it sees the pageSkipper
                             // state set just above and the old index.
-                            viewModel.saveMetadata(subject, metadataViewModel.getValues(), nextPage);
+                            viewModel.onItemMetadataChanged(subject, metadataViewModel.getEditedValues(), nextPage);
                             pageIndexLiveData.setValue(nextPage);
                         }
                     }
@@ -612,12 +612,12 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                     Integer page = (Integer) pageIndexLiveData.getValue();
                     if (page != null) {
                         int currentPage = page.intValue();
-                        viewModel.getPageSkipper().goingBack = true;
+                        viewModel.getPageSkipper().setBackwards(true);
                         int previousPage = currentPage - 1;
                         // The previous page goes to both this view model and the shared one, so
                         // both hold the same page.
                         pageIndexLiveData.setValue(previousPage);
-                        viewModel.getSharedViewModel().metadataPageLiveData.setValue(previousPage);
+                        viewModel.getSharedViewModel().getItemIndexLiveData().setValue(previousPage);
                     }
                 }
                 break;

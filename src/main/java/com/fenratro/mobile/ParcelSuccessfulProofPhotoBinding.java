@@ -25,6 +25,9 @@ public abstract class ParcelSuccessfulProofPhotoBinding extends ViewDataBinding 
     public final ExtendedFloatingActionButton confirmFab;
     public final ImageView proofPhotoView;
     public final FailureParcelFlowProgressBinding progressBinding;
+    // The same two included bindings under the names the generated Impl uses.
+    public final AppBarBinding mAppBar;
+    public final FailureParcelFlowProgressBinding mProgress;
 
     public ParcelSuccessfulProofPhotoBinding(DataBindingComponent _bindingComponent, View _root,
         StyleAwareMaterialButton retakeButton,
@@ -40,5 +43,7 @@ public abstract class ParcelSuccessfulProofPhotoBinding extends ViewDataBinding 
         this.confirmFab = confirmFab;
         this.proofPhotoView = proofPhotoView;
         this.progressBinding = progressBinding;
+        this.mAppBar = appBarBinding;
+        this.mProgress = progressBinding;
     }
 }

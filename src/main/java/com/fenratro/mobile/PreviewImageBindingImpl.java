@@ -118,7 +118,7 @@ public class PreviewImageBindingImpl extends PreviewImageBinding {
       // shows and the label hides.
       if (image != null) {
         // read image.uploadingColor
-        uploadingColor = image.uploadingColor;
+        uploadingColor = image.getPrimaryColor();
         // read image.uploaded
         uploadedAsBoolean = image.getUploaded();
       }

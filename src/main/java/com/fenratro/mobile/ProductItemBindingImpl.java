@@ -105,9 +105,9 @@ public class ProductItemBindingImpl extends ProductItemBinding  {
                 // A null product leaves both strings null, so both views are given null text.
                 if (product != null) {
                     // read product.productItemTitle
-                    productProductItemTitle = product.productItemTitle;
+                    productProductItemTitle = product.getTitle();
                     // read product.productItemDetail
-                    productProductItemDetail = product.productItemDetail;
+                    productProductItemDetail = product.getAmountText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

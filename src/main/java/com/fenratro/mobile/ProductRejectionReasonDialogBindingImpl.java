@@ -221,8 +221,8 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    LiveData products = viewModel.products;
-                    ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.sharedViewModel;
+                    LiveData products = viewModel.getProductInputs();
+                    ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getParcelSuccessfulDeliverySharedViewModel();
                     LiveData selectedReason = viewModel.getSelectedReason();
                     // With no reason selected, nothing is built or stored and the dialog stays
                     // open with the input error.
@@ -234,22 +234,22 @@ public class ProductRejectionReasonDialogBindingImpl extends ProductRejectionRea
                     // useExistingRejections decides whether the shared view model's current
                     // rejectedProducts go into the builder's handler. When that map holds null,
                     // the MapsKt fallback is used instead.
-                    if (viewModel.useExistingRejections) {
-                        Map existing = (Map) sharedViewModel.rejectedProducts.getValue();
+                    if (viewModel.isFromSearch()) {
+                        Map existing = (Map) sharedViewModel.getProductInputsLiveData().getValue();
                         Map previous = existing == null ? MapsKt.emptyMap() : existing;
-                        rejections = RejectedProductReasonSelectionViewModel.Companion.buildRejectedProducts((Map) products.getValue(),
-                                new UiActionDispatcher(viewModel, 15, previous),
+                        rejections = RejectedProductReasonSelectionViewModel.Companion.copyInputsWithReason((Map) products.getValue(),
+                                (kotlin.jvm.functions.Function1) new UiActionDispatcher(viewModel, 15, previous),
                                 (RejectedReason) selectedReason.getValue());
                     } else {
-                        rejections = RejectedProductReasonSelectionViewModel.Companion.buildRejectedProducts((Map) products.getValue(),
-                                new ProofPhotoActionHandler(7, viewModel),
+                        rejections = RejectedProductReasonSelectionViewModel.Companion.copyInputsWithReason((Map) products.getValue(),
+                                (kotlin.jvm.functions.Function1) new ProofPhotoActionHandler(7, viewModel),
                                 (RejectedReason) selectedReason.getValue());
                     }
-                    MutableLiveData rejectedProductsById = sharedViewModel.rejectedProductsById;
+                    MutableLiveData rejectedProductsById = sharedViewModel.getRejectedProductInputs();
                     // re-key the rejections by product id
                     Map byId = new LinkedHashMap<>(MapsKt.mapCapacity(rejections.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) rejections.entrySet()) {
-                        byId.put(((Product) entry.getKey()).id, entry.getValue());
+                        byId.put(((Product) entry.getKey()).getId(), entry.getValue());
                     }
                     // The id map is handed to the shared view model before NavigateBack, so the
                     // next screen can already read it.

@@ -94,7 +94,7 @@ public class ProductSectionHeaderBindingImpl extends ProductSectionHeaderBinding
                 // A null header leaves the title null, and the view gets null text.
                 if (sectionHeader != null) {
                     // read sectionHeader.title
-                    sectionHeaderTitle = sectionHeader.title;
+                    sectionHeaderTitle = sectionHeader.getLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

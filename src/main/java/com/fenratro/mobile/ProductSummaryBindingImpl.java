@@ -285,7 +285,7 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
         // One theme string feeds both the app bar and the overlay indicator; it is null when the
         // theme LiveData is absent or empty.
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.appBar.setSecondaryTextIfNeeded(sharedViewModelThemeLiveDataGetValue);
+            this.appBar.setToolbarColor(sharedViewModelThemeLiveDataGetValue);
             this.loadingOverlay.setIndicatorColor(sharedViewModelThemeLiveDataGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -316,7 +316,7 @@ public class ProductSummaryBindingImpl extends ProductSummaryBinding implements 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             ((FenratroLogService) viewModel.getLogService()).logUserAction("ProductSummaryViewModel", "onConfirmClicked");
-            viewModel.getSharedViewModel().onSummaryConfirmed(false);
+            viewModel.getSharedViewModel().goToNextStep(false);
         }
     }
 }

@@ -89,7 +89,7 @@ public class ProductSummaryRejectedProductBindingImpl extends ProductSummaryReje
         if ((dirtyFlags & 0x3L) != 0) {
                 if (rejectedProduct != null) {
                     priceText = rejectedProduct.getPriceText();
-                    product = rejectedProduct.product;
+                    product = rejectedProduct.getProductItem();
                     // The reason view is filled from totalPriceText.
                     reasonText = rejectedProduct.getTotalPriceText();
                     // the reason view is shown whenever a product is bound

@@ -155,11 +155,11 @@ public class ProductSummaryRejectedProductsTotalBindingImpl extends ProductSumma
         if ((dirtyFlags & 0xcL) != 0) {
                 if (rejectedProductsTotal != null) {
                     // read rejectedProductsTotal.count
-                    rejectedProductsTotalCount = rejectedProductsTotal.count;
+                    rejectedProductsTotalCount = rejectedProductsTotal.getNrOfRejectedProductsText();
                     // read rejectedProductsTotal.amountVisible
-                    rejectedProductsTotalAmountVisible = rejectedProductsTotal.amountVisible;
+                    rejectedProductsTotalAmountVisible = rejectedProductsTotal.isPriceVisible();
                     // read rejectedProductsTotal.amount
-                    rejectedProductsTotalAmount = rejectedProductsTotal.amount;
+                    rejectedProductsTotalAmount = rejectedProductsTotal.getPriceOfRejectedProductsText();
                 }
         }
         // Resource titles are written only on a full invalidate.

@@ -89,9 +89,9 @@ public class ProductSummaryReturnedProductBindingImpl extends ProductSummaryRetu
         if ((dirtyFlags & 0x3L) != 0) {
                 if (returnedProductItem != null) {
                     // read title
-                    title = returnedProductItem.title;
+                    title = returnedProductItem.getProductLabel();
                     // read detail
-                    detail = returnedProductItem.detail;
+                    detail = returnedProductItem.getAmountText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

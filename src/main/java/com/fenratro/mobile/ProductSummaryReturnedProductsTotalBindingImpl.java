@@ -120,7 +120,7 @@ public class ProductSummaryReturnedProductsTotalBindingImpl extends ProductSumma
         if ((dirtyFlags & 0x6L) != 0) {
                 if (returnedProductsTotal != null) {
                     // read returnedProductsTotal.total
-                    returnedProductsTotalTotal = returnedProductsTotal.total;
+                    returnedProductsTotalTotal = returnedProductsTotal.getTotalPriceText();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

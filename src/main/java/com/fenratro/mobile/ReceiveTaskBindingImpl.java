@@ -385,7 +385,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
                 // gets null, false or 0.
                 if (viewModel != null) {
                     // read viewModel.scanReadiness
-                    viewModelScanReadiness = viewModel.getScanReadiness();
+                    viewModelScanReadiness = viewModel.getDeliveryDetails();
                 }
                 updateLiveDataRegistration(0, viewModelScanReadiness);
                 if (viewModelScanReadiness != null) {
@@ -411,7 +411,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc004L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.canSubmit
-                    viewModelCanSubmit = viewModel.getCanSubmit();
+                    viewModelCanSubmit = viewModel.getSubmitTextRes();
                 }
                 updateLiveDataRegistration(2, viewModelCanSubmit);
                 if (viewModelCanSubmit != null) {
@@ -424,7 +424,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc008L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pendingItemCount
-                    viewModelPendingItemCount = viewModel.getPendingItemCount();
+                    viewModelPendingItemCount = viewModel.getNoParcelSelected();
                 }
                 updateLiveDataRegistration(3, viewModelPendingItemCount);
                 if (viewModelPendingItemCount != null) {
@@ -440,7 +440,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc010L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.themeLiveData
-                    viewModelThemeLiveData = viewModel.themeLiveData;
+                    viewModelThemeLiveData = viewModel.getBarColorTheme();
                 }
                 updateLiveDataRegistration(4, viewModelThemeLiveData);
                 if (viewModelThemeLiveData != null) {
@@ -490,7 +490,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xc800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.barcodeDisplay
-                    viewModelBarcodeDisplay = viewModel.getBarcodeDisplay();
+                    viewModelBarcodeDisplay = viewModel.getScannedItem();
                 }
                 updateLiveDataRegistration(11, viewModelBarcodeDisplay);
                 if (viewModelBarcodeDisplay != null) {
@@ -501,7 +501,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
             if ((dirtyFlags & 0xd000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.parcelTitle
-                    viewModelParcelTitle = viewModel.getParcelTitle();
+                    viewModelParcelTitle = viewModel.getTotalItemCount();
                 }
                 updateLiveDataRegistration(12, viewModelParcelTitle);
                 if (viewModelParcelTitle != null) {
@@ -515,7 +515,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
         if ((dirtyFlags & 0xc010L) != 0) {
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeLiveDataGetValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.fab, viewModelThemeLiveDataGetValue);
-            this.loadingView.setThemeColor(viewModelThemeLiveDataGetValue);
+            this.loadingView.setAccentColor(viewModelThemeLiveDataGetValue);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
             TextViewAdaptersKt.setTextRes(this.fab, viewModelCanSubmitGetValueUnboxed);
@@ -568,7 +568,7 @@ public class ReceiveTaskBindingImpl extends ReceiveTaskBinding implements OnClic
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         ReceiveTaskViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -109,15 +109,15 @@ public class RejectedProductItemBindingImpl extends RejectedProductItemBinding  
                 // false. So the icon is hidden and the buttons are shown.
                 if (rejectedProduct != null) {
                     // read rejectedProduct.acceptEnabled
-                    rejectedProductAcceptEnabled = rejectedProduct.acceptEnabled;
+                    rejectedProductAcceptEnabled = rejectedProduct.isPlusEnabled();
                     // read rejectedProduct.title
-                    rejectedProductTitle = rejectedProduct.title;
+                    rejectedProductTitle = rejectedProduct.getAmountText();
                     // read rejectedProduct.product
                     rejectedProductProduct = rejectedProduct.getProduct();
                     // read rejectedProduct.rejectEnabled
-                    rejectedProductRejectEnabled = rejectedProduct.rejectEnabled;
+                    rejectedProductRejectEnabled = rejectedProduct.isMinusEnabled();
                     // read rejectedProduct.completed
-                    rejectedProductCompleted = rejectedProduct.completed;
+                    rejectedProductCompleted = rejectedProduct.isReasonSelectionRequired();
                 }
 
                 // A null product leaves the subtitle null even when the item itself is set.

@@ -243,7 +243,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
                         LiveData sharedViewModelLoading = null;
                         if (sharedViewModel != null) {
                             // read viewModel.sharedViewModel.loading
-                            sharedViewModelLoading = sharedViewModel.loading;
+                            sharedViewModelLoading = sharedViewModel.getProgressLiveData();
                         }
                         // Re-points slot 1 at the current LiveData so the previous source stops
                         // triggering rebinds. A null source leaves the slot unobserved.
@@ -257,7 +257,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
                         LiveData sharedViewModelPlatform = null;
                         if (sharedViewModel != null) {
                             // read viewModel.sharedViewModel.platform
-                            sharedViewModelPlatform = sharedViewModel.platform;
+                            sharedViewModelPlatform = sharedViewModel.getPlatformLiveData();
                         }
                         updateLiveDataRegistration(2, sharedViewModelPlatform);
                         if (sharedViewModelPlatform != null) {
@@ -271,7 +271,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
                         LiveData sharedViewModelLoading = null;
                         if (sharedViewModel != null) {
                             // read viewModel.sharedViewModel.loading
-                            sharedViewModelLoading = sharedViewModel.loading;
+                            sharedViewModelLoading = sharedViewModel.getProgressLiveData();
                         }
                         updateLiveDataRegistration(4, sharedViewModelLoading);
                         // A null loading value unboxes to false, so the negation is true and the
@@ -290,9 +290,9 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
             this.secondaryFab.setOnClickListener(scanClickListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.appBar.setPlatform(viewModelPlatformGetValue);
+            this.appBar.setToolbarColor(viewModelPlatformGetValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, viewModelPlatformGetValue);
-            this.loadingOverlay.setPlatform(viewModelPlatformGetValue);
+            this.loadingOverlay.setIndicatorColor(viewModelPlatformGetValue);
             PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelPlatformGetValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.secondaryFab, viewModelPlatformGetValue);
         }
@@ -305,7 +305,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
         // The progress indicator gets sharedViewModel whenever the view model is replaced, even
         // when sharedViewModel is null.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.progressIndicator.setSharedViewModel(sharedViewModel);
+            this.progressIndicator.setStepper(sharedViewModel);
         }
         // Included layouts run their own bindings after this pass has pushed platform and view
         // model into them.
@@ -331,7 +331,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("RejectedProductsViewModel", "onConfirmClicked");
                     // Confirm logs the click and then calls proceed(false). Ids 1 and 2 post
                     // manual-input and scan events instead.
-                    viewModel.getSharedViewModel().proceed(false);
+                    viewModel.getSharedViewModel().goToNextStep(false);
                 }
                 break;
             }
@@ -341,7 +341,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.setValue(new Consumable<>(RejectedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
+                    viewModel.getEventsLiveData().setValue(new Consumable<>(RejectedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.setValue(new Consumable<>(RejectedProductsViewModel.Event.ScanBarcode.INSTANCE));
+                    viewModel.getEventsLiveData().setValue(new Consumable<>(RejectedProductsViewModel.Event.ScanBarcode.INSTANCE));
                 }
                 break;
             }

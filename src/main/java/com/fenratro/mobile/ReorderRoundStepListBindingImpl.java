@@ -239,7 +239,7 @@ public class ReorderRoundStepListBindingImpl extends ReorderRoundStepListBinding
         if ((dirtyFlags & 0x64L) != 0) {
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelPlatformLiveDataGetValue);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.extendedFab, viewModelPlatformLiveDataGetValue);
-            this.loading.setPlatform(viewModelPlatformLiveDataGetValue);
+            this.loading.setAccentColor(viewModelPlatformLiveDataGetValue);
             PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelPlatformLiveDataGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {

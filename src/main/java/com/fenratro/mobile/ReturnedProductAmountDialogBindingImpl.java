@@ -243,7 +243,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
 
 
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedProductAmountViewModel", "onConfirmClicked");
-                    LiveData<List<ReturnedProductInputUiModel>> inputs = viewModel.inputs;
+                    LiveData<List<ReturnedProductInputUiModel>> inputs = viewModel.getCombinedState();
 
                     // every input has to hold a valid amount
                     boolean allValid = true;
@@ -251,20 +251,20 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                     List<ReturnedProductInputUiModel> models = inputs.getValue();
                     if (models != null) {
                         for (ReturnedProductInputUiModel model : models) {
-                            if (!model.amountInput.isValid()) {
+                            if (!model.getInput().validate()) {
                                 allValid = false;
                             }
                         }
                     }
 
                     // when required, at least one product needs an amount above zero
-                    if (viewModel.requireAmount) {
+                    if (viewModel.isAddDialog()) {
                         List<ReturnedProductInputUiModel> current = inputs.getValue();
                         Boolean hasAmount;
                         if (current != null) {
                             hasAmount = false;
                             for (ReturnedProductInputUiModel model : current) {
-                                String text = (String) model.amountInput.text.getValue();
+                                String text = (String) model.getInput().getInput().getValue();
                                 if (text != null) {
                                     Integer amount = StringsKt.toIntOrNull(text);
                                     if (amount != null && amount > 0) {
@@ -294,7 +294,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                             // non-collection.
                             ArrayList<Pair<ReturnedProduct, Integer>> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                             for (ReturnedProductInputUiModel model : values) {
-                                String text = (String) model.amountInput.text.getValue();
+                                String text = (String) model.getInput().getInput().getValue();
                                 Integer parsed;
                                 int amount;
                                 // Missing, non-numeric or out-of-range text counts as 0: "abc" or
@@ -304,7 +304,7 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
                                 } else {
                                     amount = 0;
                                 }
-                                pairs.add(new Pair<ReturnedProduct, Integer>(model.product, amount));
+                                pairs.add(new Pair<ReturnedProduct, Integer>(model.getProduct(), amount));
                             }
                             // If two inputs share a product, the later amount wins.
                             amounts = MapsKt.toMap(pairs);
@@ -313,19 +313,19 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
 
                         // merge the new amounts into the ones already stored in the shared flow
                         ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
-                        Map<ReturnedProduct, Integer> stored = (Map<ReturnedProduct, Integer>) sharedViewModel.returnedProducts.getValue();
+                        Map<ReturnedProduct, Integer> stored = (Map<ReturnedProduct, Integer>) sharedViewModel.getItemQuantityLiveData().getValue();
                         // Copied so the stored map is never changed in place. Stored {A=2, B=1}
                         // plus selected {B=0, C=4} gives {A=2, B=0, C=4}; zeros overwrite too.
                         Map<ReturnedProduct, Integer> merged = new LinkedHashMap<>(stored == null ? MapsKt.<ReturnedProduct, Integer>emptyMap() : stored);
                         for (Map.Entry<ReturnedProduct, Integer> entry : selected.entrySet()) {
                             merged.put(entry.getKey(), entry.getValue().intValue());
                         }
-                        sharedViewModel.mutableReturnedProducts.setValue(merged);
+                        sharedViewModel.getItemQuantityLiveData().setValue(merged);
                         viewModel.getEvents().setValue(new Consumable<>(ReturnedProductAmountViewModel.Event.NavigateToAddReturns.INSTANCE));
                     } else {
                         // Each failure records the current epoch milliseconds, so repeated
                         // failures give different values.
-                        viewModel.validationErrorAt.setValue(Instant.now().toEpochMilli());
+                        viewModel.refreshTimestamp.setValue(Instant.now().toEpochMilli());
                     }
                 }
                 break;

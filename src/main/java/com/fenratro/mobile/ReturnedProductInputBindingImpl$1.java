@@ -25,7 +25,7 @@ class ReturnedProductInputBindingImpl$1 implements InverseBindingListener {
       // Nothing is written when there is no model or the target LiveData is null, so the edit is
       // not stored.
       if (model != null) {
-         MutableLiveData input = model.getInput().input;
+         MutableLiveData input = model.getInput().getInput();
          if (input != null) {
             input.setValue(textString);
          }

@@ -85,15 +85,15 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
                if (viewModel != null) {
                   ((FenratroLogService) viewModel.getLogService()).logUserAction("ReturnedProductsViewModel", "onConfirmClicked");
                   ParcelSuccessfulDeliverySharedViewModel sharedViewModel = viewModel.getSharedViewModel();
-                  List steps = (List) sharedViewModel.steps.getValue();
+                  List steps = (List) sharedViewModel.getFlowStepsLiveData().getValue();
                   // the step after the current one, capped at the last step
                   if ((steps != null
                         ? (ParcelSuccessfulDeliveryFlowStep) CollectionsKt.getOrNull(steps,
                         Math.min(sharedViewModel.getCurrentStepIndex() + 1, sharedViewModel.getLastStepIndex())) : null) == ParcelSuccessfulDeliveryFlowStep.PRODUCT_SUMMARY) {
                      // Summary is skipped only when there are no delivered, returned or missing
                      // products.
-                     if (!sharedViewModel.hasDeliveredProducts() && !sharedViewModel.hasReturnedProducts() && !sharedViewModel.hasMissingProducts()) {
-                        sharedViewModel.skipProductSummary();
+                     if (!sharedViewModel.isSummaryNeeded()) {
+                        sharedViewModel.skipStep();
                         return;
                      }
                      sharedViewModel.goToNextStep(false);
@@ -107,14 +107,14 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             ReturnedProductsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                // The event is wrapped in a new Consumable on every click.
-               viewModel.events.setValue(new Consumable<>(ReturnedProductsViewModel.Event.ScanBarcode.INSTANCE));
+               viewModel.getEventLiveData().setValue(new Consumable<>(ReturnedProductsViewModel.Event.ScanBarcode.INSTANCE));
                return;
             }
          }
       } else {
          ReturnedProductsViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            viewModel.events.setValue(new Consumable<>(ReturnedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
+            viewModel.getEventLiveData().setValue(new Consumable<>(ReturnedProductsViewModel.Event.ManualBarcodeInput.INSTANCE));
          }
       }
 

@@ -365,7 +365,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
         // A null theme string is passed unchanged to every colour setter.
         if ((dirtyFlags & 0x340L) != 0) {
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
-            this.loading.setPrimaryColor(viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
+            this.loading.setAccentColor(viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyEditTextTint(this.searchInput, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelThemeLiveDataJavaLangObjectNullViewModelThemeLiveDataGetValueString);
         }
@@ -374,8 +374,8 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
         if ((dirtyFlags & 0x200L) != 0) {
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.appBar, true, false, false, false, false, false, false);
             this.icon.setOnClickListener(mCallback1);
-            this.loading.setDescription(this.getRoot().getResources().getString(R.string.returned_products_loading_description));
-            dev.chrisbanes.insetter.Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.mboundView0, true);
+            this.loading.setMessage(this.getRoot().getResources().getString(R.string.returned_products_loading_description));
+            this.mboundView0.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             dev.chrisbanes.insetter.InsetterBindingAdapters.a(this.mboundView5, false, false, false, false, false, false, true);
             // The text watcher sends edits back through searchTextListener into
             // viewModel.searchQuery.
@@ -407,7 +407,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
     }
     // callback impls
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // localize variables for thread safety
         com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search.ReturnedProductsSearchViewModel viewModel = mViewModel;
         // A click with no view model bound does nothing.
@@ -418,7 +418,7 @@ public class ReturnedProductsSearchBindingImpl extends ReturnedProductsSearchBin
             viewModel.getSearchQuery().setValue("");
             // The parent view model's search results are reset to an empty list along with the
             // query.
-            viewModel.parentViewModel.searchResults.setValue(kotlin.collections.EmptyList.n);
+            viewModel.getSharedViewModel().getContactlessStepsLiveData().setValue(kotlin.collections.CollectionsKt.emptyList());
         }
     }
     // dirty flag

@@ -175,7 +175,7 @@ public class RoundEndAdditionalInfoBindingImpl extends RoundEndAdditionalInfoBin
 
                     if (viewModel != null) {
                         // read viewModel.metadataViewModel.getPrimaryColor()
-                        viewModelMetadataViewModel = viewModel.getMetadataViewModel().getPrimaryColor();
+                        viewModelMetadataViewModel = viewModel.getPlatformTheme();
                     }
                     // A null LiveData unregisters the slot 1 observer left by a previous view
                     // model.
@@ -192,7 +192,7 @@ public class RoundEndAdditionalInfoBindingImpl extends RoundEndAdditionalInfoBin
 
                     if (viewModel != null) {
                         // read viewModel.eventsMediator
-                        viewModelEventsMediator = viewModel.getEventsMediator();
+                        viewModelEventsMediator = viewModel.getAllValid();
                     }
                     updateLiveDataRegistration(2, viewModelEventsMediator);
 

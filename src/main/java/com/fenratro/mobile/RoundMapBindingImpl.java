@@ -388,13 +388,13 @@ public class RoundMapBindingImpl extends RoundMapBinding implements OnClickListe
             if (viewModel != null) {
                 RoundStepUiModel selectedStep = (RoundStepUiModel) viewModel.selectedStep.getValue();
                 if (selectedStep != null) {
-                    RoundStep roundStep = selectedStep.getRoundStep();
+                    RoundStep roundStep = selectedStep.getStep();
                     if (roundStep != null) {
                         List<?> markers = (List<?>) viewModel.markers.getValue();
                         if (markers != null) {
                             RoundMapViewModel.RoundStepMarker roundStepMarker = null;
                             for (Object candidate : markers) {
-                                if (((RoundMapViewModel.RoundStepMarker) candidate).steps.contains(roundStep)) {
+                                if (((RoundMapViewModel.RoundStepMarker) candidate).getRoundSteps().contains(roundStep)) {
                                     roundStepMarker = (RoundMapViewModel.RoundStepMarker) candidate;
                                     break;
                                 }
@@ -403,7 +403,7 @@ public class RoundMapBindingImpl extends RoundMapBinding implements OnClickListe
                                 // Only the navigate action is tracked in analytics, and tracking
                                 // happens before the event is posted.
                                 AnalyticsService.trackEvent(viewModel.analyticsService, "RoundMapViewModel", "user_did_launch_navigation_app");
-                                viewModel.events.setValue(new Consumable<>(new RoundMapViewModel.Event.NavigateToNextStop(roundStepMarker.id)));
+                                viewModel.events.setValue(new Consumable<>(new RoundMapViewModel.Event.NavigateToNextStop(roundStepMarker.getCoordinates())));
                             }
                         }
                     }
@@ -414,19 +414,19 @@ public class RoundMapBindingImpl extends RoundMapBinding implements OnClickListe
             if (viewModel != null) {
                 RoundStepUiModel selectedStep = (RoundStepUiModel) viewModel.selectedStep.getValue();
                 if (selectedStep != null) {
-                    RoundStep roundStep = selectedStep.getRoundStep();
+                    RoundStep roundStep = selectedStep.getStep();
                     if (roundStep != null) {
                         List<?> markers = (List<?>) viewModel.markers.getValue();
                         if (markers != null) {
                             RoundMapViewModel.RoundStepMarker roundStepMarker = null;
                             for (Object candidate : markers) {
-                                if (((RoundMapViewModel.RoundStepMarker) candidate).steps.contains(roundStep)) {
+                                if (((RoundMapViewModel.RoundStepMarker) candidate).getRoundSteps().contains(roundStep)) {
                                     roundStepMarker = (RoundMapViewModel.RoundStepMarker) candidate;
                                     break;
                                 }
                             }
                             if (roundStepMarker != null) {
-                                viewModel.events.setValue(new Consumable<>(new RoundMapViewModel.Event.LocateNextStopMarker(roundStepMarker.id)));
+                                viewModel.events.setValue(new Consumable<>(new RoundMapViewModel.Event.LocateNextStopMarker(roundStepMarker.getCoordinates())));
                             }
                         }
                     }

@@ -35,7 +35,7 @@ import com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt;
 import com.fenratro.mobile.shared.ui.HasStringResId;
 import com.fenratro.mobile.shared.ui.SegmentedControl;
 import com.fenratro.mobile.shared.ui.SegmentedControlKt;
-import com.fenratro.mobile.shared.ui.SegmentedControlKt$setValueChangedListener$1$1;
+import com.fenratro.mobile.shared.ui.BindingValueChangedListener;
 
 import dev.chrisbanes.insetter.InsetterBindingAdapters;
 
@@ -500,7 +500,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             // startRoundHidden is a plain field, not LiveData, so it is read only when bit 17 or
             // 18 is set. Later changes to it show only after setVariable or invalidateAll. A null
             // view model hides the button.
-            startRoundButtonVisible = (dirtyFlags & 0x60000L) != 0L && viewModel != null ? !viewModel.getSharedViewModel().startRoundHidden : false;
+            startRoundButtonVisible = (dirtyFlags & 0x60000L) != 0L && viewModel != null ? !viewModel.getSharedViewModel().isReadOnly : false;
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData viewModelRefuseData;
                 if (viewModel != null) {
@@ -704,7 +704,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
         // time.
         if ((dirtyFlags & 0x40000L) != 0L) {
             this.mboundView11.setOnRefreshListener(mCallback5);
-            this.segmentedControl.setValueChangedListener(new SegmentedControlKt$setValueChangedListener$1$1(this.segmentedControl, segmentedControlChangeListener));
+            this.segmentedControl.setValueChangedListener(new BindingValueChangedListener(this.segmentedControl, segmentedControlChangeListener));
             InsetterBindingAdapters.a(this.speedDialView, false, false, false, false, false, true, true);
             NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.startRoundButton, mCallback6);
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
@@ -717,7 +717,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             this.startRoundButton.setEnabled(viewModelSharedViewModelLoadingGetValueInverse);
         }
         if ((dirtyFlags & 0x64000L) != 0L) {
-            this.roundPrepSummaryItem.setUiModel(viewModelCompletionDataGetValue);
+            this.roundPrepSummaryItem.bindModel(viewModelCompletionDataGetValue);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
             // Runs before selectValue below, so in a pass that changes both, the selection is
@@ -755,7 +755,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
     }
     // callback impls
     @Override
-    public final void onClickCallback(View callbackArg_0, int callbackArg_1) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int callbackArg_1) {
         // mViewModel is read at click time. With no view model, the click is dropped and nothing
         // is tracked.
         RoundPreparationSummaryViewModel viewModel = mViewModel;

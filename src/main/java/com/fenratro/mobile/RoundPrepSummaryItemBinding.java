@@ -12,46 +12,46 @@ import com.fenratro.mobile.feature.rounds.preparation.model.RoundPreparationSumm
 
 /**
  * Views of the card that shows a RoundPreparationSummaryUiModel. The screen binding sets the model
- * through setUiModel whenever completionData changes.
+ * through bindModel whenever completionData changes.
  */
 public abstract class RoundPrepSummaryItemBinding extends ViewDataBinding {
-  public RoundPreparationSummaryUiModel mUiModel;
+  public RoundPreparationSummaryUiModel mModel;
 
-  public final TextView countText;
+  public final TextView itemRoundPrepSummaryCountText;
+
+  public final TextView itemRoundPrepSummarySubtitleText;
+
+  public final RecyclerView itemRoundPrepSummaryText;
+
+  public final TextView itemRoundPrepSummaryTitle;
 
   public final TextView labelText;
 
-  public final RecyclerView itemsList;
+  public final LinearProgressIndicator progressBar;
 
   public final TextView percentText;
 
   public final TextView statusText;
 
-  public final LinearProgressIndicator progressBar;
-
-  public final TextView subtitleText;
-
-  public final TextView titleText;
-
   public RoundPrepSummaryItemBinding(DataBindingComponent _bindingComponent, View _root,
-      TextView countText, TextView labelText, RecyclerView itemsList,
-      TextView percentText, TextView statusText, LinearProgressIndicator progressBar,
-      TextView subtitleText, TextView titleText) {
+      TextView itemRoundPrepSummaryCountText, TextView itemRoundPrepSummarySubtitleText, RecyclerView itemRoundPrepSummaryText,
+      TextView itemRoundPrepSummaryTitle, TextView labelText, LinearProgressIndicator progressBar,
+      TextView percentText, TextView statusText) {
     // Zero observable slots: this binding has no observable slots of its own.
     super((Object) _bindingComponent, _root, 0);
-    this.countText = countText;
+    this.itemRoundPrepSummaryCountText = itemRoundPrepSummaryCountText;
+    this.itemRoundPrepSummarySubtitleText = itemRoundPrepSummarySubtitleText;
+    this.itemRoundPrepSummaryText = itemRoundPrepSummaryText;
+    this.itemRoundPrepSummaryTitle = itemRoundPrepSummaryTitle;
     this.labelText = labelText;
-    this.itemsList = itemsList;
+    this.progressBar = progressBar;
     this.percentText = percentText;
     this.statusText = statusText;
-    this.progressBar = progressBar;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
   }
 
   /**
    * May receive null, because the screen binding passes completionData's value without checking
    * it.
    */
-  public abstract void setUiModel(RoundPreparationSummaryUiModel uiModel);
+  public abstract void bindModel(RoundPreparationSummaryUiModel uiModel);
 }

@@ -71,7 +71,7 @@ public class RoundPrepSummaryItemBindingImpl extends RoundPrepSummaryItemBinding
     public final void bindModel(com.fenratro.mobile.feature.rounds.preparation.model.RoundPreparationSummaryUiModel Model) {
         // The reference is stored before the dirty bit is set, so the pass that sees the bit also
         // reads this model.
-        this.mUiModel = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,17 +123,17 @@ public class RoundPrepSummaryItemBindingImpl extends RoundPrepSummaryItemBinding
                     // read model.deliveryCount
                     modelDeliveryCount = model.getDeliveryCount();
                     // read model.nrOfItemsBreakdown
-                    modelNrOfItemsBreakdown = model.nrOfItemsBreakdown;
+                    modelNrOfItemsBreakdown = model.getShouldDisplayItemBreakdown();
                     // read model.nrOfScannablePackages
-                    modelNrOfScannablePackages = model.nrOfScannablePackages;
+                    modelNrOfScannablePackages = model.getNrOfScannableItems();
                     // read model.nrOfScannedPackages
-                    modelNrOfScannedPackages = model.nrOfScannedPackages;
+                    modelNrOfScannedPackages = model.getNrOfScannedItems();
                     // read model.isPreparationComplete
                     modelIsPreparationComplete = model.isPreparationComplete();
                     // read model.serviceCount
                     modelServiceCount = model.getServiceCount();
                     // read model.notDispatched
-                    modelNotDispatched = model.notDispatched;
+                    modelNotDispatched = model.getUndispatchedItemCount();
                 }
 
 

@@ -127,7 +127,7 @@ public class RoundPreparationChecklistBindingImpl extends RoundPreparationCheckl
 
                     if (viewModel != null) {
                         // read viewModel.roundSteps
-                        viewModelRoundSteps = viewModel.getRoundSteps();
+                        viewModelRoundSteps = viewModel.getPrimaryColorLiveData();
                     }
                     // Runs even when the LiveData is null, so the observer on the previous
                     // LiveData is dropped when the view model changes or is cleared.

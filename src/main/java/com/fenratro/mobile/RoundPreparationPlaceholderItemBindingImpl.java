@@ -237,10 +237,10 @@ public class RoundPreparationPlaceholderItemBindingImpl extends RoundPreparation
                 if (uiModel != null) {
                     itemName = uiModel.getItemName();
                     barcodeText = uiModel.getBarcode();
-                    title = uiModel.title;
+                    title = uiModel.getRoundName();
                     taskIdText = uiModel.getTaskId();
-                    orderNumber = uiModel.orderNr;
-                    typeText = uiModel.type;
+                    orderNumber = uiModel.getSequenceNr();
+                    typeText = uiModel.getItemType();
                     quantityText = uiModel.getQuantity();
                 }
 

@@ -24,58 +24,58 @@ public abstract class RoundPreparationScanningBinding extends ViewDataBinding {
      * Not final, unlike the view fields, and null until assigned.
      */
     public RoundPreparationScanningViewModel mViewModel;
-    public final ImageView headerImage;
+    public final ImageView scanIcon;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final ExtendedFloatingActionButton finishButton;
-    public final RecyclerView recyclerView;
-    public final FrameLayout contentFrame;
+    public final ExtendedFloatingActionButton startRoundButton;
+    public final RecyclerView scannedItemsList;
+    public final FrameLayout scanningItemContainer;
     public final ScannedGroupCardBinding scannedGroupCard;
     public final RoundScanningItemBinding scanningItem;
-    public final LinearLayout contentLayout;
+    public final LinearLayout buttonsContainer;
     public final LoadingOverlayBinding loadingOverlay;
     public final RoundPrepSummaryItemBinding summaryItem;
-    public final FrameLayout overlayFrame;
+    public final FrameLayout summaryContainer;
     public final ScannerPreparationBinding scannerPreparation;
     public final SegmentedControl segmentedControl;
     public final SpeedDialView speedDial;
-    public final ExtendedFloatingActionButton scanButton;
+    public final ExtendedFloatingActionButton scanBatchButton;
 
     public RoundPreparationScanningBinding(DataBindingComponent _bindingComponent, View _root
-        , ImageView headerImage
+        , ImageView scanIcon
         , TextView titleText
         , TextView subtitleText
-        , ExtendedFloatingActionButton finishButton
-        , RecyclerView recyclerView
-        , FrameLayout contentFrame
+        , ExtendedFloatingActionButton startRoundButton
+        , RecyclerView scannedItemsList
+        , FrameLayout scanningItemContainer
         , ScannedGroupCardBinding scannedGroupCard
         , RoundScanningItemBinding scanningItem
-        , LinearLayout contentLayout
+        , LinearLayout buttonsContainer
         , LoadingOverlayBinding loadingOverlay
         , RoundPrepSummaryItemBinding summaryItem
-        , FrameLayout overlayFrame
+        , FrameLayout summaryContainer
         , ScannerPreparationBinding scannerPreparation
         , SegmentedControl segmentedControl
         , SpeedDialView speedDial
-        , ExtendedFloatingActionButton scanButton
+        , ExtendedFloatingActionButton scanBatchButton
     ) {
         // 18 is the number of local fields this binding observes for changes.
         super((Object) _bindingComponent, _root, 18);
-        this.headerImage = headerImage;
+        this.scanIcon = scanIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.finishButton = finishButton;
-        this.recyclerView = recyclerView;
-        this.contentFrame = contentFrame;
+        this.startRoundButton = startRoundButton;
+        this.scannedItemsList = scannedItemsList;
+        this.scanningItemContainer = scanningItemContainer;
         this.scannedGroupCard = scannedGroupCard;
         this.scanningItem = scanningItem;
-        this.contentLayout = contentLayout;
+        this.buttonsContainer = buttonsContainer;
         this.loadingOverlay = loadingOverlay;
         this.summaryItem = summaryItem;
-        this.overlayFrame = overlayFrame;
+        this.summaryContainer = summaryContainer;
         this.scannerPreparation = scannerPreparation;
         this.segmentedControl = segmentedControl;
         this.speedDial = speedDial;
-        this.scanButton = scanButton;
+        this.scanBatchButton = scanBatchButton;
     }
 }

@@ -132,7 +132,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 HasStringResId callbackArg_0 = control.getValue();
                 RoundPreparationScanningViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    MutableLiveData viewModelSelectedValue = viewModel.selectedValue;
+                    MutableLiveData viewModelSelectedValue = viewModel.unitType;
                     if (viewModelSelectedValue != null) {
                         viewModelSelectedValue.setValue(callbackArg_0);
                     }
@@ -561,7 +561,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                     LiveData sharedViewModelButtonTextRes = null;
                     if (sharedViewModel != null) {
                         // read viewModel.sharedViewModel.buttonTextRes
-                        sharedViewModelButtonTextRes = sharedViewModel.buttonTextRes;
+                        sharedViewModelButtonTextRes = sharedViewModel.startRoundTextRes;
                     }
                     updateLiveDataRegistration(0, sharedViewModelButtonTextRes);
                     // read ViewDataBinding.safeUnbox(viewModel.sharedViewModel.buttonTextRes.getValue())
@@ -618,7 +618,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 LiveData viewModelSelectedValue = null;
                 if (viewModel != null) {
                     // read viewModel.selectedValue
-                    viewModelSelectedValue = viewModel.selectedValue;
+                    viewModelSelectedValue = viewModel.unitType;
                 }
                 updateLiveDataRegistration(11, viewModelSelectedValue);
                 if (viewModelSelectedValue != null) {
@@ -775,7 +775,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
         // and segmented control.
         if ((dirtyFlags & 0xc0020L) != 0) {
             PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.scannedItemsList, viewModelPrimaryColorGetValue);
-            this.loadingOverlay.setPrimaryColor(viewModelPrimaryColorGetValue);
+            this.loadingOverlay.setIndicatorColor(viewModelPrimaryColorGetValue);
             PrimaryColorAdaptersKt.applySwipeRefreshColors(this.mboundView8, viewModelPrimaryColorGetValue);
             PrimaryColorAdaptersKt.applySegmentedControlColor(this.segmentedControl, viewModelPrimaryColorGetValue);
         }
@@ -833,7 +833,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 // viewModel.event.setValue(NavigateBack)
                 RoundPreparationScanningViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.event.setValue(new Consumable<>(RoundPreparationScanningViewModel.Event.NavigateBack.INSTANCE));
+                    viewModel.events.setValue(new Consumable<>(RoundPreparationScanningViewModel.Event.NavigateBack.INSTANCE));
                 }
                 break;
             }
@@ -842,7 +842,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 // scan of the current batch
                 RoundPreparationScanningViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    MutableLiveData event = viewModel.event;
+                    MutableLiveData event = viewModel.events;
                     RoundPreparationScanningViewModel.BatchScanItems batchScanItems = viewModel.getBatchScanItems();
                     if (batchScanItems != null) {
                         RoundStep roundStep = batchScanItems.getRoundStep();
@@ -850,7 +850,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                         Parcel parcel = roundStep.getParcel();
                         String batchId = null;
                         // A null parcel logs the reference as the text null.
-                        crashReportService.log("scanned batch: " + (parcel != null ? parcel.reference : null) + ", parcelId: " + roundStep.parcelId);
+                        crashReportService.log("scanned batch: " + (parcel != null ? parcel.getTaskId() : null) + ", parcelId: " + (parcel != null ? parcel.getId() : null));
                         Iterable items;
                         if (parcel != null) {
                             items = parcel.getItems();
@@ -873,7 +873,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                         // returns before isPreparingBatch is touched.
                         if (RoundStepExtKt.isDispatcherScanRequired(roundStep) && !unpreparedItems.isEmpty()) {
                             for (ParcelItem item : unpreparedItems) {
-                                if (item.requiresDispatcherScan()) {
+                                if (item.isPendingOrReceived()) {
                                     event.setValue(new Consumable<>(RoundPreparationScanningViewModel.Event.ItemScanned.RequiresDispatcherScanBefore.INSTANCE));
                                     return;
                                 }
@@ -884,7 +884,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                         // The parcel and its batchId must be non-null here. Objects.requireNonNull
                         // throws NullPointerException otherwise.
                         event.setValue(new Consumable<>(new RoundPreparationScanningViewModel.Event.ItemScanned.PrepareItemsInBatch(Objects.requireNonNull(batchId = parcel
-                                != null ? parcel.batchId : batchId))));
+                                != null ? parcel.getId() : batchId))));
                         return;
                     }
                 }

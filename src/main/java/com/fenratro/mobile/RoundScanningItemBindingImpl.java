@@ -361,15 +361,15 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
                 // A null item gives defaults: no quantity, not damaged, not removable, and no
                 // order number.
                 if (scannedItem != null) {
-                    damaged = scannedItem.damaged;
-                    removable = scannedItem.removable;
-                    quantityStatusText = scannedItem.quantityStatusText;
-                    quantityStatusColor = scannedItem.quantityStatusColor;
+                    damaged = scannedItem.isFlagged();
+                    removable = scannedItem.isRemovable();
+                    quantityStatusText = scannedItem.getLabelResId();
+                    quantityStatusColor = scannedItem.getStatusResId();
                     parcelItem = scannedItem.getParcelItem();
                     quantityValue = scannedItem.getQuantityText();
-                    showQuantity = scannedItem.showQuantity;
-                    quantityIcon = scannedItem.quantityIcon;
-                    name = scannedItem.name;
+                    showQuantity = scannedItem.getHasMultipleItems();
+                    quantityIcon = scannedItem.getIconResId();
+                    name = scannedItem.getParcelItem().getName();
                     orderNumber = scannedItem.getOrderNumber();
                 }
                 else {
@@ -406,7 +406,7 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
                     itemName = parcelItem.getName();
                     itemQuantity = parcelItem.getQuantity();
                     barcode = parcelItem.getBarcode();
-                    scannedQuantityBoxed = parcelItem.scannedQuantity;
+                    scannedQuantityBoxed = parcelItem.getProcessedQuantity();
                     itemType = parcelItem.getType();
                 }
                 else {
@@ -441,14 +441,14 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
             // Read outside the 0x500 block, so a primary colour change alone still reaches the
             // colour LiveData.
             if (scannedItem != null) {
-                refuseToWorkUiModel = scannedItem.refuseToWorkUiModel;
+                refuseToWorkUiModel = scannedItem.getTaskItemRefuseToWorkOnUIModel();
             }
             else {
                 refuseToWorkUiModel = null;
             }
             LiveData primaryColorData;
             if (refuseToWorkUiModel != null) {
-                primaryColorData = refuseToWorkUiModel.primaryColor;
+                primaryColorData = refuseToWorkUiModel.getMetadataViewModel().getPlatformTheme();
             }
             else {
                 primaryColorData = null;
@@ -520,8 +520,8 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
             TextViewBindingAdapter.setText(this.quantityText, quantityValue);
             this.quantityLabel.setImageResource(quantityIcon);
             // The quantity label accepts clicks only while the quantity is shown.
-            this.quantityLabel.setClickable(showQuantity);
-            this.quantityLabel.setValue(quantityValue);
+            this.quantityLabel.setVisible(showQuantity);
+            this.quantityLabel.setSubtitle(quantityValue);
             ViewAdaptersKt.setVisible(this.removeItemLayout, removable);
             TextViewBindingAdapter.setText(this.itemNameText, name);
             ViewAdaptersKt.setVisible(this.quantityProgress, showQuantity);

@@ -79,12 +79,12 @@ public class RoundStepBindingImpl extends RoundStepBinding {
         // A null stop, or no stop or invalidation bit, leaves every text null and every visibility
         // flag false.
         if (stopFlags != 0L && stop != null) {
-            address = stop.getAddress();
-            if (stop.isEtaVisible()) {
-                OffsetDateTime shownEta = stop.getTask().eta;
+            address = stop.getAddressText();
+            if (stop.getDisplayOriginalEta()) {
+                OffsetDateTime shownEta = stop.getRoundStep().getArriveTime();
                 String shownEtaText;
                 if (shownEta != null) {
-                    shownEtaText = stop.getDateFormatter().format(shownEta);
+                    shownEtaText = stop.getDateFormatter().formatTime(shownEta);
                 } else {
                     shownEtaText = null;
                 }
@@ -94,10 +94,10 @@ public class RoundStepBindingImpl extends RoundStepBinding {
             } else {
                 etaVisible = false;
             }
-            itemInfo = stop.getItemInfo();
-            Parcel parcel = stop.getTask().parcel;
+            itemInfo = stop.getDimensionsLabel();
+            Parcel parcel = stop.getRoundStep().getParcel();
             if (parcel != null) {
-                contactName = parcel.getContact().name;
+                contactName = parcel.getContact().getName();
             } else {
                 contactName = null;
             }
@@ -106,23 +106,23 @@ public class RoundStepBindingImpl extends RoundStepBinding {
             if (contactName == null) {
                 contactName = "";
             }
-            statusColor = stop.getStatusColor();
-            stopId = stop.getId();
-            statusText = stop.getStatusText();
+            statusColor = stop.getStatusIconRes();
+            stopId = stop.getStopTitle();
+            statusText = stop.getStatusTextRes();
             showContactView = stop.getShowContactView();
-            Parcel checkedParcel = stop.getTask().parcel;
+            Parcel checkedParcel = stop.getRoundStep().getParcel();
             String checkedContactName;
             if (checkedParcel != null) {
-                checkedContactName = checkedParcel.getContact().name;
+                checkedContactName = checkedParcel.getContact().getName();
             } else {
                 checkedContactName = null;
             }
             // False for both a null name and an empty one.
             hasContactName = checkedContactName != null && checkedContactName.length() != 0;
-            duration = DateTimeUtilKt.formatSecondsOfDay((long) stop.getTask().duration);
-            OffsetDateTime eta = stop.getTask().eta;
+            duration = DateTimeUtilKt.formatSecondsOfDay((long) stop.getRoundStep().getServiceTime());
+            OffsetDateTime eta = stop.getRoundStep().getArriveTime();
             if (eta != null) {
-                formattedEta = stop.getDateFormatter().format(eta);
+                formattedEta = stop.getDateFormatter().formatTime(eta);
             }
             // No ETA gives an empty text, matching etaVisible being false.
             etaValue = formattedEta == null ? "" : formattedEta;

@@ -18,7 +18,7 @@ public abstract class RoundStepBreakBinding extends ViewDataBinding {
 
     public static final int defaultFlags;
 
-    public RoundStepUiModel.Break mBreak;
+    public RoundStepUiModel.Break mBreakStep;
 
     public final TextView titleView;
 
@@ -36,7 +36,7 @@ public abstract class RoundStepBreakBinding extends ViewDataBinding {
         this.timeView = timeView;
     }
 
-    public abstract void setBreak(RoundStepUiModel.Break value);
+    public abstract void setBreakStep(RoundStepUiModel.Break value);
 
     public static RoundStepBreakBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<RoundStepBreakBinding>inflateInternal(inflater, R.layout.item_round_step_break, root, attachToRoot,

@@ -68,7 +68,7 @@ public class RoundStepBreakBindingImpl extends RoundStepBreakBinding  {
 
     @Override
     public final void setBreakStep(RoundStepUiModel.Break breakStep) {
-        this.mBreak = breakStep;
+        this.mBreakStep = breakStep;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,9 +97,9 @@ public class RoundStepBreakBindingImpl extends RoundStepBreakBinding  {
 
         // With a null step both strings stay null and the views are cleared below.
         if (changedFlags != 0 && breakStep != null) {
-            breakStepSecondString = DateTimeUtilKt.formatSecondsOfDay((long) breakStep.getRoundStep().serviceTime);
+            breakStepSecondString = DateTimeUtilKt.formatSecondsOfDay((long) breakStep.getRoundStep().getServiceTime());
 
-            OffsetDateTime departTime = breakStep.getRoundStep().departTime;
+            OffsetDateTime departTime = breakStep.getRoundStep().getDepartTime();
             if (departTime != null) {
                 // Shown as 24-hour HH:mm in the device zone. For example, 14:05+02:00 shows as
                 // 12:05 on a device set to UTC.

@@ -193,7 +193,7 @@ public class RoundStepChargingBindingImpl extends RoundStepChargingBinding {
             if (departTimeString == null) {
                 departTimeString = "";
             }
-            chargingStatusColorRes = charging.getStatusColorRes();
+            chargingStatusColorRes = charging.getStatusIconRes();
             chargingStopTitle = charging.getStopTitle();
             chargingStatusTextRes = charging.getStatusTextRes();
             RoundStep timedRoundStep = charging.getRoundStep();
@@ -225,8 +225,8 @@ public class RoundStepChargingBindingImpl extends RoundStepChargingBinding {
             if (durationString == null) {
                 durationString = "";
             }
-            serviceTimeString = DateTimeUtilKt.formatSecondsOfDay((long) charging.getRoundStep().serviceTime);
-            ChargingState currentState = charging.getRoundStep().chargingState;
+            serviceTimeString = DateTimeUtilKt.formatSecondsOfDay((long) charging.getRoundStep().getServiceTime());
+            ChargingState currentState = charging.getRoundStep().getChargingState();
             pending = (currentState == null ? ChargingState.PENDING : currentState) == ChargingState.PENDING;
         }
         // With a null model, all three state booleans are false, so the card, the timer and the

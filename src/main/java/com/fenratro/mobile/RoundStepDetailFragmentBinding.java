@@ -27,67 +27,67 @@ import com.fenratro.mobile.shared.color.StyleAwareMaterialButton;
 public abstract class RoundStepDetailFragmentBinding extends ViewDataBinding {
   public ParcelDetailViewModel mViewModel;
 
-  public final View rootView;
+  public final View headerDivider;
 
   public final AppBarLayout appBar;
 
-  public final ExtendedFloatingActionButton actionButton;
+  public final ExtendedFloatingActionButton secondaryActionButton;
 
-  public final ImageView badgeImage;
+  public final ImageView headerIcon;
 
-  public final ExtendedFloatingActionButton startButton;
+  public final ExtendedFloatingActionButton markAsFailedButton;
 
-  public final ExtendedFloatingActionButton stopButton;
+  public final ExtendedFloatingActionButton identifyRecipientButton;
 
-  public final ExtendedFloatingActionButton skipButton;
+  public final ExtendedFloatingActionButton markAsSuccessfulButton;
 
-  public final FloatingActionButton fab;
+  public final FloatingActionButton callButton;
 
-  public final View divider;
+  public final View detailsDivider;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout onSiteContainer;
 
-  public final ViewStatusChipBinding statusChip;
-
-  public final RecyclerView itemsList;
-
-  public final ImageView headerImage;
+  public final ViewStatusChipBinding primaryChip;
 
   public final RecyclerView detailsList;
 
-  public final RecyclerView notesList;
+  public final ImageView detailsIcon;
 
-  public final StyleAwareMaterialButton primaryButton;
+  public final RecyclerView itemList;
 
-  public final LabelBinding timeLabel;
+  public final RecyclerView metadataList;
+
+  public final StyleAwareMaterialButton moreDetailsButton;
+
+  public final LabelBinding sequenceLabel;
 
   public final ViewStatusChipBinding secondaryChip;
 
-  public final StyleAwareMaterialButton secondaryButton;
+  public final StyleAwareMaterialButton returnItemsButton;
 
-  public final LabelBinding addressLabel;
+  public final LabelBinding roundNameLabel;
 
-  public final ExtendedFloatingActionButton navigateButton;
+  public final ExtendedFloatingActionButton saveMetadataButton;
 
   public final NestedScrollView scrollView;
 
   public final Flow flowLayout;
 
-  public final TextView subtitleText;
+  public final TextView onSiteText;
 
   public final CoordinatorLayout coordinator;
 
   public final TaskDetailBinding taskDetail;
 
-  public final LabelBinding notesLabel;
+  public final LabelBinding taskIdLabel;
 
-  public final RecyclerView linksList;
+  public final RecyclerView headerList;
 
-  public final TextView titleText;
+  public final TextView subtitleText;
 
   public final MaterialToolbar toolbar;
 
-  public final ImageView iconImage;
+  public final ImageView statusImage;
 
   /**
    * Parameters are stored one to one with no lookup, so callers must pass views in exactly this
@@ -96,51 +96,51 @@ public abstract class RoundStepDetailFragmentBinding extends ViewDataBinding {
    * view.
    */
   public RoundStepDetailFragmentBinding(DataBindingComponent _bindingComponent, View _root,
-      View rootView, AppBarLayout appBar, ExtendedFloatingActionButton actionButton, ImageView badgeImage,
-      ExtendedFloatingActionButton startButton, ExtendedFloatingActionButton stopButton,
-      ExtendedFloatingActionButton skipButton, FloatingActionButton fab, View divider,
-      ConstraintLayout contentLayout, ViewStatusChipBinding statusChip, RecyclerView itemsList,
-      ImageView headerImage, RecyclerView detailsList, RecyclerView notesList,
-      StyleAwareMaterialButton primaryButton, LabelBinding timeLabel, ViewStatusChipBinding secondaryChip,
-      StyleAwareMaterialButton secondaryButton, LabelBinding addressLabel,
-      ExtendedFloatingActionButton navigateButton, NestedScrollView scrollView, Flow flowLayout,
-      TextView subtitleText, CoordinatorLayout coordinator, TaskDetailBinding taskDetail,
-      LabelBinding notesLabel, RecyclerView linksList, TextView titleText, MaterialToolbar toolbar,
-      ImageView iconImage) {
+      View headerDivider, AppBarLayout appBar, ExtendedFloatingActionButton secondaryActionButton, ImageView headerIcon,
+      ExtendedFloatingActionButton markAsFailedButton, ExtendedFloatingActionButton identifyRecipientButton,
+      ExtendedFloatingActionButton markAsSuccessfulButton, FloatingActionButton callButton, View detailsDivider,
+      ConstraintLayout onSiteContainer, ViewStatusChipBinding primaryChip, RecyclerView detailsList,
+      ImageView detailsIcon, RecyclerView itemList, RecyclerView metadataList,
+      StyleAwareMaterialButton moreDetailsButton, LabelBinding sequenceLabel, ViewStatusChipBinding secondaryChip,
+      StyleAwareMaterialButton returnItemsButton, LabelBinding roundNameLabel,
+      ExtendedFloatingActionButton saveMetadataButton, NestedScrollView scrollView, Flow flowLayout,
+      TextView onSiteText, CoordinatorLayout coordinator, TaskDetailBinding taskDetail,
+      LabelBinding taskIdLabel, RecyclerView headerList, TextView subtitleText, MaterialToolbar toolbar,
+      ImageView statusImage) {
     // Reserves 31 local observed field slots for the layout's expressions.
     super((Object) _bindingComponent, _root, 31);
-    this.rootView = rootView;
+    this.headerDivider = headerDivider;
     this.appBar = appBar;
-    this.actionButton = actionButton;
-    this.badgeImage = badgeImage;
-    this.startButton = startButton;
-    this.stopButton = stopButton;
-    this.skipButton = skipButton;
-    this.fab = fab;
-    this.divider = divider;
-    this.contentLayout = contentLayout;
-    // statusChip and secondaryChip share a type, so swapping their arguments compiles but binds
+    this.secondaryActionButton = secondaryActionButton;
+    this.headerIcon = headerIcon;
+    this.markAsFailedButton = markAsFailedButton;
+    this.identifyRecipientButton = identifyRecipientButton;
+    this.markAsSuccessfulButton = markAsSuccessfulButton;
+    this.callButton = callButton;
+    this.detailsDivider = detailsDivider;
+    this.onSiteContainer = onSiteContainer;
+    // primaryChip and secondaryChip share a type, so swapping their arguments compiles but binds
     // the wrong chip.
-    this.statusChip = statusChip;
-    this.itemsList = itemsList;
-    this.headerImage = headerImage;
+    this.primaryChip = primaryChip;
     this.detailsList = detailsList;
-    this.notesList = notesList;
-    this.primaryButton = primaryButton;
-    this.timeLabel = timeLabel;
+    this.detailsIcon = detailsIcon;
+    this.itemList = itemList;
+    this.metadataList = metadataList;
+    this.moreDetailsButton = moreDetailsButton;
+    this.sequenceLabel = sequenceLabel;
     this.secondaryChip = secondaryChip;
-    this.secondaryButton = secondaryButton;
-    this.addressLabel = addressLabel;
-    this.navigateButton = navigateButton;
+    this.returnItemsButton = returnItemsButton;
+    this.roundNameLabel = roundNameLabel;
+    this.saveMetadataButton = saveMetadataButton;
     this.scrollView = scrollView;
     this.flowLayout = flowLayout;
-    this.subtitleText = subtitleText;
+    this.onSiteText = onSiteText;
     this.coordinator = coordinator;
     this.taskDetail = taskDetail;
-    this.notesLabel = notesLabel;
-    this.linksList = linksList;
-    this.titleText = titleText;
+    this.taskIdLabel = taskIdLabel;
+    this.headerList = headerList;
+    this.subtitleText = subtitleText;
     this.toolbar = toolbar;
-    this.iconImage = iconImage;
+    this.statusImage = statusImage;
   }
 }

@@ -579,7 +579,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 statusValue = null;
             }
             if ((dirtyFlags & 0x180000004L) != 0L) {
-                LiveData platformColorLiveData = viewModel != null ? viewModel.getMetadataViewModel().getPlatformColor() : null;
+                LiveData platformColorLiveData = viewModel != null ? viewModel.getMetadataViewModel().getPlatformTheme() : null;
                 updateLiveDataRegistration(2, platformColorLiveData);
                 platformColor = platformColorLiveData != null ? (String) platformColorLiveData.getValue() : null;
             } else {
@@ -810,7 +810,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
         // when contactLazy is false. So the registration on local id 29 exists only while there is
         // no contact.
         if ((dirtyFlags & 0x200000000L) != 0L) {
-            LiveData voipAvailable = viewModel != null ? viewModel.voipAvailable : null;
+            LiveData voipAvailable = viewModel != null ? viewModel.getVoipState() : null;
             updateLiveDataRegistration(29, voipAvailable);
             voipAvailableValue = ViewDataBinding.safeUnbox(voipAvailable != null ? (Boolean) voipAvailable.getValue() : null);
         } else {
@@ -836,8 +836,8 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             PrimaryColorAdaptersKt.applyPrimaryColor(this.secondaryActionButton, platformColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.identifyRecipientButton, platformColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.callButton, platformColor);
-            PrimaryColorAdaptersKt.applyPrimaryColor(this.moreDetailsButton, platformColor);
-            PrimaryColorAdaptersKt.applyPrimaryColor(this.returnItemsButton, platformColor);
+            PrimaryColorAdaptersKt.applyPrimary(this.moreDetailsButton, platformColor);
+            PrimaryColorAdaptersKt.applyPrimary(this.returnItemsButton, platformColor);
             PrimaryColorAdaptersKt.applyPrimaryColor(this.saveMetadataButton, platformColor);
         }
         if ((dirtyFlags & 0x180001000L) != 0L) {
@@ -958,7 +958,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // Shared by cases 4, 5 and 6. The dependency event carries -1 when the round step or its
         // dependsOn is missing.
         int dependency = -1;
@@ -1016,9 +1016,9 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                     boolean incompleteDependency = viewModel.hasIncompleteDependency();
                     MutableLiveData events = viewModel.getEvents();
                     if (incompleteDependency) {
-                        RoundStep step = viewModel.getRoundStep();
+                        RoundStep step = viewModel.getDependentStep();
                         if (step != null) {
-                            Integer dependsOn = step.dependsOn;
+                            Integer dependsOn = step.getSequence();
                             if (dependsOn != null) {
                                 dependency = dependsOn;
                             }
@@ -1042,9 +1042,9 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                     boolean incompleteDependency = viewModel.hasIncompleteDependency();
                     MutableLiveData events = viewModel.getEvents();
                     if (incompleteDependency) {
-                        RoundStep step = viewModel.getRoundStep();
+                        RoundStep step = viewModel.getDependentStep();
                         if (step != null) {
-                            Integer dependsOn = step.dependsOn;
+                            Integer dependsOn = step.getSequence();
                             if (dependsOn != null) {
                                 dependency = dependsOn;
                             }
@@ -1075,9 +1075,9 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                     // The dependency check comes after the parcel check, so a missing parcel wins
                     // over an incomplete dependency.
                     if (viewModel.hasIncompleteDependency()) {
-                        RoundStep step = viewModel.getRoundStep();
+                        RoundStep step = viewModel.getDependentStep();
                         if (step != null) {
-                            Integer dependsOn = step.dependsOn;
+                            Integer dependsOn = step.getSequence();
                             if (dependsOn != null) {
                                 dependency = dependsOn;
                             }
@@ -1086,12 +1086,12 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                         events.setValue(new Consumable<>(notCompleted));
                         return;
                     }
-                    String identificationCode = parcel.identificationCode;
+                    String identificationCode = parcel.getRecipientIdentificationPin();
                     // A null or empty identification code only adds a warning. The
                     // identify-recipient event is still emitted with the parcel id.
                     if (identificationCode == null || identificationCode.length() == 0) {
                         logService.logWarning("ParcelDetailViewModel",
-                                "Task " + parcelId + " requires recipient identification but has no identification code");
+                                "Task " + parcelId + " requires recipient identification but has no identification code", null);
                     }
                     ParcelDetailViewModel.Event.IdentifyRecipient recipient = new ParcelDetailViewModel.Event.IdentifyRecipient(parcelId);
                     events.setValue(new Consumable<>(recipient));

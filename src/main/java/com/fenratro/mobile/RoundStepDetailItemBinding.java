@@ -24,7 +24,7 @@ public abstract class RoundStepDetailItemBinding extends ViewDataBinding {
 
   public final TextView addressText;
 
-  public final TextView countText;
+  public final TextView indicatorText;
 
   public final ConstraintLayout itemLayout;
 
@@ -59,14 +59,14 @@ public abstract class RoundStepDetailItemBinding extends ViewDataBinding {
    * catch a swapped argument order.
    */
   public RoundStepDetailItemBinding(DataBindingComponent _bindingComponent, View _root,
-      TextView addressText, TextView countText, ConstraintLayout itemLayout, TextView detailText,
-      LabelBinding countLabel, ImageView trailingIcon, ImageView leadingIcon, ImageView statusIcon,
-      TextView extraText, TextView subtitleText, ViewStatusChipBinding statusChip, TextView timeText,
-      LabelBinding detailLabel, TextView titleText) {
+      TextView addressText, TextView extraText, ConstraintLayout itemLayout, TextView detailText,
+      LabelBinding detailLabel, ImageView leadingIcon, ImageView trailingIcon, ImageView statusIcon,
+      TextView subtitleText, TextView timeText, ViewStatusChipBinding statusChip, TextView titleText,
+      LabelBinding countLabel, TextView indicatorText) {
     // Three local observed field slots. The row holds three included bindings.
     super((Object) _bindingComponent, _root, 3);
     this.addressText = addressText;
-    this.countText = countText;
+    this.indicatorText = indicatorText;
     this.itemLayout = itemLayout;
     this.detailText = detailText;
     this.countLabel = countLabel;

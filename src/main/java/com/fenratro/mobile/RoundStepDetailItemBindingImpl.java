@@ -186,29 +186,29 @@ public class RoundStepDetailItemBindingImpl extends RoundStepDetailItemBinding  
                 RoundStep roundStep = null;
                 RoundStep relatedStep = null;
                 if (item != null) {
-                    itemExtraText = item.extraText;
-                    relatedStep = item.relatedStep;
-                    itemShowIndicator = item.showIndicator;
+                    itemExtraText = item.getContactName();
+                    relatedStep = item.getDependencyRound();
+                    itemShowIndicator = item.getHasSecondarySequence();
                     // the ETA label is only shown when enabled and there is a value
-                    if (item.etaEnabled) {
-                        String eta = item.eta;
+                    if (item.isEstimatedTimeAvailableVisible()) {
+                        String eta = item.getArrivalTimeText();
                         if (eta != null && eta.length() != 0) {
                             itemShowEta = true;
                         }
                     }
-                    itemShowTime = item.showTime;
-                    itemTimeWindow = item.timeWindow;
+                    itemShowTime = item.isStepList();
+                    itemTimeWindow = item.getTimeWindowText();
                     itemDetailTextRes = item.detailTextRes;
-                    itemTitleDrawableRes = item.titleDrawableRes;
-                    itemStatusColorRes = item.statusColorRes;
-                    itemStatusTextRes = item.statusTextRes;
-                    itemShowLeadingIcon = item.showLeadingIcon;
-                    itemSubtitle = item.subtitle;
-                    itemShowDetailText = item.showDetailText;
-                    itemEta = item.eta;
+                    itemTitleDrawableRes = item.getIconRes();
+                    itemStatusColorRes = item.getStatusIconRes();
+                    itemStatusTextRes = item.getStatusLabelRes();
+                    itemShowLeadingIcon = item.isReorderable();
+                    itemSubtitle = item.getSequenceText();
+                    itemShowDetailText = item.getHasDependency();
+                    itemEta = item.getArrivalTimeText();
                     roundStep = item.getRoundStep();
                     itemTime = item.time;
-                    itemShowTrailingIcon = item.showTrailingIcon;
+                    itemShowTrailingIcon = item.isDeleteSteps();
                     itemShowStatusIcon = item.showStatusIcon;
                 }
                 // A missing related step yields null here, which safeUnbox turns into 0, so any
@@ -216,7 +216,7 @@ public class RoundStepDetailItemBindingImpl extends RoundStepDetailItemBinding  
                 Integer relatedStepSequenceBoxed = relatedStep != null ? relatedStep.getSequence() : null;
                 Parcel parcel = null;
                 if (roundStep != null) {
-                    roundStepTitle = roundStep.title;
+                    roundStepTitle = roundStep.getTaskId();
                     parcel = roundStep.getParcel();
                 }
                 relatedStepSequence = ViewDataBinding.safeUnbox(relatedStepSequenceBoxed);

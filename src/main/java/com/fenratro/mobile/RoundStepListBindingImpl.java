@@ -183,7 +183,7 @@ public class RoundStepListBindingImpl extends RoundStepListBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
                     LiveData viewModelCurrentSelectAllEvent = null;
                     if (viewModel != null) {
-                        viewModelCurrentSelectAllEvent = viewModel.currentSelectAllEvent;
+                        viewModelCurrentSelectAllEvent = viewModel.getDisplayedSteps();
                     }
                     // Re-registering on every pass moves the listener off a replaced LiveData.
                     // With a null view model, slot 1 observes nothing.
@@ -196,7 +196,7 @@ public class RoundStepListBindingImpl extends RoundStepListBinding  {
             if ((dirtyFlags & 0xc4L) != 0) {
                     LiveData viewModelLoadingBar = null;
                     if (viewModel != null) {
-                        viewModelLoadingBar = viewModel.loadingBar;
+                        viewModelLoadingBar = viewModel.getRoundSteps();
                     }
                     updateLiveDataRegistration(2, viewModelLoadingBar);
 
@@ -209,7 +209,7 @@ public class RoundStepListBindingImpl extends RoundStepListBinding  {
             if ((dirtyFlags & 0xe0L) != 0) {
                     RoundSharedViewModel viewModelBaseViewModel = null;
                     if (viewModel != null) {
-                        viewModelBaseViewModel = viewModel.baseViewModel;
+                        viewModelBaseViewModel = viewModel.getSharedViewModel();
                     }
                     LiveData viewModelBaseViewModelIsLoading = null;
                     if (viewModelBaseViewModel != null) {
@@ -223,7 +223,7 @@ public class RoundStepListBindingImpl extends RoundStepListBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
                     LiveData viewModelIsSearchBarActive = null;
                     if (viewModel != null) {
-                        viewModelIsSearchBarActive = viewModel.isSearchBarActive;
+                        viewModelIsSearchBarActive = viewModel.isSearchActive();
                     }
                     updateLiveDataRegistration(4, viewModelIsSearchBarActive);
 

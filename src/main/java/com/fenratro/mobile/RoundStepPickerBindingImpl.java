@@ -86,7 +86,7 @@ public class RoundStepPickerBindingImpl extends RoundStepPickerBinding  {
         // 0x7 covers every bit, so any change re-reads the loading bar and repaints both views.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingBar = viewModel.loadingBar;
+                    viewModelLoadingBar = viewModel.getPrimaryColor();
                 }
                 // Keeps slot 0 on the current view model's LiveData. With no view model, nothing
                 // stays observed.

@@ -15,30 +15,30 @@ public abstract class SFSItemBinding extends ViewDataBinding {
 
     public static final int INITIAL_VALUE;
     public SfsItemUiModel mUiModel;
-    public final SfsLabelBinding primaryLabel;
-    public final MaterialCardView card;
-    public final SfsLabelBinding secondaryLabel;
-    public final SfsLabelBinding tertiaryLabel;
-    public final SfsLabelBinding quaternaryLabel;
+    public final SfsLabelBinding labelBarcode;
+    public final MaterialCardView cardView;
+    public final SfsLabelBinding labelName;
+    public final SfsLabelBinding labelQuantity;
+    public final SfsLabelBinding labelStatus;
 
     static {
         INITIAL_VALUE = 0;
     }
 
     public SFSItemBinding(DataBindingComponent component, View view,
-        SfsLabelBinding primaryLabel,
-        MaterialCardView card,
-        SfsLabelBinding secondaryLabel,
-        SfsLabelBinding tertiaryLabel,
-        SfsLabelBinding quaternaryLabel) {
+        SfsLabelBinding labelBarcode,
+        MaterialCardView cardView,
+        SfsLabelBinding labelName,
+        SfsLabelBinding labelQuantity,
+        SfsLabelBinding labelStatus) {
         // Reserves four observable slots, so local field ids in the implementation must stay below
         // four.
         super((Object) component, view, 4);
-        this.primaryLabel = primaryLabel;
-        this.card = card;
-        this.secondaryLabel = secondaryLabel;
-        this.tertiaryLabel = tertiaryLabel;
-        this.quaternaryLabel = quaternaryLabel;
+        this.labelBarcode = labelBarcode;
+        this.cardView = cardView;
+        this.labelName = labelName;
+        this.labelQuantity = labelQuantity;
+        this.labelStatus = labelStatus;
     }
     /**
      * Entry point for the item model. This class holds the field but leaves dirty tracking and

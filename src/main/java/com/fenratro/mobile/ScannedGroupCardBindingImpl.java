@@ -156,20 +156,20 @@ public class ScannedGroupCardBindingImpl extends ScannedGroupCardBinding {
                 // With a null model every default stays in place: rows and detail hidden, values
                 // null, and both chip resources 0.
                 if (scannedGroup != null) {
-                    scannedGroupPreparedVisible = scannedGroup.preparedVisible;
-                    scannedGroupMissing = scannedGroup.missing;
-                    scannedGroupStatusTextRes = scannedGroup.statusTextRes;
-                    scannedGroupPrepared = scannedGroup.prepared;
+                    scannedGroupPreparedVisible = scannedGroup.getHasPrepared();
+                    scannedGroupMissing = scannedGroup.getMissingCount();
+                    scannedGroupStatusTextRes = scannedGroup.getGroupStatusText();
+                    scannedGroupPrepared = scannedGroup.getPreparedCount();
                     scannedGroupTotalQuantity = scannedGroup.getTotalQuantity();
-                    scannedGroupGroupName = scannedGroup.groupName;
-                    scannedGroupPartialPrepared = scannedGroup.partialPrepared;
-                    scannedGroupMissingVisible = scannedGroup.missingVisible;
-                    scannedGroupStatusColorRes = scannedGroup.statusColorRes;
-                    scannedGroupPartialPreparedVisible = scannedGroup.partialPreparedVisible;
-                    scannedGroupDamagedVisible = scannedGroup.damagedVisible;
-                    scannedGroupTotalItems = scannedGroup.totalItems;
-                    scannedGroupDamaged = scannedGroup.damaged;
-                    scannedGroupHasDamagedInOrder = scannedGroup.hasDamagedInOrder;
+                    scannedGroupGroupName = scannedGroup.getOrderNumber();
+                    scannedGroupPartialPrepared = scannedGroup.getPartialPreparedCount();
+                    scannedGroupMissingVisible = scannedGroup.getHasMissing();
+                    scannedGroupStatusColorRes = scannedGroup.getGroupStatusColor();
+                    scannedGroupPartialPreparedVisible = scannedGroup.getHasPartialPrepared();
+                    scannedGroupDamagedVisible = scannedGroup.getHasFlagged();
+                    scannedGroupTotalItems = scannedGroup.getItemCount();
+                    scannedGroupDamaged = scannedGroup.getFlaggedCount();
+                    scannedGroupHasDamagedInOrder = scannedGroup.getHasAnyIssue();
                 }
         }
         if ((dirtyFlags & 0x300L) != 0) {

@@ -147,7 +147,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
-                        viewModelObserveScanningMethod = viewModel.observeScanningMethod();
+                        viewModelObserveScanningMethod = viewModel.observeCameraScanning();
                     }
                     updateLiveDataRegistration(1, viewModelObserveScanningMethod);
                     androidxDatabindingViewDataBindingSafeUnboxViewModelObserveScanningMethod = ViewDataBinding.safeUnbox(viewModelObserveScanningMethod != null ? viewModelObserveScanningMethod.getValue() : null);
@@ -161,7 +161,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
-                        viewModelObserveBarcodeResults = viewModel.observeBarcodeResults();
+                        viewModelObserveBarcodeResults = viewModel.observeHasBarcodeResult();
                     }
                     updateLiveDataRegistration(3, viewModelObserveBarcodeResults);
                     androidxDatabindingViewDataBindingSafeUnboxViewModelObserveBarcodeResults = ViewDataBinding.safeUnbox(viewModelObserveBarcodeResults != null ? viewModelObserveBarcodeResults.getValue() : null);

@@ -19,9 +19,9 @@ public abstract class ScannerHelperViewBinding extends ViewDataBinding {
     /**
      * Boxed, so it may be null.
      */
-    public Integer mTextRes;
+    public Integer textResId;
 
-    public Boolean mVisible;
+    public Boolean visible;
 
     /**
      * The parameter order differs from the field order: the icon comes before the text, and the

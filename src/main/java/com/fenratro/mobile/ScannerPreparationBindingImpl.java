@@ -248,7 +248,7 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelScannerStatusData = viewModel.scannerStatusData();
+                        viewModelScannerStatusData = viewModel.observeScannerTint();
                     }
                     updateLiveDataRegistration(2, viewModelScannerStatusData);
 
@@ -264,7 +264,7 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelObserveBarcodeResults = viewModel.observeBarcodeResults();
+                        viewModelObserveBarcodeResults = viewModel.observeHasBarcodeResult();
                     }
                     updateLiveDataRegistration(3, viewModelObserveBarcodeResults);
 
@@ -334,7 +334,7 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
     }
     // callback impls
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // sourceId 1 is flashButton's callback and 2 is cancelButton's, as wired in the
         // constructor.
         switch(sourceId) {

@@ -301,7 +301,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelSearchState = null;
                 if (viewModel != null) {
                     // read viewModel.searchState
-                    viewModelSearchState = viewModel.getSearchState();
+                    viewModelSearchState = viewModel.getResultsVisible();
                 }
                 // Slot 0 must match case 0 in onFieldChange; each slot id used here is the
                 // localFieldId later reported for that LiveData.
@@ -314,7 +314,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelProductsLabel = null;
                 if (viewModel != null) {
                     // read viewModel.productsLabel
-                    viewModelProductsLabel = viewModel.getProductsLabel();
+                    viewModelProductsLabel = viewModel.getPlaceholderVisible();
                 }
                 updateLiveDataRegistration(1, viewModelProductsLabel);
                 viewModelProductsLabelGet = ViewDataBinding.safeUnbox(viewModelProductsLabel != null ? viewModelProductsLabel.getValue() : null);
@@ -323,7 +323,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<Boolean> viewModelSearchQueryLabel = null;
                 if (viewModel != null) {
                     // read viewModel.searchQueryLabel
-                    viewModelSearchQueryLabel = viewModel.getSearchQueryLabel();
+                    viewModelSearchQueryLabel = viewModel.getClearVisible();
                 }
                 updateLiveDataRegistration(3, viewModelSearchQueryLabel);
                 viewModelSearchQueryLabelGet = ViewDataBinding.safeUnbox(viewModelSearchQueryLabel != null ? viewModelSearchQueryLabel.getValue() : null);
@@ -352,7 +352,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<String> viewModelPrimaryColorData = null;
                 if (viewModel != null) {
                     // read viewModel.primaryColor
-                    viewModelPrimaryColorData = viewModel.primaryColorProvider.getPrimaryColor();
+                    viewModelPrimaryColorData = viewModel.getPrimaryColor();
                 }
                 updateLiveDataRegistration(7, viewModelPrimaryColorData);
                 if (viewModelPrimaryColorData != null) {
@@ -363,7 +363,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
                 LiveData<NoActionPlaceholderItem> viewModelProductsSummary = null;
                 if (viewModel != null) {
                     // read viewModel.productsSummary
-                    viewModelProductsSummary = viewModel.getProductsSummary();
+                    viewModelProductsSummary = viewModel.getPlaceholderItem();
                 }
                 updateLiveDataRegistration(8, viewModelProductsSummary);
                 if (viewModelProductsSummary != null) {
@@ -377,7 +377,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
             // One primary color feeds the app bar, the loading include, the input and the list; a
             // null color is passed on as is.
             PrimaryColorAdaptersKt.applyBackgroundColor(this.appBar, viewModelPrimaryColor);
-            this.loading.setPrimaryColor(viewModelPrimaryColor);
+            this.loading.setAccentColor(viewModelPrimaryColor);
             PrimaryColorAdaptersKt.applyEditTextTint(this.searchInput, viewModelPrimaryColor);
             PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.productsList, viewModelPrimaryColor);
         }
@@ -387,7 +387,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
             InsetterBindingAdapters.a(this.appBar, true, false, false, false, false, false, false);
             this.backButton.setOnClickListener(mCallback20);
             this.loading.setMessage(getRoot().getResources().getString(R.string.returned_products_loading_description));
-            Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.mboundView0, true);
+            this.mboundView0.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             // Only the mboundView5 container gets this inset setup, separate from the app bar and
             // the list.
             InsetterBindingAdapters.a(this.mboundView5, false, false, false, false, false, false, true);
@@ -428,7 +428,7 @@ public class SearchRejectedProductsBindingImpl extends SearchRejectedProductsBin
             // clears the query and the current selection
             viewModel.getSearchQuery().setValue("");
             // An empty map leaves nothing selected in the products delegate.
-            viewModel.productsDelegate.selection.setValue(MapsKt.emptyMap());
+            viewModel.getParcelSharedViewModel().getProductQuantityLiveData().setValue(MapsKt.emptyMap());
         }
     }
 }

@@ -477,7 +477,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
                 // A click before a view model is set is ignored.
                 if (viewModelNullCheck != null) {
                     ((FenratroLogService) viewModelNullCheck.getLogService()).logUserAction("SelectHubViewModel", "onSelectDateClicked");
-                    viewModelNullCheck.events.setValue(new Consumable<>(SelectHubViewModel.Event.SelectDate.INSTANCE));
+                    viewModelNullCheck.getMutableDate().setValue(new Consumable<>(SelectHubViewModel.Event.SelectDate.INSTANCE));
                 }
             }
             break;
@@ -486,7 +486,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 if (viewModelNullCheck != null) {
                     ((FenratroLogService) viewModelNullCheck.getLogService()).logUserAction("SelectHubViewModel", "onPreviousDayClicked");
-                    final MutableStateFlow selectedDate = viewModelNullCheck.dateState.selectedDate;
+                    final MutableStateFlow selectedDate = viewModelNullCheck.getRoundSelectionFlowViewModel().getScreenStateFlow();
                     final OffsetDateTime value = (OffsetDateTime) selectedDate.getValue();
                     // With no selected date yet, nothing changes. Otherwise the date steps back
                     // one calendar day, keeping its time of day and offset.
@@ -501,7 +501,7 @@ public class SelectHubFragmentBindingImpl extends SelectHubFragmentBinding imple
                 final SelectHubViewModel viewModelNullCheck = this.viewModel;
                 if (viewModelNullCheck != null) {
                     ((FenratroLogService) viewModelNullCheck.getLogService()).logUserAction("SelectHubViewModel", "onNextDayClicked");
-                    final MutableStateFlow selectedDate = viewModelNullCheck.dateState.selectedDate;
+                    final MutableStateFlow selectedDate = viewModelNullCheck.getRoundSelectionFlowViewModel().getScreenStateFlow();
                     final OffsetDateTime value = (OffsetDateTime) selectedDate.getValue();
                     // No bound is checked here. The button's enabled state follows isWithinWeek.
                     if (value != null) {

@@ -29,29 +29,29 @@ public abstract class SelectItemTypeForAssignableTaskFragmentBinding extends Vie
      */
     public final LoadingOverlayBinding loadingOverlay;
 
-    public final TextView descriptionView;
+    public final TextView orderVerificationDescription;
 
     public final RoundStepDetailItemBinding roundStepDetail;
 
     public final MaterialToolbar toolbar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView typesRecyclerView;
 
     /**
      * Starts null, and this class never assigns it.
      */
     public SelectItemTypeForAssignableTaskViewModel mViewModel;
 
-    public SelectItemTypeForAssignableTaskFragmentBinding(final DataBindingComponent _bindingComponent, final View _root, final FlexboxLayout flexboxLayout, final TextView titleView, final ExtendedFloatingActionButton confirmButton, final LoadingOverlayBinding loadingOverlay, final TextView descriptionView, final RoundStepDetailItemBinding roundStepDetail, final MaterialToolbar toolbar, final RecyclerView recyclerView) {
+    public SelectItemTypeForAssignableTaskFragmentBinding(final DataBindingComponent _bindingComponent, final View _root, final FlexboxLayout flexboxLayout, final TextView titleView, final ExtendedFloatingActionButton confirmButton, final LoadingOverlayBinding loadingOverlay, final TextView orderVerificationDescription, final RoundStepDetailItemBinding roundStepDetail, final MaterialToolbar toolbar, final RecyclerView typesRecyclerView) {
         // 7 is the number of observable slots the implementation can register for change tracking.
         super((Object) _bindingComponent, _root, 7);
         this.flexboxLayout = flexboxLayout;
         this.titleView = titleView;
         this.confirmButton = confirmButton;
         this.loadingOverlay = loadingOverlay;
-        this.descriptionView = descriptionView;
+        this.orderVerificationDescription = orderVerificationDescription;
         this.roundStepDetail = roundStepDetail;
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
+        this.typesRecyclerView = typesRecyclerView;
     }
 }

@@ -263,7 +263,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
                 // With no view model, null is registered, which stops observing the previous
                 // LiveData. The values fall back to false or null.
                 if (viewModel != null) {
-                    confirmEnabledData = viewModel.confirmEnabled;
+                    confirmEnabledData = viewModel.get_confirmEnabled();
                 }
                 updateLiveDataRegistration(1, confirmEnabledData);
                 // safeUnbox turns a missing value into false, so confirm stays disabled until the
@@ -273,7 +273,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData primaryColorData = null;
                 if (viewModel != null) {
-                    primaryColorData = viewModel.primaryColor;
+                    primaryColorData = viewModel.get_steps();
                 }
                 updateLiveDataRegistration(3, primaryColorData);
                 if (primaryColorData != null) {
@@ -293,7 +293,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
             if ((dirtyFlags & 0x1a0L) != 0) {
                 LiveData hintVisibleData = null;
                 if (viewModel != null) {
-                    hintVisibleData = viewModel.hintVisible;
+                    hintVisibleData = viewModel.get_selectionHint();
                 }
                 updateLiveDataRegistration(5, hintVisibleData);
                 hintVisible = ViewDataBinding.safeUnbox(hintVisibleData != null ? (Boolean) hintVisibleData.getValue() : null);
@@ -304,7 +304,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData loadingData = null;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.get_taskState();
                 }
                 updateLiveDataRegistration(6, loadingData);
                 loadingVisible = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
@@ -338,7 +338,7 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
         if ((dirtyFlags & 0x190L) != 0) {
             // The item is pushed before the included bindings run below, so the detail shows it in
             // this same pass.
-            this.roundStepDetail.setRoundStepItem(roundStepItem);
+            this.roundStepDetail.setItem(roundStepItem);
         }
         // The included bindings apply their pending changes only after this binding has set their
         // inputs.
@@ -351,9 +351,9 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
         // A click does nothing when there is no view model or no type is selected yet.
         SelectItemTypeForAssignableTaskViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            String selectedType = (String) viewModel.selectedType.getValue();
+            String selectedType = (String) viewModel.get_selectedItemType().getValue();
             if (selectedType != null) {
-                Integer selectedQuantity = (Integer) viewModel.selectedQuantity.getValue();
+                Integer selectedQuantity = (Integer) viewModel.get_quantity().getValue();
                 // Defaults to a single item when no quantity is selected
                 int quantity;
                 if (selectedQuantity != null) {
@@ -367,8 +367,8 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
                 ((FenratroLogService) logService).logDebug("SelectItemTypeForAssignableTaskViewModel", message);
                 // The event carries the quantity (1 by default), the assignable task and the
                 // selected type, wrapped in a Consumable.
-                viewModel.getEvents().setValue(new Consumable<>(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(quantity,
-                        viewModel.assignableTask, selectedType)));
+                viewModel.get_events().setValue(new SelectItemTypeForAssignableTaskViewModel.Event.NavigateBackToScanning(viewModel.getTaskId(),
+                        selectedType, quantity));
             }
         }
     }

@@ -185,7 +185,7 @@ public class SelectRoundFragmentBindingImpl extends SelectRoundFragmentBinding {
         if ((dirtyFlags & 0x3eL) != 0) {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    viewModelPrimaryColor = viewModel.primaryColor;
+                    viewModelPrimaryColor = viewModel.getScreenState();
                 }
                 updateLiveDataRegistration(1, viewModelPrimaryColor);
                 if (viewModelPrimaryColor != null) {
@@ -195,7 +195,7 @@ public class SelectRoundFragmentBindingImpl extends SelectRoundFragmentBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // Combines the loading state with the sync state
-                    viewModelLoadingAndSync = LiveDataExtKt.combine(viewModel.getLoading(), viewModel.sync.inProgress, new DashboardCombiner2(3));
+                    viewModelLoadingAndSync = LiveDataExtKt.combine(viewModel.getLoading(), viewModel.getFlowViewModel().getScreenStateLiveData(), new DashboardCombiner2(3));
                 }
                 // Each time this block runs, a new combined LiveData is built, and slot 2 switches
                 // to observing that instance.

@@ -355,7 +355,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.parcelSummary
-                        viewModelParcelSummary = viewModel.getParcelSummary();
+                        viewModelParcelSummary = viewModel.getIdText();
                     }
                     // Passing null when there is no view model drops any earlier observer for id
                     // 0.
@@ -404,7 +404,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.progressVisible
-                        viewModelProgressVisible = viewModel.getProgressVisible();
+                        viewModelProgressVisible = viewModel.getActionTextRes();
                     }
                     updateLiveDataRegistration(5, viewModelProgressVisible);
 
@@ -421,7 +421,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.roundDetail
-                        viewModelRoundDetail = viewModel.getRoundDetail();
+                        viewModelRoundDetail = viewModel.getSequenceText();
                     }
                     updateLiveDataRegistration(7, viewModelRoundDetail);
 
@@ -435,7 +435,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.themeColor
-                        viewModelThemeColor = viewModel.getThemeColor();
+                        viewModelThemeColor = viewModel.getTaskDetail();
                     }
                     updateLiveDataRegistration(8, viewModelThemeColor);
 
@@ -449,7 +449,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding implements On
 
                     if (viewModel != null) {
                         // read viewModel.parcelLabel
-                        viewModelParcelLabel = viewModel.getParcelLabel();
+                        viewModelParcelLabel = viewModel.getServiceItem();
                     }
                     updateLiveDataRegistration(10, viewModelParcelLabel);
 

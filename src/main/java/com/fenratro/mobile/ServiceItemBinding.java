@@ -17,13 +17,13 @@ import com.fenratro.mobile.feature.parcel.detail.TaskDetailListItem;
  */
 public abstract class ServiceItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final LabelBinding primaryLabel;
-    public final TextView titleView;
+    public final LabelBinding serviceLabel;
+    public final TextView orderNumberView;
     public final ImageView iconView;
     public final RecyclerView recyclerView;
-    public final LabelBinding secondaryLabel;
+    public final LabelBinding serviceNameLabel;
     public final ViewStatusChipBinding statusChip;
-    public final LabelBinding tertiaryLabel;
+    public final LabelBinding taskIdLabel;
     // variables
     public Integer mCount;
     public TaskDetailListItem.ServiceItem mItem;
@@ -35,23 +35,23 @@ public abstract class ServiceItemBinding extends ViewDataBinding {
     }
 
     public ServiceItemBinding(DataBindingComponent _bindingComponent, View _root
-        , LabelBinding primaryLabel
-        , TextView titleView
+        , LabelBinding serviceLabel
+        , TextView orderNumberView
         , ImageView iconView
         , RecyclerView recyclerView
-        , LabelBinding secondaryLabel
+        , LabelBinding serviceNameLabel
         , ViewStatusChipBinding statusChip
-        , LabelBinding tertiaryLabel
+        , LabelBinding taskIdLabel
     ) {
         // The 4 is the number of local field ids observed, one per included binding.
         super((Object) _bindingComponent, _root, 4);
-        this.primaryLabel = primaryLabel;
-        this.titleView = titleView;
+        this.serviceLabel = serviceLabel;
+        this.orderNumberView = orderNumberView;
         this.iconView = iconView;
         this.recyclerView = recyclerView;
-        this.secondaryLabel = secondaryLabel;
+        this.serviceNameLabel = serviceNameLabel;
         this.statusChip = statusChip;
-        this.tertiaryLabel = tertiaryLabel;
+        this.taskIdLabel = taskIdLabel;
     }
 
     public abstract void setItem(TaskDetailListItem.ServiceItem item);

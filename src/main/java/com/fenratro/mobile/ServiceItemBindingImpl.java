@@ -262,11 +262,11 @@ public class ServiceItemBindingImpl extends ServiceItemBinding  {
         if ((dirtyFlags & 0x90L) != 0) {
                 // With a null item the texts stay null and both color values stay 0.
                 if (item != null) {
-                    itemUiName = item.uiName;
-                    itemUiPrimaryColor = item.uiPrimaryColor;
-                    itemUiSecondaryText = item.uiSecondaryText;
-                    itemUiPrimaryText = item.uiPrimaryText;
-                    itemUiPrimaryTextColor = item.uiPrimaryTextColor;
+                    itemUiName = item.getContactName();
+                    itemUiPrimaryColor = item.getStatusColorRes();
+                    itemUiSecondaryText = item.getName();
+                    itemUiPrimaryText = item.getTaskId();
+                    itemUiPrimaryTextColor = item.getStatusTextRes();
                 }
         }
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -295,18 +295,18 @@ public class ServiceItemBindingImpl extends ServiceItemBinding  {
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The titles depend on no variable, so they are only written on a full invalidate.
-            this.serviceLabel.setTitle(getRoot().getResources().getString(R.string.contact));
-            this.serviceNameLabel.setTitle(getRoot().getResources().getString(R.string.service_name));
-            this.taskIdLabel.setTitle(getRoot().getResources().getString(R.string.task_id));
+            this.serviceLabel.setLabel(getRoot().getResources().getString(R.string.contact));
+            this.serviceNameLabel.setLabel(getRoot().getResources().getString(R.string.service_name));
+            this.taskIdLabel.setLabel(getRoot().getResources().getString(R.string.task_id));
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.serviceLabel.setLabel(itemUiName);
-            this.serviceNameLabel.setLabel(itemUiSecondaryText);
+            this.serviceLabel.setValue(itemUiName);
+            this.serviceNameLabel.setValue(itemUiSecondaryText);
             // The chip receives resource values taken straight from the item; both are 0 when the
             // item is null.
             this.statusChip.setTextRes(itemUiPrimaryTextColor);
             this.statusChip.setColorRes(itemUiPrimaryColor);
-            this.taskIdLabel.setLabel(itemUiPrimaryText);
+            this.taskIdLabel.setValue(itemUiPrimaryText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // The view is hidden when the count is null, yet its text is still set to the

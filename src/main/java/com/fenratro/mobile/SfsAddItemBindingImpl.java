@@ -115,7 +115,7 @@ public class SfsAddItemBindingImpl extends SfsAddItemBinding  {
                 // "0".
                 if (item != null) {
                     itemName = item.getName();
-                    itemEnableMinus = item.enableMinus;
+                    itemEnableMinus = item.isMinusEnabled();
                     itemQuantityValue = item.getQuantity();
                 }
 

@@ -122,7 +122,7 @@ public class SfsCreateTaskStep2FragmentBindingImpl
 
       if (viewModel != null) {
         // read viewModel.primaryColor
-        viewModelPrimaryColor = viewModel.primaryColor;
+        viewModelPrimaryColor = viewModel.getFlowMediator();
       }
       // Runs even with a null LiveData, so slot 0 stops observing any previous view model's
       // LiveData.

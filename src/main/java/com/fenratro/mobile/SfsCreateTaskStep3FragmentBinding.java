@@ -40,7 +40,8 @@ public abstract class SfsCreateTaskStep3FragmentBinding extends ViewDataBinding 
     public final EditText seventhEditText;
     public final EditText eighthEditText;
     public final MaterialToolbar toolbar;
-    public final TextView errorText;
+    public final TextView uiCreateTaskTitle;
+    public final TextView uiErrorText;
     /**
      * Set through setVariable. Assigning it directly sets no dirty flag and starts no rebind.
      */
@@ -66,8 +67,8 @@ public abstract class SfsCreateTaskStep3FragmentBinding extends ViewDataBinding 
                                                 EditText fifthEditText, TextView fifthLabelText,
                                                 EditText sixthEditText, EditText seventhEditText,
                                                 EditText eighthEditText,
-                                                MaterialToolbar toolbar, TextView errorLabelText,
-                                                TextView errorText) {
+                                                MaterialToolbar toolbar, TextView uiCreateTaskTitle,
+                                                TextView uiErrorText) {
         // The 1 is the count of observable slots for the subclass's LiveData registrations.
         super((Object) _bindingComponent, _root, 1);
         this.appBar = appBar;
@@ -88,7 +89,8 @@ public abstract class SfsCreateTaskStep3FragmentBinding extends ViewDataBinding 
         this.seventhEditText = seventhEditText;
         this.eighthEditText = eighthEditText;
         this.toolbar = toolbar;
-        this.errorText = errorText;
+        this.uiCreateTaskTitle = uiCreateTaskTitle;
+        this.uiErrorText = uiErrorText;
     }
 
     public static SfsCreateTaskStep3FragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -66,7 +66,7 @@ public abstract class SfsTaskDetailsFragmentBinding extends ViewDataBinding {
 
   public final MaterialToolbar toolbar;
 
-  public final TextView errorView;
+  public final TextView txtHeader;
 
   /**
    * Stays null until a subclass stores a model, so anything reading it must handle null.
@@ -89,7 +89,7 @@ public abstract class SfsTaskDetailsFragmentBinding extends ViewDataBinding {
       TextView timeSlotLabel, EditText timeSlotInput, TextView amountLabel, EditText floorInput,
       EditText elevatorInput, TextView floorLabel, TextView elevatorLabel,
       EditText interphoneInput, EditText digiCodeInput, RecyclerView taskList,
-      SpeedDialView speedDial, MaterialToolbar toolbar, TextView errorView) {
+      SpeedDialView speedDial, MaterialToolbar toolbar, TextView txtHeader) {
     // 1 observed field slot, for a subclass to register a LiveData in.
     super((Object) bindingComponent, root, 1);
     this.appBarLayout = appBarLayout;
@@ -113,7 +113,7 @@ public abstract class SfsTaskDetailsFragmentBinding extends ViewDataBinding {
     this.taskList = taskList;
     this.speedDial = speedDial;
     this.toolbar = toolbar;
-    this.errorView = errorView;
+    this.txtHeader = txtHeader;
   }
 
   public static SfsTaskDetailsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -99,7 +99,7 @@ public class ShipFromStoreBindingImpl extends ShipFromStoreBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selection
-                    viewModelSelectionLiveData = viewModel.selection;
+                    viewModelSelectionLiveData = viewModel.getSelectionLiveData();
                 }
                 // This is called even with null, which drops the observer left on a previous view
                 // model's selection.
@@ -113,7 +113,7 @@ public class ShipFromStoreBindingImpl extends ShipFromStoreBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // This runs only on full invalidation, not when the selection or the view model
             // changes.
-            dev.chrisbanes.insetter.Insetter.Companion.setEdgeToEdgeSystemUiFlags(this.drawerLayout, true);
+            this.drawerLayout.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model, or a selection that holds no value, passes null here.

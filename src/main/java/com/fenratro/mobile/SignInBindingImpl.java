@@ -476,7 +476,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
                 if (viewModelJavaLangObjectNull) {
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInViewModel", "onSignInWithPinClicked");
                     // The PIN event is wrapped in a Consumable before it is posted to events.
-                    viewModel.getEvents().setValue(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
+                    ((androidx.lifecycle.MutableLiveData) viewModel.getEvents()).setValue(new Consumable<>(SignInViewModel.Event.GoToSignInWithPin.INSTANCE));
                 }
                 break;
             }
@@ -493,7 +493,7 @@ public class SignInBindingImpl extends SignInBinding implements com.fenratro.mob
                 if (viewModelJavaLangObjectNull) {
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInViewModel", "onLogoTapped");
                     // count the taps on the logo
-                    MutableStateFlow viewModelLogoTapCount = viewModel.logoTapCount;
+                    MutableStateFlow viewModelLogoTapCount = viewModel.getTapCounter();
                     // Each tap on the logo frame raises logoTapCount by one, for example from 4 to
                     // 5.
                     viewModelLogoTapCount.setValue(((Number) viewModelLogoTapCount.getValue()).intValue() + 1);

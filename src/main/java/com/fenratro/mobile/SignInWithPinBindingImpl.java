@@ -343,7 +343,7 @@ public class SignInWithPinBindingImpl extends SignInWithPinBinding implements co
 
 
             ((FenratroLogService) viewModel.getLogService()).logUserAction("SignInWithPinViewModel", "onLoginWithEmailClicked");
-            viewModel.event.setValue(new Consumable<>(SignInWithPinViewModel.Event.GoToLoginWithEmail.INSTANCE));
+            viewModel.getEvents().setValue(new Consumable<>(SignInWithPinViewModel.Event.GoToLoginWithEmail.INSTANCE));
         }
     }
 }

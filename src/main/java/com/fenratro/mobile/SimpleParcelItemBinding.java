@@ -29,9 +29,9 @@ public abstract class SimpleParcelItemBinding extends ViewDataBinding {
 
   public final ViewStatusChipBinding statusChip;
 
-  public final LabelBinding labelThree;
+  public final LabelBinding weight;
 
-  public final LabelBinding labelFour;
+  public final LabelBinding width;
 
   static {
     NO_ID = 0;
@@ -39,7 +39,7 @@ public abstract class SimpleParcelItemBinding extends ViewDataBinding {
 
   public SimpleParcelItemBinding(DataBindingComponent _bindingComponent, View _root,
       LabelBinding labelOne, MaterialCardView card, RecyclerView itemList, LabelBinding labelTwo,
-      ViewStatusChipBinding statusChip, LabelBinding labelThree, LabelBinding labelFour) {
+      ViewStatusChipBinding statusChip, LabelBinding weight, LabelBinding width) {
     // 5 is the number of observed field slots the implementing class may register.
     super((Object) _bindingComponent, _root, 5);
     this.labelOne = labelOne;
@@ -47,8 +47,8 @@ public abstract class SimpleParcelItemBinding extends ViewDataBinding {
     this.itemList = itemList;
     this.labelTwo = labelTwo;
     this.statusChip = statusChip;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.weight = weight;
+    this.width = width;
   }
 
   /**

@@ -19,67 +19,67 @@ import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiMod
  */
 public abstract class TaskDetailBinding extends ViewDataBinding {
     @NonNull
-    public final LabelBinding addressLabel;
+    public final LabelBinding addressProvidedLabel;
 
     @NonNull
-    public final LabelBinding barcodeLabel;
+    public final LabelBinding addressUnderstoodLabel;
 
     @NonNull
-    public final ImageButton barcodeCopyButton;
+    public final ImageButton addressProvidedButton;
 
     @NonNull
-    public final LabelBinding deliveryLabel;
+    public final LabelBinding companyLabel;
 
     @NonNull
-    public final LabelBinding emailLabel;
+    public final LabelBinding contactLabel;
 
     @NonNull
-    public final View divider;
+    public final View instructionsDivider;
 
     @NonNull
-    public final LabelBinding itemNameLabel;
+    public final LabelBinding digicodeOneLabel;
 
     @NonNull
-    public final ImageButton itemNameCopyButton;
+    public final ImageButton addressUnderstoodButton;
 
     @NonNull
-    public final LabelBinding noteLabel;
+    public final LabelBinding digicodeTwoLabel;
 
     @NonNull
-    public final LabelBinding phoneLabel;
+    public final LabelBinding elevatorLabel;
 
     @NonNull
-    public final LabelBinding quantityLabel;
+    public final LabelBinding etaLabel;
 
     @NonNull
-    public final ImageView quantityIcon;
+    public final ImageView recipientIcon;
 
     @NonNull
-    public final LabelBinding referenceLabel;
+    public final LabelBinding floorLabel;
 
     @NonNull
-    public final LabelBinding statusLabel;
+    public final LabelBinding interphoneLabel;
 
     @NonNull
-    public final LabelBinding typeLabel;
+    public final LabelBinding interphoneCodeLabel;
 
     @NonNull
-    public final ViewCircleWithStrokeBinding primaryCircle;
+    public final ViewCircleWithStrokeBinding recipientCircle;
 
     @NonNull
-    public final ViewCircleWithStrokeBinding secondaryCircle;
+    public final ViewCircleWithStrokeBinding circle;
 
     @NonNull
     public final ViewStatusChipBinding statusChip;
 
     @NonNull
-    public final LabelBindingCopyContent copyContentLabel;
+    public final LabelBindingCopyContent instructionsLabel;
 
     @NonNull
-    public final LabelBinding weightLabel;
+    public final LabelBinding senderLabel;
 
     @NonNull
-    public final LabelBinding volumeLabel;
+    public final LabelBinding timeWindowLabel;
 
     /**
      * Read by the subclass when binding. It may be null.
@@ -87,43 +87,43 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
     public TaskDetailUiModel mTaskDetail;
 
     /**
-     * Parameter order differs from field order, for example barcodeCopyButton comes before
-     * barcodeLabel. Callers pass by position, and swapping two LabelBinding arguments compiles yet
+     * Parameter order differs from field order, for example addressProvidedButton comes before
+     * addressUnderstoodLabel. Callers pass by position, and swapping two LabelBinding arguments compiles yet
      * wires the wrong views.
      */
     public TaskDetailBinding(DataBindingComponent bindingComponent, View root,
-        LabelBinding addressLabel, ImageButton barcodeCopyButton, LabelBinding barcodeLabel,
-        ImageButton itemNameCopyButton, LabelBinding deliveryLabel, ImageView quantityIcon,
-        LabelBinding emailLabel, LabelBinding itemNameLabel, LabelBinding noteLabel, View divider,
-        LabelBinding phoneLabel, LabelBinding quantityLabel, LabelBinding referenceLabel,
-        ViewCircleWithStrokeBinding primaryCircle, ViewCircleWithStrokeBinding secondaryCircle,
-        ViewStatusChipBinding statusChip, LabelBindingCopyContent copyContentLabel,
-        LabelBinding statusLabel, LabelBinding typeLabel, LabelBinding weightLabel,
-        LabelBinding volumeLabel) {
+        LabelBinding addressProvidedLabel, ImageButton addressProvidedButton, LabelBinding addressUnderstoodLabel,
+        ImageButton addressUnderstoodButton, LabelBinding companyLabel, ImageView recipientIcon,
+        LabelBinding contactLabel, LabelBinding digicodeOneLabel, LabelBinding digicodeTwoLabel, View instructionsDivider,
+        LabelBinding elevatorLabel, LabelBinding etaLabel, LabelBinding floorLabel,
+        ViewCircleWithStrokeBinding recipientCircle, ViewCircleWithStrokeBinding circle,
+        ViewStatusChipBinding statusChip, LabelBindingCopyContent instructionsLabel,
+        LabelBinding interphoneLabel, LabelBinding interphoneCodeLabel, LabelBinding senderLabel,
+        LabelBinding timeWindowLabel) {
         // 17 equals the number of included bindings: 13 LabelBinding, 2 circles, the status chip
         // and the copy-content label.
         super((Object) bindingComponent, root, 17);
-        this.addressLabel = addressLabel;
-        this.barcodeLabel = barcodeLabel;
-        this.barcodeCopyButton = barcodeCopyButton;
-        this.deliveryLabel = deliveryLabel;
-        this.emailLabel = emailLabel;
-        this.divider = divider;
-        this.itemNameLabel = itemNameLabel;
-        this.itemNameCopyButton = itemNameCopyButton;
-        this.noteLabel = noteLabel;
-        this.phoneLabel = phoneLabel;
-        this.quantityLabel = quantityLabel;
-        this.quantityIcon = quantityIcon;
-        this.referenceLabel = referenceLabel;
-        this.statusLabel = statusLabel;
-        this.typeLabel = typeLabel;
-        this.primaryCircle = primaryCircle;
-        this.secondaryCircle = secondaryCircle;
+        this.addressProvidedLabel = addressProvidedLabel;
+        this.addressUnderstoodLabel = addressUnderstoodLabel;
+        this.addressProvidedButton = addressProvidedButton;
+        this.companyLabel = companyLabel;
+        this.contactLabel = contactLabel;
+        this.instructionsDivider = instructionsDivider;
+        this.digicodeOneLabel = digicodeOneLabel;
+        this.addressUnderstoodButton = addressUnderstoodButton;
+        this.digicodeTwoLabel = digicodeTwoLabel;
+        this.elevatorLabel = elevatorLabel;
+        this.etaLabel = etaLabel;
+        this.recipientIcon = recipientIcon;
+        this.floorLabel = floorLabel;
+        this.interphoneLabel = interphoneLabel;
+        this.interphoneCodeLabel = interphoneCodeLabel;
+        this.recipientCircle = recipientCircle;
+        this.circle = circle;
         this.statusChip = statusChip;
-        this.copyContentLabel = copyContentLabel;
-        this.weightLabel = weightLabel;
-        this.volumeLabel = volumeLabel;
+        this.instructionsLabel = instructionsLabel;
+        this.senderLabel = senderLabel;
+        this.timeWindowLabel = timeWindowLabel;
     }
 
     public abstract void setTaskDetail(@Nullable TaskDetailUiModel TaskDetail);

@@ -454,26 +454,26 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
             // A null model binds every text to null and every flag to false or 0, which clears the
             // labels and hides the flag-driven views.
             if (taskDetailModel != null) {
-                floor = taskDetailModel.floor;
-                showEta = taskDetailModel.showEta;
-                timeWindow = taskDetailModel.timeWindow;
-                digicodeTwo = taskDetailModel.digicodeTwo;
-                eta = taskDetailModel.eta;
-                showStatus = taskDetailModel.showStatus;
-                showCompany = taskDetailModel.showCompany;
-                showAddressUnderstoodButton = taskDetailModel.showAddressUnderstoodButton;
-                statusBackgroundRes = taskDetailModel.statusBackgroundRes;
-                showAddressProvidedButton = taskDetailModel.showAddressProvidedButton;
-                digicodeOne = taskDetailModel.digicodeOne;
-                statusTextRes = taskDetailModel.statusTextRes;
-                interphone = taskDetailModel.interphone;
-                addressUnderstood = taskDetailModel.addressUnderstood;
-                showRecipientIcon = taskDetailModel.showRecipientIcon;
-                showContact = taskDetailModel.showContact;
+                floor = taskDetailModel.getBuildingMeasure();
+                showEta = taskDetailModel.getHasEta();
+                timeWindow = taskDetailModel.getTimeWindowText();
+                digicodeTwo = taskDetailModel.getBuildingDescription();
+                eta = taskDetailModel.getEtaText();
+                showStatus = taskDetailModel.getHasRecipientIdentification();
+                showCompany = taskDetailModel.getShowCompany();
+                showAddressUnderstoodButton = taskDetailModel.getHasCoordinates();
+                statusBackgroundRes = taskDetailModel.getRecipientStatusColorRes();
+                showAddressProvidedButton = taskDetailModel.getHasAddress();
+                digicodeOne = taskDetailModel.getBuildingName();
+                statusTextRes = taskDetailModel.getRecipientStatusRes();
+                interphone = taskDetailModel.getHasStairs();
+                addressUnderstood = taskDetailModel.getCoordinatesText();
+                showRecipientIcon = taskDetailModel.getHasContactInfo();
+                showContact = taskDetailModel.getHasContactInfo();
                 primaryColor = taskDetailModel.getPrimaryColor();
-                elevator = taskDetailModel.elevator;
-                interphoneCode = taskDetailModel.interphoneCode;
-                addressProvided = taskDetailModel.addressProvided;
+                elevator = taskDetailModel.getHasParking();
+                interphoneCode = taskDetailModel.getBuildingCode();
+                addressProvided = taskDetailModel.getFullAddress();
                 parcelModel = taskDetailModel.getParcel();
             } else {
                 statusBackgroundRes = 0;
@@ -504,14 +504,14 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
             if (parcelModel != null) {
                 instructions = parcelModel.getInstructions();
                 taskContactInfo = parcelModel.getContact();
-                sender = parcelModel.sender;
+                sender = parcelModel.getClient();
             } else {
                 sender = null;
                 taskContactInfo = null;
                 instructions = null;
             }
             if (taskContactInfo != null) {
-                company = taskContactInfo.company;
+                company = taskContactInfo.getPerson();
                 contactName = taskContactInfo.getName();
             } else {
                 contactName = null;
@@ -599,7 +599,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
             this.floorLabel.setValue(floor);
             ViewAdaptersKt.setVisible(this.recipientCircle.getRoot(), showRecipientIcon);
             ViewAdaptersKt.setVisible(this.statusChip.getRoot(), showStatus);
-            this.statusChip.setBackgroundRes(statusBackgroundRes);
+            this.statusChip.setColorRes(statusBackgroundRes);
             this.statusChip.setTextRes(statusTextRes);
             ViewAdaptersKt.setVisibleIfNotEmpty(this.instructionsLabel.getRoot(), instructions);
             this.instructionsLabel.setValue(instructions);

@@ -155,12 +155,12 @@ public class TaskItemBindingImpl extends TaskItemBinding {
         if (itemChanged != 0L) {
             Task task;
             if (taskItem != null) {
-                taskItemSubtitle = taskItem.subtitle;
+                taskItemSubtitle = taskItem.getContactName();
                 task = taskItem.getTask();
-                taskItemStatusChipText = taskItem.statusChipText;
-                taskItemTimeLabel = taskItem.timeLabel;
-                taskItemStatusChipIconRes = taskItem.statusChipIconRes;
-                taskItemProgressIcon = taskItem.progressIcon;
+                taskItemStatusChipText = taskItem.getStatusColor();
+                taskItemTimeLabel = taskItem.getTimeWindowText();
+                taskItemStatusChipIconRes = taskItem.getStatusBackground();
+                taskItemProgressIcon = taskItem.getIconRes();
             } else {
                 taskItemProgressIcon = 0;
                 taskItemStatusChipText = 0;
@@ -171,7 +171,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
             }
             if (task != null) {
                 taskAddress = task.getAddress();
-                taskIdentifier = task.identifier;
+                taskIdentifier = task.getTaskId();
             } else {
                 taskAddress = null;
             }
@@ -186,7 +186,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
             TextViewBindingAdapter.setText(this.nameView, taskIdentifier);
             // Only the subtitle goes through setTextOrDash; the name and address are set as given.
             TextViewAdaptersKt.setTextOrDash(this.subtitleView, taskItemSubtitle);
-            this.statusChip.setBackgroundRes(taskItemStatusChipIconRes);
+            this.statusChip.setColorRes(taskItemStatusChipIconRes);
             this.statusChip.setTextRes(taskItemStatusChipText);
             TextViewAdaptersKt.setLeftDrawable(this.detailView, taskItemProgressIcon);
             TextViewBindingAdapter.setText(this.detailView, taskAddress);

@@ -206,7 +206,7 @@ public class TaskItemRefuseToWorkOnViewBindingImpl extends TaskItemRefuseToWorkO
                 markedAsDamageTextRes = uiModelIsMarkedAsDamage ? R.string.damaged_revert_to_undamaged : R.string.round_preparation_mark_damaged;
                 boolean uiModelIsRejected = uiModel.isRejected();
                 rStringRejectItemUndoQuestionRStringRejectItemQuestionUiModelIsRejected = uiModelIsRejected ? R.string.reject_item_undo_question : R.string.reject_item_question;
-                uiModelIsMarkAsDamageEnabled = uiModel.isMarkAsDamageEnabled;
+                uiModelIsMarkAsDamageEnabled = uiModel.isMarkAsDamagedEnabled();
                 boolean uiModelIsMarkAsDamageInProgress = uiModel.isMarkAsDamageInProgress();
                 // The progress indicator covers both long operations, marking as damage and
                 // rejecting.
@@ -235,7 +235,7 @@ public class TaskItemRefuseToWorkOnViewBindingImpl extends TaskItemRefuseToWorkO
                 }
                 LiveData<Boolean> uiModelMetadataViewModelIsLoading = null;
                 if (uiModelMetadataViewModel != null) {
-                    uiModelMetadataViewModelIsLoading = uiModelMetadataViewModel.getIsLoading();
+                    uiModelMetadataViewModelIsLoading = uiModelMetadataViewModel.getInProgress();
                 }
                 updateLiveDataRegistration(0, uiModelMetadataViewModelIsLoading);
                 // The secondary button is enabled while metadata is not loading

@@ -346,7 +346,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
                 TaskListViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("TaskListViewModel", "onClearFilterClicked");
-                    viewModel.clearFilter();
+                    viewModel.resetSearch();
                 }
                 break;
             }
@@ -356,7 +356,7 @@ public class TaskListFragmentBindingImpl extends TaskListFragmentBinding impleme
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("TaskListViewModel", "onFilterClicked");
                     // The hide-keyboard event is posted before filtering starts.
                     viewModel.getEvents().setValue(new Consumable<>(TaskListViewModel.Event.HideKeyboard.INSTANCE));
-                    TaskListViewModel.filterTasks(viewModel);
+                    TaskListViewModel.Companion.reloadTasks(viewModel);
                 }
                 break;
             }

@@ -286,20 +286,20 @@ public class TasksByIdItemBindingImpl extends TasksByIdItemBinding  {
         // With a null model the defaults above are bound: null text, zero resource ids and
         // visibility false.
         if (uiModelDirtyFlags != 0 && uiModel != null) {
-            uiModelTitleTextRes = uiModel.titleTextRes;
-            uiModelContact = uiModel.contact;
-            uiModelTaskCount = uiModel.taskCount;
-            uiModelIsIconVisible = uiModel.isIconVisible;
-            uiModelSender = uiModel.sender;
-            uiModelStatusColorRes = uiModel.statusColorRes;
-            uiModelTaskId = uiModel.taskId;
-            uiModelAvatarIconRes = uiModel.avatarIconRes;
-            uiModelStatusTextRes = uiModel.statusTextRes;
-            uiModelCompany = uiModel.company;
-            uiModelIsContactVisible = uiModel.isContactVisible;
-            uiModelIsCompanyVisible = uiModel.isCompanyVisible;
-            uiModelTaskIndex = uiModel.taskIndex;
-            uiModelRoundName = uiModel.roundName;
+            uiModelTitleTextRes = uiModel.getLabelRes();
+            uiModelContact = uiModel.getRecipientName();
+            uiModelTaskCount = uiModel.getRoundProgress();
+            uiModelIsIconVisible = uiModel.getHasContact();
+            uiModelSender = uiModel.getParcelBarcode();
+            uiModelStatusColorRes = uiModel.getStatusIconRes();
+            uiModelTaskId = uiModel.getStepDescription();
+            uiModelAvatarIconRes = uiModel.getIconRes();
+            uiModelStatusTextRes = uiModel.getStatusLabelRes();
+            uiModelCompany = uiModel.getRecipientAddress();
+            uiModelIsContactVisible = uiModel.getHasName();
+            uiModelIsCompanyVisible = uiModel.getHasAddress();
+            uiModelTaskIndex = uiModel.getOrderIndex();
+            uiModelRoundName = uiModel.getRoundTitle();
         }
 
         if (uiModelDirtyFlags != 0) {

@@ -80,7 +80,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 mDirtyFlags = 0x20L;
         }
         // The included binding keeps its own flags, so it is invalidated separately.
-        includeBottom.invalidateAll();
+        bottomInsetHandler.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
             }
         }
         // Pending work in the included layout also counts, so a flush of this binding covers both.
-        if (includeBottom.hasPendingBindings()) {
+        if (bottomInsetHandler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner so its LiveData is observed with the same
         // lifecycle.
-        includeBottom.setLifecycleOwner(lifecycleOwner);
+        bottomInsetHandler.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 LiveData viewModelMetadataViewModelPrimaryColor = null;
                 if (viewModel != null) {
                     // read viewModel.metadataViewModel.getPrimaryColor()
-                    viewModelMetadataViewModelPrimaryColor = viewModel.getMetadataViewModel().getPrimaryColor();
+                    viewModelMetadataViewModelPrimaryColor = viewModel.getMetadataViewModel().getPlatformTheme();
                 }
                 updateLiveDataRegistration(2, viewModelMetadataViewModelPrimaryColor);
                 // The colour stays null when the view model or the value is missing, and the three
@@ -254,7 +254,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 PrimaryColorAdaptersKt.applyRecyclerEdgeEffect(this.recyclerView, viewModelMetadataViewModelPrimaryColorGetValue);
         }
         // The included layout's pending bindings run last, after this layout's own views.
-        ViewDataBinding.executeBindingsOn(includeBottom);
+        ViewDataBinding.executeBindingsOn(bottomInsetHandler);
     }
     // callback impls
     @Override
@@ -268,13 +268,13 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             ((FenratroLogService) viewModel.getLogService()).logUserAction("VehicleInfoViewModel", "onConfirmClicked");
-            viewModel.confirm(false);
+            viewModel.updateOnlineState(false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeBottom
+        flag 0 (0x1L): bottomInsetHandler
         flag 1 (0x2L): viewModel.getTransportDocumentBlocked()
         flag 2 (0x4L): viewModel.getMetadataViewModel().getPrimaryColor()
         flag 3 (0x8L): viewModel.getStartEnabled()

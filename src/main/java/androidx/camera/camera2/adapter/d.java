@@ -50,7 +50,7 @@ public final class d implements Toolbar.OnMenuItemClickListener {
                 ViewExtensionsKt.focusInput(textInputEditText);
                 AssignBarcodeToRoundViewModel viewModel = assignBarcodeToRoundFragment.getViewModel();
                 ((FenratroLogService) viewModel.getLogService()).logUserAction("AssignBarcodeToRoundViewModel", "onEnterSearchModeClicked");
-                viewModel.getSearchModeActive().setValue(Boolean.TRUE);
+                viewModel.getKeyboardVisible().setValue(Boolean.TRUE);
                 return true;
             // The item id is not checked, so any menu item clears the pad.
             case 14:
@@ -73,8 +73,8 @@ public final class d implements Toolbar.OnMenuItemClickListener {
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) value;
                 ReasonSelectionViewModel reasonSelectionViewModel = ((ReasonSelectionFragment) owner).getReasonSelectionViewModel();
                 ((FenratroLogService) reasonSelectionViewModel.getLogService()).logInfo("ReasonSelectionViewModel", "[MOB-2633] onClearProvidedData()");
-                reasonSelectionViewModel.getProvidedUri().setValue(Uri.EMPTY);
-                reasonSelectionViewModel.getProvidedData().getProvidedText().setValue("");
+                reasonSelectionViewModel.getImageUriData().setValue(Uri.EMPTY);
+                reasonSelectionViewModel.getCustomReason().setValue("");
                 materialAutoCompleteTextView.setText((CharSequence) null);
                 return true;
         }

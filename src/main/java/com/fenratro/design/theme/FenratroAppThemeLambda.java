@@ -32,7 +32,7 @@ public final class FenratroAppThemeLambda implements Function2 {
       ((Number) changed).intValue();
       // The flag value is the fixed 3073 (3072 | 1) on every call, whatever changed value invoke
       // receives; no parameter is defaulted.
-      FenratroAppThemeKt.FenratroAppTheme(branding, formatterFactory, darkTheme, content, (Composer) composer,
+      FenratroAppThemeKt.FenratroAppTheme(branding, formatterFactory, darkTheme, (Function2) content, (Composer) composer,
             RecomposeScopeImplKt.updateChangedFlags(3073), 0);
       return Unit.INSTANCE;
    }

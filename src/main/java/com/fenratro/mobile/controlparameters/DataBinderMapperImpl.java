@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // There are 10 slots: the root at index 0 plus the nine ids in
                         // sViewsWithIds at indices 1 to 9. The casts below depend on that index
                         // order.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null,
+                        Object[] bindings = androidx.databinding.ViewDataBindingAccess.mapBindings(bindingComponent, view, 10, null,
                                 DialogNfcCaptureControlParameterBindingImpl.sViewsWithIds);
                         // Arguments follow the superclass parameter order, not slot order. For
                         // example, slot 8 (cancelButton) comes first and slot 1 (title) comes
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // mark every binding as dirty before the first rebind
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }

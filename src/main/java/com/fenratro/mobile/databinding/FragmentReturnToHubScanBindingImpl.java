@@ -154,7 +154,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
 
                     if (viewModel != null) {
                         // read viewModel.statusLabel
-                        viewModelStatusLabel = viewModel.getStatusLabel();
+                        viewModelStatusLabel = viewModel.getCapturedCount();
                     }
                     // Registration also runs with null, so a replaced or cleared view model stops
                     // being observed.
@@ -206,7 +206,7 @@ public class FragmentReturnToHubScanBindingImpl extends FragmentReturnToHubScanB
 
                     if (viewModel != null) {
                         // read viewModel.hasPendingItems
-                        viewModelHasPendingItems = viewModel.getHasPendingItems();
+                        viewModelHasPendingItems = viewModel.getItemCount();
                     }
                     updateLiveDataRegistration(3, viewModelHasPendingItems);
 

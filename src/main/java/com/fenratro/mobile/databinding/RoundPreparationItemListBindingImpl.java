@@ -101,7 +101,7 @@ public class RoundPreparationItemListBindingImpl extends RoundPreparationItemLis
 
                     if (viewModel != null) {
                         // read viewModel.sharedData
-                        viewModelSharedData = viewModel.getSharedData();
+                        viewModelSharedData = viewModel.getPrimaryColor();
                     }
                     // Registration also runs with null, so a replaced or cleared view model stops
                     // being observed.

@@ -29,7 +29,7 @@ public abstract class RoundPreparationOverlaySummaryBinding extends ViewDataBind
     public final RoundPrepSummaryItemBinding summaryItem;
     @NonNull
     public final MaterialToolbar toolbar;
-    public RoundPreparationSummaryViewModel mViewModel;
+    public RoundPreparationSummaryViewModel viewModel;
     public RoundPreparationOverlaySummaryBinding(DataBindingComponent _bindingComponent, View _root,
         AppBarLayout appBar, TextView totalText, TextView doneText, TextView leftText,
         RoundPrepSummaryItemBinding summaryItem, MaterialToolbar toolbar) {

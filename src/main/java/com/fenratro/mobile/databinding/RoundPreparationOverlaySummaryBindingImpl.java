@@ -396,7 +396,7 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
             ViewAdaptersKt.setVisible(this.leftText, viewModelFabLabelDataGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            TextViewAdaptersKt.bindText(this.doneText, viewModelFabIconDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.doneText, viewModelFabIconDataGetValue);
         }
         // The listener and the toolbar insets are applied only on a full rebind. Setting a new
         // view model (0x100) does not run them again.
@@ -421,7 +421,7 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
         // does nothing. The analytics event is tracked before the shared refresh starts.
         RoundPreparationSummaryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            AnalyticsService.track(viewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_refresh_action");
+            viewModel.getAnalyticsService().logEvent("RoundPreparationSummaryViewModel", "round_preparation_refresh_action", null);
             viewModel.getSharedViewModel().refresh();
         }
     }

@@ -21,7 +21,7 @@ import timber.log.Timber
 class HomeViewModel constructor(
     manager: PlatformThemeManager,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    private val featureFlagService: FeatureFlagService,
+    val featureFlagService: FeatureFlagService,
 ) : ViewModel() {
     val lightThemeLiveData = manager.brandingColor.asLiveData()
     val darkThemeLiveData = manager.primaryColor.asLiveData()

@@ -13,7 +13,7 @@ class VoipCallEndedListener(private val activity: HomeActivity): VoIPModuleInter
         activity.roundStepDetailFragment?.let { fragment: RoundStepDetailFragment ->
             Timber.d("TestVOIP: RoundStepDetailFragment voipCallEnded")
             fragment.binding?.let { binding ->
-                binding.fab.isEnabled = true
+                binding.callButton.isEnabled = true
             }
         }
 

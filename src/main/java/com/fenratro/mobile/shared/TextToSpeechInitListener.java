@@ -21,11 +21,11 @@ public final class TextToSpeechInitListener implements TextToSpeech.OnInitListen
             // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED; both only log, with no
             // fallback language.
             if (language == -2 || language == -1) {
-                Timber.Forest.b("Language not supported by TTS");
+                Timber.Forest.e("Language not supported by TTS");
                 return;
             }
             return;
         }
-        Timber.Forest.b("Can't initialize TTS");
+        Timber.Forest.e("Can't initialize TTS");
     }
 }

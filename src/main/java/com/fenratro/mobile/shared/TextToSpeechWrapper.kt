@@ -18,7 +18,7 @@ class TextToSpeechWrapper(context: Context, lifecycle: Lifecycle) : DefaultLifec
     /**
      * The application context keeps the engine from holding on to a shorter-lived context.
      */
-    private val textToSpeech = TextToSpeech(context.applicationContext, TextToSpeechInitListener(this))
+    @JvmField val textToSpeech = TextToSpeech(context.applicationContext, TextToSpeechInitListener(this))
 
     init {
         lifecycle.addObserver(this)

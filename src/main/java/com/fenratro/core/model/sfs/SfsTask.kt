@@ -57,8 +57,8 @@ data class SfsTask(
     val progress: String,
     val status: String,
     val timeslot: String,
-    val start: OffsetDateTime,
-    val stop: OffsetDateTime,
+    var start: OffsetDateTime,
+    var stop: OffsetDateTime,
     var items: List<SfsGetTaskItem>,
     val order: String,
     val flux: String,
@@ -70,7 +70,7 @@ data class SfsTask(
     val type: String?,
     val skills: List<String>?,
     val labels: List<String>?,
-    val serviceTime: Int?,
+    var serviceTime: Int?,
     val sourceHash: String?,
     val updated: String?,
     val attempts: Int?,
@@ -122,4 +122,10 @@ data class SfsTask(
 ) : Serializable {
     // Set after construction from the response; a missing value is stored as false.
     var hasBeenPaid: Boolean = false
+
+    // A named task keeps its own service time; the timeslot step copies the chosen slot below.
+    var name: String? = null
+    var sourceTimeslotId: String? = null
+    var timeslotId: String? = null
+    var unavailableReason: String? = null
 }

@@ -21,7 +21,7 @@ public final class SemanticsCheckedSetter implements Function1 {
         receiver.getClass();
         // Boxes the value captured at construction, so a different checked state needs a new
         // setter instance.
-        receiver.set( SemanticsProperties.K, ( Boolean.valueOf( checked ) ) );
+        receiver.set( SemanticsProperties.INSTANCE.getSelected(), ( Boolean.valueOf( checked ) ) );
         return Unit.INSTANCE;
     }
 }

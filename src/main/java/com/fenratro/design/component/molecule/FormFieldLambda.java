@@ -37,7 +37,7 @@ public final class FormFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 set, so 0 becomes 1; defaults is passed through as given.
-        FormFieldKt.formField(this.label, this.enabled, this.modifier, this.value, this.supportingText, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        FormFieldKt.formField(this.label, this.enabled, this.modifier, this.value, this.supportingText, (Function2) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

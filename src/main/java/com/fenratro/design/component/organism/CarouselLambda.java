@@ -42,7 +42,7 @@ public final class CarouselLambda implements Function2 {
         ((Number) p2).intValue();
         // 1769472 is 0x1B0000, which sets bits 16, 17, 19 and 20; OR-ing 1 also sets bit 0. This
         // constant is passed regardless of the caller's flags.
-        CarouselKt.Carousel(this.pagerState, this.title, this.subtitle, this.modifier, this.contentPadding, this.content, this.trailingContent, composer, RecomposeScopeImplKt.updateChangedFlags(1 | 1769472));
+        CarouselKt.Carousel(this.pagerState, this.title, this.subtitle, this.modifier, this.contentPadding, this.content, (kotlin.jvm.functions.Function3) this.trailingContent, composer, RecomposeScopeImplKt.updateChangedFlags(1 | 1769472));
         return Unit.INSTANCE;
     }
 }

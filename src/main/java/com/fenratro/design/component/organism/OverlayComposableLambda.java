@@ -42,7 +42,7 @@ public final class OverlayComposableLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // 49 is 48 | 1: the flags AlertDialogSurfaceLambda passes to DialogSurface, with
                 // bit 0 also set.
-                DialogSurfaceKt.DialogSurface(modifier, (ComposableLambdaImpl) payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
+                DialogSurfaceKt.DialogSurface(modifier, (kotlin.jvm.functions.Function3) payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

@@ -92,7 +92,7 @@ public final class AboutToolbarLambda implements Function2 {
          case 1:
             if (((GapComposer) composer).shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                TopAppBarKt.TopAppBar(StringResources_androidKt.stringResource(R.string.charging_stop, (Composer) composer, 0), null,
-                     ComposableLambdaKt.rememberComposableLambda(-1588355606, true,
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1588355606, true,
                            new AboutToolbarLambda(handler, 2, (byte) 0), (Composer) composer, 54), null, (Composer) composer, 384, 10);
             } else {
                ((GapComposer) composer).skipToGroupEnd();

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * from a host fragment, with a launch debounce and a camera handoff around NFC capture:
  * the camera is stopped before the NFC dialog is shown and resumed when it is destroyed.
  */
-internal object CaptureControlParameterLauncher {
+object CaptureControlParameterLauncher {
 
     internal const val DEBOUNCE_MS = 500L
     internal const val TAG = "CaptureCpLauncher"

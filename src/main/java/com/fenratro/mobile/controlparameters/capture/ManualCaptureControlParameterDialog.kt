@@ -19,13 +19,15 @@ import org.koin.core.parameter.parametersOf
 class ManualCaptureControlParameterDialog : DialogFragment(R.layout.dialog_manual_capture_control_parameter) {
 
     /**
-     * Read on first use. A missing or wrongly typed "args" entry throws here.
+     * Read on first use. A missing or wrongly typed "control-parameter-capture-args" entry throws here.
      */
-    private val args: ControlParameterCaptureArgs by lazy {
+    @JvmField
+    val argsDelegate: Lazy<ControlParameterCaptureArgs> = lazy {
         requireNotNull(
-            BundleCompat.getParcelable(requireArguments(), "args", ControlParameterCaptureArgs::class.java)
+            BundleCompat.getParcelable(requireArguments(), "control-parameter-capture-args", ControlParameterCaptureArgs::class.java)
         )
     }
+    private val args by argsDelegate
 
     /**
      * Koin hands the args to the view model, so they are read when viewModel is first used.

@@ -103,6 +103,10 @@ abstract class GenericStateCoordinator<T> : Observer<T> {
      * collaborator knows what types of data modifications can be made through this interface.
      */
     inner class GenericDataModifications : DataModifications {
+        /** The coordinator these modifications belong to. */
+        @JvmField
+        val coordinator: GenericStateCoordinator<T> = this@GenericStateCoordinator
+
         /**
          * Bind the current data to the provided view.
          * @param view

@@ -60,7 +60,7 @@ class TaskListViewModel(
 
     val searchQuery = MutableLiveData<String>("")
 
-    val searchText = searchQuery.map(String::lowercase)
+    val searchText = searchQuery.map(String::isNotBlank)
 
     private val tasks = MutableLiveData<List<Parcel>>()
 

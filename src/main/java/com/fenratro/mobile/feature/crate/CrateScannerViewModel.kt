@@ -128,7 +128,7 @@ class CrateScannerViewModel(
 
     private val scannedBarcode: MutableLiveData<String?> = MutableLiveData()
     private val eventsMediator: MediatorLiveData<Consumable<Event>> = MediatorLiveData<Consumable<Event>>()
-    val events: LiveData<Consumable<Event>> = eventsMediator
+    val events: MutableLiveData<Consumable<Event>> = eventsMediator
 
     val placeholderItem = NoActionPlaceholderItem(
         iconRes = R.drawable.img_no_crates,

@@ -26,7 +26,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), SideNavigationF
     private val analyticsService by inject<AnalyticsService>()
     internal val logService by inject<LogService>()
 
-    internal val viewModel: DashboardViewModel by viewModel()
+    val viewModel: DashboardViewModel by viewModel()
 
     override fun onDestroyView() {
         // The provider wraps the fragment's Context. It is cleared here so the view model, which

@@ -14,7 +14,7 @@ data class ParcelScannerItemUiModel internal constructor(
     val parcel: Parcel,
     val item: ParcelItem,
     private val dateFormatter: DateFormatter,
-    internal val refuseToWorkOnUIModel: TaskItemRefuseToWorkOnUIModel,
+    val refuseToWorkOnUIModel: TaskItemRefuseToWorkOnUIModel,
     private val stringProvider: StringProvider?
 ) {
 

@@ -77,7 +77,6 @@ class ParcelScannerViewModel internal constructor(
         data class OpenUpdateAppScreen(val initState: ShouldUpdateResult) : Event()
     }
 
-    @JvmField
     val refuseViewModel: RefuseToWorkOnItemViewModel = refuseToWorkOnItemViewModel
 
     @JvmField
@@ -96,11 +95,9 @@ class ParcelScannerViewModel internal constructor(
     val events = MutableLiveData<Consumable<Event>>()
 
     /** The barcode last found, kept across process death. */
-    @JvmField
     val scannedBarcodeData = MutableLiveData<String?>()
 
     /** Id of the parcel last found, kept across process death. */
-    @JvmField
     val parcelIdData = MutableLiveData<String?>()
 
     /** The parcel last found, as the repository holds it now. */

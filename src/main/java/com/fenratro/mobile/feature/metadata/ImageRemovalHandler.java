@@ -8,6 +8,7 @@ import com.google.gson.internal.c;
 import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +46,7 @@ public final class ImageRemovalHandler implements Function1 {
 
             // The model must be a MetadataModel.Image, or the cast throws ClassCastException.
             case 0: {
-                ((MetadataModel.Image) model).getOnImageClicked()
+                ((Function1) ((MetadataModel.Image) model).getOpenFullScreenImageListener())
                         .invoke(imageUri);
             }
             break;
@@ -53,25 +54,25 @@ public final class ImageRemovalHandler implements Function1 {
             default: {
                 final MetadataModel.Image imageModel = ((MetadataModel.Image) model);
                 if (imageModel instanceof MetadataModel.Image.Single) {
-                    ((MetadataModel.Image.Single) model).input
-                            .j(null);
+                    ((MetadataModel.Image.Single) model).getInput()
+                            .setValue(null);
                 } else if (imageModel instanceof MetadataModel.Image.Multiple) {
                     final MutableLiveData modelInput =
-                            ((MetadataModel.Image.Multiple) model).input;
+                            ((MetadataModel.Image.Multiple) model).getInput();
 
                     final MetadataInputValue.Multiple modelInputValue =
-                            (MetadataInputValue.Multiple) modelInput.d();
+                            (MetadataInputValue.Multiple) modelInput.getValue();
 
                     if (modelInputValue != null) {
                         // A copy is filtered, so the old value's list is not changed. Every entry
                         // matched by MetadataSelectionHandler(1, imageUri) is dropped, including
                         // duplicates.
-                        final ArrayList oldInputValues = modelInputValue.values;
+                        final List oldInputValues = modelInputValue.getValue();
                         final ArrayList newInputValues = new ArrayList<>(oldInputValues);
-                        newInputValues.removeIf(new MetadataSelectionHandler(1, imageUri)::invoke);
-                        modelInput.j(new MetadataInputValue.Multiple<>(newInputValues));
+                        newInputValues.removeIf(v -> (Boolean) new MetadataSelectionHandler(1, imageUri).invoke(v));
+                        modelInput.setValue(new MetadataInputValue.Multiple<>(newInputValues));
                     } else {
-                        modelInput.j(null);
+                        modelInput.setValue(null);
                     }
                 } else {
                     c.r();

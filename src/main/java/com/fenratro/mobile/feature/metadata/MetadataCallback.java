@@ -10,6 +10,7 @@ import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -98,22 +99,22 @@ public final class MetadataCallback implements Function2 {
                 final MetadataModel.Barcode barcodeModel = (MetadataModel.Barcode) model;
 
                 if (barcodeModel instanceof MetadataModel.Barcode.BarcodeInput) {
-                    ((MetadataModel.Barcode.BarcodeInput) model).input
-                            .j(null);
+                    ((MetadataModel.Barcode.BarcodeInput) model).getInput()
+                            .setValue(null);
                 } else if (barcodeModel instanceof MetadataModel.Barcode.MultipleBarcodeInput) {
                     final MetadataModel.Barcode.MultipleBarcodeInput multipleInput =
                             (MetadataModel.Barcode.MultipleBarcodeInput) model;
-                    final MutableLiveData modelInput = multipleInput.input;
+                    final MutableLiveData modelInput = multipleInput.getInput();
                     final MetadataInputValue.Multiple modelInputValue =
-                            (MetadataInputValue.Multiple) modelInput.d();
+                            (MetadataInputValue.Multiple) modelInput.getValue();
 
                     if (modelInputValue != null) {
-                        final ArrayList oldValues = modelInputValue.values;
+                        final List oldValues = modelInputValue.getValue();
                         // Edits a copy, so the list inside the current value is left unchanged.
                         final ArrayList modelValues = new ArrayList<>(oldValues);
 
                         final int valuesCount = oldValues.size();
-                        final Integer metadataMax = multipleInput.metadata.max;
+                        final Integer metadataMax = multipleInput.getMetadata().getMax();
 
                         // Index is shifted by one unless the list is already full
                         final int correctIndex;
@@ -129,7 +130,7 @@ public final class MetadataCallback implements Function2 {
                         final MetadataInputValue.Single.Text selectedSingleInputValue =
                                 (MetadataInputValue.Single.Text) modelValues.get(correctIndex);
                         final String inputValue1;
-                        inputValue1 = selectedSingleInputValue.text;
+                        inputValue1 = selectedSingleInputValue.getValue();
 
                         // The entry is removed only when its text still equals the text passed in,
                         // so a stale index cannot remove a different value.
@@ -137,9 +138,9 @@ public final class MetadataCallback implements Function2 {
                             modelValues.remove(correctIndex);
                         }
 
-                        modelInput.j(new MetadataInputValue.Multiple<>(modelValues));
+                        modelInput.setValue(new MetadataInputValue.Multiple<>(modelValues));
                     } else {
-                        modelInput.j(null);
+                        modelInput.setValue(null);
                     }
                 } else {
                     c.r();

@@ -94,7 +94,7 @@ class MetadataListAdapter(
             }
             is DropDownTypeBinding -> {
                 item as MetadataModel.DropdownInput
-                binding.setDropdownInput(item)
+                binding.setInput(item)
                 binding.autoCompleteTextView.setAdapter(
                     ArrayAdapter(
                         binding.root.context,

@@ -64,8 +64,8 @@ sealed class MetadataModel {
         }
 
         override val layoutRes = R.layout.item_input_metadata
-        override val label get() = throw NullPointerException()
-        override val errorRes: Int? get() = throw NullPointerException()
+        override val label: MetadataLabel get() = labelValue
+        override val errorRes: Int? get() = errorResValue
 
         override fun toString() =
             "SimpleInput(metadata=$metadata, label=$labelValue, primaryColor=$primaryColor, input=$input, " +
@@ -96,9 +96,13 @@ sealed class MetadataModel {
             else -> 0
         }
 
+        /** The "updated at" line shows once a value was picked. */
+        @JvmField val isVisible: Boolean = lastUpdated != null
+        @JvmField val textRes: Int? = if (lastUpdated != null) R.string.updated_at else null
+
         override val layoutRes = R.layout.item_action_metadata
-        override val label get() = throw NullPointerException()
-        override val errorRes: Int? get() = throw NullPointerException()
+        override val label: MetadataLabel get() = labelValue
+        override val errorRes: Int? get() = errorResValue
 
         override fun toString() =
             "DateTimeInput(metadata=$metadata, label=$labelValue, primaryColor=$primaryColor, input=$input, " +
@@ -115,8 +119,8 @@ sealed class MetadataModel {
     ) : MetadataModel() {
         val hasErrorRes = errorResValue != null
         override val layoutRes = R.layout.item_dropdown_metadata
-        override val label get() = throw NullPointerException()
-        override val errorRes: Int? get() = throw NullPointerException()
+        override val label: MetadataLabel get() = labelValue
+        override val errorRes: Int? get() = errorResValue
 
         override fun toString() =
             "DropdownInput(metadata=$metadata, label=$labelValue, primaryColor=$primaryColor, input=$input, " +
@@ -133,8 +137,8 @@ sealed class MetadataModel {
     ) : MetadataModel() {
         val hasErrorRes = errorResValue != null
         override val layoutRes = R.layout.item_boolean_metadata
-        override val label get() = throw NullPointerException()
-        override val errorRes: Int? get() = throw NullPointerException()
+        override val label: MetadataLabel get() = labelValue
+        override val errorRes: Int? get() = errorResValue
 
         override fun toString() =
             "BooleanInput(metadata=$metadata, label=$labelValue, primaryColor=$primaryColor, input=$input, " +
@@ -205,6 +209,12 @@ sealed class MetadataModel {
         abstract val isPhotoOrSignature: Boolean
         abstract val onAddNewImageListener: (Metadata) -> Unit
         abstract val openFullScreenImageListener: (String) -> Unit
+
+        /** The helper line shows only when there is helper text. */
+        val isTextVisible: Boolean get() = helperText != null
+        /** The badge counts the images taken so far. */
+        val number: Int? get() = (input.value as? Collection<*>)?.size
+        val isNumberVisible: Boolean get() = (number ?: 0) > 0
 
         data class Single(
             override val metadata: Metadata,

@@ -36,10 +36,10 @@ public final class MetadataRetryAction implements Function0 {
             case 0: {
                 final MetadataModel model = (MetadataModel) target;
                 final Function1 resolver =
-                        ((MetadataModel.Barcode) model).getOnInputRequested();
-                // The model's own metadata is passed back, so the request is made for the same
+                        ((MetadataModel.Barcode) model).getOnScanListener();
+                // The model's own field name is passed back, so the request is made for the same
                 // field.
-                final Object pendingInput = model.getMetadata();
+                final Object pendingInput = model.getMetadata().getName();
                 resolver.invoke(pendingInput);
             }
             break;
@@ -47,32 +47,22 @@ public final class MetadataRetryAction implements Function0 {
             case 1: {
                 final MetadataModel model = (MetadataModel) target;
                 final Function1 resolver =
-                        ((MetadataModel.Image) model).getOnImageRequested();
+                        ((MetadataModel.Image) model).getOnAddNewImageListener();
                 final Object pendingInput = model.getMetadata();
                 resolver.invoke(pendingInput);
             }
             break;
 
-            // The retry click is logged in every case. MetadataViewModelImpl$refreshRound$1$1 is
-            // only created when both featureKey and scope are non-null; otherwise nothing else
-            // happens.
+            // The retry click is logged in every case. The refresh is only launched when both
+            // featureKey and scope are non-null; otherwise nothing else happens.
             default: {
                 final MetadataViewModelImpl viewModelImpl =
                         (MetadataViewModelImpl) target;
-                ((FenratroLogService) viewModelImpl.logService).logUserAction(
+                ((FenratroLogService) viewModelImpl.getLogService()).logUserAction(
                         "MetadataViewModelImpl",
                         "onRetryRefreshRoundClicked"
                 );
-                if (viewModelImpl.featureKey != null) {
-                    final CoroutineScope scope = viewModelImpl.scope;
-                    if (scope != null) {
-                        BuildersKt.launch(
-                                scope,
-                                EmptyCoroutineContext.INSTANCE,
-                                CoroutineStart.DEFAULT,
-                                new MetadataViewModelImpl$refreshRound$1$1(viewModelImpl, null));
-                    }
-                }
+                RefreshRoundOnRetryKt.getRefreshRoundOnRetry().invoke(viewModelImpl);
             }
 
         }

@@ -35,18 +35,18 @@ public final class MetadataStateProvider implements SavedStateRegistry.SavedStat
     @Override
     public final Bundle saveState() {
         // When no metadata is pending, the key is still written, with a null value.
-        final Metadata metadata = (Metadata) viewModel.pendingMetadataLiveData.d();
+        final Metadata metadata = (Metadata) viewModel.getPendingMetadata().getValue();
 
         final MetadataUiModel metadataToProcess;
         if (metadata != null) {
-            final String id = metadata.id;
-            final MetadataProvidedOn providedOn = metadata.providedOn;
-            final MetadataScope scope = metadata.scope;
-            final String condition = metadata.condition;
-            final MetadataType metadataType = metadata.metadataType;
-            final String name = metadata.name;
+            final String id = metadata.getId();
+            final MetadataProvidedOn providedOn = metadata.getProvidedOn();
+            final MetadataScope scope = metadata.getScope();
+            final String condition = metadata.getCondition();
+            final MetadataType metadataType = metadata.getType();
+            final String name = metadata.getName();
 
-            final Iterable metadataDescriptions = metadata.description;
+            final Iterable metadataDescriptions = metadata.getDescription();
             final ArrayList<MetadataUiModel.MetadataDescriptionUiModel> description =
                     new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metadataDescriptions, 10));
             for (final MetadataDescription metadataDescription
@@ -59,12 +59,12 @@ public final class MetadataStateProvider implements SavedStateRegistry.SavedStat
                 );
             }
 
-            final List metadataEnum = metadata.metadataEnum;
-            final Boolean required = metadata.required;
-            final Integer min = metadata.min;
-            final Integer max = metadata.max;
-            final List visible = metadata.visible;
-            final String pattern = metadata.pattern;
+            final List metadataEnum = metadata.getMetadataEnum();
+            final Boolean required = metadata.getRequired();
+            final Integer min = metadata.getMin();
+            final Integer max = metadata.getMax();
+            final List visible = metadata.getVisible();
+            final String pattern = metadata.getPattern();
 
             metadataToProcess = new MetadataUiModel(
                     id,

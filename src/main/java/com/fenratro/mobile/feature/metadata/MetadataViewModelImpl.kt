@@ -63,7 +63,7 @@ class MetadataViewModelImpl(
     validator: MetadataValidator,
     internal val inputParser: MetadataInputParser,
     internal val scopeUtil: MetadataScopeUtil,
-    private val logService: LogService
+    val logService: LogService
 ) : MetadataViewModel {
 
     internal var scope: CoroutineScope? = null

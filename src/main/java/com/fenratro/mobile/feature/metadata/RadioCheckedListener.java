@@ -2,11 +2,14 @@ package com.fenratro.mobile.feature.metadata;
 
 import android.widget.RadioGroup;
 
-import androidx.compose.foundation.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenratro.mobile.BooleanTypeBinding;
+import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue;
 import com.fenratro.mobile.shared.DataBoundViewHolder;
 import com.fenratro.mobile.shared.extensions.ExtKt;
+
+import kotlin.Unit;
 
 /**
  * Stores no position. The holder is asked again each time the checked radio changes, and the
@@ -36,8 +39,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             final int checkedId
     ) {
         ExtKt.withAdapterPosition(
-                holder.c(),
-                new n(checkedId, 2, adapter, binding)
+                holder.getBindingAdapterPosition(),
+                position -> {
+                    // The first option answers yes, any other checked option no.
+                    ((MutableLiveData) adapter.getItem(position).getInput())
+                            .setValue(new MetadataInputValue.Single.Logical(checkedId == binding.optionOneButton.getId()));
+                    return Unit.INSTANCE;
+                }
         );
     }
 

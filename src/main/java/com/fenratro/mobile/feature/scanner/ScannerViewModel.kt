@@ -40,6 +40,15 @@ interface ScannerViewModel {
 
     fun observeLoading(): LiveData<Boolean>
 
+    /** True while barcodes are read with the camera, which shows the scan button. */
+    fun observeCameraScanning(): LiveData<Boolean>
+
+    /** True once a barcode result arrived, which shows the result indicator. */
+    fun observeHasBarcodeResult(): LiveData<Boolean>
+
+    /** The colour resource of the camera screen's icons: white while the scanner is active, grey otherwise. */
+    fun observeScannerTint(): LiveData<Int>
+
     fun observeScannerError(): LiveData<Consumable<ScannerViewModelDelegate.Event>>
 
     fun observeScannerStatus(): LiveData<EScannerType?>

@@ -3,6 +3,8 @@ package com.fenratro.mobile.feature.scanner
 import com.fenratro.scanner.ZebraScannerCommandResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
@@ -109,6 +111,18 @@ class ScannerViewModelDelegate(
     override fun observeScanningMethod(): LiveData<EScanningMethod?> = scanningMethod
 
     override fun observeLoading(): LiveData<Boolean> = loading
+
+    private val cameraScanning: LiveData<Boolean> = scanningMethod.map { it == EScanningMethod.SCAN_WITH_CAMERA }
+
+    override fun observeCameraScanning(): LiveData<Boolean> = cameraScanning
+
+    private val hasBarcodeResult: LiveData<Boolean> = barcodeResults.map { it != null }
+
+    override fun observeHasBarcodeResult(): LiveData<Boolean> = hasBarcodeResult
+
+    private val scannerTint: LiveData<Int> = scannerActive.map { if (it == true) R.color.white else R.color.grey_inactive_text }
+
+    override fun observeScannerTint(): LiveData<Int> = scannerTint
 
     override fun observeScannerError(): LiveData<Consumable<Event>> = events
 

@@ -331,7 +331,7 @@ val checkedEnabledStateSets = arrayOf(
  * A ColorStateList takes the first set that matches. The empty set matches everything, so it must
  * stay last and acts as the disabled case here.
  */
-private val enabledStateSets = arrayOf(
+@JvmField internal val enabledStateSets = arrayOf(
     intArrayOf(android.R.attr.state_enabled),
     intArrayOf()
 )
@@ -346,7 +346,7 @@ private val checkedStateSets = arrayOf(
  * unchecked. Enabled non-checkable buttons get primary, and everything else is disabled at alpha
  * 96 (255 * 0.38).
  */
-private val textStateSets = arrayOf(
+@JvmField internal val textStateSets = arrayOf(
     intArrayOf(
         android.R.attr.state_enabled,
         android.R.attr.state_checked,

@@ -17,7 +17,7 @@ public final class DatePickerPositiveListener implements MaterialPickerOnPositiv
     }
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-    public final void a(Long l) {
+    public final void onPositiveButtonClick(Long l) {
         switch (this.variant) {
             case 0:
                 this.listener.invoke(l);

@@ -42,13 +42,13 @@ public final class LiveDataCombiner implements Function1 {
                 Object invoke = roundPreparationLambdas.invoke(mediatorLiveData2.getValue(), mutableLiveData.getValue());
                 // A null combined value leaves result unchanged.
                 if (invoke != null) {
-                    mediatorLiveData.j(invoke);
+                    mediatorLiveData.setValue(invoke);
                 }
                 break;
             default:
                 Object invoke2 = roundPreparationLambdas.invoke(mediatorLiveData2.getValue(), mutableLiveData.getValue());
                 if (invoke2 != null) {
-                    mediatorLiveData.j(invoke2);
+                    mediatorLiveData.setValue(invoke2);
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.shared.ui
 
+import androidx.databinding.InverseBindingListener
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -26,6 +27,9 @@ class SegmentedControl @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setValueChangedListener(valueChangedListener: ValueChangedListener) {
         this.valueChangedListener = valueChangedListener
     }
+
+    /** Two-way binding: the binding's inverse listener hears every change of the selected value. */
+    fun setValueChangedListener(listener: InverseBindingListener?) = setValueChangedListener(BindingValueChangedListener(this, listener))
 
     /**
      * Sets the values offered by this control.

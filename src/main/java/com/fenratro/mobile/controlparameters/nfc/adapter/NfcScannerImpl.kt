@@ -26,7 +26,7 @@ class NfcScannerImpl(
     internal val adapterProvider: (Context) -> NfcAdapter? = NfcAdapter::getDefaultAdapter
 
     // Resolved lazily and cached.
-    internal val adapter: NfcAdapter? by lazy { adapterProvider(context) }
+    val adapter: NfcAdapter? by lazy { adapterProvider(context) }
 
     /**
      * The one activity reader mode is armed on, null while disarmed; only this exact instance can

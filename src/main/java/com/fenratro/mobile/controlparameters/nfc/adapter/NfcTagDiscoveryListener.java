@@ -32,7 +32,7 @@ public final class NfcTagDiscoveryListener implements NfcAdapter.ReaderCallback 
 
     @Override
     public final void onTagDiscovered(final Tag tag) {
-        final String idHex = ArraysKt.joinToString(tag.getId(), "", "", "", -1, "...", new CaseDispatcher(16));
+        final String idHex = ArraysKt.joinToString(tag.getId(), "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new CaseDispatcher(16));
         Log.d("NfcScanner", "tag discovered via reader mode, id=" + idHex);
         final String ndefPayload;
         try {
@@ -71,7 +71,7 @@ public final class NfcTagDiscoveryListener implements NfcAdapter.ReaderCallback 
                     NdefRecord[] records;
                     final String recordText;
                     if (rawMessage != null && (records = rawMessage.getRecords()) != null) {
-                        recordText = ArraysKt.joinToString(records, "", "", "", -1, "...", new CaseDispatcher(15));
+                        recordText = ArraysKt.joinToString(records, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new CaseDispatcher(15));
                     } else {
                         recordText = null;
                     }

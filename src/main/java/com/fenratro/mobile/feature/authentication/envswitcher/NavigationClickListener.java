@@ -115,7 +115,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 15:
                 // Here the target is the screen's binding, not a fragment.
                 ParcelReceiverInfoBinding parcelReceiverInfoBinding = (ParcelReceiverInfoBinding) obj;
-                TextInputEditText textInputEditText = parcelReceiverInfoBinding.edtReceiverName;
+                TextInputEditText textInputEditText = parcelReceiverInfoBinding.deliveryStatusInput;
                 // The keyboard is hidden first, so it closes even when no view model is bound.
                 ViewExtKt.hideKeyboard(textInputEditText);
                 ParcelReceiverInfoViewModel parcelReceiverInfoViewModel = parcelReceiverInfoBinding.mViewModel;
@@ -123,7 +123,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // keyboard.
                 if (parcelReceiverInfoViewModel != null) {
                     ((FenratroLogService) parcelReceiverInfoViewModel.getLogService()).logUserAction("ParcelReceiverInfoViewModel", "onReceiverInfoConfirmClicked");
-                    parcelReceiverInfoViewModel.getSharedViewModel().onReceiverInfoConfirmed(false);
+                    parcelReceiverInfoViewModel.getSharedViewModel().goToNextStep(false);
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 21:
                 AssignBarcodeToRoundFragment assignBarcodeToRoundFragment = (AssignBarcodeToRoundFragment) obj;
                 // Only leave the screen when the view model did not handle the back press itself.
-                if (!assignBarcodeToRoundFragment.getViewModel().handleBackPressed()) {
+                if (!assignBarcodeToRoundFragment.getViewModel().onBackPressed()) {
                     FragmentKt.findNavController(assignBarcodeToRoundFragment).navigateUp();
                     return;
                 }

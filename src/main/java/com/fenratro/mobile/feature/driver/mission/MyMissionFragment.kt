@@ -25,6 +25,8 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.feature.HomeViewModel
+import org.koin.android.ext.android.get
+import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.Event
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PendingOptimisationEvent
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel.PushEvent
@@ -56,7 +58,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
 
     private val homeViewModel by activityViewModel<HomeViewModel>()
     internal val missionViewModel by viewModel<MyMissionViewModel> {
-        parametersOf(arguments)
+        parametersOf(GetCurrentUserLocationUseCase(requireContext(), get(), get()), homeViewModel)
     }
 
     override var toolbar: MaterialToolbar? = null

@@ -30,7 +30,7 @@ public final class MyMissionMenuUpdater implements Function1
     @Override
     public final Object invoke(Object obj)
     {
-        ListBuilder collection;
+        java.util.List collection;
         Unit unit = Unit.INSTANCE;
         boolean enabled;
         Collection rounds;

@@ -113,6 +113,37 @@ class MyMissionViewModel(
 
     val isTimesheetEnabled = platform.map { it.features.userTimesheetEnabled }
 
+    /**
+     * The empty or error placeholder of the screen; null while rounds exist. The empty one offers
+     * the create and select actions the platform allows, any other state a retry.
+     */
+    @JvmField val myMissionPlaceholder: LiveData<MyMissionPlaceholder?> =
+        rounds.combineFourSources(platformTheme, viewState, platform) { rounds, theme, state, platform ->
+            if (rounds == null || theme == null || platform == null || rounds.isNotEmpty()) {
+                null
+            } else if (state == ViewState.EMPTY) {
+                val canCreate = platform.features.driverRoundCreation
+                val canSelect = platform.features.driverCanSelectRound
+                val description = when {
+                    canCreate && canSelect -> R.string.no_rounds_placeholder_description
+                    canCreate -> R.string.no_rounds_placeholder_create_description
+                    canSelect -> R.string.no_rounds_placeholder_receive_description
+                    else -> R.string.no_rounds_no_action_description
+                }
+                MyMissionPlaceholder(
+                    R.drawable.img_no_rounds, R.string.no_rounds_placeholder_title, description, theme,
+                    if (canCreate) MyMissionPlaceholder.Action(R.string.no_rounds_placeholder_action, ::onCreateRoundClicked) else null,
+                    if (canSelect) MyMissionPlaceholder.Action(R.string.no_rounds_select_round) { events.value = Consumable(Event.SelectRound) } else null
+                )
+            } else {
+                MyMissionPlaceholder(
+                    R.drawable.img_generic_error, R.string.error_something_went_wrong,
+                    R.string.error_something_went_wrong_desc, theme,
+                    MyMissionPlaceholder.Action(R.string.try_again, ::refreshRounds), null
+                )
+            }
+        }
+
     val selectedRoundMenuOption = MutableLiveData<RoundMenuOption>()
 
     @Suppress("UNCHECKED_CAST")

@@ -38,6 +38,22 @@ interface TimesheetViewModel {
      */
     fun isTimesheetConfirmationRequired(): Boolean
 
+    // The actions bar: finish (primary), start/continue (secondary), pause (tertiary)
+    val timesheetTenantPrimaryColor: LiveData<String>
+    val progressBarLoading: LiveData<Boolean>
+    val secondaryPlayButton: LiveData<Boolean>
+    val endShiftButton: LiveData<Boolean>
+    val tonnageEnabled: LiveData<Boolean>
+    val currentRound: LiveData<Int>
+    val sendButtonLoader: LiveData<Boolean>
+    val roundItems: LiveData<Boolean>
+    val timesheetDynamicText: LiveData<Int>
+    fun getIsSendAvailable(): LiveData<Boolean>
+    fun getIsBreakRoundAvailable(): LiveData<Boolean>
+
     // Callbacks
     fun onFinishClicked()
+    fun onSendButtonClick()
+    fun onSecondaryButtonClick()
+    fun onTertiaryButtonClick()
 }

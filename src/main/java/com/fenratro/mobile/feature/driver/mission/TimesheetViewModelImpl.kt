@@ -10,6 +10,7 @@ import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invoke
 import com.fenratro.core.usecase.user.timesheet.PerformTimesheetActionUseCase
 import com.fenratro.core.usecase.user.timesheet.TimesheetAction
 import com.fenratro.mobile.feature.driver.mission.TimesheetViewModel.TimesheetEvent
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
@@ -54,6 +55,22 @@ class TimesheetViewModelImpl(
 
     override val loading = MutableLiveData(false)
 
+    override val timesheetTenantPrimaryColor: LiveData<String> = platformThemeManager.primaryColor.asLiveData()
+    override val progressBarLoading: LiveData<Boolean> = loading
+    private val notLoading: LiveData<Boolean> = loading.map { !it }
+    override val secondaryPlayButton: LiveData<Boolean> = notLoading
+    override val tonnageEnabled: LiveData<Boolean> = notLoading
+
+    /** Start or continue shows before the day started and during a break. */
+    override val endShiftButton: LiveData<Boolean> = state.map { it == State.CREATED || it == State.PAUSED }
+    override val currentRound: LiveData<Int> = state.map { TimesheetStateMapper(4).invoke(it) as Int }
+    override val sendButtonLoader: LiveData<Boolean> = state.map { it == State.IN_PROGRESS }
+    override val roundItems: LiveData<Boolean> = state.map { it == State.FINISHED }
+    override val timesheetDynamicText: LiveData<Int> = MutableLiveData(R.string.timesheet_info_work_day_over)
+
+    override fun getIsSendAvailable(): LiveData<Boolean> = sendButtonLoader
+    override fun getIsBreakRoundAvailable(): LiveData<Boolean> = notLoading
+
     override fun bindScope(scope: CoroutineScope) {
         this.scope = scope
     }
@@ -71,6 +88,19 @@ class TimesheetViewModelImpl(
     override fun onFinishClicked() {
         logService.logUserAction("TimesheetViewModel", "onFinishClicked")
         performAction(TimesheetAction.END_DAY, false)
+    }
+
+    override fun onSendButtonClick() = onFinishClicked()
+
+    /** Continues the day after a break, else starts it. */
+    override fun onSecondaryButtonClick() {
+        logService.logUserAction("TimesheetViewModel", "onStartClicked")
+        performAction(if (state.value == State.PAUSED) TimesheetAction.END_BREAK else TimesheetAction.START_DAY, false)
+    }
+
+    override fun onTertiaryButtonClick() {
+        logService.logUserAction("TimesheetViewModel", "onBreakClicked")
+        performAction(TimesheetAction.START_BREAK, false)
     }
 
     fun performAction(action: TimesheetAction, skipRequestLocation: Boolean) {

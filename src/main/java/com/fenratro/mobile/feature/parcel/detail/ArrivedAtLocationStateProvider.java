@@ -20,6 +20,6 @@ public final class ArrivedAtLocationStateProvider implements SavedStateRegistry.
 
     @Override
     public final Bundle saveState() {
-        return BundleKt.bundleOf(new Pair[] { new Pair<>("arrivedAtLocationVisibility", this.viewModel.arrivedAtLocationVisibility.d()) });
+        return BundleKt.bundleOf(new Pair[] { new Pair<>("arrivedAtLocationVisibility", this.viewModel.isOnSiteUpdated().getValue()) });
     }
 }

@@ -27,16 +27,16 @@ public final class DetailNavigateUpListener implements View.OnClickListener {
         final Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                FragmentKt.findNavController((ServiceDetailFragment) fragment).f();
+                FragmentKt.findNavController((ServiceDetailFragment) fragment).navigateUp();
                 return;
             default:
                 TaskDetailFragment taskDetailFragment = (TaskDetailFragment) fragment;
                 // Close the scanned items scope before leaving the task detail
-                Scope scope = (Scope) ComponentCallbackExtKt.a(taskDetailFragment).c.c.get("scannedItemsMemorySourceScopeId");
+                Scope scope = ComponentCallbackExtKt.getKoin(taskDetailFragment).getScopeOrNull("scannedItemsMemorySourceScopeId");
                 // No scope is registered under that id when none was created, so closing is
                 // skipped.
                 if (scope != null) {
-                    scope.b();
+                    scope.close();
                 }
                 FragmentKt.findNavController(taskDetailFragment).navigateUp();
                 return;

@@ -41,16 +41,16 @@ public final class ParcelDetailMapper implements Function1 {
                 // parcelId must be non-null. Each id builds a new stream derived from the view
                 // model's parcel.
                 parcelId.getClass();
-                return Transformations.b(serviceDetailViewModel.parcel, new UiActionDispatcher(parcelId, 17, serviceDetailViewModel));
+                return Transformations.map((androidx.lifecycle.LiveData) serviceDetailViewModel.getParcel(), new UiActionDispatcher(parcelId, 17, serviceDetailViewModel));
 
             case 1:
                 RoundStepDetailFragmentBinding roundStepDetailFragmentBinding = (RoundStepDetailFragmentBinding) obj2;
                 String str = (String) obj;
                 // A null value leaves the icon unchanged.
                 if (str != null) {
-                    ImageView iconView = roundStepDetailFragmentBinding.taskDetail.detailsList.icon;
+                    ImageView iconView = roundStepDetailFragmentBinding.taskDetail.recipientIcon;
                     iconView.getClass();
-                    PrimaryColorAdaptersKt.applyPrimaryColor(iconView, str);
+                    PrimaryColorAdaptersKt.applyImageTint(iconView, str);
                 }
                 return Unit.INSTANCE;
 
@@ -59,7 +59,7 @@ public final class ParcelDetailMapper implements Function1 {
                 Parcel parcel = (Parcel) obj;
                 String label = null;
                 Integer stringRes;
-                if (parcel != null && (serviceType = parcel.serviceType) != null) {
+                if (parcel != null && (serviceType = parcel.getServiceType()) != null) {
                     // Only DELIVERY and PICKUP map to a label resource.
                     switch (serviceType) {
                         case DELIVERY:
@@ -79,7 +79,7 @@ public final class ParcelDetailMapper implements Function1 {
                 // also ends as "".
                 if (stringRes != null) {
                     int intValue = stringRes.intValue();
-                    StringProvider provider = taskDetailViewModel.metadataViewModel.getStringProvider();
+                    StringProvider provider = taskDetailViewModel.getMetadataViewModel().getStringProvider();
                     if (provider != null) {
                         label = provider.getString(intValue);
                     }

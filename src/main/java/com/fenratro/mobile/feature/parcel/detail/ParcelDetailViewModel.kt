@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Notification
 import com.fenratro.core.model.Parcel
+import com.fenratro.core.model.Platform
 import com.fenratro.core.model.RoundStep
 import com.fenratro.core.usecase.GetSMSMessagesUseCase
 import com.fenratro.core.usecase.parcel.SaveParcelMetadataUseCase
@@ -18,6 +19,7 @@ import com.fenratro.mobile.feature.metadata.MetadataViewModel
 import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
 import com.fenratro.mobile.feature.rounds.map.isCompletedOrReadyToCollect
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
+import com.fenratro.mobile.R
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.remoteconfig.services.RemoteConfigService
 import com.fenratro.mobile.shared.Consumable
@@ -25,6 +27,8 @@ import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.extensions.getStatusColorRes
+import com.fenratro.mobile.shared.extensions.getStatusStringRes
 import com.fenratro.mobile.shared.util.LatLng
 import com.fenratro.mobile.voip.Option
 import com.fenratro.mobile.voip.VOIPParams
@@ -98,6 +102,57 @@ abstract class ParcelDetailViewModel(
 
     /** The image shown for the task; none by default. */
     open val distanceState: LiveData<*> = MutableLiveData(0)
+
+    /** Whether the details list is unfolded; flipped by the more-details button. */
+    @JvmField val moreDetailsExpanded = MutableLiveData(false)
+
+    @JvmField val voipEnabledSource: LiveData<Boolean> = moreDetailsExpanded
+
+    /** The more/less details button text. */
+    @JvmField val voipEnabledState: LiveData<Int> =
+        moreDetailsExpanded.map { if (it) R.string.less_details else R.string.more_details }
+
+    /** The save button shows when the task has a metadata form. */
+    @JvmField val deliveryLazy: Lazy<LiveData<Boolean>> = lazy { metadataViewModel.metadataModels.map { !it.isNullOrEmpty() } }
+
+    /** The return-items button shows when the platform has a returned-product catalogue. */
+    @JvmField val metadataListLazy: Lazy<LiveData<Boolean>> = lazy { platformLiveData.map { (it as Platform?)?.returnedProductCatalog == true } }
+
+    /** The on-site note shows once the parcel was marked on site. */
+    @JvmField val onSiteLazy: Lazy<LiveData<Boolean>> = lazy { isOnSiteUpdated }
+
+    /** The status chip text and colour. */
+    @JvmField val recipientLazy: Lazy<LiveData<Int>> = lazy { parcelLiveData.map { it?.deliveryStatus?.getStatusStringRes() ?: 0 } }
+    @JvmField val parcelIdLazy: Lazy<LiveData<Int>> = lazy { parcelLiveData.map { it?.deliveryStatus?.getStatusColorRes() ?: 0 } }
+
+    /** Identify-recipient and mark-as-successful are enabled once the arrival prompt is no longer needed. */
+    @JvmField val dialogLazy: Lazy<LiveData<Boolean>> = lazy { dialogState.map { !it } }
+
+    /** Mark-as-failed is enabled while no on-site update is being sent. */
+    @JvmField val stringLazy: Lazy<LiveData<Boolean>> = lazy { onSiteLoading.map { !it } }
+
+    /** Mark-as-successful shows unless the step is in the can't-complete (VOIP) state. */
+    @JvmField val statusLazy: Lazy<LiveData<Boolean>> = lazy { getVoipState().map { it != true } }
+
+    /** The service categories header shows when there are categories. */
+    @JvmField val taskModelLazy: Lazy<LiveData<Boolean>> = lazy { callState.map { !(it as List<*>?).isNullOrEmpty() } }
+
+    /** True while the metadata is being saved (the save button is disabled meanwhile). */
+    @JvmField val returnLazy: Lazy<LiveData<Boolean>> = lazy { saveState }
+
+    /** The call button shows when the contact has a phone number. */
+    @JvmField val contactLazy: Lazy<LiveData<Boolean>> = lazy { parcelLiveData.map { it?.contact?.phone?.isNotEmpty() == true } }
+
+    /** The parcel's original stop number, e.g. "Original stop: 4" (-1 when unknown). */
+    @JvmField val platformLazy: Lazy<LiveData<String>> = lazy {
+        parcelLiveData.map { parcel ->
+            metadataViewModel.getStringProvider()
+                ?.getFormattedString(arrayOf<Any>(parcel?.initialSequence ?: -1), R.string.sequence_original).orEmpty()
+        }
+    }
+
+    /** The status icon shows once the task is delivered. */
+    fun isStatusShown(): Boolean = isDelivered()
 
     open fun getRecipientLiveData(): LiveData<Boolean> = recipientState
 

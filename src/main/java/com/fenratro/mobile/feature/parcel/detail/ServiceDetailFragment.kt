@@ -20,8 +20,8 @@ import org.koin.core.parameter.parametersOf
  */
 class ServiceDetailFragment :
     Fragment(R.layout.fragment_service_detail) {
-    private val args by navArgs<ServiceDetailFragmentArgs>()
-    private val viewModel: ServiceDetailViewModel by viewModel { parametersOf(args) }
+    val args by navArgs<ServiceDetailFragmentArgs>()
+    val viewModel: ServiceDetailViewModel by viewModel { parametersOf(args) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.apply {

@@ -28,12 +28,12 @@ public final class ServiceDetailProvider implements Function0 {
         ServiceDetailFragment serviceDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                NavArgsLazy navArgsLazy = serviceDetailFragment.args;
+                kotlin.Lazy navArgsLazy = kotlin.LazyKt.lazyOf(serviceDetailFragment.getArgs());
                 // Order is parameter order: parcel id, service id, round id.
-                Object[] elements = {((ServiceDetailFragmentArgs) navArgsLazy.getValue()).parcelId, ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).serviceId, ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).roundId};
+                Object[] elements = {((ServiceDetailFragmentArgs) navArgsLazy.getValue()).getParcelId(), ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).getServiceId(), ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).getRoundId()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
             default:
-                return (TaskDetailUiModel) ((ServiceDetailViewModel) serviceDetailFragment.viewModel.getValue()).uiModel.d();
+                return (TaskDetailUiModel) ((ServiceDetailViewModel) serviceDetailFragment.getViewModel()).addressDestination();
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.fenratro.core.model.Parcel
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import com.fenratro.core.model.Round
 import com.fenratro.core.repository.parcel.ParcelRepository
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 
-internal class ServiceDetailViewModel(
+class ServiceDetailViewModel(
     parcelId: String,
     labelSource: String,
     roundId: String?,
@@ -86,6 +87,16 @@ internal class ServiceDetailViewModel(
      * available.
      */
     val parcelLabel: LiveData<String?> = parcel.map { p -> p?.let { "$labelSource ${it.id}" } }
+
+    /** The screen's labels and rows: parcel id, "sequence/count", the task detail and the service row. */
+    val idText: LiveData<String?> = parcel.map { it?.id }
+    val sequenceText: LiveData<String?> = round.map { DetailValueSelector(parcelId, 1)(it) as String? }
+    val taskDetail: LiveData<TaskDetailUiModel?> = parcel.map { addressDestination() }
+    val serviceItem: LiveData<TaskDetailListItem.ServiceItem?> =
+        parcel.map { DetailValueSelector(labelSource, 2)(it) as TaskDetailListItem.ServiceItem? }
+
+    /** The details toggle reads "less details" while the details show. */
+    val actionTextRes: LiveData<Int> = loading.map { if (it) R.string.more_details else R.string.less_details }
 
     /** The parcel as the address actions (navigation, copy) need it. */
     fun addressDestination(): TaskDetailUiModel? = parcel.value?.let { p ->

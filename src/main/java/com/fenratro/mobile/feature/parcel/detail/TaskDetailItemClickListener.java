@@ -31,11 +31,11 @@ public final class TaskDetailItemClickListener implements View.OnClickListener {
         final RecyclerView.ViewHolder viewHolder = this.holder;
         switch (kind) {
             case 0: {
-                final int position = viewHolder.c();
+                final int position = viewHolder.getAdapterPosition();
                 // A position of -1 is ignored, so no listener runs and no item is read.
                 if (position != -1) {
-                    final Function1 listener = adapter.onParcelItemClick;
-                    final Object item = adapter.q(position);
+                    final Function1 listener = adapter.getOnItemClick();
+                    final Object item = adapter.getItem(position);
                     item.getClass();
                     // The cast requires the row at this position to hold the item type that
                     // matches kind. Otherwise ClassCastException is thrown.
@@ -45,10 +45,10 @@ public final class TaskDetailItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final int position2 = viewHolder.c();
+                final int position2 = viewHolder.getAdapterPosition();
                 if (position2 != -1) {
-                    final Function1 listener2 = adapter.onServiceItemClick;
-                    final Object item2 = adapter.q(position2);
+                    final Function1 listener2 = adapter.getOnItemAction();
+                    final Object item2 = adapter.getItem(position2);
                     item2.getClass();
                     listener2.invoke((TaskDetailListItem.ServiceItem)item2);
                     return;

@@ -28,7 +28,7 @@ public final class TaskDetailLazyInit implements Function0 {
         final TaskDetailViewModel model = this.model;
         switch (kind) {
             case 0: {
-                final StringProvider stringProvider = model.resourceProvider.getStringProvider();
+                final StringProvider stringProvider = model.getMetadataViewModel().getStringProvider();
                 String string;
                 // Without a string provider, the title LiveData starts out holding null instead of
                 // the task detail string.

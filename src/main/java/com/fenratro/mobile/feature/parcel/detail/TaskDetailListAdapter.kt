@@ -20,8 +20,8 @@ import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
  * go to onItemAction.
  */
 class TaskDetailListAdapter(
-    private val onItemClick: (item: TaskDetailListItem) -> Unit,
-    private val onItemAction: (item: TaskDetailListItem) -> Unit
+    val onItemClick: (item: TaskDetailListItem) -> Unit,
+    val onItemAction: (item: TaskDetailListItem) -> Unit
 ) : DataBoundListAdapter<TaskDetailListItem, ViewDataBinding>(
     diffCallback = diffUtil
 ) {

@@ -55,7 +55,7 @@ class TaskDetailObserver private constructor(
             // Kind 0 expects a List<ServiceTypeCategory>; any other value throws here.
             val categories = value as List<ServiceTypeCategory>
             val flow = binding.flowLayout
-            val layout = binding.contentLayout
+            val layout = binding.onSiteContainer
 
             // Views added on the previous call are removed first, so repeated emissions replace
             // the icons and chips instead of stacking duplicates.

@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.parcel.detail;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.crashreporting.services.CrashReportService;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel;
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase;
@@ -35,17 +35,17 @@ public final class TaskDetailProvider implements Function0 {
         TaskDetailFragment taskDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                // Order is parameter order: parcel id, location use case, round id. Each invoke
+                // Order is parameter order: parcel id, location use case, arrival flag. Each invoke
                 // builds a new use case from the fragment's location provider and crash report
                 // service.
-                Object[] elements = {taskDetailFragment.getArgs().parcelId, new GetCurrentUserLocationUseCase(taskDetailFragment.c0(), (FenratroLocationProvider) taskDetailFragment.locationProvider.getValue(), (CrashReportService) taskDetailFragment.crashReportService.getValue()), taskDetailFragment.getArgs().roundId};
+                Object[] elements = {taskDetailFragment.getArgs().getParcelId(), new GetCurrentUserLocationUseCase(taskDetailFragment.requireContext(), (FenratroLocationProvider) taskDetailFragment.getLocationProvider().getValue(), (CrashReportService) taskDetailFragment.getCrashReportService().getValue()), !taskDetailFragment.getArgs().getReadOnly()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             case 1:
-                return (TaskDetailUiModel) taskDetailFragment.getViewModel().actionsLiveData.d();
+                return (TaskDetailUiModel) taskDetailFragment.getViewModel().getActionsLiveData().getValue();
 
             default:
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(taskDetailFragment), MainDirections$Companion.globalDirections(7, null, false));
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(taskDetailFragment), MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
                 return Unit.INSTANCE;
         }
     }

@@ -61,7 +61,7 @@ class TaskDetailViewModel(
     private val refreshParcelDataUseCase: RefreshParcelDataUseCase,
     getSmsMessagesUseCase: GetSMSMessagesUseCase,
     parcelRepository: ParcelRepository,
-    private val isArrivalEnabled: Boolean,
+    val isArrivalEnabled: Boolean,
     logService: LogService,
     private val imageService: ImageService,
     remoteConfigService: RemoteConfigService,

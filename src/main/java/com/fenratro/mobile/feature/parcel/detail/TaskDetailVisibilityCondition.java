@@ -31,7 +31,7 @@ public final class TaskDetailVisibilityCondition implements Function2 {
                 final boolean first = (boolean)value;
                 final boolean second = (boolean)o;
                 // True only when both inputs are false and actions are enabled.
-                if (!first && !taskDetailViewModel.actionsDisabled && !second) {
+                if (!first && taskDetailViewModel.isArrivalEnabled() && !second) {
                     result = true;
                 }
                 return result;
@@ -41,15 +41,15 @@ public final class TaskDetailVisibilityCondition implements Function2 {
                 boolean stepRequired = false;
                 // A null parcel, or missing requires or roundStep, leaves stepRequired false.
                 if (parcel != null) {
-                    final ParcelRequires requires = parcel.requires;
+                    final ParcelRequires requires = parcel.getRequires();
                     RoundStepRequires roundStepRequires;
-                    if (requires != null && (roundStepRequires = requires.roundStep) != null) {
-                        stepRequired = roundStepRequires.requirement.enabled;
+                    if (requires != null && (roundStepRequires = requires.getDelivery()) != null) {
+                        stepRequired = roundStepRequires.getStop().getOnSite();
                     }
                 }
                 // When parcel is null, stepRequired is false, so evaluation stops before
                 // parcel.deliveryStatus is read. A completed delivery status always yields false.
-                return stepRequired && (boolean)value && !taskDetailViewModel.actionsDisabled && !DeliveryStatusExtKt.isCompletedStatus(parcel.deliveryStatus);
+                return stepRequired && (boolean)value && taskDetailViewModel.isArrivalEnabled() && !DeliveryStatusExtKt.isCompletedStatus(parcel.getDeliveryStatus());
             }
         }
     }

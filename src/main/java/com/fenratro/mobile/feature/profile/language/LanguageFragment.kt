@@ -62,7 +62,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
         } ?: error("No ViewDataBinding of instance: ${LanguageBinding::class} bound to view: $view")
     }
 
-    private fun handleEvent(consumable: Consumable<LanguageViewModel.Event>) {
+    fun handleEvent(consumable: Consumable<LanguageViewModel.Event>) {
         when (val event = consumable.consume()) {
             is LanguageViewModel.Event.RestartAppToChangeLanguage -> {
                 // Taken before the restart so the same activity supplies the package manager and
@@ -106,7 +106,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
         }
     }
 
-    private fun handleBackAction() {
+    fun handleBackAction() {
         // A null loading state counts as not loading.
         if (viewModel.isLoading.value == true) {
             val primaryColor = viewModel.themeLiveData.value

@@ -23,10 +23,10 @@ public final class LanguageScreenCallback implements Function1 {
     public final Object invoke(Object it) {
         switch (this.id) {
             case 0:
-                LanguageFragment.handleEvent(this.fragment, (Consumable) it);
+                this.fragment.handleEvent((Consumable) it);
                 return Unit.INSTANCE;
             default:
-                this.fragment.onBackPressed();
+                this.fragment.handleBackAction();
                 return Unit.INSTANCE;
         }
     }

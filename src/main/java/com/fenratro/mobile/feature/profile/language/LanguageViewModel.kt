@@ -21,7 +21,7 @@ import com.fenratro.mobile.shared.selectablelist.SelectableUiModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-internal class LanguageViewModel(
+class LanguageViewModel(
     private val preferenceManager: PreferenceManager,
     private val updateLanguageUseCase: UpdateLanguageUseCase,
     themeManager: PlatformThemeManager,

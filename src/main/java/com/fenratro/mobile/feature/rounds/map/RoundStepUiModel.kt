@@ -85,6 +85,9 @@ sealed class RoundStepUiModel {
          */
         open val isPickupFailed: Boolean = false
 
+        /** The contact button shows when the parcel has a phone number to reach. */
+        fun getShowContactView(): Boolean = !roundStep.parcel?.contact?.phone.isNullOrBlank()
+
         open fun getStatusTextRes(): Int? = roundStep.parcel?.deliveryStatus?.getStatusStringRes()
 
         open fun getStatusIconRes(): Int? = roundStep.parcel?.deliveryStatus?.getStatusColorRes()

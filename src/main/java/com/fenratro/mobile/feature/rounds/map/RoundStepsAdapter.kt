@@ -108,7 +108,7 @@ class RoundStepsAdapter(val eventHandler: (RoundStepUiModel) -> Unit) :
                     }
                 }
             }
-            is RoundStepBreakBinding -> binding.setBreak(item as RoundStepUiModel.Break)
+            is RoundStepBreakBinding -> binding.setBreakStep(item as RoundStepUiModel.Break)
             is RoundStepCompleteBinding -> {
                 val isCompleteEnabled = (item as RoundStepUiModel.Complete).isCompleteEnabled
                 binding.setComplete(item as RoundStepUiModel.Complete)

@@ -37,6 +37,7 @@ import com.fenratro.mobile.feature.rounds.preparation.model.PreparationState
 import com.fenratro.mobile.feature.rounds.preparation.model.RoundItemCategoryUiModel
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundScanningItemUiModel
 import com.fenratro.mobile.feature.rounds.preparation.model.ScanningSession
+import com.fenratro.mobile.R
 import com.fenratro.mobile.integration.notifications.PushNotificationUpdater
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -230,6 +231,10 @@ class RoundPreparationSharedViewModel(
         listOf(roundLiveData, user, pending, scanningSessionData, controlParametersLiveData, capturedValues)
             .forEach { source -> addSource(source) { update() } }
     }
+
+    /** Text of the start-round button. */
+    @JvmField
+    val startRoundTextRes: LiveData<Int> = MutableLiveData(R.string.start_round)
 
     /** Scans are dropped for read-only rounds and while the round is being started. */
     val ignoreBarcodes: Boolean

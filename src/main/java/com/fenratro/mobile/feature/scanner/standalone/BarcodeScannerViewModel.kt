@@ -28,7 +28,7 @@ class BarcodeScannerViewModel(
     internal val crashReportService: CrashReportService,
     val defaultValue: String?,
     val showHint: Boolean,
-    internal val logService: LogService,
+    val logService: LogService,
 ) : ViewModel(), ScannerViewModel by scannerViewModel {
 
     sealed class Event {
@@ -80,7 +80,7 @@ class BarcodeScannerViewModel(
      * Each event is wrapped in Consumable, and observers take it out with consume().
      */
     private val mutableEvents = MutableLiveData<Consumable<BarcodeScannerViewModel.Event>>()
-    val events: LiveData<Consumable<BarcodeScannerViewModel.Event>> = mutableEvents
+    val events: MutableLiveData<Consumable<BarcodeScannerViewModel.Event>> = mutableEvents
 
     /**
      * viewModelScope is cancelled when this ViewModel is cleared.

@@ -38,11 +38,11 @@ class SfsItemsAdapter(diffUtil: DiffUtil.ItemCallback<SfsItemUiModel> = Companio
 
     override fun bind(binding: SFSItemBinding, item: SfsItemUiModel, position: Int) {
         binding.setUiModel(item)
-        binding.secondaryLabel.valueView.text = item.name
-        binding.primaryLabel.valueView.text = item.barcode
-        binding.tertiaryLabel.valueView.text = item.quantity
+        binding.labelName.valueView.text = item.name
+        binding.labelBarcode.valueView.text = item.barcode
+        binding.labelQuantity.valueView.text = item.quantity
         // Status must equal an ETaskItemStatus constant name exactly, case included; anything else
         // shows the pending label.
-        binding.quaternaryLabel.valueView.setText(ETaskItemStatus.entries.find { it.name == item.status }?.labelRes ?: R.string.sfs_task_item_status_pending)
+        binding.labelStatus.valueView.setText(ETaskItemStatus.entries.find { it.name == item.status }?.labelRes ?: R.string.sfs_task_item_status_pending)
     }
 }

@@ -39,7 +39,6 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
      */
     val binding get() = _binding!!
 
-    @JvmField
     var alertDialog: AlertDialog? = null
 
     val navArgs by navArgs<SfsTaskDetailsFragmentArgs>()

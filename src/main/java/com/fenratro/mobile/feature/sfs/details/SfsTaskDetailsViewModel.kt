@@ -45,19 +45,15 @@ class SfsTaskDetailsViewModel(
     /**
      * The task last received, from the navigation arguments or from a screen that changed it.
      */
-    @JvmField
     var task: SfsTask = sfsTask
 
-    @JvmField
     val stateDelegate: DefaultStateDelegate<State> = DefaultStateDelegate(State(sfsTask, mapItems(sfsTask.items)))
 
-    @JvmField
     val eventLiveData: MutableLiveData<Consumable<Event>> = MutableLiveData()
 
     /**
      * Platform colour, used to tint the print dialogs and the speed dial.
      */
-    @JvmField
     val printerNameLiveData: LiveData<String> = shipFromStoreViewModel.selectionLiveData.distinctUntilChanged()
 
     /**

@@ -50,7 +50,7 @@ public final class TaskListMapper implements Function1 {
                         // header, 3 tasks, header, 1 task.
                         for (SfsHubWithTasks sfsHubWithTasks : (List<SfsHubWithTasks>) CollectionsKt.sortedWith(list2, (a, b) -> ComparisonsKt.compareValues(((SfsHubWithTasks) a).getName(), ((SfsHubWithTasks) b).getName()))) {
                             builder.add(new SfsTaskListUiModel.SfsHubHeader(sfsHubWithTasks.getId(), sfsHubWithTasks.getName(), sfsHubWithTasks.getNumTasks()));
-                            Iterable<SfsTask> sortedTasks = (Iterable<SfsTask>) CollectionsKt.sortedWith(sfsHubWithTasks.getTasks(), (a, b) -> ComparisonsKt.compareValues(((SfsTask) a).getStart(), ((SfsTask) b).getStart()));
+                            Iterable<SfsTask> sortedTasks = (Iterable<SfsTask>) (List) CollectionsKt.sortedWith(sfsHubWithTasks.getTasks(), (a, b) -> ComparisonsKt.compareValues(((SfsTask) a).getStart(), ((SfsTask) b).getStart()));
                             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedTasks, 10));
                             for (SfsTask sfsTask : sortedTasks) {
                                 arrayList.add(new SfsTaskListUiModel.SfsTaskItem(sfsTask, sfsTasksViewModel.getDateFormatter()));

@@ -31,11 +31,11 @@ public final class PrimaryColorStateListFactory implements Function0 {
             case 0:
                 // Colors pair with textStateSets by index, so this array must keep as many entries
                 // as that table; entries 0 and 2 are the plain color, 1 and 3 come from baseColor.
-                int[] iArr = {this.color, ColorUtils.b(MaterialColors.a(this.baseColor, 137), this.alpha), this.color, ColorUtils.b(MaterialColors.a(this.baseColor, 96), this.alpha)};
+                int[] iArr = {this.color, ColorUtils.compositeColors(MaterialColors.compositeARGBWithAlpha(this.baseColor, 137), this.alpha), this.color, ColorUtils.compositeColors(MaterialColors.compositeARGBWithAlpha(this.baseColor, 96), this.alpha)};
                 return new ColorStateList(PrimaryColorAdaptersKt.textStateSets, iArr);
             default:
                 // Two entries, paired by index with enabledStateSets.
-                int[] iArr2 = {this.color, ColorUtils.b(MaterialColors.a(this.baseColor, 30), this.alpha)};
+                int[] iArr2 = {this.color, ColorUtils.compositeColors(MaterialColors.compositeARGBWithAlpha(this.baseColor, 30), this.alpha)};
                 return new ColorStateList(PrimaryColorAdaptersKt.enabledStateSets, iArr2);
         }
     }

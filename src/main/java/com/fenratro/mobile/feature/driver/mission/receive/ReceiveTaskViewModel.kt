@@ -20,6 +20,7 @@ import com.fenratro.core.usecase.optimizer.CreateRoundOptimiserUseCase
 import com.fenratro.core.usecase.round.GetReceivedRoundUseCase
 import com.fenratro.core.usecase.round.RefreshRoundsUseCase
 import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.dashboard.DashboardCombiner2
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.PlatformThemeManager
@@ -97,6 +98,27 @@ class ReceiveTaskViewModel(
                 parcelTotal != null &&
                 scannedItems.size == parcelTotal &&
                 this.roundId == null
+    }
+
+    /** Details of the selected parcel (the merged lambda's variant 1). */
+    val deliveryDetails = selectedParcel.combineTwoLiveData(receivedRound) { parcel, round ->
+        DashboardCombiner2(1)(parcel, round) as DeliveryDetailsUiModel
+    }
+
+    /** Text of the scan button: transfer once every pending item is scanned, else scan. */
+    val submitTextRes = items.combineTwoLiveData(selectedParcel) { scannedItems, parcel ->
+        DashboardCombiner2(this)(scannedItems, parcel) as Int
+    }
+
+    val noParcelSelected = selectedParcel.map { parcel -> parcel == null }
+
+    val totalItemCount = selectedParcel.map { parcel -> parcel?.items?.countPendingItems() }
+
+    /** The item of the last scanned barcode. */
+    val scannedItem = barcodeInput.map { barcode ->
+        selectedParcel.value?.items?.firstOrNull { it.barcode == barcode }?.let { item ->
+            ItemUiModel(item.name.orEmpty(), item.quantity.toString(), item.barcode.orEmpty())
+        }
     }
 
 

@@ -32,10 +32,10 @@ public final class ModeSwitchPredicate implements Predicate {
                 result = (Boolean) ((b) delegate).invoke(value);
                 break;
             case 1:
-                result = (Boolean) ((androidx.compose.ui.semantics.a) delegate).invoke(value);
+                result = (Boolean) delegate.invoke(value);
                 break;
             default:
-                result = (Boolean) ((androidx.compose.ui.semantics.a) delegate).invoke(value);
+                result = (Boolean) delegate.invoke(value);
         }
 
         return result;

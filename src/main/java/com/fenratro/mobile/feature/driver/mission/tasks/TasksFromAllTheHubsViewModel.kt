@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.driver.mission.tasks
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -71,6 +72,21 @@ class TasksFromAllTheHubsViewModel(
             else -> taskItems
         }
     }
+
+    @JvmField val accentColor: LiveData<String> = themeLiveData
+
+    @JvmField val isLoading: LiveData<Boolean?> = loading
+
+    /** The list shows once loaded with tasks; the placeholder once loaded without any. */
+    @JvmField val showList: LiveData<Boolean> = loading.combineTwoLiveData(taskItems) { isLoading, items ->
+        isLoading != true && items != null
+    }
+
+    @JvmField val showPlaceholder: LiveData<Boolean> = loading.combineTwoLiveData(taskItems) { isLoading, items ->
+        isLoading != true && items == null
+    }
+
+    @JvmField val placeholderItem: NoActionPlaceholderItem = emptyPlaceholder
 
     val events = MutableLiveData<Consumable<Event>>()
 

@@ -3,7 +3,7 @@ package com.fenratro.mobile.feature.parcel.delivery.failure
 /**
  * The reason picked for a failed delivery; only id is required.
  */
-internal data class ChosenFailedReason(
+data class ChosenFailedReason(
     val id: String,
     val label: String?,
     val customDescription: String?,

@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.failure;
 
-import androidx.compose.foundation.pager.h;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDestination;
@@ -11,8 +10,7 @@ import androidx.navigation.NavOptionsBuilderKt;
 import androidx.navigation.PopUpToBuilder;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.fenratro.mobile.MainDirections$Companion;
-import com.fenratro.mobile.ParcelDeliveryDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment;
 import com.fenratro.mobile.shared.Consumable;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
@@ -61,9 +59,9 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                         unhandled: {
                             if (navigate instanceof ParcelFailureDeliverySharedViewModel.Event.Navigate.To) {
                                 ParcelFailureDeliverySharedViewModel.Event.Navigate.To to = (ParcelFailureDeliverySharedViewModel.Event.Navigate.To) navigate;
-                                ParcelDeliveryRouterFragment.UserType userType = to.userType;
+                                ParcelDeliveryRouterFragment.UserType userType = to.getUserType();
                                 // Steps by ordinal: item metadata, task metadata, reason selection, then back to the delivery flow
-                                int ordinal = to.step.ordinal();
+                                int ordinal = to.getFlowStep().ordinal();
                                 NavDirections directions;
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
@@ -77,15 +75,15 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                                             }
                                             // Step 3 goes back to the delivery flow in FAILURE
                                             // mode.
-                                            directions = ParcelDeliveryDirections$Companion.actionGlobalToParcelDelivery(ParcelDeliveryRouterFragment.DeliveryFlow.FAILURE);
+                                            directions = MainDirections.Companion.openParcelDelivery(ParcelDeliveryRouterFragment.DeliveryFlow.FAILURE, userType);
                                         } else {
                                             Timber.Forest logger = Timber.Forest;
-                                            logger.a("[MOB-2633] Navigate to step: REASON_SELECTION, userType: " + userType
+                                            logger.d("[MOB-2633] Navigate to step: REASON_SELECTION, userType: " + userType
                                                     + "}");
                                             ReasonSelectionFragment.FlowType flowType = ReasonSelectionFragment.FlowType.PARCEL_FAILED;
-                                            logger.a("[MOB-2633] Navigate to step: REASON_SELECTION, flowType: " + flowType
+                                            logger.d("[MOB-2633] Navigate to step: REASON_SELECTION, flowType: " + flowType
                                                     + "}");
-                                            directions = MainDirections$Companion.actionGlobalToReasonSelection(userType, flowType);
+                                            directions = MainDirections.Companion.openReasonSelection(userType, flowType);
                                         }
                                     } else {
                                         directions = new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_global_to_failure_task_metadata);
@@ -93,10 +91,10 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                                 } else {
                                     directions = new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_global_to_failure_item_metadata);
                                 }
-                                // Options are built by h from the event, the fragment and
+                                // Options are built by type 1 from the fragment and
                                 // shouldAnimate.
-                                NavigationExtKt.navigate(FragmentKt.findNavController(fragment), directions,
-                                        NavOptionsBuilderKt.navOptions(new h(1, navigate, fragment, shouldAnimate)));
+                                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), directions,
+                                        NavOptionsBuilderKt.navOptions(new ParcelFailureDeliveryNavigationObserver(shouldAnimate, fragment)));
                                 return unit;
                             }
                             // Back calls f() on the nav controller. Any other Navigate subtype is
@@ -118,21 +116,19 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                 NavOptionsBuilder builder = (NavOptionsBuilder) obj;
                 // Without animation, the transition fields are left as they are.
                 if (shouldAnimate) {
-                    NavOptions.Builder optionsBuilder = builder.a;
-                    optionsBuilder.f = com.fenratro.mobile.R.anim.slide_in_right;
-                    optionsBuilder.g = com.fenratro.mobile.R.anim.fade_out;
-                    optionsBuilder.h = com.fenratro.mobile.R.anim.fade_in;
-                    optionsBuilder.i = com.fenratro.mobile.R.anim.slide_out_right;
+                    builder.anim(optionsBuilder -> {
+                    optionsBuilder.setEnter(com.fenratro.mobile.R.anim.slide_in_right);
+                    optionsBuilder.setExit(com.fenratro.mobile.R.anim.fade_out);
+                    optionsBuilder.setPopEnter(com.fenratro.mobile.R.anim.fade_in);
+                    optionsBuilder.setPopExit(com.fenratro.mobile.R.anim.slide_out_right); return Unit.INSTANCE; });
                 }
                 // Pop up to the current destination, inclusive
-                NavDestination destination = FragmentKt.findNavController(fragment).b_3.f();
+                NavDestination destination = FragmentKt.findNavController(fragment).getCurrentDestination();
                 // With no current destination, the pop-up fields stay unset.
                 if (destination != null) {
-                    builder.d = destination.o.e;
-                    PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
-                    popUpToBuilder.a = true;
-                    builder.e = true;
-                    builder.f = popUpToBuilder.b;
+                    builder.popUpTo(destination.getId(), popUpToBuilder -> {
+                    popUpToBuilder.setInclusive(true);
+                    return Unit.INSTANCE; });
                 }
                 return unit;
             }

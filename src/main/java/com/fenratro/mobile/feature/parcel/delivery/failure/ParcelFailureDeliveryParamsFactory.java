@@ -20,7 +20,7 @@ class ParcelFailureDeliveryParamsFactory implements Function0 {
     public final
     Object invoke() {
         // The shared view model is resolved on each invoke and passed as the single parameter.
-        Object[] values = {(ParcelDeliverySharedViewModel) this.fragment.deliverySharedViewModel.getValue()};
+        Object[] values = {(ParcelDeliverySharedViewModel) this.fragment.getParcelDeliveryModel()};
         return org.koin.core.parameter.ParametersHolderKt.parametersOf(values);
     }
 }

@@ -9,7 +9,7 @@ import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.core.parameter.parametersOf
 
 class ParcelFailureDeliveryRouterFragment : Fragment() {
-    private val parcelDeliveryModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
+    val parcelDeliveryModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
 
     private val failureFlowModel: ParcelFailureDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_failed

@@ -173,7 +173,7 @@ class ParcelFailureDeliverySharedViewModel(
     ) { stepIndex, itemIndex -> (stepIndex ?: 0) + (itemIndex ?: 0) }
 
     private var saveParams: SaveParcelDeliveryAsFailedUseCase.SaveParcelDeliveryFailedParams? = null
-    private var chosenReason: ChosenFailedReason? = null
+    var chosenReason: ChosenFailedReason? = null
 
     fun goToNextStep(shouldPopBackStack: Boolean) {
         val flowSteps = flowSteps.value.orEmpty()

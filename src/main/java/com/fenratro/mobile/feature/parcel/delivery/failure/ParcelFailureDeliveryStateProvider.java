@@ -24,22 +24,22 @@ class ParcelFailureDeliveryStateProvider implements SavedStateRegistry.SavedStat
     public final
     Bundle saveState() {
         ParcelFailureDeliverySharedViewModel viewModel = this.viewModel;
-        ParcelFailureDeliveryFlowStep step = (ParcelFailureDeliveryFlowStep) viewModel.currentFlowStep.d();
+        ParcelFailureDeliveryFlowStep step = (ParcelFailureDeliveryFlowStep) viewModel.getCurrentStep().getValue();
         // The step is stored by enum name, so a renamed ParcelFailureDeliveryFlowStep constant no
         // longer matches saved values.
         String stepName = step != null ? step.name() : null;
         Pair stepPair = new Pair<>("currentFlowStepFailFlow", stepName);
-        Object itemIndex = viewModel.currentParcelItemIndex.d();
+        Object itemIndex = viewModel.getCurrentItemIndex().getValue();
         Pair itemIndexPair = new Pair<>("currentParcelItemIndexFailFlow", itemIndex);
         // With no chosen reason, all four reason fields are saved as null.
-        ChosenFailedReason reason = viewModel.chosenFailedReason;
-        String reasonId = reason != null ? reason.id : null;
+        ChosenFailedReason reason = viewModel.getChosenReason();
+        String reasonId = reason != null ? reason.getId() : null;
         Pair reasonIdPair = new Pair<>("failedReasonIdFailFlow", reasonId);
-        String reasonLabel = reason != null ? reason.label : null;
+        String reasonLabel = reason != null ? reason.getLabel() : null;
         Pair reasonLabelPair = new Pair<>("failedReasonLabelFailFlow", reasonLabel);
-        String reasonDescription = reason != null ? reason.description : null;
+        String reasonDescription = reason != null ? reason.getCustomDescription() : null;
         Pair reasonDescriptionPair = new Pair<>("failedReasonDescriptionFailFlow", reasonDescription);
-        String proofImagePath = reason != null ? reason.proofImagePath : null;
+        String proofImagePath = reason != null ? reason.getProofImagePath() : null;
         return BundleKt.bundleOf(stepPair, itemIndexPair, reasonIdPair, reasonLabelPair, reasonDescriptionPair,
                 new Pair<>("failedProofImagePathFailFlow", proofImagePath));
     }

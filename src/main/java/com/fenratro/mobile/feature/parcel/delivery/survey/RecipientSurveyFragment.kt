@@ -39,7 +39,7 @@ class RecipientSurveyFragment : Fragment() {
 
     private val navArgs: RecipientSurveyFragmentArgs by navArgs()
 
-    internal val deliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
+    val deliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery
     )
 

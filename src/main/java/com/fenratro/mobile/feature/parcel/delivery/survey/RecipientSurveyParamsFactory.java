@@ -31,7 +31,7 @@ public final class RecipientSurveyParamsFactory implements Function0 {
             default:
                 // The parcel id is read from deliveryInfo at invoke time, not when this object is
                 // built.
-                Object[] elements3 = {recipientSurveyFragment.getDeliverySharedViewModel().deliveryInfo.getParcelId()};
+                Object[] elements3 = {recipientSurveyFragment.getDeliverySharedViewModel().getUserType().getParcelId()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements3);
         }
     }

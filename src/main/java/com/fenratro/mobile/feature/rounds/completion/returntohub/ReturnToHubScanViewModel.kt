@@ -134,6 +134,10 @@ class ReturnToHubScanViewModel(
         "${items.count { it.uiModel.isComplete }}/${items.size}"
     }
 
+    /** The progress bar: captured items out of all items. */
+    val capturedCount: LiveData<Int> = combinedState.map { items -> items.count { it.uiModel.isComplete } }
+    val itemCount: LiveData<Int> = combinedState.map { it.size }
+
     sealed class SubmitState {
         object Idle : SubmitState()
         object Submitting : SubmitState()

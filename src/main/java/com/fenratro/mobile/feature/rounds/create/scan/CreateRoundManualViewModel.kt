@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 class CreateRoundManualViewModel(
     internal val mainViewModel: CreateRoundMainViewModel,
-    internal val scannerViewModel: ScannerViewModel,
+    val scannerViewModel: ScannerViewModel,
     val embeddedScannerViewModel: EmbeddedScannerViewModel,
     private val getParcelByBarcodeUseCase: GetParcelByBarcodeUseCase,
     private val createRoundFromTasksUseCase: CreateRoundFromTasksUseCase,
@@ -55,7 +55,7 @@ class CreateRoundManualViewModel(
     EmbeddedScannerViewModel by embeddedScannerViewModel {
 
     private val loadingData = MutableLiveData(false)
-    val loading: LiveData<Boolean> = loadingData
+    val loading: MutableLiveData<Boolean> = loadingData
 
     val placeholderItem = NoActionPlaceholderItem(
         R.drawable.img_create_round,
@@ -112,7 +112,7 @@ class CreateRoundManualViewModel(
             value = Consumable(Event.BarcodeScanned)
         }
     }
-    val events: LiveData<Consumable<Event>> = eventsData
+    val events: MutableLiveData<Consumable<Event>> = eventsData
 
     val titleResId = R.string.create_round
 

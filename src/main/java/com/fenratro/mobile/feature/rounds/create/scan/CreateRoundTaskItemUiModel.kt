@@ -12,4 +12,7 @@ data class CreateRoundTaskItemUiModel(
         val confirmed: Int,
         val interactive: Boolean,
         val isInEditMode: Boolean
-)
+) {
+    /** The done mark shows once every item of the task is confirmed. */
+    @JvmField val statusIconVisible: Boolean = confirmed == total
+}

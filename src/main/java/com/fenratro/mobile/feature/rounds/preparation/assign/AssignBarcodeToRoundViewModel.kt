@@ -92,6 +92,9 @@ class AssignBarcodeToRoundViewModel(
             }
         }
 
+    /** The placeholder shows when no stop matches the query. */
+    @JvmField val placeholderVisible: LiveData<Boolean> = filteredSteps.map { it.isEmpty() }
+
     val placeholder = NoActionPlaceholderItem(
         iconRes = R.drawable.img_search,
         titleRes = R.string.no_results_placeholder,

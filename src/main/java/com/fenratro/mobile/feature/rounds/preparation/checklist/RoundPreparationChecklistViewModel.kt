@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
@@ -33,6 +34,9 @@ internal class RoundPreparationChecklistViewModel(
 ) : ViewModel() {
 
     val roundSteps = sharedViewModel.roundSteps
+
+    /** The platform colour of the app bar and the confirm button. */
+    val primaryColorLiveData = sharedViewModel.primaryColor.asLiveData()
     private val parcelItems = sharedViewModel.parcelItemsDistinct
 
     /**

@@ -42,7 +42,7 @@ public final class ItemDetailBindingFunction implements Function1 {
                 // The type picker is only reachable when editable and at least one type exists.
                 // Otherwise no listener is attached here.
                 if (!itemDetailFragment.getViewModel().getReadOnly() && !itemTypes.isEmpty()) {
-                    ((ItemDetailBinding) this.binding).detailCard.secondClickableLabelView.getRoot().setOnClickListener(new ItemDetailNavigationClickListener(itemDetailFragment, 0));
+                    ((ItemDetailBinding) this.binding).detailCard.statusChipView2.getRoot().setOnClickListener(new ItemDetailNavigationClickListener(itemDetailFragment, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -51,9 +51,9 @@ public final class ItemDetailBindingFunction implements Function1 {
                 ItemDetailCardBinding card = ((ItemDetailBinding) this.binding).detailCard;
                 // A null or non-editable item loses its background and gets no quantity listener.
                 if (parcelItemUiModel == null || !parcelItemUiModel.isEditable()) {
-                    card.firstClickableLabelView.getRoot().setBackground(null);
+                    card.statusChipView1.getRoot().setBackground(null);
                 } else {
-                    card.firstClickableLabelView.getRoot().setOnClickListener(new ItemQuantityClickListener(parcelItemUiModel, itemDetailFragment2));
+                    card.statusChipView1.getRoot().setOnClickListener(new ItemQuantityClickListener(parcelItemUiModel, itemDetailFragment2));
                 }
                 return Unit.INSTANCE;
             default:

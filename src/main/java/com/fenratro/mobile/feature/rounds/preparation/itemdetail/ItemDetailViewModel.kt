@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.itemdetail
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
+import com.fenratro.mobile.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -176,6 +177,12 @@ class ItemDetailViewModel(
     val requiresScan = MutableLiveData(false)
 
     val requiresScanVisible = requiresScan.map { it }
+
+    /** The action button scans the item while a scan is required and saves otherwise. */
+    @JvmField val buttonTextRes: LiveData<Int> = requiresScan.map { if (it) R.string.scan else R.string.save }
+
+    /** The round name shown in the header. */
+    @JvmField val roundName: LiveData<String?> = round.map { (it as Round?)?.name }
 
     val metadataState = item.combineThreeSources(
         metadataViewModel.metadataModels,

@@ -122,6 +122,9 @@ data class TaskDetailUiModel(
 
     val hasContactInfo: Boolean = hasContactName || hasContactPhone
 
+    /** The company row shows the contact person when there is one. */
+    val showCompany: Boolean = !parcel?.contact?.person.isNullOrBlank()
+
     /**
      * Exposed only when identification is required. A forced result shows as not identified in the
      * error colour; anything else shows as identified.

@@ -21,6 +21,6 @@ public final class TaskDetailUiModelFactory implements Function3<String, Platfor
         str.getClass();
         platform.getClass();
         ItemDetailViewModel itemDetailViewModel = this.model;
-        return new TaskDetailUiModel(str, null, null, parcel, null, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.getDisplayOriginalEtaToDriver(), null, false, false);
+        return new TaskDetailUiModel(str, null, null, parcel, null, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.getDisplayOriginalEtaToDriver(), null, false, false, null);
     }
 }

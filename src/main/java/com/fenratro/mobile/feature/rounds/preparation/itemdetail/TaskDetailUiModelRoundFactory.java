@@ -31,6 +31,6 @@ public final class TaskDetailUiModelRoundFactory implements Function4<String, Ro
         // The step count is the number of stops of the round.
         Integer stepCount = round != null && round.getStops() != null ? Integer.valueOf(round.getStops().size()) : null;
         ItemDetailViewModel itemDetailViewModel = this.model;
-        return new TaskDetailUiModel(str, sequence, arriveTimeAndMaybeTimezone, parcel, stepCount, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.getDisplayOriginalEtaToDriver(), null, false, false);
+        return new TaskDetailUiModel(str, sequence, arriveTimeAndMaybeTimezone, parcel, stepCount, itemDetailViewModel.metadataViewModel.getStringProvider(), itemDetailViewModel.dateFormatter, platform.getDisplayOriginalEtaToDriver(), null, false, false, null);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
 import com.fenratro.core.model.RoundStep
@@ -42,6 +43,9 @@ class RoundPreparationItemListViewModel(roundId: String,
     }
 
     val sharedData = model.roundData
+
+    /** The platform colour of the toolbar and list edges. */
+    val primaryColor = model.primaryColor.asLiveData()
 
     /**
      * The list starts filtered by TO_SCAN.

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.picker
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel
@@ -17,6 +18,9 @@ class RoundStepPickerViewModel(
 ) : ViewModel() {
 
     private val sourceLiveData = sharedViewModel.preparationState
+
+    /** The platform colour the toolbar and loading bar are painted in. */
+    val primaryColor = sharedViewModel.primaryColor.asLiveData()
 
     // Round steps limited to roundStepIds, as view-only rows
     val combinedLiveData = sharedViewModel.roundSteps

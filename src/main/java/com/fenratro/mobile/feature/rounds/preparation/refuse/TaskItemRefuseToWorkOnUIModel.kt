@@ -33,5 +33,5 @@ data class TaskItemRefuseToWorkOnUIModel(
     /**
      * Read once at construction, not on each access.
      */
-    val metadataState = metadataViewModel.metadataModels
+    val metadataState = metadataViewModel.platformTheme
 }

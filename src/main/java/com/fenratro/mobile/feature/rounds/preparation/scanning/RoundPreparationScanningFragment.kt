@@ -186,7 +186,7 @@ class RoundPreparationScanningFragment :
         val titleText = scanningBinding.titleText
         (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).viewModel = scannerViewModel
         val summaryAdapter = RoundPreparationItemTypeAdapter()
-        scanningBinding.summaryItem.itemsList.adapter = summaryAdapter
+        scanningBinding.summaryItem.itemRoundPrepSummaryText.adapter = summaryAdapter
 
         // The request key doubles as the bundle key for the barcode. A missing value is ignored.
         setFragmentResultListener("preScannedBarcodeRequestKey") { _, bundle ->
@@ -227,12 +227,12 @@ class RoundPreparationScanningFragment :
         scannerViewModel.primaryColor
             .observe(
                 viewLifecycleOwner,
-            ) { applyPrimaryColor(scanningBinding.scanButton, it) }
+            ) { applyPrimaryColor(scanningBinding.scanBatchButton, it) }
         // The finish button text is white once at least one item is scanned, and black at zero.
         scannerViewModel.observeScanCount().map { scanCount ->
             requireContext().getColor(if ((scanCount ?: 0) > 0) android.R.color.white else R.color.black)
         }
-            .observe(viewLifecycleOwner) { scanningBinding.finishButton.setTextColor(it) }
+            .observe(viewLifecycleOwner) { scanningBinding.startRoundButton.setTextColor(it) }
 
         // MediaPlayer.create returns null when the sound cannot be prepared, hence the safe call
         // where it is played.
@@ -357,7 +357,7 @@ class RoundPreparationScanningFragment :
                 )
             )
         }
-        scanningBinding.recyclerView.apply {
+        scanningBinding.scannedItemsList.apply {
             adapter = listAdapter
         }.addContentSpaceDivider(R.dimen.first_keyline)
         roundPreparationSharedViewModel.preparationState.observe(viewLifecycleOwner) {
@@ -449,7 +449,7 @@ class RoundPreparationScanningFragment :
         // binding is non-null here because this observer only runs while the view exists, after
         // the assignment above.
         viewModel.primaryColor.observe(viewLifecycleOwner) { primaryColor ->
-            applyPrimaryColor(binding!!.scanButton, primaryColor)
+            applyPrimaryColor(binding!!.scanBatchButton, primaryColor)
         }
 
         // IME "done" submits the typed text as a barcode; returning true consumes the action.
@@ -471,7 +471,7 @@ class RoundPreparationScanningFragment :
             }
         }
 
-        scanningBinding.scanButton.setOnDebouncedClickListener {
+        scanningBinding.scanBatchButton.setOnDebouncedClickListener {
             proceedWithScanningMethods()
         }
     }
@@ -509,7 +509,7 @@ class RoundPreparationScanningFragment :
             val scanningMethod = availableMethods.first()
             // A visible manual-input panel counts as "not yet on this method", so choosing it
             // again hides the panel instead of leaving the screen.
-            if (scannerViewModel.observeScanningMethod().value != scanningMethod || binding!!.contentLayout.isVisible) {
+            if (scannerViewModel.observeScanningMethod().value != scanningMethod || binding!!.buttonsContainer.isVisible) {
                 scannerViewModel.setScanningMethod(scanningMethod)
                 setSearchInputVisible(false)
             } else {
@@ -558,8 +558,8 @@ class RoundPreparationScanningFragment :
      * onDestroyView. Hiding the input also restarts scanning.
      */
     fun setSearchInputVisible(isVisible: Boolean) {
-        binding!!.contentLayout.isVisible = isVisible
-        binding!!.contentFrame.isVisible = isVisible
+        binding!!.buttonsContainer.isVisible = isVisible
+        binding!!.scanningItemContainer.isVisible = isVisible
         if (isVisible) {
             binding!!.scannerPreparation.inputEditText.requestFocus()
             val imm =

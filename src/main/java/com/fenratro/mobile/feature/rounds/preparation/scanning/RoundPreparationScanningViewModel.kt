@@ -12,6 +12,9 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.halcyonmobile.errorhandlerrest.exception.ApiError
 import com.fenratro.api.models.ApiErrorResponse
 import com.fenratro.api.models.DeliveryStatus
+import com.fenratro.api.models.ServiceType
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.rounds.preparation.model.RoundPreparationSummaryUiModel
 import com.fenratro.core.model.CaptureMode
 import com.fenratro.core.model.NfcTagAssociation
 import com.fenratro.core.model.Parcel
@@ -192,6 +195,49 @@ class RoundPreparationScanningViewModel(
     @Suppress("UNCHECKED_CAST")
     val summaryItems = round.map { round ->
         round?.let { RoundPreparationLambdas(14).invoke(it, primaryColor.value.orEmpty()) as List<RoundItemCategoryUiModel> }.orEmpty()
+    }
+
+    /** The tabs of the segmented control, counting the rows still to scan and the prepared ones. */
+    @JvmField internal val possibleValues: LiveData<List<PreparationUnitType>> = sharedViewModel.preparationState.map { state ->
+        preparationUnitTypes(state.toScanItems.size, state.preparedItems.size)
+    }
+
+    /** Shared round loading hides the scanning content. */
+    @JvmField val isLoading: LiveData<Boolean> = sharedViewModel.sharedLoading
+
+    /** The scan icon takes the primary colour during a scanning session and is greyed out otherwise. */
+    @JvmField val scanIconTint: LiveData<Int> = scanSessionActive.map { active ->
+        if (active) R.color.primary_default else R.color.grey_inactive_text
+    }
+
+    /** The batch button shows while a dispatcher-prepared stop has items left for a batch. */
+    @JvmField val showScanBatchButton: LiveData<Boolean> = batchScanInProgress
+
+    /** The batch button works while the round is not busy. */
+    @JvmField val canScanBatch: LiveData<Boolean> = sharedViewModel.isBusy.map { busy -> !busy }
+
+    /** The title shows outside a scanning session. */
+    @JvmField val isTitleVisible: LiveData<Boolean> = scanSessionActive.map { active -> !active }
+
+    /** Set once the batch button is tapped, while the batch confirmation is pending. */
+    @JvmField var isPreparingBatch = false
+
+    /** Counts of the round and of its preparation for the summary card. */
+    @JvmField val summaryUiModel: LiveData<RoundPreparationSummaryUiModel> = sharedViewModel.preparationState.map { state ->
+        val stops = round.value?.stops.orEmpty()
+        RoundPreparationSummaryUiModel(
+            primaryColor = sharedViewModel.primaryColor.value,
+            shouldDisplayItemBreakdown = platform.value?.itemTypes?.isNotEmpty() == true,
+            isPreparationComplete = state.isPreparationComplete,
+            deliveryCount = stops.count { it.parcel?.serviceType == ServiceType.DELIVERY },
+            pickupCount = stops.count { it.parcel?.serviceType == ServiceType.PICKUP },
+            serviceCount = stops.sumOf { it.parcel?.services?.size ?: 0 },
+            nrOfScannedItems = state.nrOfScannedItems,
+            nrOfScannableItems = state.nrOfScannableItems,
+            undispatchedItemCount = stops.sumOf { step ->
+                step.parcel?.items.orEmpty().count { it.status == DeliveryStatus.PENDING }
+            }
+        )
     }
 
     /**

@@ -51,7 +51,7 @@ class RoundPreparationOverlaySummaryFragment : Fragment(R.layout.fragment_round_
                 // navigation actually happened.
                 setOnMenuItemClickListener { findNavController().navigateUp() }
             }
-            summaryItem.itemsList.adapter = RoundPreparationItemTypeAdapter().also { adapter ->
+            summaryItem.itemRoundPrepSummaryText.adapter = RoundPreparationItemTypeAdapter().also { adapter ->
                 summaryViewModel.summaryData.observe(viewLifecycleOwner, Observer {
                     adapter.submitList(it)
                 })

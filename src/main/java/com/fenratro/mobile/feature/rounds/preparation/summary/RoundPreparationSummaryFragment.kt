@@ -248,7 +248,7 @@ class RoundPreparationSummaryFragment :
         }
 
         val adapter = RoundPreparationItemTypeAdapter()
-        binding!!.roundPrepSummaryItem.itemsList.adapter = adapter
+        binding!!.roundPrepSummaryItem.itemRoundPrepSummaryText.adapter = adapter
 
         scannerViewModel.summaryData.observe(viewLifecycleOwner, adapter::submitList)
 
@@ -278,7 +278,7 @@ class RoundPreparationSummaryFragment :
         listenForNavigationEvent()
 
         (refuseToWorkOnItemScreenHelper as RefuseToWorkOnItemScreenHelperImpl).setupView(
-            binding!!.roundPrepSummaryItem.itemsList,
+            binding!!.roundPrepSummaryItem.itemRoundPrepSummaryText,
             this,
             scannedItemCardViewModel.metadataViewModel,
             binding!!.bottomInsetHandler.coordinator

@@ -52,7 +52,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 return;
             case 2:
                 RoundPreparationSummaryFragment roundPreparationSummaryFragment2 = (RoundPreparationSummaryFragment) fragment;
-                Object lastScannedItem = roundPreparationSummaryFragment2.getScannedItemCardViewModel().getItemCard().getValue();
+                Object lastScannedItem = roundPreparationSummaryFragment2.getScannedItemCardViewModel().itemCard.getValue();
                 // Only an Item last scan qualifies; any other kind or null does nothing and logs
                 // nothing.
                 ScannedItemCardViewModel.LastScannedItem.Item item = lastScannedItem instanceof ScannedItemCardViewModel.LastScannedItem.Item ? (ScannedItemCardViewModel.LastScannedItem.Item) lastScannedItem : null;

@@ -91,7 +91,7 @@ public final class RoundStepDetailCallbacks implements Function1 {
         // A null colour leaves the icon tint unchanged.
         if (colour != null) {
           RoundStepDetailFragmentBinding binding = fragment.getBinding();
-          ImageView icon = binding.taskDetail.copyContentLabel.iconView;
+          ImageView icon = binding.taskDetail.instructionsLabel.iconView;
           PrimaryColorAdaptersKt.applyImageTint(icon, colour);
         }
         return unit;

@@ -87,7 +87,7 @@ class RoundStepDetailFragment : Fragment(R.layout.fragment_round_step_detail) {
 
         binding.toolbar.setNavigationOnClickListener(RoundStepClickListener(this, 0))
         // Arrived on site: asks for fine location when needed, then confirms the arrival.
-        binding.actionButton.setOnClickListener(RoundStepClickListener(this, 1))
+        binding.secondaryActionButton.setOnClickListener(RoundStepClickListener(this, 1))
 
         // (fragment, binding) handles the view model's events; (binding, fragment) renders the
         // parcel's service type categories.
@@ -151,7 +151,7 @@ class RoundStepDetailFragment : Fragment(R.layout.fragment_round_step_detail) {
      */
     fun startVoipCall() {
         val activity = requireActivity() as HomeActivity
-        binding?.fab?.isEnabled = false
+        binding?.callButton?.isEnabled = false
         activity.roundStepDetailFragment = this
         activity.voipFragment = get<VoIPFragment> { parametersOf(viewModel.voipParams) }
         activity.supportFragmentManager.beginTransaction()

@@ -177,7 +177,7 @@ class RoundStepDetailHandler private constructor(
             }
             else -> {
                 val categories = value as List<ServiceTypeCategory>
-                val root = binding.contentLayout
+                val root = binding.onSiteContainer
                 val flowLayout = binding.flowLayout
 
                 // Views referenced by the previous list are removed from the root first. Without

@@ -126,6 +126,17 @@ sealed class RoundStepItemUiModel {
         else
             R.string.pickup_in
 
+        /** The dependency line's text, filled with the sequence of the step this one depends on. */
+        @JvmField
+        @StringRes
+        val detailTextRes: Int = if (hasDependency) R.string.dependent_task_depends_on_description else 0
+
+        @JvmField
+        val time: String? = roundStep.departTime?.let { dateFormatter.formatTime(it) }
+
+        @JvmField
+        val showStatusIcon: Boolean = statusIconRes != null
+
     }
 
     @Keep

@@ -52,7 +52,7 @@ class ReorderRoundStepListViewModel(
     roundRepository: RoundRepository,
     platformManager: PlatformThemeManager,
     getCurrentUserFlowUseCase: GetCurrentUserFlowUseCase,
-    internal val logService: LogService,
+    val logService: LogService,
     private val stringProvider: StringProvider,
 ) : ViewModel() {
 

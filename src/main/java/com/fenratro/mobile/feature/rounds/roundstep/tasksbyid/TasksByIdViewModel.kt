@@ -11,6 +11,9 @@ class TasksByIdViewModel constructor(
     private val tasksUseCase: GetTasksByTaskIdUseCase
 ) : ViewModel() {
 
+    /** The toolbar shows the task id the listed tasks share. */
+    @JvmField val title: String = roundStepId
+
     val stepLiveData = viewModel.themeLiveData
 
     /**

@@ -31,7 +31,7 @@ public final class DispatcherListShowSignatureHandler implements Function1 {
         int intValue = ((Number) obj).intValue();
         RecyclerItem item = this.adapter.getItem(intValue);
         item.getClass();
-        Dispatcher dispatcher = ((DispatcherRecyclerItem) item).dispatcher;
+        Dispatcher dispatcher = ((DispatcherRecyclerItem) item).getDispatcher();
         DispatcherListFragment dispatcherListFragment = this.fragment;
         RoundPreparationSharedViewModel roundPreparationSharedViewModel = dispatcherListFragment.getSharedViewModel();
         Platform platform = (Platform) roundPreparationSharedViewModel.selectedPlatform.getValue();

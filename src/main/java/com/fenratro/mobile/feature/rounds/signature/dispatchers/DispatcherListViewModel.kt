@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.rounds.signature.dispatchers
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
@@ -20,6 +22,9 @@ class DispatcherListViewModel(
 ) : ViewModel() {
 
     val roundStateLiveData = sharedViewModel.round
+
+    /** The platform colour of the round, for the app bar. */
+    @JvmField val roundState: LiveData<String> = sharedViewModel.primaryColor.asLiveData()
 
     val dispatchers = MutableLiveData<List<DispatcherRecyclerItem>>()
     val events = MutableLiveData<Consumable<Event>>()

@@ -51,6 +51,7 @@ class SfsCreateTaskStep2ViewModel(
     val monthTitle = MutableLiveData<String>()
     val monthTitleOutput: LiveData<String> = monthTitle
     private val timeslotCache = ArrayList<SfsTimeslot>()
+    @JvmField
     val timeslots = MutableLiveData<List<SfsTimeslot>?>()
     val timeslotsOutput: LiveData<List<SfsTimeslot>?> = timeslots
     val events = MutableLiveData<Consumable<Event>>()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 class SelectRoundViewModel(
     val hubId: String,
-    private val flowViewModel: RoundSelectionFlowViewModel,
+    val flowViewModel: RoundSelectionFlowViewModel,
     private val assignRoundUseCase: AssignRoundUseCase,
     getPlatformUseCase: GetPlatformUseCase,
     private val dateFormatter: DateFormatter,

@@ -24,8 +24,8 @@ public final class ItemMetadataMenuListener implements Toolbar.OnMenuItemClickLi
             return false;
         }
         ParcelFailureItemMetadataViewModel viewModel = this.fragment.getViewModel();
-        ((FenratroLogService) viewModel.logService).logUserAction("ParcelFailureItemMetadataViewModel", "onDeleteClicked");
-        viewModel.metadataViewModel.refresh();
+        ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelFailureItemMetadataViewModel", "onDeleteClicked");
+        viewModel.getMetadataViewModel().clearAllValues();
         return true;
     }
 }

@@ -36,13 +36,13 @@ class ParcelFailureItemMetadataFragment :
 
     private val analyticsService by scope.inject<AnalyticsService>()
 
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
     /**
      * Lazily created with the parcel delivery shared view model, so that model is resolved first;
      * both live as long as their navigation graphs, not this fragment.
      */
-    private val parcelFailureDeliverySharedViewModel: ParcelFailureDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery_failed) { parametersOf(parcelDeliverySharedViewModel) }
-    private val viewModel: ParcelFailureItemMetadataViewModel by viewModel { parametersOf(parcelFailureDeliverySharedViewModel) }
+    val parcelFailureDeliverySharedViewModel: ParcelFailureDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery_failed) { parametersOf(parcelDeliverySharedViewModel) }
+    val viewModel: ParcelFailureItemMetadataViewModel by viewModel { parametersOf(parcelFailureDeliverySharedViewModel) }
 
     private val metadataScreenHelper by scope.inject<MetadataScreenHelper>()
     private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)

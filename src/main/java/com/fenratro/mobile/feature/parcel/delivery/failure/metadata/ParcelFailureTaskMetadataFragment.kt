@@ -37,14 +37,14 @@ class ParcelFailureTaskMetadataFragment : Fragment(R.layout.fragment_failure_tas
     /**
      * Scoped to the parcel_delivery nav graph, so every screen in that graph shares one instance.
      */
-    private val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(
+    val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(
         R.id.parcel_delivery
     )
     /**
      * Lives as long as the parcel_delivery_failed graph and is built from the delivery shared view
      * model.
      */
-    private val failureSharedViewModel by koinNavGraphViewModel<ParcelFailureDeliverySharedViewModel>(
+    val failureSharedViewModel by koinNavGraphViewModel<ParcelFailureDeliverySharedViewModel>(
         R.id.parcel_delivery_failed,
         parameters = { parametersOf(parcelDeliverySharedViewModel) }
     )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ParcelFailureTaskMetadataViewModel(
     saveAndRestoreMetadataHelper: SaveAndRestoreMetadataHelper,
     val failureSharedViewModel: ParcelFailureDeliverySharedViewModel,
-    metadataViewModel: MetadataViewModel,
+    @JvmField val metadataViewModel: MetadataViewModel,
     val logService: LogService,
     private val imageService: ImageService
 ) : ViewModel(),

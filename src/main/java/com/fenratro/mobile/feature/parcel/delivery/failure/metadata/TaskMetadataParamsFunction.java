@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.parcel.delivery.failure.metadata;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
 import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
@@ -34,14 +34,14 @@ public final class TaskMetadataParamsFunction implements Function0 {
         ParcelFailureTaskMetadataFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()});
             case 1:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.failureSharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.getFailureSharedViewModel()});
             case 2:
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections$Companion.openActionWithId(7, null, false));
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
                 return unit;
             default:
-                ((ParcelFailureDeliverySharedViewModel) fragment.failureSharedViewModel.getValue()).goToNextStep(true);
+                ((ParcelFailureDeliverySharedViewModel) fragment.getFailureSharedViewModel()).goToNextStep(true);
                 return unit;
         }
     }

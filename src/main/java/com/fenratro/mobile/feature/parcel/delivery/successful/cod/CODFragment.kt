@@ -26,7 +26,7 @@ class CODFragment : Fragment(R.layout.fragment_cod) {
      * instance. getBackStackEntry throws if that destination is not on the back stack. NONE skips
      * locking, so read this only from the main thread.
      */
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery)
         resolveViewModel(
             ParcelDeliverySharedViewModel::class,
@@ -40,7 +40,7 @@ class CODFragment : Fragment(R.layout.fragment_cod) {
      * Scoped to the parcel_delivery_successful entry and built with the delivery model as a
      * parameter, so resolving it resolves that one first.
      */
-    private val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery_successful)
         resolveViewModel(
             ParcelSuccessfulDeliverySharedViewModel::class,

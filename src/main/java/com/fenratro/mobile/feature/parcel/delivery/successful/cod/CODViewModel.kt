@@ -1,11 +1,13 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.cod
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
+import com.fenratro.mobile.shared.util.formatCurrency
 
 /**
  * Confirm and return become enabled only after the shared model has supplied the values they need
@@ -34,6 +36,20 @@ class CODViewModel(
 
     val isReturnEnabled = productInputs.combineTwoLiveData(platform) { inputs, platform ->
         inputs != null && platform != null
+    }
+
+    /** The parcel's price in the platform's currency; empty until both are known. */
+    @JvmField val orderPriceText: LiveData<String> = parcel.combineTwoLiveData(platform) { parcel, platform ->
+        val price = parcel?.price
+        if (price == null || platform == null) "" else formatCurrency(platform.measurementUnit.currency, price)
+    }
+
+    /** The value of the rejected products in the platform's currency. */
+    @JvmField val rejectedPriceText: LiveData<String> = productInputs.combineTwoLiveData(platform) { inputs, platform ->
+        if (inputs == null || platform == null) "" else formatCurrency(
+            platform.measurementUnit.currency,
+            inputs.entries.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }
+        )
     }
 
     /**

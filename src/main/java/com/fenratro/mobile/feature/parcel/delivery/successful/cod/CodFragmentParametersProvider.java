@@ -29,9 +29,9 @@ public final class CodFragmentParametersProvider implements Function0 {
             case 0:
                 // The view model is read each time invoke runs, not captured when the provider is
                 // built.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) codFragment.parcelDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) codFragment.getParcelDeliverySharedViewModel()});
             default:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) codFragment.successfulDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) codFragment.getSuccessfulDeliverySharedViewModel()});
         }
     }
 }

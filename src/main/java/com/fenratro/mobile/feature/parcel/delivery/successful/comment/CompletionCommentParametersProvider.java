@@ -28,17 +28,17 @@ public final class CompletionCommentParametersProvider implements Function0 {
         ParcelCompletionCommentFragment parcelCompletionCommentFragment = this.fragment;
         switch (i) {
             case 0:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelCompletionCommentFragment.deliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelCompletionCommentFragment.getDeliverySharedViewModel()});
             default:
                 // The parameters are held by position. Reordering the view model, comment screen
                 // type and item id changes what each consumer slot receives.
                 Object[] objArr = new Object[3];
-                objArr[0] = (ParcelSuccessfulDeliverySharedViewModel) parcelCompletionCommentFragment.successfulDeliverySharedViewModel.getValue();
+                objArr[0] = (ParcelSuccessfulDeliverySharedViewModel) parcelCompletionCommentFragment.getSuccessfulDeliverySharedViewModel();
                 // Both values come from the same navigation arguments, read through getValue once
                 // for each field.
-                NavArgsLazy navArgsLazy = parcelCompletionCommentFragment.navArgs;
-                objArr[1] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).commentScreenType;
-                objArr[2] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).itemId;
+                kotlin.Lazy navArgsLazy = kotlin.LazyKt.lazyOf(parcelCompletionCommentFragment.getNavArgs());
+                objArr[1] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).getCommentScreenType();
+                objArr[2] = ((ParcelCompletionCommentFragmentArgs) navArgsLazy.getValue()).getItemId();
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(objArr);
         }
     }

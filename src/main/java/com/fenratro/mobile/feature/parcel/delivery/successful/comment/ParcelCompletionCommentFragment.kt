@@ -33,7 +33,7 @@ class ParcelCompletionCommentFragment :
      */
     val navArgs by navArgs<ParcelCompletionCommentFragmentArgs>()
 
-    private val deliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val deliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery)
         resolveViewModel(
             ParcelDeliverySharedViewModel::class,
@@ -47,7 +47,7 @@ class ParcelCompletionCommentFragment :
      * Built with deliverySharedViewModel as its parameter, so resolving this resolves that one
      * first.
      */
-    private val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(
+    val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery_successful)

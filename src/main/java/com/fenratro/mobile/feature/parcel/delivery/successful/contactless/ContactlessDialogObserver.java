@@ -36,8 +36,8 @@ public final class ContactlessDialogObserver implements Function1 {
             default:
                 ContactlessQrCodeFragment contactlessQrCodeFragment = (ContactlessQrCodeFragment) obj2;
                 ((OnBackPressedCallback) obj).getClass();
-                ((FenratroLogService) ((LogService) contactlessQrCodeFragment.logService.getValue())).logUserAction("ContactlessQrCodeFragment", "onBackClicked");
-                contactlessQrCodeFragment.getViewModel().goBack();
+                ((FenratroLogService) ((LogService) contactlessQrCodeFragment.getLogService())).logUserAction("ContactlessQrCodeFragment", "onBackClicked");
+                contactlessQrCodeFragment.getSuccessfulSharedViewModel().goBack();
                 return unit;
         }
     }

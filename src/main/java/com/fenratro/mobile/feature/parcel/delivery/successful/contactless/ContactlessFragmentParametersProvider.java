@@ -31,13 +31,13 @@ public final class ContactlessFragmentParametersProvider implements Function0 {
                 Fragment fragment = this.fragment;
                 // Case 0 and the default case both pass a ParcelDeliverySharedViewModel, but they
                 // read it from different fragment types.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment).parcelDeliveryViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment).getParcelDeliveryViewModel()});
             case 1:
                 Fragment fragment2 = this.fragment;
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment2).successfulDeliveryViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment2).getSuccessfulDeliveryViewModel()});
             default:
                 Fragment fragment3 = this.fragment;
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ContactlessQrCodeFragment) fragment3).parcelDeliveryViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ContactlessQrCodeFragment) fragment3).getParcelDeliverySharedViewModel()});
         }
     }
 }

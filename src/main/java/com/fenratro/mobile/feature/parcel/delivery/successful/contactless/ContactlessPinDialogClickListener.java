@@ -40,28 +40,28 @@ public final class ContactlessPinDialogClickListener implements View.OnClickList
                 ParcelContactlessCompletionFragment parcelContactlessCompletionFragment = (ParcelContactlessCompletionFragment) obj;
                 AppCompatDialog appCompatDialog = (AlertDialog) obj2;
                 ParcelContactlessCompletionViewModel viewModel = parcelContactlessCompletionFragment.getViewModel();
-                ((FenratroLogService) viewModel.logService).logUserAction("ParcelContactlessCompletionViewModel", "onForcePinReasonSelectionCancelClicked");
+                ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelContactlessCompletionViewModel", "onForcePinReasonSelectionCancelClicked");
                 // Clearing the selection means a later confirm without a fresh choice records no
                 // skip.
-                viewModel.selectedReason.setValue(null);
+                viewModel.getSelectedReason().setValue(null);
                 appCompatDialog.dismiss();
                 return;
             case 1:
                 ParcelContactlessCompletionFragment parcelContactlessCompletionFragment2 = (ParcelContactlessCompletionFragment) obj;
                 AppCompatDialog appCompatDialog2 = (AlertDialog) obj2;
                 ParcelContactlessCompletionViewModel viewModel2 = parcelContactlessCompletionFragment2.getViewModel();
-                ((FenratroLogService) viewModel2.logService).logUserAction("ParcelContactlessCompletionViewModel", "onForcePinReasonSelectionConfirmClicked");
-                ContactlessDeliveryConfirmationSkipReason contactlessDeliveryConfirmationSkipReason = (ContactlessDeliveryConfirmationSkipReason) viewModel2.selectedReason.getValue();
+                ((FenratroLogService) viewModel2.getLogService()).logUserAction("ParcelContactlessCompletionViewModel", "onForcePinReasonSelectionConfirmClicked");
+                ContactlessDeliveryConfirmationSkipReason contactlessDeliveryConfirmationSkipReason = (ContactlessDeliveryConfirmationSkipReason) viewModel2.getSelectedReason().getValue();
                 // With no reason selected, confirm records no outcome and does not call
                 // goToNextStep. It only dismisses the dialog.
                 if (contactlessDeliveryConfirmationSkipReason != null) {
-                    ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = viewModel2.sharedViewModel;
+                    ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = viewModel2.getSharedViewModel();
                     ContactlessMethod contactlessMethod = ContactlessMethod.PIN;
                     parcelSuccessfulDeliverySharedViewModel.getClass();
                     contactlessMethod.getClass();
                     // The skip is recorded as a Skipped outcome for the PIN method with the chosen
                     // reason before the flow advances.
-                    parcelSuccessfulDeliverySharedViewModel.contactlessOutcomeLiveData.j(new ContactlessOutcome.Skipped(contactlessMethod, contactlessDeliveryConfirmationSkipReason));
+                    parcelSuccessfulDeliverySharedViewModel.getContactlessOutcomeLiveData().setValue(new ContactlessOutcome.Skipped(contactlessMethod, contactlessDeliveryConfirmationSkipReason));
                     parcelSuccessfulDeliverySharedViewModel.goToNextStep(false);
                 }
                 // Dismissal sits outside the null check, so confirm always closes the dialog.
@@ -70,10 +70,10 @@ public final class ContactlessPinDialogClickListener implements View.OnClickList
             default:
                 DataBoundViewHolder dataBoundViewHolder = (DataBoundViewHolder) obj;
                 ContactlessDeliveryCodeReasonsAdapter contactlessDeliveryCodeReasonsAdapter = (ContactlessDeliveryCodeReasonsAdapter) obj2;
-                int position = dataBoundViewHolder.c();
+                int position = dataBoundViewHolder.getAdapterPosition();
                 // A position of -1 is dropped, so onItemClick never receives it.
                 if (position != -1) {
-                    ((ParcelContactlessCompletionFragment$showForcePinReasonSelectionDialog$adapter$1) contactlessDeliveryCodeReasonsAdapter.onItemClick).invoke(contactlessDeliveryCodeReasonsAdapter.q(position));
+                    contactlessDeliveryCodeReasonsAdapter.getOnReasonClick().invoke(contactlessDeliveryCodeReasonsAdapter.getItem(position));
                     return;
                 }
                 return;

@@ -55,7 +55,7 @@ class ContactlessQrCodeFragment : Fragment() {
     val logService: LogService by inject()
 
     // Shared with the whole parcel delivery navigation graph
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         // getBackStackEntry throws IllegalArgumentException unless the parcel_delivery graph is on

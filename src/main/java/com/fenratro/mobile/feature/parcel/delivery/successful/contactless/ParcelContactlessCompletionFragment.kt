@@ -22,13 +22,13 @@ import org.koin.viewmodel.resolveViewModel
 class ParcelContactlessCompletionFragment : Fragment(R.layout.fragment_parcel_contactless_completion_fragment) {
 
     private val analyticsService by lazy { getKoinScope().get<AnalyticsService>() }
-    private val logService by lazy { getKoinScope().get<LogService>() }
+    val logService by lazy { getKoinScope().get<LogService>() }
     /**
      * Taken from the parcel_delivery back-stack entry so this screen shares that graph's instance.
      * getBackStackEntry throws if that entry is not on the back stack. NONE is used because only
      * the main thread reads it.
      */
-    private val parcelDeliveryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val parcelDeliveryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery)
         resolveViewModel(
             ParcelDeliverySharedViewModel::class,
@@ -41,7 +41,7 @@ class ParcelContactlessCompletionFragment : Fragment(R.layout.fragment_parcel_co
      * Scoped to the parcel_delivery_successful entry. Resolving it first resolves
      * parcelDeliveryViewModel, which is passed as a creation parameter.
      */
-    private val successfulDeliveryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val successfulDeliveryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val backStackEntry = findNavController().getBackStackEntry(R.id.parcel_delivery_successful)
         resolveViewModel(
             ParcelSuccessfulDeliverySharedViewModel::class,
@@ -55,7 +55,7 @@ class ParcelContactlessCompletionFragment : Fragment(R.layout.fragment_parcel_co
      * Kept in this fragment's own store, so it is cleared with the fragment. Reading it resolves
      * both shared models above.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             ParcelContactlessCompletionViewModel::class,
             viewModelStore,

@@ -38,7 +38,7 @@ class ParcelContactlessCompletionViewModel(
         val primaryColor: String
     )
 
-    private val sharedLiveData = sharedViewModel.themeLiveData
+    val sharedLiveData = sharedViewModel.themeLiveData
     val selectedReason = MutableStateFlow<ContactlessDeliveryConfirmationSkipReason?>(null)
 
     companion object {
@@ -63,11 +63,15 @@ class ParcelContactlessCompletionViewModel(
         .asLiveData()
 
     /**
-     * Null while no reason is chosen.
+     * False while no reason is chosen.
      */
     val selectedReasonText = selectedReason
         .asLiveData()
-        .map { it?.name }
+        .map { it != null }
+
+    fun onReasonSelected(reason: PinSkipReason) {
+        selectedReason.value = reason.reason
+    }
 
     /**
      * "1234" enables confirm, while "", null and "12 4" do not. Confirm is also off while saving
@@ -83,5 +87,5 @@ class ParcelContactlessCompletionViewModel(
      * Pads with a space past the PIN's end. For example, PIN "12" at index 3 gives ' '.
      */
     fun getSharedByIndex(index: Int) =
-        sharedViewModel.contactlessPinLiveData.map { it.orEmpty().getOrElse(index) { ' ' } }
+        sharedViewModel.contactlessPinLiveData.map { it.orEmpty().getOrElse(index) { ' ' }.toString() }
 }

@@ -45,24 +45,24 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                 // Until the user, step and flag are all known, the flow has no steps.
                 if (user != null && roundStep != null && withFlag != null) {
                     boolean flagged = withFlag.booleanValue();
-                    RoundStepRequires requires = roundStep.requires;
-                    Parcel stepParcel = roundStep.parcel;
-                    Platform platform = user.platform;
-                    Features features = platform.features;
+                    RoundStepRequires requires = roundStep.getRequires();
+                    Parcel stepParcel = roundStep.getParcel();
+                    Platform platform = user.getPlatform();
+                    Features features = platform.getFeatures();
                     // When this is true, HANDOVER and RECEIVER_SIGNATURE leave their usual places
                     // and are added after CONTACTLESS_DELIVERY.
-                    boolean contactlessWithPin = RoundStepExtKt.isProofRequired(roundStep) && contactlessOutcome != null && contactlessOutcome.requiresPin();
+                    boolean contactlessWithPin = RoundStepExtKt.isProofRequired(roundStep) && contactlessOutcome != null && contactlessOutcome.getRequiresPin();
                     List steps = CollectionsKt.createListBuilder();
                     // Steps are shown in the order they are added here. CHECK_ITEMS is always
                     // first.
                     steps.add(ParcelSuccessfulDeliveryFlowStep.CHECK_ITEMS);
                     // A flagged delivery skips the asset steps and the product steps.
-                    if (features.driverCanDropDeliveryAssets && !flagged) {
+                    if (features.getDriverCanDropDeliveryAssets() && !flagged) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.DROP_DELIVERY_ASSETS);
                     }
-                    if (features.allowProductRejection) {
+                    if (features.getAllowProductRejection()) {
                         if (stepParcel != null) {
-                            products = stepParcel.products;
+                            products = stepParcel.getProducts();
                         } else {
                             products = null;
                         }
@@ -71,20 +71,20 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                             steps.add(ParcelSuccessfulDeliveryFlowStep.REJECTED_PRODUCTS);
                         }
                     }
-                    if (platform.returnedProductCatalog && !flagged) {
+                    if (platform.getReturnedProductCatalog() && !flagged) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.RETURNED_PRODUCTS);
                     }
-                    if (features.driverCanReturnDeliveryAssets && !flagged) {
+                    if (features.getDriverCanReturnDeliveryAssets() && !flagged) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.RETURN_DELIVERY_ASSETS);
                     }
-                    if (ParcelSuccessfulDeliverySharedViewModel.shouldShowItemMetadata(platform, stepParcel, flagged)) {
+                    if (this.viewModel.shouldShowItemMetadata(platform, stepParcel, flagged)) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.PRODUCT_SUMMARY);
                     }
-                    if (ParcelSuccessfulDeliverySharedViewModel.shouldShowContactless(platform, stepParcel, flagged)) {
+                    if (this.viewModel.shouldShowPayment(platform, stepParcel, flagged)) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.CASH_ON_DELIVERY);
                     }
                     ParcelSuccessfulDeliverySharedViewModel sharedViewModel = this.viewModel;
-                    if (sharedViewModel.hasPendingMetadataServices(platform, stepParcel, flagged)) {
+                    if (sharedViewModel.shouldShowItemMetadata(platform, stepParcel, flagged)) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.ITEM_METADATA);
                     }
                     if (sharedViewModel.hasTaskMetadata(platform)) {
@@ -92,7 +92,7 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                     }
                     // The photo, comment and customer-comment checks read the dropOff driver flags
                     // for a flagged delivery step, and the step's own driver flags otherwise.
-                    if (RoundStepExtKt.isDeliveryWithFlag(roundStep) ? (requires != null && requires.dropOff != null && requires.dropOff.driver.photoRequired) : (requires != null && requires.driver.photoRequired)) {
+                    if (RoundStepExtKt.isDeliveryWithFlag(roundStep) ? (requires != null && requires.getDropOff() != null && requires.getDropOff().getDriver().getPhoto()) : (requires != null && requires.getDriver().getPhoto())) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.PROOF_PHOTO);
                     }
                     // This is the same condition as RECEIVER_SIGNATURE below, so the two steps are
@@ -101,13 +101,13 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                     if (RoundStepExtKt.hasAnyRequirementFlag(roundStep) && !contactlessWithPin) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.HANDOVER);
                     }
-                    if (RoundStepExtKt.isDeliveryWithFlag(roundStep) ? (requires != null && requires.dropOff != null && requires.dropOff.driver.commentRequired) : (requires != null && requires.driver.commentRequired)) {
+                    if (RoundStepExtKt.isDeliveryWithFlag(roundStep) ? (requires != null && requires.getDropOff() != null && requires.getDropOff().getDriver().getComment()) : (requires != null && requires.getDriver().getComment())) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.COMMENT);
                     }
                     if (RoundStepExtKt.hasAnyRequirementFlag(roundStep) && !contactlessWithPin) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.RECEIVER_SIGNATURE);
                     }
-                    if (RoundStepExtKt.isDeliveryWithFlag(roundStep) ? (requires != null && requires.dropOff != null && requires.dropOff.driver.customerCommentRequired) : (requires != null && requires.driver.customerCommentRequired)) {
+                    if (RoundStepExtKt.isDeliveryWithFlag(roundStep) ? (requires != null && requires.getDropOff() != null && requires.getDropOff().getDriver().getSignatureAndComment()) : (requires != null && requires.getDriver().getSignatureAndComment())) {
                         steps.add(ParcelSuccessfulDeliveryFlowStep.CUSTOMER_COMMENT);
                     }
                     if (RoundStepExtKt.isProofRequired(roundStep)) {
@@ -131,7 +131,7 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                 // The pair holds the parcel and its flag. pair.second is unboxed below, so it must
                 // be non-null whenever a parcel is present.
                 if (pair != null) {
-                    parcel = (Parcel) pair.first;
+                    parcel = (Parcel) pair.getFirst();
                 } else {
                     parcel = null;
                 }
@@ -144,7 +144,7 @@ public final class ParcelSuccessfulDeliveryFlowBuilder implements Function4 {
                     if (map == null) {
                         map = MapsKt.emptyMap();
                     }
-                    return this.viewModel.buildItemMetadataSteps(parcel, list, map, currentUser.platform, ((Boolean) pair.second).booleanValue());
+                    return this.viewModel.buildItemMetadataSubjects(parcel, list, map, currentUser.getPlatform(), ((Boolean) pair.getSecond()).booleanValue());
                 }
                 return emptyMetadataSteps;
         }

@@ -57,28 +57,28 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 RoundStep stepWithParcel = (RoundStep) input;
                 // A null step yields Pair(null, false), so the parcel and the flag are always
                 // absent together.
-                return new Pair(stepWithParcel != null ? stepWithParcel.parcel : null, Boolean.valueOf(stepWithParcel != null ? RoundStepExtKt.isDeliveryWithFlag(stepWithParcel) : false));
+                return new Pair(stepWithParcel != null ? stepWithParcel.getParcel() : null, Boolean.valueOf(stepWithParcel != null ? RoundStepExtKt.isDeliveryWithFlag(stepWithParcel) : false));
             case 6:
                 User user = (User) input;
-                return user.platform;
+                return user.getPlatform();
             case 7:
                 Platform platform = (Platform) input;
-                return platform.rejectedReasons;
+                return platform.getRejectedReasons();
             case 8:
                 ParcelItem parcelItem = (ParcelItem) input;
                 // True for every item whose status is not the missing status.
-                return Boolean.valueOf(!DeliveryStatusExtKt.isMissingStatus(parcelItem.status));
+                return Boolean.valueOf(!DeliveryStatusExtKt.isMissingStatus(parcelItem.getStatus()));
             case 9:
                 ItemMetadataSubject subject = (ItemMetadataSubject) input;
                 if (subject instanceof ItemMetadataSubject.Item) {
                     ItemMetadataSubject.Item item = (ItemMetadataSubject.Item) subject;
-                    ItemDeliveryInfo deliveryInfo = item.deliveryInfo;
-                    ParcelItem itemData = item.parcelItem;
+                    ItemDeliveryInfo deliveryInfo = item.getDeliveryInfo();
+                    ParcelItem itemData = item.getItem();
                     // Quantities come from the delivery info, not from the item.
-                    return new ParcelItemUiModel(itemData.name, itemData.barcode, itemData.quantity, deliveryInfo.getProcessedQuantity(), deliveryInfo.getDeliveredQuantity(), itemData.type, null);
+                    return new ParcelItemUiModel(itemData.getName(), itemData.getBarcode(), itemData.getQuantity(), deliveryInfo.getProcessedQuantity(), deliveryInfo.getDeliveredQuantity(), itemData.getType(), null);
                 }
                 if (subject instanceof ItemMetadataSubject.Service) {
-                    return ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) subject).service);
+                    return ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) subject).getService());
                 }
                 com.google.gson.internal.c.r();
                 return null;
@@ -87,7 +87,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 return Boolean.valueOf(list.isEmpty());
             case 11:
                 User platformUser = (User) input;
-                return platformUser.platform;
+                return platformUser.getPlatform();
             case 12:
                 String text = (String) input;
                 return Boolean.valueOf(text.length() > 0);
@@ -95,7 +95,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 return new NoActionPlaceholderItem(R.drawable.img_search, R.string.search_returns_placeholder_title, R.string.search_returns_placeholder_description);
             case 14:
                 Parcel parcel = (Parcel) input;
-                ServiceType serviceType = parcel != null ? parcel.serviceType : null;
+                ServiceType serviceType = parcel != null ? parcel.getServiceType() : null;
                 if (serviceType != null) {
                     switch (serviceType) {
                         case DELIVERY:
@@ -113,7 +113,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
             case 15:
                 RoundStep labelStep = (RoundStep) input;
                 // A null step or step type also gives the empty string resource.
-                return Integer.valueOf(labelStep != null && labelStep.type != null ? RoundStepTypeExtKt.getStepLabelRes(labelStep.type) : R.string.empty);
+                return Integer.valueOf(labelStep != null && labelStep.getType() != null ? RoundStepTypeExtKt.getStepLabelRes(labelStep.getType()) : R.string.empty);
             case 16:
                 Uri photoUri = (Uri) input;
                 // Uri.EMPTY marks that no photo has been taken yet, so the label offers to add
@@ -121,7 +121,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 return Integer.valueOf(photoUri.equals(Uri.EMPTY) ? R.string.add_photo : R.string.retake_photo);
             case 17:
                 User assetsUser = (User) input;
-                return assetsUser.platform.deliveryAssets;
+                return assetsUser.getPlatform().getDeliveryAssets();
             case 18:
                 String nonZeroText = (String) input;
                 boolean isNonZero = false;
@@ -161,18 +161,18 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 return Boolean.valueOf(isNumber);
             case 21:
                 Parcel locationParcel = (Parcel) input;
-                String address = locationParcel != null ? locationParcel.location.address : null;
+                String address = locationParcel != null ? locationParcel.getLocation().getAddress() : null;
                 // A null parcel or a null address gives "". The location itself must be non-null.
                 return address == null ? "" : address;
             case 22:
                 Parcel servicesParcel = (Parcel) input;
-                return Boolean.valueOf(servicesParcel != null ? servicesParcel.isServicesOnly() : false);
+                return Boolean.valueOf(servicesParcel != null ? servicesParcel.hasOnlyServices() : false);
             case 23:
                 Parcel itemsParcel = (Parcel) input;
-                return Integer.valueOf(itemsParcel != null ? itemsParcel.items.size() : 0);
+                return Integer.valueOf(itemsParcel != null ? itemsParcel.getItems().size() : 0);
             case 24:
                 Parcel serviceParcel = (Parcel) input;
-                List services = serviceParcel != null ? serviceParcel.services : null;
+                List services = serviceParcel != null ? serviceParcel.getServices() : null;
                 if (services == null) {
                     // Missing services count as zero.
                     services = EmptyList.INSTANCE;
@@ -190,7 +190,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 boolean handoverNameRequired = true;
                 // A missing link anywhere in the requires chain means the name is not required.
                 // Once delivery is present, its driver must be non-null.
-                if (requiresParcel == null || requiresParcel.requires == null || requiresParcel.requires.delivery == null || !requiresParcel.requires.delivery.driver.handoverName) {
+                if (requiresParcel == null || requiresParcel.getRequires() == null || requiresParcel.getRequires().getDelivery() == null || !requiresParcel.getRequires().getDelivery().getDriver().getSignature()) {
                     handoverNameRequired = false;
                 }
                 return Boolean.valueOf(handoverNameRequired);
@@ -199,19 +199,19 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 boolean stepHandoverRequired = false;
                 if (handoverStep != null) {
                     boolean isDeliveryWithFlag = RoundStepExtKt.isDeliveryWithFlag(handoverStep);
-                    RoundStepRequires stepRequires = handoverStep.requires;
+                    RoundStepRequires stepRequires = handoverStep.getRequires();
                     // A flagged delivery step reads the dropOff driver flag. Any other step reads
                     // the step's own driver flag.
                     boolean handoverName = isDeliveryWithFlag
-                            ? (stepRequires != null && stepRequires.dropOff != null && stepRequires.dropOff.driver.handoverName)
-                            : (stepRequires != null && stepRequires.driver.handoverName);
+                            ? (stepRequires != null && stepRequires.getDropOff() != null && stepRequires.getDropOff().getDriver().getSignature())
+                            : (stepRequires != null && stepRequires.getDriver().getSignature());
                     stepHandoverRequired = handoverName;
                 }
                 return Boolean.valueOf(stepHandoverRequired);
             default:
                 Platform reasonsPlatform = (Platform) input;
                 // True when the platform has at least one rejected reason.
-                return Boolean.valueOf(!reasonsPlatform.rejectedReasons.isEmpty());
+                return Boolean.valueOf(!reasonsPlatform.getRejectedReasons().isEmpty());
         }
     }
 }

@@ -504,6 +504,12 @@ class ParcelSuccessfulDeliverySharedViewModel(
         returnQuantities.value?.values?.count { it != 0 } ?: 0 > 0 ||
             hasPendingQuantities() || hasItemQuantities() || hasProductInputs()
 
+    /** The product summary has rows to show: any asset, rejected or returned product quantity. */
+    fun isSummaryNeeded() = hasAnyItemQuantity()
+
+    /** Right after the delivery assets step only the delivered assets can fill the summary. */
+    fun isSummaryNeededAfterDropAssets() = hasPendingQuantities()
+
     private fun hasPendingQuantities() =
         deliveryQuantities.value?.values?.any { it != 0 } ?: false
 

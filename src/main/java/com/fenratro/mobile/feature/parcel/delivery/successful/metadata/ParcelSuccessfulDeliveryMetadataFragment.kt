@@ -41,7 +41,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
    * Scoped to the parcel_delivery nav graph, so every destination in that graph shares this
    * instance and it outlives this fragment.
    */
-  private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
+  val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
     R.id.parcel_delivery
   )
 
@@ -49,7 +49,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
    * Scoped to the narrower parcel_delivery_successful graph and built from
    * parcelDeliverySharedViewModel, so first access also resolves that outer view model.
    */
-  private val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by
+  val successfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by
       koinNavGraphViewModel(
     R.id.parcel_delivery_successful,
     parameters = { parametersOf(parcelDeliverySharedViewModel) }
@@ -143,5 +143,5 @@ class ParcelSuccessfulDeliveryMetadataFragment :
     )
   }
 
-  private fun getViewModel() = metadataViewModel
+  fun getViewModel() = metadataViewModel
 }

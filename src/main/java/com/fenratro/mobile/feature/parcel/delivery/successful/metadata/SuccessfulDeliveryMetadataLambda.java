@@ -33,17 +33,17 @@ public final class SuccessfulDeliveryMetadataLambda implements Function0 {
             case 0:
                 // Actions 0 and 1 wrap a shared view model as injection parameters; the lazy
                 // holder is resolved only when the parameters are requested.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.parcelDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.getParcelDeliverySharedViewModel()});
             case 1:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.successfulDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.getSuccessfulDeliverySharedViewModel()});
             case 2:
-                FragmentExtensionsKt.a(parcelSuccessfulDeliveryMetadataFragment).d(MainDirections.Companion.globalDirections(7, null, false));
+                FragmentExtensionsKt.a(parcelSuccessfulDeliveryMetadataFragment).navigate(MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
                 return unit;
             default:
                 // The flag is cleared before goToNextStep runs, so that call already sees it
                 // false.
-                ParcelSuccessfulDeliverySharedViewModel value = (ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.successfulDeliverySharedViewModel.getValue();
-                value.shouldShowMetadata = false;
+                ParcelSuccessfulDeliverySharedViewModel value = (ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.getSuccessfulDeliverySharedViewModel();
+                value.setHasItemMetadataStep(false);
                 value.goToNextStep(true);
                 return unit;
         }

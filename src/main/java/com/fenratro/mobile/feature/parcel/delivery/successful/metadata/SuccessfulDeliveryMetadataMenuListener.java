@@ -24,9 +24,9 @@ public final class SuccessfulDeliveryMetadataMenuListener implements Toolbar.OnM
             return false;
         }
         ParcelSuccessfulDeliveryMetadataViewModel viewModel = this.fragment.getViewModel();
-        ((FenratroLogService) viewModel.logService).logUserAction("ParcelSuccessfulDeliveryMetadataViewModel", "onDeleteClicked");
+        ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulDeliveryMetadataViewModel", "onDeleteClicked");
         // Delete resets the delegate's state; returning true marks the click as consumed.
-        viewModel.delegate.resetState();
+        viewModel.getDelegate().clearAllValues();
         return true;
     }
 }

@@ -16,33 +16,33 @@ public final class RejectedItemClickListener implements View.OnClickListener {
         int adapterPosition;
         switch (kind) {
             case 0:
-                adapterPosition = holder.c();
+                adapterPosition = holder.getAdapterPosition();
                 // Clicks are skipped while the holder has no position, since getItem would have no
                 // valid index.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    // Kinds 0 and 1 expect a section header at that position, and kinds 2 and 3
-                    // expect a rejected product. A mismatch throws ClassCastException.
-                    adapter.onPlusClick.invoke((RejectedProductUiModel.SectionHeader) adapter.getItem(adapterPosition));
+                    // Kinds 0 to 2 expect a rejected product at that position, and kind 3
+                    // expects a section header. A mismatch throws ClassCastException.
+                    adapter.getOnPlusClick().invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
                 }
                 break;
             case 1:
-                adapterPosition = holder.c();
+                adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    // Minus passes the header's product, not the header itself.
-                    adapter.onMinusClick.invoke(((RejectedProductUiModel.SectionHeader) adapter.getItem(adapterPosition)).product);
+                    // Minus passes the rejected product row.
+                    adapter.getOnMinusClick().invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
                 }
                 break;
             case 2:
-                adapterPosition = holder.c();
+                adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    adapter.onReasonClick.invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
+                    adapter.getOnReasonClick().invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
                 }
                 break;
             case 3:
             default:
-                adapterPosition = holder.c();
+                adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    adapter.onCollapseClick.invoke((RejectedProductUiModel.RejectedProduct) adapter.getItem(adapterPosition));
+                    adapter.getOnCollapseClick().invoke((RejectedProductUiModel.SectionHeader) adapter.getItem(adapterPosition));
                 }
         }
     }

@@ -10,11 +10,11 @@ public final class RejectedListActionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                adapter.onRejectAllClick.invoke();
+                adapter.getOnRejectAllClick().invoke();
                 break;
             case 1:
             default:
-                adapter.onClearAllClick.invoke();
+                adapter.getOnClearAllClick().invoke();
         }
     }
 

@@ -3,18 +3,18 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.reject;
 import android.view.View;
 
 /**
- * Every kind forwards the captured model to clickDispatcher, so kind does not change the outcome.
+ * Kind 0 forwards the captured model to onReasonClick, any other kind to onPlusClick.
  */
 public final class RejectedModelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                adapter.clickDispatcher.invoke(model);
+                adapter.getOnReasonClick().invoke((RejectedProductUiModel.RejectedProduct) model);
                 break;
             case 1:
             default:
-                adapter.clickDispatcher.invoke(model);
+                adapter.getOnPlusClick().invoke((RejectedProductUiModel.RejectedProduct) model);
         }
     }
 

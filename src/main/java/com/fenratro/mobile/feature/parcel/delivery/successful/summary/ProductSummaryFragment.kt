@@ -26,14 +26,14 @@ class ProductSummaryFragment : Fragment(R.layout.fragment_product_summary) {
      * Scoped to the parcel_delivery_successful graph, so every fragment in that graph shares one
      * instance. The nav controller is passed in when that instance is first created.
      */
-    private val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
+    val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_successful
     ) {
         parametersOf(
             findNavController()
         )
     }
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery
     )
     /**

@@ -27,11 +27,11 @@ public final class ProductSummaryParamsFactory implements Function0 {
         ProductSummaryFragment productSummaryFragment = this.fragment;
         switch (i) {
             case 0:
-                Object[] elements = {(ParcelDeliverySharedViewModel) productSummaryFragment.parcelDeliverySharedViewModel.getValue()};
+                Object[] elements = {(ParcelDeliverySharedViewModel) productSummaryFragment.getParcelDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
-                Object[] elements1 = {(ParcelSuccessfulDeliverySharedViewModel) productSummaryFragment.parcelSuccessfulDeliverySharedViewModel.getValue()};
+                Object[] elements1 = {(ParcelSuccessfulDeliverySharedViewModel) productSummaryFragment.getParcelSuccessfulDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }

@@ -56,7 +56,7 @@ class SelectItemTypeForAssignableTaskFragment : Fragment(R.layout.fragment_selec
                 "No ViewDataBinding of instance: ${SelectItemTypeForAssignableTaskFragmentBinding::class}" +
                         " bound to view: $view"
             )
-            binding.recyclerView.run {
+            binding.typesRecyclerView.run {
                 binding.toolbar.setNavigationOnClickListener {
                     findNavController().navigateUp()
                 }

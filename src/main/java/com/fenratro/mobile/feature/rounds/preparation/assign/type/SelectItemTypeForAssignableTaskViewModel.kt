@@ -12,6 +12,7 @@ import com.fenratro.core.model.RoundStep
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
 import com.fenratro.mobile.feature.rounds.completion.returntohub.RoundQueryFunction
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
@@ -39,6 +40,12 @@ class SelectItemTypeForAssignableTaskViewModel(
     private val _roundStep = task.map { steps -> steps.find { it.id == taskId } }
 
     private val _steps2 = _roundStep.map { it?.parcel?.items }
+
+    /** The task's step, shown as a view-only row above the types. */
+    @JvmField
+    val roundStepItem: LiveData<RoundStepItemUiModel.RoundStepItem?> = _roundStep.map { step ->
+        step?.let { RoundStepItemUiModel.RoundStepItem(it, dateFormatter, RoundStepItemUiModel.RoundStepListType.VIEW_ONLY, false) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private val _t4 = combineTwoLiveData(_itemTypesBase, _steps) { platform, color ->

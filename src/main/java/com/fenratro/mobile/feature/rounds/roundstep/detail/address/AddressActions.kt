@@ -58,12 +58,12 @@ inline fun Fragment.bindAddressActions(
     container: View,
     crossinline getDestination: () -> TaskDetailUiModel
 ) {
-    dataBinding.itemNameCopyButton.setOnClickListener(
+    dataBinding.addressProvidedButton.setOnClickListener(
         AddressNavigationClickListener(this, getDestination@{
             return@getDestination getDestination()
         }, 0)
     )
-    dataBinding.barcodeCopyButton.setOnClickListener(
+    dataBinding.addressUnderstoodButton.setOnClickListener(
         AddressNavigationClickListener(this, getDestination@{
             return@getDestination getDestination()
         }, 1)

@@ -51,7 +51,7 @@ class ReturnedItemsSummaryViewModel(
 
     private val mutableEvents = MutableLiveData<Consumable<Event>>()
 
-    val events: LiveData<Consumable<Event>> = mutableEvents
+    val events: MutableLiveData<Consumable<Event>> = mutableEvents
 
     fun onReturnClicked() {
         logService.logUserAction(this::class.java.simpleName, "onReturnClicked")

@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 class DispatcherSignatureFragment :
     Fragment(R.layout.fragment_dispatcher_signature) {
 
-    internal val logService: LogService by inject()
+    val logService: LogService by inject()
     private val analyticsService: AnalyticsService by inject()
 
     val args: DispatcherSignatureFragmentArgs by navArgs()

@@ -66,6 +66,11 @@ class DispatcherSignatureViewModel(
         }
     }
 
+    /** The rejected and damaged rows show only when they count something; the space above them with the summary. */
+    @JvmField val rejectedItemsVisible: LiveData<Boolean> = orderSummary.map { it != null && it.rejectedItems != "0" }
+    @JvmField val damagedItemsVisible: LiveData<Boolean> = orderSummary.map { it != null && it.damagedItems != "0" }
+    @JvmField val addressInfoVisible: LiveData<Boolean> = orderSummary.map { it != null }
+
     private val platform = getPlatformUseCase.platformRepository.getLatest().asLiveData()
     val primaryColor = platform.map { it?.primaryColor }
 

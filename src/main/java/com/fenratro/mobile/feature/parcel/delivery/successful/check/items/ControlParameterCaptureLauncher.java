@@ -30,16 +30,16 @@ public final class ControlParameterCaptureLauncher implements Function4 {
         Round round = (Round) parcelCheckItemsFragment.getScannerViewModel().roundLiveData.getValue();
         // Without a round or a round id, nothing happens and no capture is launched.
         if (round != null) {
-            String str4 = round.id;
+            String str4 = round.getId();
             if (str4 != null) {
-                Job job = parcelCheckItemsFragment.nfcScanJob;
+                Job job = parcelCheckItemsFragment.getNfcScanJob();
                 if (job != null) {
-                    ((JobSupport) job).n(null);
+                    ((JobSupport) job).cancel(null);
                 }
                 // nfcScanJob is always null once capture is launched, so a later launch never
                 // handles the same job again.
-                parcelCheckItemsFragment.nfcScanJob = null;
-                parcelCheckItemsFragment.captureHandle.a(new ControlParameterCaptureArgs(str, str3, str4, str2, captureMode));
+                parcelCheckItemsFragment.setNfcScanJob(null);
+                parcelCheckItemsFragment.getCaptureHandle().launch(new ControlParameterCaptureArgs(str, str3, str4, str2, captureMode));
             }
         }
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class ForceConfirmParcelItemsAction implements Function0 {
         scannerViewModel.clearScanState();
         scannerViewModel.commitScannedItems();
         ParcelSuccessfulDeliverySharedViewModel parcelSuccessfulDeliverySharedViewModel = scannerViewModel.parcelDeliveryViewModel;
-        List list = (List) scannerViewModel.itemsLiveData.getValue();
+        List list = (List) scannerViewModel.getItemsLiveData().getValue();
         // With no item list, an empty selection is forwarded instead of nothing.
         if (list == null) {
             list = EmptyList.INSTANCE;

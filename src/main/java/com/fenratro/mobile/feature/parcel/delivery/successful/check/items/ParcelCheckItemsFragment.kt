@@ -283,7 +283,7 @@ class ParcelCheckItemsFragment :
      * Camera capture launcher. The embedded scanner is paused while a capture runs and
      * resumed afterwards.
      */
-    private val captureHandle =
+    val captureHandle =
         CaptureControlParameterLauncher.registerForCapture(
             this,
             object : CameraOwner {

@@ -91,7 +91,7 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                 ControlParameterNfcAvailabilityImpl controlParameterNfcAvailabilityImpl = (ControlParameterNfcAvailabilityImpl) parcelCheckItemsViewModel.nfcAvailability;
                 // NFC capture applies only when an NFC adapter is present and the control
                 // parameters have at least one entry.
-                if (!((NfcAdapter) ((NfcScannerImpl) controlParameterNfcAvailabilityImpl.nfcScanner).adapter.getValue() != null) || controlParameters.entries.isEmpty()) {
+                if (!((NfcAdapter) ((NfcScannerImpl) controlParameterNfcAvailabilityImpl.getNfcScanner()).getAdapter() != null) || controlParameters.getEntries().isEmpty()) {
                     z = false;
                 }
                 return Boolean.valueOf(z);

@@ -103,24 +103,19 @@ class ParcelCheckItemsViewModel internal constructor(
     /**
      * Delivery info of every checked item; the binding writes it under [itemsMutableLiveData].
      */
-    @JvmField
     val itemsLiveData = MutableLiveData<List<ItemDeliveryInfo>>()
     val itemsMutableLiveData: MutableLiveData<List<ItemDeliveryInfo>> get() = itemsLiveData
 
     /** Ids of the items ticked by a scan. */
-    @JvmField
     val scannedIdsLiveData = MutableLiveData<Set<String>>()
 
     /** Ids of the items identified by their NFC tag. */
-    @JvmField
     val nfcIdentifiedItemsLiveData = MutableLiveData<Set<String>>(emptySet())
 
     val selectedServiceIds = MutableLiveData<Set<String>>(emptySet())
 
-    @JvmField
     val nfcModeLiveData = MutableLiveData(false)
 
-    @JvmField
     val unscanModeLiveData = MutableLiveData(false)
 
     /** Readings captured per item id and control parameter id. */
@@ -146,10 +141,8 @@ class ParcelCheckItemsViewModel internal constructor(
     var lastNfcTagId: String? = null
 
     /** Restored selection, used once instead of the memory source when the parcel arrives. */
-    @JvmField
     var pendingItems: List<ItemDeliveryInfo>? = null
 
-    @JvmField
     var pendingScannedIds: Set<String>? = null
 
     val quantityEditable: LiveData<Boolean> = unscanModeLiveData.map { !it }

@@ -30,10 +30,10 @@ public final class ConcernsItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // A position of -1 is dropped without calling onItemClick.
-                int position = viewHolder.c();
+                int position = viewHolder.getAdapterPosition();
                 if (position != -1) {
-                    b caseDispatchFunction = itemConcernsListAdapter.onItemClick;
-                    Object item = itemConcernsListAdapter.q(position);
+                    kotlin.jvm.functions.Function1 caseDispatchFunction = itemConcernsListAdapter.getOnItemClick();
+                    Object item = itemConcernsListAdapter.getItem(position);
                     // getClass throws a NullPointerException here if q returned null, so the
                     // callback never receives null.
                     item.getClass();
@@ -42,10 +42,10 @@ public final class ConcernsItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int position2 = viewHolder.c();
+                int position2 = viewHolder.getAdapterPosition();
                 if (position2 != -1) {
-                    b caseDispatchFunction2 = itemConcernsListAdapter.onItemClick;
-                    Object item2 = itemConcernsListAdapter.q(position2);
+                    kotlin.jvm.functions.Function1 caseDispatchFunction2 = itemConcernsListAdapter.getOnItemClick();
+                    Object item2 = itemConcernsListAdapter.getItem(position2);
                     item2.getClass();
                     caseDispatchFunction2.invoke(item2);
                     return;

@@ -25,12 +25,12 @@ class ConcernsItemListFragment : Fragment(R.layout.fragment_concerns_item_list) 
      * Scoped to the parcel_delivery navigation graph, so every destination in that graph shares
      * one instance.
      */
-    private val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
+    val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
     /**
      * Scoped to the inner successful-delivery graph. Its Koin parameter is the outer graph's view
      * model, so that one is resolved first.
      */
-    private val parcelSuccessfulSharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
+    val parcelSuccessfulSharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful
     ) { parametersOf(parcelDeliverySharedViewModel) }
     private val itemListViewModel by viewModel<ConcernsItemListViewModel> {

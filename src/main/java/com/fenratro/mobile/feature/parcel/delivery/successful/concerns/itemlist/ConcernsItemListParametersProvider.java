@@ -29,9 +29,9 @@ public final class ConcernsItemListParametersProvider implements Function0 {
             case 0:
                 // Each case passes exactly one parameter, read from the fragment at the moment
                 // invoke runs.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) concernsItemListFragment.parcelDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) concernsItemListFragment.getParcelDeliverySharedViewModel()});
             default:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) concernsItemListFragment.parcelSuccessfulSharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) concernsItemListFragment.getParcelSuccessfulSharedViewModel()});
         }
     }
 }

@@ -7,7 +7,7 @@ import com.fenratro.mobile.ConcernItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
 
-class ItemConcernsListAdapter(private val onItemClick: (ConcernsItemListViewModel.ConcernItem) -> Unit) :
+class ItemConcernsListAdapter(val onItemClick: (ConcernsItemListViewModel.ConcernItem) -> Unit) :
     DataBoundListAdapter<ConcernsItemListViewModel.ConcernItem, ConcernItemBinding>(diffUtil) {
     companion object {
         private val diffUtil = object : DiffUtil.ItemCallback<ConcernsItemListViewModel.ConcernItem>() {

@@ -20,7 +20,7 @@ public final class ItemIndexSavedStateProvider implements SavedStateRegistry.Sav
 
     @Override // androidx.savedstate.SavedStateRegistry.SavedStateProvider
     public final Bundle saveState() {
-        Integer num = (Integer) this.viewModel.currentItemIndex.getValue();
+        Integer num = (Integer) this.viewModel.getPageIndexLiveData().getValue();
         return BundleKt.bundleOf(new Pair("currentItemIndex", Integer.valueOf(num != null ? num.intValue() : 0)));
     }
 }

@@ -38,7 +38,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
     override val scope: Scope by fragmentScope()
     private val analyticsService by inject<AnalyticsService>()
     private val logService by inject<LogService>()
-    private val parcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val parcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The view model is scoped to the R.id.parcel_delivery graph's back stack entry, so every
         // screen in that graph shares one instance. getBackStackEntry throws if that graph is not
         // on the back stack, so this is only touched once the fragment is inside it.
@@ -50,7 +50,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
             scope = getKoinScope()
         )
     }
-    private val parcelSuccessfulDeliverySharedViewModel by lazy(
+    val parcelSuccessfulDeliverySharedViewModel by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         // Scoped to the R.id.parcel_delivery_successful graph. The parcel delivery view model is
@@ -72,7 +72,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
     private val parcelSuccessfulItemMetadataViewModel by viewModel<ParcelSuccessfulItemMetadataViewModel>(
         parameters = { parametersOf(parcelSuccessfulDeliverySharedViewModel) }
     )
-    private val viewModel: ParcelSuccessfulItemMetadataViewModel get() = parcelSuccessfulItemMetadataViewModel
+    val viewModel: ParcelSuccessfulItemMetadataViewModel get() = parcelSuccessfulItemMetadataViewModel
     private val metadataScreenHelper by inject<MetadataScreenHelper>()
     private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
     private val imageCaptureLauncher = ImageCaptureLauncher(this, ::onImageCaptureResult)

@@ -17,6 +17,7 @@ import com.fenratro.mobile.feature.metadata.MetadataViewModel
 import com.fenratro.mobile.feature.metadata.internal.MetadataConditionEvaluator
 import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataPageSkipper
 import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataSubject
+import com.fenratro.mobile.feature.parcel.delivery.failure.items.ParcelItemUiModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
@@ -84,6 +85,21 @@ class ParcelSuccessfulItemMetadataViewModel(
      */
     val isFirstLiveData = combineTwoLiveData(itemMetadataLiveData, pageIndexLiveData) { items, index ->
         items?.let { index == 0 }
+    }
+
+    /** True when a page comes before the current one; false while the subjects are unknown. */
+    @JvmField val hasPreviousLiveData = isFirstLiveData.map { it == false }
+
+    /** The current item or service as the read-only item card shows it. */
+    @JvmField val itemLiveData = currentItemLiveData.map { subject ->
+        when (subject) {
+            is ItemMetadataSubject.Item -> ParcelItemUiModel(
+                subject.item.name, subject.item.barcode, subject.item.quantity,
+                subject.deliveryInfo.processedQuantity, subject.deliveryInfo.deliveredQuantity, subject.item.type, null
+            )
+            is ItemMetadataSubject.Service -> ParcelItemUiModel.fromService(subject.service)
+            null -> null
+        }
     }
 
     /**

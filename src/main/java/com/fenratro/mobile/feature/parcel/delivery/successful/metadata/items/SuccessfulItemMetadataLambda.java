@@ -32,13 +32,13 @@ public final class SuccessfulItemMetadataLambda implements Function0 {
         ParcelSuccessfulItemMetadataFragment parcelSuccessfulItemMetadataFragment = this.fragment;
         switch (i) {
             case 0:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.parcelDeliverySharedViewModelLazy.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.getParcelDeliverySharedViewModel()});
             case 1:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.parcelSuccessfulDeliverySharedViewModelLazy.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulItemMetadataFragment.getParcelSuccessfulDeliverySharedViewModel()});
             default:
                 // Unlike the parcel-level screen, this goes through safeNavigate on the fragment's
                 // nav controller, with the same global direction arguments.
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(parcelSuccessfulItemMetadataFragment), MainDirections.Companion.globalDirections(7, null, false));
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(parcelSuccessfulItemMetadataFragment), MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
                 return Unit.INSTANCE;
         }
     }

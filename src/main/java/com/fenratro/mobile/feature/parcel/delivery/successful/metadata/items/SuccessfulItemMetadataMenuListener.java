@@ -24,9 +24,9 @@ public final class SuccessfulItemMetadataMenuListener implements Toolbar.OnMenuI
             return false;
         }
         ParcelSuccessfulItemMetadataViewModel viewModel = this.fragment.getViewModel();
-        ((FenratroLogService) viewModel.logService).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onDeleteClicked");
+        ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onDeleteClicked");
         // Delete resets the delegate's state, and true marks the click consumed.
-        viewModel.delegate.resetState();
+        viewModel.getMetadataViewModel().clearAllValues();
         return true;
     }
 }

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 class ReturnedProductsFragment : Fragment(R.layout.fragment_returned_products) {
 
     private val analyticsService: AnalyticsService by inject()
-    private val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
+    val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
     /**
      * Scoped to the successful-delivery nav graph and given the previous back stack entry's
      * SavedStateHandle, which is null when there is no previous entry.

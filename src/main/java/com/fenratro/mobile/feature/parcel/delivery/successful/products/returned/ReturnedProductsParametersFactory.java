@@ -32,11 +32,11 @@ public final class ReturnedProductsParametersFactory implements Function0
             // Each branch reads the fragment's lazy at invoke time, not at construction.
             case 0:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliveryViewModel()});
             }
             default:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.getSuccessfulSharedViewModel()});
             }
         }
     }

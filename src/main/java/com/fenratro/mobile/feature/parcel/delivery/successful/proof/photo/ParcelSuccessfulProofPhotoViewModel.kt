@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.usecase.UploadParcelRelatedImageUseCase
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.logging.services.LogService
@@ -49,6 +50,9 @@ class ParcelSuccessfulProofPhotoViewModel(
     val isConfirmEnabled = photoUri.combineTwoLiveData(
         sharedViewModel.progressLiveData
     ) { uri, inProgress -> uri != Uri.EMPTY && inProgress != true }
+
+    /** The retake button's text: add a photo until one exists, then retake it. */
+    @JvmField val retakeButtonText = photoUri.map { if (it == Uri.EMPTY) R.string.add_photo else R.string.retake_photo }
 
     val isPhotoVisible = photoUri.map {
         it != Uri.EMPTY

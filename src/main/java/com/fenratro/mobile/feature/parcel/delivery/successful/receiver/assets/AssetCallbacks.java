@@ -18,27 +18,27 @@ public final class AssetCallbacks implements Function1 {
                 AssetUiModel clickedModel = (AssetUiModel) item;
                 // The dialog receives the current amount, so it starts from the value shown in the
                 // row.
-                FragmentExtensionsKt.a(fragment).d(
-                        new ParcelAssetFragmentDirections.ActionParcelDeliveryAssetsFragmentToAssetAmountDialog(
-                                clickedModel.amount,
-                                ((ParcelAssetFragmentArgs) fragment.args.getValue()).assetType,
-                                clickedModel.asset.assetId
+                FragmentExtensionsKt.a(fragment).navigate(
+                        ParcelAssetFragmentDirections.Companion.actionParcelDeliveryAssetsFragmentToAssetAmountDialog(
+                                clickedModel.getAsset().getAssetId(),
+                                fragment.getNavArgs().getAssetType(),
+                                clickedModel.getInputValue()
                         )
                 );
                 break;
             case 1:
                 AssetUiModel incrementModel = (AssetUiModel) item;
-                ((ParcelAssetViewModel) fragment.parcelAssetViewModel.getValue()).updateAmount(
-                        incrementModel.amount + 1,
-                        incrementModel.asset.assetId
+                fragment.getViewModel().onAmountChanged(
+                        incrementModel.getInputValue() + 1,
+                        incrementModel.getAsset().getAssetId()
                 );
                 break;
             case 2:
                 // No bound is checked here: an amount of 0 sends -1 and 5 sends 4.
                 AssetUiModel decrementModel = (AssetUiModel) item;
-                ((ParcelAssetViewModel) fragment.parcelAssetViewModel.getValue()).updateAmount(
-                        decrementModel.amount - 1,
-                        decrementModel.asset.assetId
+                fragment.getViewModel().onAmountChanged(
+                        decrementModel.getInputValue() - 1,
+                        decrementModel.getAsset().getAssetId()
                 );
                 break;
             default:
@@ -46,10 +46,10 @@ public final class AssetCallbacks implements Function1 {
                 // AssetUiModel here throws ClassCastException.
                 AssetAmountViewModel.LastUpdatedAsset lastUpdatedAsset = (AssetAmountViewModel.LastUpdatedAsset) item;
                 // Only apply amounts entered for the asset type shown by this fragment.
-                if (lastUpdatedAsset.assetType == ((ParcelAssetFragmentArgs) fragment.args.getValue()).assetType) {
-                    ((ParcelAssetViewModel) fragment.parcelAssetViewModel.getValue()).updateAmount(
-                            lastUpdatedAsset.inputValue,
-                            lastUpdatedAsset.assetId
+                if (lastUpdatedAsset.getAssetType() == fragment.getNavArgs().getAssetType()) {
+                    fragment.getViewModel().onAmountChanged(
+                            lastUpdatedAsset.getInputValue(),
+                            lastUpdatedAsset.getAssetId()
                     );
                 }
         }

@@ -15,13 +15,13 @@ public final class AssetClickListener implements View.OnClickListener {
         // The type selects which adapter callback receives the clicked model.
         switch (type) {
             case 0:
-                adapter.onItemClick.invoke(model);
+                adapter.getOnEditAmount().invoke(model);
                 break;
             case 1:
-                adapter.onIncrementClick.invoke(model);
+                adapter.getOnIncrease().invoke(model);
                 break;
             default:
-                adapter.onDecrementClick.invoke(model);
+                adapter.getOnDecrease().invoke(model);
                 break;
         }
     }

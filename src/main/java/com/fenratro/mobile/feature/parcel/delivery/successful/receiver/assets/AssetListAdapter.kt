@@ -13,9 +13,9 @@ import com.fenratro.mobile.shared.DataBoundListAdapter
  * out the new amount.
  */
 class AssetListAdapter(
-    private val onIncrease: (AssetUiModel) -> Unit,
-    private val onDecrease: (AssetUiModel) -> Unit,
-    private val onEditAmount: (AssetUiModel) -> Unit,
+    val onIncrease: (AssetUiModel) -> Unit,
+    val onDecrease: (AssetUiModel) -> Unit,
+    val onEditAmount: (AssetUiModel) -> Unit,
 ) : DataBoundListAdapter<AssetUiModel, AssetItemBinding>(diffUtil) {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): AssetItemBinding =

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class AssetMapSelector implements Function2 {
     @Override
     public final Object invoke(Object deliverAssets, Object returnAssets) {
-        switch (this.viewModel.assetType) {
+        switch (this.viewModel.getAssetType()) {
             case DELIVER:
                 return (Map) deliverAssets;
             case RETURN:

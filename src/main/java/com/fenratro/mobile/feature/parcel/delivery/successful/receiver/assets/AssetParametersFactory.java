@@ -19,15 +19,15 @@ public final class AssetParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}
+                        new Object[]{(ParcelDeliverySharedViewModel) fragment.getDeliveryViewModel()}
                 );
             case 1:
             default:
 
                 // The values are positional in the holder, so the consumer depends on this order.
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{((ParcelAssetFragmentArgs) fragment.args.getValue()).assetType,
-                                (ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()}
+                        new Object[]{fragment.getNavArgs().getAssetType(),
+                                (ParcelSuccessfulDeliverySharedViewModel) fragment.getSuccessfulViewModel()}
                 );
         }
     }

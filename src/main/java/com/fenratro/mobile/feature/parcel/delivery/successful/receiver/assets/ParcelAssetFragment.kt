@@ -23,18 +23,18 @@ class ParcelAssetFragment : Fragment(R.layout.fragment_parcel_deposit_carriers) 
 
     private val analyticsService by inject<AnalyticsService>()
 
-    private val navArgs: ParcelAssetFragmentArgs by navArgs()
-    private val deliveryViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
+    val navArgs: ParcelAssetFragmentArgs by navArgs()
+    val deliveryViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
     /**
      * Scoped to the nav graph, so every screen in that graph shares this instance, built around
      * the delivery-level view model.
      */
-    private val successfulViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
+    val successfulViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful
     ) {
         parametersOf(deliveryViewModel)
     }
-    private val viewModel: ParcelAssetViewModel by viewModel {
+    val viewModel: ParcelAssetViewModel by viewModel {
         // The order must match the first two constructor parameters of ParcelAssetViewModel. Koin
         // fills in the rest.
         parametersOf(navArgs.assetType, successfulViewModel)

@@ -10,7 +10,7 @@ import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 
 class ParcelAssetViewModel(
     val assetType: AssetType,
-    private val successfulViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val successfulViewModel: ParcelSuccessfulDeliverySharedViewModel,
     themeManager: PlatformThemeManager,
     val logService: LogService
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 
 class ParcelReceiverInfoFragment : Fragment(R.layout.fragment_parcel_receiver_info) {
 
-    private val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(
+    val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(
         R.id.parcel_delivery,
     )
     /**
@@ -27,7 +27,7 @@ class ParcelReceiverInfoFragment : Fragment(R.layout.fragment_parcel_receiver_in
      * instance. The parameters, taken from the parent parcel_delivery graph's view model, only
      * take effect when this graph first creates it.
      */
-    private val parcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
+    val parcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful,
     ) { parametersOf(parcelDeliverySharedViewModel) }
     /**

@@ -20,16 +20,19 @@ class ParcelReceiverInfoViewModel(
     /** True when the contact has a phone number. */
     val receiverPhoneData = sharedViewModel.parcelLiveData.map { it?.contact?.phone != null }
     val receiverAddressData =
-        sharedViewModel.parcelLiveData.map { it?.location?.address }
+        sharedViewModel.parcelLiveData.map { it?.services.orEmpty().size }
+
+    /** The number of services on the parcel, shown beside the item count. */
+    @JvmField val receiverEmailData = receiverAddressData
     /**
-     * True once at least one item has a selected quantity.
+     * The number of items with a selected quantity.
      */
-    val signatureData = sharedViewModel.itemIdsWithQuantity.map { it.isNotEmpty() }
+    val signatureData = sharedViewModel.itemIdsWithQuantity.map { it.size }
 
     /** The name of the person receiving the parcel, as typed. */
     val deliveryStatusLiveData = sharedViewModel.receiverNameLiveData
     val deliveryStatusTextData =
-        deliveryStatusLiveData.map { it.orEmpty() }
+        deliveryStatusLiveData.map { R.string.handover_name_placeholer }
     val handoverTitleRes = R.string.handover_who_signs_delivery
     /**
      * Signing needs a receiver name and no image upload in progress. A null progress value counts

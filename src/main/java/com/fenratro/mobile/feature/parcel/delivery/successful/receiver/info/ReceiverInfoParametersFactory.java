@@ -19,12 +19,12 @@ public final class ReceiverInfoParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()}
+                        new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()}
                 );
             case 1:
             default:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()}
+                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.getParcelSuccessfulDeliverySharedViewModel()}
                 );
         }
     }

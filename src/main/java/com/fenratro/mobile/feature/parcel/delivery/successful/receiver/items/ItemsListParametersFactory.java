@@ -18,12 +18,12 @@ public final class ItemsListParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) itemsListFragment.parcelDeliverySharedViewModel.getValue()}
+                        new Object[]{(ParcelDeliverySharedViewModel) itemsListFragment.getParcelDeliverySharedViewModel()}
                 );
             case 1:
             default:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) itemsListFragment.parcelSuccessfulDeliverySharedViewModel.getValue()}
+                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) itemsListFragment.getParcelSuccessfulDeliverySharedViewModel()}
                 );
         }
     }

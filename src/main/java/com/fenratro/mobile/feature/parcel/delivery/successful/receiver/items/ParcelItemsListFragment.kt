@@ -19,14 +19,14 @@ import org.koin.core.parameter.parametersOf
 
 class ParcelItemsListFragment : Fragment(R.layout.fragment_parcel_items_list) {
 
-    private val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(
+    val parcelDeliverySharedViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(
         R.id.parcel_delivery,
     )
     /**
      * Same graph-scoped flow view model as the other screens in the successful-delivery graph. The
      * parameters only take effect on first creation.
      */
-    private val parcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
+    val parcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(
         R.id.parcel_delivery_successful,
     ) { parametersOf(parcelDeliverySharedViewModel) }
     private val parcelItemsListViewModel by viewModel<ParcelItemsListViewModel> { parametersOf(parcelSuccessfulDeliverySharedViewModel) }

@@ -52,7 +52,7 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
     /**
      * Scoped to the back stack entry of the successful parcel delivery navigation graph.
      */
-    private val parcelSuccessfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
+    val parcelSuccessfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_successful,
     ) {
         // Built from the parcel delivery view model, so both graphs' back stack entries must exist
@@ -63,9 +63,9 @@ class RejectedProductAmountDialog : DialogFragment(R.layout.dialog_rejected_prod
     /**
      * Scoped to the back stack entry of the parcel delivery navigation graph.
      */
-    private val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
+    val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
 
-    private val args by navArgs<RejectedProductAmountDialogArgs>()
+    val args by navArgs<RejectedProductAmountDialogArgs>()
 
     override fun onViewCreated(
         view: View,

@@ -30,15 +30,15 @@ public final class RejectedProductAmountParamsFactory implements Function0 {
         RejectedProductAmountDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.parcelDeliveryViewModel.getValue()};
+                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.getParcelDeliveryViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
-                NavArgsLazy navArgsLazy = dialog.args;
+                kotlin.Lazy navArgsLazy = kotlin.LazyKt.lazyOf(dialog.getArgs());
                 // Array order is parameter order: product id, already-added amount, rejection
                 // reason id, then the successful-delivery shared view model. Keep it in step with
                 // whatever consumes these parameters.
-                Object[] elements1 = {((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).productId, ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).alreadyAddedAmount, ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).rejectionReasonId, (ParcelSuccessfulDeliverySharedViewModel) dialog.parcelSuccessfulDeliveryViewModel.getValue()};
+                Object[] elements1 = {((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getProductId(), ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getAlreadyAddedAmount(), ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getRejectionReasonId(), (ParcelSuccessfulDeliverySharedViewModel) dialog.getParcelSuccessfulDeliveryViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }

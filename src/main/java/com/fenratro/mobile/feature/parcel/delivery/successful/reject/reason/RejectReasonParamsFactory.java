@@ -30,14 +30,14 @@ public final class RejectReasonParamsFactory implements Function0 {
         RejectedProductReasonSelectionDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.parcelDeliverySharedViewModel.getValue()};
+                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.getParcelDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
-                NavArgsLazy navArgsLazy = dialog.navArgs;
+                kotlin.Lazy navArgsLazy = kotlin.LazyKt.lazyOf(dialog.getNavArgs());
                 // Order is parameter order: type, isFromSearch, then the successful-delivery
                 // shared view model. Keep it in step with the consumer.
-                Object[] elements1 = {((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).type, ((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).isFromSearch, (ParcelSuccessfulDeliverySharedViewModel) dialog.parcelSuccessfulDeliverySharedViewModel.getValue()};
+                Object[] elements1 = {((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).getType(), ((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).isFromSearch(), (ParcelSuccessfulDeliverySharedViewModel) dialog.getParcelSuccessfulDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }

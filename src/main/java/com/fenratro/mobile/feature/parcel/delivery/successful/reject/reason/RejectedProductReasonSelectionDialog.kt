@@ -33,7 +33,7 @@ class RejectedProductReasonSelectionDialog :
     private val analyticsService: AnalyticsService by inject()
 
     // Shared with the whole parcel delivery navigation graph
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // getBackStackEntry throws IllegalArgumentException unless this dialog was opened inside
         // the parcel_delivery graph. Resolving in that entry's store makes every screen of the
         // graph share one instance.
@@ -47,7 +47,7 @@ class RejectedProductReasonSelectionDialog :
     }
 
     // Shared with the successful delivery navigation graph
-    private val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(
+    val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         // Scoped to the parcel_delivery_successful entry, so this dialog must sit on that graph's
@@ -121,6 +121,11 @@ class RejectedProductReasonSelectionDialog :
                 )
             findNavController().navigate(action)
         })
+
+        // Both events close the dialog by popping it off the back stack.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            event.consume()?.let { findNavController().popBackStack() }
+        }
 
         viewModel.filteredReasons.observe(viewLifecycleOwner, Observer {
             // A fresh adapter is set on every emission, so the dropdown always shows the latest

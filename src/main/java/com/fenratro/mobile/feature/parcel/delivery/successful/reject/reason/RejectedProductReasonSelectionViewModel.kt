@@ -10,18 +10,19 @@ import com.fenratro.core.model.RejectedReason
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckPredicates
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 
 class RejectedProductReasonSelectionViewModel(
     val type: String?,
     val isFromSearch: Boolean,
-    private val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel
+    val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel
 ) : ViewModel() {
 
     val sharedState = parcelSuccessfulDeliverySharedViewModel.themeLiveData
 
-    private val productInputs = parcelSuccessfulDeliverySharedViewModel.productInputsLiveData
+    val productInputs = parcelSuccessfulDeliverySharedViewModel.productInputsLiveData
 
     val selectedReason = MutableLiveData<RejectedReason?>()
 
@@ -48,6 +49,9 @@ class RejectedProductReasonSelectionViewModel(
     val otherReasonLabel = stringProvider?.getString(R.string.other).orEmpty()
 
     val dialogMessage = MutableLiveData<String>()
+
+    /** One-shot events for the dialog: close it, or go back once the rejections are stored. */
+    @JvmField val events = MutableLiveData<Consumable<Event>>()
 
     companion object {
         // With inputs for A and B, included matching only A and reason r, A's input gets A's

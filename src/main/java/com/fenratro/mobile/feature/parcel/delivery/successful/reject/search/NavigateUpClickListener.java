@@ -16,6 +16,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FragmentKt.findNavController(this.fragment).f();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

@@ -13,7 +13,9 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccess
 import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductsDelegate
 import com.fenratro.mobile.feature.parcel.delivery.successful.reject.RejectedProductsImpl
 import com.fenratro.mobile.logging.services.LogService
+import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.Consumable
+import com.fenratro.mobile.shared.NoActionPlaceholderItem
 import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import kotlinx.coroutines.Job
@@ -57,6 +59,25 @@ class SearchRejectedProductsViewModel(
     ) { reasonsState, theme, totalsState, products ->
         delegate.buildProductList(products, reasonsState, theme, totalsState)
     }
+
+    /** The search screen's colour. */
+    val primaryColor: LiveData<String> = parcelSharedViewModel.themeLiveData
+
+    /** The clear button shows while a query is typed. */
+    val clearVisible: LiveData<Boolean> = searchQuery.map { !it.isNullOrEmpty() }
+
+    /** Results show once a search found products; the placeholder once it found none. */
+    val resultsVisible: LiveData<Boolean> =
+        combineTwoLiveData(isSearching, parcelSharedViewModel.productQuantityLiveData) { searching, products ->
+            searching != true && !products.isNullOrEmpty()
+        }
+    val placeholderVisible: LiveData<Boolean> =
+        combineTwoLiveData(isSearching, parcelSharedViewModel.productQuantityLiveData) { searching, products ->
+            searching != true && searchQuery.value.orEmpty().length > 2 && products.isNullOrEmpty()
+        }
+    val placeholderItem: LiveData<NoActionPlaceholderItem> = MutableLiveData(
+        NoActionPlaceholderItem(R.drawable.img_search, R.string.empty_placeholder_title, R.string.empty_placeholder_description)
+    )
 
     val events: MutableLiveData<Consumable<Event>> = MutableLiveData()
 

@@ -15,12 +15,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ReturnedProductAmountDialogFragment : DialogFragment(R.layout.dialog_returned_product_amount) {
-    private val parcelDeliveryViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
+    val parcelDeliveryViewModel by koinNavGraphViewModel<ParcelDeliverySharedViewModel>(R.id.parcel_delivery)
     /**
      * Scoped to the parcel_delivery_successful graph and built from the parcel_delivery one, so
      * every screen in that graph shares these two instances.
      */
-    private val successfulDeliveryViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(R.id.parcel_delivery_successful) {
+    val successfulDeliveryViewModel by koinNavGraphViewModel<ParcelSuccessfulDeliverySharedViewModel>(R.id.parcel_delivery_successful) {
         parametersOf(parcelDeliveryViewModel)
     }
     private val viewModel by viewModel<ReturnedProductAmountViewModel> {

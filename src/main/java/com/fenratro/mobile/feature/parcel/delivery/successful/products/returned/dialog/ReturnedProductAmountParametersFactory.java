@@ -33,18 +33,18 @@ public final class ReturnedProductAmountParametersFactory implements Function0
         {
             case 0:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliveryViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliveryViewModel()});
             }
             default:
             {
                 // The receiver gets three values in this order: the shared view model, the product
                 // id, then the add-dialog flag.
                 Object[] os = new Object[3];
-                os[0] = (ParcelSuccessfulDeliverySharedViewModel) fragment.successfulDeliveryViewModel.getValue();
+                os[0] = (ParcelSuccessfulDeliverySharedViewModel) fragment.getSuccessfulDeliveryViewModel();
                 // Both arguments come from the same navigation arguments of the dialog.
-                NavArgsLazy navArgs = fragment.navArgs;
-                os[1] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).productId;
-                os[2] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).isAddDialog;
+                kotlin.Lazy navArgs = kotlin.LazyKt.lazyOf(fragment.getNavArgs());
+                os[1] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).getProductId();
+                os[2] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).isAddDialog();
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(os);
             }
         }

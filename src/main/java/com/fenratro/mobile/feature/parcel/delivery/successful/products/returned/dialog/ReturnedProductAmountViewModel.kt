@@ -36,7 +36,7 @@ class ReturnedProductAmountViewModel(
 ) : ViewModel() {
     val themeColor = platformThemeManager.primaryColor.asLiveData()
     private val products = MutableLiveData<List<ReturnedProduct>>(emptyList())
-    private val refreshTimestamp = MutableLiveData(0L)
+    @JvmField val refreshTimestamp = MutableLiveData(0L)
     /**
      * Any change in the five sources rebuilds every UI model, including a new ValidatorLiveData
      * seeded from each product's current amount.

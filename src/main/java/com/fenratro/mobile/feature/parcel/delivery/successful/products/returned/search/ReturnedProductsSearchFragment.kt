@@ -26,14 +26,14 @@ class ReturnedProductsSearchFragment : Fragment(R.layout.fragment_search_returne
     /**
      * Scoped to the parcel_delivery graph, so all fragments in that graph share one instance.
      */
-    private val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
+    val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(R.id.parcel_delivery)
 
 
     /**
      * Scoped to the successful-delivery graph. Resolving it also resolves the parcel-delivery view
      * model it is built with.
      */
-    private val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
+    val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_successful,
         parameters = { parametersOf(parcelDeliverySharedViewModel) }
     )

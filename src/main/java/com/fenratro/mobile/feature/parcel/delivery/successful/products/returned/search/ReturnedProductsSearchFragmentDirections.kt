@@ -9,7 +9,7 @@ import com.fenratro.mobile.R
  */
 class ReturnedProductsSearchFragmentDirections private constructor() {
 
-    private class ActionReturnedProductsSearchFragmentToReturnedProductAmountDialog(
+    class ActionReturnedProductsSearchFragmentToReturnedProductAmountDialog(
         private val productId: String
     ) : NavDirections {
         override val arguments: Bundle

@@ -32,11 +32,11 @@ public final class ReturnedProductsSearchParametersFactory implements Function0
             case 0:
             {
                 // The lazy is only resolved here, when Koin asks for the parameters.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.parcelDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()});
             }
             default:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.parcelSuccessfulDeliverySharedViewModel.getValue()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.getParcelSuccessfulDeliverySharedViewModel()});
             }
         }
     }

@@ -37,10 +37,10 @@ public final class ReturnedProductsSearchResultHandler implements Function1
                 // The getClass calls throw NullPointerException on a null value or product id.
                 model.getClass();
                 NavController controller = FragmentKt.findNavController(fragment);
-                String productId = model.productId;
+                String productId = model.getProductId();
                 productId.getClass();
                 // Only the product id goes to the amount dialog.
-                NavigationExtKt.navigateSafe(controller, new ReturnedProductsSearchFragmentDirections$ActionReturnedProductsSearchFragmentToReturnedProductAmountDialog(productId));
+                NavigationExtKt.safeNavigate(controller, new ReturnedProductsSearchFragmentDirections$ActionReturnedProductsSearchFragmentToReturnedProductAmountDialog(productId));
                 return unit;
             }
             default:
@@ -48,7 +48,7 @@ public final class ReturnedProductsSearchResultHandler implements Function1
                 com.fenratro.mobile.shared.error.Error error = (com.fenratro.mobile.shared.error.Error)value;
                 error.getClass();
                 // A null value here would already have failed at the getClass call above.
-                FragmentExtensionsKt.showError(fragment, error, null, 14);
+                FragmentExtensionsKt.showError(fragment, error, null);
                 return unit;
             }
         }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 class ReturnedProductsSearchViewModel(
-    private val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
+    val sharedViewModel: ParcelSuccessfulDeliverySharedViewModel,
     private val searchUseCase: GetReturnedProductsByNameUseCase,
     private val errorParser: ErrorParser,
     platformThemeManager: PlatformThemeManager,

@@ -26,10 +26,10 @@ class AssetAmountDialog :
     DialogFragment(R.layout.dialog_asset_amount) {
 
     private val analyticsService: AnalyticsService by inject()
-    private val navArgs by navArgs<AssetAmountDialogArgs>()
+    val navArgs by navArgs<AssetAmountDialogArgs>()
 
     // Shared with the parcel delivery navigation graph
-    private val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val parcelDeliveryViewModel: ParcelDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the parcel_delivery graph is not on the back stack, so this dialog must only
         // be opened inside that graph.
         val entry = findNavController().getBackStackEntry(R.id.parcel_delivery)
@@ -44,7 +44,7 @@ class AssetAmountDialog :
     }
 
     // Shared with the successful delivery navigation graph
-    private val successfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val successfulDeliveryViewModel: ParcelSuccessfulDeliverySharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Resolving this first resolves parcelDeliveryViewModel, which is passed in. The
         // parameters are used only when the entry's store has no instance yet.
         val entry = findNavController().getBackStackEntry(R.id.parcel_delivery_successful)
@@ -95,6 +95,7 @@ class AssetAmountDialog :
             assetAmountViewModel.lastUpdatedAssetLiveData.observe(viewLifecycleOwner) {
                 dismiss()
             }
+            assetAmountViewModel.dismissEvent.observe(viewLifecycleOwner) { dismiss() }
             secondButton.setOnClickListener { incrementAmount(x = 1) }
             firstButton.setOnClickListener { incrementAmount(x = -1) }
             inputEditText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -105,12 +106,15 @@ class AssetAmountDialog :
      * Changes the text only when the validator accepts it. For example, "5" with x = -1 becomes
      * "4". The cursor is then moved to the end, since setText resets the selection.
      */
-    private fun AssetAmountDialogBinding.incrementAmount(x: Int) {
+    companion object {
+    @JvmStatic
+    fun AssetAmountDialogBinding.incrementAmount(x: Int) {
         val text = inputEditText.text?.toString()
         // The null check lets text be used as non-null for toInt.
         if (ValidatorLiveData.Validator.AssetInput.isValid(text.orEmpty()) && text != null) {
             inputEditText.setText((text.toInt() + x).toString())
             inputEditText.setSelection(inputEditText.text?.length ?: 0)
         }
+    }
     }
 }

@@ -18,7 +18,7 @@ public final class AssetAmountDialogParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) acceptedDialog.parcelDeliverySharedViewModel.getValue()}
+                        new Object[]{(ParcelDeliverySharedViewModel) acceptedDialog.getParcelDeliveryViewModel()}
                 );
             case 1:
             default:
@@ -26,10 +26,10 @@ public final class AssetAmountDialogParametersFactory implements Function0 {
                 // then the successful-delivery shared view model. The holder is positional, so
                 // keep this order.
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetId,
-                                ((AssetAmountDialogArgs) acceptedDialog.args.getValue()).input,
-                                ((AssetAmountDialogArgs) acceptedDialog.args.getValue()).assetType,
-                                (ParcelSuccessfulDeliverySharedViewModel) acceptedDialog.parcelSuccessfulDeliverySharedViewModel.getValue()}
+                        new Object[]{acceptedDialog.getNavArgs().getAssetId(),
+                                acceptedDialog.getNavArgs().getInput(),
+                                acceptedDialog.getNavArgs().getAssetType(),
+                                (ParcelSuccessfulDeliverySharedViewModel) acceptedDialog.getSuccessfulDeliveryViewModel()}
                 );
         }
     }

@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.dialog
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.fenratro.core.model.Asset
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase.Companion.invokeFromNetworkStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -65,4 +68,17 @@ class AssetAmountViewModel(
      * Starts with no value, so observers are not called until one is set.
      */
     val lastUpdatedAssetLiveData: MutableLiveData<LastUpdatedAsset> = MutableLiveData()
+
+    /** Cancel and the increment button stay available; confirm needs a valid amount. */
+    @JvmField val isCancelButtonEnabled: LiveData<Boolean> = MutableLiveData(true)
+    @JvmField val isSecondaryButtonEnabled: LiveData<Boolean> = MutableLiveData(true)
+    @JvmField val isConfirmButtonEnabled: LiveData<Boolean> = validationTextLiveData.map { it == 0 }
+
+    /** The asset the dialog edits; its name is the subtitle. */
+    @JvmField val onRestrictionOfferedForAssetLiveData: LiveData<Asset?> = successfulDeliveryViewModel.parcelLiveData.map { parcel ->
+        (parcel?.deliveryAssets.orEmpty() + parcel?.returnAssets.orEmpty()).firstOrNull { it.assetId == assetId }
+    }
+
+    /** Closes the dialog without a new amount. */
+    @JvmField val dismissEvent = MutableLiveData<Consumable<Unit>>()
 }

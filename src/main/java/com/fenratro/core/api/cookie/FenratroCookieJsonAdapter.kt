@@ -1,0 +1,52 @@
+package com.fenratro.core.api.cookie
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class FenratroCookieJsonAdapter(moshi: Moshi) : JsonAdapter<FenratroCookie>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "value", "domain")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    override fun fromJson(reader: JsonReader): FenratroCookie {
+        reader.beginObject()
+        var name: String? = null
+        var value: String? = null
+        var domain: String? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value_", "value", reader)
+                2 -> domain = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("domain", "domain", reader)
+            }
+        }
+        reader.endObject()
+
+        return FenratroCookie(
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            value = value ?: throw Util.missingProperty("value_", "value", reader),
+            domain = domain ?: throw Util.missingProperty("domain", "domain", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: FenratroCookie?) {
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.name("value")
+        stringAdapter.toJson(writer, value_.value)
+        writer.name("domain")
+        stringAdapter.toJson(writer, value_.domain)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(FenratroCookie)"
+}
