@@ -48,6 +48,17 @@ class AppScreen(baseUrl: String) {
     val destination: Int get() = (activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment)
         .navController.currentDestination!!.id
 
+    /** The navigation graph the shown destination belongs to. */
+    val graph: Int get() = (activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment)
+        .navController.currentDestination!!.parent!!.id
+
+    /** Types the e-mail and password into the sign-in screen and taps its button. */
+    fun signIn(email: String, password: String) {
+        perform("type:emailEditText=$email")
+        perform("type:passwordEditText=$password")
+        perform("tap:signInButton")
+    }
+
     /** Lets the main looper and the app's background work (calls to the backend) run. */
     fun settle() {
         repeat(20) {

@@ -61,7 +61,7 @@ class ParcelScannerFragment :
     val homeViewModel: HomeViewModel by activityViewModel()
 
     private val viewModel: ParcelScannerViewModel by viewModel {
-        parametersOf(arguments)
+        parametersOf(homeViewModel)
     }
 
     override val scannerViewModel: ParcelScannerViewModel

@@ -24,9 +24,7 @@ class SignInTest {
     private fun signIn(email: String, password: String): AppScreen {
         val screen = AppScreen(backend.baseUrl)
         assertTrue(screen.fragment is SignInFragment)
-        screen.perform("type:emailEditText=$email")
-        screen.perform("type:passwordEditText=$password")
-        screen.perform("tap:signInButton")
+        screen.signIn(email, password)
         return screen
     }
 

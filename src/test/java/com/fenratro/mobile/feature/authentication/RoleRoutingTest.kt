@@ -1,0 +1,35 @@
+package com.fenratro.mobile.feature.authentication
+
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.sfs.ShipFromStoreActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** After sign-in each role lands on its own home: collection points list tasks, stores leave for ship-from-store. */
+@RunWith(AppTestRunner::class)
+class RoleRoutingTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun collectionPointManagerLandsOnTheTaskList() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("colette.point@example.com", "secret123")
+        assertEquals(R.id.task_list, screen.graph)
+    }
+
+    @Test
+    fun shipFromStoreUserLeavesForItsActivity() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("sam.store@example.com", "secret123")
+        assertEquals(ShipFromStoreActivity::class.java.name, shadowOf(screen.activity).nextStartedActivity.component!!.className)
+    }
+}
