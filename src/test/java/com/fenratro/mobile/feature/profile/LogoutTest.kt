@@ -1,0 +1,39 @@
+package com.fenratro.mobile.feature.profile
+
+import com.fenratro.core.shared.PreferenceManager
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.authentication.signin.SignInFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import standin.backend.BackendStandIn
+
+/** Logging out from the profile clears the stored session and returns to the sign-in screen. */
+@RunWith(AppTestRunner::class)
+class LogoutTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun driverLogsOutFromTheProfile() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.activity.findNavControllerForTest().navigate(R.id.profile)
+        screen.settle()
+        val profile = screen.fragment as ProfileFragment
+        profile.getViewModel().onConfirmLogoutClicked()
+        screen.settle()
+        assertTrue(screen.fragment is SignInFragment)
+        assertEquals("", GlobalContext.get().get<PreferenceManager>().currentUserId)
+    }
+
+    private fun com.fenratro.mobile.feature.HomeActivity.findNavControllerForTest() =
+        (supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+}
