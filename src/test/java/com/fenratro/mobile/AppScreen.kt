@@ -40,17 +40,18 @@ class AppScreen(baseUrl: String) {
 
     val activity: HomeActivity get() = controller.get()
 
-    /** The fragment shown by the main navigation host. */
-    val fragment: Fragment
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    private val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
 
-    val destination: Int get() = (activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment)
-        .navController.currentDestination!!.id
+    val navController get() = navHost.navController
+
+    /** The fragment shown by the main navigation host. */
+    val fragment: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
+
+    val destination: Int get() = navController.currentDestination!!.id
 
     /** The navigation graph the shown destination belongs to. */
-    val graph: Int get() = (activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment)
-        .navController.currentDestination!!.parent!!.id
+    val graph: Int get() = navController.currentDestination!!.parent!!.id
 
     /** Types the e-mail and password into the sign-in screen and taps its button. */
     fun signIn(email: String, password: String) {

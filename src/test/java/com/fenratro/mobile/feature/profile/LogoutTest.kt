@@ -25,7 +25,7 @@ class LogoutTest {
     fun driverLogsOutFromTheProfile() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
-        screen.activity.findNavControllerForTest().navigate(R.id.profile)
+        screen.navController.navigate(R.id.profile)
         screen.settle()
         val profile = screen.fragment as ProfileFragment
         profile.getViewModel().onConfirmLogoutClicked()
@@ -33,7 +33,4 @@ class LogoutTest {
         assertTrue(screen.fragment is SignInFragment)
         assertEquals("", GlobalContext.get().get<PreferenceManager>().currentUserId)
     }
-
-    private fun com.fenratro.mobile.feature.HomeActivity.findNavControllerForTest() =
-        (supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
 }
