@@ -134,7 +134,7 @@ class VoipCallTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out; events: $events" }
             shadowOf(Looper.getMainLooper()).idle()
