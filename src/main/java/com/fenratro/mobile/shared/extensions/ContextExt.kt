@@ -64,8 +64,8 @@ fun Context.displayAlertDialog(
 fun String.toColorString(@ColorInt color: Int): String =
     "<font color='#%06X'>%s</font>".format(color and 0xFFFFFF, this)
 
-/** Normalises a language value (e.g. "en-001") into a BCP 47 locale tag. */
-fun String.toLocaleTag(): String = Locale.forLanguageTag(this).toLanguageTag()
+/** The language code of a language value (e.g. "en" of "en-001"), as Locale.Builder.setLanguage takes it. */
+fun String.toLocaleTag(): String = Locale.forLanguageTag(this).language
 
 /** A copy of this bitmap whose drawn pixels are painted in [color], keeping their alpha. */
 fun Bitmap.withColor(@ColorInt color: Int): Bitmap {
