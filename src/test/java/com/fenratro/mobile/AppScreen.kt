@@ -1,5 +1,7 @@
 package com.fenratro.mobile
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,9 +19,11 @@ import com.fenratro.mobile.feature.HomeActivity
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The program as a user meets it (used by StartProgram and the job tests): the real FenratroApp pointed at a
@@ -29,6 +33,13 @@ class AppScreen(baseUrl: String) {
     val controller: ActivityController<HomeActivity>
 
     init {
+        // A device on a working network: Robolectric's default network has neither INTERNET nor VALIDATED,
+        // so the app's network status would say offline and the screens would read only the local database.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         // What the environment switcher does: store the base URL, rebuild the network module, reload.
         GlobalContext.get().get<PreferenceManager>().baseUrl = baseUrl
         AppModules.init(baseUrl)
