@@ -26,14 +26,14 @@ object TrueTime {
         return Date(System.currentTimeMillis() + offset)
     }
 
-    /** One SNTP exchange with [ntpHost]; throws when the host doesn't answer in time. */
+    /** One SNTP exchange with [ntpHost] (or the host the `truetime.ntpHost` system property names, as the tests set it); throws when the host doesn't answer in time. */
     fun initialize() {
         val request = ByteArray(NTP_PACKET_SIZE)
         // LI = 0, version 3, mode 3 (client)
         request[0] = 0x1B
         DatagramSocket().use { socket ->
             socket.soTimeout = TIMEOUT_MILLIS
-            val address = InetAddress.getByName(ntpHost)
+            val address = InetAddress.getByName(System.getProperty("truetime.ntpHost") ?: ntpHost)
             val requestTime = System.currentTimeMillis()
             writeTimestamp(request, TRANSMIT_TIME_OFFSET, requestTime)
             socket.send(DatagramPacket(request, request.size, address, NTP_PORT))
