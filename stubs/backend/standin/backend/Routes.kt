@@ -258,8 +258,8 @@ class Routes(private val store: Store) {
             val me = r.me()
             val round = store.get("rounds", r.param("roundId"), "Round")
             if (round["driver"] != null && round["driver"] != me["_id"]) throw HttpError(409, "004-024", "Round is already assigned")
-            val driverId = r.bodyObj().str("id") ?: me["_id"]
-            round["driver"] = driverId
+            // The body ({"id"}) names the round again (AssignRoundRequestDto); the caller takes it.
+            round["driver"] = me["_id"]
             null
         }
         on("GET", "mission") { r ->

@@ -62,7 +62,7 @@ class DashboardCombiner2(private val variant: Int) : (Any?, Any?) -> Any? {
         }
         3 -> {
             val isBusy = first as Boolean
-            val state = second as RoundSelectionFlowViewModel.ScreenState
+            val state = second as RoundSelectionFlowViewModel.ScreenState?
             isBusy || state == RoundSelectionFlowViewModel.ScreenState.Loading
         }
         4 -> !(first as Boolean) && !(second as Boolean)

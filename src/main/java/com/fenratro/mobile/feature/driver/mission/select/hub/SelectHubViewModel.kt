@@ -73,7 +73,7 @@ class SelectHubViewModel(
       ).toDays() == 0L -> SelectDateFlowState.COMPLETE_SELECTED_TODAY
       else -> SelectDateFlowState.COMPLETE
     }
-  }
+  }.map { it != SelectDateFlowState.COMPLETE_SWIP_TO_SELECT } // the layout shows the content group once a day is set
 
   val selectedDateText = roundSelectionFlowViewModel.filteredPlatformFlow.map {
     formatter.formatDate(it)
@@ -100,7 +100,7 @@ class SelectHubViewModel(
   }
 
   val isContentVisible = roundSelectionFlowViewModel.screenStateLiveData.map {
-    it is RoundSelectionFlowViewModel.ScreenState.Normal || it == RoundSelectionFlowViewModel.ScreenState.Empty
+    it == RoundSelectionFlowViewModel.ScreenState.Empty // the layout binds the no-rounds placeholder to it
   }
 
   val isErrorVisible = roundSelectionFlowViewModel.screenStateLiveData.map {

@@ -45,7 +45,7 @@ class SelectRoundFragment: Fragment(R.layout.fragment_select_round) {
      * the argument is missing.
      */
     private val viewModel by viewModel<SelectRoundViewModel> {
-        parametersOf(navArgs.hubId)
+        parametersOf(navArgs.hubId, roundSelectionFlowViewModel)
     }
 
     /**
