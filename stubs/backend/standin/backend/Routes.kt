@@ -367,7 +367,8 @@ class Routes(private val store: Store) {
                     (statuses.isEmpty() || it["status"] in statuses) &&
                     (progress.isEmpty() || it["progress"] in progress) &&
                     (ids == null || it["_id"] in ids || it["taskId"] in ids) &&
-                    (r.query("collectionPoint") == null || it["collectionPoint"] == r.query("collectionPoint"))
+                    (r.query("collectionPoint") == null || it["collectionPoint"] == r.query("collectionPoint")) &&
+                    (r.query("scanned") == null || it["scanned"] == r.query("scanned"))
             }.drop(page * size).take(size)
         }
         on("GET", "task/{id}") { r -> r.me(); taskById(r.param("id")) }
@@ -377,8 +378,10 @@ class Routes(private val store: Store) {
                 ?: throw HttpError(404, "001-093", "No item with barcode ${r.param("barcode")}")
         }
         on("GET", "task/dispatch/{itemBarcode}") { r ->
-            r.me()
-            mapOf("tasks" to store.all("tasks").filter { t -> t.objs("items").any { it["barcode"] == r.param("itemBarcode") } })
+            val me = r.me()
+            // The dispatcher's scan is kept on the task: the dispatched list asks for the tasks "scanned" by them.
+            mapOf("tasks" to store.all("tasks").filter { t -> t.objs("items").any { it["barcode"] == r.param("itemBarcode") } }
+                .onEach { it["scanned"] = me["_id"] })
         }
         // One path, four calls: a status change with items, a status change of items, a metadata update, an item list update.
         on("POST", "task/{id}") { r ->

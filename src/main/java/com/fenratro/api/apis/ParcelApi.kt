@@ -132,6 +132,7 @@ interface ParcelApi {
      */
     @GET("task")
     @ParsedError(ApiErrorResponse::class)
+    @JvmSuppressWildcards
     suspend fun getParcels(
         @Query("pageSize") pageSize: Int,
         @Query("page") pageNumber: Int? = null,

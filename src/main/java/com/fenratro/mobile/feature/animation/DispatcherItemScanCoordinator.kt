@@ -7,7 +7,7 @@ import com.fenratro.mobile.feature.dispatcher.ParcelScannerItemUiModel
 class DispatcherItemScanCoordinator(
     val firstCard: ParcelScannerItemCardBinding,
     val secondCard: ParcelScannerItemCardBinding
-) : GenericStateCoordinator<ParcelScannerItemUiModel>() {
+) : GenericStateCoordinator<ParcelScannerItemUiModel?>() {
 
     /**
      * Both cards start hidden. The first non-null model makes the first card visible with no

@@ -125,7 +125,7 @@ class ParcelScannerFragment :
             (refuseToWorkHelper as RefuseToWorkOnItemScreenHelperImpl).viewModel = viewModel.refuseViewModel
             scannerViewModel.setStringProvider(scannerStringProvider)
             this@ParcelScannerFragment.toolbar = toolbar
-            toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+            toolbar.setOnMenuItemClickListener(ParcelScannerMenuListener(this@ParcelScannerFragment))
             viewModel.actionLoadingMediator.observe(
                 viewLifecycleOwner,
                 DispatcherItemScanCoordinator(

@@ -116,7 +116,7 @@ class ParcelScannerViewModel internal constructor(
     val hasActionFailure = MutableLiveData(false)
 
     /** The card of the scanned item, or null while there is none. */
-    val actionLoadingMediator: LiveData<ParcelScannerItemUiModel> = MediatorLiveData<ParcelScannerItemUiModel>().apply {
+    val actionLoadingMediator: LiveData<ParcelScannerItemUiModel?> = MediatorLiveData<ParcelScannerItemUiModel?>().apply {
         val itemFactory = ParcelScannerItemFactory(this@ParcelScannerViewModel)
         val update = {
             val user = metadataViewModel.user.value
