@@ -378,7 +378,7 @@ public class ReturnCrateBindingImpl extends ReturnCrateBinding {
         // null.
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            com.fenratro.mobile.shared.binding.adapters.BindingAdaptersKt.bindQuantity(this.chip, quantity);
+            com.fenratro.mobile.shared.binding.adapters.BindingAdaptersKt.setChipBackgroundColorRes(this.chip, quantity);
         }
         // 0xc00 means date or full invalidation. The date shown comes from the date variable, not
         // from the crate.

@@ -1,16 +1,21 @@
 package com.fenratro.mobile.feature.dispatcher
 
 import android.os.Looper
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.feature.crate.CrateScannerFragment
 import com.fenratro.mobile.feature.dispatcher.dispatchedparcels.DispatchedParcelsFragment
 import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.scannercommon.ScanResult
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +30,12 @@ class OtherRolesTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** The scanners let a scan settle 350 ms (debounce) on the main looper's clock before they act. */
-    private fun AppScreen.settleScan() {
+    /**
+     * The host has no hardware reader: the embedded scanner's listener gets a reader's result as initC71Scanner
+     * hands it, then the scan settles (350 ms debounce on the main looper's clock).
+     */
+    private fun AppScreen.scan(scanner: EmbeddedScannerFragment, barcode: String) {
+        scanner.embeddedFragmentInterface!!.observeFlow(flowOf(BarcodeResult.CameraScanner(ScanResult.C71Single(barcode))), scanner.lifecycleScope)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settle()
     }
@@ -35,16 +44,47 @@ class OtherRolesTest {
     fun dispatcherScansAnArrivingParcelAndFindsItDispatched() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("paula.dispatch@example.com", "secret123")
-        val scanner = screen.fragment as ParcelScannerFragment
-        // The host has no hardware reader: the scanner's listener gets the reader's result as initC71Scanner hands it.
-        val embedded = scanner.embeddedScanner!!
-        embedded.embeddedFragmentInterface!!.observeFlow(flowOf(BarcodeResult.CameraScanner(ScanResult.C71Single("BC201"))), embedded.lifecycleScope)
-        screen.settleScan()
+        screen.scan((screen.fragment as ParcelScannerFragment).embeddedScanner!!, "BC201")
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
         assertTrue(screen.visibleTexts().containsAll(listOf("T1002", "BC201", "Round Brussels Morning")))
 
         screen.perform("tap:task_list")
         assertTrue(screen.fragment is DispatchedParcelsFragment)
         assertEquals(listOf("Delivery", "T1002", "Round", "Brussels Morning"), screen.visibleTexts().take(4))
+    }
+
+    @Test
+    fun dispatcherIsToldAnUnknownParcelIsNotFound() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("paula.dispatch@example.com", "secret123")
+        screen.scan((screen.fragment as ParcelScannerFragment).embeddedScanner!!, "ZZ999")
+        assertTrue("Parcel not found." in screen.visibleTexts())
+    }
+
+    @Test
+    fun collectionPointManagerFindsATaskToHandOverById() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("colette.point@example.com", "secret123")
+        assertTrue(screen.visibleTexts().containsAll(listOf("T2001", "Hanne Wouters", "T2002", "Ilse Peeters")))
+
+        screen.perform("type:searchEditText=T2002")
+        screen.perform("tap:taskIdOption")
+        screen.perform("tap:filterButton")
+        val texts = screen.visibleTexts()
+        assertTrue(texts.contains("Ilse Peeters"))
+        assertFalse(texts.contains("T2001"))
+    }
+
+    @Test
+    fun crateScannerIdentifiesACrate() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        // The drawer opens by a swipe or the toolbar's menu icon; opened here without its animation.
+        screen.activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        screen.settle()
+        screen.perform("tap:Crates")
+        screen.scan((screen.fragment as CrateScannerFragment).scannerFragment!!, "CR001")
+        assertNotNull(backend.store.all("crates").single()["scannedAt"])
+        assertTrue(screen.visibleTexts().containsAll(listOf("Crate scanned", "T1001", "Dana Driver", "1/2")))
     }
 }

@@ -31,12 +31,6 @@ fun Chip.setChipBackgroundColorRes(@ColorRes id: Int?) {
     }
 }
 
-/** The chip shows the quantity as text; null leaves it empty. */
-@BindingAdapter(value = ["quantity"], requireAll = false)
-fun bindQuantity(chip: Chip, quantity: Int?) {
-    chip.text = quantity?.toString()
-}
-
 @BindingAdapter(
     value = ["fabBackgroundAttr"],
     requireAll = false
