@@ -140,11 +140,11 @@ class PreferenceManagerImpl(
 
     override var sfsPrinterIp by  Field.OptionalString("sfsPrinterIp")
 
-    override fun updateUserCredentialsEmail(email: String, newEmail: String) {
-        // Rewrites the whole list. Every entry with the old email is changed. If the new email
-        // makes two entries equal, they merge into one when stored.
+    override fun updateUserCredentialsEmail(email: String, pin: String) {
+        // Rewrites the whole list. Every entry with this email gets the PIN ("" removes it). If
+        // that makes two entries equal, they merge into one when stored.
         userCredentials = userCredentials.map { cred ->
-            if (cred.email == email) cred.copy(email = newEmail) else cred
+            if (cred.email == email) cred.copy(pin = pin) else cred
         }
     }
 

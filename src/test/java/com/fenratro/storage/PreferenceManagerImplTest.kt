@@ -44,12 +44,12 @@ class PreferenceManagerImplTest {
     }
 
     @Test
-    fun changingTheEmailKeepsThePinOfThatUser() {
+    fun theNewPinGoesToTheUserOfThatEmail() {
         val preferences = preferences()
         preferences.userCredentials = listOf(UserCredentials("1234", "old@example.org", "secret"))
 
-        preferences.updateUserCredentialsEmail("old@example.org", "new@example.org")
+        preferences.updateUserCredentialsEmail("old@example.org", "5678")
 
-        assertEquals(listOf(UserCredentials("1234", "new@example.org", "secret")), preferences.userCredentials)
+        assertEquals(listOf(UserCredentials("5678", "old@example.org", "secret")), preferences.userCredentials)
     }
 }

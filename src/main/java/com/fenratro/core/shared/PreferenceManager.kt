@@ -31,5 +31,5 @@ interface PreferenceManager {
     var sfsHubName: String?
     var sfsPrinterIp: String?
 
-    fun updateUserCredentialsEmail(email: String, newEmail: String)
+    fun updateUserCredentialsEmail(email: String, pin: String)
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 /**
  * A NavController front that navigates only when the current destination can take the step: an
  * action id must be an action of the current destination (or a global one), a destination id must
- * be in the graph. A repeated tap, whose first tap already left the screen, does nothing instead
+ * be reachable from the current destination's graph. A repeated tap, whose first tap already left the screen, does nothing instead
  * of failing with "navigation destination is unknown".
  */
 class CurrentDestinationCheckingNavController(private val navController: NavController) {
@@ -40,6 +40,7 @@ class CurrentDestinationCheckingNavController(private val navController: NavCont
 
     private fun canNavigate(resId: Int): Boolean {
         val current = navController.currentDestination ?: navController.graph
-        return current.getAction(resId) != null || navController.graph.findNode(resId) != null
+        // A destination is looked up as NavController does: from the graph holding the current one, then its parents.
+        return current.getAction(resId) != null || ((current as? NavGraph) ?: current.parent)?.findNode(resId) != null
     }
 }

@@ -29,10 +29,10 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
     private val navArgs by navArgs<SignInWithPinFragmentArgs>()
 
     /**
-     * The fragment itself is passed to the view model's factory as its parameter.
+     * The screen type of the navigation arguments is passed to the view model's factory as its parameter.
      */
     val viewModel: SignInWithPinViewModel by viewModel {
-        parametersOf(this)
+        parametersOf(navArgs.screenType)
     }
     internal val analyticsService: AnalyticsService by inject()
     internal val crashReportService: CrashReportService by inject()

@@ -35,7 +35,7 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
             // destroyed.
             this.lifecycleOwner = viewLifecycleOwner
             // data-binding variable id of the view model
-            setVariable(42, viewModel)
+            setVariable(42, this@ResetPasswordFragment.viewModel)
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         } ?: error("No ViewDataBinding of instance: ${ResetPasswordBinding::class} bound to view: $view")
 

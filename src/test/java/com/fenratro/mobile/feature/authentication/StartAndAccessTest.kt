@@ -1,0 +1,151 @@
+package com.fenratro.mobile.feature.authentication
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.fenratro.core.shared.PreferenceManager
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
+import com.fenratro.mobile.SignInBindingImpl
+import com.fenratro.mobile.SignInWithPinBinding
+import com.fenratro.mobile.feature.authentication.signin.SignInFragment
+import com.fenratro.mobile.feature.dashboard.DashboardFragment
+import com.fenratro.mobile.feature.profile.ProfileFragment
+import com.fenratro.mobile.feature.update.UpdateAppFragment
+import com.fenratro.mobile.feature.update.work.SyncAppVersionsWork
+import com.fenratro.mobile.shared.FenratroEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import standin.backend.BackendStandIn
+import standin.backend.Obj
+
+/** The start of the program and the ways in: stored session, PIN, reset password, environments, roles, update gate. */
+@RunWith(AppTestRunner::class)
+class StartAndAccessTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private val preferences get() = GlobalContext.get().get<PreferenceManager>()
+
+    /** Taps the PIN keyboard's digits of [pin] on the shown PIN screen. */
+    private fun AppScreen.enterPin(pin: String) {
+        val keyboard = DataBindingUtil.findBinding<SignInWithPinBinding>(fragment.requireView())!!.pinKeyboard
+        pin.forEach { digit ->
+            (keyboard.javaClass.getField("button$digit").get(keyboard) as View).performClick()
+        }
+        settle()
+    }
+
+    @Test
+    fun storedUserOpensStraightIntoTheirHome() {
+        AppScreen(backend.baseUrl).signIn("dana.driver@example.com", "secret123")
+        val relaunched = AppScreen(backend.baseUrl)
+        assertEquals(R.id.myMissionFragment, relaunched.destination)
+    }
+
+    @Test
+    fun pinSetInTheProfileSignsInAfterLogout() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.navController.navigate(R.id.profile)
+        screen.settle()
+        screen.perform("tap:container")
+        screen.enterPin("1234")
+        assertEquals(R.id.profileSignInWithPinFragment, screen.destination)
+        screen.enterPin("1234")
+        assertEquals(R.id.profileFragment, screen.destination)
+        (screen.fragment as ProfileFragment).getViewModel().onConfirmLogoutClicked()
+        screen.settle()
+
+        val relaunched = AppScreen(backend.baseUrl)
+        assertEquals(R.id.signInWithPinFragment, relaunched.destination)
+        relaunched.enterPin("9999")
+        val binding = DataBindingUtil.findBinding<SignInWithPinBinding>(relaunched.fragment.requireView())!!
+        assertEquals(View.VISIBLE, binding.titleText.visibility)
+        assertEquals(R.id.signInWithPinFragment, relaunched.destination)
+        relaunched.enterPin("1234")
+        assertEquals(R.id.myMissionFragment, relaunched.destination)
+    }
+
+    @Test
+    fun resetPasswordSendsAKnownAddressAndRefusesAnUnknownOne() {
+        val screen = AppScreen(backend.baseUrl)
+        // Nothing on the sign-in screen emits GoToResetPassword; the observer's action is taken directly.
+        screen.navController.navigate(R.id.action_signInFragment_to_resetPasswordFragment)
+        screen.settle()
+        screen.perform("type:inputLayout=dana.driver@example.com")
+        screen.perform("tap:extendedFab")
+        assertTrue(screen.fragment is SignInFragment)
+        assertEquals("user-1", backend.store.all("passwordResets").single()["user"])
+
+        screen.navController.navigate(R.id.action_signInFragment_to_resetPasswordFragment)
+        screen.settle()
+        screen.perform("type:inputLayout=nobody@example.com")
+        screen.perform("tap:extendedFab")
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("No user with e-mail nobody@example.com"))
+    }
+
+    @Test
+    fun fiveLogoTapsOpenTheEnvironmentSwitcherThatRewritesTheBaseUrl() {
+        val screen = AppScreen(backend.baseUrl)
+        // Five quick taps on the logo, then the 500 ms the tap counter's debounce waits for.
+        val logo = (DataBindingUtil.findBinding<SignInBindingImpl>(screen.fragment.requireView())!!).mboundView2
+        repeat(5) { logo.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        screen.settle()
+        screen.perform("tap:Sandbox")
+        assertEquals(FenratroEnvironment.SANDBOX.value, preferences.baseUrl)
+        assertEquals(FenratroEnvironment.SANDBOX.value, GlobalContext.get().get<Retrofit>().baseUrl().toString())
+    }
+
+    @Test
+    fun managerOpensTheDashboardFromTheDrawer() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("max.manager@example.com", "secret123")
+        assertEquals(R.id.profileFragment, screen.destination)
+        screen.activity.binding.navigationView.menu.performIdentifierAction(R.id.dashboard, 0)
+        screen.settle()
+        assertTrue(screen.fragment is DashboardFragment)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Brussels South Hub", "Brussels Morning", "3 parcels")))
+    }
+
+    @Test
+    fun userWithSeveralRolesChoosesTheDriverHome() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("hugo.lead@example.com", "secret123")
+        assertEquals(R.id.choiceFragment, screen.destination)
+        screen.perform("tap:driverCard")
+        assertEquals(R.id.myMissionFragment, screen.destination)
+    }
+
+    @Test
+    fun forcedUpdateFromMobileStatusShowsTheUpdateScreen() {
+        @Suppress("UNCHECKED_CAST")
+        ((backend.store.single("status")["android"] as Obj)["googlePlay"] as Obj)["minimumVersion"] = "2.0.0"
+        val screen = AppScreen(backend.baseUrl)
+        // The daily SyncAppVersionsWork, run once now through the app's WorkManager.
+        val work = OneTimeWorkRequest.from(SyncAppVersionsWork::class.java)
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        workManager.enqueue(work).result.get()
+        screen.settle()
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        screen.controller.pause().resume()
+        screen.settle()
+        assertTrue(screen.fragment is UpdateAppFragment)
+    }
+}
