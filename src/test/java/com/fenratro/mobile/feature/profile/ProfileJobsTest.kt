@@ -1,0 +1,89 @@
+package com.fenratro.mobile.feature.profile
+
+import android.app.Activity
+import android.app.LocaleManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fenratro.core.shared.PreferenceManager
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The profile: language (the app restarts in it), the app version screen, a new avatar from the gallery. */
+@RunWith(AppTestRunner::class)
+class ProfileJobsTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun profileOfDana(): AppScreen {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.navController.navigate(R.id.profile)
+        screen.settle()
+        return screen
+    }
+
+    /** The texts of the Compose screens' semantics under [view]. */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap(SemanticsNode::children).takeIf { it.isNotEmpty() }
+        }.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun newLanguageIsSavedAndTheAppRestartsInIt() {
+        val screen = profileOfDana()
+        screen.perform("tap:Language")
+        screen.perform("tap:de")
+        screen.perform("tap:OK")
+        assertEquals("de", backend.store.find("users", "user-1")!!["language"])
+        assertEquals("de", GlobalContext.get().get<PreferenceManager>().languageCode)
+        assertEquals("de", screen.activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+        val restart = shadowOf(screen.activity).nextStartedActivity
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun versionScreenShowsTheAppBuild() {
+        val screen = profileOfDana()
+        screen.perform("tap:versionView")
+        assertEquals(R.id.appVersionFragment, screen.destination)
+        assertTrue(composeTexts(screen.fragment.requireView()).any { it.contains("1.14.1") })
+    }
+
+    @Test
+    fun avatarFromTheGalleryIsUploaded() {
+        val screen = profileOfDana()
+        screen.perform("tap:actionButton")
+        screen.perform("tap:Choose from gallery")
+        val picker = shadowOf(screen.activity).nextStartedActivityForResult
+        val picture = File.createTempFile("avatar", ".jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        screen.settle()
+        val blob = backend.store.all("blobs").single()
+        assertEquals("user-1", blob["for"])
+        assertTrue((blob["size"] as Int) > 0)
+    }
+}
