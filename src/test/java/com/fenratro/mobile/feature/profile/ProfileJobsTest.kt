@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The profile: language (the app restarts in it), the app version screen, a new avatar from the gallery. */
+/** The profile: language (the app restarts in it), the app version screen, HERE WeGo activation, a new avatar from the gallery. */
 @RunWith(AppTestRunner::class)
 class ProfileJobsTest {
     private val backend = BackendStandIn.start(0)
@@ -69,6 +69,16 @@ class ProfileJobsTest {
         screen.perform("tap:versionView")
         assertEquals(R.id.appVersionFragment, screen.destination)
         assertTrue(composeTexts(screen.fragment.requireView()).any { it.contains("1.14.1") })
+    }
+
+    @Test
+    fun hereWeGoActivationOpensTheShareLink() {
+        backend.store.find("platforms", "platform-1")!!["hereWeGo"] = true
+        val screen = profileOfDana()
+        screen.perform("tap:subtitleView")
+        val link = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(link.dataString!!.startsWith("https://share.here.com/a/sub-user-1-"))
     }
 
     @Test
