@@ -1,12 +1,15 @@
 package com.fenratro.mobile.feature.driver
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.HubHeaderBinding
+import com.fenratro.mobile.TasksFromAllTheHubsBinding
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
+import com.fenratro.mobile.feature.driver.mission.MyMissionFragmentDirections
+import com.fenratro.mobile.feature.driver.mission.tasks.TasksFromAllTheHubsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.BackendStandIn
 
 /** The driver's day from My Mission: the rounds listed, the day started, a round taken, tasks of all hubs. */
@@ -25,16 +27,25 @@ class MyMissionJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Signs a driver in on a device that is online and lets the app use its location. */
+    /** Signs a driver in on a device that lets the app use its location. */
     private fun signedInDriver(email: String = "dana.driver@example.com"): AppScreen {
-        val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return AppScreen(backend.baseUrl).apply { signIn(email, "secret123") }
+    }
+
+    /** Turns a feature of the driver's platform on at the stand-in before sign-in. */
+    private fun enable(feature: String) {
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)[feature] = true
+    }
+
+    /** Opens the round menu from My Mission with the options its view model offers (what the toolbar's plus item does). */
+    private fun openRoundMenu(screen: AppScreen) {
+        val options = (screen.fragment as MyMissionFragment).missionViewModel.roundMenuOptions
+        options.observeForever {}
+        // The plus item's handler (MyMissionMenuHandler) is kept out of the build: navigate as it does.
+        screen.navController.navigate(MyMissionFragmentDirections.actionMyMissionFragmentToRoundMenuBottomSheet(options.value!!.toTypedArray(), null))
+        screen.settle()
     }
 
     @Test
@@ -58,5 +69,19 @@ class MyMissionJobsTest {
         assertEquals("user-31", backend.store.find("rounds", "round-3")!!["driver"])
         assertTrue(screen.fragment is MyMissionFragment)
         assertTrue(screen.visibleTexts().toString(), "Brussels Open Round" in screen.visibleTexts())
+    }
+
+    @Test
+    fun driverListsTheTasksOfAllHubs() {
+        enable("driverRoundCreation")
+        val screen = signedInDriver()
+        openRoundMenu(screen)
+        screen.perform("tap:Select a hub")
+        assertTrue(screen.fragment is TasksFromAllTheHubsFragment)
+        // The header's arrow (a view without an id) expands the hub
+        val list = DataBindingUtil.findBinding<TasksFromAllTheHubsBinding>(screen.fragment.requireView())!!.recyclerView
+        DataBindingUtil.getBinding<HubHeaderBinding>(list.getChildAt(0))!!.iconImage.performClick()
+        screen.settle()
+        assertTrue(screen.visibleTexts().toString(), "Alice Martin" in screen.visibleTexts())
     }
 }

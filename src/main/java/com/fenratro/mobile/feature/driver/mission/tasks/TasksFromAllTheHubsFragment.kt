@@ -36,7 +36,7 @@ class TasksFromAllTheHubsFragment :
         // Throws if the inflated layout root has no TasksFromAllTheHubsBinding.
         DataBindingUtil.bind<TasksFromAllTheHubsBinding>(view)?.run {
             lifecycleOwner = viewLifecycleOwner
-            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.viewModel, this@TasksFromAllTheHubsFragment.viewModel)
             toolbar.setNavigationOnClickListener(::onBackClicked)
             toolbar.setOnMenuItemClickListener(::onToolbarItemClicked)
             val adapter = TaskListAdapter(::onHubClicked)
