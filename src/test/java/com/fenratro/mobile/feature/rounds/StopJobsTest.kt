@@ -12,7 +12,13 @@ import androidx.work.WorkManager
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
+import com.fenratro.mobile.ReorderRoundStepListBinding
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListFragment
+import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
 import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +40,21 @@ class StopJobsTest {
 
     /** Signs dana.driver in and opens round-1 the way My Mission does (MainDirections.openRoundMap). */
     private fun openRoundMap(): AppScreen {
+        // The round under way: the backend has its stops ongoing.
+        listOf("task-1", "task-2", "task-3").forEach { backend.store.find("tasks", it)!!["progress"] = "ONGOING" }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
         screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-1") })
         screen.settle()
         return screen
+    }
+
+    /** A tap on an item of the shown screen's toolbar menu. */
+    private fun toolbarAction(screen: AppScreen, item: Int) {
+        val binding = DataBindingUtil.findBinding<ViewDataBinding>(screen.fragment.requireView())!!
+        (binding.javaClass.getField("toolbar").get(binding) as Toolbar).menu.performIdentifierAction(item, 0)
+        screen.settle()
     }
 
     @Test
@@ -56,11 +71,8 @@ class StopJobsTest {
 
     @Test
     fun trackingSendsThePointAndNotifiesTheApproachedRecipient() {
-        // The round under way: the backend has its first stop ongoing, picked up at the hub.
-        backend.store.find("tasks", "task-1")!!.apply {
-            put("progress", "ONGOING")
-            put("source", get("location"))
-        }
+        // The first stop's parcel comes from its own address (the geofence watches stops sharing the first one's source).
+        backend.store.find("tasks", "task-1")!!.apply { put("source", get("location")) }
         val screen = openRoundMap()
         // The service the map started, run with its intent; the GPS fix comes from the location manager.
         Robolectric.buildService(LocationUpdateService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
@@ -74,5 +86,31 @@ class StopJobsTest {
         assertEquals(1, (task["approachingNotifications"] as List<*>).size)
         val point = backend.store.all("tracking").single()
         assertEquals("round-1", point["round"])
+    }
+
+    @Test
+    fun stopListIsReorderedOnTheBackend() {
+        val screen = openRoundMap()
+        toolbarAction(screen, R.id.task_list)
+        assertTrue(screen.fragment is RoundStepListFragment)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Alice Martin", "Bob Peeters", "Chloé Dubois")))
+        toolbarAction(screen, R.id.reorder)
+        val binding = DataBindingUtil.findBinding<ReorderRoundStepListBinding>(screen.fragment.requireView())!!
+        val reorder = binding.viewModel
+        // What dragging the stops into reverse order commits (ItemTouchHelper gestures need a touch screen).
+        reorder.reorderItems.value = reorder.reorderItems.value!!.reversed()
+        screen.perform("tap:extendedFab")
+        assertEquals(listOf("task-3", "task-2", "task-1"), backend.store.find("rounds", "round-1")!!["tasks"])
+        screen.perform("tap:OK")
+        assertTrue(screen.fragment is RoundStepListFragment)
+    }
+
+    @Test
+    fun tasksByIdListsTheTasksOfAScannedId() {
+        val screen = openRoundMap()
+        screen.navController.navigate(R.id.action_roundMapFragment_to_tasksByIdFragment, Bundle().apply { putString("taskId", "T1002") })
+        screen.settle()
+        assertTrue(screen.fragment is TasksByIdFragment)
+        assertTrue(screen.visibleTexts().contains("Bob Peeters"))
     }
 }

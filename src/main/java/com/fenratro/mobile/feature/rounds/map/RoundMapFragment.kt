@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ import com.here.sdk.mapview.MapView
 import com.here.time.Duration
 import com.fenratro.api.models.RoundStepType
 import com.fenratro.core.model.Platform
+import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundMapBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -245,7 +247,17 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
                 setNavigationOnClickListener { findNavController().popBackStack() }
 
                 setOnMenuItemClickListener {
-                    showContactDispatcherDialog()
+                    when (it.itemId) {
+                        R.id.task_list -> findSafeNavController().navigate(ActionOnlyNavDirections(R.id.action_roundMapFragment_to_roundStepListFragment))
+                        R.id.transport_documents -> findSafeNavController().navigate(
+                            RoundMapFragmentDirections.actionRoundMapFragmentToTransportDocumentsFragment(roundSharedViewModel.roundId))
+                        R.id.refresh -> roundSharedViewModel.refreshRound()
+                        R.id.scan_barcode -> {
+                            isScanHubShown = false
+                            findSafeNavController().navigate(MainDirections.openBarcodeScannerFragment(getString(R.string.scan_barcode), isHubScan = false))
+                        }
+                        else -> showContactDispatcherDialog()
+                    }
                     true
                 }
             }

@@ -35,12 +35,12 @@ class RoundStepListFragment : Fragment(R.layout.fragment_round_step_list) {
     val roundSharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_map)
 
     /**
-     * The four lambdas are, in order: open the detail screen for a barcode, finish navigation, ask
+     * The view model takes the shared round view model, the first parameter; the four lambdas after it are: open the detail screen for a barcode, finish navigation, ask
      * for fine location, and return this fragment. They capture the fragment, so they act on its
      * current view state.
      */
     val roundStepListViewModel: RoundStepListViewModel by viewModel {
-        parametersOf({ barcode: String ->
+        parametersOf(roundSharedViewModel, { barcode: String ->
             findNavController().navigate(
                 RoundStepListFragmentDirections.ActionRoundStepListFragmentToRoundStepDetailFragment(
                     barcode

@@ -74,7 +74,7 @@ class ScopeDefinitionDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
         return when (caseIndex) {
             0 -> {
                 val steps = first as List<*>
-                val option = second as FilterOption.RoundStepFilterOption
+                val option = second as? FilterOption.RoundStepFilterOption
                 // An empty list alone is not enough. Every option other than ONGOING_AND_FAILED
                 // yields false even when there are no steps.
                 option == FilterOption.RoundStepFilterOption.ONGOING_AND_FAILED && steps.isEmpty()

@@ -137,7 +137,7 @@ class ReorderRoundStepListFragment :
         ?: error("No ViewDataBinding of instance: ${ReorderRoundStepListBinding::class} bound to view: $view")).apply {
         lifecycleOwner = viewLifecycleOwner
         // layout variable holding the view model
-        setVariable(42, viewModel)
+        setVariable(42, this@ReorderRoundStepListFragment.viewModel)
     }
 
     /**

@@ -22,6 +22,8 @@ class TasksByIdViewModel constructor(
      */
     val tasksResult = viewModel.roundLiveData
         .combineTwoSources(stepLiveData) { round, primaryColor ->
+            // The first source to emit comes with the other one still null.
+            if (round == null || primaryColor == null) return@combineTwoSources emptyList()
             tasksUseCase.filterTasks(round!!, roundStepId).map { TasksByIdItemUiModel(it, round, primaryColor!!) }
         }
 }
