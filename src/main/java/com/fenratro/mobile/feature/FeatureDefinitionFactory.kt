@@ -38,6 +38,7 @@ import com.fenratro.core.usecase.round.StartRoundUseCase
 import com.fenratro.core.usecase.round.UnmarkAsDamagedItemUseCase
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
 import com.fenratro.jsevaluator.JsEvaluatorImpl
+import org.koin.android.ext.koin.androidContext
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.feature.authentication.signin.SignInHelper
@@ -160,7 +161,7 @@ class FeatureDefinitionFactory(val factoryIndex: Int) :
                 )
             }
             5 ->
-                JsEvaluatorImpl(p1.getSource<Fragment>()!!.requireActivity())
+                JsEvaluatorImpl(p1.getSource<Fragment>()?.requireActivity() ?: p1.androidContext())
             6 -> {
                 // Unlike most branches, the handle comes from parameter 0 and not from the scope,
                 // so whoever resolves this must supply it.

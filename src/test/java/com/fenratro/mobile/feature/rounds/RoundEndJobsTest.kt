@@ -1,0 +1,64 @@
+package com.fenratro.mobile.feature.rounds
+
+import android.Manifest
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.fenratro.feature.transportdocument.presentation.TransportDocumentsViewModel
+import com.fenratro.feature.transportdocument.presentation.UiDocumentsState
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
+import java.time.OffsetDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The end of the road: the round's transport documents, closing the round. */
+@RunWith(AppTestRunner::class)
+class RoundEndJobsTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Signs dana.driver in and opens round-1 the way My Mission does (MainDirections.openRoundMap). */
+    private fun openRoundMap(): AppScreen {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-1") })
+        screen.settle()
+        return screen
+    }
+
+    /** A tap on an item of the shown screen's toolbar menu. */
+    private fun toolbarAction(screen: AppScreen, item: Int) {
+        val binding = DataBindingUtil.findBinding<ViewDataBinding>(screen.fragment.requireView())!!
+        (binding.javaClass.getField("toolbar").get(binding) as Toolbar).menu.performIdentifierAction(item, 0)
+        screen.settle()
+    }
+
+    @Test
+    fun transportDocumentsListTheRoundsDocumentWithItsQrCode() {
+        // The backend has generated the round's document for its sender.
+        backend.store.add("transportDocuments", linkedMapOf("round" to "round-1", "senderId" to "sender-1", "reference" to "DTD-round-1-sender-1",
+            "versions" to mutableListOf(linkedMapOf("version" to 1, "status" to "GENERATED", "generatedAt" to OffsetDateTime.now().toString(),
+                "displayName" to "Fresh Foods", "qrUrl" to "${backend.baseUrl}documents/DTD-round-1-sender-1.pdf"))))
+        val screen = openRoundMap()
+        toolbarAction(screen, R.id.transport_documents)
+        val fragment = screen.fragment as TransportDocumentsFragment
+        val store = fragment.viewModelStore
+        val model = store.keys().map { store[it] }.filterIsInstance<TransportDocumentsViewModel>().single()
+        val documents = (model.screenState.value.documents as UiDocumentsState.Loaded).documents
+        assertEquals("${backend.baseUrl}documents/DTD-round-1-sender-1.pdf", documents.single().documentUrl)
+        assertTrue(documents.single().qrCode!!.size > 0)
+    }
+}
