@@ -147,5 +147,7 @@ class StartAndAccessTest {
         screen.controller.pause().resume()
         screen.settle()
         assertTrue(screen.fragment is UpdateAppFragment)
+        screen.perform("tap:extendedFab")
+        assertEquals("market://details?id=com.fenratro.mobile", shadowOf(screen.activity).nextStartedActivity.dataString)
     }
 }
