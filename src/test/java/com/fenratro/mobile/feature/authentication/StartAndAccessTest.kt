@@ -59,7 +59,7 @@ class StartAndAccessTest {
     }
 
     @Test
-    fun pinSetInTheProfileSignsInAfterLogout() {
+    fun pinSetInTheProfileSignsInAfterLogoutAndIsDeletedThere() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
         screen.navController.navigate(R.id.profile)
@@ -80,6 +80,14 @@ class StartAndAccessTest {
         assertEquals(R.id.signInWithPinFragment, relaunched.destination)
         relaunched.enterPin("1234")
         assertEquals(R.id.myMissionFragment, relaunched.destination)
+
+        relaunched.navController.navigate(R.id.profile)
+        relaunched.settle()
+        relaunched.perform("tap:container")
+        relaunched.perform("tap:Yes")
+        relaunched.enterPin("1234")
+        assertEquals(R.id.profileFragment, relaunched.destination)
+        assertEquals("", preferences.userCredentials.single().pin)
     }
 
     @Test
