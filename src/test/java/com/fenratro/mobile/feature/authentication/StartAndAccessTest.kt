@@ -126,6 +126,7 @@ class StartAndAccessTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("max.manager@example.com", "secret123")
         assertEquals(R.id.profileFragment, screen.destination)
+        // The drawer's Dashboard item, as a tap on it selects it.
         screen.activity.binding.navigationView.menu.performIdentifierAction(R.id.dashboard, 0)
         screen.settle()
         assertTrue(screen.fragment is DashboardFragment)
@@ -152,6 +153,7 @@ class StartAndAccessTest {
         workManager.enqueue(work).result.get()
         screen.settle()
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        // The app comes back to the foreground: the sign-in screen checks for updates on resume.
         screen.controller.pause().resume()
         screen.settle()
         assertTrue(screen.fragment is UpdateAppFragment)
