@@ -59,7 +59,7 @@ class StartAndAccessTest {
     }
 
     @Test
-    fun pinSetInTheProfileSignsInAfterLogout() {
+    fun pinSetInTheProfileSignsInAfterLogoutAndIsDeletedThere() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
         screen.navController.navigate(R.id.profile)
@@ -80,6 +80,14 @@ class StartAndAccessTest {
         assertEquals(R.id.signInWithPinFragment, relaunched.destination)
         relaunched.enterPin("1234")
         assertEquals(R.id.myMissionFragment, relaunched.destination)
+
+        relaunched.navController.navigate(R.id.profile)
+        relaunched.settle()
+        relaunched.perform("tap:container")
+        relaunched.perform("tap:Yes")
+        relaunched.enterPin("1234")
+        assertEquals(R.id.profileFragment, relaunched.destination)
+        assertEquals("", preferences.userCredentials.single().pin)
     }
 
     @Test
@@ -118,6 +126,7 @@ class StartAndAccessTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("max.manager@example.com", "secret123")
         assertEquals(R.id.profileFragment, screen.destination)
+        // The drawer's Dashboard item, as a tap on it selects it.
         screen.activity.binding.navigationView.menu.performIdentifierAction(R.id.dashboard, 0)
         screen.settle()
         assertTrue(screen.fragment is DashboardFragment)
@@ -144,8 +153,11 @@ class StartAndAccessTest {
         workManager.enqueue(work).result.get()
         screen.settle()
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        // The app comes back to the foreground: the sign-in screen checks for updates on resume.
         screen.controller.pause().resume()
         screen.settle()
         assertTrue(screen.fragment is UpdateAppFragment)
+        screen.perform("tap:extendedFab")
+        assertEquals("market://details?id=com.fenratro.mobile", shadowOf(screen.activity).nextStartedActivity.dataString)
     }
 }
