@@ -520,7 +520,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x60020L) != 0L) {
                 LiveData viewModelSummaryData;
                 if (viewModel != null) {
-                    viewModelSummaryData = viewModel.getSummaryData();
+                    viewModelSummaryData = viewModel.possibleValues;
                 } else {
                     viewModelSummaryData = null;
                 }
@@ -554,7 +554,7 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
             if ((dirtyFlags & 0x60080L) != 0L) {
                 LiveData viewModelStepsData;
                 if (viewModel != null) {
-                    viewModelStepsData = viewModel.getStepsData();
+                    viewModelStepsData = viewModel.getPrimaryColor(); // the colour of the bars, list and overlay
                 } else {
                     viewModelStepsData = null;
                 }

@@ -36,7 +36,8 @@ class SegmentedControl @JvmOverloads constructor(context: Context, attrs: Attrib
      *
      * When the tabs already exist, only the texts of the tabs matching the given values are updated.
      */
-    fun setPossibleValues(possibleValues: List<HasStringResId>) {
+    fun setPossibleValues(possibleValues: List<HasStringResId>?) {
+        possibleValues ?: return // the binding passes null until its LiveData has a value
 
         // Tabs are built only on the first call. Later calls keep tab order and selection and only
         // refresh the texts.

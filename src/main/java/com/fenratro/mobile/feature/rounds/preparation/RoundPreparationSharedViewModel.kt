@@ -132,7 +132,7 @@ class RoundPreparationSharedViewModel(
 
     /** The active scanning session of an assignable task, or null when none runs. */
     @JvmField
-    val scanningSessionData = MutableLiveData<ScanningSession?>()
+    val scanningSessionData = MutableLiveData<ScanningSession?>(null) // no session at first: the scan icon binds its grey tint
 
     @JvmField
     val scanningSessionLiveData: MutableLiveData<ScanningSession?> = scanningSessionData

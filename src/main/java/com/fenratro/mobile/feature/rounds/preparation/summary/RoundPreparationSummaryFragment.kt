@@ -73,7 +73,7 @@ class RoundPreparationSummaryFragment :
     }
 
     val scannedItemCardViewModel: ScannedItemCardViewModel by viewModel {
-        parametersOf(this, false, true)
+        parametersOf(roundPreparationViewModel.roundId, false, scannerViewModel, scannerViewModel, roundPreparationViewModel)
     }
 
     /**

@@ -25,6 +25,7 @@ import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedView
 import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemRecyclerItem
 import com.fenratro.mobile.feature.rounds.preparation.model.RoundItemCategoryUiModel
 import com.fenratro.mobile.feature.rounds.preparation.scanning.PreparationUnitType
+import com.fenratro.mobile.feature.rounds.preparation.scanning.preparationUnitTypes
 import com.fenratro.mobile.feature.rounds.preparation.model.RoundPreparationSummaryUiModel
 import com.fenratro.mobile.feature.rounds.preparation.refuse.ItemIdentifier
 import com.fenratro.mobile.feature.rounds.preparation.refuse.RefuseToWorkOnItemViewModel
@@ -75,6 +76,11 @@ class RoundPreparationSummaryViewModel(
     val summaryData: LiveData<List<RoundItemCategoryUiModel>> = combineTwoSources(roundData, sharedViewModel.scanSession) { round, session ->
         val categories = (round?.let { RoundPreparationLambdas(14)(it, sharedViewModel.primaryColor.value) } as List<RoundItemCategoryUiModel>?).orEmpty()
         RoundPreparationLambdas(15)(categories, session) as List<RoundItemCategoryUiModel>
+    }
+
+    /** The tabs of the segmented control, counting the rows still to scan and the prepared ones. */
+    @JvmField internal val possibleValues: LiveData<List<PreparationUnitType>> = sharedViewModel.preparationState.map { state ->
+        preparationUnitTypes(state.toScanItems.size, state.preparedItems.size)
     }
 
     /** The scanner button follows the round: shown for rounds whose stops need the driver's scan. */

@@ -1,0 +1,82 @@
+package com.fenratro.mobile.feature.rounds
+
+import android.Manifest
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.RoundPreparationScanningBinding
+import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
+import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** Before leaving the hub: the round prepared by scanning its items, its data before departure, the dispatcher's signature. */
+@RunWith(AppTestRunner::class)
+class RoundPreparationTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** dana (user-1) signed in, her day started, her round-1 opened from My Mission. */
+    private fun openRound(): AppScreen {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Start your day")
+        screen.perform("tap:Brussels Morning")
+        return screen
+    }
+
+    /** round-1's stops ask the driver to scan their items while preparing. */
+    private fun requirePreparationScan() {
+        @Suppress("UNCHECKED_CAST")
+        val requires = backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        (requires["driver"] as MutableMap<String, Any?>)["prepScan"] = true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun item(taskId: String, itemId: String) =
+        (backend.store.find("tasks", taskId)!!["items"] as List<Map<String, Any?>>).first { it["_id"] == itemId }
+
+    /** Types a barcode into the scanning screen's field and presses the keyboard's done key. */
+    private fun enterBarcode(screen: AppScreen, barcode: String) {
+        val field = DataBindingUtil.findBinding<RoundPreparationScanningBinding>(screen.fragment.requireView())!!
+            .scannerPreparation.inputEditText
+        field.setText(barcode)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screen.settle()
+    }
+
+    @Test
+    fun driverPreparesTheRoundByScanningItsItems() {
+        requirePreparationScan()
+        val screen = openRound()
+        // The summary's scan button (a speed-dial action) calls this
+        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.onBarcodeScanClicked()
+        screen.settle()
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        enterBarcode(screen, "BC101")
+        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
+        assertTrue(screen.visibleTexts().toString(), "Prepared (1)" in screen.visibleTexts())
+        enterBarcode(screen, "NOPE-1")
+        assertTrue(screen.visibleTexts().toString(), "This parcel is not in the round." in screen.visibleTexts())
+    }
+
+    @Test
+    fun driverStartsThePreparedRound() {
+        val screen = openRound()
+        screen.perform("tap:Start round")
+        assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
+        assertTrue(screen.fragment is RoundMapFragment)
+    }
+}
