@@ -11,6 +11,8 @@ import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
+import com.fenratro.mobile.feature.rounds.close.SuccessfulCompleteFragment
+import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +62,21 @@ class RoundEndJobsTest {
         val documents = (model.screenState.value.documents as UiDocumentsState.Loaded).documents
         assertEquals("${backend.baseUrl}documents/DTD-round-1-sender-1.pdf", documents.single().documentUrl)
         assertTrue(documents.single().qrCode!!.size > 0)
+    }
+
+    @Test
+    fun deliveredRoundIsClosed() {
+        // Every stop delivered: the round can close.
+        listOf("task-1", "task-2", "task-3").forEach {
+            backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") }
+        }
+        val screen = openRoundMap()
+        val map = screen.fragment as RoundMapFragment
+        // What the pager's last card (complete the round) reports when tapped.
+        map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
+        screen.settle()
+        screen.perform("tap:Sure")
+        assertTrue(screen.fragment is SuccessfulCompleteFragment)
+        assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
     }
 }
