@@ -17,6 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.feature.recipientidentification.presentation.RecipientIdentificationViewModel
+import com.fenratro.feature.recipientidentification.presentation.UiEvent
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListFragment
 import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
 import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
@@ -112,5 +114,20 @@ class StopJobsTest {
         screen.settle()
         assertTrue(screen.fragment is TasksByIdFragment)
         assertTrue(screen.visibleTexts().contains("Bob Peeters"))
+    }
+
+    @Test
+    fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
+        val screen = openRoundMap()
+        // The stop detail's identify action (its event IdentifyRecipient) opens the form with the stop's parcel.
+        screen.navController.navigate(R.id.recipientIdentificationFragment, Bundle().apply { putString("parcelId", "task-1") })
+        screen.settle()
+        val store = screen.fragment.viewModelStore
+        val form = store.keys().map { store[it] }.filterIsInstance<RecipientIdentificationViewModel>().single()
+        // What the form's confirm button sends (Compose taps need the Compose test rule).
+        form.onEvent(UiEvent.CodeConfirmed)
+        repeat(3) { screen.settle() }
+        assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
+        assertTrue(screen.fragment is RoundMapFragment)
     }
 }
