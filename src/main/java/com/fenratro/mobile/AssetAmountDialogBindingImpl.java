@@ -486,7 +486,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
                                     amount, assetType);
                             // The amount is posted to the shared view model before dismissEvent,
                             // so it is already set when the dismissal is handled.
-                            viewModel.getLastUpdatedAssetLiveData().setValue(lastUpdatedAsset);
+                            sharedViewModel.getLastUpdatedAssetLiveData().setValue(lastUpdatedAsset);
                             viewModel.dismissEvent.setValue(new Consumable<>(unit));
                         }
                     }

@@ -347,7 +347,7 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
 
                 // A null parcelTitle value unboxes to false, which hides the customerConcern root
                 // below.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelParcelTitleD_ = ViewDataBinding.safeUnbox(viewModelParcelTitle != null ? (java.lang.Boolean) viewModelParcelTitle.getValue() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelParcelTitleD_ = java.lang.Boolean.TRUE.equals(viewModelParcelTitle != null ? viewModelParcelTitle.getValue() : null);
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {

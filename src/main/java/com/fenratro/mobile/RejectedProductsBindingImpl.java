@@ -257,7 +257,7 @@ public class RejectedProductsBindingImpl extends RejectedProductsBinding impleme
                         LiveData sharedViewModelPlatform = null;
                         if (sharedViewModel != null) {
                             // read viewModel.sharedViewModel.platform
-                            sharedViewModelPlatform = sharedViewModel.getPlatformLiveData();
+                            sharedViewModelPlatform = sharedViewModel.getThemeLiveData();
                         }
                         updateLiveDataRegistration(2, sharedViewModelPlatform);
                         if (sharedViewModelPlatform != null) {

@@ -151,7 +151,7 @@ public class ReturnedProductsBindingImpl extends ReturnedProductsBinding impleme
             this.updateLiveDataRegistration(3, titleLiveData);
             // With a null LiveData or a null value, showPlaceholder is false and showList is true,
             // so the list is shown by default.
-            showPlaceholder = ViewDataBinding.safeUnbox(titleLiveData != null ? (Boolean)titleLiveData.getValue() : null);
+            showPlaceholder = titleLiveData != null && Integer.valueOf(0).equals(titleLiveData.getValue());
             showList = ViewDataBinding.safeUnbox(Boolean.valueOf(!showPlaceholder));
          } else {
             showPlaceholder = false;

@@ -55,7 +55,7 @@ class CODViewModel(
     /**
      * A null parcel shows an empty string.
      */
-    val statusText = parcel.map { it?.toString().orEmpty() }
+    val statusText = parcel.map { it?.paymentType?.toString().orEmpty() }
 
     /**
      * Recomputed whenever any of the three sources emits. It is true if either action is not

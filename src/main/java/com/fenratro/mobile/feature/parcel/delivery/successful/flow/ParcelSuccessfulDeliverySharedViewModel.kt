@@ -145,6 +145,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
     val commentLiveData = MutableLiveData<String?>()
 
     val deliveryByAssetId = MutableLiveData<Map<String, Int>>(emptyMap())
+    val lastUpdatedAssetLiveData = MutableLiveData<com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.dialog.AssetAmountViewModel.LastUpdatedAsset>()
     val deliveryQuantities = parcelLiveData.combineThreeSources(
         platformLiveData,
         deliveryByAssetId
@@ -210,9 +211,7 @@ class ParcelSuccessfulDeliverySharedViewModel(
         if (parcel == null || inputs == null || returnedProducts == null) {
             null
         } else {
-            parcel.products.mapNotNull { product ->
-                inputs[product.id]?.let { product to it }
-            }.toMap()
+            parcel.products.associateWith { product -> inputs[product.id] ?: ProductInput(0.0) }
         }
     }
 

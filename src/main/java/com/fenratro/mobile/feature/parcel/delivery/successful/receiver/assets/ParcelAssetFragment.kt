@@ -85,6 +85,7 @@ class ParcelAssetFragment : Fragment(R.layout.fragment_parcel_deposit_carriers) 
         // Observed with the view's lifecycle, so a recreated view never keeps a stale adapter
         // subscribed.
         viewModel.assets.observe(viewLifecycleOwner, adapter::submitList)
+        successfulViewModel.lastUpdatedAssetLiveData.observe(viewLifecycleOwner) { AssetCallbacks(this, 3).invoke(it) }
 
         successfulViewModel.deliveryErrorLiveData.observe(viewLifecycleOwner) { error ->
             if (error != null) {

@@ -1,0 +1,154 @@
+package com.fenratro.mobile.feature.parcel
+
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.AssetAmountDialogBinding
+import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.ProductAmountDialogBinding
+import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
+import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
+import com.github.gcacace.signaturepad.views.SignaturePad
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendStandIn
+import standin.backend.Obj
+
+/** A driver delivers the parcels of a stop: the successful flow step by step, the failed flow, the error paths. */
+@RunWith(AppTestRunner::class)
+class ParcelDeliveryTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Signs dana in, loads her round as the round screens do, and opens the delivery of one parcel of it. */
+    private fun openDelivery(flow: DeliveryFlow, parcelId: String): AppScreen {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        runBlocking { GlobalContext.get().get<RefreshRoundDataUseCase>()("round-5") }
+        // What the stop detail's "mark as successful/failed" does (RoundStepDetailHandler, RoundStepDetailDialogListeners).
+        screen.navController.navigate(MainDirections.openParcelDelivery(flow, UserType.Driver("round-5", parcelId)))
+        screen.settle()
+        return screen
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the check box of the list row that shows [text]. */
+    private fun tickRow(screen: AppScreen, text: String) {
+        val row = views(screen.root()).filter { it.parent is RecyclerView }
+            .first { r -> views(r).any { (it as? TextView)?.text?.toString() == text } }
+        views(row).first { it is CheckBox }.performClick()
+        screen.settle()
+    }
+
+    /** The data binding of the dialog shown over the screen (a dialog is not the host's primary fragment). */
+    private inline fun <reified T : ViewDataBinding> dialogBinding(screen: AppScreen): T {
+        val host = screen.activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        return DataBindingUtil.findBinding(dialog.requireView())!!
+    }
+
+    /** Draws a stroke on the signature pad, submits it and confirms the app's "use this signature?" dialog. */
+    private fun signAndSubmit(screen: AppScreen, draw: Boolean) {
+        if (draw) {
+            val pad = views(screen.fragment.requireView()).first { it is SignaturePad }
+            var t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 140f)
+                .forEach { (action, x) -> t += 20; pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x / 2, 0)) }
+            screen.settle()
+        }
+        screen.perform("tap:submitButton")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.settle()
+    }
+
+    @Test
+    fun parcelDeliveredThroughTheSuccessfulFlowReachesTheBackend() {
+        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-6")
+        // The router took the successful flow; its first step checks the items.
+        assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Box 2", "0/1")))
+        tickRow(screen, "Box 1")
+        tickRow(screen, "Box 2")
+        val flow = (screen.fragment as ParcelCheckItemsFragment).successfulDeliveryViewModel
+        assertTrue(screen.visibleTexts().contains("1/1"))
+        screen.perform("tap:primaryButton")
+        assertEquals(listOf("item-6-1", "item-6-2"), flow.itemIdsWithQuantity.value!!.filter { it.isSelected }.map { it.itemId })
+
+        // Deposit of carriers: the amount typed in the asset dialog replaces the planned one.
+        assertEquals(R.id.parcelDeliveryAssetsFragment, screen.destination)
+        screen.perform("tap:Pallet  (€12.5)")
+        dialogBinding<AssetAmountDialogBinding>(screen).run { inputEditText.setText("3"); confirmButton.performClick() }
+        screen.settle()
+        assertTrue(screen.visibleTexts().contains("3"))
+        screen.perform("tap:confirmButton")
+
+        // Refused products: 2 of 6 bottles of water, with the platform's reason.
+        assertEquals(R.id.parcelSuccessfulRejectedProducts, screen.destination)
+        screen.perform("tap:Sparkling water")
+        dialogBinding<ProductAmountDialogBinding>(screen).run {
+            amountInput.setText("2")
+            // The reason dropdown's list isn't laid out in the host: pick the reason as its item click does.
+            autoComplete.setText("Product damaged", false)
+            autoComplete.onItemClickListener.onItemClick(null, null, 0, 0)
+            confirmButton.performClick()
+        }
+        screen.settle()
+        assertTrue(screen.visibleTexts().contains("2/6"))
+        screen.perform("tap:extendedFab")
+
+        // Returned products (none), return of carriers, cash on delivery: 15 ordered, 3 refused.
+        assertTrue(screen.visibleTexts().contains("No returns"))
+        screen.perform("tap:extendedFab")
+        assertEquals(R.id.parcelDeliveryAssetsFragment, screen.destination)
+        screen.perform("tap:confirmButton")
+        assertEquals(R.id.codFragment, screen.destination)
+        assertTrue(screen.visibleTexts().containsAll(listOf("€15", "€3", "COD")))
+        screen.perform("tap:actionButton")
+
+        // Handover to the recipient, her signature, the driver's comment, the signature confirmed.
+        assertTrue(screen.visibleTexts().contains("Chloe Janssens"))
+        screen.perform("tap:submitButton")
+        signAndSubmit(screen, draw = true)
+        assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
+        screen.perform("type:Your comment=Left with the neighbour")
+        screen.perform("tap:saveButton")
+        signAndSubmit(screen, draw = false)
+
+        // The completion was queued and sent by the sync worker to the backend.
+        val task = backend.store.find("tasks", "task-6")!!
+        assertEquals("COMPLETED", task["progress"])
+        assertEquals("DELIVERED", task["status"])
+        val completion = task["completion"] as Obj
+        val info = completion["requiredInformation"] as Obj
+        assertEquals("Left with the neighbour", info["comment"])
+        assertEquals("Chloe Janssens", (info["signature"] as Obj)["name"])
+        val refused = (completion["products"] as List<*>).single() as Obj
+        assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
+        assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
+        assertEquals(12.0, completion["collectedAmount"])
+    }
+}
