@@ -1,6 +1,7 @@
 package com.fenratro.mobile.voip
 
 import android.app.Application
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -40,8 +41,8 @@ import standin.voice.VoiceBackendStandIn
 /**
  * A driver's call to a stop's recipient through the app's VOIP: the voice token comes from the
  * delivery backend stand-in, the session and the server call from the voice stand-in, with the
- * WebRTC engine stand-in behind the SDK. VOIPService builds the same client with the voice
- * service's default region; here the client's config points at the voice stand-in instead.
+ * WebRTC engine stand-in behind the SDK. VOIPService builds the client itself; the voice region's
+ * settings point it at the voice stand-in (the other cases build the service's VOIP directly).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowMediaUtils::class])
@@ -69,6 +70,8 @@ class VoipCallTest {
 
     @After
     fun tearDown() {
+        System.clearProperty("voice.apiUrl")
+        System.clearProperty("voice.websocketUrl")
         stopKoin()
         voice.stop()
         backend.stop()
@@ -76,16 +79,21 @@ class VoipCallTest {
 
     @Test
     fun `a call to the stop's recipient is placed, answered and hung up`() {
-        val token = voiceToken()
-        val voip = voip()
-        voip.voiceClient!!.createSession(token, CreateSessionCallback(voip, VOIPParams(token, "task-1", Option("primary", 0, 0), "Ana")))
+        // The voice region's settings point the service's own client at the voice stand-in.
+        System.setProperty("voice.apiUrl", voice.apiUrl)
+        System.setProperty("voice.websocketUrl", voice.websocketUrl)
+        val params = VOIPParams(voiceToken(), "task-1", Option("primary", 0, 0), "Ana")
+        val app = RuntimeEnvironment.getApplication()
+        service.onStartCommand(Intent(app, VOIPService::class.java).setAction(VOIPService.ACTION_START_CALL).putExtra(VOIPService.EXTRA_VOIP_PARAMS, params), 0, 1)
 
-        waitFor { EVOIPServiceEvent.CallStarted in events }
-        val leg = voice.leg(voip.callId!!)!!
+        // The answer and the server call's id come back on different threads: hanging up needs both.
+        val session = VOIPService::class.java.getDeclaredField("voipSession").apply { isAccessible = true }
+        waitFor { EVOIPServiceEvent.CallStarted in events && (session.get(service) as VOIP).callId != null }
+        val leg = voice.leg((session.get(service) as VOIP).callId!!)!!
         assertEquals("task-1", leg.number)
         assertEquals("answered", leg.status)
 
-        voip.stopCall()
+        service.onStartCommand(Intent(app, VOIPService::class.java).setAction(VOIPService.ACTION_CANCEL_CALL), 0, 2)
         waitFor { leg.status == "completed" && voice.openSessions().isEmpty() }
     }
 
