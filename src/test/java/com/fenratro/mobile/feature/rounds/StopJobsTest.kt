@@ -17,6 +17,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationViewModel
+import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationDialog
+import com.fenratro.mobile.OnSiteConfirmationBinding
+import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
 import com.fenratro.feature.recipientidentification.presentation.RecipientIdentificationViewModel
 import com.fenratro.feature.recipientidentification.presentation.UiEvent
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListFragment
@@ -129,5 +133,24 @@ class StopJobsTest {
         repeat(3) { screen.settle() }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
         assertTrue(screen.fragment is RoundMapFragment)
+    }
+
+    @Test
+    fun onSiteConfirmationReachesTheBackend() {
+        val screen = openRoundMap()
+        // The stop detail's arrival check (event DisplayOnsiteConfirmationDialog) opens the dialog with the driver's position.
+        screen.navController.navigate(R.id.action_global_onSiteConfirmationDialog, Bundle().apply {
+            putString("parcelId", "task-1")
+            putParcelable("coordinates", OnSiteConfirmationViewModel.LocationCoordinates(50.8311f, 4.3601f))
+        })
+        screen.settle()
+        // The dialog's "correct address" button (its layout carries no text to find it by).
+        val dialog = screen.fragment.parentFragmentManager.fragments.filterIsInstance<OnSiteConfirmationDialog>().single()
+        DataBindingUtil.findBinding<OnSiteConfirmationBinding>(dialog.requireView())!!.correctButton.performClick()
+        repeat(2) { screen.settle() }
+        val onSite = backend.store.find("tasks", "task-1")!!["onSite"] as Map<*, *>
+        assertEquals("user-1", onSite["by"])
+        assertEquals(listOf(4.360099792480469, 50.83110046386719), onSite["geometry"])
+        assertTrue(screen.fragment is SignatureFragment)
     }
 }
