@@ -79,4 +79,23 @@ class RoundEndJobsTest {
         assertTrue(screen.fragment is SuccessfulCompleteFragment)
         assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
     }
+
+    @Test
+    fun returnedItemIsPickedUpAtTheStop() {
+        val screen = openRoundMap()
+        // The stop detail's return-items action (event OnReturnItemsClick) opens the flow for the stop's parcel.
+        screen.navController.navigate(R.id.action_global_return_items, Bundle().apply { putString("parcelId", "task-1") })
+        screen.settle()
+        screen.perform("tap:addBarcodeButton")
+        screen.perform("type:firstInputLayout=RET-1")
+        screen.perform("type:secondInputLayout=Empty crate")
+        screen.perform("type:thirdInputLayout=box")
+        screen.perform("type:fourthInputLayout=Customer return")
+        screen.perform("tap:fab")
+        screen.perform("tap:secondaryFab")
+        repeat(2) { screen.settle() }
+        val returned = backend.store.find("tasks", "task-1")!!["returnedItems"] as List<*>
+        assertEquals("RET-1", (returned.single() as Map<*, *>)["barcode"])
+        assertTrue(screen.fragment is RoundMapFragment)
+    }
 }
