@@ -20,6 +20,8 @@ import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationViewModel
 import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationDialog
 import com.fenratro.mobile.OnSiteConfirmationBinding
+import com.fenratro.mobile.MessagesBinding
+import com.fenratro.mobile.MessageItemBinding
 import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
 import com.fenratro.feature.recipientidentification.presentation.RecipientIdentificationViewModel
 import com.fenratro.feature.recipientidentification.presentation.UiEvent
@@ -152,5 +154,20 @@ class StopJobsTest {
         assertEquals("user-1", onSite["by"])
         assertEquals(listOf(4.360099792480469, 50.83110046386719), onSite["geometry"])
         assertTrue(screen.fragment is SignatureFragment)
+    }
+
+    @Test
+    fun messageTemplateIsSentToTheRecipient() {
+        val screen = openRoundMap()
+        // The contact sheet's SMS choice (result of ContactCustomerBottomSheet) opens the stop's message templates.
+        screen.navController.navigate(R.id.action_global_messagesFragment, Bundle().apply { putString("parcelId", "task-1") })
+        screen.settle()
+        assertTrue(screen.visibleTexts().containsAll(listOf("Arriving soon", "Your driver arrives in a few minutes.")))
+        // The template row's send button.
+        val list = DataBindingUtil.findBinding<MessagesBinding>(screen.fragment.requireView())!!.messageList
+        DataBindingUtil.getBinding<MessageItemBinding>(list.getChildAt(0))!!.actionButton.performClick()
+        screen.settle()
+        val sent = backend.store.find("tasks", "task-1")!!["notifications"] as List<*>
+        assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notification"])
     }
 }
