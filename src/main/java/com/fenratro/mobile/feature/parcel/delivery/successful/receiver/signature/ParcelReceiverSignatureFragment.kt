@@ -98,7 +98,7 @@ class ParcelReceiverSignatureFragment :
                         val path = viewModel.signatureLiveData.value
                             ?: createImageFile(requireContext()).path
                         val signatureFile = signaturePad.getTransparentSignatureFile(false, path)
-                        viewModel.signatureInput.value = signatureFile.path
+                        viewModel.signatureInput.postValue(signatureFile.path)
                     }
                     SignatureUpdate.Cleared -> {
                         val path: String? = successfulDeliveryViewModel.signaturePath.value
