@@ -657,8 +657,12 @@ class Routes(private val store: Store) {
 
     // ---- ship-from-store ----
     private fun sfsTasks(r: Request): Any? = store.all("sfsTasks").filter {
+        // The day asked for: the task's window starts between start and end (an offset's '+' may arrive as ' ').
+        val starts = ((it["timeWindow"] as? Obj)?.get("start") as? String)?.let(OffsetDateTime::parse)
+        fun bound(name: String) = r.query(name)?.let { q -> OffsetDateTime.parse(q.replace(' ', '+')) }
         it["platform"] == r.query("platform") && (r.query("hub") == null || it["hub"] == r.query("hub")) &&
-            (r.query("endpoint") == null || it["endpoint"] == r.query("endpoint"))
+            (r.query("endpoint") == null || it["endpoint"] == r.query("endpoint")) &&
+            (starts == null || (bound("start")?.let { b -> !starts.isBefore(b) } ?: true) && (bound("end")?.let { b -> !starts.isAfter(b) } ?: true))
     }
 
     private fun shipFromStore() {

@@ -47,7 +47,7 @@ class SfsConfigurationViewModel(
     val currentUser =
         getCurrentUserFlowUseCase(false)
             .asLiveData()
-            .map { it.client }
+            .map { it.platform.id }
 
     val shipFromStoreState =
         shipFromStoreViewModel.selectionLiveData.distinctUntilChanged()

@@ -31,7 +31,7 @@ class SfsCalendarFilterTasksFragment : Fragment(R.layout.fragment_sfs_calendar_f
      * The view model is created with the date passed in the navigation args.
      */
     val calendarFilterViewModel by viewModel<SfsCalendarFilterTasksViewModel> {
-        parametersOf(args.date)
+        parametersOf(shipFromStoreViewModel, args.date)
     }
 
     override fun onCreateView(

@@ -38,17 +38,17 @@ class SfsConfigurationActivityViewModel(
     private var selectedFlow: SfsFlow? = null
 
     /**
-     * Emits the current user's client, the tenant the flows are listed for, or null when the user has none; both observers
+     * Emits the current user's platform, the one the flows are listed for; both observers
      * skip null values.
      */
     val currentUserFlow = getCurrentUserFlowUseCase(false)
         .asLiveData()
-        .map { user -> user.client }
+        .map { user -> user.platform.id }
 
     val eventLiveData = MutableLiveData<Consumable<Event>>()
 
     /**
-     * Holds the last non-null client value, which is used as the flow query.
+     * Holds the last non-null platform value, which is used as the flow query.
      */
     private var currentFlowId = ""
 

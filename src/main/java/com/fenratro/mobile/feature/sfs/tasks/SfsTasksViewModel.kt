@@ -53,19 +53,20 @@ class SfsTasksViewModel(
 
     val hubsWithTasksResult = MutableLiveData<ArrayList<SfsHubWithTasks>>()
 
-    val uiModels = hubsWithTasksResult.map { mapTaskToUiModels(it) }
+    val uiModels = hubsWithTasksResult.map { TaskListMapper(1, this).invoke(mapTaskToUiModels(it)) }
 
     val tasksParams: SfsGetTasksParamsDto = SfsGetTasksParamsDto()
 
     var selectedHubName = ""
 
     /**
-     * distinctUntilChanged runs on the flow values before mapping, so a new non-null flow still
-     * emits true again. The observer calls whichHub on every emission, whether true or false.
+     * distinctUntilChanged runs on the flow values before mapping, so a changed user emits its
+     * platform again. The observer sets the tasks' platform and calls whichHub on every emission.
      */
-    val selectedFlowLiveData = getCurrentUserFlowUseCase(false).distinctUntilChanged().asLiveData().map { it != null }
+    val selectedFlowLiveData = getCurrentUserFlowUseCase(false).distinctUntilChanged().asLiveData().map { it.platform.id }
 
-    private val flowObserver = Observer<Boolean> {
+    private val flowObserver = Observer<String> {
+        tasksParams.platform = it
         whichHub()
     }
 
