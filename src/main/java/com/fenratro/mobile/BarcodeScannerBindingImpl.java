@@ -246,8 +246,8 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                             scannerViewModelObserveScanningMethod = viewModel.getScannerViewModel().observeScanningMethod();
                         }
                         updateLiveDataRegistration(1, scannerViewModelObserveScanningMethod);
-                        // read safeUnbox(scannerViewModel.observeScanningMethod().getValue())
-                        scannerViewModelObserveScanningMethodValue = ViewDataBinding.safeUnbox(scannerViewModelObserveScanningMethod != null ? (Boolean) scannerViewModelObserveScanningMethod.getValue() : null);
+                        // read scannerViewModel.observeScanningMethod().getValue() != null
+                        scannerViewModelObserveScanningMethodValue = scannerViewModelObserveScanningMethod != null && scannerViewModelObserveScanningMethod.getValue() != null;
                 } else {
                         scannerViewModelObserveScanningMethodValue = false;
                 }
@@ -282,8 +282,8 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                             scannerViewModelObserveBarcodeResults = viewModel.getScannerViewModel().observeBarcodeResults();
                         }
                         updateLiveDataRegistration(3, scannerViewModelObserveBarcodeResults);
-                        // read safeUnbox(scannerViewModel.observeBarcodeResults().getValue())
-                        scannerViewModelObserveBarcodeResultsValue = ViewDataBinding.safeUnbox(scannerViewModelObserveBarcodeResults != null ? (Boolean) scannerViewModelObserveBarcodeResults.getValue() : null);
+                        // read scannerViewModel.observeBarcodeResults().getValue() != null
+                        scannerViewModelObserveBarcodeResultsValue = scannerViewModelObserveBarcodeResults != null && scannerViewModelObserveBarcodeResults.getValue() != null;
                 } else {
                         scannerViewModelObserveBarcodeResultsValue = false;
                 }

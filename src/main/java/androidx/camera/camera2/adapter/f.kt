@@ -27,10 +27,11 @@ class f(
         // skipped.
         (first as MediaPlayer?)?.start()
         (second as Vibrator?)?.vibrate()
-        // The barcode goes back under the request key, which is also its key in the bundle.
+        // The barcode goes back under the request key; callers read it as "scannedBarcode" (one reads
+        // it under the request key) once the scanner is closed.
         fragment.setFragmentResult(
             BarcodeScannerFragment.REQUEST_KEY_SCANNER,
-            bundleOf(BarcodeScannerFragment.REQUEST_KEY_SCANNER to barcode.value)
+            bundleOf("scannedBarcode" to barcode.value, BarcodeScannerFragment.REQUEST_KEY_SCANNER to barcode.value)
         )
     }
 }

@@ -43,6 +43,7 @@ class ScannerViewModelDelegate(
 
     private var scannerEnabled = false
     private val loading = MutableLiveData(false)
+    /** Read by the scanner layouts as a drawable id (0 leaves their icon as it is), not a number of scans. */
     private val scanCount = MutableLiveData(0)
     private val barcodeResults = MutableLiveData<BarcodeResult?>()
     private val events = MutableLiveData<Consumable<Event>>()
@@ -93,7 +94,6 @@ class ScannerViewModelDelegate(
             .onEach { result ->
                 logService.logDebug("ScannerViewModelDelegate", "barcode scanned: ${result.barcode.value}")
                 barcodeResults.value = result
-                scanCount.value = (scanCount.value ?: 0) + 1
                 scanEvents.emit(result)
             }
             .launchIn(scope)

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.feature.HomeActivity
@@ -11,6 +12,7 @@ import com.fenratro.rfidscanner.M3Scanner
 import com.fenratro.scannercommon.ScanResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -20,6 +22,16 @@ import timber.log.Timber
 class EmbeddedScannerFragment : Fragment() {
 
     var embeddedFragmentInterface: EmbeddedFragmentInterface? = null
+
+    /**
+     * The host gets its listener joined as soon as the scanner is created: with no hardware reader
+     * chosen yet the reader flow is empty, so the host's own sources (DataWedge, typed barcodes) reach
+     * it alone; each reader started later hands its own flow.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        embeddedFragmentInterface?.observeFlow(emptyFlow<BarcodeResult>(), lifecycleScope)
+    }
 
     internal var c71Scanner: C71Scanner? = null
     internal var c71LaserScanner: C71LaserScanner? = null

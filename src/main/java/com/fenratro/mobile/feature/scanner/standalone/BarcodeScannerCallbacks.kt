@@ -16,7 +16,7 @@ internal fun BarcodeScannerFragment.displayBarcodeInputDialogCallback(consumable
             // The scanner is stopped before the input dialog opens, so it does not keep scanning
             // behind it.
             embeddedScanner?.stopCurrentScanner()
-            // Dismissing the dialog posts an empty Bundle under REQUEST_KEY_SCANNER, so the
+            // Cancelling the dialog posts an empty Bundle under REQUEST_KEY_SCANNER, so the
             // listener learns it closed.
             val onDismissed = {
                 setFragmentResult(
@@ -28,7 +28,6 @@ internal fun BarcodeScannerFragment.displayBarcodeInputDialogCallback(consumable
                 tintColor = viewModel.theme.value.orEmpty(),
                 onBarcodeReceived = BarcodeEnteredHandler(viewModel),
                 onNegativeButtonClick = onDismissed,
-                onCancel = onDismissed,
             )
         }
     }

@@ -1,0 +1,88 @@
+package com.fenratro.mobile.feature.scanner
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel
+import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
+import com.fenratro.mobile.feature.dispatcher.ParcelScannerFragment
+import com.fenratro.mobile.feature.scanner.standalone.BarcodeScannerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import standin.backend.BackendStandIn
+
+/** The scanning screens: the standalone scanner and the scanner embedded in a screen, typed and DataWedge barcodes. */
+@RunWith(AppTestRunner::class)
+class ScanningJobsTest {
+    private val backend = BackendStandIn.start(0)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** A driver on My Mission opens the scanner to receive a round, as the round menu's "receive" does. */
+    private fun openStandaloneScanner(): AppScreen {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        // What the round menu posts when the driver picks "receive".
+        screen.fragment.parentFragmentManager.setFragmentResult(
+            "selectedMenuKey", bundleOf("selectedMenu" to MyMissionViewModel.RoundMenuOption.GLOBAL_RECEIVE)
+        )
+        screen.settle()
+        assertTrue(screen.fragment is BarcodeScannerFragment)
+        return screen
+    }
+
+    @Test
+    fun aBarcodeTypedInTheStandaloneScannerGoesBackToTheCaller() {
+        val screen = openStandaloneScanner()
+        screen.perform("tap:primaryFab")
+        screen.perform("type:input=RND001")
+        screen.perform("tap:OK")
+        screen.perform("tap:image")
+
+        assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
+    }
+
+    @Test
+    fun aZebraScanReachesTheScannerOnceDataWedgeAnswers() {
+        val screen = openStandaloneScanner()
+        val app = screen.activity.application
+        // DataWedge answers the app's version request: the device has a Zebra scanner.
+        app.sendBroadcast(Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", android.os.Bundle()))
+        screen.settle()
+        assertEquals(EScannerType.ZEBRA, (screen.fragment as BarcodeScannerFragment).viewModel.observeScannerStatus().value)
+
+        app.sendBroadcast(
+            Intent("com.fenratro.scanner.result.ACTION")
+                .putExtra("com.symbol.datawedge.data_string", "RND001")
+                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
+        )
+        screen.settle()
+        screen.perform("tap:image")
+
+        assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
+    }
+
+    @Test
+    fun aBarcodeTypedOnTheDispatcherScannerIsLookedUp() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("paula.dispatch@example.com", "secret123")
+        assertTrue(screen.fragment is ParcelScannerFragment)
+
+        screen.perform("tap:manualBarcodeFab")
+        screen.perform("type:input=BC201")
+        screen.perform("tap:OK")
+        // The embedded scanner's view model passes a barcode after 350 ms without another.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+
+        assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
+    }
+}
