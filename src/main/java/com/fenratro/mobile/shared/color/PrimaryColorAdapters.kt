@@ -367,7 +367,7 @@ private val checkedStateSets = arrayOf(
  */
 fun resolveColor(context: Context, color: String?): Int {
     // A null color skips parsing and goes straight to the default resource.
-    val parsed = color?.let {
+    val parsed = color?.ifEmpty { null }?.let {
         try {
             // Any string containing "rgb" takes this path, and take(3) keeps only the first three
             // components. For example rgb(12, 34, 255) becomes "#0C22FF".

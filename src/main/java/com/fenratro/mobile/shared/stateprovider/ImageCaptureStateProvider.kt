@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.savedstate.SavedStateRegistry
+import com.fenratro.mobile.shared.camera.createImageFile
 
 class ImageCaptureStateProvider(fragment: Fragment, private val keySuffix: String?) :
         SavedStateRegistry.SavedStateProvider {
@@ -26,10 +27,10 @@ class ImageCaptureStateProvider(fragment: Fragment, private val keySuffix: Strin
                 val registry = fragment.savedStateRegistry
                 registry.registerSavedStateProvider(stateKey, this@ImageCaptureStateProvider)
                 // Restored state can be consumed only once. Without saved state this yields null
-                // and uri stays unset.
+                // and uri points at a new image file.
                 registry.consumeRestoredStateForKey(stateKey)
                         ?.getParcelable<Uri>(keySuffix ?: "imageUri")
-                        ?.let { uri = it }
+                        .let { uri = it ?: Uri.fromFile(fragment.requireContext().createImageFile()) }
             }
         })
     }

@@ -151,4 +151,17 @@ class ParcelDeliveryTest {
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
         assertEquals(12.0, completion["collectedAmount"])
     }
+
+    @Test
+    fun failedDeliveryRefusesAMissingRequiredFieldWithTheAppsMessage() {
+        val screen = openDelivery(DeliveryFlow.FAILURE, "task-7")
+        // The router took the failed flow: the item, then the task failure metadata.
+        assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        screen.perform("tap:nextButton")
+        assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
+        screen.perform("tap:saveButton")
+        assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("The field Where was the notice left? is required."))
+        assertEquals("ONGOING", backend.store.find("tasks", "task-7")!!["progress"])
+    }
 }
