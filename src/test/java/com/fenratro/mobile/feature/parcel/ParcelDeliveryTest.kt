@@ -46,6 +46,8 @@ class ParcelDeliveryTest {
     private fun openDelivery(flow: DeliveryFlow, parcelId: String): AppScreen {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
+        // round-5 (tomorrow, under way) is handed to dana once she is in, so her other jobs' My Mission stays as seeded.
+        backend.store.find("rounds", "round-5")!!["driver"] = "user-1"
         runBlocking { GlobalContext.get().get<RefreshRoundDataUseCase>()("round-5") }
         // What the stop detail's "mark as successful/failed" does (RoundStepDetailHandler, RoundStepDetailDialogListeners).
         screen.navController.navigate(MainDirections.openParcelDelivery(flow, UserType.Driver("round-5", parcelId)))
