@@ -1,10 +1,13 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.DispatcherSignatureBinding
+import com.fenratro.mobile.RoundPreparationDirections
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
@@ -28,6 +31,8 @@ class RoundPreparationTest {
 
     /** dana (user-1) signed in, her day started, her round-1 opened from My Mission. */
     private fun openRound(): AppScreen {
+        // Only the last round of the list is open to preparation: set dana's later round-5 aside
+        backend.store.find("rounds", "round-5")?.set("driver", null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
@@ -78,5 +83,26 @@ class RoundPreparationTest {
         screen.perform("tap:Start round")
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
         assertTrue(screen.fragment is RoundMapFragment)
+    }
+
+    @Test
+    fun dispatcherSignsTheRoundOut() {
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("rounds", "round-1")!!["requires"] as MutableMap<String, Any?>)["dispatcherSignature"] = true
+        val screen = openRound()
+        // The shared view model's finishPreparation leads here for such a round; no view of the summary calls it
+        screen.navController.navigate(RoundPreparationDirections.actionGlobalDispatcherList("hub-1"))
+        screen.settle()
+        screen.perform("tap:Paula Dispatch")
+        val signing = DataBindingUtil.findBinding<DispatcherSignatureBinding>(screen.fragment.requireView())!!
+        // One stroke across the pad, then the toolbar's upload item and its confirmation
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 220f).forEach { (action, at) ->
+            signing.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
+        }
+        signing.toolbar.menu.performIdentifierAction(signing.toolbar.menu.getItem(0).itemId, 0)
+        screen.settle()
+        screen.perform("tap:OK")
+        val signature = backend.store.find("rounds", "round-1")!!["dispatcherSignature"] as Map<*, *>
+        assertEquals("user-3", (signature["signature"] as Map<*, *>)["dispatcher"])
     }
 }

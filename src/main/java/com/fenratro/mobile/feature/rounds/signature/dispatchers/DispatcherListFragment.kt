@@ -51,7 +51,7 @@ class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             scope = getKoinScope(),
-            parameters = { parametersOf(sharedViewModel, navArgs.hubId) },
+            parameters = { parametersOf(navArgs.hubId, sharedViewModel) },
         )
     }
 
@@ -83,6 +83,7 @@ class DispatcherListFragment : Fragment(R.layout.fragment_dispatcher_list) {
             recyclerView.addContentSpaceDivider(R.dimen.first_keyline)
             // Observers tied to viewLifecycleOwner are removed with the view, so recreating it
             // does not stack duplicate observers.
+            sharedViewModel.selectedPlatform.observe(viewLifecycleOwner) {} // a dispatcher's click reads its value
             viewModel.dispatchers.observe(viewLifecycleOwner) { dispatchers ->
                 adapter.submitList(dispatchers)
             }
