@@ -1,15 +1,21 @@
 package com.fenratro.mobile.feature.driver
 
 import android.Manifest
+import android.os.Looper
+import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.HubHeaderBinding
+import com.fenratro.mobile.MyMissionBinding
+import com.fenratro.mobile.RoundItemBinding
+import com.fenratro.mobile.TransferRoundBinding
 import com.fenratro.mobile.TasksFromAllTheHubsBinding
 import com.fenratro.mobile.AppTestRunner
-import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
 import com.fenratro.mobile.feature.driver.mission.MyMissionFragmentDirections
 import com.fenratro.mobile.feature.driver.mission.tasks.TasksFromAllTheHubsFragment
+import com.fenratro.mobile.feature.driver.mission.transfer.TransferRoundFragment
+import com.fenratro.mobile.feature.rounds.detail.RoundDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The driver's day from My Mission: the rounds listed, the day started, a round taken, tasks of all hubs. */
+/** The driver's day from My Mission: the rounds listed, the day started, a round taken, tasks of all hubs, a round's detail and its transfer QR. */
 @RunWith(AppTestRunner::class)
 class MyMissionJobsTest {
     private val backend = BackendStandIn.start(0)
@@ -83,5 +89,26 @@ class MyMissionJobsTest {
         DataBindingUtil.getBinding<HubHeaderBinding>(list.getChildAt(0))!!.iconImage.performClick()
         screen.settle()
         assertTrue(screen.visibleTexts().toString(), "Alice Martin" in screen.visibleTexts())
+    }
+
+    @Test
+    fun roundRowOpensItsDetailAndItsMenuTransfersIt() {
+        enable("driverRoundTransfer")
+        val screen = signedInDriver()
+        screen.perform("tap:Prepare") // the row's labelled button opens the round's detail
+        assertTrue(screen.fragment is RoundDetailFragment)
+        assertTrue(screen.visibleTexts().toString(), "Van 12" in screen.visibleTexts())
+        screen.perform("back")
+        // The row's menu button (a view without an id) opens the round menu
+        val list = DataBindingUtil.findBinding<MyMissionBinding>(screen.fragment.requireView())!!.recyclerView
+        DataBindingUtil.getBinding<RoundItemBinding>(list.getChildAt(0))!!.button.performClick()
+        screen.settle()
+        screen.perform("tap:Transfer round")
+        // My Mission waits 500 ms (main-looper time) for the sheet to close before it navigates
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        screen.settle()
+        val transfer = screen.fragment as TransferRoundFragment
+        assertEquals("round-1", transfer.requireArguments().getString("roundId"))
+        assertTrue(DataBindingUtil.findBinding<TransferRoundBinding>(transfer.requireView())!!.roundIdQrImage.drawable != null)
     }
 }
