@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.sfs
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -15,7 +17,14 @@ import com.fenratro.mobile.feature.sfs.configuration.SfsConfigurationFragment
 import com.fenratro.mobile.feature.sfs.tasks.CalendarDateChangeListener
 import com.fenratro.mobile.feature.sfs.tasks.SfsCalendarFilterTasksFragment
 import com.fenratro.mobile.feature.sfs.tasks.SfsTasksFragment
+import com.fenratro.mobile.feature.sfs.details.SfsTaskDetailsFragment
+import com.leinardi.android.speeddial.FabWithLabelView
+import com.leinardi.android.speeddial.SpeedDialView
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.LocalDate
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +70,19 @@ class ShipFromStoreTest {
                 .first().let { it.isAccessible = true; it.get(binding) as View }
         }
 
-        fun tap(name: String) { view(name).performClick(); screen.settle() }
+        /** Taps the view of that id or binding field, or the row showing that text. */
+        fun tap(name: String) {
+            val view = runCatching { view(name) }.getOrNull() ?: textView(activity.window.decorView, name)!!
+            generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            screen.settle()
+        }
+
+        private fun textView(view: View, text: String): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+            else -> null
+        }
         fun type(name: String, text: String) { (view(name) as EditText).setText(text); screen.settle() }
 
         /** Picks an entry of an exposed drop-down, as a tap on the shown list does. */
@@ -77,11 +98,11 @@ class ShipFromStoreTest {
     }
 
     /** The first start asks for the store's configuration: the one flow is preselected, the hub and printer are entered. */
-    private fun Store.configure() {
+    private fun Store.configure(printer: String = "127.0.0.1") {
         assertTrue(fragment is SfsConfigurationFragment)
         assertTrue("Home delivery" in texts())
         choose("secondDropdown", "Brussels South Hub")
-        type("inputEdit", "127.0.0.1")
+        type("inputEdit", printer)
         tap("fab")
     }
 
@@ -105,5 +126,24 @@ class ShipFromStoreTest {
         assertTrue(store.fragment is SfsTasksFragment)
         assertTrue("Frank Claes" in store.texts())
         assertFalse("Greta Janssens" in store.texts())
+    }
+
+    @Test
+    fun storeOpensATaskAndPrintsItsLabel() {
+        // The label printer: a raw socket on loopback that keeps what it is sent.
+        val printer = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val printed = Executors.newSingleThreadExecutor().submit<String> { printer.accept().use { String(it.getInputStream().readBytes()) } }
+        val store = Store(AppScreen(backend.baseUrl))
+        store.configure("127.0.0.1:${printer.localPort}")
+        store.tap("Greta Janssens")
+        assertTrue(store.fragment is SfsTaskDetailsFragment)
+        assertTrue(store.texts().containsAll(listOf("Greta Janssens", "S2002", "Back door")))
+        // The speed dial's printer action, as its button reports it once the dial is open.
+        val speedDial = store.view("speedDial") as SpeedDialView
+        speedDial.open()
+        speedDial.findViewById<FabWithLabelView>(R.id.fab_option_printer)!!.fab.performClick()
+        store.screen.settle()
+        assertTrue(printed.get(10, TimeUnit.SECONDS).startsWith("Task sfs-task-2\n"))
+        printer.close()
     }
 }
