@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -36,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** Ship-from-store: the store's configuration, its tasks by day, task creation, details and label printing. */
+/** Ship-from-store: the store's configuration, its tasks by day, a task's details and label printing. */
 @RunWith(AppTestRunner::class)
 class ShipFromStoreTest {
     private val backend = BackendStandIn.start(0)
@@ -64,7 +65,7 @@ class ShipFromStoreTest {
         fun view(name: String): View {
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
             if (id != 0) activity.findViewById<View>(id)?.let { return it }
-            val binding = fragment.javaClass.methods.first { it.name.startsWith("getBinding") && it.parameterCount == 0 }.invoke(fragment) as ViewDataBinding
+            val binding = DataBindingUtil.findBinding<ViewDataBinding>(fragment.requireView())!!
             return generateSequence<Class<*>>(binding.javaClass) { it.superclass }
                 .mapNotNull { c -> c.declaredFields.firstOrNull { it.name == name } }
                 .first().let { it.isAccessible = true; it.get(binding) as View }
