@@ -31,8 +31,6 @@ class RoundPreparationTest {
 
     /** dana (user-1) signed in, her day started, her round-1 opened from My Mission. */
     private fun openRound(): AppScreen {
-        // Only the last round of the list is open to preparation: set dana's later round-5 aside
-        backend.store.find("rounds", "round-5")?.set("driver", null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
