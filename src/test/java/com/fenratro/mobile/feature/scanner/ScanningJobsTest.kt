@@ -1,13 +1,16 @@
 package com.fenratro.mobile.feature.scanner
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
 import com.fenratro.mobile.feature.dispatcher.ParcelScannerFragment
+import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.feature.scanner.standalone.BarcodeScannerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
 import standin.backend.BackendStandIn
 
@@ -53,17 +57,52 @@ class ScanningJobsTest {
     @Test
     fun aZebraScanReachesTheScannerOnceDataWedgeAnswers() {
         val screen = openStandaloneScanner()
-        val app = screen.activity.application
-        // DataWedge answers the app's version request: the device has a Zebra scanner.
-        app.sendBroadcast(Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", android.os.Bundle()))
-        screen.settle()
+        screen.answerAsDataWedge()
         assertEquals(EScannerType.ZEBRA, (screen.fragment as BarcodeScannerFragment).viewModel.observeScannerStatus().value)
 
-        app.sendBroadcast(
+        screen.activity.application.sendBroadcast(
             Intent("com.fenratro.scanner.result.ACTION")
                 .putExtra("com.symbol.datawedge.data_string", "RND001")
                 .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
         )
+        screen.settle()
+        screen.perform("tap:image")
+
+        assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
+    }
+
+    /** DataWedge answers the app's version request: the device has a Zebra scanner. */
+    private fun AppScreen.answerAsDataWedge() {
+        activity.application.sendBroadcast(
+            Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
+        )
+        settle()
+    }
+
+    @Test
+    fun theChosenScanningMethodIsTheOneTheScannerReads() {
+        ShadowBuild.setManufacturer("Zebra Technologies")
+        val screen = openStandaloneScanner()
+        screen.answerAsDataWedge()
+        val scanner = (screen.fragment as BarcodeScannerFragment).viewModel
+        assertEquals(EScanningMethod.SCAN_WITH_LASER_SCANNER, scanner.observeScanningMethod().value)
+
+        screen.perform("tap:tertiaryFab")
+        assertEquals(R.id.selectScannerTypeBottomSheet, screen.destination)
+        screen.perform("tap:Scan with camera")
+
+        assertTrue(screen.fragment is BarcodeScannerFragment)
+        assertEquals(EScanningMethod.SCAN_WITH_CAMERA, scanner.observeScanningMethod().value)
+    }
+
+    @Test
+    fun aC71LaserScanReachesTheScannerEmbeddedInTheScreen() {
+        val screen = openStandaloneScanner()
+        // What the screen's scanner-type observer calls once the C71 laser is the scanner type.
+        (screen.fragment as BarcodeScannerFragment).embeddedScanner!!.scannerTypeChanged(EScannerType.C71_LASER)
+        screen.settle()
+        // The Chainway scanner service broadcasts each decode.
+        screen.activity.application.sendBroadcast(Intent("com.scanner.broadcast").putExtra("data", "RND001"), "com.rscja.scanner.barcode")
         screen.settle()
         screen.perform("tap:image")
 

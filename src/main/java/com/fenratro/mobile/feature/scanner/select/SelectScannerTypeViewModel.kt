@@ -24,7 +24,7 @@ class SelectScannerTypeViewModel(
     /**
      * The method list is computed once, from isHubScan at creation. Only the colour source can
      * refresh it, so every emission rebuilds all items. An item is marked selected when it equals
-     * scanningMethod.
+     * scanningMethod. Until the colour arrives the items carry an empty one (the default colour).
      */
     @Suppress("UNCHECKED_CAST")
     val availableOptions = combineTwoLiveData(
@@ -37,7 +37,7 @@ class SelectScannerTypeViewModel(
                 label = titleProvider?.getString(method.label).orEmpty(),
                 iconRes = method.icon,
                 selected = method == scanningMethod,
-                selectedColor = primaryColor as String
+                selectedColor = (primaryColor as String?).orEmpty()
             )
         }
     } as LiveData<List<SelectableUiModel<EScanningMethod>>>
