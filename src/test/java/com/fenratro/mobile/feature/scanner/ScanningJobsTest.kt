@@ -110,6 +110,21 @@ class ScanningJobsTest {
     }
 
     @Test
+    fun anM3ScanReachesTheScannerEmbeddedInTheScreen() {
+        val screen = openStandaloneScanner()
+        (screen.fragment as BarcodeScannerFragment).embeddedScanner!!.scannerTypeChanged(EScannerType.M3)
+        screen.settle()
+        // The M3 scanner service broadcasts each decode.
+        screen.activity.application.sendBroadcast(
+            Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", "RND001").putExtra("codeId", "j")
+        )
+        screen.settle()
+        screen.perform("tap:image")
+
+        assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
+    }
+
+    @Test
     fun aBarcodeTypedOnTheDispatcherScannerIsLookedUp() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("paula.dispatch@example.com", "secret123")
