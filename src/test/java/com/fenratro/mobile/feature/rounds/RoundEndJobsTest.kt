@@ -13,7 +13,12 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
 import com.fenratro.mobile.feature.rounds.close.SuccessfulCompleteFragment
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.api.models.BlobUploadType
+import com.fenratro.core.usecase.UploadImageUseCase
+import java.io.File
 import java.time.OffsetDateTime
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,5 +102,18 @@ class RoundEndJobsTest {
         val returned = backend.store.find("tasks", "task-1")!!["returnedItems"] as List<*>
         assertEquals("RET-1", (returned.single() as Map<*, *>)["barcode"])
         assertTrue(screen.fragment is RoundMapFragment)
+    }
+
+    @Test
+    fun capturedPhotoIsUploadedToThePresignedUrl() {
+        val screen = openRoundMap()
+        // A photo as the camera leaves it (the capture itself needs a camera); the app's use case queues its upload.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "proof.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val upload = GlobalContext.get().get<UploadImageUseCase>()
+        val name = runBlocking { upload(BlobUploadType.PLATFORM, photo, "task-1") }
+        repeat(3) { screen.settle() }
+        val blob = backend.store.all("blobs").single()
+        assertEquals(name, blob["name"])
+        assertEquals(2048, blob["size"])
     }
 }
