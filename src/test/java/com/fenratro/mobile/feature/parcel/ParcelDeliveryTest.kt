@@ -46,6 +46,8 @@ class ParcelDeliveryTest {
     private fun openDelivery(flow: DeliveryFlow, parcelId: String): AppScreen {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
+        // round-5 (tomorrow, under way) is handed to dana once she is in, so her other jobs' My Mission stays as seeded.
+        backend.store.find("rounds", "round-5")!!["driver"] = "user-1"
         runBlocking { GlobalContext.get().get<RefreshRoundDataUseCase>()("round-5") }
         // What the stop detail's "mark as successful/failed" does (RoundStepDetailHandler, RoundStepDetailDialogListeners).
         screen.navController.navigate(MainDirections.openParcelDelivery(flow, UserType.Driver("round-5", parcelId)))
@@ -150,5 +152,18 @@ class ParcelDeliveryTest {
         assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
         assertEquals(12.0, completion["collectedAmount"])
+    }
+
+    @Test
+    fun failedDeliveryRefusesAMissingRequiredFieldWithTheAppsMessage() {
+        val screen = openDelivery(DeliveryFlow.FAILURE, "task-7")
+        // The router took the failed flow: the item, then the task failure metadata.
+        assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        screen.perform("tap:nextButton")
+        assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
+        screen.perform("tap:saveButton")
+        assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("The field Where was the notice left? is required."))
+        assertEquals("ONGOING", backend.store.find("tasks", "task-7")!!["progress"])
     }
 }
