@@ -27,6 +27,7 @@ import com.fenratro.core.model.RoundStep;
 import com.fenratro.mobile.databinding.ViewStatusChipBinding;
 import com.fenratro.mobile.feature.parcel.detail.ParcelDetailViewModel;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel;
+import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailViewModel;
 import com.fenratro.mobile.feature.sfs.extensions.NetworkDebounceExtensionKt;
 import com.fenratro.mobile.generated.callback.OnClickListener;
 import com.fenratro.mobile.shared.Consumable;
@@ -572,7 +573,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 deliveryLazyValue = false;
             }
             if ((dirtyFlags & 0x180000002L) != 0L) {
-                LiveData statusLiveData = viewModel != null ? viewModel.getStatusLiveData() : null;
+                LiveData statusLiveData = viewModel != null ? viewModel.getTitleLiveData() : null;
                 updateLiveDataRegistration(1, statusLiveData);
                 statusValue = statusLiveData != null ? (String) statusLiveData.getValue() : null;
             } else {
@@ -616,7 +617,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 recipientLazyValue = null;
             }
             if ((dirtyFlags & 0x180000100L) != 0L) {
-                LiveData roundStepLiveData = viewModel != null ? viewModel.getRoundStepLiveData() : null;
+                LiveData roundStepLiveData = viewModel != null ? viewModel.getArrivalGroupShown() : null;
                 updateLiveDataRegistration(8, roundStepLiveData);
                 roundStepValue = ViewDataBinding.safeUnbox(roundStepLiveData != null ? (Boolean) roundStepLiveData.getValue() : null);
             } else {
@@ -630,7 +631,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 recipientValue = false;
             }
             if ((dirtyFlags & 0x180000400L) != 0L) {
-                LiveData returnState = viewModel != null ? viewModel.getReturnState() : null;
+                LiveData returnState = viewModel != null ? viewModel.getAddressLiveData() : null;
                 updateLiveDataRegistration(10, returnState);
                 returnStateValue = returnState != null ? (String) returnState.getValue() : null;
             } else {
@@ -658,7 +659,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 dialogLazyValue = false;
             }
             if ((dirtyFlags & 0x180004000L) != 0L) {
-                LiveData taskDetailLiveData = viewModel != null ? viewModel.getTaskDetailLiveData() : null;
+                LiveData taskDetailLiveData = viewModel instanceof RoundStepDetailViewModel ? ((RoundStepDetailViewModel) viewModel).getTaskDetailUiModel() : viewModel != null ? viewModel.getTaskDetailLiveData() : null;
                 updateLiveDataRegistration(14, taskDetailLiveData);
                 taskDetailValue = taskDetailLiveData != null ? (TaskDetailUiModel) taskDetailLiveData.getValue() : null;
                 Parcel taskDetailParcel = taskDetailValue != null ? taskDetailValue.getParcel() : null;
@@ -691,7 +692,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
                 stringLazyValue = false;
             }
             if ((dirtyFlags & 0x180080000L) != 0L) {
-                LiveData taskLiveData = viewModel != null ? viewModel.getTaskLiveData() : null;
+                LiveData taskLiveData = viewModel != null ? viewModel.getRoundNameLiveData() : null;
                 updateLiveDataRegistration(19, taskLiveData);
                 taskValue = taskLiveData != null ? (String) taskLiveData.getValue() : null;
             } else {

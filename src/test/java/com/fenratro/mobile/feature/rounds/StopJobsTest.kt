@@ -26,6 +26,7 @@ import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
 import com.fenratro.feature.recipientidentification.presentation.RecipientIdentificationViewModel
 import com.fenratro.feature.recipientidentification.presentation.UiEvent
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListFragment
+import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailFragment
 import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
 import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
 import org.junit.After
@@ -169,5 +170,19 @@ class StopJobsTest {
         screen.settle()
         val sent = backend.store.find("tasks", "task-1")!!["notifications"] as List<*>
         assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notification"])
+    }
+
+    @Test
+    fun stopDetailShowsTheRecipientAndLeadsToTheDelivery() {
+        val screen = openRoundMap()
+        toolbarAction(screen, R.id.task_list)
+        screen.perform("tap:Alice Martin")
+        assertTrue(screen.fragment is RoundStepDetailFragment)
+        // The recipient, the stop's address (subtitle) and the round's name.
+        val texts = screen.visibleTexts().joinToString("\n")
+        assertTrue(texts, listOf("Alice Martin", "Avenue Louise 54, 1050 Brussels", "Brussels Morning").all { it in texts })
+        // Mark as successful: the delivery router sends the driver on to the flow's first screen.
+        screen.perform("tap:markAsSuccessfulButton")
+        assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
     }
 }

@@ -9,6 +9,7 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Notification
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.Platform
+import com.fenratro.core.model.Round
 import com.fenratro.core.model.RoundStep
 import com.fenratro.core.usecase.GetSMSMessagesUseCase
 import com.fenratro.core.usecase.parcel.SaveParcelMetadataUseCase
@@ -27,6 +28,7 @@ import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.extensions.formatAddress
 import com.fenratro.mobile.shared.extensions.getStatusColorRes
 import com.fenratro.mobile.shared.extensions.getStatusStringRes
 import com.fenratro.mobile.shared.util.LatLng
@@ -135,7 +137,7 @@ abstract class ParcelDetailViewModel(
     @JvmField val statusLazy: Lazy<LiveData<Boolean>> = lazy { getVoipState().map { it != true } }
 
     /** The service categories header shows when there are categories. */
-    @JvmField val taskModelLazy: Lazy<LiveData<Boolean>> = lazy { callState.map { !(it as List<*>?).isNullOrEmpty() } }
+    @JvmField val taskModelLazy: Lazy<LiveData<Boolean>> = lazy { parcelLiveData.map { !it?.categories.isNullOrEmpty() } }
 
     /** True while the metadata is being saved (the save button is disabled meanwhile). */
     @JvmField val returnLazy: Lazy<LiveData<Boolean>> = lazy { saveState }
@@ -150,6 +152,22 @@ abstract class ParcelDetailViewModel(
                 ?.getFormattedString(arrayOf<Any>(parcel?.initialSequence ?: -1), R.string.sequence_original).orEmpty()
         }
     }
+
+    /** The toolbar title: the task's delivery status. */
+    val titleLiveData: LiveData<String?> by lazy {
+        parcelLiveData.map { parcel ->
+            parcel?.deliveryStatus?.let { metadataViewModel.getStringProvider()?.getString(it.getStatusStringRes()) }
+        }
+    }
+
+    /** The subtitle: the task's address (its pickup source's when it has no address). */
+    val addressLiveData: LiveData<String?> by lazy { parcelLiveData.map { it?.location?.address ?: it?.formatAddress() } }
+
+    /** The round-name label: the round's name; a task outside a round (collection point) shows its task id. */
+    val roundNameLiveData: LiveData<String?> by lazy { taskLiveData.map { if (it is Round) it.name else it as String? } }
+
+    /** The arrival group shows with the arrival prompt (the first of getRoundStepLiveData's pair). */
+    val arrivalGroupShown: LiveData<Boolean> by lazy { getRoundStepLiveData().map { (it as Pair<*, *>?)?.first == true } }
 
     /** The status icon shows once the task is delivered. */
     fun isStatusShown(): Boolean = isDelivered()
