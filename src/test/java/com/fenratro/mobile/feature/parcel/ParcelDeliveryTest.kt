@@ -5,7 +5,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -19,6 +21,7 @@ import com.fenratro.mobile.AssetAmountDialogBinding
 import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.ProductAmountDialogBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.ReasonSelectionBinding
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
@@ -155,7 +158,7 @@ class ParcelDeliveryTest {
     }
 
     @Test
-    fun failedDeliveryRefusesAMissingRequiredFieldWithTheAppsMessage() {
+    fun failedDeliveryRefusesAMissingRequiredFieldThenReachesTheBackendWithTheChosenReason() {
         val screen = openDelivery(DeliveryFlow.FAILURE, "task-7")
         // The router took the failed flow: the item, then the task failure metadata.
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
@@ -165,5 +168,25 @@ class ParcelDeliveryTest {
         assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
         assertTrue(screen.visibleTexts().contains("The field Where was the notice left? is required."))
         assertEquals("ONGOING", backend.store.find("tasks", "task-7")!!["progress"])
+
+        // The metadata field's label is a text above it, not its hint: type into the list's one text field.
+        (views(screen.root()).first { it is EditText && it.isShown } as EditText).setText("In the mailbox")
+        screen.perform("tap:saveButton")
+        assertEquals(R.id.reasonSelectionFragment, screen.destination)
+        val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
+        val dropdown = reason.commentInputLayout.editText as AutoCompleteTextView
+        // The platform's failed reasons, in the user's language.
+        assertEquals(listOf("Recipient absent", "Refused by recipient"), (0 until dropdown.adapter.count).map { dropdown.adapter.getItem(it) })
+        // The dropdown's list isn't laid out in the host: pick the reason as its item click writes it.
+        dropdown.setText("Recipient absent", false)
+        screen.settle()
+        screen.perform("tap:fab")
+
+        // The failure was queued and sent by the sync worker: task-7 failed with that reason and the notice's place.
+        val task = backend.store.find("tasks", "task-7")!!
+        assertEquals(listOf("COMPLETED", "NOT_DELIVERED"), listOf(task["progress"], task["status"]))
+        val info = (task["completion"] as Obj)["requiredInformation"] as Obj
+        assertEquals("fail-absent", (info["failed"] as Obj)["reasonId"])
+        assertEquals("In the mailbox", (info["metadata"] as Obj)["noticeLeft"])
     }
 }

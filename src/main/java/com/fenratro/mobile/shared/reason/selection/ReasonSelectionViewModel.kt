@@ -63,9 +63,8 @@ class ReasonSelectionViewModel(
     val imageRequirementState =
         imageUriSource.combineTwoLiveData(delegate.isImageRequired) { imageUri, isImageRequired ->
             val file = imageUri ?: Uri.EMPTY
-            // A missing (null) URI counts as no image, so the requirement is met only if no image
-            // is needed or a non-empty URI is set.
-            isImageRequired != true || file != Uri.EMPTY
+            // The photo button's text (add, or retake once an image is set) and whether a photo is required.
+            (if (file == Uri.EMPTY) com.fenratro.mobile.R.string.add_photo else com.fenratro.mobile.R.string.retake_photo) to (isImageRequired == true)
         }
 
     val reasonTitle = delegate.selectedReason.map {
