@@ -686,6 +686,8 @@ class Routes(private val store: Store) {
             })
             mapOf("id" to task["_id"])
         }
+        // A new task has no order id yet: the app posts it to order/ (empty id), the stand-in gives it one.
+        on("POST", "order") { r -> dispatch("POST", listOf("order", store.newId())) { Request(r.method, it, r.query, r.body, r.headers, r.rawBody, r.user) } }
         on("POST", "private/scheduling/get-timeslots") { r ->
             r.me()
             val day = LocalDate.now(ZoneOffset.UTC).plusDays(1)

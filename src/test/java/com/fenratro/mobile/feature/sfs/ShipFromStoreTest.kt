@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.sfs
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,11 +20,16 @@ import com.fenratro.mobile.feature.sfs.tasks.CalendarDateChangeListener
 import com.fenratro.mobile.feature.sfs.tasks.SfsCalendarFilterTasksFragment
 import com.fenratro.mobile.feature.sfs.tasks.SfsTasksFragment
 import com.fenratro.mobile.feature.sfs.details.SfsTaskDetailsFragment
+import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep1
+import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep2
+import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep3
 import com.leinardi.android.speeddial.FabWithLabelView
 import com.leinardi.android.speeddial.SpeedDialView
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.Duration
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -146,5 +152,39 @@ class ShipFromStoreTest {
         store.screen.settle()
         assertTrue(printed.get(10, TimeUnit.SECONDS).startsWith("Task sfs-task-2\n"))
         printer.close()
+    }
+
+    /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */
+    @Test
+    fun storeCreatesATaskForACustomerInATimeslot() {
+        val store = Store(AppScreen(backend.baseUrl))
+        store.configure()
+        store.tap("fabAddNewTask")
+        assertTrue(store.fragment is SfsCreateTaskFragmentStep1)
+        // No customer yet: the save button is refused and the name's error shows.
+        store.tap("saveButton")
+        assertTrue(store.fragment is SfsCreateTaskFragmentStep1)
+        assertEquals(View.VISIBLE, store.view("txtClientNameError").visibility)
+        store.type("clientNameAutoComplete", "Frank")
+        // The name field searches once typing pauses 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        store.screen.settle()
+        store.choose("clientNameAutoComplete", "Frank Claes \u2022 +32470001111 \u2022 Rue Neuve 1, 1000 Brussels")
+        store.tap("saveButton")
+        val step2 = store.fragment as SfsCreateTaskFragmentStep2
+        store.screen.settle()
+        (store.view("secondRecyclerView") as ViewGroup).getChildAt(0).performClick()
+        store.screen.settle()
+        val slot = step2.step2ViewModel.selectedTimeslot!!
+        store.tap("saveButton")
+        assertTrue(store.fragment is SfsCreateTaskFragmentStep3)
+        store.tap("saveButton")
+        assertTrue(store.fragment is SfsTasksFragment)
+        val created = backend.store.all("sfsTasks").last()
+        val delivery = created["delivery"] as Map<*, *>
+        assertEquals("Frank Claes", (delivery["contact"] as Map<*, *>)["person"])
+        assertEquals("Rue Neuve 1, 1000 Brussels", (delivery["location"] as Map<*, *>)["address"])
+        assertEquals(listOf(slot.start, slot.stop).map { it.toInstant() },
+            listOf("start", "stop").map { OffsetDateTime.parse((delivery["timeWindow"] as Map<*, *>)[it] as String).toInstant() })
     }
 }

@@ -9,6 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.sfs.SfsCustomer
 import com.fenratro.core.model.sfs.SfsTask
+import com.fenratro.core.model.sfs.createtask.SfsCreateTaskContact
+import com.fenratro.core.model.sfs.createtask.SfsCreateTaskDeliveryLocation
+import com.fenratro.core.model.sfs.createtask.SfsCreateTaskGeometry
+import com.fenratro.core.model.sfs.createtask.plusparams.SfsCreateTaskCreatedBy
+import java.time.OffsetDateTime
 import com.fenratro.core.usecase.sfs.SfsGetUserUseCase
 import com.fenratro.core.usecase.sfs.SfsSearchCustomerUseCase
 import com.fenratro.core.usecase.user.GetCurrentUserFlowUseCase
@@ -54,11 +59,14 @@ class SfsCreateTaskStep1ViewModel(
     val sharedViewModel: SfsCreateTaskSharedViewModel = sfsCreateTaskSharedViewModel
 
     /**
-     * Starts from the shared draft task. A new task has none, so the screen needs one set (the edit
-     * flow sets the task it edits).
+     * Starts from the shared draft task, or a blank one for a new task (the edit flow sets the
+     * task it edits).
      */
     val stateDelegate: DefaultStateDelegate<State?> =
-        DefaultStateDelegate(sfsCreateTaskSharedViewModel.task?.let { State(it) })
+        DefaultStateDelegate(State(sfsCreateTaskSharedViewModel.task ?: SfsTask("", "", "", "", "", "", 0.0, 0.0, "", "", "", null, null, null, null, null, 0f, null, null, null, null, null, null, null, null, null, null, "", "", null, "", "", "", "",
+            OffsetDateTime.now(), OffsetDateTime.now(), listOf(), "", "", "", 0, "", null, null, null, null, null, null, null, null, null, SfsCreateTaskCreatedBy(""), null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            SfsCreateTaskDeliveryLocation(SfsCreateTaskGeometry("Point", arrayOf()), "", "", "", "", null, null, null, 0, null, null), null, null, SfsCreateTaskContact("", "", "", null, null, null), null, null, null, null, null, null, null)))
 
     fun currentState(): State = stateDelegate.stateFlow.value!!
 
