@@ -1,13 +1,8 @@
 package com.fenratro.mobile.feature.rounds
 
-import android.Manifest
 import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.fenratro.feature.transportdocument.presentation.TransportDocumentsViewModel
 import com.fenratro.feature.transportdocument.presentation.UiDocumentsState
-import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
@@ -25,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /** The end of the road: the round's transport documents, closing the round. */
@@ -36,30 +30,13 @@ class RoundEndJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Signs dana.driver in and opens round-1 the way My Mission does (MainDirections.openRoundMap). */
-    private fun openRoundMap(): AppScreen {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-1") })
-        screen.settle()
-        return screen
-    }
-
-    /** A tap on an item of the shown screen's toolbar menu. */
-    private fun toolbarAction(screen: AppScreen, item: Int) {
-        val binding = DataBindingUtil.findBinding<ViewDataBinding>(screen.fragment.requireView())!!
-        (binding.javaClass.getField("toolbar").get(binding) as Toolbar).menu.performIdentifierAction(item, 0)
-        screen.settle()
-    }
-
     @Test
     fun transportDocumentsListTheRoundsDocumentWithItsQrCode() {
         // The backend has generated the round's document for its sender.
         backend.store.add("transportDocuments", linkedMapOf("round" to "round-1", "senderId" to "sender-1", "reference" to "DTD-round-1-sender-1",
             "versions" to mutableListOf(linkedMapOf("version" to 1, "status" to "GENERATED", "generatedAt" to OffsetDateTime.now().toString(),
                 "displayName" to "Fresh Foods", "qrUrl" to "${backend.baseUrl}documents/DTD-round-1-sender-1.pdf"))))
-        val screen = openRoundMap()
+        val screen = openRoundMap(backend)
         toolbarAction(screen, R.id.transport_documents)
         val fragment = screen.fragment as TransportDocumentsFragment
         val store = fragment.viewModelStore
@@ -75,7 +52,7 @@ class RoundEndJobsTest {
         listOf("task-1", "task-2", "task-3").forEach {
             backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") }
         }
-        val screen = openRoundMap()
+        val screen = openRoundMap(backend)
         val map = screen.fragment as RoundMapFragment
         // What the pager's last card (complete the round) reports when tapped.
         map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
@@ -87,7 +64,7 @@ class RoundEndJobsTest {
 
     @Test
     fun returnedItemIsPickedUpAtTheStop() {
-        val screen = openRoundMap()
+        val screen = openRoundMap(backend)
         // The stop detail's return-items action (event OnReturnItemsClick) opens the flow for the stop's parcel.
         screen.navController.navigate(R.id.action_global_return_items, Bundle().apply { putString("parcelId", "task-1") })
         screen.settle()
@@ -106,7 +83,7 @@ class RoundEndJobsTest {
 
     @Test
     fun capturedPhotoIsUploadedToThePresignedUrl() {
-        val screen = openRoundMap()
+        val screen = openRoundMap(backend)
         // A photo as the camera leaves it (the capture itself needs a camera); the app's use case queues its upload.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "proof.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val upload = GlobalContext.get().get<UploadImageUseCase>()

@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.rounds
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.Location
@@ -13,9 +12,7 @@ import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReorderRoundStepListBinding
-import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationViewModel
 import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationDialog
@@ -47,23 +44,10 @@ class StopJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Signs dana.driver in and opens round-1 the way My Mission does (MainDirections.openRoundMap). */
+    /** round-1 opened from My Mission, under way: the backend has its stops ongoing. */
     private fun openRoundMap(): AppScreen {
-        // The round under way: the backend has its stops ongoing.
         listOf("task-1", "task-2", "task-3").forEach { backend.store.find("tasks", it)!!["progress"] = "ONGOING" }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-1") })
-        screen.settle()
-        return screen
-    }
-
-    /** A tap on an item of the shown screen's toolbar menu. */
-    private fun toolbarAction(screen: AppScreen, item: Int) {
-        val binding = DataBindingUtil.findBinding<ViewDataBinding>(screen.fragment.requireView())!!
-        (binding.javaClass.getField("toolbar").get(binding) as Toolbar).menu.performIdentifierAction(item, 0)
-        screen.settle()
+        return openRoundMap(backend)
     }
 
     @Test
