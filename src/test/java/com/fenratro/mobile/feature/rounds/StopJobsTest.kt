@@ -1,7 +1,9 @@
 package com.fenratro.mobile.feature.rounds
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -26,6 +28,8 @@ import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListFragment
 import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailFragment
 import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
 import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
+import com.fenratro.mobile.voip.VOIPService
+import com.fenratro.mobile.voip.VoIPFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.voice.VoiceBackendStandIn
 
 /** The round on the road: the map with its stops, live tracking, the stop screens and their actions. */
 @RunWith(AppTestRunner::class)
@@ -168,5 +173,36 @@ class StopJobsTest {
         // Mark as successful: the delivery router sends the driver on to the flow's first screen.
         screen.perform("tap:markAsSuccessfulButton")
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
+    }
+
+    @Test
+    fun callButtonCallsTheRecipientInApp() {
+        val voice = VoiceBackendStandIn(0).start()
+        // The voice region's settings point the SDK at the voice stand-in.
+        System.setProperty("voice.apiUrl", voice.apiUrl)
+        System.setProperty("voice.websocketUrl", voice.websocketUrl)
+        try {
+            val screen = openRoundMap()
+            toolbarAction(screen, R.id.task_list)
+            screen.perform("tap:Alice Martin")
+            // The driver has allowed the microphone and calls; the call screen binds the running call service.
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.MANAGE_OWN_CALLS)
+            val service = Robolectric.buildService(VOIPService::class.java).create().get()
+            val intent = Intent(app, VOIPService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+            screen.perform("tap:callButton")
+            val call = generateSequence { shadowOf(app).nextStartedService }.first { it.action == VOIPService.ACTION_START_CALL }
+            service.onStartCommand(call, 0, 1)
+            // The stand-in answers: the call screen in the activity's call panel shows the recipient and the call's time.
+            val voip = (screen.activity.supportFragmentManager.findFragmentById(R.id.clVOIPCall) as VoIPFragment).voipBinding!!
+            repeat(10) { if (voip.txtCalling.text == app.getString(R.string.voip_calling)) screen.settle() }
+            assertEquals("Alice Martin", voip.txtRecipientName.text)
+            assertEquals("00:00", voip.txtCalling.text)
+            assertEquals("user-1", voice.openSessions().single().userId)
+        } finally {
+            System.clearProperty("voice.apiUrl")
+            System.clearProperty("voice.websocketUrl")
+            voice.stop()
+        }
     }
 }

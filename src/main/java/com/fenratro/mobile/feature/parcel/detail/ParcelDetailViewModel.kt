@@ -11,6 +11,7 @@ import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.Platform
 import com.fenratro.core.model.Round
 import com.fenratro.core.model.RoundStep
+import com.fenratro.core.model.voip.VOIPTaskStatus
 import com.fenratro.core.usecase.GetSMSMessagesUseCase
 import com.fenratro.core.usecase.parcel.SaveParcelMetadataUseCase
 import com.fenratro.core.usecase.parcel.UpdateParcelOnSiteUseCase
@@ -61,6 +62,9 @@ abstract class ParcelDetailViewModel(
 
     /** Filled with the task and contact of the shown parcel before a VOIP call starts. */
     val voipParams = VOIPParams(token = "", taskId = "", option = Option("primary", 0, 0), person = "")
+
+    /** The in-app call allowance of the shown task, set once its voice token is in voipParams. */
+    private var voipTaskStatus: VOIPTaskStatus? = null
 
     /** True once the parcel was marked on site (arrived at location). */
     val isOnSiteUpdated = MutableLiveData(false)
@@ -257,10 +261,40 @@ abstract class ParcelDetailViewModel(
     fun onCallClicked() {
         logService.logUserAction(TAG, "onCallClicked")
         val parcel = parcelLiveData.value ?: return
+        // The task allows an in-app call: its single primary number, else its first extra number.
+        val voip = voipTaskStatus
+        val voipCall = when {
+            voip == null -> null
+            voip.hasPrimaryPhone && voip.extraPhoneCount == 0 -> Event.VOIPSinglePhoneNrCall
+            !voip.hasPrimaryPhone && voip.extraPhoneCount > 0 -> Event.VOIPFirstNrFromMultiplePhoneNrsCall
+            else -> null
+        }
+        if (voipCall != null) {
+            events.value = Consumable(voipCall)
+            return
+        }
         val hasPhone = parcel.contact.phone != null || !parcel.contact.extraPhones.isNullOrEmpty()
         events.value = Consumable(
             Event.ContactCustomer(parcel.id, isCallEnabled = hasPhone, isSmsEnabled = hasPhone && parcel.notificationSettings.sms)
         )
+    }
+
+    /** Fills the VOIP params with the parcel's task and recipient, then fetches its call allowance. */
+    fun setVoipParams(parcel: Parcel?) {
+        if (parcel == null) return
+        voipParams.taskId = parcel.id
+        voipParams.person = parcel.contact.name ?: ""
+        getVOIPTaskStatus()
+    }
+
+    /** The task's in-app call allowance and, when calls are enabled, the voice token the call needs. */
+    fun getVOIPTaskStatus() {
+        viewModelScope.launch {
+            val status = (getVoipTaskStatusUseCase(voipParams.taskId) as? ResultWrapper.Success)?.value
+            if (status?.enabled != true) return@launch
+            voipParams.token = (getVoipTokenUseCase() as? ResultWrapper.Success)?.value ?: return@launch
+            voipTaskStatus = status
+        }
     }
 
     fun fetchNotifications(platform: String) {

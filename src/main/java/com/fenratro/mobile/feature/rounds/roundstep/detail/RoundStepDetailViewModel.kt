@@ -373,6 +373,7 @@ class RoundStepDetailViewModel(
         }
 
         observeUntilCancelled(parcelLiveData, viewModelScope, ::handleSavedParcel)
+        observeUntilCancelled(parcelLiveData, viewModelScope, ::setVoipParams)
         observeUntilCancelled(saveState, viewModelScope) { currentSaveState ->
             currentSaveState?.let {
                 metadataViewModel.updateSaveState(currentSaveState)
