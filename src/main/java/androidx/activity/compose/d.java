@@ -19,7 +19,7 @@ public final class d implements Function0 {
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Overwrites any earlier callback, so the handler always holds the latest o.
-        this.n.c = this.o;
+        this.n.setCurrentOnBackCompleted(this.o);
         return Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class e implements Function1 {
         CallbackToFutureAdapter.Completer completer = this.n;
         if (cause != null) {
             if (cause instanceof CancellationException) {
-                completer.c();
+                completer.setCancelled();
             } else {
-                completer.d(cause);
+                completer.setException(cause);
             }
         } else {
-            completer.b(null);
+            completer.set(null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

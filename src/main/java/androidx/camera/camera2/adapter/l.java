@@ -20,10 +20,10 @@ public final class l implements Runnable {
     public final void run() {
         switch (this.n) {
             case 0:
-                this.o.b();
+                this.o.safeClose();
                 break;
             default:
-                this.o.b();
+                this.o.safeClose();
                 break;
         }
     }

@@ -33,10 +33,10 @@ public final class a implements Runnable {
     public final void run() {
         switch (n) {
             case 0:
-                Api34Compat.a(o.a, p, q, r, s);
+                Api34Compat.onReadoutStarted(o.getCaptureCallback(), p, q, r, s);
                 break;
             default:
-                o.a.onCaptureStarted(p, q, r, s);
+                o.getCaptureCallback().onCaptureStarted(p, q, r, s);
                 break;
         }
     }

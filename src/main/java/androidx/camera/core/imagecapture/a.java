@@ -22,17 +22,17 @@ public final class a implements Runnable {
             // Selector 0 does no null check and throws on a null proxy. The other selectors skip a
             // null proxy silently.
             case 0:
-                safeCloseImageReaderProxy.b();
+                safeCloseImageReaderProxy.safeClose();
                 return;
             case 1:
                 if (safeCloseImageReaderProxy != null) {
-                    safeCloseImageReaderProxy.b();
+                    safeCloseImageReaderProxy.safeClose();
                     return;
                 }
                 return;
             default:
                 if (safeCloseImageReaderProxy != null) {
-                    safeCloseImageReaderProxy.b();
+                    safeCloseImageReaderProxy.safeClose();
                     return;
                 }
                 return;

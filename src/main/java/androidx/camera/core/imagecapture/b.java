@@ -13,16 +13,16 @@ public final class b implements ImageReaderProxy.OnImageAvailableListener {
 
     // Discards any image acquired while no request is active.
     @Override
-    public final void c(ImageReaderProxy imageReaderProxy) {
+    public final void onImageAvailable(ImageReaderProxy imageReaderProxy) {
         // An IllegalStateException while acquiring or closing is swallowed, so this listener never
         // fails on it. Other throwables are rethrown undeclared.
         try {
-            AutoCloseable image = imageReaderProxy.a();
+            AutoCloseable image = imageReaderProxy.acquireLatestImage();
             // Logged before the null check so a null acquisition is also recorded.
-            Logger.a("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = " + (image == null));
+            Logger.d("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = " + (image == null));
             if (image != null) {
-                Threads.a();
-                Logger.g("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                Threads.checkMainThread();
+                Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
                 image.close();
             }
         } catch (IllegalStateException unused) {

@@ -26,16 +26,16 @@ public final class d implements Consumer {
                 ((ProcessingNode.InputPacket) obj).getClass();
                 throw null;
             case 2:
-                Threads.a();
+                Threads.checkMainThread();
                 ((ProcessingRequest) obj).getClass();
                 throw null;
             case 3:
-                Threads.a();
+                Threads.checkMainThread();
                 ((ProcessingRequest) obj).getClass();
                 throw null;
             default:
-                TakePictureManager$CaptureError takePictureManager$CaptureError = (TakePictureManager$CaptureError) obj;
-                Threads.a();
+                TakePictureManager.CaptureError takePictureManager$CaptureError = (TakePictureManager.CaptureError) obj;
+                Threads.checkMainThread();
                 return;
         }
     }

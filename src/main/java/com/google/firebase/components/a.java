@@ -10,7 +10,7 @@ public final class a implements ComponentFactory {
     }
 
     @Override // com.google.firebase.components.ComponentFactory
-    public final Object b(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         // Every variant returns the stored value unchanged, and the container is never consulted.
         switch (this.n) {
             default:

@@ -13,8 +13,8 @@ public final class g implements Deferred.DeferredHandler {
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public final void d(Provider provider) {
-        this.n.d(provider);
-        this.o.d(provider);
+    public final void handle(Provider provider) {
+        this.n.handle(provider);
+        this.o.handle(provider);
     }
 }
