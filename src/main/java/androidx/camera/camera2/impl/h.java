@@ -30,10 +30,10 @@ public final class h implements Runnable {
     public final void run() {
         switch (n) {
             case 0:
-                o.a.onCaptureProgressed(p, q, r);
+                o.getCaptureCallback().onCaptureProgressed(p, q, r);
                 return;
             default:
-                o.a.onCaptureProgressed(p, q, r);
+                o.getCaptureCallback().onCaptureProgressed(p, q, r);
                 return;
         }
     }
