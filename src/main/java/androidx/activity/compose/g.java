@@ -44,14 +44,14 @@ public final class g implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags before they pass through
                 // RecomposeScopeImplKt.a. The composer's own int argument is not used here.
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
-                BackHandlerKt.a(enabled, onBack, composer, updatedChanged);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                BackHandlerKt.BackHandler(enabled, onBack, composer, updatedChanged, 0);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int updatedChanged2 = RecomposeScopeImplKt.a(changed | 1);
-                BackHandler_androidKt.a(enabled, onBack, composer2, updatedChanged2);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                BackHandler_androidKt.BackHandler(enabled, onBack, composer2, updatedChanged2, 0);
                 return unit;
         }
     }
