@@ -22,11 +22,11 @@ public final class e implements Function1 {
     public final Object invoke(Object obj) {
         LifecycleStartStopEffectScope lifecycleStartStopEffectScope = (LifecycleStartStopEffectScope) obj;
         ComposeBackHandler composeBackHandler = this.n;
-        OnBackPressedCallback onBackPressedCallback = composeBackHandler.getOnBackPressedCallback();
+        OnBackPressedCallback onBackPressedCallback = composeBackHandler.a;
         boolean enabled = this.o;
         // Both callbacks get the same flag, so the two dispatch paths never disagree.
-        onBackPressedCallback.setEnabled(enabled);
-        composeBackHandler.getNavigationEventHandler().setBackEnabled(enabled);
+        onBackPressedCallback.f(enabled);
+        composeBackHandler.b.f(enabled);
         // The cleanup is bound to this same handler and scope.
         return new BackHandlerKt$BackHandler$lambda$3$0$$inlined$onStopOrDispose$1(lifecycleStartStopEffectScope, composeBackHandler);
     }
