@@ -37,13 +37,13 @@ public final class g implements Function2 {
         boolean enabled = this.o;
         Unit unit = Unit.INSTANCE;
         switch (classId) {
-            // Id 0 restarts BackHandlerKt.a. Every other id restarts the material3
-            // BackHandler_androidKt.a.
+            // Id 0 restarts BackHandlerKt.BackHandler. Every other id restarts the material3
+            // BackHandler_androidKt.BackHandler.
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags before they pass through
-                // RecomposeScopeImplKt.a. The composer's own int argument is not used here.
+                // RecomposeScopeImplKt.updateChangedFlags. The composer's own int argument is not used here.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BackHandlerKt.BackHandler(enabled, onBack, composer, updatedChanged, 0);
                 return unit;

@@ -15,8 +15,8 @@ public final class e implements Function1 {
     }
 
     /**
-     * A null cause calls b(null). CancellationException is tested first and goes to c, so only
-     * other failures reach d.
+     * A null cause calls set(null). CancellationException is tested first and goes to setCancelled, so only
+     * other failures reach setException.
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {

@@ -14,7 +14,7 @@ public final class l implements Runnable {
     }
 
     /**
-     * Both cases call b on the proxy. n only tells the instances apart.
+     * Both cases call safeClose on the proxy. n only tells the instances apart.
      */
     @Override // java.lang.Runnable
     public final void run() {

@@ -8,7 +8,7 @@ import androidx.camera.camera2.compat.Api34Compat;
 
 /**
  * Runnable that replays a capture-start callback on the container's callback. Kind 0 goes through
- * Api34Compat.a; any other kind calls onCaptureStarted directly. Both get the same timestamp and
+ * Api34Compat.onReadoutStarted; any other kind calls onCaptureStarted directly. Both get the same timestamp and
  * frame number.
  */
 public final class a implements Runnable {

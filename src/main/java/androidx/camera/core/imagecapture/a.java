@@ -3,7 +3,7 @@ package androidx.camera.core.imagecapture;
 import androidx.camera.core.SafeCloseImageReaderProxy;
 
 /**
- * Calls b() on the proxy given at construction; the selector decides whether null is tolerated.
+ * Calls safeClose() on the proxy given at construction; the selector decides whether null is tolerated.
  */
 public final class a implements Runnable {
     public final int n;
