@@ -14,16 +14,16 @@ public final class l implements Runnable {
     }
 
     /**
-     * Both cases call b on the proxy. n only tells the instances apart.
+     * Both cases call safeClose on the proxy. n only tells the instances apart.
      */
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.n) {
             case 0:
-                this.o.b();
+                this.o.safeClose();
                 break;
             default:
-                this.o.b();
+                this.o.safeClose();
                 break;
         }
     }

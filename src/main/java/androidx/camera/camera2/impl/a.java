@@ -8,7 +8,7 @@ import androidx.camera.camera2.compat.Api34Compat;
 
 /**
  * Runnable that replays a capture-start callback on the container's callback. Kind 0 goes through
- * Api34Compat.a; any other kind calls onCaptureStarted directly. Both get the same timestamp and
+ * Api34Compat.onReadoutStarted; any other kind calls onCaptureStarted directly. Both get the same timestamp and
  * frame number.
  */
 public final class a implements Runnable {
@@ -33,10 +33,10 @@ public final class a implements Runnable {
     public final void run() {
         switch (n) {
             case 0:
-                Api34Compat.a(o.a, p, q, r, s);
+                Api34Compat.onReadoutStarted(o.getCaptureCallback(), p, q, r, s);
                 break;
             default:
-                o.a.onCaptureStarted(p, q, r, s);
+                o.getCaptureCallback().onCaptureStarted(p, q, r, s);
                 break;
         }
     }
