@@ -302,6 +302,10 @@ class Routes(private val store: Store) {
                 r.query("barcode").isNullOrEmpty()) {
                 throw HttpError(400, "001-035", "The hub has to be scanned to start the round")
             }
+            if ((round["requires"] as? Obj)?.let { (it["scanHub"] as? Obj)?.get("end") } == true && status == "COMPLETED" &&
+                r.query("barcode") != round["hub"]) {
+                throw HttpError(400, "001-036", "The round's hub has to be scanned to end the round")
+            }
             round.objs("log").add(linkedMapOf("_id" to store.newId(), "to" to status, "by" to r.me()["_id"], "when" to now()))
             round["status"] = status
             round["roundMetadata"] = body["metadata"]

@@ -760,10 +760,10 @@ public class RoundPrepSummaryBindingImpl extends RoundPrepSummaryBinding impleme
         // is tracked.
         RoundPreparationSummaryViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            // The analytics event is sent before startRound, so it is recorded even if startRound
+            // The analytics event is sent before finishPreparation, so it is recorded even if it
             // throws.
             AnalyticsService.trackEvent(viewModel.getAnalyticsService(), "RoundPreparationSummaryViewModel", "round_preparation_start_round_button_action");
-            viewModel.getSharedViewModel().startRound();
+            viewModel.getSharedViewModel().finishPreparation();
         }
     }
     @Override

@@ -890,7 +890,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 }
                 break;
             }
-            // The analytics event is tracked before startRound is called. The debounced listener
+            // The analytics event is tracked before finishPreparation is called. The debounced listener
             // set in executeBindings limits how often this runs.
             case 4: {
                 // start of the round
@@ -898,7 +898,7 @@ public class RoundPreparationScanningBindingImpl extends RoundPreparationScannin
                 if (viewModel != null) {
                     AnalyticsService.trackEvent(viewModel.analyticsService, "RoundPreparationScanningViewModel",
                             "round_preparation_start_round_button_action");
-                    viewModel.sharedViewModel.startRound();
+                    viewModel.sharedViewModel.finishPreparation();
                     return;
                 }
                 break;

@@ -25,7 +25,7 @@ public abstract class VehicleInfoBinding extends ViewDataBinding {
      */
     public final ViewBottomInsetHandlerBinding bottomInsetHandler;
     public final RecyclerView recyclerView;
-    public VehicleInfoViewModel viewModel;
+    public VehicleInfoViewModel getViewModel() { return mViewModel; }
     public final MaterialToolbar toolbar;
 
     public VehicleInfoBinding(DataBindingComponent _bindingComponent, View _root

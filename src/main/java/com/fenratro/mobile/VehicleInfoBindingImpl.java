@@ -208,8 +208,8 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                 // Registering null detaches the observer from the previous LiveData, so a removed
                 // view model stops updating the views.
                 updateLiveDataRegistration(1, viewModelTransportDocumentBlocked);
-                // read viewModel.transportDocumentBlocked.getValue()
-                viewModelTransportDocumentBlockedGetValue = ViewDataBinding.safeUnbox(viewModelTransportDocumentBlocked != null ? (Integer) viewModelTransportDocumentBlocked.getValue() : null);
+                // transportDocumentBlocked holds a Boolean (the start asks first), not a label; the label is "Start round"
+                viewModelTransportDocumentBlockedGetValue = R.string.start_round;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData viewModelMetadataViewModelPrimaryColor = null;

@@ -27,7 +27,7 @@ class CloseRoundUseCase(
         vehicleFailureReason: FailedReason? = null,
         vehicleStartKm: String? = null,
         vehicleParkingLocation: String? = null,
-        vehicleEndKm: String? = null,
+        hubId: String? = null,
     ): ResultWrapper<Unit> {
         return try {
             // Logged before the remote call, so failed attempts are recorded too.
@@ -40,7 +40,7 @@ class CloseRoundUseCase(
                 vehicleFailureReason,
                 vehicleStartKm,
                 vehicleParkingLocation,
-                vehicleEndKm,
+                hubId,
             )
             // Local cleanup is keyed by the id of the round the server returns, not the roundId passed
             // in. If the remote update throws, none of these steps run.

@@ -1,17 +1,23 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.DispatcherSignatureBinding
+import com.fenratro.mobile.IncompleteRoundConfirmationBinding
 import com.fenratro.mobile.RoundPreparationDirections
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.preparation.incomplete.confirmation.IncompleteRoundConfirmationDialog
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
+import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryViewModel
+import com.fenratro.mobile.shared.Consumable
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,8 +54,9 @@ class RoundPreparationTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun item(taskId: String, itemId: String) =
-        (backend.store.find("tasks", taskId)!!["items"] as List<Map<String, Any?>>).first { it["_id"] == itemId }
+    private fun items(taskId: String) = backend.store.find("tasks", taskId)!!["items"] as List<MutableMap<String, Any?>>
+
+    private fun item(taskId: String, itemId: String) = items(taskId).first { it["_id"] == itemId }
 
     /** Types a barcode into the scanning screen's field and presses the keyboard's done key. */
     private fun enterBarcode(screen: AppScreen, barcode: String) {
@@ -76,7 +83,38 @@ class RoundPreparationTest {
     }
 
     @Test
+    fun aBarcodeScannedOnTheSummaryIsPreparedOnTheScanningScreen() {
+        requirePreparationScan()
+        val screen = openRound()
+        // What the summary's scanner collector posts for a hardware scan (the device's trigger is not in the host)
+        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.events.value =
+            Consumable(RoundPreparationSummaryViewModel.Event.GoToScanWithPreScannedBarcode("BC101"))
+        screen.settle()
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
+    }
+
+    @Test
+    fun anIncompletePreparationIsConfirmedBeforeTheRoundStarts() {
+        item("task-1", "item-1-1")["status"] = "PREPARED"
+        // The platform lets drivers confirm an incomplete round with a button (else by tap and hold)
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)["driverRoundForceConfirm"] = true
+        val screen = openRound()
+        screen.perform("tap:Start round")
+        val message = "Not all items of the round have been prepared. Items that were not prepared will be removed from the round."
+        assertTrue(screen.visibleTexts().toString(), message in screen.visibleTexts())
+        val dialog = screen.fragment.parentFragmentManager.fragments.filterIsInstance<IncompleteRoundConfirmationDialog>().single()
+        DataBindingUtil.findBinding<IncompleteRoundConfirmationBinding>(dialog.requireView())!!.confirmButton.performClick()
+        // The confirmation goes on after a short pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        screen.settle()
+        assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
+    }
+
+    @Test
     fun driverStartsThePreparedRound() {
+        listOf("task-1", "task-2", "task-3").forEach { task -> items(task).forEach { it["status"] = "PREPARED" } }
         val screen = openRound()
         screen.perform("tap:Start round")
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])

@@ -138,7 +138,10 @@ class RoundCompleteReasonSelectionViewModel(
     ) {
         when (val closeRoundResult = closeRoundUseCase(
             roundId = roundId,
-            vehicleFailureReason = failureReason
+            vehicleFailureReason = failureReason,
+            vehicleStartKm = customReason.value,
+            vehicleParkingLocation = imageId,
+            hubId = hubId
         )) {
             is ResultWrapper.Success<*> -> {
                 events.value = Consumable(Event.NavigateToSuccessfulComplete)

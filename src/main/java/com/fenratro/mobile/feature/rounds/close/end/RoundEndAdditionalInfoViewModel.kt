@@ -123,7 +123,10 @@ class RoundEndAdditionalInfoViewModel(
             when (val response = closeRoundUseCase(
                 roundId,
                 metadataViewModel.getEditedValues(),
-                reason
+                reason,
+                param?.customFailedReason,
+                param?.failedProofImage,
+                hubId
             )) {
                 is ResultWrapper.Success<*> -> {
                     endEvents.value = Consumable(

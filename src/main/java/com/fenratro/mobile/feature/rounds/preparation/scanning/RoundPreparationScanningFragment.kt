@@ -188,9 +188,9 @@ class RoundPreparationScanningFragment :
         val summaryAdapter = RoundPreparationItemTypeAdapter()
         scanningBinding.summaryItem.itemRoundPrepSummaryText.adapter = summaryAdapter
 
-        // The request key doubles as the bundle key for the barcode. A missing value is ignored.
+        // The barcode comes under the key the summary sets. A missing value is ignored.
         setFragmentResultListener("preScannedBarcodeRequestKey") { _, bundle ->
-            bundle.getString("preScannedBarcodeRequestKey")?.let { barcode ->
+            bundle.getString("preScannedBarcodeeKey")?.let { barcode ->
                 viewLifecycleOwner.lifecycleScope.launch { scannerViewModel.processEnteredBarcode(barcode) }
             }
         }

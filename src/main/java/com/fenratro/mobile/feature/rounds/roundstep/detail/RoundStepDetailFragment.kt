@@ -17,6 +17,7 @@ import com.fenratro.core.usecase.rule.DependentTaskContract
 import com.fenratro.mobile.BR
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundStepDetailFragmentBinding
+import com.fenratro.mobile.feature.rounds.roundstep.detail.address.bindAddressActions
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.feature.HomeActivity
@@ -88,6 +89,8 @@ class RoundStepDetailFragment : Fragment(R.layout.fragment_round_step_detail) {
         binding.toolbar.setNavigationOnClickListener(RoundStepClickListener(this, 0))
         // Arrived on site: asks for fine location when needed, then confirms the arrival.
         binding.secondaryActionButton.setOnClickListener(RoundStepClickListener(this, 1))
+        // The address buttons open the address actions sheet; its navigate/copy result comes back here.
+        bindAddressActions(binding.taskDetail, binding.coordinator) { viewModel.taskDetailUiModel.value!! }
 
         // (fragment, binding) handles the view model's events; (binding, fragment) renders the
         // parcel's service type categories.

@@ -262,7 +262,8 @@ class RoundSharedViewModel(
                     if (hubId == roundLiveData.value?.hub?.id) {
                         viewModelScope.launch {
                             when (val result = closeRoundUseCase(
-                                roundId = roundId
+                                roundId = roundId,
+                                hubId = hubId
                             )
                             ) {
                                 is ResultWrapper.Success<*> -> mutableEvents.value =

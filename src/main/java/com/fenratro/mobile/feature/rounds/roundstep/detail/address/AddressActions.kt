@@ -2,6 +2,7 @@ package com.fenratro.mobile.feature.rounds.roundstep.detail.address
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.core.content.getSystemService
@@ -12,6 +13,8 @@ import com.fenratro.mobile.TaskDetailBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel
 import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
+import com.fenratro.mobile.shared.util.openGeoUri
+import com.fenratro.mobile.shared.util.openLocation
 import org.koin.android.ext.android.get
 
 fun Fragment.copyAddress(
@@ -70,35 +73,28 @@ inline fun Fragment.bindAddressActions(
     )
     // Tied to viewLifecycleOwner, so results arrive only while the view exists; binding again
     // under the same key replaces this listener.
-    childFragmentManager.setFragmentResultListener(
+    parentFragmentManager.setFragmentResultListener(
         "addressProvidedActions",
         viewLifecycleOwner
     ) { _, result ->
-        val executedAction = result.getParcelable<AddressAction>("action") ?: return@setFragmentResultListener
+        val executedAction = result.getSerializable("addressAction") as AddressAction? ?: return@setFragmentResultListener
         trackAddressAction(executedAction, getDestination().fullAddress.orEmpty())
         when (executedAction) {
-            AddressAction.NAVIGATE -> findNavController().navigate(
-                RoundsFragmentDirections.singleStopMapFragment(
-                    destination = getDestination()
-                )
-            )
+            AddressAction.NAVIGATE -> openGeoUri(Uri.encode(getDestination().fullAddress.orEmpty()))
             AddressAction.COPY -> copyAddress(getDestination().fullAddress.orEmpty(), container)
         }
     }
-    childFragmentManager.setFragmentResultListener(
+    parentFragmentManager.setFragmentResultListener(
         "addressUnderstoodActions",
         viewLifecycleOwner
     ) { _, result ->
-        val executedAction = result.getParcelable<AddressAction>("action") ?: return@setFragmentResultListener
+        val executedAction = result.getSerializable("addressAction") as AddressAction? ?: return@setFragmentResultListener
         // With no understood address the event still records "invalid", and a copy action then
         // copies nothing.
         trackAddressAction(executedAction, getDestination().coordinatesText ?: "invalid")
         when (executedAction) {
-            AddressAction.NAVIGATE -> findNavController().navigate(
-                RoundsFragmentDirections.singleStopMapFragment(
-                    destination = getDestination()
-                )
-            )
+            AddressAction.NAVIGATE -> getDestination().coordinates?.let { openLocation(it) }
+                ?: getDestination().locationName?.let { openGeoUri(Uri.encode(it)) }
             AddressAction.COPY ->
                 getDestination().coordinatesText?.let {
                     copyAddress(it, container)
