@@ -63,6 +63,27 @@ class RoundEndJobsTest {
     }
 
     @Test
+    fun roundThatEndsWithAHubScanIsClosedWithTheHubsBarcode() {
+        listOf("task-1", "task-2", "task-3").forEach {
+            backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") }
+        }
+        @Suppress("UNCHECKED_CAST")
+        ((backend.store.find("rounds", "round-1")!!["requires"] as MutableMap<String, Any?>)["scanHub"] as MutableMap<String, Any?>)["end"] = true
+        val screen = openRoundMap(backend)
+        val map = screen.fragment as RoundMapFragment
+        map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
+        screen.settle()
+        screen.perform("tap:Sure")
+        // The hub's barcode typed into the scanner the close flow opens.
+        screen.perform("tap:primaryFab")
+        screen.perform("type:input=hub-1")
+        screen.perform("tap:OK")
+        screen.perform("tap:image")
+        assertTrue(screen.fragment is SuccessfulCompleteFragment)
+        assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
+    }
+
+    @Test
     fun returnedItemIsPickedUpAtTheStop() {
         val screen = openRoundMap(backend)
         // The stop detail's return-items action (event OnReturnItemsClick) opens the flow for the stop's parcel.

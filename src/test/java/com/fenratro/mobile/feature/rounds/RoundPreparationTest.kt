@@ -9,7 +9,6 @@ import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.DispatcherSignatureBinding
 import com.fenratro.mobile.IncompleteRoundConfirmationBinding
-import com.fenratro.mobile.RoundPreparationDirections
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.preparation.incomplete.confirmation.IncompleteRoundConfirmationDialog
@@ -125,10 +124,9 @@ class RoundPreparationTest {
     fun dispatcherSignsTheRoundOut() {
         @Suppress("UNCHECKED_CAST")
         (backend.store.find("rounds", "round-1")!!["requires"] as MutableMap<String, Any?>)["dispatcherSignature"] = true
+        listOf("task-1", "task-2", "task-3").forEach { task -> items(task).forEach { it["status"] = "PREPARED" } }
         val screen = openRound()
-        // The shared view model's finishPreparation leads here for such a round; no view of the summary calls it
-        screen.navController.navigate(RoundPreparationDirections.actionGlobalDispatcherList("hub-1"))
-        screen.settle()
+        screen.perform("tap:Start round")
         screen.perform("tap:Paula Dispatch")
         val signing = DataBindingUtil.findBinding<DispatcherSignatureBinding>(screen.fragment.requireView())!!
         // One stroke across the pad, then the toolbar's upload item and its confirmation

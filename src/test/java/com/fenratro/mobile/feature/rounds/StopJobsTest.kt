@@ -1,6 +1,15 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.camera.camera2.adapter.j
+import com.fenratro.mobile.RoundStepDetailFragmentBinding
+import com.fenratro.mobile.feature.rounds.roundstep.detail.address.AddressAction
+import com.fenratro.mobile.feature.rounds.roundstep.detail.address.AddressActionsBottomSheetFragment
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -168,5 +177,29 @@ class StopJobsTest {
         // Mark as successful: the delivery router sends the driver on to the flow's first screen.
         screen.perform("tap:markAsSuccessfulButton")
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
+    }
+
+    @Test
+    fun addressActionsOpenTheMapAppAndCopyTheAddress() {
+        val screen = openRoundMap()
+        toolbarAction(screen, R.id.task_list)
+        screen.perform("tap:Alice Martin")
+        // A map app on the device takes geo: intents; the stop's address as understood has its coordinates.
+        val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=50.831,4.36"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "maps.app"; name = "Maps" }
+        })
+        val detail = screen.fragment
+        listOf(AddressAction.NAVIGATE, AddressAction.COPY).forEach { action ->
+            DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(detail.requireView())!!.taskDetail.addressUnderstoodButton.performClick()
+            screen.settle()
+            val sheet = screen.fragment.parentFragmentManager.fragments.filterIsInstance<AddressActionsBottomSheetFragment>().single()
+            // What the sheet's row runs when tapped (Compose taps need the Compose test rule).
+            j(sheet, 26, action).invoke()
+            screen.settle()
+        }
+        assertEquals(geo.data, shadowOf(app).nextStartedActivity.data)
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("Avenue Louise 54, 1050 Brussels", clip.getItemAt(0).text.toString())
     }
 }

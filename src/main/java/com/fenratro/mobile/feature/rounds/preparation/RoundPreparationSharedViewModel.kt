@@ -312,7 +312,7 @@ class RoundPreparationSharedViewModel(
     private fun goToNextStep() {
         val currentRound = roundLiveData.value ?: return
         sharedEvents.value = if (currentRound.requires.dispatcherSignature && currentRound.dispatcherSignature == null) {
-            Consumable(SharedEvent.GoToDispatcherList(currentRound.id))
+            Consumable(SharedEvent.GoToDispatcherList(currentRound.hub.id)) // the list is the hub's dispatchers
         } else {
             Consumable(SharedEvent.GoToVehicleInfo)
         }
