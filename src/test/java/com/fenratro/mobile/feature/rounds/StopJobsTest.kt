@@ -12,7 +12,6 @@ import com.fenratro.mobile.RoundStepDetailFragmentBinding
 import com.fenratro.mobile.feature.rounds.roundstep.detail.address.AddressAction
 import com.fenratro.mobile.feature.rounds.roundstep.detail.address.AddressActionsBottomSheetFragment
 import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
