@@ -156,6 +156,7 @@ class ParcelScannerViewModel internal constructor(
             parcelIdData.value = it.getString(SAVED_PARCEL_ID)
         }
         savedStateHandle.setSavedStateProvider(SCANNER_DATA, ParcelScannerSavedState(this))
+        scannerViewModel.attachScope(viewModelScope)
         embeddedScannerViewModel.barcodeFlow
             .onEach { scanItem(it.value) }
             .launchIn(viewModelScope)

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.scanner
 
 import com.fenratro.scanner.ZebraScannerCommandResult
+import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -49,8 +50,18 @@ class ScannerViewModelDelegate(
     private val events = MutableLiveData<Consumable<Event>>()
     private val scanEvents = MutableSharedFlow<BarcodeResult>(extraBufferCapacity = 1)
 
+    /**
+     * The chosen method also sets the device's reader, whose change the screens hand to their
+     * embedded scanner: RFID is the C71's UHF reader, the laser the maker's own scanner; the camera
+     * keeps the reader already set (the maker's one when none is).
+     */
     override fun setScanningMethod(scanningMethod: EScanningMethod) {
         this.scanningMethod.value = scanningMethod
+        if (scanningMethod != EScanningMethod.SCAN_WITH_CAMERA || scannerType.value == null) {
+            EScannerType.entries.firstOrNull {
+                it.manufacturer == Build.MANUFACTURER && (it == EScannerType.C71) == (scanningMethod == EScanningMethod.SCAN_WITH_RF_ID)
+            }?.let { scannerType.value = it }
+        }
     }
 
     override fun isScannerEnabled(): Boolean = scannerEnabled

@@ -1,8 +1,10 @@
 package com.fenratro.mobile.feature.scanner
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
@@ -10,13 +12,18 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
 import com.fenratro.mobile.feature.dispatcher.ParcelScannerFragment
+import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.feature.scanner.standalone.BarcodeScannerFragment
+import com.fenratro.scannercommon.BarcodeCommon
+import com.fenratro.scannercommon.ScanResult
+import com.rscja.deviceapi.RFIDWithUHFUART
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
@@ -134,6 +141,66 @@ class ScanningJobsTest {
         screen.perform("type:input=BC201")
         screen.perform("tap:OK")
         // The embedded scanner's view model passes a barcode after 350 ms without another.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+
+        assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
+    }
+
+    @Test
+    fun theCameraScannerStartsWhenTheCameraIsTheMethodAndItsResultsReachTheScreen() {
+        val screen = openStandaloneScanner()
+        val fragment = screen.fragment as BarcodeScannerFragment
+        // What the method button and a scanner error call; this device offers the camera alone.
+        fragment.proceedWithScanningMethods()
+        screen.settle()
+        val camera = fragment.embeddedScanner!!.barcodeCamera!!
+        // CameraX finds no camera here and ML Kit's native decoder doesn't run, so the analyzer's
+        // frame ends as processScannedBarcodes ends a frame with one barcode in the overlay's box.
+        camera.postResult(ScanResult.Single(BarcodeCommon("RND001")))
+        screen.settle()
+        screen.perform("tap:image")
+
+        assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
+    }
+
+    @Test
+    fun anRfidTagReachesThePreparationOnceTheDriverChoosesRfidOnAC71() {
+        ShadowBuild.setManufacturer("Chainway")
+        @Suppress("UNCHECKED_CAST")
+        val requires = backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        (requires["driver"] as MutableMap<String, Any?>)["prepScan"] = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Start your day")
+        screen.perform("tap:Brussels Morning")
+        // The summary's RFID action (a speed-dial action) calls this.
+        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.onBarcodeScanClicked()
+        screen.settle()
+
+        // The device's scan key starts an inventory and a tag comes into the reader's field.
+        screen.activity.onKeyDown(KeyEvent.KEYCODE_F9, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F9))
+        RFIDWithUHFUART.h().readTag("BC101")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+
+        @Suppress("UNCHECKED_CAST")
+        val items = backend.store.find("tasks", "task-1")!!["items"] as List<Map<String, Any?>>
+        assertEquals("PREPARED", items.first { it["_id"] == "item-1-1" }["status"])
+    }
+
+    @Test
+    fun aZebraScanOnTheDispatcherScannerIsLookedUp() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("paula.dispatch@example.com", "secret123")
+        screen.answerAsDataWedge()
+        screen.activity.application.sendBroadcast(
+            Intent("com.fenratro.scanner.result.ACTION")
+                .putExtra("com.symbol.datawedge.data_string", "BC201")
+                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
+        )
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
 

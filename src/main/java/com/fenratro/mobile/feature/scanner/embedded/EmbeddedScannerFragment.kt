@@ -1,8 +1,13 @@
 package com.fenratro.mobile.feature.scanner.embedded
 
 import android.os.Bundle
+import android.widget.ImageView
+import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.fenratro.camerascanner.BarcodeCamera
+import com.fenratro.camerascanner.StartCameraRunnable
+import com.fenratro.camerascanner.overlay.EmptyBarcodeOverlay
 import com.fenratro.mobile.feature.HomeActivity
 import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.EScannerType
@@ -37,6 +42,26 @@ class EmbeddedScannerFragment : Fragment() {
     internal var c71LaserScanner: C71LaserScanner? = null
     internal var m3Scanner: M3Scanner? = null
     internal val logService = lazy(LogServiceProvider(this))
+    internal val barcodeConverter = lazy(BarcodeConverterProvider(this))
+    internal val preferredFormatUseCase = lazy(GetPreferredBarcodeFormatForPlatformUseCaseProvider(this))
+
+    /** The camera scanner, created on the host's preview by [startCamera]. */
+    var barcodeCamera: BarcodeCamera? = null
+
+    /**
+     * Creates the camera scanner on the host's preview, overlay and torch button the first time and
+     * hands its results to the host; the camera starts once the preview is laid out.
+     */
+    fun startCamera(previewView: PreviewView, overlay: EmptyBarcodeOverlay, torchButton: ImageView) {
+        val camera = barcodeCamera ?: BarcodeCamera(
+            requireContext(), this, previewView, overlay, torchButton,
+            preferredFormatUseCase.value, barcodeConverter.value, logService.value
+        ).also {
+            barcodeCamera = it
+            embeddedFragmentInterface?.observeFlow(it.results.toCameraScanner(), lifecycleScope)
+        }
+        previewView.post(StartCameraRunnable(camera))
+    }
     private val homeActivity get() = activity as? HomeActivity
 
     /**
