@@ -155,7 +155,7 @@ class ScanningJobsTest {
         fragment.proceedWithScanningMethods()
         screen.settle()
         val camera = fragment.embeddedScanner!!.barcodeCamera!!
-        // CameraX finds no camera here and ML Kit's native decoder doesn't run, so the analyzer's
+        // The host has no camera to bind and ML Kit's native decoder doesn't run here, so the analyzer's
         // frame ends as processScannedBarcodes ends a frame with one barcode in the overlay's box.
         camera.postResult(ScanResult.Single(BarcodeCommon("RND001")))
         screen.settle()
