@@ -223,8 +223,9 @@ class Routes(private val store: Store) {
             linkedMapOf("_id" to "stop-${t["_id"]}", "coordinates" to geometry, "travelTime" to 600, "serviceTime" to 300,
                 "violationTime" to 0, "type" to t["type"], "taskId" to t["taskId"], "sequence" to i + 1,
                 "stopSequence" to i + 1, "parcel" to t, "requires" to round["stopRequires"])
-        }
+        } + (round["chargingStops"] as? List<*>).orEmpty() // steps without a task (type "charging"), after the tasks
         remove("stopRequires")
+        remove("chargingStops")
     }
 
     private fun driverDto(userId: Any?): Obj? = store.find("users", userId?.toString().orEmpty())?.let {

@@ -5,6 +5,17 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -48,6 +59,49 @@ class StopJobsTest {
     private fun openRoundMap(): AppScreen {
         listOf("task-1", "task-2", "task-3").forEach { backend.store.find("tasks", it)!!["progress"] = "ONGOING" }
         return openRoundMap(backend)
+    }
+
+    /** The merged semantics nodes of the Compose screens shown: the fragment's and those of open dialogs. */
+    private fun composeNodes(screen: AppScreen): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val views = listOf(screen.fragment.requireView()) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return views.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun composeTexts(screen: AppScreen): List<String> =
+        composeNodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** What a tap on the Compose button labelled [label] runs (its click action). */
+    private fun composeTap(screen: AppScreen, label: String) {
+        composeNodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        screen.settle()
+    }
+
+    @Test
+    fun chargingStopIsReachedFromTheMapAndCharged() {
+        // round-1 gets a charging stop (a step without a task) after its three parcels.
+        backend.store.find("rounds", "round-1")!!["chargingStops"] = listOf(linkedMapOf("_id" to "stop-charge-1",
+            "coordinates" to listOf(4.3601, 50.8311), "travelTime" to 600, "serviceTime" to 1800, "violationTime" to 0,
+            "type" to "charging", "taskId" to "C-001", "sequence" to 4, "stopSequence" to 4,
+            "charging" to linkedMapOf("address" to "Rue de la Loi 16, 1000 Brussels")))
+        val screen = openRoundMap()
+        screen.perform("tap:Charging stop")
+        assertTrue(screen.fragment is ChargingStopDetailFragment)
+        assertTrue(composeTexts(screen).containsAll(listOf("Brussels Morning", "C-001", "Rue de la Loi 16, 1000 Brussels", "Pending")))
+        composeTap(screen, "Arrived at location")
+        assertTrue(composeTexts(screen).containsAll(listOf("Charging", "Charging successful")))
+        // Charged: the confirmation, then the battery level typed in its dialog.
+        composeTap(screen, "Charging successful")
+        composeTap(screen, "Done charging")
+        composeNodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("80"))
+        screen.settle()
+        composeTap(screen, "Save")
+        assertTrue(composeTexts(screen).contains("Charged"))
     }
 
     @Test

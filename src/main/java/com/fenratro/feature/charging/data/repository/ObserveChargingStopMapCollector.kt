@@ -16,13 +16,13 @@ internal class ObserveChargingStopMapCollector(private val collector: FlowCollec
         val chargingStep = round.stops?.firstOrNull { it.id == stopId && it.type == RoundStepType.CHARGING }
 
 
-        // A round without a name throws here. Blank station ids become null. Window bounds shift
+        // A round without a name throws here. Blank station addresses become null. Window bounds shift
         // into the zone, e.g. 08:00Z gives 10:00 in Europe/Paris in summer; a missing start or end
         // gives MIN or MAX.
         val chargingStop: ChargingStop? = if (chargingStep != null) ChargingStop(
             roundName = round.name!!,
             taskId = chargingStep.taskId,
-            address = chargingStep.chargingStation?.id?.takeIf { it.isNotBlank() },
+            address = chargingStep.chargingStation?.address?.takeIf { it.isNotBlank() },
             coordinates = chargingStep.coordinates as List<Double>,
             state = when (chargingStep.chargingState) {
                 // A missing charging state is treated as PENDING.
