@@ -25,6 +25,7 @@ import com.fenratro.mobile.ReasonSelectionBinding
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
+import com.fenratro.mobile.feature.parcel.delivery.survey.RecipientSurveyFragment
 import com.github.gcacace.signaturepad.views.SignaturePad
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +34,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import com.fenratro.mobile.composeTap
+import com.fenratro.mobile.composeTexts
+import com.fenratro.mobile.composeType
 import standin.backend.BackendStandIn
 import standin.backend.Obj
 
@@ -76,15 +81,18 @@ class ParcelDeliveryTest {
         return DataBindingUtil.findBinding(dialog.requireView())!!
     }
 
+    /** Draws a stroke on the signature pad. */
+    private fun drawSignature(screen: AppScreen) {
+        val pad = views(screen.fragment.requireView()).first { it is SignaturePad }
+        var t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 140f)
+            .forEach { (action, x) -> t += 20; pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x / 2, 0)) }
+        screen.settle()
+    }
+
     /** Draws a stroke on the signature pad, submits it and confirms the app's "use this signature?" dialog. */
     private fun signAndSubmit(screen: AppScreen, draw: Boolean) {
-        if (draw) {
-            val pad = views(screen.fragment.requireView()).first { it is SignaturePad }
-            var t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 140f)
-                .forEach { (action, x) -> t += 20; pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x / 2, 0)) }
-            screen.settle()
-        }
+        if (draw) drawSignature(screen)
         screen.perform("tap:submitButton")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screen.settle()
@@ -155,6 +163,40 @@ class ParcelDeliveryTest {
         assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
         assertEquals(12.0, completion["collectedAmount"])
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun recipientSurveyAnsweredAndSignedReachesTheBackend() {
+        // The survey's flag is read from LaunchDarkly's local flag store of the app's environment (the stand-in's URL is
+        // no known environment, so PRODUCTION's mobile key).
+        RuntimeEnvironment.getApplication().getSharedPreferences("LaunchDarkly-YOUR_LAUNCHDARKLY_MOBILE_KEY_1", 0).edit()
+            .putBoolean("mob-3573-recipient-survey", true).commit()
+        // round-5 asks for the survey on success; the platform's survey has one question.
+        ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)["deliveryQualitySurvey"] = true
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>).add(linkedMapOf("_id" to "md-survey-rating",
+            "scope" to "task", "name" to "rating", "providedOn" to "delivery_quality_survey", "type" to "text",
+            "description" to listOf(linkedMapOf("text" to "How was the delivery?", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true))
+        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        // The steps before it: items, deposit of carriers, refused and returned products, return of carriers, comment.
+        tickRow(screen, "Box 1")
+        listOf("primaryButton", "confirmButton", "extendedFab", "extendedFab", "confirmButton").forEach { screen.perform("tap:$it") }
+        screen.perform("type:Your comment=Left at the door")
+        screen.perform("tap:saveButton")
+        // The survey takes the place of the handover and signature; the stand-in says the recipient hasn't answered it yet.
+        assertTrue(screen.fragment is RecipientSurveyFragment)
+        assertTrue(composeTexts(screen).contains("Waiting for answers"))
+        composeTap(screen, "Skip")
+        composeTap(screen, "Start survey")
+        assertTrue(composeTexts(screen).contains("How was the delivery? *"))
+        composeType(screen, "Very good")
+        composeTap(screen, "Done")
+        // The recipient signs on the pad the Compose screen hosts; the signature, its dialog, then the answered survey confirmed.
+        drawSignature(screen)
+        listOf("Confirm", "Confirm", "Confirm").forEach { composeTap(screen, it) }
+        val info = (backend.store.find("tasks", "task-7")!!["completion"] as Obj)["requiredInformation"] as Obj
+        assertEquals(mapOf("rating" to "Very good"), (info["deliveryQualitySurvey"] as Obj)["answers"])
+        assertEquals("David Claes", (info["signature"] as Obj)["name"])
     }
 
     @Test

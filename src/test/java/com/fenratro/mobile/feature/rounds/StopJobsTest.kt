@@ -5,17 +5,10 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import com.fenratro.mobile.composeTap
+import com.fenratro.mobile.composeTexts
+import com.fenratro.mobile.composeType
 import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -61,27 +54,6 @@ class StopJobsTest {
         return openRoundMap(backend)
     }
 
-    /** The merged semantics nodes of the Compose screens shown: the fragment's and those of open dialogs. */
-    private fun composeNodes(screen: AppScreen): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val views = listOf(screen.fragment.requireView()) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        return views.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun composeTexts(screen: AppScreen): List<String> =
-        composeNodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-
-    /** What a tap on the Compose button labelled [label] runs (its click action). */
-    private fun composeTap(screen: AppScreen, label: String) {
-        composeNodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-            n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
-        screen.settle()
-    }
-
     @Test
     fun chargingStopIsReachedFromTheMapAndCharged() {
         // round-1 gets a charging stop (a step without a task) after its three parcels.
@@ -98,8 +70,7 @@ class StopJobsTest {
         // Charged: the confirmation, then the battery level typed in its dialog.
         composeTap(screen, "Charging successful")
         composeTap(screen, "Done charging")
-        composeNodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("80"))
-        screen.settle()
+        composeType(screen, "80")
         composeTap(screen, "Save")
         assertTrue(composeTexts(screen).contains("Charged"))
     }

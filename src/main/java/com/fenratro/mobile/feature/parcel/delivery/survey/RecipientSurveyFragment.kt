@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import com.fenratro.design.theme.FenratroAppTheme
 import com.fenratro.feature.recipientsurvey.domain.model.RecipientSurveyResult
 import com.fenratro.feature.recipientsurvey.presentation.RecipientSurveyViewModel
 import com.fenratro.mobile.R
@@ -62,10 +63,10 @@ class RecipientSurveyFragment : Fragment() {
     )
 
     /**
-     * Fragment-scoped, and built with the same userType as the flow view models.
+     * Fragment-scoped, and built with the parcel id of the userType the flow view models get.
      */
     internal val recipientSurveyViewModel: RecipientSurveyViewModel by viewModel(
-        parameters = { parametersOf(deliverySharedViewModel.userType) }
+        parameters = { parametersOf(deliverySharedViewModel.userType.parcelId) }
     )
 
     val logService: LogService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -88,7 +89,7 @@ class RecipientSurveyFragment : Fragment() {
             setContent {
                 // Null and false both mean not loading. Only true shows the overlay.
                 val loadingState = remember { mutableStateOf<Boolean?>(null) }
-                LoadingContent(fragment = this@RecipientSurveyFragment, state = loadingState)
+                FenratroAppTheme { LoadingContent(fragment = this@RecipientSurveyFragment, state = loadingState) }
             }
         }
     }
