@@ -558,6 +558,19 @@ class Routes(private val store: Store) {
         }
     }
 
+    /** A new published round of [me] at [hub], holding the tasks [ids]. */
+    private fun newRound(me: Obj, hub: Any?, ids: List<String>, missingItems: Any?): Obj {
+        val id = store.newId()
+        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        return store.add("rounds", linkedMapOf("id" to "round-$id", "name" to "Round of ${me["firstName"]}", "status" to "PUBLISHED",
+            "driver" to me["_id"], "platform" to me["platform"], "hub" to hub,
+            "startTime" to now.toString(), "endTime" to now.plusHours(4).toString(), "totalTime" to 14400.0, "totalDistance" to 0.0,
+            "picture" to "", "encodedPath" to mutableListOf<Any?>(), "log" to mutableListOf<Any?>(),
+            "requires" to linkedMapOf("dispatcherSignature" to false, "scanHub" to linkedMapOf("start" to false, "end" to false)),
+            "scanDeactivated" to false, "dimensions" to mutableListOf<Any?>(), "metadata" to mutableListOf<Any?>(),
+            "missingItems" to missingItems, "tasks" to ids.toMutableList()))
+    }
+
     // ---- control parameters, transport documents, optimizer ----
     private fun roundServices() {
         on("GET", "control-parameters/round/{roundId}") { r ->
@@ -615,7 +628,12 @@ class Routes(private val store: Store) {
             round["tasks"] = ids.toMutableList()
         }
         on("POST", "optimizer/round") { r ->
-            val round = myRound(r, r.bodyObj().str("round") ?: throw HttpError(400, "000-002", "Field 'round' is required"))
+            val roundId = r.bodyObj().str("round") ?: throw HttpError(400, "000-002", "Field 'round' is required")
+            // create: a new, empty round of the caller at the hub of the round named (the one a task is received from)
+            if (r.bodyObj()["operation"] == "create") {
+                return@on mapOf("success" to true, "round" to roundDto(newRound(r.me(), store.get("rounds", roundId, "Round")["hub"], emptyList(), null)))
+            }
+            val round = myRound(r, roundId)
             resequence(round, r.bodyObj()["options"] as? Obj)
             mapOf("success" to true, "round" to roundDto(round))
         }
@@ -625,7 +643,10 @@ class Routes(private val store: Store) {
             val round = myRound(r, body.str("round")!!)
             val ids = (body["tasks"] as List<*>).filterIsInstance<Obj>().map { taskById(it.str("task").orEmpty()).str("_id")!! }
             val owner = store.all("rounds").firstOrNull { other -> other !== round && taskIds(other).any { it in ids } }
-            if (owner != null) {
+            // options.pair (the app's allowMove) moves a task planned elsewhere
+            if (owner != null && (body["options"] as? Obj)?.get("pair") == true) {
+                owner["tasks"] = taskIds(owner).filter { it !in ids }.toMutableList()
+            } else if (owner != null) {
                 return@on mapOf("error" to listOf(mapOf("code" to "004-026", "httpStatus" to 409,
                     "cause" to "Task already planned in round ${owner["id"]}", "displayMessage" to true)))
             }
@@ -638,16 +659,9 @@ class Routes(private val store: Store) {
             val body = r.bodyObj()
             r.required(body, "taskIds", "missingItems")
             val ids = (body["taskIds"] as List<*>).map { taskById(it.toString()).str("_id")!! }
-            val jobId = store.newId()
-            val now = OffsetDateTime.now(ZoneOffset.UTC)
-            store.add("rounds", linkedMapOf("id" to "round-$jobId", "name" to "Round of ${me["firstName"]}", "status" to "PUBLISHED",
-                "driver" to me["_id"], "platform" to me["platform"], "hub" to (me["hubs"] as? List<*>)?.firstOrNull(),
-                "startTime" to now.toString(), "endTime" to now.plusHours(4).toString(), "totalTime" to 14400.0, "totalDistance" to 0.0,
-                "picture" to "", "encodedPath" to mutableListOf<Any?>(), "log" to mutableListOf<Any?>(),
-                "requires" to linkedMapOf("dispatcherSignature" to false, "scanHub" to linkedMapOf("start" to false, "end" to false)),
-                "scanDeactivated" to false, "dimensions" to mutableListOf<Any?>(), "metadata" to mutableListOf<Any?>(),
-                "missingItems" to body["missingItems"], "tasks" to ids.toMutableList()))
-            store.add("optimizations", linkedMapOf("_id" to jobId, "status" to "COMPLETED", "round" to "round-$jobId"))
+            val round = newRound(me, (me["hubs"] as? List<*>)?.firstOrNull(), ids, body["missingItems"])
+            val jobId = round.str("id")!!.removePrefix("round-")
+            store.add("optimizations", linkedMapOf("_id" to jobId, "status" to "COMPLETED", "round" to round["id"]))
             mapOf("jobId" to jobId)
         }
         on("GET", "optimize/create-round/{optimisation_id}/status") { r ->

@@ -15,6 +15,8 @@ import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
 import com.fenratro.mobile.feature.driver.mission.MyMissionFragmentDirections
 import com.fenratro.mobile.feature.driver.mission.tasks.TasksFromAllTheHubsFragment
 import com.fenratro.mobile.feature.driver.mission.transfer.TransferRoundFragment
+import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
+import com.fenratro.mobile.feature.rounds.create.scan.CreateRoundManualFragment
 import com.fenratro.mobile.feature.rounds.detail.RoundDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,14 @@ class MyMissionJobsTest {
         // The plus item's handler (MyMissionMenuHandler) is kept out of the build: navigate as it does.
         screen.navController.navigate(MyMissionFragmentDirections.actionMyMissionFragmentToRoundMenuBottomSheet(options.value!!.toTypedArray(), null))
         screen.settle()
+    }
+
+    /** Types [barcode] into the standalone scanner's manual entry and confirms it. */
+    private fun scanTyped(screen: AppScreen, barcode: String) {
+        screen.perform("tap:primaryFab")
+        screen.perform("type:input=$barcode")
+        screen.perform("tap:OK")
+        screen.perform("tap:image")
     }
 
     @Test
@@ -110,5 +120,42 @@ class MyMissionJobsTest {
         val transfer = screen.fragment as TransferRoundFragment
         assertEquals("round-1", transfer.requireArguments().getString("roundId"))
         assertTrue(DataBindingUtil.findBinding<TransferRoundBinding>(transfer.requireView())!!.roundIdQrImage.drawable != null)
+    }
+
+    @Test
+    fun driverCreatesARoundFromTypedTaskBarcodes() {
+        enable("driverRoundCreation")
+        val screen = signedInDriver()
+        openRoundMenu(screen)
+        screen.perform("tap:Create round")
+        assertTrue(screen.fragment is CreateRoundManualFragment)
+        screen.perform("tap:addButton")
+        screen.perform("type:input=BC401")
+        screen.perform("tap:OK")
+        assertTrue(screen.visibleTexts().toString(), "T1004" in screen.visibleTexts().joinToString())
+        screen.perform("tap:createButton")
+        // The optimisation is polled after a second (main-looper time)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.settle()
+        val created = backend.store.all("rounds").last()
+        assertEquals(listOf("task-4"), created["tasks"])
+        assertEquals("user-1", created["driver"])
+        assertTrue(screen.fragment is MyMissionFragment)
+    }
+
+    @Test
+    fun driverWithoutARoundReceivesATaskOfAnotherDriversRound() {
+        enable("driverRoundTransfer")
+        val screen = signedInDriver("nick.newcomer@example.com")
+        openRoundMenu(screen)
+        screen.perform("tap:Receive a round")
+        scanTyped(screen, "round-2") // dirk's transfer QR
+        assertTrue(screen.fragment is ReceiveTaskFragment)
+        screen.perform("tap:fab")
+        scanTyped(screen, "BC401")
+        screen.perform("tap:fab") // every item scanned: a round of nick's is created and the task assigned to it
+        val received = backend.store.all("rounds").single { it["driver"] == "user-31" }
+        assertEquals(listOf("task-4"), received["tasks"])
+        assertEquals(emptyList<String>(), backend.store.find("rounds", "round-2")!!["tasks"])
     }
 }

@@ -8,6 +8,13 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
 import com.fenratro.mobile.feature.rounds.close.SuccessfulCompleteFragment
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.completion.returntohub.ReturnToHubScanFragment
+import com.fenratro.mobile.controlparameters.capture.ManualCaptureControlParameterDialog
+import com.fenratro.mobile.controlparameters.databinding.DialogManualCaptureControlParameterBinding
+import com.fenratro.mobile.AppScreen
+import android.Manifest
+import androidx.databinding.DataBindingUtil
+import org.robolectric.Shadows.shadowOf
 import com.fenratro.api.models.BlobUploadType
 import com.fenratro.core.usecase.UploadImageUseCase
 import java.io.File
@@ -92,5 +99,42 @@ class RoundEndJobsTest {
         val blob = backend.store.all("blobs").single()
         assertEquals(name, blob["name"])
         assertEquals(2048, blob["size"])
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun failedFrozenItemIsBroughtBackWithItsTemperature() {
+        // Frozen items carry a temperature; task-2's frozen item failed, the other stops were delivered.
+        backend.store.add("controlParameters", linkedMapOf("_id" to "rcreate-cp-frozen", "name" to "Core temperature",
+            "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
+            "ranges" to mutableListOf(linkedMapOf("min" to -25.0, "max" to -18.0, "type" to "frozen"))))
+        listOf("task-1", "task-3").forEach { backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") } }
+        backend.store.find("tasks", "task-2")!!.apply {
+            put("progress", "COMPLETED"); put("status", "FAILED")
+            (this["items"] as List<MutableMap<String, Any?>>).single().apply { put("type", "frozen"); put("status", "FAILED") }
+        }
+        // Preparing the round stores its control parameters; then the round starts.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Start your day")
+        screen.perform("tap:Brussels Morning")
+        screen.perform("tap:Start round")
+        val map = screen.fragment as RoundMapFragment
+        // What the pager's last card (complete the round) reports when tapped.
+        map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
+        screen.settle()
+        assertTrue(screen.fragment is ReturnToHubScanFragment)
+        screen.perform("tap:Core temperature")
+        val capture = screen.fragment.parentFragmentManager.fragments.filterIsInstance<ManualCaptureControlParameterDialog>().single()
+        DataBindingUtil.getBinding<DialogManualCaptureControlParameterBinding>(capture.requireView())!!.apply {
+            inputField.setText("-20")
+            confirmButton.performClick()
+        }
+        screen.settle()
+        screen.perform("tap:button")
+        val reading = backend.store.all("controlParameterReadings").single()
+        assertEquals("item-2-1", reading["entityId"])
+        assertEquals(-20.0, (reading["value"] as Number).toDouble(), 0.0)
     }
 }

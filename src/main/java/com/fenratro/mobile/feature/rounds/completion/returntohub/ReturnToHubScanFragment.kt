@@ -50,7 +50,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
     /**
      * navArgs is read lazily on first use of the view model, so declaring it later is fine.
      */
-    private val scanViewModel: ReturnToHubScanViewModel by viewModel { parametersOf(navArgs.roundId) }
+    private val scanViewModel: ReturnToHubScanViewModel by viewModel { parametersOf(navArgs.roundId, roundSharedViewModel) }
     private val analyticsService: AnalyticsService by inject()
     internal val logService: LogService by inject()
     private val navArgs: ReturnToHubScanFragmentArgs by navArgs()
