@@ -37,11 +37,17 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-class HomeActivity : BaseLocaleActivity() {
+class HomeActivity : BaseLocaleActivity(), AndroidScopeComponent {
+
+    // The activity scope the fragments' scopes link to (the NFC scanner of the control parameters is declared in it)
+    override val scope: Scope by activityScope()
 
     internal val viewModel: HomeViewModel by inject()
 

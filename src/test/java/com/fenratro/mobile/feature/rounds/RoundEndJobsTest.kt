@@ -13,6 +13,7 @@ import com.fenratro.mobile.controlparameters.capture.ManualCaptureControlParamet
 import com.fenratro.mobile.controlparameters.databinding.DialogManualCaptureControlParameterBinding
 import com.fenratro.mobile.AppScreen
 import android.Manifest
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import org.robolectric.Shadows.shadowOf
 import com.fenratro.api.models.BlobUploadType
@@ -101,19 +102,21 @@ class RoundEndJobsTest {
         assertEquals(2048, blob["size"])
     }
 
-    @Test
+    /**
+     * round-1 at its end: task-2's frozen item, which has its temperature taken, failed, the other stops were
+     * delivered. The round is prepared (which stores its control parameters), started and completed: the
+     * return-to-hub scan opens.
+     */
     @Suppress("UNCHECKED_CAST")
-    fun failedFrozenItemIsBroughtBackWithItsTemperature() {
-        // Frozen items carry a temperature; task-2's frozen item failed, the other stops were delivered.
+    private fun openReturnToHubScan(): AppScreen {
         backend.store.add("controlParameters", linkedMapOf("_id" to "rcreate-cp-frozen", "name" to "Core temperature",
             "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
             "ranges" to mutableListOf(linkedMapOf("min" to -25.0, "max" to -18.0, "type" to "frozen"))))
         listOf("task-1", "task-3").forEach { backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") } }
         backend.store.find("tasks", "task-2")!!.apply {
-            put("progress", "COMPLETED"); put("status", "FAILED")
-            (this["items"] as List<MutableMap<String, Any?>>).single().apply { put("type", "frozen"); put("status", "FAILED") }
+            put("progress", "COMPLETED"); put("status", "NOT_DELIVERED")
+            (this["items"] as List<MutableMap<String, Any?>>).single()["type"] = "frozen"
         }
-        // Preparing the round stores its control parameters; then the round starts.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("dana.driver@example.com", "secret123")
@@ -124,17 +127,44 @@ class RoundEndJobsTest {
         // What the pager's last card (complete the round) reports when tapped.
         map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
         screen.settle()
+        screen.perform("tap:Sure")
         assertTrue(screen.fragment is ReturnToHubScanFragment)
+        return screen
+    }
+
+    /** Taps the item's temperature row and types [value] into the manual capture dialog, then confirms. */
+    private fun captureTemperature(screen: AppScreen, value: String): DialogManualCaptureControlParameterBinding {
         screen.perform("tap:Core temperature")
         val capture = screen.fragment.parentFragmentManager.fragments.filterIsInstance<ManualCaptureControlParameterDialog>().single()
-        DataBindingUtil.getBinding<DialogManualCaptureControlParameterBinding>(capture.requireView())!!.apply {
-            inputField.setText("-20")
+        return DataBindingUtil.getBinding<DialogManualCaptureControlParameterBinding>(capture.requireView())!!.apply {
+            inputField.setText(value)
             confirmButton.performClick()
+            screen.settle()
         }
-        screen.settle()
+    }
+
+    @Test
+    fun failedFrozenItemIsBroughtBackWithItsTemperatureAndTheRoundCloses() {
+        val screen = openReturnToHubScan()
+        captureTemperature(screen, "-20")
         screen.perform("tap:button")
         val reading = backend.store.all("controlParameterReadings").single()
         assertEquals("item-2-1", reading["entityId"])
         assertEquals(-20.0, (reading["value"] as Number).toDouble(), 0.0)
+        assertTrue(screen.fragment is SuccessfulCompleteFragment)
+        assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
+    }
+
+    @Test
+    fun manualCaptureRefusesANonNumberAndFlagsAReadingOutOfRange() {
+        val screen = openReturnToHubScan()
+        val dialog = captureTemperature(screen, "cold")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.metadata_form_error_not_a_number), dialog.inputField.error)
+        dialog.inputField.setText("-5")
+        dialog.confirmButton.performClick()
+        screen.settle()
+        // The item's one row shows the reading with its out-of-range warning
+        assertTrue(screen.visibleTexts().toString(), "-5" in screen.visibleTexts())
+        assertEquals(View.VISIBLE, screen.fragment.requireView().findViewById<View>(R.id.warningIcon)!!.visibility)
     }
 }

@@ -164,13 +164,8 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
     }
 
     private fun navigateToDashboard() {
-        // Pops up to and including the round destination, so Back does not return into the round
-        // flow.
-        findNavController().navigate(
-            R.id.round_map,
-            null,
-            NavOptions.Builder().setPopUpTo(R.id.round, inclusive = true).build()
-        )
+        // Back to the round, whose shared view model goes on with the closing steps.
+        findNavController().popBackStack()
     }
 
     private fun startNfcScan() {
