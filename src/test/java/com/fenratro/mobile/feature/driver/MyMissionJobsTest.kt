@@ -123,22 +123,26 @@ class MyMissionJobsTest {
     }
 
     @Test
-    fun driverCreatesARoundFromTypedTaskBarcodes() {
+    fun driverCreatesARoundFromTypedTaskBarcodesInTheChosenOrder() {
         enable("driverRoundCreation")
         val screen = signedInDriver()
         openRoundMenu(screen)
         screen.perform("tap:Create round")
         assertTrue(screen.fragment is CreateRoundManualFragment)
-        screen.perform("tap:addButton")
-        screen.perform("type:input=BC401")
-        screen.perform("tap:OK")
-        assertTrue(screen.visibleTexts().toString(), "T1004" in screen.visibleTexts().joinToString())
+        listOf("BC401", "BC501").forEach {
+            screen.perform("tap:addButton")
+            screen.perform("type:input=$it")
+            screen.perform("tap:OK")
+        }
+        assertTrue(screen.visibleTexts().toString(), "T1005" in screen.visibleTexts().joinToString())
+        // Dragging the second task above the first (a touch gesture) reports this move
+        (screen.fragment as CreateRoundManualFragment).scannerViewModel.onTaskSwapped(1, 0)
         screen.perform("tap:createButton")
         // The optimisation is polled after a second (main-looper time)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.settle()
         val created = backend.store.all("rounds").last()
-        assertEquals(listOf("task-4"), created["tasks"])
+        assertEquals(listOf("task-5", "task-4"), created["tasks"])
         assertEquals("user-1", created["driver"])
         assertTrue(screen.fragment is MyMissionFragment)
     }
