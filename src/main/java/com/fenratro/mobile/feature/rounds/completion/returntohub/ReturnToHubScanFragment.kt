@@ -50,7 +50,7 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
     /**
      * navArgs is read lazily on first use of the view model, so declaring it later is fine.
      */
-    private val scanViewModel: ReturnToHubScanViewModel by viewModel { parametersOf(navArgs.roundId) }
+    private val scanViewModel: ReturnToHubScanViewModel by viewModel { parametersOf(navArgs.roundId, roundSharedViewModel) }
     private val analyticsService: AnalyticsService by inject()
     internal val logService: LogService by inject()
     private val navArgs: ReturnToHubScanFragmentArgs by navArgs()
@@ -164,13 +164,8 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
     }
 
     private fun navigateToDashboard() {
-        // Pops up to and including the round destination, so Back does not return into the round
-        // flow.
-        findNavController().navigate(
-            R.id.round_map,
-            null,
-            NavOptions.Builder().setPopUpTo(R.id.round, inclusive = true).build()
-        )
+        // Back to the round, whose shared view model goes on with the closing steps.
+        findNavController().popBackStack()
     }
 
     private fun startNfcScan() {
