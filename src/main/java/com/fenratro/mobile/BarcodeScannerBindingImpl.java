@@ -228,13 +228,13 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                 if (((dirtyFlags & 0x301L) != 0)) {
                         LiveData scannerViewModelObserveLoading = null;
                         if (viewModel != null) {
-                            // read scannerViewModel.observeLoading()
-                            scannerViewModelObserveLoading = viewModel.getScannerViewModel().observeLoading();
+                            // read scannerViewModel.observeCameraScanning()
+                            scannerViewModelObserveLoading = viewModel.getScannerViewModel().observeCameraScanning();
                         }
                         // Registering slot 0 ties this LiveData to bit 0x1. Without a view model,
                         // null is registered and the value unboxes to false.
                         updateLiveDataRegistration(0, scannerViewModelObserveLoading);
-                        // read safeUnbox(scannerViewModel.observeLoading().getValue())
+                        // read safeUnbox(scannerViewModel.observeCameraScanning().getValue())
                         scannerViewModelObserveLoadingValue = ViewDataBinding.safeUnbox(scannerViewModelObserveLoading != null ? (Boolean) scannerViewModelObserveLoading.getValue() : null);
                 } else {
                         scannerViewModelObserveLoadingValue = false;
@@ -412,7 +412,7 @@ public class BarcodeScannerBindingImpl extends BarcodeScannerBinding implements 
                 secondaryLabelVisible = false;
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            // All three views follow the loading flag together. A null value unboxes to false and
+            // All three views follow the camera-scanning flag together. A null value unboxes to false and
             // hides them.
             ViewAdaptersKt.setVisible(this.barcodeOverlay, scannerViewModelObserveLoadingValue);
             ViewAdaptersKt.setVisible(this.cameraPreview, scannerViewModelObserveLoadingValue);

@@ -137,7 +137,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
             // changing.
             if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
-                        viewModelObserveLoading = viewModel.observeLoading();
+                        viewModelObserveLoading = viewModel.observeCameraScanning();
                     }
                     // Re-registering on every model change makes this observe the new model's
                     // stream. Passing null drops the observation of the old one.
@@ -177,7 +177,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            // These three views share the loading flag, so they appear and disappear together.
+            // These three views share the camera-scanning flag, so they appear and disappear together.
             ViewAdaptersKt.setVisible(this.barcodeOverlay, androidxDatabindingViewDataBindingSafeUnboxViewModelObserveLoading);
             ViewAdaptersKt.setVisible(this.previewView, androidxDatabindingViewDataBindingSafeUnboxViewModelObserveLoading);
             ViewAdaptersKt.setVisible(this.secondaryFab, androidxDatabindingViewDataBindingSafeUnboxViewModelObserveLoading);

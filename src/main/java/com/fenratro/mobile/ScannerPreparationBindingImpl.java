@@ -213,7 +213,7 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelShowLoading = viewModel.observeLoading();
+                        viewModelShowLoading = viewModel.observeCameraScanning();
                     }
                     // This is called even with a null model, so the previous LiveData is
                     // unregistered from slot 0.
@@ -297,7 +297,7 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            // One loading value drives overlay, permissionIcon and previewView alike.
+            // One camera-scanning value drives overlay, permissionIcon and previewView alike.
             com.fenratro.mobile.shared.binding.adapters.ViewAdaptersKt.setVisible(this.overlay, viewModelShowLoadingGetValue);
             com.fenratro.mobile.shared.binding.adapters.ViewAdaptersKt.setVisible(this.permissionIcon, viewModelShowLoadingGetValue);
             com.fenratro.mobile.shared.binding.adapters.ViewAdaptersKt.setVisible(this.previewView, viewModelShowLoadingGetValue);

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.core.view.descendants
+import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
@@ -13,6 +17,7 @@ import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
 import com.fenratro.mobile.feature.dispatcher.ParcelScannerFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.feature.scanner.standalone.BarcodeScannerFragment
 import com.fenratro.scannercommon.BarcodeCommon
@@ -162,6 +167,24 @@ class ScanningJobsTest {
         screen.perform("tap:image")
 
         assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
+    }
+
+    @Test
+    fun theCameraStartsOnTheDispatcherScannerWithItsPreviewShownAndItsScanIsLookedUp() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("paula.dispatch@example.com", "secret123")
+        val fragment = screen.fragment as ParcelScannerFragment
+        // What a scanner error calls; this device offers the camera alone.
+        fragment.proceedWithScanningMethods()
+        screen.settle()
+        assertTrue((fragment.requireView() as ViewGroup).descendants.filterIsInstance<PreviewView>().single().isVisible)
+        val scanner = fragment.childFragmentManager.findFragmentByTag(EmbeddedScannerFragment.TAG) as EmbeddedScannerFragment
+        // As in the standalone camera test: the frame's end, one barcode in the overlay's box.
+        scanner.barcodeCamera!!.postResult(ScanResult.Single(BarcodeCommon("BC201")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+
+        assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
     }
 
     @Test

@@ -114,12 +114,12 @@ class EmbeddedScannerFragment : Fragment() {
 
     /**
      * Hands scanning over to another reader (a capture screen's camera, NFC): the current reader is
-     * put aside until [resumeScanner]. The hardware readers hold no camera, so nothing else has to
-     * close before this returns.
+     * put aside until [resumeScanner]; the camera scanner is closed before this returns.
      */
     suspend fun pauseScannerAndAwaitClosed() {
         pausedScannerType = scannerType ?: pausedScannerType
         stopCurrentScanner()
+        barcodeCamera?.stopCameraAndAwaitClosed()
     }
 
     /**

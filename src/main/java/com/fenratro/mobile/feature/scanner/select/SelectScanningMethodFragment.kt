@@ -2,12 +2,21 @@ package com.fenratro.mobile.feature.scanner.select
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.camera.view.PreviewView
+import androidx.core.view.descendants
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
+import com.fenratro.mobile.BarcodeScannerBinding
 import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.ScannerBinding
+import com.fenratro.mobile.ScannerPreparationBinding
 import com.fenratro.mobile.feature.scanner.ScannerViewModel
+import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.shared.extensions.safeNavigate
 
 abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResId) {
@@ -20,6 +29,18 @@ abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragm
             proceedWithScanningMethods()
         }
         registerResultListener()
+        // The camera method starts the embedded scanner's camera on the screen's scanner view
+        // (its preview, overlay and torch); another method stops it.
+        scannerViewModel.observeScanningMethod().observe(viewLifecycleOwner) { method ->
+            val scanner = childFragmentManager.findFragmentByTag(EmbeddedScannerFragment.TAG) as? EmbeddedScannerFragment
+            val preview = (view as ViewGroup).descendants.filterIsInstance<PreviewView>().firstOrNull()
+            if (method != EScanningMethod.SCAN_WITH_CAMERA) scanner?.barcodeCamera?.stopCamera()
+            else when (val binding = preview?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) }) {
+                is BarcodeScannerBinding -> scanner?.startCamera(binding.cameraPreview, binding.barcodeOverlay, binding.secondaryFab)
+                is ScannerBinding -> scanner?.startCamera(binding.previewView, binding.barcodeOverlay, binding.secondaryFab)
+                is ScannerPreparationBinding -> scanner?.startCamera(binding.previewView, binding.overlay, binding.flashButton)
+            }
+        }
     }
 
     open fun registerResultListener() {

@@ -17,7 +17,6 @@ import com.fenratro.mobile.feature.scanner.ScannerViewModel
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedFragmentInterface
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.feature.scanner.embedded.attachScannerFragment
-import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.feature.scanner.select.SelectScanningMethodFragment
 import com.fenratro.mobile.shared.extensions.getVibrator
 import com.fenratro.mobile.shared.extensions.requestCameraPermission
@@ -101,16 +100,6 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
                     .filterNotNull()
                     .onEach { vm.handleBarcodeResults(it) }
                     .launchIn(vm.viewModelScope)
-            }
-        }
-
-        // The camera method starts the camera scanner on this screen's preview (the torch is the
-        // secondary button); another method stops it.
-        vm.observeScanningMethod().observe(viewLifecycleOwner) { method ->
-            if (method == EScanningMethod.SCAN_WITH_CAMERA) {
-                scanner.startCamera(binder.cameraPreview, binder.barcodeOverlay, binder.secondaryFab)
-            } else {
-                scanner.barcodeCamera?.stopCamera()
             }
         }
 
