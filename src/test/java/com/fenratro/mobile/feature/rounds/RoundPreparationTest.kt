@@ -121,6 +121,24 @@ class RoundPreparationTest {
     }
 
     @Test
+    fun aRequiredRoundStartFieldHoldsTheDriverUntilFilled() {
+        listOf("task-1", "task-2", "task-3").forEach { task -> items(task).forEach { it["status"] = "PREPARED" } }
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += mutableMapOf(
+            "_id" to "md-rprep2-km", "scope" to "round", "name" to "startKm", "providedOn" to "round.start", "type" to "text",
+            "description" to listOf(mapOf("text" to "Odometer at departure", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true,
+        )
+        val screen = openRound()
+        screen.perform("tap:Start round")
+        assertTrue(screen.visibleTexts().toString(), "The field Odometer at departure is required." in screen.visibleTexts())
+        assertEquals("IN_PREPARATION", backend.store.find("rounds", "round-1")!!["status"])
+        screen.perform("type:recyclerView=12345") // the list's one text field (its label is a text above it)
+        screen.perform("tap:Start round")
+        assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
+        assertEquals("12345", (backend.store.find("rounds", "round-1")!!["roundMetadata"] as Map<*, *>)["startKm"])
+    }
+
+    @Test
     fun dispatcherSignsTheRoundOut() {
         @Suppress("UNCHECKED_CAST")
         (backend.store.find("rounds", "round-1")!!["requires"] as MutableMap<String, Any?>)["dispatcherSignature"] = true

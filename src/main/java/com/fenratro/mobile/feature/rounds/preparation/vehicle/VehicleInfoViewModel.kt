@@ -92,8 +92,8 @@ class VehicleInfoViewModel(
             return@combineTwoLiveData metadataValid == true && uploading != true
         }
         metadataViewModel.startMonitoring(viewModelScope)
-        roundPreparationViewModel.round.observeUntilFirstChange(viewModelScope) {
-            // Online status is read once, when the round arrives. Online is passed on as
+        metadataViewModel.metadataModels.observeUntilFirstChange(viewModelScope) {
+            // Online status is read once, when the fields are built. Online is passed on as
             // `ignoreTransportDocuments = true`, offline as false.
             updateOnlineState(get<NetworkStatusProvider>().isOnline())
         }
