@@ -20,6 +20,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         this.sandbox = sandbox as AndroidSandbox
         installProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        resetComposeDispatcher()
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -36,5 +37,24 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private fun installProviders(install: Boolean) {
         val environment = sandbox!!.testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+
+    /**
+     * Compose's main-thread dispatcher outlives a test: its "dispatch scheduled" flags stay set when the host drops the
+     * looper's queue, so the next test's Compose screen would wait for a dispatch that never comes.
+     */
+    private fun resetComposeDispatcher() {
+        val loader = sandbox!!.robolectricClassLoader
+        val delegate = loader.loadClass("androidx.compose.ui.platform.AndroidUiDispatcher").getDeclaredField("Main\$delegate")
+            .apply { isAccessible = true }.get(null)
+        val lazy = loader.loadClass("kotlin.Lazy")
+        if (lazy.getMethod("isInitialized").invoke(delegate) != true) return
+        val context = lazy.getMethod("getValue").invoke(delegate)
+        val key = loader.loadClass("kotlin.coroutines.ContinuationInterceptor").getField("Key").get(null)
+        val dispatcher = loader.loadClass("kotlin.coroutines.CoroutineContext")
+            .getMethod("get", loader.loadClass("kotlin.coroutines.CoroutineContext\$Key")).invoke(context, key)
+        val fields = dispatcher.javaClass.declaredFields.associateBy { it.name }.onEach { it.value.isAccessible = true }
+        fields["scheduledTrampolineDispatch"]!!.setBoolean(dispatcher, false)
+        fields["scheduledFrameDispatch"]!!.setBoolean(dispatcher, false)
     }
 }

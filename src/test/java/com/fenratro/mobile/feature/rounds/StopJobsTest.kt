@@ -38,6 +38,10 @@ import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
 import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
 import com.fenratro.mobile.voip.VOIPService
 import com.fenratro.mobile.voip.VoIPFragment
+import com.fenratro.mobile.composeTap
+import com.fenratro.mobile.composeTexts
+import com.fenratro.mobile.composeType
+import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -236,5 +240,25 @@ class StopJobsTest {
         assertEquals(geo.data, shadowOf(app).nextStartedActivity.data)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("Avenue Louise 54, 1050 Brussels", clip.getItemAt(0).text.toString())
+    }
+    @Test
+    fun chargingStopIsReachedFromTheMapAndCharged() {
+        // round-1 gets a charging stop (a step without a task) after its three parcels.
+        backend.store.find("rounds", "round-1")!!["chargingStops"] = listOf(linkedMapOf("_id" to "stop-charge-1",
+            "coordinates" to listOf(4.3601, 50.8311), "travelTime" to 600, "serviceTime" to 1800, "violationTime" to 0,
+            "type" to "charging", "taskId" to "C-001", "sequence" to 4, "stopSequence" to 4,
+            "charging" to linkedMapOf("address" to "Rue de la Loi 16, 1000 Brussels")))
+        val screen = openRoundMap()
+        screen.perform("tap:Charging stop")
+        assertTrue(screen.fragment is ChargingStopDetailFragment)
+        assertTrue(composeTexts(screen).containsAll(listOf("Brussels Morning", "C-001", "Rue de la Loi 16, 1000 Brussels", "Pending")))
+        composeTap(screen, "Arrived at location")
+        assertTrue(composeTexts(screen).containsAll(listOf("Charging", "Charging successful")))
+        // Charged: the confirmation, then the battery level typed in its dialog.
+        composeTap(screen, "Charging successful")
+        composeTap(screen, "Done charging")
+        composeType(screen, "80")
+        composeTap(screen, "Save")
+        assertTrue(composeTexts(screen).contains("Charged"))
     }
 }
