@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.parcel
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,13 +19,18 @@ import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.AssetAmountDialogBinding
+import com.fenratro.mobile.ConcernItemBinding
+import com.fenratro.mobile.ConcernsItemListBinding
 import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.ProductAmountDialogBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReasonSelectionBinding
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.github.gcacace.signaturepad.views.SignaturePad
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,6 +42,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import standin.backend.Obj
+import java.io.File
 
 /** A driver delivers the parcels of a stop: the successful flow step by step, the failed flow, the error paths. */
 @RunWith(AppTestRunner::class)
@@ -134,14 +141,13 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("€15", "€3", "COD")))
         screen.perform("tap:actionButton")
 
-        // Handover to the recipient, her signature, the driver's comment, the signature confirmed.
+        // Handover to the recipient, the driver's comment, her signature.
         assertTrue(screen.visibleTexts().contains("Chloe Janssens"))
         screen.perform("tap:submitButton")
-        signAndSubmit(screen, draw = true)
         assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
         screen.perform("type:Your comment=Left with the neighbour")
         screen.perform("tap:saveButton")
-        signAndSubmit(screen, draw = false)
+        signAndSubmit(screen, draw = true)
 
         // The completion was queued and sent by the sync worker to the backend.
         val task = backend.store.find("tasks", "task-6")!!
@@ -155,6 +161,89 @@ class ParcelDeliveryTest {
         assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
         assertEquals(12.0, completion["collectedAmount"])
+    }
+
+    /** A text metadata field the platform asks for on a successful delivery. */
+    private fun successField(id: String, scope: String, label: String): Obj = linkedMapOf(
+        "_id" to id, "scope" to scope, "name" to id, "providedOn" to "delivery_success",
+        "description" to listOf(linkedMapOf("text" to label, "lang" to "en-001")), "type" to "text",
+        "visible" to listOf("driver"), "required" to true,
+    )
+
+    /** Types into the one text field of the metadata list shown and taps [button]. */
+    private fun fillMetadata(screen: AppScreen, text: String, button: String) {
+        (views(screen.fragment.requireView()).first { it is EditText && it.isShown } as EditText).setText(text)
+        screen.settle()
+        screen.perform("tap:$button")
+    }
+
+    @Test
+    fun deliveryWithMetadataProofPhotoConcernAndContactlessCodeReachesTheBackend() {
+        // Only this test's platform and stop ask for item and task metadata, a proof photo and a contactless code.
+        val platform = backend.store.find("platforms", "platform-1")!!
+        (platform["features"] as Obj).putAll(mapOf("driverCanDropDeliveryAssets" to false, "driverCanReturnDeliveryAssets" to false, "allowProductRejection" to false))
+        platform["returnedProductCatalog"] = false
+        platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("seal", "item", "Seal number"), successField("floor", "task", "Floor"))
+        val driver = ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)
+        driver.putAll(mapOf("photo" to true, "comment" to false, "contactless" to true, "contactlessMethod" to "pin"))
+        backend.store.find("tasks", "task-7")!!["contactless"] = linkedMapOf("pin" to "4821")
+
+        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        // The platform's item metadata brings the product summary in (ParcelSuccessfulDeliveryFlowBuilder).
+        assertEquals(R.id.productSummaryFragment, screen.destination)
+        screen.perform("tap:confirmButton")
+
+        // Item metadata (one page per delivered item), then the task's.
+        assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Seal number *"))
+        fillMetadata(screen, "S-77", "confirmFab")
+        assertEquals(R.id.parcelSuccessfulDeliveryMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Floor *"))
+        fillMetadata(screen, "3rd", "fab")
+
+        // Proof photo: the camera's result, as ImageCaptureLauncher hands it back, for a photo written where it was asked to.
+        assertEquals(R.id.parcelSuccessfulProofPhotoFragment, screen.destination)
+        val photo = screen.fragment as ParcelSuccessfulProofPhotoFragment
+        File(photo.imageCaptureStateProvider.uri.path!!).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        ProofPhotoActionHandler(0, photo).invoke(true)
+        screen.settle()
+        screen.perform("tap:confirmFab")
+
+        // Handover, then the customer's concern about the box, written from the signature screen.
+        screen.perform("tap:submitButton")
+        DataBindingUtil.findBinding<ParcelReceiverSignatureBinding>(screen.fragment.requireView())!!.customerConcern.expressCard.performClick()
+        screen.settle()
+        assertEquals(R.id.concernsItemListFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Box 1"))
+        val concerns = DataBindingUtil.findBinding<ConcernsItemListBinding>(screen.fragment.requireView())!!.recycler
+        DataBindingUtil.getBinding<ConcernItemBinding>(concerns.getChildAt(0))!!.button.performClick()
+        screen.settle()
+        screen.perform("type:commentInput=Corner dented")
+        screen.perform("tap:saveButton")
+        assertEquals(R.id.concernsItemListFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Corner dented"))
+        screen.perform("tap:extendedFab")
+        signAndSubmit(screen, draw = true)
+
+        // The recipient's code: a wrong one is refused, the right one completes the delivery.
+        assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
+        screen.perform("type:codeInput=1111")
+        screen.perform("tap:confirmButton")
+        assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
+        screen.perform("type:codeInput=4821")
+        screen.perform("tap:confirmButton")
+
+        val task = backend.store.find("tasks", "task-7")!!
+        assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
+        val info = (task["completion"] as Obj)["requiredInformation"] as Obj
+        assertEquals("3rd", (info["metadata"] as Obj)["floor"])
+        assertEquals("S-77", ((task["items"] as List<*>).single() as Obj).let { (it["metadata"] as Obj)["seal"] })
+        assertEquals(mapOf("item-7-1" to "Corner dented"), info["customerConcerns"])
+        assertTrue(info["photo"].toString().isNotEmpty())
     }
 
     @Test

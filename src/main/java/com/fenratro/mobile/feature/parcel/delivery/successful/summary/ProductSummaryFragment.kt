@@ -24,13 +24,13 @@ class ProductSummaryFragment : Fragment(R.layout.fragment_product_summary) {
 
     /**
      * Scoped to the parcel_delivery_successful graph, so every fragment in that graph shares one
-     * instance. The nav controller is passed in when that instance is first created.
+     * instance. The delivery view model is passed in when that instance is first created.
      */
     val parcelSuccessfulDeliverySharedViewModel: ParcelSuccessfulDeliverySharedViewModel by koinNavGraphViewModel(
         R.id.parcel_delivery_successful
     ) {
         parametersOf(
-            findNavController()
+            parcelDeliverySharedViewModel
         )
     }
     val parcelDeliverySharedViewModel: ParcelDeliverySharedViewModel by koinNavGraphViewModel(
@@ -41,7 +41,7 @@ class ProductSummaryFragment : Fragment(R.layout.fragment_product_summary) {
      */
     private val productSummaryViewModel: ProductSummaryViewModel by viewModel {
         parametersOf(
-            findNavController()
+            parcelSuccessfulDeliverySharedViewModel
         )
     }
 

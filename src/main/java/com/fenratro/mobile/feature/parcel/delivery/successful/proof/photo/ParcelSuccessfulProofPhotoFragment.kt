@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.fenratro.api.models.RoundStepType
 import com.fenratro.mobile.ParcelSuccessfulProofPhotoBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -22,6 +23,7 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccess
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
+import com.fenratro.mobile.shared.extensions.getStepLabelRes
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +99,7 @@ class ParcelSuccessfulProofPhotoFragment :
             // Observed with the view lifecycle so the observer is dropped when the view is
             // destroyed and re-added on recreation.
             val parcelObserver = UiActionDispatcher(binding, 12, this@ParcelSuccessfulProofPhotoFragment)
-            proofPhotoViewModel.parcelData.observe(viewLifecycleOwner) { parcelObserver(it) }
+            proofPhotoViewModel.parcelData.observe(viewLifecycleOwner) { parcel -> parcel?.let { parcelObserver(RoundStepType.valueOf(it.serviceType.name).getStepLabelRes()) } }
 
             bindToolbarFlow(appBarBinding.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
         }

@@ -53,9 +53,7 @@ class ParcelReceiverInfoFragment : Fragment(R.layout.fragment_parcel_receiver_in
 
         with(binding as ParcelReceiverInfoBinding) {
             submitButton.setOnClickListener {
-                val directions =
-                    ParcelReceiverInfoFragmentDirections.actionParcelReceiverInfoFragmentToParcelReceiverSignFragment()
-                findNavController().navigate(directions)
+                parcelSuccessfulDeliverySharedViewModel.goToNextStep(false)
             }
             confirmButton.setOnClickListener {
                 // Tapping confirm takes focus off whatever view inside the root currently holds
