@@ -1,7 +1,9 @@
 package com.fenratro.mobile.feature.parcel
 
+import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
+import com.fenratro.library.scanner.ScannedCode
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.AssetAmountDialogBinding
@@ -31,6 +34,11 @@ import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
+import com.fenratro.scannercommon.CodeFormat
+import com.fenratro.scannercommon.ScanMethod
+import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
+import com.fenratro.shared.contactless.presentation.UiEvent
+import com.fenratro.shared.contactless.presentation.UiQrStage
 import com.github.gcacace.signaturepad.views.SignaturePad
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,6 +47,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import standin.backend.Obj
@@ -59,6 +69,12 @@ class ParcelDeliveryTest {
         // round-5 (tomorrow, under way) is handed to dana once she is in, so her other jobs' My Mission stays as seeded.
         backend.store.find("rounds", "round-5")!!["driver"] = "user-1"
         runBlocking { GlobalContext.get().get<RefreshRoundDataUseCase>()("round-5") }
+        // The round's map and the stop's detail, as the map's stop tap opens it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-5") })
+        screen.settle()
+        screen.navController.navigate(R.id.action_roundMapFragment_to_roundStepDetailFragment, Bundle().apply { putString("parcelId", parcelId) })
+        screen.settle()
         // What the stop detail's "mark as successful/failed" does (RoundStepDetailHandler, RoundStepDetailDialogListeners).
         screen.navController.navigate(MainDirections.openParcelDelivery(flow, UserType.Driver("round-5", parcelId)))
         screen.settle()
@@ -244,6 +260,40 @@ class ParcelDeliveryTest {
         assertEquals("S-77", ((task["items"] as List<*>).single() as Obj).let { (it["metadata"] as Obj)["seal"] })
         assertEquals(mapOf("item-7-1" to "Corner dented"), info["customerConcerns"])
         assertTrue(info["photo"].toString().isNotEmpty())
+        assertEquals(listOf(false, "pin"), (info["contactless"] as Obj).let { listOf(it["forced"], it["method"]) })
+    }
+
+    @Test
+    fun recipientsQrCodeConfirmsAContactlessDelivery() {
+        val platform = backend.store.find("platforms", "platform-1")!!
+        (platform["features"] as Obj).putAll(mapOf("driverCanDropDeliveryAssets" to false, "driverCanReturnDeliveryAssets" to false, "allowProductRejection" to false))
+        platform["returnedProductCatalog"] = false
+        val driver = ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)
+        driver.putAll(mapOf("comment" to false, "contactless" to true, "contactlessMethod" to "qr"))
+        backend.store.find("tasks", "task-7")!!["contactless"] = linkedMapOf("pin" to "QR-4821")
+
+        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:submitButton")
+        signAndSubmit(screen, draw = true)
+
+        assertEquals(R.id.contactlessQrCodeFragment, screen.destination)
+        val store = screen.fragment.viewModelStore
+        val qr = store.keys().map { store[it] }.filterIsInstance<ContactlessQrViewModel>().single()
+        // The screen's start button (Compose taps need the Compose test rule), then the code as the camera hands it on.
+        qr.onUiEvent(UiEvent.StartScanningTapped)
+        qr.scannerController.deliveryGate.events.tryEmit(ScannedCode("QR-4821", CodeFormat.QR_CODE, ScanMethod.CAMERA))
+        screen.settle()
+        assertEquals(UiQrStage.ACCEPTED, qr.screenState.value.stage)
+        qr.onUiEvent(UiEvent.ContinueTapped)
+        repeat(3) { screen.settle() }
+
+        val task = backend.store.find("tasks", "task-7")!!
+        assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
+        val contactless = ((task["completion"] as Obj)["requiredInformation"] as Obj)["contactless"] as Obj
+        assertEquals(listOf(false, "qr"), listOf(contactless["forced"], contactless["method"]))
+        assertEquals(R.id.roundMapFragment, screen.destination)
     }
 
     @Test
@@ -270,6 +320,8 @@ class ParcelDeliveryTest {
         dropdown.setText("Recipient absent", false)
         screen.settle()
         screen.perform("tap:fab")
+        // The delivery is done: the flow and the stop's detail are closed, the round's map shows.
+        assertEquals(R.id.roundMapFragment, screen.destination)
 
         // The failure was queued and sent by the sync worker: task-7 failed with that reason and the notice's place.
         val task = backend.store.find("tasks", "task-7")!!
