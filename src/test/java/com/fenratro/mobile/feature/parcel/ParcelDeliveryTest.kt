@@ -179,6 +179,20 @@ class ParcelDeliveryTest {
         assertEquals(12.0, completion["collectedAmount"])
     }
 
+    /**
+     * task-7's stop asks for a contactless code ([method], the recipient's [code]) and [requires]; the platform's
+     * carrier and product steps are off. Returns the platform.
+     */
+    private fun contactlessStop(method: String, code: String, vararg requires: Pair<String, Any>): Obj {
+        val platform = backend.store.find("platforms", "platform-1")!!
+        (platform["features"] as Obj).putAll(mapOf("driverCanDropDeliveryAssets" to false, "driverCanReturnDeliveryAssets" to false, "allowProductRejection" to false))
+        platform["returnedProductCatalog"] = false
+        val driver = (backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj
+        driver.putAll(mapOf("comment" to false, "contactless" to true, "contactlessMethod" to method) + requires)
+        backend.store.find("tasks", "task-7")!!["contactless"] = linkedMapOf("pin" to code)
+        return platform
+    }
+
     /** A text metadata field the platform asks for on a successful delivery. */
     private fun successField(id: String, scope: String, label: String): Obj = linkedMapOf(
         "_id" to id, "scope" to scope, "name" to id, "providedOn" to "delivery_success",
@@ -196,13 +210,8 @@ class ParcelDeliveryTest {
     @Test
     fun deliveryWithMetadataProofPhotoConcernAndContactlessCodeReachesTheBackend() {
         // Only this test's platform and stop ask for item and task metadata, a proof photo and a contactless code.
-        val platform = backend.store.find("platforms", "platform-1")!!
-        (platform["features"] as Obj).putAll(mapOf("driverCanDropDeliveryAssets" to false, "driverCanReturnDeliveryAssets" to false, "allowProductRejection" to false))
-        platform["returnedProductCatalog"] = false
+        val platform = contactlessStop("pin", "4821", "photo" to true)
         platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("seal", "item", "Seal number"), successField("floor", "task", "Floor"))
-        val driver = ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)
-        driver.putAll(mapOf("photo" to true, "comment" to false, "contactless" to true, "contactlessMethod" to "pin"))
-        backend.store.find("tasks", "task-7")!!["contactless"] = linkedMapOf("pin" to "4821")
 
         val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
         tickRow(screen, "Box 1")
@@ -231,6 +240,7 @@ class ParcelDeliveryTest {
 
         // Handover, then the customer's concern about the box, written from the signature screen.
         screen.perform("tap:submitButton")
+        // The "express concerns" card: its visibility binds the recipient's name as a boolean, so it stays hidden; tap it as shown.
         DataBindingUtil.findBinding<ParcelReceiverSignatureBinding>(screen.fragment.requireView())!!.customerConcern.expressCard.performClick()
         screen.settle()
         assertEquals(R.id.concernsItemListFragment, screen.destination)
@@ -265,12 +275,7 @@ class ParcelDeliveryTest {
 
     @Test
     fun recipientsQrCodeConfirmsAContactlessDelivery() {
-        val platform = backend.store.find("platforms", "platform-1")!!
-        (platform["features"] as Obj).putAll(mapOf("driverCanDropDeliveryAssets" to false, "driverCanReturnDeliveryAssets" to false, "allowProductRejection" to false))
-        platform["returnedProductCatalog"] = false
-        val driver = ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)
-        driver.putAll(mapOf("comment" to false, "contactless" to true, "contactlessMethod" to "qr"))
-        backend.store.find("tasks", "task-7")!!["contactless"] = linkedMapOf("pin" to "QR-4821")
+        contactlessStop("qr", "QR-4821")
 
         val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
         tickRow(screen, "Box 1")
