@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.parcel
 
+import android.Manifest
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,10 +18,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
+import com.fenratro.library.scanner.ScannedCode
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.AssetAmountDialogBinding
+import com.fenratro.mobile.ConcernItemBinding
+import com.fenratro.mobile.ConcernsItemListBinding
 import com.fenratro.mobile.MainDirections
+import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.ProductAmountDialogBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReasonSelectionBinding
@@ -26,6 +33,13 @@ import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
 import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
 import com.fenratro.mobile.feature.parcel.delivery.survey.RecipientSurveyFragment
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
+import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
+import com.fenratro.scannercommon.CodeFormat
+import com.fenratro.scannercommon.ScanMethod
+import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
+import com.fenratro.shared.contactless.presentation.UiEvent
+import com.fenratro.shared.contactless.presentation.UiQrStage
 import com.github.gcacace.signaturepad.views.SignaturePad
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,12 +49,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.fenratro.mobile.composeTap
 import com.fenratro.mobile.composeTexts
 import com.fenratro.mobile.composeType
 import standin.backend.BackendStandIn
 import standin.backend.Obj
+import java.io.File
 
 /** A driver delivers the parcels of a stop: the successful flow step by step, the failed flow, the error paths. */
 @RunWith(AppTestRunner::class)
@@ -57,6 +73,12 @@ class ParcelDeliveryTest {
         // round-5 (tomorrow, under way) is handed to dana once she is in, so her other jobs' My Mission stays as seeded.
         backend.store.find("rounds", "round-5")!!["driver"] = "user-1"
         runBlocking { GlobalContext.get().get<RefreshRoundDataUseCase>()("round-5") }
+        // The round's map and the stop's detail, as the map's stop tap opens it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-5") })
+        screen.settle()
+        screen.navController.navigate(R.id.action_roundMapFragment_to_roundStepDetailFragment, Bundle().apply { putString("parcelId", parcelId) })
+        screen.settle()
         // What the stop detail's "mark as successful/failed" does (RoundStepDetailHandler, RoundStepDetailDialogListeners).
         screen.navController.navigate(MainDirections.openParcelDelivery(flow, UserType.Driver("round-5", parcelId)))
         screen.settle()
@@ -142,14 +164,13 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("€15", "€3", "COD")))
         screen.perform("tap:actionButton")
 
-        // Handover to the recipient, her signature, the driver's comment, the signature confirmed.
+        // Handover to the recipient, the driver's comment, her signature.
         assertTrue(screen.visibleTexts().contains("Chloe Janssens"))
         screen.perform("tap:submitButton")
-        signAndSubmit(screen, draw = true)
         assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
         screen.perform("type:Your comment=Left with the neighbour")
         screen.perform("tap:saveButton")
-        signAndSubmit(screen, draw = false)
+        signAndSubmit(screen, draw = true)
 
         // The completion was queued and sent by the sync worker to the backend.
         val task = backend.store.find("tasks", "task-6")!!
@@ -199,6 +220,128 @@ class ParcelDeliveryTest {
         assertEquals("David Claes", (info["signature"] as Obj)["name"])
     }
 
+    /**
+     * task-7's stop asks for a contactless code ([method], the recipient's [code]) and [requires]; the platform's
+     * carrier and product steps are off. Returns the platform.
+     */
+    private fun contactlessStop(method: String, code: String, vararg requires: Pair<String, Any>): Obj {
+        val platform = backend.store.find("platforms", "platform-1")!!
+        (platform["features"] as Obj).putAll(mapOf("driverCanDropDeliveryAssets" to false, "driverCanReturnDeliveryAssets" to false, "allowProductRejection" to false))
+        platform["returnedProductCatalog"] = false
+        val driver = (backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj
+        driver.putAll(mapOf("comment" to false, "contactless" to true, "contactlessMethod" to method) + requires)
+        backend.store.find("tasks", "task-7")!!["contactless"] = linkedMapOf("pin" to code)
+        return platform
+    }
+
+    /** A text metadata field the platform asks for on a successful delivery. */
+    private fun successField(id: String, scope: String, label: String): Obj = linkedMapOf(
+        "_id" to id, "scope" to scope, "name" to id, "providedOn" to "delivery_success",
+        "description" to listOf(linkedMapOf("text" to label, "lang" to "en-001")), "type" to "text",
+        "visible" to listOf("driver"), "required" to true,
+    )
+
+    /** Types into the one text field of the metadata list shown and taps [button]. */
+    private fun fillMetadata(screen: AppScreen, text: String, button: String) {
+        (views(screen.fragment.requireView()).first { it is EditText && it.isShown } as EditText).setText(text)
+        screen.settle()
+        screen.perform("tap:$button")
+    }
+
+    @Test
+    fun deliveryWithMetadataProofPhotoConcernAndContactlessCodeReachesTheBackend() {
+        // Only this test's platform and stop ask for item and task metadata, a proof photo and a contactless code.
+        val platform = contactlessStop("pin", "4821", "photo" to true)
+        platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("seal", "item", "Seal number"), successField("floor", "task", "Floor"))
+
+        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        // The platform's item metadata brings the product summary in (ParcelSuccessfulDeliveryFlowBuilder).
+        assertEquals(R.id.productSummaryFragment, screen.destination)
+        screen.perform("tap:confirmButton")
+
+        // Item metadata (one page per delivered item), then the task's.
+        assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Seal number *"))
+        fillMetadata(screen, "S-77", "confirmFab")
+        assertEquals(R.id.parcelSuccessfulDeliveryMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Floor *"))
+        fillMetadata(screen, "3rd", "fab")
+
+        // Proof photo: the camera's result, as ImageCaptureLauncher hands it back, for a photo written where it was asked to.
+        assertEquals(R.id.parcelSuccessfulProofPhotoFragment, screen.destination)
+        val photo = screen.fragment as ParcelSuccessfulProofPhotoFragment
+        File(photo.imageCaptureStateProvider.uri.path!!).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        ProofPhotoActionHandler(0, photo).invoke(true)
+        screen.settle()
+        screen.perform("tap:confirmFab")
+
+        // Handover, then the customer's concern about the box, written from the signature screen.
+        screen.perform("tap:submitButton")
+        // The "express concerns" card: its visibility binds the recipient's name as a boolean, so it stays hidden; tap it as shown.
+        DataBindingUtil.findBinding<ParcelReceiverSignatureBinding>(screen.fragment.requireView())!!.customerConcern.expressCard.performClick()
+        screen.settle()
+        assertEquals(R.id.concernsItemListFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Box 1"))
+        val concerns = DataBindingUtil.findBinding<ConcernsItemListBinding>(screen.fragment.requireView())!!.recycler
+        DataBindingUtil.getBinding<ConcernItemBinding>(concerns.getChildAt(0))!!.button.performClick()
+        screen.settle()
+        screen.perform("type:commentInput=Corner dented")
+        screen.perform("tap:saveButton")
+        assertEquals(R.id.concernsItemListFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Corner dented"))
+        screen.perform("tap:extendedFab")
+        signAndSubmit(screen, draw = true)
+
+        // The recipient's code: a wrong one is refused, the right one completes the delivery.
+        assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
+        screen.perform("type:codeInput=1111")
+        screen.perform("tap:confirmButton")
+        assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
+        screen.perform("type:codeInput=4821")
+        screen.perform("tap:confirmButton")
+
+        val task = backend.store.find("tasks", "task-7")!!
+        assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
+        val info = (task["completion"] as Obj)["requiredInformation"] as Obj
+        assertEquals("3rd", (info["metadata"] as Obj)["floor"])
+        assertEquals("S-77", ((task["items"] as List<*>).single() as Obj).let { (it["metadata"] as Obj)["seal"] })
+        assertEquals(mapOf("item-7-1" to "Corner dented"), info["customerConcerns"])
+        assertTrue(info["photo"].toString().isNotEmpty())
+        assertEquals(listOf(false, "pin"), (info["contactless"] as Obj).let { listOf(it["forced"], it["method"]) })
+    }
+
+    @Test
+    fun recipientsQrCodeConfirmsAContactlessDelivery() {
+        contactlessStop("qr", "QR-4821")
+
+        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:submitButton")
+        signAndSubmit(screen, draw = true)
+
+        assertEquals(R.id.contactlessQrCodeFragment, screen.destination)
+        val store = screen.fragment.viewModelStore
+        val qr = store.keys().map { store[it] }.filterIsInstance<ContactlessQrViewModel>().single()
+        // The screen's start button (Compose taps need the Compose test rule), then the code as the camera hands it on.
+        qr.onUiEvent(UiEvent.StartScanningTapped)
+        qr.scannerController.deliveryGate.events.tryEmit(ScannedCode("QR-4821", CodeFormat.QR_CODE, ScanMethod.CAMERA))
+        screen.settle()
+        assertEquals(UiQrStage.ACCEPTED, qr.screenState.value.stage)
+        qr.onUiEvent(UiEvent.ContinueTapped)
+        repeat(3) { screen.settle() }
+
+        val task = backend.store.find("tasks", "task-7")!!
+        assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
+        val contactless = ((task["completion"] as Obj)["requiredInformation"] as Obj)["contactless"] as Obj
+        assertEquals(listOf(false, "qr"), listOf(contactless["forced"], contactless["method"]))
+        assertEquals(R.id.roundMapFragment, screen.destination)
+    }
+
     @Test
     fun failedDeliveryRefusesAMissingRequiredFieldThenReachesTheBackendWithTheChosenReason() {
         val screen = openDelivery(DeliveryFlow.FAILURE, "task-7")
@@ -223,6 +366,8 @@ class ParcelDeliveryTest {
         dropdown.setText("Recipient absent", false)
         screen.settle()
         screen.perform("tap:fab")
+        // The delivery is done: the flow and the stop's detail are closed, the round's map shows.
+        assertEquals(R.id.roundMapFragment, screen.destination)
 
         // The failure was queued and sent by the sync worker: task-7 failed with that reason and the notice's place.
         val task = backend.store.find("tasks", "task-7")!!

@@ -241,6 +241,7 @@ class StopJobsTest {
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("Avenue Louise 54, 1050 Brussels", clip.getItemAt(0).text.toString())
     }
+
     @Test
     fun chargingStopIsReachedFromTheMapAndCharged() {
         // round-1 gets a charging stop (a step without a task) after its three parcels.
