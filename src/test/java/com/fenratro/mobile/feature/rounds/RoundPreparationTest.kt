@@ -94,6 +94,19 @@ class RoundPreparationTest {
     }
 
     @Test
+    fun theSummaryOfARoundWithARefusedItemShowsTheScanHelper() {
+        requirePreparationScan()
+        item("task-1", "item-1-1")["status"] = "NOT_DELIVERED"
+        val screen = openRound()
+        // The summary's scan button (a speed-dial action) calls this; back on the summary the helper shows
+        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.onBarcodeScanClicked()
+        screen.settle()
+        screen.perform("back")
+        assertTrue(screen.fragment is RoundPreparationSummaryFragment)
+        assertTrue(screen.visibleTexts().toString(), "Scan the barcode of each item." in screen.visibleTexts())
+    }
+
+    @Test
     fun anIncompletePreparationIsConfirmedBeforeTheRoundStarts() {
         item("task-1", "item-1-1")["status"] = "PREPARED"
         // The platform lets drivers confirm an incomplete round with a button (else by tap and hold)

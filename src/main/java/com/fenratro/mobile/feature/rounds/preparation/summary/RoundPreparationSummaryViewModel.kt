@@ -13,7 +13,6 @@ import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.MetadataProvidedOn
 import com.fenratro.api.models.ServiceType
-import com.fenratro.core.shared.extensions.isFailedStatus
 import com.fenratro.mobile.R
 import com.fenratro.api.models.RoundStatus
 import com.fenratro.core.model.Parcel
@@ -123,9 +122,10 @@ class RoundPreparationSummaryViewModel(
         tapped != true && status == RoundPreparationSharedViewModel.RoundPreparationStatus.IN_PROGRESS
     }
 
-    /** Items of the round the driver refused. */
+    /** The scanner helper's text: scan the barcodes and/or tick the checklist, as the round's stops require. */
     val refuseData: LiveData<Int> = roundData.map { round ->
-        round?.stops.orEmpty().sumOf { step -> step.parcel?.items.orEmpty().count { it.status?.isFailedStatus() == true } }
+        val stops = round?.stops.orEmpty()
+        RoundPreparationLambdas(22)(stops.any { it.requires?.driver?.prepScan == true }, stops.any { it.requires?.driver?.prepCheckList == true }) as Int
     }
 
     @JvmField
