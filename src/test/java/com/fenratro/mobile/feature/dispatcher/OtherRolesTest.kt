@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.dispatcher
 
 import android.os.Looper
+import android.os.Vibrator
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.AppScreen
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import standin.backend.BackendStandIn
 
 /** The roles besides drivers: the hub dispatcher's scanner, the collection-point task list, the crate scanner. */
@@ -46,7 +48,10 @@ class OtherRolesTest {
         screen.signIn("paula.dispatch@example.com", "secret123")
         screen.scan((screen.fragment as ParcelScannerFragment).embeddedScanner!!, "BC201")
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
+        // The scan's feedback (80): a short vibration, and the round shown in a snackbar and spoken.
         assertTrue(screen.visibleTexts().containsAll(listOf("T1002", "BC201", "Round Brussels Morning")))
+        assertEquals(100L, shadowOf(screen.activity.getSystemService(Vibrator::class.java)).milliseconds)
+        assertEquals("Round Brussels Morning", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
         screen.perform("tap:task_list")
         assertTrue(screen.fragment is DispatchedParcelsFragment)
