@@ -133,6 +133,8 @@ class RoundEndJobsTest {
         backend.store.add("controlParameters", linkedMapOf("_id" to "rcreate-cp-frozen", "name" to "Core temperature",
             "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
             "ranges" to mutableListOf(linkedMapOf("min" to -25.0, "max" to -18.0, "type" to "frozen"))))
+        // Every item was prepared, so the start button starts the round without the incomplete-preparation dialog.
+        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" } }
         listOf("task-1", "task-3").forEach { backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") } }
         backend.store.find("tasks", "task-2")!!.apply {
             put("progress", "COMPLETED"); put("status", "NOT_DELIVERED")
