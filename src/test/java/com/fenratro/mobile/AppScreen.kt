@@ -2,22 +2,20 @@ package com.fenratro.mobile
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
-import com.fenratro.core.shared.PreferenceManager
-import com.fenratro.core.sharedModule
-import com.fenratro.feature.transportdocument.data.di.transportDocumentModule
 import com.fenratro.mobile.feature.HomeActivity
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
+import java.nio.file.Files
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +31,14 @@ class AppScreen(baseUrl: String) {
     val controller: ActivityController<HomeActivity>
 
     init {
+        // The base-URL setting is in place before the app starts, as the environment switcher leaves it on a device
+        // for every later start (the app is created lazily, robolectric.properties): what the app builds at its
+        // start (network client, push registration) already talks to the backend on loopback.
+        check(RuntimeEnvironment.application == null) { "The app was started before AppScreen stored the base URL" }
+        val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("${R::class.java.packageName}-dataDir")
+            .resolve("shared_prefs").also { Files.createDirectories(it) }.resolve("fenratro_preferences.xml")
+        Files.writeString(preferences, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n" +
+            "<map><string name=\"currentEnvironment\">$baseUrl</string></map>\n")
         // A device on a working network: Robolectric's default network has neither INTERNET nor VALIDATED,
         // so the app's network status would say offline and the screens would read only the local database.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -40,11 +46,6 @@ class AppScreen(baseUrl: String) {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        // What the environment switcher does: store the base URL, rebuild the network module, reload.
-        GlobalContext.get().get<PreferenceManager>().baseUrl = baseUrl
-        AppModules.init(baseUrl)
-        loadKoinModules(sharedModule)
-        loadKoinModules(transportDocumentModule())
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         settle()
     }
@@ -85,7 +86,7 @@ class AppScreen(baseUrl: String) {
         return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else activity.window.decorView
     }
 
-    /** One step: "tap:<id, binding field or text>", "type:<id, binding field or hint>=<text>" or "back". */
+    /** One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field or hint>=<text>" or "back". */
     fun perform(step: String) {
         val root = root()
         when {
@@ -93,19 +94,89 @@ class AppScreen(baseUrl: String) {
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
                 val view = findById(root, target) ?: findByText(root, target)
-                    ?: error("No view with id or text '$target' on the screen")
-                view.performClick()
+                if (view != null) tap(view) else tapMenuItem(root, target)
+                return
             }
             step.startsWith("type:") -> {
                 val (id, text) = step.removePrefix("type:").split('=', limit = 2)
                 val view = findById(root, id) ?: findByHint(root, id) ?: error("No view with id or hint '$id' on the screen")
                 val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
-                edit.setText(text)
+                type(edit, text)
+                return
             }
-            else -> error("Unknown step '$step' (tap:<id|text>, type:<id|hint>=<text>, back)")
+            else -> error("Unknown step '$step' (tap:<id|text|menu item>, type:<id|hint>=<text>, back)")
         }
         settle()
     }
+
+    /** A user's tap on [view]: it must be shown, enabled and not covered by another view (scrolled into sight first). */
+    fun tap(view: View) {
+        reach(view)
+        check(view.isEnabled) { "'${name(view)}' is disabled" }
+        view.performClick()
+        settle()
+    }
+
+    /** A user's typing into [field], which must be shown and not covered. */
+    fun type(field: EditText, text: String) {
+        reach(field)
+        field.requestFocus()
+        field.setText(text)
+        settle()
+    }
+
+    /** A tap on a toolbar item (an action on the bar or one in its overflow menu) titled [title]. */
+    fun tapMenuItem(title: String) = tapMenuItem(root(), title)
+
+    private fun tapMenuItem(root: View, title: String) {
+        val toolbars = views(root).filterIsInstance<Toolbar>().filter { it.isShown }
+        val (toolbar, item) = toolbars.flatMap { bar -> (0 until bar.menu.size()).map { bar to bar.menu.getItem(it) } }
+            .firstOrNull { it.second.title?.toString() == title }
+            ?: error("No view with id or text '$title' and no menu item of that title on the screen")
+        check(item.isVisible && item.isEnabled) { "Menu item '$title' is not shown" }
+        toolbar.menu.performIdentifierAction(item.itemId, 0)
+        settle()
+    }
+
+    private fun reach(view: View) {
+        check(view.isShown) { "'${name(view)}' is not shown" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.width > 0 && view.height > 0) { "'${name(view)}' has no size" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2
+        val y = at[1] + view.height / 2
+        val window = view.rootView
+        check(x in 0 until window.width && y in 0 until window.height) { "'${name(view)}' lies outside the screen" }
+        val top = touchTarget(window, x, y)
+        check(top == null || top === view || view.isAncestorOf(top) || top.isAncestorOf(view)) {
+            "'${name(view)}' lies under '${name(top!!)}'"
+        }
+    }
+
+    /** The view a touch at (x, y) in the window goes to: the topmost clickable view there, as the framework picks it. */
+    private fun touchTarget(view: View, x: Int, y: Int): View? {
+        if (view.visibility != View.VISIBLE) return null
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+        if (view is ViewGroup) {
+            val children = (0 until view.childCount).map { view.getChildAt(it) }.sortedBy { it.z }.asReversed()
+            children.firstNotNullOfOrNull { touchTarget(it, x, y) }?.let { return it }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    private fun View.isAncestorOf(other: View): Boolean =
+        generateSequence(other.parent as? View) { it.parent as? View }.any { it === this }
+
+    private fun name(view: View): String {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }
+        return listOfNotNull(id, view.tag as? String, text, view.javaClass.simpleName).first().toString()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     fun visibleTexts(view: View = root()): List<String> = when {
         !view.isShown -> emptyList()
