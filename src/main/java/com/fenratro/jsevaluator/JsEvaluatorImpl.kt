@@ -27,7 +27,7 @@ class JsEvaluatorImpl(context: Context) : JsEvaluator {
             .replace("\r", "\\r")
 
         // A thrown error comes back as an ordinary string result prefixed with
-        // JS_EVALUATION_ERROR.
+        // JS_EVALUATION_ERROR (JSON-quoted like every string result).
         val code = String.format(
             "eval('try{%s}catch(e){\"%s\"+e}')",
             escaped,
@@ -39,8 +39,8 @@ class JsEvaluatorImpl(context: Context) : JsEvaluator {
         suspendCancellableCoroutine { continuation ->
             webViewImpl.webView.evaluateJavascript(code) { result ->
                 if (continuation.isActive) {
-                    if (result.startsWith(JS_EVALUATION_ERROR))
-                        continuation.resumeWithException(JsException(result.substring(JS_EVALUATION_ERROR.length)))
+                    if (result.startsWith("\"$JS_EVALUATION_ERROR"))
+                        continuation.resumeWithException(JsException(result.substring(JS_EVALUATION_ERROR.length + 1, result.length - 1)))
                     else continuation.resume(result)
                 }
             }

@@ -53,9 +53,9 @@ class NfcScriptRunner(
         val raw = rawValue as String
         logService.logDebug(TAG, "parse raw='$raw'")
 
-        // The evaluator may resolve a thrown JS error as a quoted
-        // "jsEvaluatorError"-prefixed string instead of failing; unwrap it and
-        // report it as a JS error.
+        // JsEvaluatorImpl fails with a JsException for a thrown JS error; an evaluator that
+        // resolves it as a quoted "jsEvaluatorError"-prefixed string instead is unwrapped here
+        // and reported as a JS error too.
         if (raw.length >= 2 && raw.startsWith('"') && raw.endsWith('"')) {
             // Example: raw "jsEvaluatorErrorboom" yields Failure(JS_ERROR, "boom").
             val inner = raw.substring(1, raw.length - 1)
