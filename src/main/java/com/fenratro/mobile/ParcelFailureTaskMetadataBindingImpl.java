@@ -213,8 +213,8 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
                 // read viewModel.canSubmit
                 LiveData canSubmit = (viewModel != null) ? viewModel.getCanSubmit() : null;
                 updateLiveDataRegistration(3, canSubmit);
-                // read !viewModel.canSubmit.getValue()
-                canSubmitNotVar = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox((canSubmit != null) ? (Boolean) canSubmit.getValue() : null)));
+                // read viewModel.canSubmit.getValue()
+                canSubmitNotVar = ViewDataBinding.safeUnbox(Boolean.valueOf(ViewDataBinding.safeUnbox((canSubmit != null) ? (Boolean) canSubmit.getValue() : null)));
             }
         } else {
             viewModelFailureSharedViewModel = null;

@@ -148,6 +148,19 @@ class MetadataViewModelImpl(
             }
         }
 
+    /**
+     * The driver's entries: each field's value, whenever it changes, checks validity again and evaluates the
+     * conditions again against the input of that moment (MetadataChangeObserver's field observers).
+     */
+    private val valueChanges: LiveData<Triple<MetadataContent, List<Metadata>, String?>?> =
+        combine(_screenState, originalMetadataList, conditionInput) { content, metadata, input ->
+            content?.let { Triple(it, metadata.orEmpty(), input) }
+        }.distinctUntilChanged()
+
+    private val valueChangeObserver = Observer<Triple<MetadataContent, List<Metadata>, String?>?> { change ->
+        change?.let(MetadataChangeObserver(this, 0)::onChanged)
+    }
+
     private val _issues: MutableLiveData<Map<String, Any>> = MutableLiveData(emptyMap())
     override val issues: LiveData<Map<String, Any>> = _issues
 
@@ -406,6 +419,7 @@ class MetadataViewModelImpl(
         visibility.removeObserver(visibilityObserver)
         conditionInput.removeObserver(conditionInputObserver)
         reevaluateEnabled.removeObserver(reevaluateObserver)
+        valueChanges.removeObserver(valueChangeObserver)
     }
 
     /**
@@ -415,6 +429,7 @@ class MetadataViewModelImpl(
         this@MetadataViewModelImpl.scope = scope
         conditionInput.observeForever(conditionInputObserver)
         reevaluateEnabled.observeForever(reevaluateObserver)
+        valueChanges.observeForever(valueChangeObserver)
     }
 
     override fun getStringProvider(): StringProvider? =
