@@ -13,10 +13,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.fenratro.mobile.R
 import com.fenratro.mobile.controlparameters.databinding.DialogNfcCaptureControlParameterBinding
 import kotlinx.coroutines.launch
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 
-class NfcCaptureControlParameterDialog : DialogFragment(R.layout.dialog_nfc_capture_control_parameter) {
+class NfcCaptureControlParameterDialog : DialogFragment(R.layout.dialog_nfc_capture_control_parameter), AndroidScopeComponent {
+
+    // Linked to the activity's scope, which holds the NFC scanner the view model reads tags with.
+    override val scope: Scope by fragmentScope()
 
     /**
      * Read on first use. A missing or wrongly typed "control-parameter-capture-args" entry throws
