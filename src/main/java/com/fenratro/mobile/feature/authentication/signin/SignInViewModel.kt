@@ -99,6 +99,10 @@ class SignInViewModel(
         }
     }
 
+    fun onForgotPasswordClicked() {
+        _events.value = Consumable(Event.GoToResetPassword)
+    }
+
     fun checkIfAppUpdateIsRequired() {
         viewModelScope.launch {
             val result = shouldUpdateAppUseCase.shouldUpdate()

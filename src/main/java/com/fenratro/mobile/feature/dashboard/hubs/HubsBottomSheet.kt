@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.core.model.Hub
+import com.google.firebase.sessions.b
 import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,8 +46,8 @@ class HubsBottomSheet : BottomSheetDialogFragment() {
         // data-binding variable id of the view model
         dataBinding.setVariable(42, viewModel)
         val binding = dataBinding as SimpleTextListBottomSheetBinding
-        // postValue may merge rapid taps, so only the latest selection is delivered.
-        val adapter = SelectableItemAdapter<Hub> { viewModel.selectedId.postValue(it.selectableItem.id) }
+        // The picked hub is sent as the "selectedHub" result and the sheet closes.
+        val adapter = SelectableItemAdapter<Hub> { b(18, this).invoke(it) }
         viewModel.hubs.observe(viewLifecycleOwner, adapter::submitList)
         // LiveData replays its last value to a new observer, so an error is acted on only when
         // consume() yields it.
