@@ -27,17 +27,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The program as a user meets it (used by StartProgram and the job tests): the real FenratroApp pointed at a
  * backend on loopback, the launcher HomeActivity, and taps and typing on the views that are shown.
  */
-class AppScreen(baseUrl: String) {
+class AppScreen(baseUrl: String?) {
     val controller: ActivityController<HomeActivity>
 
     init {
         // The base-URL setting is in place before the app starts, as the environment switcher leaves it on a device
         // for every later start (the app is created lazily, robolectric.properties): what the app builds at its
         // start (network client, push registration) already talks to the backend on loopback.
-        check(RuntimeEnvironment.application == null) { "The app was started before AppScreen stored the base URL" }
+        check(baseUrl == null || RuntimeEnvironment.application == null) { "The app was started before AppScreen stored the base URL" }
         val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("${R::class.java.packageName}-dataDir")
             .resolve("shared_prefs").also { Files.createDirectories(it) }.resolve("fenratro_preferences.xml")
-        Files.writeString(preferences, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n" +
+        if (baseUrl != null) Files.writeString(preferences, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n" +
             "<map><string name=\"currentEnvironment\">$baseUrl</string></map>\n")
         // A device on a working network: Robolectric's default network has neither INTERNET nor VALIDATED,
         // so the app's network status would say offline and the screens would read only the local database.
@@ -51,6 +51,9 @@ class AppScreen(baseUrl: String) {
     }
 
     val activity: HomeActivity get() = controller.get()
+
+    /** The user leaves the app and opens it again from the launcher while its process lives on (no base URL to store). */
+    fun relaunch(): AppScreen = controller.pause().stop().destroy().let { AppScreen(null) }
 
     private val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment

@@ -6,6 +6,7 @@ import com.solvidor.android_core.VGError
 import com.solvidor.voice.api.VoiceClient
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,9 +33,9 @@ class VOIP {
 
         @JvmStatic
         fun tryToDeleteSession(voip: VOIP) {
-            // Runs only on scope. If scope is null or cancelled, nothing happens and voiceClient
-            // is kept.
-            voip.scope?.launch {
+            // A scope of its own: the callers cancel the call's scope right after asking, which
+            // would cancel the deletion with it and leave the session open.
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     voip.voiceClient?.deleteSession()
                 }catch (e: Exception){

@@ -38,9 +38,16 @@ class ShellServicesTest {
     private fun signedInDriver(): AppScreen =
         AppScreen(backend.baseUrl).apply { signIn("dana.driver@example.com", "secret123") }
 
-    private fun push(vararg data: Pair<String, String>) {
-        val service = Robolectric.buildService(FenratroFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("fcm@example.com").setData(mapOf(*data)).build())
+    /** Firebase Cloud Messaging (another host) delivers to the app's messaging service. */
+    private fun messaging() = Robolectric.buildService(FenratroFirebaseMessagingService::class.java).create().get()
+
+    private fun push(vararg data: Pair<String, String>) =
+        messaging().onMessageReceived(RemoteMessage.Builder("fcm@example.com").setData(mapOf(*data)).build())
+
+    @Test
+    fun newPushTokenIsRegisteredAtTheBackend() {
+        signedInDriver().apply { messaging().onNewToken("fcm-token-1"); settle() }
+        assertEquals("fcm-token-1", backend.store.all("pushDevices").single()["regid"])
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fenratro.mobile.feature.authentication
 
 import android.os.Looper
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -11,10 +10,8 @@ import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SignInBindingImpl
-import com.fenratro.mobile.SignInWithPinBinding
 import com.fenratro.mobile.feature.authentication.signin.SignInFragment
 import com.fenratro.mobile.feature.dashboard.DashboardFragment
-import com.fenratro.mobile.feature.profile.ProfileFragment
 import com.fenratro.mobile.feature.update.UpdateAppFragment
 import com.fenratro.mobile.feature.update.work.SyncAppVersionsWork
 import com.fenratro.mobile.shared.FenratroEnvironment
@@ -43,46 +40,36 @@ class StartAndAccessTest {
     private val preferences get() = GlobalContext.get().get<PreferenceManager>()
 
     /** Taps the PIN keyboard's digits of [pin] on the shown PIN screen. */
-    private fun AppScreen.enterPin(pin: String) {
-        val keyboard = DataBindingUtil.findBinding<SignInWithPinBinding>(fragment.requireView())!!.pinKeyboard
-        pin.forEach { digit ->
-            (keyboard.javaClass.getField("button$digit").get(keyboard) as View).performClick()
-        }
-        settle()
-    }
+    private fun AppScreen.enterPin(pin: String) = pin.forEach { perform("tap:$it") }
 
     @Test
     fun storedUserOpensStraightIntoTheirHome() {
-        AppScreen(backend.baseUrl).signIn("dana.driver@example.com", "secret123")
-        val relaunched = AppScreen(backend.baseUrl)
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("dana.driver@example.com", "secret123")
+        val relaunched = screen.relaunch()
         assertEquals(R.id.myMissionFragment, relaunched.destination)
     }
 
     @Test
     fun pinSetInTheProfileSignsInAfterLogoutAndIsDeletedThere() {
         val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.navController.navigate(R.id.profile)
-        screen.settle()
+        // The manager's home is the profile.
+        screen.signIn("max.manager@example.com", "secret123")
         screen.perform("tap:container")
         screen.enterPin("1234")
         assertEquals(R.id.profileSignInWithPinFragment, screen.destination)
         screen.enterPin("1234")
         assertEquals(R.id.profileFragment, screen.destination)
-        (screen.fragment as ProfileFragment).getViewModel().onConfirmLogoutClicked()
-        screen.settle()
+        screen.tapMenuItem("Log out")
+        screen.perform("tap:Log out")
 
-        val relaunched = AppScreen(backend.baseUrl)
+        val relaunched = screen.relaunch()
         assertEquals(R.id.signInWithPinFragment, relaunched.destination)
         relaunched.enterPin("9999")
-        val binding = DataBindingUtil.findBinding<SignInWithPinBinding>(relaunched.fragment.requireView())!!
-        assertEquals(View.VISIBLE, binding.titleText.visibility)
+        assertTrue(relaunched.visibleTexts().contains(relaunched.activity.getString(R.string.shell_pin_wrong)))
         assertEquals(R.id.signInWithPinFragment, relaunched.destination)
         relaunched.enterPin("1234")
-        assertEquals(R.id.myMissionFragment, relaunched.destination)
-
-        relaunched.navController.navigate(R.id.profile)
-        relaunched.settle()
+        assertEquals(R.id.profileFragment, relaunched.destination)
         relaunched.perform("tap:container")
         relaunched.perform("tap:Yes")
         relaunched.enterPin("1234")
@@ -93,16 +80,13 @@ class StartAndAccessTest {
     @Test
     fun resetPasswordSendsAKnownAddressAndRefusesAnUnknownOne() {
         val screen = AppScreen(backend.baseUrl)
-        // Nothing on the sign-in screen emits GoToResetPassword; the observer's action is taken directly.
-        screen.navController.navigate(R.id.action_signInFragment_to_resetPasswordFragment)
-        screen.settle()
+        screen.perform("tap:Forgot password?")
         screen.perform("type:inputLayout=dana.driver@example.com")
         screen.perform("tap:extendedFab")
         assertTrue(screen.fragment is SignInFragment)
         assertEquals("user-1", backend.store.all("passwordResets").single()["user"])
 
-        screen.navController.navigate(R.id.action_signInFragment_to_resetPasswordFragment)
-        screen.settle()
+        screen.perform("tap:Forgot password?")
         screen.perform("type:inputLayout=nobody@example.com")
         screen.perform("tap:extendedFab")
         assertTrue(ShadowToast.getTextOfLatestToast().contains("No user with e-mail nobody@example.com"))
@@ -113,7 +97,7 @@ class StartAndAccessTest {
         val screen = AppScreen(backend.baseUrl)
         // Five quick taps on the logo, then the 500 ms the tap counter's debounce waits for.
         val logo = (DataBindingUtil.findBinding<SignInBindingImpl>(screen.fragment.requireView())!!).mboundView2
-        repeat(5) { logo.performClick() }
+        repeat(5) { screen.tap(logo) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         screen.settle()
         screen.perform("tap:Sandbox")
@@ -126,9 +110,7 @@ class StartAndAccessTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("max.manager@example.com", "secret123")
         assertEquals(R.id.profileFragment, screen.destination)
-        // The drawer's Dashboard item, as a tap on it selects it.
-        screen.activity.binding.navigationView.menu.performIdentifierAction(R.id.dashboard, 0)
-        screen.settle()
+        screen.openFromDrawer("Dashboard")
         assertTrue(screen.fragment is DashboardFragment)
         assertTrue(screen.visibleTexts().containsAll(listOf("Brussels South Hub", "Brussels Morning", "3 parcels")))
     }

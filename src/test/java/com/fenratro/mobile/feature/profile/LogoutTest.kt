@@ -3,7 +3,6 @@ package com.fenratro.mobile.feature.profile
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
-import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.authentication.signin.SignInFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,14 +21,12 @@ class LogoutTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun driverLogsOutFromTheProfile() {
+    fun managerLogsOutFromTheProfile() {
         val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.navController.navigate(R.id.profile)
-        screen.settle()
-        val profile = screen.fragment as ProfileFragment
-        profile.getViewModel().onConfirmLogoutClicked()
-        screen.settle()
+        // The manager's home is the profile.
+        screen.signIn("max.manager@example.com", "secret123")
+        screen.tapMenuItem("Log out")
+        screen.perform("tap:Log out")
         assertTrue(screen.fragment is SignInFragment)
         assertEquals("", GlobalContext.get().get<PreferenceManager>().currentUserId)
     }

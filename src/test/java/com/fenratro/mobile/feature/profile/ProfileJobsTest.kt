@@ -33,11 +33,10 @@ class ProfileJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun profileOfDana(): AppScreen {
+    /** The manager's home is the profile. */
+    private fun profileOfMax(): AppScreen {
         val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.navController.navigate(R.id.profile)
-        screen.settle()
+        screen.signIn("max.manager@example.com", "secret123")
         return screen
     }
 
@@ -52,11 +51,11 @@ class ProfileJobsTest {
 
     @Test
     fun newLanguageIsSavedAndTheAppRestartsInIt() {
-        val screen = profileOfDana()
+        val screen = profileOfMax()
         screen.perform("tap:Language")
         screen.perform("tap:de")
         screen.perform("tap:OK")
-        assertEquals("de", backend.store.find("users", "user-1")!!["language"])
+        assertEquals("de", backend.store.find("users", "user-4")!!["language"])
         assertEquals("de", GlobalContext.get().get<PreferenceManager>().languageCode)
         assertEquals("de", screen.activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
         val restart = shadowOf(screen.activity).nextStartedActivity
@@ -65,7 +64,7 @@ class ProfileJobsTest {
 
     @Test
     fun versionScreenShowsTheAppBuild() {
-        val screen = profileOfDana()
+        val screen = profileOfMax()
         screen.perform("tap:versionView")
         assertEquals(R.id.appVersionFragment, screen.destination)
         assertTrue(composeTexts(screen.fragment.requireView()).any { it.contains("1.14.1") })
@@ -74,26 +73,27 @@ class ProfileJobsTest {
     @Test
     fun hereWeGoActivationOpensTheShareLink() {
         backend.store.find("platforms", "platform-1")!!["hereWeGo"] = true
-        val screen = profileOfDana()
+        val screen = profileOfMax()
         screen.perform("tap:subtitleView")
         val link = shadowOf(screen.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
-        assertTrue(link.dataString!!.startsWith("https://share.here.com/a/sub-user-1-"))
+        assertTrue(link.dataString!!.startsWith("https://share.here.com/a/sub-user-4-"))
     }
 
     @Test
     fun avatarFromTheGalleryIsUploaded() {
-        val screen = profileOfDana()
+        val screen = profileOfMax()
         screen.perform("tap:actionButton")
         screen.perform("tap:Choose from gallery")
         val picker = shadowOf(screen.activity).nextStartedActivityForResult
+        // The gallery app (another app on the device) hands back the picked picture.
         val picture = File.createTempFile("avatar", ".jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         screen.settle()
         val blob = backend.store.all("blobs").single()
-        assertEquals("user-1", blob["for"])
+        assertEquals("user-4", blob["for"])
         assertTrue((blob["size"] as Int) > 0)
     }
 }

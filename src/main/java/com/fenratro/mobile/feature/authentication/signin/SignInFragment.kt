@@ -69,7 +69,7 @@ class SignInFragment : Fragment(R.layout.fragment_sign_in) {
                 Snackbar.make(it, "URL copied to clipboard!", Snackbar.LENGTH_SHORT).show()
             }
 
-            view.findViewById<View>(R.id.forgot_password_button).setOnClickListener { viewModel.onForgotPasswordClicked() }
+            view.requireViewById<View>(R.id.forgot_password_button).setOnClickListener { viewModel.onForgotPasswordClicked() }
 
             // Uses viewLifecycleOwner so a recreated view does not stack duplicate observers.
             viewModel.events.observe(viewLifecycleOwner, SignInEventObserver(this@SignInFragment))
