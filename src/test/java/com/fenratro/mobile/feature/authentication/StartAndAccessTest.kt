@@ -61,7 +61,7 @@ class StartAndAccessTest {
         screen.enterPin("1234")
         assertEquals(R.id.profileFragment, screen.destination)
         screen.tapMenuItem("Log out")
-        screen.perform("tap:Log out")
+        screen.tap(screen.root().requireViewById(android.R.id.button1))
 
         val relaunched = screen.relaunch()
         assertEquals(R.id.signInWithPinFragment, relaunched.destination)
@@ -106,22 +106,19 @@ class StartAndAccessTest {
     }
 
     @Test
-    fun managerOpensTheDashboardFromTheDrawer() {
-        val screen = AppScreen(backend.baseUrl)
-        screen.signIn("max.manager@example.com", "secret123")
-        assertEquals(R.id.profileFragment, screen.destination)
-        screen.openFromDrawer("Dashboard")
-        assertTrue(screen.fragment is DashboardFragment)
-        assertTrue(screen.visibleTexts().containsAll(listOf("Brussels South Hub", "Brussels Morning", "3 parcels")))
-    }
-
-    @Test
-    fun userWithSeveralRolesChoosesTheDriverHome() {
+    fun userWithSeveralRolesChoosesTheDriverHomeAndOpensTheDashboardFromTheDrawer() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("hugo.lead@example.com", "secret123")
         assertEquals(R.id.choiceFragment, screen.destination)
         screen.perform("tap:driverCard")
         assertEquals(R.id.myMissionFragment, screen.destination)
+        screen.openFromDrawer("Dashboard")
+        assertTrue(screen.fragment is DashboardFragment)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Brussels South Hub", "Brussels Morning", "3 parcels")))
+        // The hub picker: the hub row opens it, a picked hub closes it and its rounds show.
+        screen.perform("tap:Brussels South Hub")
+        screen.perform("tap:Antwerp Hub")
+        assertTrue(screen.visibleTexts().containsAll(listOf("Antwerp Hub", "Antwerp Afternoon")))
     }
 
     @Test

@@ -26,7 +26,7 @@ class LogoutTest {
         // The manager's home is the profile.
         screen.signIn("max.manager@example.com", "secret123")
         screen.tapMenuItem("Log out")
-        screen.perform("tap:Log out")
+        screen.tap(screen.root().requireViewById(android.R.id.button1))
         assertTrue(screen.fragment is SignInFragment)
         assertEquals("", GlobalContext.get().get<PreferenceManager>().currentUserId)
     }
