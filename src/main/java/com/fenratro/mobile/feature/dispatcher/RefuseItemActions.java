@@ -55,10 +55,10 @@ public final class RefuseItemActions implements Function0 {
                 boolean damaged = parcelItem.getDamageInfo().getConfirmed();
                 RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.getRefuseViewModel();
                 if (damaged) {
-                    refuseToWorkOnItemViewModel.onMarkAsDamagedClick(itemIdentifier);
+                    refuseToWorkOnItemViewModel.unmarkItemAsDamaged(itemIdentifier);
                     return unit;
                 }
-                refuseToWorkOnItemViewModel.onRejectClick(itemIdentifier);
+                refuseToWorkOnItemViewModel.onMarkAsDamagedClick(itemIdentifier);
                 return unit;
             }
         }
