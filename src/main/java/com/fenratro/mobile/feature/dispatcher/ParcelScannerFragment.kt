@@ -155,6 +155,8 @@ class ParcelScannerFragment :
                 toolbar.menu.setGroupVisible(0, isVisible == true)
             }
 
+            // The refuse and damage actions' confirmations, photo and failures.
+            viewModel.refuseViewModel.getEvents().observe(viewLifecycleOwner, ParcelScannerCallbacks(this@ParcelScannerFragment, 2)::invoke)
             viewModel.refuseViewModel.getUnrejectState().observe(viewLifecycleOwner) {
                 // The options menu is rebuilt on every unreject state change.
                 requireActivity().invalidateOptionsMenu()
@@ -176,6 +178,10 @@ class ParcelScannerFragment :
                     scannerModel.barcodeScanDelegate.processBarcodes(scanEventFlows, lifecycleScope)
                 }
             }
+            // The chosen method's reader (laser, RFID) is started in the embedded scanner.
+            scannerViewModel.observeScannerStatus().observe(viewLifecycleOwner, ParcelScannerCallbacks(this@ParcelScannerFragment, 0)::invoke)
+            // Without a chosen method the user is asked for one (one method is taken at once).
+            scannerViewModel.startScanning()
             // The scanner is shown only while a scanning method is chosen. Before the scanner's view
             // exists, this does nothing.
             viewModel.observeScanningMethod().observe(viewLifecycleOwner) { data ->
