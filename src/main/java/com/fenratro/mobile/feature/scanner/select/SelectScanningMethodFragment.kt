@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.scanner.select
 
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.fenratro.mobile.BarcodeScannerBinding
 import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.ScannerBinding
 import com.fenratro.mobile.ScannerPreparationBinding
+import com.fenratro.mobile.feature.scanner.EScannerType
 import com.fenratro.mobile.feature.scanner.ScannerViewModel
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.shared.extensions.safeNavigate
@@ -63,12 +65,13 @@ abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragm
         // empty list does nothing, though getAvailableMethods always includes the camera.
         when {
             availableScanningMethods.size > 1 -> {
-                // Scan feedback and scanner status must both already hold a value, or the !!
-                // throws.
+                // Before a first choice (a C71 or M3 has no method yet) the sheet marks the camera,
+                // and the scanner type is the device maker's.
                 findNavController().safeNavigate(
                     MainDirections.openSelectScannerTypeBottomSheet(
-                        scannerViewModel.observeScanFeedback().value!!,
-                        scannerViewModel.observeScannerStatus().value!!,
+                        scannerViewModel.observeScanFeedback().value ?: availableScanningMethods[0],
+                        scannerViewModel.observeScannerStatus().value
+                            ?: EScannerType.entries.firstOrNull { it.manufacturer == Build.MANUFACTURER } ?: EScannerType.ZEBRA,
                         scannerViewModel.isScannerEnabled()
                     )
                 )

@@ -80,7 +80,9 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
         )
         // Scanning is enabled only for hub scans; isHubScan is false when the argument is absent.
         vm.setScannerEnabled(navArgs.isHubScan)
-        vm.resumeScanning()
+        // Without a chosen method the user is asked for one (one method is taken at once), so the
+        // method button, shown once there is a method, is there on every device.
+        vm.startScanning()
         val scanner = EmbeddedScannerFragment()
         attachScannerFragment(scanner)
         embeddedScanner = scanner
