@@ -79,10 +79,12 @@ class EmbeddedScannerFragment : Fragment() {
             when (type) {
                 EScannerType.C71 -> startC71Scanner()
                 EScannerType.C71_LASER -> {
+                    // The reader's results are handed to the host once: a second collector would
+                    // replay its last scan and handle every later scan twice.
                     if (c71LaserScanner == null) {
                         c71LaserScanner = C71LaserScanner(requireContext(), logService.value)
-                    }
-                    initC71LaserScanner()
+                        initC71LaserScanner()
+                    } else c71LaserScanner?.startScanning()
                 }
                 EScannerType.M3 -> startM3Scanner()
                 EScannerType.ZEBRA -> Unit
