@@ -193,11 +193,12 @@ class b(
             28 -> {
                 val f = o as SfsCalendarFilterTasksFragment
                 val colorHex = p as String?
-                val b = f.binding!!
+                // Posted to the view: it may run after the view (and its binding) is gone.
+                val b = f.binding ?: return
                 applyBackgroundColor(b.appBar, colorHex)
                 // primary is resolved once and used for both date texts.
                 val primary = resolveColor(f.requireContext(), colorHex)
-                val binding = f.binding!!
+                val binding = b
                 binding.firstTextView.setTextColor(primary)
                 binding.secondTextView.setTextColor(primary)
             }
@@ -205,10 +206,11 @@ class b(
                 // Every n not listed above comes here and is cast to SfsTasksFragment.
                 val f = o as SfsTasksFragment
                 val colorHex = p as String?
-                val b = f.binding!!
+                // Posted to the view: it may run after the view (and its binding) is gone.
+                val b = f.binding ?: return
                 applyBackgroundColor(b.appBarLayout, colorHex)
                 val primary = resolveColor(f.requireContext(), colorHex)
-                f.binding!!.fabAddNewTask.backgroundTintList = ColorStateList.valueOf(primary)
+                b.fabAddNewTask.backgroundTintList = ColorStateList.valueOf(primary)
             }
         }
     }
