@@ -92,9 +92,10 @@ class SfsCreateTaskStep3ViewModel(
             )
 
             val validCountryCode = task.countryCode
-            // A country code absent from the table falls back to "FR".
+            // The task's two-letter code gives the three-letter country; a code absent from the
+            // table falls back to "FR".
             val countryIso =
-                countryCodes.value.lazyCountryList.value.get(validCountryCode) ?: "FR"
+                countryCodes.value.codes.get(validCountryCode) ?: "FR"
 
             // Fall back to the shared values when the task has none of its own. Throws
             // NullPointerException if the task has no hub and the shared default is null. The
