@@ -355,7 +355,7 @@ class Routes(private val store: Store) {
         on("POST", "task/scan-crate") { r ->
             r.me()
             val barcode = r.bodyObj().str("barcode") ?: throw HttpError(400, "000-002", "Field 'barcode' is required")
-            val crate = store.all("crates").firstOrNull { it["barcode"] == barcode } ?: throw HttpError(404, "022-020", "Crate $barcode not found")
+            val crate = store.all("crates").firstOrNull { it["barcode"] == barcode } ?: throw HttpError(404, "001-093", "Crate $barcode not found")
             crate["scannedAt"] = now()
             crate["response"]
         }
@@ -373,6 +373,9 @@ class Routes(private val store: Store) {
                     (progress.isEmpty() || it["progress"] in progress) &&
                     (ids == null || it["_id"] in ids || it["taskId"] in ids) &&
                     (r.query("collectionPoint") == null || it["collectionPoint"] == r.query("collectionPoint")) &&
+                    // A search by client information: the text within the contact's or the address's fields.
+                    (r.query("full") == null || listOf(it["contact"], it["location"]).any { o ->
+                        (o as? Obj)?.values?.any { v -> v is String && v.contains(r.query("full")!!, ignoreCase = true) } == true }) &&
                     (r.query("scanned") == null || it["scanned"] == r.query("scanned"))
             }.drop(page * size).take(size)
         }
@@ -702,6 +705,14 @@ class Routes(private val store: Store) {
             val task = store.add("sfsTasks", LinkedHashMap(body).apply {
                 this["orderId"] = r.param("orderId"); this["order"] = r.param("orderId"); this["by"] = me["_id"]
                 this["createdBy"] = linkedMapOf("id" to me["_id"]); this["platform"] = me["platform"]; this["createdAt"] = now()
+                // The order's delivery makes the task's own location, contact and window, as the task list reads a task.
+                val delivery = body["delivery"] as? Obj ?: throw HttpError(400, "000-002", "Field 'delivery' is required")
+                listOf("location", "contact", "timeWindow", "instructions").forEach { this[it] = delivery[it] }
+                val window = delivery["timeWindow"] as? Obj
+                this["timeslot"] = listOf("start", "stop").joinToString("-") { (window?.get(it) as? String)?.let(OffsetDateTime::parse)?.toLocalTime()?.toString().orEmpty() }
+                this["taskId"] = "S" + (2001 + store.all("sfsTasks").size); this["client"] = me["client"]; this["when"] = now()
+                this["hubName"] = store.all("hubs").firstOrNull { it["_id"] == body["hub"] }?.get("name")
+                this["progress"] = "ANNOUNCED"; this["status"] = body["status"] ?: "PENDING"
             })
             mapOf("id" to task["_id"])
         }
@@ -713,7 +724,8 @@ class Routes(private val store: Store) {
             mapOf("timeslots" to (0 until 4).map { i ->
                 val start = OffsetDateTime.of(day.atTime(8 + 2 * i, 0), ZoneOffset.UTC)
                 mapOf("timeslotId" to "slot-$day-$i", "start" to start.toString(), "stop" to start.plusHours(2).toString(),
-                    "timeslotToDisplay" to "${8 + 2 * i}:00-${10 + 2 * i}:00")
+                    "timeslotToDisplay" to "${8 + 2 * i}:00-${10 + 2 * i}:00",
+                    "internalComputingInformation" to mapOf("sourceTimeslotId" to "slot-$day-$i", "startsAfterCutoffTime" to false))
             })
         }
         on("GET", "mobile/print/{taskId}") { r ->
