@@ -1,11 +1,16 @@
 package com.fenratro.mobile.feature.dispatcher
 
+import android.Manifest
 import android.os.Looper
 import android.os.Vibrator
+import android.provider.MediaStore
+import androidx.databinding.DataBindingUtil
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.ParcelScannerFragmentBinding
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.crate.CrateScannerFragment
 import com.fenratro.mobile.feature.dispatcher.dispatchedparcels.DispatchedParcelsFragment
 import com.fenratro.mobile.feature.scanner.BarcodeResult
@@ -20,6 +25,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.backend.BackendStandIn
@@ -45,6 +51,8 @@ class OtherRolesTest {
     @Test
     fun dispatcherScansAnArrivingParcelAndFindsItDispatched() {
         val screen = AppScreen(backend.baseUrl)
+        // The device's permission dialog: the dispatcher allows the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         screen.signIn("paula.dispatch@example.com", "secret123")
         screen.scan((screen.fragment as ParcelScannerFragment).embeddedScanner!!, "BC201")
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
@@ -52,6 +60,12 @@ class OtherRolesTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("T1002", "BC201", "Round Brussels Morning")))
         assertEquals(100L, shadowOf(screen.activity.getSystemService(Vibrator::class.java)).milliseconds)
         assertEquals("Round Brussels Morning", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+
+        // Mark as damaged (62): the card's damage button asks to confirm, then opens the camera for the damage photo.
+        val card = DataBindingUtil.findBinding<ParcelScannerFragmentBinding>(screen.fragment.requireView())!!.parcelCard.refuseToWorkOnView
+        screen.tap(card.refuseButton)
+        screen.perform("tap:OK")
+        assertTrue(generateSequence { shadowOf(screen.activity).nextStartedActivityForResult }.any { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE })
 
         screen.perform("tap:task_list")
         assertTrue(screen.fragment is DispatchedParcelsFragment)
@@ -67,13 +81,14 @@ class OtherRolesTest {
     }
 
     @Test
-    fun collectionPointManagerFindsATaskToHandOverById() {
+    fun collectionPointManagerFindsATaskToHandOverByClient() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("colette.point@example.com", "secret123")
-        assertTrue(screen.visibleTexts().containsAll(listOf("T2001", "Hanne Wouters", "T2002", "Ilse Peeters")))
+        assertTrue(screen.visibleTexts().containsAll(listOf("T2001", "Hanne Wouters")))
 
-        screen.perform("type:searchEditText=T2002")
-        screen.perform("tap:taskIdOption")
+        // A search by client information (63): the backend looks the text up in the tasks' contacts and addresses.
+        screen.perform("type:searchEditText=Peeters")
+        screen.perform("tap:clientInformationOption")
         screen.perform("tap:filterButton")
         val texts = screen.visibleTexts()
         assertTrue(texts.contains("Ilse Peeters"))
@@ -91,5 +106,8 @@ class OtherRolesTest {
         screen.scan((screen.fragment as CrateScannerFragment).scannerFragment!!, "CR001")
         assertNotNull(backend.store.all("crates").single()["scannedAt"])
         assertTrue(screen.visibleTexts().containsAll(listOf("Crate scanned", "T1001", "Dana Driver", "1/2")))
+        // A crate the backend doesn't know is told as not found (64).
+        screen.scan((screen.fragment as CrateScannerFragment).scannerFragment!!, "ZZ1")
+        assertTrue(screen.activity.getString(R.string.crate_cannot_be_found_and_scanned) in screen.visibleTexts())
     }
 }

@@ -16,12 +16,13 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
 import com.fenratro.mobile.feature.dispatcher.ParcelScannerFragment
-import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.mobile.feature.scanner.select.EScanningMethod
 import com.fenratro.mobile.feature.scanner.standalone.BarcodeScannerFragment
 import com.fenratro.scannercommon.BarcodeCommon
 import com.fenratro.scannercommon.ScanResult
+import com.leinardi.android.speeddial.FabWithLabelView
+import com.leinardi.android.speeddial.SpeedDialView
 import com.rscja.deviceapi.RFIDWithUHFUART
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,24 +96,29 @@ class ScanningJobsTest {
     fun theChosenScanningMethodIsTheOneTheScannerReads() {
         ShadowBuild.setManufacturer("Zebra Technologies")
         val screen = openStandaloneScanner()
+        // The scanner asks for a method at its start; DataWedge answers meanwhile and the laser is taken.
+        assertEquals(R.id.selectScannerTypeBottomSheet, screen.destination)
         screen.answerAsDataWedge()
         val scanner = (screen.fragment as BarcodeScannerFragment).viewModel
         assertEquals(EScanningMethod.SCAN_WITH_LASER_SCANNER, scanner.observeScanningMethod().value)
 
-        screen.perform("tap:tertiaryFab")
-        assertEquals(R.id.selectScannerTypeBottomSheet, screen.destination)
         screen.perform("tap:Scan with camera")
 
         assertTrue(screen.fragment is BarcodeScannerFragment)
         assertEquals(EScanningMethod.SCAN_WITH_CAMERA, scanner.observeScanningMethod().value)
     }
 
+    /** On a device of [maker], the standalone scanner asks for a method at its start and the driver picks the laser. */
+    private fun openStandaloneScannerWithLaser(maker: String): AppScreen {
+        ShadowBuild.setManufacturer(maker)
+        val screen = openStandaloneScanner()
+        screen.perform("tap:Scan with laser scanner")
+        return screen
+    }
+
     @Test
     fun aC71LaserScanReachesTheScannerEmbeddedInTheScreen() {
-        val screen = openStandaloneScanner()
-        // What the screen's scanner-type observer calls once the C71 laser is the scanner type.
-        (screen.fragment as BarcodeScannerFragment).embeddedScanner!!.scannerTypeChanged(EScannerType.C71_LASER)
-        screen.settle()
+        val screen = openStandaloneScannerWithLaser("Chainway")
         // The Chainway scanner service broadcasts each decode.
         screen.activity.application.sendBroadcast(Intent("com.scanner.broadcast").putExtra("data", "RND001"), "com.rscja.scanner.barcode")
         screen.settle()
@@ -123,9 +129,7 @@ class ScanningJobsTest {
 
     @Test
     fun anM3ScanReachesTheScannerEmbeddedInTheScreen() {
-        val screen = openStandaloneScanner()
-        (screen.fragment as BarcodeScannerFragment).embeddedScanner!!.scannerTypeChanged(EScannerType.M3)
-        screen.settle()
+        val screen = openStandaloneScannerWithLaser("M3")
         // The M3 scanner service broadcasts each decode.
         screen.activity.application.sendBroadcast(
             Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", "RND001").putExtra("codeId", "j")
@@ -156,9 +160,7 @@ class ScanningJobsTest {
     fun theCameraScannerStartsWhenTheCameraIsTheMethodAndItsResultsReachTheScreen() {
         val screen = openStandaloneScanner()
         val fragment = screen.fragment as BarcodeScannerFragment
-        // What the method button and a scanner error call; this device offers the camera alone.
-        fragment.proceedWithScanningMethods()
-        screen.settle()
+        // This device offers the camera alone: the screen takes it at its start.
         val camera = fragment.embeddedScanner!!.barcodeCamera!!
         // The host has no camera to bind and ML Kit's native decoder doesn't run here, so the analyzer's
         // frame ends as processScannedBarcodes ends a frame with one barcode in the overlay's box.
@@ -173,10 +175,8 @@ class ScanningJobsTest {
     fun theCameraStartsOnTheDispatcherScannerWithItsPreviewShownAndItsScanIsLookedUp() {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("paula.dispatch@example.com", "secret123")
+        // The screen asks for a method at its start; this device offers the camera alone, which is taken at once.
         val fragment = screen.fragment as ParcelScannerFragment
-        // What a scanner error calls; this device offers the camera alone.
-        fragment.proceedWithScanningMethods()
-        screen.settle()
         assertTrue((fragment.requireView() as ViewGroup).descendants.filterIsInstance<PreviewView>().single().isVisible)
         val scanner = fragment.childFragmentManager.findFragmentByTag(EmbeddedScannerFragment.TAG) as EmbeddedScannerFragment
         // As in the standalone camera test: the frame's end, one barcode in the overlay's box.
@@ -194,14 +194,15 @@ class ScanningJobsTest {
         val requires = backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>
         @Suppress("UNCHECKED_CAST")
         (requires["driver"] as MutableMap<String, Any?>)["prepScan"] = true
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         screen.signIn("dana.driver@example.com", "secret123")
         screen.perform("tap:Start your day")
         screen.perform("tap:Brussels Morning")
-        // The summary's RFID action (a speed-dial action) calls this.
-        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.onBarcodeScanClicked()
-        screen.settle()
+        // The summary's speed dial: its RFID action.
+        val dial = (screen.fragment.requireView() as ViewGroup).descendants.filterIsInstance<SpeedDialView>().single()
+        screen.tap(dial.mainFab)
+        screen.tap(dial.findViewById<FabWithLabelView>(R.id.fab_option_round_preparation_summary_scanner)!!.fab)
 
         // The device's scan key starts an inventory and a tag comes into the reader's field.
         screen.activity.onKeyDown(KeyEvent.KEYCODE_F9, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F9))
