@@ -38,11 +38,12 @@ class SfsItemsAdapter(diffUtil: DiffUtil.ItemCallback<SfsItemUiModel> = Companio
 
     override fun bind(binding: SFSItemBinding, item: SfsItemUiModel, position: Int) {
         binding.setUiModel(item)
-        binding.labelName.valueView.text = item.name
-        binding.labelBarcode.valueView.text = item.barcode
-        binding.labelQuantity.valueView.text = item.quantity
+        // The label's own binding writes its caption into valueView; the value goes beside it.
+        binding.labelName.extraView.text = item.name
+        binding.labelBarcode.extraView.text = item.barcode
+        binding.labelQuantity.extraView.text = item.quantity
         // Status must equal an ETaskItemStatus constant name exactly, case included; anything else
         // shows the pending label.
-        binding.labelStatus.valueView.setText(ETaskItemStatus.entries.find { it.name == item.status }?.labelRes ?: R.string.sfs_task_item_status_pending)
+        binding.labelStatus.extraView.setText(ETaskItemStatus.entries.find { it.name == item.status }?.labelRes ?: R.string.sfs_task_item_status_pending)
     }
 }
