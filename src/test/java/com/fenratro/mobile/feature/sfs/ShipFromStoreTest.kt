@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.AutoCompleteTextView
+import android.widget.RadioButton
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -80,8 +81,7 @@ class ShipFromStoreTest {
         /** Taps the view of that id or binding field, or the row showing that text. */
         fun tap(name: String) {
             val view = runCatching { view(name) }.getOrNull() ?: textView(activity.window.decorView, name)!!
-            generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
-            screen.settle()
+            screen.tap(generateSequence(view) { it.parent as? View }.first { it.isClickable })
         }
 
         private fun textView(view: View, text: String): View? = when {
@@ -90,7 +90,7 @@ class ShipFromStoreTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
             else -> null
         }
-        fun type(name: String, text: String) { (view(name) as EditText).setText(text); screen.settle() }
+        fun type(name: String, text: String) = screen.type(view(name) as EditText, text)
 
         /** Picks an entry of an exposed drop-down, as a tap on the shown list does. */
         fun choose(name: String, entry: String) {
@@ -144,12 +144,11 @@ class ShipFromStoreTest {
         store.configure("127.0.0.1:${printer.localPort}")
         store.tap("Greta Janssens")
         assertTrue(store.fragment is SfsTaskDetailsFragment)
-        assertTrue(store.texts().containsAll(listOf("Greta Janssens", "S2002", "Back door")))
+        assertTrue(store.texts().containsAll(listOf("Greta Janssens", "S2002", "Back door", "SFS002")))
         // The speed dial's printer action, as its button reports it once the dial is open.
         val speedDial = store.view("speedDial") as SpeedDialView
-        speedDial.open()
-        speedDial.findViewById<FabWithLabelView>(R.id.fab_option_printer)!!.fab.performClick()
-        store.screen.settle()
+        store.screen.tap(speedDial.mainFab)
+        store.screen.tap(speedDial.findViewById<FabWithLabelView>(R.id.fab_option_printer)!!.fab)
         assertTrue(printed.get(10, TimeUnit.SECONDS).startsWith("Task sfs-task-2\n"))
         printer.close()
     }
@@ -164,7 +163,7 @@ class ShipFromStoreTest {
         // No customer yet: the save button is refused and the name's error shows.
         store.tap("saveButton")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep1)
-        assertEquals(View.VISIBLE, store.view("txtClientNameError").visibility)
+        assertTrue("Enter the customer's name." in store.texts())
         store.type("clientNameAutoComplete", "Frank")
         // The name field searches once typing pauses 500 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -173,13 +172,17 @@ class ShipFromStoreTest {
         store.tap("saveButton")
         val step2 = store.fragment as SfsCreateTaskFragmentStep2
         store.screen.settle()
-        (store.view("secondRecyclerView") as ViewGroup).getChildAt(0).performClick()
-        store.screen.settle()
+        // The second timeslot is the one tapped, shown chosen and sent.
+        store.screen.tap((store.view("secondRecyclerView") as ViewGroup).getChildAt(1))
         val slot = step2.step2ViewModel.selectedTimeslot!!
+        assertTrue(slot.timeslotToDisplay.startsWith("10:00"))
+        val rows = store.view("secondRecyclerView") as ViewGroup
+        assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.rbTimeSlot).isChecked })
         store.tap("saveButton")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep3)
         store.tap("saveButton")
         assertTrue(store.fragment is SfsTasksFragment)
+        assertFalse("The response could not be read." in store.texts())
         val created = backend.store.all("sfsTasks").last()
         val delivery = created["delivery"] as Map<*, *>
         assertEquals("Frank Claes", (delivery["contact"] as Map<*, *>)["person"])
