@@ -177,7 +177,7 @@ class ShipFromStoreTest {
         val slot = step2.step2ViewModel.selectedTimeslot!!
         assertTrue(slot.timeslotToDisplay.startsWith("10:00"))
         val rows = store.view("secondRecyclerView") as ViewGroup
-        assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.rbTimeSlot).isChecked })
+        assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.rbTimeSlot)!!.isChecked })
         store.tap("saveButton")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep3)
         store.tap("saveButton")
