@@ -298,7 +298,8 @@ class RoundPreparationSharedViewModel(
      * for confirmation first, a complete one goes on to the next step.
      */
     fun finishPreparation() {
-        when (statusFlow.value) {
+        // Read from the round as it is now: statusFlow keeps a stale value while no screen observes it.
+        when (roundLiveData.value?.let { statusOf(it, primaryColor.value) }) {
             RoundPreparationStatus.PENDING -> sharedEvents.value = Consumable(SharedEvent.ShowNoPreparedItemsError)
             RoundPreparationStatus.IN_PROGRESS -> sharedEvents.value = Consumable(SharedEvent.ShowIncompleteConfirmation)
             RoundPreparationStatus.COMPLETE -> goToNextStep()
