@@ -323,7 +323,9 @@ class Routes(private val store: Store) {
         on("POST", "mission/{id}/dispatcher-signature") { r ->
             val me = r.me()
             val round = store.get("rounds", r.param("id"), "Round")
-            round["dispatcherSignature"] = linkedMapOf("by" to me["_id"], "signature" to r.bodyObj()["signature"], "date" to now())
+            val signature = r.bodyObj()["signature"] as? Map<*, *>
+            // The round reads back the signature's file name, as the app's round model requires it
+            round["dispatcherSignature"] = linkedMapOf("fileName" to signature?.get("fileName"), "by" to me["_id"], "signature" to signature, "date" to now())
             null
         }
     }

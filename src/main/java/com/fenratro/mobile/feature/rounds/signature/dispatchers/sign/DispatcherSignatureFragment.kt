@@ -75,13 +75,14 @@ class DispatcherSignatureFragment :
                     is DispatcherSignatureViewModel.Event.ShowError ->
                         showError(event.error)
                     DispatcherSignatureViewModel.Event.NavigateBackToStartRound -> {
-                        // The result is set before navigateUp so that the previous destination can
-                        // read "shouldNavigateToNextStepKey" when it resumes.
+                        // The result is set before leaving so that the preparation screen that opened
+                        // the dispatcher list reads "shouldNavigateToNextStepKey" when it resumes: the
+                        // list is popped with this screen, as its listener waits below the list.
                         setFragmentResult(
                             "shouldNavigateToNextStepKey",
                             bundleOf("shouldNavigateToNextStep" to true)
                         )
-                        findNavController().navigateUp()
+                        findNavController().popBackStack(R.id.dispatcherListFragment, true)
                     }
                 }
             }
