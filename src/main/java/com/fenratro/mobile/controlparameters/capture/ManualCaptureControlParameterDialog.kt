@@ -41,6 +41,8 @@ class ManualCaptureControlParameterDialog : DialogFragment(R.layout.dialog_manua
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
+        val titleAction = UiActionDispatcher(binding, 0, this)
+        viewModel.controlParameter.observe(viewLifecycleOwner) { titleAction.invoke(it) }
         // A null message clears the field error.
         viewModel.result.observe(viewLifecycleOwner) { message ->
             binding.inputField.error = message?.let { getString(it) }

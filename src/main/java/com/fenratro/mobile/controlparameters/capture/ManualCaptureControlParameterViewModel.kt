@@ -3,11 +3,13 @@ package com.fenratro.mobile.controlparameters.capture
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import com.fenratro.core.model.CaptureMode
 import com.fenratro.core.usecase.controlparameter.GetControlParameterByIdUseCase
 import com.fenratro.mobile.R
 import com.fenratro.mobile.timeprovider.TimeProviderService
+import com.fenratro.storage.repository.controlparameter.ControlParameterLocalSourceImpl
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -24,6 +26,9 @@ class ManualCaptureControlParameterViewModel(
 
     /** The text in the input field, written by the binding. */
     val query = MutableLiveData<String>()
+
+    /** The parameter captured, for the dialog's title and subtitle (null when none is stored under args.cpId). */
+    val controlParameter = liveData { emit((getControlParameterByIdUseCase.localSource as ControlParameterLocalSourceImpl).getById(args.cpId)) }
 
     val validatedQuery: LiveData<Boolean> = query.map { it.toFiniteDoubleOrNull() != null }
 
