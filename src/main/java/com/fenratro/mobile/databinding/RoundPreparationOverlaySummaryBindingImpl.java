@@ -322,7 +322,7 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
                 viewModelFabEnabledDataGetValue = null;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                LiveData viewModelStepsData = viewModel != null ? viewModel.getStepsData() : null;
+                LiveData viewModelStepsData = viewModel != null ? viewModel.getPrimaryColor() : null;
                 updateLiveDataRegistration(5, viewModelStepsData);
                 viewModelStepsDataGetValue = viewModelStepsData != null ? (String) viewModelStepsData.getValue() : null;
             } else {

@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import com.fenratro.api.models.LengthUnit
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.api.models.DeliveryStatus
@@ -82,11 +83,14 @@ class RoundPreparationSummaryViewModel(
         preparationUnitTypes(state.toScanItems.size, state.preparedItems.size)
     }
 
-    /** The scanner button follows the round: shown for rounds whose stops need the driver's scan. */
-    val fabLabelData: LiveData<Int> = platformData.map { R.string.scan_with_camera }
-    val fabIconData: LiveData<Int> = roundData.map { R.drawable.ic_round_preparation_summary_scanner }
-    val fabVisibilityData: LiveData<Boolean> = roundData.map { it != null && roundRequiresDriver(it) }
-    val fabEnabledData: LiveData<Boolean> = platformData.map { it != null }
+    /**
+     * Read by the summary overlay's binding (its only reader) under these names: the round's total distance and the
+     * platform's length unit for its distance row; its done/left row stays hidden (nothing here gives its text).
+     */
+    val fabLabelData: LiveData<Boolean> = roundData.map { false }
+    val fabIconData: LiveData<String?> = roundData.map { null }
+    val fabVisibilityData: LiveData<Double> = roundData.map { it?.totalDistance ?: 0.0 }
+    val fabEnabledData: LiveData<LengthUnit?> = platformData.map { it?.measurementUnit?.length }
 
     /** Counts of the round and of its preparation, widened by the active session. */
     val completionData: LiveData<RoundPreparationSummaryUiModel> =
