@@ -1,29 +1,32 @@
 package com.fenratro.mobile.feature.rounds
 
-import android.os.Bundle
 import com.fenratro.feature.transportdocument.presentation.TransportDocumentsViewModel
 import com.fenratro.feature.transportdocument.presentation.UiDocumentsState
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
 import com.fenratro.mobile.feature.rounds.close.SuccessfulCompleteFragment
-import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailFragment
 import com.fenratro.mobile.feature.rounds.completion.returntohub.ReturnToHubScanFragment
 import com.fenratro.mobile.controlparameters.capture.ManualCaptureControlParameterDialog
 import com.fenratro.mobile.controlparameters.databinding.DialogManualCaptureControlParameterBinding
 import com.fenratro.mobile.AppScreen
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.os.BundleCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.fenratro.mobile.RoundMapBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import org.robolectric.Shadows.shadowOf
-import com.fenratro.api.models.BlobUploadType
-import com.fenratro.core.usecase.UploadImageUseCase
 import java.io.File
 import java.time.OffsetDateTime
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +48,7 @@ class RoundEndJobsTest {
             "versions" to mutableListOf(linkedMapOf("version" to 1, "status" to "GENERATED", "generatedAt" to OffsetDateTime.now().toString(),
                 "displayName" to "Fresh Foods", "qrUrl" to "${backend.baseUrl}documents/DTD-round-1-sender-1.pdf"))))
         val screen = openRoundMap(backend)
-        toolbarAction(screen, R.id.transport_documents)
+        screen.tapMenuItem("Transport documents")
         val fragment = screen.fragment as TransportDocumentsFragment
         val store = fragment.viewModelStore
         val model = store.keys().map { store[it] }.filterIsInstance<TransportDocumentsViewModel>().single()
@@ -61,10 +64,7 @@ class RoundEndJobsTest {
             backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") }
         }
         val screen = openRoundMap(backend)
-        val map = screen.fragment as RoundMapFragment
-        // What the pager's last card (complete the round) reports when tapped.
-        map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
-        screen.settle()
+        tapCompleteRoundCard(screen)
         screen.perform("tap:Sure")
         assertTrue(screen.fragment is SuccessfulCompleteFragment)
         assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
@@ -78,9 +78,7 @@ class RoundEndJobsTest {
         @Suppress("UNCHECKED_CAST")
         ((backend.store.find("rounds", "round-1")!!["requires"] as MutableMap<String, Any?>)["scanHub"] as MutableMap<String, Any?>)["end"] = true
         val screen = openRoundMap(backend)
-        val map = screen.fragment as RoundMapFragment
-        map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
-        screen.settle()
+        tapCompleteRoundCard(screen)
         screen.perform("tap:Sure")
         // The hub's barcode typed into the scanner the close flow opens.
         screen.perform("tap:primaryFab")
@@ -94,9 +92,8 @@ class RoundEndJobsTest {
     @Test
     fun returnedItemIsPickedUpAtTheStop() {
         val screen = openRoundMap(backend)
-        // The stop detail's return-items action (event OnReturnItemsClick) opens the flow for the stop's parcel.
-        screen.navController.navigate(R.id.action_global_return_items, Bundle().apply { putString("parcelId", "task-1") })
-        screen.settle()
+        screen.perform("tap:Alice Martin") // task-1's stop on the map, then its return-items button
+        screen.perform("tap:returnItemsButton")
         screen.perform("tap:addBarcodeButton")
         screen.perform("type:firstInputLayout=RET-1")
         screen.perform("type:secondInputLayout=Empty crate")
@@ -107,20 +104,33 @@ class RoundEndJobsTest {
         repeat(2) { screen.settle() }
         val returned = backend.store.find("tasks", "task-1")!!["returnedItems"] as List<*>
         assertEquals("RET-1", (returned.single() as Map<*, *>)["barcode"])
-        assertTrue(screen.fragment is RoundMapFragment)
+        assertTrue(screen.fragment is RoundStepDetailFragment)
     }
 
     @Test
-    fun capturedPhotoIsUploadedToThePresignedUrl() {
-        val screen = openRoundMap(backend)
-        // A photo as the camera leaves it (the capture itself needs a camera); the app's use case queues its upload.
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "proof.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        val upload = GlobalContext.get().get<UploadImageUseCase>()
-        val name = runBlocking { upload(BlobUploadType.PLATFORM, photo, "task-1") }
+    fun aPhotoTakenForTheRoundStartIsUploaded() {
+        // round-1's items are prepared; its platform asks for a photo of the vehicle when a round starts
+        @Suppress("UNCHECKED_CAST")
+        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" } }
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += mutableMapOf(
+            "_id" to "md-rend-photo", "scope" to "round", "name" to "vehiclePhoto", "providedOn" to "round.start", "type" to "photo",
+            "description" to listOf(mapOf("text" to "Photo of the vehicle", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true)
+        val screen = AppScreen(backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Start your day")
+        screen.perform("tap:Brussels Morning")
+        screen.perform("tap:Start round")
+        screen.perform("tap:Add photo")
+        // The camera app writes its photo where the app asked and reports it saved
+        val camera = shadowOf(screen.activity).nextStartedActivityForResult
+        val output = BundleCompat.getParcelable(camera.intent.extras!!, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        File(output.path!!).writeBytes(ByteArray(2048) { it.toByte() })
+        shadowOf(screen.activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         repeat(3) { screen.settle() }
-        val blob = backend.store.all("blobs").single()
-        assertEquals(name, blob["name"])
-        assertEquals(2048, blob["size"])
+        // The app stores the photo re-encoded, then uploads it
+        assertTrue((backend.store.all("blobs").single()["size"] as Number).toInt() > 0)
     }
 
     /**
@@ -140,36 +150,40 @@ class RoundEndJobsTest {
             put("progress", "COMPLETED"); put("status", "NOT_DELIVERED")
             (this["items"] as List<MutableMap<String, Any?>>).single()["type"] = "frozen"
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         screen.signIn("dana.driver@example.com", "secret123")
         screen.perform("tap:Start your day")
         screen.perform("tap:Brussels Morning")
         screen.perform("tap:Start round")
-        val map = screen.fragment as RoundMapFragment
-        // What the pager's last card (complete the round) reports when tapped.
-        map.roundMapViewModel.onRoundStepClicked(map.roundMapViewModel.roundSteps.value!!.last())
-        screen.settle()
+        tapCompleteRoundCard(screen)
         screen.perform("tap:Sure")
         assertTrue(screen.fragment is ReturnToHubScanFragment)
         return screen
     }
 
-    /** Taps the item's temperature row and types [value] into the manual capture dialog, then confirms. */
-    private fun captureTemperature(screen: AppScreen, value: String): DialogManualCaptureControlParameterBinding {
+    /** The driver swipes the stop pager to its last card (the gesture's result) and taps it: complete the round. */
+    private fun tapCompleteRoundCard(screen: AppScreen) {
+        val pager = DataBindingUtil.findBinding<RoundMapBinding>(screen.fragment.requireView())!!.viewPager
+        val last = pager.adapter!!.itemCount - 1
+        pager.setCurrentItem(last, false)
+        screen.settle()
+        screen.tap((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(last)!!.itemView)
+    }
+
+    /** Taps the item's temperature row and types [value] into the manual capture dialog. */
+    private fun typeTemperature(screen: AppScreen, value: String): DialogManualCaptureControlParameterBinding {
         screen.perform("tap:Core temperature")
         val capture = screen.fragment.parentFragmentManager.fragments.filterIsInstance<ManualCaptureControlParameterDialog>().single()
-        return DataBindingUtil.getBinding<DialogManualCaptureControlParameterBinding>(capture.requireView())!!.apply {
-            inputField.setText(value)
-            confirmButton.performClick()
-            screen.settle()
-        }
+        screen.perform("type:Measured value=$value")
+        return DataBindingUtil.getBinding(capture.requireView())!!
     }
 
     @Test
     fun failedFrozenItemIsBroughtBackWithItsTemperatureAndTheRoundCloses() {
         val screen = openReturnToHubScan()
-        captureTemperature(screen, "-20")
+        typeTemperature(screen, "-20")
+        screen.perform("tap:Confirm")
         screen.perform("tap:button")
         val reading = backend.store.all("controlParameterReadings").single()
         assertEquals("item-2-1", reading["entityId"])
@@ -181,11 +195,11 @@ class RoundEndJobsTest {
     @Test
     fun manualCaptureRefusesANonNumberAndFlagsAReadingOutOfRange() {
         val screen = openReturnToHubScan()
-        val dialog = captureTemperature(screen, "cold")
+        val dialog = typeTemperature(screen, "cold")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.metadata_form_error_not_a_number), dialog.inputField.error)
-        dialog.inputField.setText("-5")
-        dialog.confirmButton.performClick()
-        screen.settle()
+        assertFalse(dialog.confirmButton.isEnabled)
+        screen.perform("type:Measured value=-5")
+        screen.perform("tap:Confirm")
         // The item's one row shows the reading with its out-of-range warning
         assertTrue(screen.visibleTexts().toString(), "-5" in screen.visibleTexts())
         assertEquals(View.VISIBLE, screen.fragment.requireView().findViewById<View>(R.id.warningIcon)!!.visibility)

@@ -13,8 +13,8 @@ import standin.backend.BackendStandIn
 
 /** Signs dana.driver in and opens round-1 the way My Mission does (MainDirections.openRoundMap). */
 fun openRoundMap(backend: BackendStandIn): AppScreen {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     val screen = AppScreen(backend.baseUrl)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     screen.signIn("dana.driver@example.com", "secret123")
     screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-1") })
     screen.settle()

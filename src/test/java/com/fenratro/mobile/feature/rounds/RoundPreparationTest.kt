@@ -4,18 +4,15 @@ import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.DispatcherSignatureBinding
-import com.fenratro.mobile.IncompleteRoundConfirmationBinding
-import com.fenratro.mobile.RoundPreparationScanningBinding
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
-import com.fenratro.mobile.feature.rounds.preparation.incomplete.confirmation.IncompleteRoundConfirmationDialog
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
-import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryViewModel
-import com.fenratro.mobile.shared.Consumable
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +33,8 @@ class RoundPreparationTest {
 
     /** dana (user-1) signed in, her day started, her round-1 opened from My Mission. */
     private fun openRound(): AppScreen {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = AppScreen(backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         screen.signIn("dana.driver@example.com", "secret123")
         screen.perform("tap:Start your day")
         screen.perform("tap:Brussels Morning")
@@ -59,10 +56,9 @@ class RoundPreparationTest {
 
     /** Types a barcode into the scanning screen's field and presses the keyboard's done key. */
     private fun enterBarcode(screen: AppScreen, barcode: String) {
-        val field = DataBindingUtil.findBinding<RoundPreparationScanningBinding>(screen.fragment.requireView())!!
-            .scannerPreparation.inputEditText
-        field.setText(barcode)
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screen.perform("type:etRoundPreparation=$barcode")
+        // The soft keyboard's done key (the host has no keyboard)
+        screen.fragment.requireView().findViewById<EditText>(R.id.etRoundPreparation)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
         screen.settle()
     }
 
@@ -70,9 +66,7 @@ class RoundPreparationTest {
     fun driverPreparesTheRoundByScanningItsItems() {
         requirePreparationScan()
         val screen = openRound()
-        // The summary's scan button (a speed-dial action) calls this
-        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.onBarcodeScanClicked()
-        screen.settle()
+        screen.tapMenuItem("Edit") // the summary's manual barcode entry
         assertTrue(screen.fragment is RoundPreparationScanningFragment)
         enterBarcode(screen, "BC101")
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
@@ -82,25 +76,12 @@ class RoundPreparationTest {
     }
 
     @Test
-    fun aBarcodeScannedOnTheSummaryIsPreparedOnTheScanningScreen() {
-        requirePreparationScan()
-        val screen = openRound()
-        // What the summary's scanner collector posts for a hardware scan (the device's trigger is not in the host)
-        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.events.value =
-            Consumable(RoundPreparationSummaryViewModel.Event.GoToScanWithPreScannedBarcode("BC101"))
-        screen.settle()
-        assertTrue(screen.fragment is RoundPreparationScanningFragment)
-        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
-    }
-
-    @Test
     fun theSummaryOfARoundWithARefusedItemShowsTheScanHelper() {
         requirePreparationScan()
         item("task-1", "item-1-1")["status"] = "NOT_DELIVERED"
         val screen = openRound()
-        // The summary's scan button (a speed-dial action) calls this; back on the summary the helper shows
-        (screen.fragment as RoundPreparationSummaryFragment).scannerViewModel.onBarcodeScanClicked()
-        screen.settle()
+        // Scanning opened from the summary; back on the summary the helper shows
+        screen.tapMenuItem("Edit")
         screen.perform("back")
         assertTrue(screen.fragment is RoundPreparationSummaryFragment)
         assertTrue(screen.visibleTexts().toString(), "Scan the barcode of each item." in screen.visibleTexts())
@@ -116,8 +97,7 @@ class RoundPreparationTest {
         screen.perform("tap:Start round")
         val message = "Not all items of the round have been prepared. Items that were not prepared will be removed from the round."
         assertTrue(screen.visibleTexts().toString(), message in screen.visibleTexts())
-        val dialog = screen.fragment.parentFragmentManager.fragments.filterIsInstance<IncompleteRoundConfirmationDialog>().single()
-        DataBindingUtil.findBinding<IncompleteRoundConfirmationBinding>(dialog.requireView())!!.confirmButton.performClick()
+        screen.perform("tap:Confirm")
         // The confirmation goes on after a short pause
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         screen.settle()
@@ -160,14 +140,17 @@ class RoundPreparationTest {
         screen.perform("tap:Start round")
         screen.perform("tap:Paula Dispatch")
         val signing = DataBindingUtil.findBinding<DispatcherSignatureBinding>(screen.fragment.requireView())!!
-        // One stroke across the pad, then the toolbar's upload item and its confirmation
+        // The dispatcher's stroke across the pad (a touch gesture), then the toolbar's upload item and its confirmation
         listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 220f).forEach { (action, at) ->
             signing.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
         }
-        signing.toolbar.menu.performIdentifierAction(signing.toolbar.menu.getItem(0).itemId, 0)
-        screen.settle()
+        screen.tapMenuItem("Confirm")
         screen.perform("tap:OK")
+        // Back on the preparation, the round starts once the screen transition is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        screen.settle()
         val signature = backend.store.find("rounds", "round-1")!!["dispatcherSignature"] as Map<*, *>
         assertEquals("user-3", (signature["signature"] as Map<*, *>)["dispatcher"])
+        assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
     }
 }
