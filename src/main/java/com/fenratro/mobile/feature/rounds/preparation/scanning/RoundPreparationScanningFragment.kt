@@ -384,6 +384,7 @@ class RoundPreparationScanningFragment :
                     R.id.fab_option_round_preparation_summary_edit,
                     R.drawable.ic_round_preparation_summary_edit
                 )
+                    .setLabel(R.string.add_item_manually)
                     .setFabBackgroundColor(Color.WHITE)
                     .setFabImageTintColor(fabColor)
                     .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -395,6 +396,7 @@ class RoundPreparationScanningFragment :
                     R.id.fab_option_round_preparation_summary_camera,
                     R.drawable.ic_round_preparation_summary_camera
                 )
+                    .setLabel(R.string.scan_with_camera)
                     .setFabBackgroundColor(Color.WHITE)
                     .setFabImageTintColor(fabColor)
                     .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -409,6 +411,7 @@ class RoundPreparationScanningFragment :
                         R.id.fab_option_round_preparation_summary_scanner,
                         R.drawable.ic_round_preparation_summary_scanner
                     )
+                        .setLabel(R.string.scan_with_rf_id)
                         .setFabBackgroundColor(Color.WHITE)
                         .setFabImageTintColor(fabColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -424,6 +427,7 @@ class RoundPreparationScanningFragment :
                         R.id.fab_option_round_preparation_summary_laser_scanner,
                         R.drawable.ic_round_preparation_summary_laser_scanner
                     )
+                        .setLabel(R.string.scan_with_laser_scanner)
                         .setFabBackgroundColor(Color.WHITE)
                         .setFabImageTintColor(fabColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)

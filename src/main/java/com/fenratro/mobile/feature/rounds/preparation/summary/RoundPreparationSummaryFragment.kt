@@ -323,6 +323,7 @@ class RoundPreparationSummaryFragment :
                         R.id.fab_option_round_preparation_summary_edit,
                         R.drawable.ic_round_preparation_summary_edit
                     )
+                        .setLabel(R.string.add_item_manually)
                         .setFabBackgroundColor(Color.WHITE)
                         .setFabImageTintColor(closeTextColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -333,6 +334,7 @@ class RoundPreparationSummaryFragment :
                         R.id.fab_option_round_preparation_summary_camera,
                         R.drawable.ic_round_preparation_summary_camera
                     )
+                        .setLabel(R.string.scan_with_camera)
                         .setFabBackgroundColor(Color.WHITE)
                         .setFabImageTintColor(closeTextColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -346,6 +348,7 @@ class RoundPreparationSummaryFragment :
                             R.id.fab_option_round_preparation_summary_scanner,
                             R.drawable.ic_round_preparation_summary_scanner
                         )
+                            .setLabel(R.string.scan_with_rf_id)
                             .setFabBackgroundColor(Color.WHITE)
                             .setFabImageTintColor(closeTextColor)
                             .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -360,6 +363,7 @@ class RoundPreparationSummaryFragment :
                             R.id.fab_option_round_preparation_summary_laser_scanner,
                             R.drawable.ic_round_preparation_summary_laser_scanner
                         )
+                            .setLabel(R.string.scan_with_laser_scanner)
                             .setFabBackgroundColor(Color.WHITE)
                             .setFabImageTintColor(closeTextColor)
                             .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -371,6 +375,7 @@ class RoundPreparationSummaryFragment :
                         R.id.fab_option_round_preparation_summary_check,
                         R.drawable.ic_round_preparation_summary_check
                     )
+                        .setLabel(R.string.checklist_check_the_items)
                         .setFabBackgroundColor(Color.WHITE)
                         .setFabImageTintColor(closeTextColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
