@@ -160,7 +160,6 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
         androidx.lifecycle.LiveData<java.lang.String> viewModelMetadataViewModel = null;
         com.fenratro.mobile.feature.rounds.preparation.metadata.MetadataBeforePreparationViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelConfirmEnabled = null;
-        java.lang.Boolean viewModelConfirmEnabledBoolean1Invert = null;
         java.lang.String viewModelMetadataViewModelAJava = null;
         java.lang.Boolean viewModelConfirmEnabledGetValue = null;
         boolean viewModelConfirmEnabledBoolean = false;
@@ -202,13 +201,10 @@ public class MetadataBeforePreparationBindingImpl extends MetadataBeforePreparat
 
                     // read safeUnbox(viewModel.confirmEnabled.getValue())
                     viewModelConfirmEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelConfirmEnabledGetValue);
-
-                    // read !safeUnbox(viewModel.confirmEnabled.getValue())
-                    viewModelConfirmEnabledBoolean1Invert = !(viewModelConfirmEnabledBoolean);
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.fab.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(viewModelConfirmEnabledBoolean1Invert));
+            this.fab.setEnabled(viewModelConfirmEnabledBoolean);
         }
         // The click listener and inset handling are set only on the initial bind. The listener
         // reads mViewModel at click time.

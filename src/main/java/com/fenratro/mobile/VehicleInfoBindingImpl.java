@@ -193,7 +193,7 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
         }
         VehicleInfoViewModel viewModel = mViewModel;
         int viewModelTransportDocumentBlockedGetValue = 0;
-        boolean viewModelStartEnabledGetValueNot = false;
+        boolean viewModelStartEnabledGetValue = false;
         String viewModelMetadataViewModelPrimaryColorGetValue = null;
 
         // 0x3e covers bits 1 to 5. A change in the include alone (bit 0) skips all view model
@@ -231,11 +231,11 @@ public class VehicleInfoBindingImpl extends VehicleInfoBinding implements OnClic
                     viewModelStartEnabled = viewModel.getStartEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelStartEnabled);
-                viewModelStartEnabledGetValueNot = !ViewDataBinding.safeUnbox(viewModelStartEnabled != null ? (Boolean) viewModelStartEnabled.getValue() : null);
+                viewModelStartEnabledGetValue = ViewDataBinding.safeUnbox(viewModelStartEnabled != null ? (Boolean) viewModelStartEnabled.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.fab.setEnabled(viewModelStartEnabledGetValueNot);
+            this.fab.setEnabled(viewModelStartEnabledGetValue);
         }
         // The click listener and the insets are applied only on a full invalidate (bit 0x20);
         // setting a view model never reapplies them. Clicks come back through mCallback14 with
