@@ -114,7 +114,7 @@ class ParcelCompletionCommentFragment :
             }
 
             commentViewModel.selectedItem.observe(viewLifecycleOwner) { selectedItem ->
-                commentLayout.helperText = selectedItem?.toString()
+                commentLayout.helperText = selectedItem?.name
             }
 
             saveButton.setOnClickListener {
