@@ -48,15 +48,15 @@ class ParcelReceiverSignatureViewModel(
         isLoading == false && signatureLiveData.value.isNullOrEmpty().not()
     }
     /**
-     * Drivers see the task target name; collection point managers see the receiver name, falling
-     * back to the requester's name.
+     * Whether the stop asks for the signature with item concerns: the binding shows the customer
+     * concerns cards on it.
      */
     val parcelTitle = when (sharedViewModel.userType) {
         is ParcelDeliveryRouterFragment.UserType.Driver -> sharedViewModel.roundStepLiveData.map {
-            it?.parcel?.contact?.displayName
+            it?.requires?.driver?.signatureAndItemConcerns
         }
         is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> sharedViewModel.parcelLiveData.map {
-            it?.contact?.person ?: it?.contact?.displayName
+            it?.requires?.delivery?.driver?.signatureAndItemConcerns
         }
     }
 
