@@ -201,8 +201,8 @@ public class ReturnedProductAmountDialogBindingImpl extends ReturnedProductAmoun
         // Only on full invalidation, so the click listeners are attached once.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.confirmButton.setOnClickListener(mCallback35);
-            this.cancelButton.setOnClickListener(mCallback36);
+            this.confirmButton.setOnClickListener(mCallback36);
+            this.cancelButton.setOnClickListener(mCallback35);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -34,7 +34,7 @@ public abstract class ReturnedProductInputBinding extends ViewDataBinding {
 
     public final TextView amountText;
 
-    public ReturnedProductInputUiModel model;
+    public ReturnedProductInputUiModel getModel() { return mModel; }
 
     public ReturnedProductInputBinding(DataBindingComponent bindingComponent,
                                           View root,
