@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.fenratro.mobile.CodBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
@@ -94,6 +95,8 @@ class CODFragment : Fragment(R.layout.fragment_cod) {
             codViewModel.showError.observe(viewLifecycleOwner) { showError ->
                 actionButton.isEnabled = showError != true
             }
+            val finalPriceDispatcher = UiActionDispatcher(this, 8, this@CODFragment)
+            codViewModel.finalPriceText.observe(viewLifecycleOwner) { finalPriceDispatcher(it) }
         }
     }
 }

@@ -52,19 +52,29 @@ class CODViewModel(
         )
     }
 
+    /** What the recipient pays: the order price less the refused products, never below zero; null until all are known. */
+    @JvmField val finalPriceText: LiveData<String?> = parcel.combineThreeSources(productInputs, platform) { parcel, inputs, platform ->
+        val price = parcel?.price
+        if (price == null || inputs == null || platform == null) null else formatCurrency(
+            platform.measurementUnit.currency,
+            maxOf(price - inputs.entries.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }, 0.0)
+        )
+    }
+
     /**
      * A null parcel shows an empty string.
      */
     val statusText = parcel.map { it?.paymentType?.toString().orEmpty() }
 
     /**
-     * Recomputed whenever any of the three sources emits. It is true if either action is not
-     * enabled, and null counts as not enabled.
+     * Recomputed whenever any of the three sources emits. It is true while confirm or return
+     * lacks its values (a parcel, the product inputs, a platform), read from the sources
+     * themselves since nothing observes isConfirmEnabled and isReturnEnabled.
      */
     val showError = hasMediaItems.combineThreeSources(
         productInputs,
         platform
-    ) { _, _, _ ->
-        isConfirmEnabled.value != true || isReturnEnabled.value != true
+    ) { hasMediaItems, inputs, platform ->
+        hasMediaItems != true || inputs == null || platform == null
     }
 }
