@@ -308,7 +308,7 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                 updateLiveDataRegistration(3, headerState);
                 // read viewModel.headerState.getValue()
                 headerStateGetValueVar = ViewDataBinding.safeUnbox((headerState != null) ? (Boolean) headerState.getValue() : null);
-                // The inverse drives the back button, so it shows exactly when next is hidden.
+                // The inverse drives next, so it shows exactly when the next-page button is hidden.
                 headerStateNotVar = ViewDataBinding.safeUnbox(Boolean.valueOf(!headerStateGetValueVar));
             } else {
                 headerStateGetValueVar = false;
@@ -370,9 +370,11 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
             PrimaryColorAdaptersKt.applyInversePrimaryColor(this.previousButton, metadataViewModelHeaderGetValueVar);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            // A null headerState unboxes to false. Next is then hidden and the back button shown.
-            ViewAdaptersKt.setVisible(this.nextButton, headerStateGetValueVar);
-            ViewAdaptersKt.setVisible(this.toolbarBackButton, headerStateNotVar);
+            // headerState is true while a page follows: the button that moves to the next page
+            // shows then, and next (save and leave the step) on the last page. A null headerState
+            // unboxes to false, so next shows.
+            ViewAdaptersKt.setVisible(this.nextButton, headerStateNotVar);
+            ViewAdaptersKt.setVisible(this.toolbarBackButton, headerStateGetValueVar);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             this.nextButton.setEnabled(footerStateNotVar);
