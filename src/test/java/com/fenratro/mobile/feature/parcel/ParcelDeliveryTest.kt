@@ -3,7 +3,6 @@ package com.fenratro.mobile.feature.parcel
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,43 +10,37 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.fenratro.core.usecase.round.RefreshRoundDataUseCase
 import com.fenratro.library.scanner.ScannedCode
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.AssetAmountDialogBinding
 import com.fenratro.mobile.ConcernItemBinding
 import com.fenratro.mobile.ConcernsItemListBinding
-import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.ProductAmountDialogBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReasonSelectionBinding
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
-import com.fenratro.mobile.feature.parcel.delivery.successful.check.items.ParcelCheckItemsFragment
+import com.fenratro.mobile.ReturnedProductAmountDialogBinding
+import com.fenratro.mobile.ReturnedProductInputBinding
 import com.fenratro.mobile.feature.parcel.delivery.survey.RecipientSurveyFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
 import com.fenratro.scannercommon.CodeFormat
 import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
-import com.fenratro.shared.contactless.presentation.UiEvent
-import com.fenratro.shared.contactless.presentation.UiQrStage
 import com.github.gcacace.signaturepad.views.SignaturePad
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -66,22 +59,21 @@ class ParcelDeliveryTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Signs dana in, loads her round as the round screens do, and opens the delivery of one parcel of it. */
-    private fun openDelivery(flow: DeliveryFlow, parcelId: String): AppScreen {
-        val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        // round-5 (tomorrow, under way) is handed to dana once she is in, so her other jobs' My Mission stays as seeded.
+    /**
+     * Signs dana in and, from My Mission, opens round-5 (under way) on its map, the stop of [recipient] from the map's
+     * task list, and taps the stop detail's [button] ("mark as successful/failed"). [before] runs once the app is up.
+     */
+    private fun openDelivery(recipient: String, button: String, before: () -> Unit = {}): AppScreen {
+        // round-5 is dana's for this case (her other jobs' My Mission stays as seeded).
         backend.store.find("rounds", "round-5")!!["driver"] = "user-1"
-        runBlocking { GlobalContext.get().get<RefreshRoundDataUseCase>()("round-5") }
-        // The round's map and the stop's detail, as the map's stop tap opens it.
+        val screen = AppScreen(backend.baseUrl)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        screen.navController.navigate(R.id.action_global_round_map, Bundle().apply { putString("roundId", "round-5") })
-        screen.settle()
-        screen.navController.navigate(R.id.action_roundMapFragment_to_roundStepDetailFragment, Bundle().apply { putString("parcelId", parcelId) })
-        screen.settle()
-        // What the stop detail's "mark as successful/failed" does (RoundStepDetailHandler, RoundStepDetailDialogListeners).
-        screen.navController.navigate(MainDirections.openParcelDelivery(flow, UserType.Driver("round-5", parcelId)))
-        screen.settle()
+        before()
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Continue round")
+        screen.tapMenuItem("Tasks")
+        screen.perform("tap:$recipient")
+        screen.perform("tap:$button")
         return screen
     }
 
@@ -92,18 +84,27 @@ class ParcelDeliveryTest {
     private fun tickRow(screen: AppScreen, text: String) {
         val row = views(screen.root()).filter { it.parent is RecyclerView }
             .first { r -> views(r).any { (it as? TextView)?.text?.toString() == text } }
-        views(row).first { it is CheckBox }.performClick()
-        screen.settle()
+        screen.tap(views(row).first { it is CheckBox })
     }
 
-    /** The data binding of the dialog shown over the screen (a dialog is not the host's primary fragment). */
+    /** The data binding of the dialog fragment shown over the screen (a dialog is not the host's primary fragment). */
     private inline fun <reified T : ViewDataBinding> dialogBinding(screen: AppScreen): T {
         val host = screen.activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
         val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         return DataBindingUtil.findBinding(dialog.requireView())!!
     }
 
-    /** Draws a stroke on the signature pad. */
+    /** Opens [dropdown] by a tap and taps its list's row [text] (the popup window's list is no part of the screen's views). */
+    private fun pick(screen: AppScreen, dropdown: AutoCompleteTextView, text: String) {
+        screen.tap(dropdown)
+        if (!dropdown.isPopupShowing) dropdown.showDropDown()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+        val row = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString() == text }
+        popup.listView!!.performItemClick(null, row, row.toLong())
+        screen.settle()
+    }
+
+    /** Draws a stroke on the signature pad (the finger's touch events). */
     private fun drawSignature(screen: AppScreen) {
         val pad = views(screen.fragment.requireView()).first { it is SignaturePad }
         var t = SystemClock.uptimeMillis()
@@ -113,31 +114,27 @@ class ParcelDeliveryTest {
     }
 
     /** Draws a stroke on the signature pad, submits it and confirms the app's "use this signature?" dialog. */
-    private fun signAndSubmit(screen: AppScreen, draw: Boolean) {
-        if (draw) drawSignature(screen)
+    private fun signAndSubmit(screen: AppScreen) {
+        drawSignature(screen)
         screen.perform("tap:submitButton")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        screen.settle()
+        screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     @Test
     fun parcelDeliveredThroughTheSuccessfulFlowReachesTheBackend() {
-        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-6")
+        val screen = openDelivery("Chloe Janssens", "markAsSuccessfulButton")
         // The router took the successful flow; its first step checks the items.
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
         assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Box 2", "0/1")))
         tickRow(screen, "Box 1")
         tickRow(screen, "Box 2")
-        val flow = (screen.fragment as ParcelCheckItemsFragment).successfulDeliveryViewModel
         assertTrue(screen.visibleTexts().contains("1/1"))
         screen.perform("tap:primaryButton")
-        assertEquals(listOf("item-6-1", "item-6-2"), flow.itemIdsWithQuantity.value!!.filter { it.isSelected }.map { it.itemId })
 
         // Deposit of carriers: the amount typed in the asset dialog replaces the planned one.
         assertEquals(R.id.parcelDeliveryAssetsFragment, screen.destination)
         screen.perform("tap:Pallet  (€12.5)")
-        dialogBinding<AssetAmountDialogBinding>(screen).run { inputEditText.setText("3"); confirmButton.performClick() }
-        screen.settle()
+        dialogBinding<AssetAmountDialogBinding>(screen).run { screen.type(inputEditText, "3"); screen.tap(confirmButton) }
         assertTrue(screen.visibleTexts().contains("3"))
         screen.perform("tap:confirmButton")
 
@@ -145,19 +142,28 @@ class ParcelDeliveryTest {
         assertEquals(R.id.parcelSuccessfulRejectedProducts, screen.destination)
         screen.perform("tap:Sparkling water")
         dialogBinding<ProductAmountDialogBinding>(screen).run {
-            amountInput.setText("2")
-            // The reason dropdown's list isn't laid out in the host: pick the reason as its item click does.
-            autoComplete.setText("Product damaged", false)
-            autoComplete.onItemClickListener.onItemClick(null, null, 0, 0)
-            confirmButton.performClick()
+            screen.type(amountInput, "2")
+            pick(screen, autoComplete, "Product damaged")
+            screen.tap(confirmButton)
         }
-        screen.settle()
         assertTrue(screen.visibleTexts().contains("2/6"))
         screen.perform("tap:extendedFab")
 
-        // Returned products (none), return of carriers, cash on delivery: 15 ordered, 3 refused.
+        // Returned products: a catalogue product's barcode typed in the "Barcode" dialog, 2 of its group's crates.
         assertTrue(screen.visibleTexts().contains("No returns"))
+        screen.perform("tap:manualInputFab")
+        screen.perform("type:input=RP001")
+        screen.perform("tap:OK")
+        dialogBinding<ReturnedProductAmountDialogBinding>(screen).run {
+            val row = DataBindingUtil.getBinding<ReturnedProductInputBinding>(productList.getChildAt(0))!!
+            assertEquals("Empty crate", row.amountText.text.toString())
+            screen.type(row.inputEditText, "2")
+            screen.tap(confirmButton)
+        }
+        assertTrue(screen.visibleTexts().contains("Empty crate"))
         screen.perform("tap:extendedFab")
+
+        // Return of carriers, cash on delivery: 15 ordered, 3 refused.
         assertEquals(R.id.parcelDeliveryAssetsFragment, screen.destination)
         screen.perform("tap:confirmButton")
         assertEquals(R.id.codFragment, screen.destination)
@@ -170,7 +176,7 @@ class ParcelDeliveryTest {
         assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
         screen.perform("type:Your comment=Left with the neighbour")
         screen.perform("tap:saveButton")
-        signAndSubmit(screen, draw = true)
+        signAndSubmit(screen)
 
         // The completion was queued and sent by the sync worker to the backend.
         val task = backend.store.find("tasks", "task-6")!!
@@ -184,21 +190,24 @@ class ParcelDeliveryTest {
         assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
         assertEquals(12.0, completion["collectedAmount"])
+        val returned = (completion["returnedProducts"] as List<*>).map { it as Obj }.single { it["quantity"] != 0.0 }
+        assertEquals(listOf("rp-1", 2.0), listOf(returned["productId"], returned["quantity"]))
     }
 
     @Suppress("UNCHECKED_CAST")
     @Test
     fun recipientSurveyAnsweredAndSignedReachesTheBackend() {
-        // The survey's flag is read from LaunchDarkly's local flag store of the app's environment (the stand-in's URL is
-        // no known environment, so PRODUCTION's mobile key).
-        RuntimeEnvironment.getApplication().getSharedPreferences("LaunchDarkly-YOUR_LAUNCHDARKLY_MOBILE_KEY_1", 0).edit()
-            .putBoolean("mob-3573-recipient-survey", true).commit()
         // round-5 asks for the survey on success; the platform's survey has one question.
         ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)["deliveryQualitySurvey"] = true
         (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>).add(linkedMapOf("_id" to "md-survey-rating",
             "scope" to "task", "name" to "rating", "providedOn" to "delivery_quality_survey", "type" to "text",
             "description" to listOf(linkedMapOf("text" to "How was the delivery?", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true))
-        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton") {
+            // The survey's flag is read from LaunchDarkly's local flag store of the app's environment (the stand-in's URL
+            // is no known environment, so PRODUCTION's mobile key).
+            RuntimeEnvironment.getApplication().getSharedPreferences("LaunchDarkly-YOUR_LAUNCHDARKLY_MOBILE_KEY_1", 0).edit()
+                .putBoolean("mob-3573-recipient-survey", true).commit()
+        }
         // The steps before it: items, deposit of carriers, refused and returned products, return of carriers, comment.
         tickRow(screen, "Box 1")
         listOf("primaryButton", "confirmButton", "extendedFab", "extendedFab", "confirmButton").forEach { screen.perform("tap:$it") }
@@ -243,18 +252,17 @@ class ParcelDeliveryTest {
 
     /** Types into the one text field of the metadata list shown and taps [button]. */
     private fun fillMetadata(screen: AppScreen, text: String, button: String) {
-        (views(screen.fragment.requireView()).first { it is EditText && it.isShown } as EditText).setText(text)
-        screen.settle()
+        screen.type(views(screen.fragment.requireView()).first { it is EditText && it.isShown } as EditText, text)
         screen.perform("tap:$button")
     }
 
     @Test
     fun deliveryWithMetadataProofPhotoConcernAndContactlessCodeReachesTheBackend() {
-        // Only this test's platform and stop ask for item and task metadata, a proof photo and a contactless code.
-        val platform = contactlessStop("pin", "4821", "photo" to true)
+        // Only this test's platform and stop ask for item and task metadata, a proof photo, concerns and a contactless code.
+        val platform = contactlessStop("pin", "4821", "photo" to true, "signatureAndItemConcerns" to true)
         platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("seal", "item", "Seal number"), successField("floor", "task", "Floor"))
 
-        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton")
         tickRow(screen, "Box 1")
         screen.perform("tap:primaryButton")
         // The platform's item metadata brings the product summary in (ParcelSuccessfulDeliveryFlowBuilder).
@@ -279,22 +287,21 @@ class ParcelDeliveryTest {
         screen.settle()
         screen.perform("tap:confirmFab")
 
-        // Handover, then the customer's concern about the box, written from the signature screen.
+        // Handover, then the customer's concern about the box, written from the signature screen's "express concerns" card.
         screen.perform("tap:submitButton")
-        // The "express concerns" card: its visibility binds the recipient's name as a boolean, so it stays hidden; tap it as shown.
-        DataBindingUtil.findBinding<ParcelReceiverSignatureBinding>(screen.fragment.requireView())!!.customerConcern.expressCard.performClick()
-        screen.settle()
+        screen.tap(DataBindingUtil.findBinding<ParcelReceiverSignatureBinding>(screen.fragment.requireView())!!.customerConcern.expressCard)
         assertEquals(R.id.concernsItemListFragment, screen.destination)
         assertTrue(screen.visibleTexts().contains("Box 1"))
         val concerns = DataBindingUtil.findBinding<ConcernsItemListBinding>(screen.fragment.requireView())!!.recycler
-        DataBindingUtil.getBinding<ConcernItemBinding>(concerns.getChildAt(0))!!.button.performClick()
-        screen.settle()
+        screen.tap(DataBindingUtil.getBinding<ConcernItemBinding>(concerns.getChildAt(0))!!.button)
+        // The concern's screen names the item.
+        assertTrue(screen.visibleTexts().contains("Box 1"))
         screen.perform("type:commentInput=Corner dented")
         screen.perform("tap:saveButton")
         assertEquals(R.id.concernsItemListFragment, screen.destination)
         assertTrue(screen.visibleTexts().contains("Corner dented"))
         screen.perform("tap:extendedFab")
-        signAndSubmit(screen, draw = true)
+        signAndSubmit(screen)
 
         // The recipient's code: a wrong one is refused, the right one completes the delivery.
         assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
@@ -318,21 +325,20 @@ class ParcelDeliveryTest {
     fun recipientsQrCodeConfirmsAContactlessDelivery() {
         contactlessStop("qr", "QR-4821")
 
-        val screen = openDelivery(DeliveryFlow.SUCCESSFUL, "task-7")
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton")
         tickRow(screen, "Box 1")
         screen.perform("tap:primaryButton")
         screen.perform("tap:submitButton")
-        signAndSubmit(screen, draw = true)
+        signAndSubmit(screen)
 
         assertEquals(R.id.contactlessQrCodeFragment, screen.destination)
+        composeTap(screen, "Start scanning")
+        // The recipient's QR code as the camera's analyzer hands it on.
         val store = screen.fragment.viewModelStore
         val qr = store.keys().map { store[it] }.filterIsInstance<ContactlessQrViewModel>().single()
-        // The screen's start button (Compose taps need the Compose test rule), then the code as the camera hands it on.
-        qr.onUiEvent(UiEvent.StartScanningTapped)
         qr.scannerController.deliveryGate.events.tryEmit(ScannedCode("QR-4821", CodeFormat.QR_CODE, ScanMethod.CAMERA))
         screen.settle()
-        assertEquals(UiQrStage.ACCEPTED, qr.screenState.value.stage)
-        qr.onUiEvent(UiEvent.ContinueTapped)
+        composeTap(screen, "Continue")
         repeat(3) { screen.settle() }
 
         val task = backend.store.find("tasks", "task-7")!!
@@ -344,7 +350,7 @@ class ParcelDeliveryTest {
 
     @Test
     fun failedDeliveryRefusesAMissingRequiredFieldThenReachesTheBackendWithTheChosenReason() {
-        val screen = openDelivery(DeliveryFlow.FAILURE, "task-7")
+        val screen = openDelivery("David Claes", "markAsFailedButton")
         // The router took the failed flow: the item, then the task failure metadata.
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
         screen.perform("tap:nextButton")
@@ -355,16 +361,14 @@ class ParcelDeliveryTest {
         assertEquals("ONGOING", backend.store.find("tasks", "task-7")!!["progress"])
 
         // The metadata field's label is a text above it, not its hint: type into the list's one text field.
-        (views(screen.root()).first { it is EditText && it.isShown } as EditText).setText("In the mailbox")
+        screen.type(views(screen.root()).first { it is EditText && it.isShown } as EditText, "In the mailbox")
         screen.perform("tap:saveButton")
         assertEquals(R.id.reasonSelectionFragment, screen.destination)
         val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
         val dropdown = reason.commentInputLayout.editText as AutoCompleteTextView
         // The platform's failed reasons, in the user's language.
         assertEquals(listOf("Recipient absent", "Refused by recipient"), (0 until dropdown.adapter.count).map { dropdown.adapter.getItem(it) })
-        // The dropdown's list isn't laid out in the host: pick the reason as its item click writes it.
-        dropdown.setText("Recipient absent", false)
-        screen.settle()
+        pick(screen, dropdown, "Recipient absent")
         screen.perform("tap:fab")
         // The delivery is done: the flow and the stop's detail are closed, the round's map shows.
         assertEquals(R.id.roundMapFragment, screen.destination)
