@@ -109,8 +109,14 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
 
         pushManager.registerToken()
 
-        binding.toolbar.setOnMenuItemClickListener {
-            navigateToScanner()
+        // The toolbar's items apart (MyMissionMenuHandler's work): profile, refresh, and plus opening the round menu.
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.profile -> findNavController().navigate(R.id.action_myMissionFragment_to_profileFragment)
+                R.id.refresh -> missionViewModel.run { logService.logUserAction("MyMissionViewModel", "onRefreshRoundsClicked"); refreshRounds() }
+                R.id.plus -> findNavController().safeNavigate(MyMissionFragmentDirections.actionMyMissionFragmentToRoundMenuBottomSheet(
+                    missionViewModel.roundMenuOptions.value.orEmpty().toTypedArray(), null))
+            }
             true
         }
         val listAdapter = MyMissionRoundsAdapter(
@@ -135,6 +141,8 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             profileMenuVisible.observe(viewLifecycleOwner) { visible ->
                 binding.toolbar.menu.setGroupVisible(0, visible == true)
             }
+            // The plus item shows only when the round menu has options.
+            isRoundMenuVisible.observe(viewLifecycleOwner) { MyMissionMenuUpdater(0, binding).invoke(it) }
             // The round menu's choice arrives under "selectedMenu". Registering again on a later
             // onViewCreated replaces the earlier listener for the same key.
             setFragmentResultListener("selectedMenuKey", MyMissionResultListener(this@MyMissionFragment, 0))
