@@ -19,6 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenratro.mobile.CreateRoundManualFragmentBinding
 import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
+import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
 import com.fenratro.mobile.analytics.FirebaseAnalyticsService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.dispatcher.BarcodeTextViewAnimatedObserver
@@ -81,10 +82,12 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
 
     /**
      * registerForActivityResult must run before the fragment is created, so it is a property
-     * initializer. The grant result is ignored.
+     * initializer. A refusal is explained in a snackbar (ManualScanCallbacks' work).
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (!granted) showSnackBarFromResource(R.string.camera_permission_denied_scan)
+        }
 
     var scannerFragment: EmbeddedScannerFragment? = null
     var alertDialog: AlertDialog? = null
@@ -127,13 +130,19 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
                     permissionLauncher.launch(Manifest.permission.CAMERA)
                     true
                 }
+                // Reorder and done (ManualScanCallbacks' work): the rows enter and leave their edit (reorder) mode.
+                R.id.reorder, R.id.done -> {
+                    model.logService.logUserAction("CreateRoundManualViewModel", if (it.itemId == R.id.reorder) "onReorderClicked" else "onReorderDone")
+                    model.creatingRound.value = it.itemId == R.id.reorder
+                    true
+                }
                 else -> false
             }
         }
 
-        // A null value counts as not creating, so the menu starts enabled.
+        // A null value counts as not creating, so reorder starts enabled; done stays enabled to leave the edit mode.
         scannerViewModel.creatingRoundLive.observe(viewLifecycleOwner, Observer { isCreating ->
-            binding.toolbar.menu.setGroupEnabled(0, isCreating != true)
+            binding.toolbar.menu.findItem(R.id.reorder).isEnabled = isCreating != true
         })
 
         val manualRoundTaskAdapter = ManualRoundTaskAdapter(ManualRoundTaskAdapter.diffUtil)
