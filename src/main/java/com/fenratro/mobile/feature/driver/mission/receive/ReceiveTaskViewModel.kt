@@ -53,7 +53,7 @@ class ReceiveTaskViewModel(
     private val createdRoundId: MutableLiveData<String> = MutableLiveData()
     val receivedRound: MutableLiveData<FetchedRound> = MutableLiveData()
     val receivedRoundSummary = receivedRound.map { round ->
-        round.name
+        round.driver?.fullName
     }
 
     private val selectedParcel: MutableLiveData<Parcel?> = MutableLiveData(null)
