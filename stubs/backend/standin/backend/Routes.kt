@@ -309,6 +309,9 @@ class Routes(private val store: Store) {
             }
             round.objs("log").add(linkedMapOf("_id" to store.newId(), "to" to status, "by" to r.me()["_id"], "when" to now()))
             round["status"] = status
+            // A started round's assigned tasks leave the hub: under way (ONGOING) and DEPARTED.
+            if (status == "ONGOING") taskIds(round).mapNotNull { store.find("tasks", it) }.filter { it["progress"] == "ASSIGNED" }
+                .forEach { it["progress"] = "ONGOING"; it["status"] = "DEPARTED" }
             round["roundMetadata"] = body["metadata"]
             body["failed"]?.let { round["failed"] = it }
             round["updated"] = now()
