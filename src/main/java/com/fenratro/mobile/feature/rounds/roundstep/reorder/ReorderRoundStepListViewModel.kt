@@ -112,7 +112,7 @@ class ReorderRoundStepListViewModel(
                                     dateFormatter = dateFormatter,
                                     screenType = RoundStepItemUiModel.RoundStepListType.REORDER_STEPS,
                                     isEstimatedTimeAvailableVisible = platform.displayOriginalEtaToDriver,
-                                    sequence = roundStep.parcel?.initialSequence,
+                                    sequence = roundStep.sequence,
                                     dependencyRound = reorderSteps.firstOrNull { originalCurrentRound ->
                                         listOf(
                                             roundStep.parcel?.hasDependency.orEmpty(),
