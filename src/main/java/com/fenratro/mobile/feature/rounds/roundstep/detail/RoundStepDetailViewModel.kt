@@ -201,15 +201,18 @@ class RoundStepDetailViewModel(
     }
 
     /**
-     * callState is joined only to trigger recomputation. A null step counts as not complete here,
-     * unlike statusLiveData, and an unknown dialog state counts as visible.
+     * The can't-complete state: an open stop whose recipient must still be identified (the
+     * identify button shows instead of mark-as-successful). callState is joined only to trigger
+     * recomputation. A null step counts as not complete here, unlike statusLiveData, and an
+     * unknown dialog state counts as visible.
      */
     override val voipStatus = combineThreeSources(
         roundStep, callState, dialogState
     ) { step, _, dialog ->
         val completeState = step?.isCompletedOrReadyToCollect() ?: false
         val isDialogInvisible = dialog?.not() ?: false
-        completeState.not() && isDialogInvisible
+        completeState.not() && isDialogInvisible &&
+            requiresRecipientIdentification(step) && step?.parcel?.recipientIdentification == null
     }
 
     /**
