@@ -42,7 +42,7 @@ class MyMissionRoundsAdapter(
      */
     override fun onViewHolderCreated(holder: DataBoundViewHolder<RoundItemBinding>) {
         onItemClick?.let {
-            holder.binding.extendedFab.setOnClickListener(
+            holder.binding.roundFab.setOnClickListener(
                 RoundItemClickListener(
                     holder,
                     it,
@@ -51,10 +51,10 @@ class MyMissionRoundsAdapter(
                 )
             )
         }
-        // The action callback serves both the fab and the whole card; codes 1 and 2 keep the two
-        // sources apart.
+        // The action callback serves both the labelled action button and the whole card; codes 1
+        // and 2 keep the two sources apart. The round's fab opens its detail.
         onActionClick?.let {
-            holder.binding.roundFab.setOnClickListener(
+            holder.binding.extendedFab.setOnClickListener(
                 RoundItemClickListener(
                     holder,
                     it,
