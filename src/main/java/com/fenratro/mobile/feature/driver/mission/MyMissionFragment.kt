@@ -268,7 +268,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                                 }
                                 .setTitle(getString(R.string.error))
                                 .setMessage(message)
-                                .create()
+                                .show()
                                 .applyDialogTint(theme)
                         }
                     }
@@ -371,7 +371,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             }
             .setTitle(getString(R.string.location_permission_denied_title))
             .setCancelable(false)
-            .create()
+            .show()
             .applyDialogTint(missionViewModel.platformTheme.value)
     }
 
@@ -389,7 +389,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
             }
             .setTitle(getString(R.string.timesheet_dialog_end_of_day_title))
             .setMessage(getString(R.string.timesheet_dialog_end_of_day_description))
-            .create()
+            .show()
             .applyDialogTint(missionViewModel.platformTheme.value)
     }
 
@@ -408,7 +408,7 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
                 setTitle(getString(R.string.timesheet_dialog_not_working_title))
                 setMessage(getString(R.string.timesheet_dialog_not_working_description))
             }
-                .create()
+                .show()
                 .applyDialogTint(missionViewModel.platformTheme.value)
         } else {
             continueAction.invoke()

@@ -50,7 +50,7 @@ class PermissionDialogObserver(
                     fragment.roundStepListViewModel.isSearchActive.value = true
                 }
             }
-        }.create().applyDialogTint(themeName)
+        }.show().applyDialogTint(themeName)
 
         // Removing itself makes this observer handle one value at most.
         liveData.removeObserver(this)
