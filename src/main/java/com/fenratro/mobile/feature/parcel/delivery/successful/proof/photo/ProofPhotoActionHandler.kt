@@ -480,6 +480,12 @@ class ProofPhotoActionHandler(
                 val sheet = payload as ContactCustomerBottomSheet
                 val event = input as Consumable<ContactCustomerViewModel.Event>
 
+                // The sheet is dismissed whatever event arrived, before its result moves on to
+                // another screen (popping after it would close that screen instead).
+                sheet
+                    .findNavController()
+                    .popBackStack()
+
                 // The customer choice is sent as the plain strings "call" or "sms". Any other
                 // event sends nothing.
                 when (event.consume()) {
@@ -505,11 +511,6 @@ class ProofPhotoActionHandler(
                         // Do nothing
                     }
                 }
-
-                // The sheet is dismissed whatever event arrived.
-                sheet
-                    .findNavController()
-                    .popBackStack()
                 Unit
             }
 
