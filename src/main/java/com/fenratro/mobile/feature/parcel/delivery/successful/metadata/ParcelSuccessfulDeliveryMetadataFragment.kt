@@ -18,6 +18,7 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccess
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
+import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
 import org.koin.android.ext.android.inject
@@ -139,6 +140,9 @@ class ParcelSuccessfulDeliveryMetadataFragment :
       viewLifecycleOwner,
       Observer { isLoading ->
         backBlocker.isEnabled = isLoading
+        // The processing dialog shows while the image is saved (SuccessfulDeliveryMetadataObserver's case 1).
+        if (isLoading) errorDialog = showLoadingDialog(getString(R.string.processing_image), getViewModel().platformTheme.value)
+        else errorDialog?.dismiss()
       }
     )
   }
