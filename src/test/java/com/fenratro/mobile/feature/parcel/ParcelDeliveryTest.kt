@@ -70,7 +70,9 @@ class ParcelDeliveryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         before()
         screen.signIn("dana.driver@example.com", "secret123")
+        // Continuing the round starts the driver's working day first (the app asks).
         screen.perform("tap:Continue round")
+        screen.perform("tap:Start my day")
         screen.tapMenuItem("Tasks")
         screen.perform("tap:$recipient")
         screen.perform("tap:$button")
