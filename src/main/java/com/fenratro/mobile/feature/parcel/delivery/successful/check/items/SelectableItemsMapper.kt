@@ -50,8 +50,11 @@ class SelectableItemsMapper(
                 fallbackValues = convertedReadings,
                 forceInteractive = true,
             )
-            // isSelectable receives the full CapturedReading map, not the converted values.
-            val selectable = ParcelCheckItemsViewModel.isSelectable(item, controlParameters, readings)
+            // isSelectable receives the full CapturedReading map, not the converted values, and
+            // the parameters the row offers for capture (those of the item's type), as the rows do.
+            val selectable = ParcelCheckItemsViewModel.isSelectable(
+                item, item.type?.let(controlParameters::filterByRangeName) ?: ControlParameters.EMPTY, readings
+            )
             // Scanning-required rows start unselectable unless already selected in delivery info
             // or currently checked; otherwise isSelectable decides.
             ChecklistItemUiModel.SelectableParcelItemUiModel(
