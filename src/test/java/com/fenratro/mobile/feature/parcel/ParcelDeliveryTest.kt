@@ -347,7 +347,8 @@ class ParcelDeliveryTest {
         assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
         val contactless = ((task["completion"] as Obj)["requiredInformation"] as Obj)["contactless"] as Obj
         assertEquals(listOf(false, "qr"), listOf(contactless["forced"], contactless["method"]))
-        assertEquals(R.id.roundMapFragment, screen.destination)
+        // The flow and the stop's detail are closed: the stop list the driver came from shows.
+        assertEquals(R.id.roundStepListFragment, screen.destination)
     }
 
     @Test
@@ -372,8 +373,8 @@ class ParcelDeliveryTest {
         assertEquals(listOf("Recipient absent", "Refused by recipient"), (0 until dropdown.adapter.count).map { dropdown.adapter.getItem(it) })
         pick(screen, dropdown, "Recipient absent")
         screen.perform("tap:fab")
-        // The delivery is done: the flow and the stop's detail are closed, the round's map shows.
-        assertEquals(R.id.roundMapFragment, screen.destination)
+        // The delivery is done: the flow and the stop's detail are closed, the stop list shows.
+        assertEquals(R.id.roundStepListFragment, screen.destination)
 
         // The failure was queued and sent by the sync worker: task-7 failed with that reason and the notice's place.
         val task = backend.store.find("tasks", "task-7")!!
