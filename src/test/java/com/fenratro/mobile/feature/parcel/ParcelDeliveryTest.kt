@@ -158,11 +158,11 @@ class ParcelDeliveryTest {
         screen.perform("tap:OK")
         dialogBinding<ReturnedProductAmountDialogBinding>(screen).run {
             val row = DataBindingUtil.getBinding<ReturnedProductInputBinding>(productList.getChildAt(0))!!
-            assertEquals("Empty crate", row.amountText.text.toString())
+            assertEquals("Empty crate (€2)", row.amountText.text.toString())
             screen.type(row.inputEditText, "2")
             screen.tap(confirmButton)
         }
-        assertTrue(screen.visibleTexts().contains("Empty crate"))
+        assertTrue(screen.visibleTexts().containsAll(listOf("Empty crate (€2)", "2")))
         screen.perform("tap:extendedFab")
 
         // Return of carriers, cash on delivery: 15 ordered, 3 refused.
