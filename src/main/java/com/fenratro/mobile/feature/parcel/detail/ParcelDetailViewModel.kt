@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.detail
 
+import com.fenratro.mobile.shared.extensions.combineThreeSources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -103,8 +104,13 @@ abstract class ParcelDetailViewModel(
     }
     open val onSiteButtonState: LiveData<*> = MutableLiveData(false)
 
-    /** The arrived-at-location prompt shows while the parcel is not on site yet and on site is required. */
-    open val dialogState: LiveData<Boolean> by lazy { isOnSiteUpdated.map { !it && isOnSiteRequired() } }
+    /**
+     * The arrived-at-location prompt shows while the parcel is not on site yet and on site is required; asked again
+     * once the parcel and the platform (what the requirement rests on) are loaded.
+     */
+    open val dialogState: LiveData<Boolean> by lazy {
+        combineThreeSources(isOnSiteUpdated, parcelLiveData, platformLiveData) { onSite, _, _ -> !onSite && isOnSiteRequired() }
+    }
 
     /** The image shown for the task; none by default. */
     open val distanceState: LiveData<*> = MutableLiveData(0)
