@@ -218,14 +218,26 @@ class Routes(private val store: Store) {
         val tasks = taskIds(round).mapNotNull { store.find("tasks", it) }
         this["orderCount"] = tasks.size
         this["hub"] = store.find("hubs", round.str("hub").orEmpty())
+        // Each stop's travel distance (metres) is the straight line from the previous stop, the first one's from the hub.
+        var from = ((this["hub"] as? Obj)?.get("location") as? Obj)?.get("location") as? Obj
         this["stops"] = tasks.mapIndexed { i, t ->
             val geometry = ((t["location"] as? Obj)?.get("location") as? Obj)?.get("geometry") ?: listOf(0.0, 0.0)
-            linkedMapOf("_id" to "stop-${t["_id"]}", "coordinates" to geometry, "travelTime" to 600, "serviceTime" to 300,
+            val travelDistance = distance((from?.get("geometry") as? List<*>) ?: geometry as List<*>, geometry as List<*>)
+            from = (t["location"] as? Obj)?.get("location") as? Obj
+            linkedMapOf("_id" to "stop-${t["_id"]}", "coordinates" to geometry, "travelTime" to 600, "travelDistance" to travelDistance, "serviceTime" to 300,
                 "violationTime" to 0, "type" to t["type"], "taskId" to t["taskId"], "sequence" to i + 1,
                 "stopSequence" to i + 1, "parcel" to t, "requires" to round["stopRequires"])
         } + (round["chargingStops"] as? List<*>).orEmpty() // steps without a task (type "charging"), after the tasks
         remove("stopRequires")
         remove("chargingStops")
+    }
+
+    /** The great-circle distance in metres between two [longitude, latitude] points. */
+    private fun distance(a: List<*>, b: List<*>): Double {
+        val (lon1, lat1) = a.map { Math.toRadians((it as Number).toDouble()) }
+        val (lon2, lat2) = b.map { Math.toRadians((it as Number).toDouble()) }
+        val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
+        return 2 * 6371000 * Math.asin(Math.sqrt(h))
     }
 
     private fun driverDto(userId: Any?): Obj? = store.find("users", userId?.toString().orEmpty())?.let {
