@@ -12,12 +12,14 @@ import com.fenratro.mobile.TransferRoundBinding
 import com.fenratro.mobile.TasksFromAllTheHubsBinding
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
-import com.fenratro.mobile.feature.driver.mission.MyMissionFragmentDirections
 import com.fenratro.mobile.feature.driver.mission.tasks.TasksFromAllTheHubsFragment
 import com.fenratro.mobile.feature.driver.mission.transfer.TransferRoundFragment
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
 import com.fenratro.mobile.feature.rounds.create.scan.CreateRoundManualFragment
 import com.fenratro.mobile.feature.rounds.detail.RoundDetailFragment
+import com.fenratro.mobile.feature.rounds.drag
+import com.fenratro.mobile.feature.rounds.scanTyped
+import com.fenratro.mobile.CreateRoundManualFragmentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +38,9 @@ class MyMissionJobsTest {
     fun tearDown() = backend.stop()
 
     /** Signs a driver in on a device that lets the app use its location. */
-    private fun signedInDriver(email: String = "dana.driver@example.com"): AppScreen {
+    private fun signedInDriver(email: String = "dana.driver@example.com"): AppScreen = AppScreen(backend.baseUrl).apply {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        return AppScreen(backend.baseUrl).apply { signIn(email, "secret123") }
+        signIn(email, "secret123")
     }
 
     /** Turns a feature of the driver's platform on at the stand-in before sign-in. */
@@ -47,22 +49,8 @@ class MyMissionJobsTest {
         (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)[feature] = true
     }
 
-    /** Opens the round menu from My Mission with the options its view model offers (what the toolbar's plus item does). */
-    private fun openRoundMenu(screen: AppScreen) {
-        val options = (screen.fragment as MyMissionFragment).missionViewModel.roundMenuOptions
-        options.observeForever {}
-        // The plus item's handler (MyMissionMenuHandler) is kept out of the build: navigate as it does.
-        screen.navController.navigate(MyMissionFragmentDirections.actionMyMissionFragmentToRoundMenuBottomSheet(options.value!!.toTypedArray(), null))
-        screen.settle()
-    }
-
-    /** Types [barcode] into the standalone scanner's manual entry and confirms it. */
-    private fun scanTyped(screen: AppScreen, barcode: String) {
-        screen.perform("tap:primaryFab")
-        screen.perform("type:input=$barcode")
-        screen.perform("tap:OK")
-        screen.perform("tap:image")
-    }
+    /** Opens the round menu from My Mission's toolbar (its plus item, titled "Create round"). */
+    private fun openRoundMenu(screen: AppScreen) = screen.tapMenuItem("Create round")
 
     @Test
     fun myMissionListsTheRoundAndStartsTheDay() {
@@ -96,8 +84,7 @@ class MyMissionJobsTest {
         assertTrue(screen.fragment is TasksFromAllTheHubsFragment)
         // The header's arrow (a view without an id) expands the hub
         val list = DataBindingUtil.findBinding<TasksFromAllTheHubsBinding>(screen.fragment.requireView())!!.recyclerView
-        DataBindingUtil.getBinding<HubHeaderBinding>(list.getChildAt(0))!!.iconImage.performClick()
-        screen.settle()
+        screen.tap(DataBindingUtil.getBinding<HubHeaderBinding>(list.getChildAt(0))!!.iconImage)
         assertTrue(screen.visibleTexts().toString(), "Alice Martin" in screen.visibleTexts())
     }
 
@@ -105,14 +92,13 @@ class MyMissionJobsTest {
     fun roundRowOpensItsDetailAndItsMenuTransfersIt() {
         enable("driverRoundTransfer")
         val screen = signedInDriver()
-        screen.perform("tap:Prepare") // the row's labelled button opens the round's detail
+        // The row's round button ("Details", an icon without a text) opens the round's detail.
+        val list = DataBindingUtil.findBinding<MyMissionBinding>(screen.fragment.requireView())!!.recyclerView
+        screen.tap(DataBindingUtil.getBinding<RoundItemBinding>(list.getChildAt(0))!!.roundFab)
         assertTrue(screen.fragment is RoundDetailFragment)
         assertTrue(screen.visibleTexts().toString(), "Van 12" in screen.visibleTexts())
         screen.perform("back")
-        // The row's menu button (a view without an id) opens the round menu
-        val list = DataBindingUtil.findBinding<MyMissionBinding>(screen.fragment.requireView())!!.recyclerView
-        DataBindingUtil.getBinding<RoundItemBinding>(list.getChildAt(0))!!.button.performClick()
-        screen.settle()
+        screen.perform("tap:Menu") // the row's menu button opens the round menu
         screen.perform("tap:Transfer round")
         // My Mission waits 500 ms (main-looper time) for the sheet to close before it navigates
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -135,8 +121,10 @@ class MyMissionJobsTest {
             screen.perform("tap:OK")
         }
         assertTrue(screen.visibleTexts().toString(), "T1005" in screen.visibleTexts().joinToString())
-        // Dragging the second task above the first (a touch gesture) reports this move
-        (screen.fragment as CreateRoundManualFragment).scannerViewModel.onTaskSwapped(1, 0)
+        // The second task dragged above the first in the toolbar's reorder mode, then done.
+        screen.tapMenuItem("Change order of stops")
+        drag(screen, DataBindingUtil.findBinding<CreateRoundManualFragmentBinding>(screen.fragment.requireView())!!.recyclerView, 1, 0)
+        screen.tapMenuItem("Done")
         screen.perform("tap:createButton")
         // The optimisation is polled after a second (main-looper time)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

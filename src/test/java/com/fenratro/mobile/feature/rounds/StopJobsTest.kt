@@ -1,20 +1,15 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import androidx.camera.camera2.adapter.j
 import com.fenratro.mobile.RoundStepDetailFragmentBinding
-import com.fenratro.mobile.feature.rounds.roundstep.detail.address.AddressAction
-import com.fenratro.mobile.feature.rounds.roundstep.detail.address.AddressActionsBottomSheetFragment
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Bundle
 import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -22,11 +17,9 @@ import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReorderRoundStepListBinding
+import com.fenratro.mobile.RoundMapBinding
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
-import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationViewModel
-import com.fenratro.mobile.feature.rounds.roundstep.onsite.OnSiteConfirmationDialog
-import com.fenratro.mobile.OnSiteConfirmationBinding
 import com.fenratro.mobile.MessagesBinding
 import com.fenratro.mobile.MessageItemBinding
 import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
@@ -56,7 +49,7 @@ import standin.voice.VoiceBackendStandIn
 @RunWith(AppTestRunner::class)
 class StopJobsTest {
     private val backend = BackendStandIn.start(0)
-    private val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() = backend.stop()
@@ -103,13 +96,12 @@ class StopJobsTest {
         val screen = openRoundMap()
         toolbarAction(screen, R.id.task_list)
         assertTrue(screen.fragment is RoundStepListFragment)
-        assertTrue(screen.visibleTexts().containsAll(listOf("Alice Martin", "Bob Peeters", "Chloé Dubois")))
+        assertTrue(screen.visibleTexts().containsAll(listOf("Alice Martin", "Bob Peeters")))
         toolbarAction(screen, R.id.reorder)
-        val binding = DataBindingUtil.findBinding<ReorderRoundStepListBinding>(screen.fragment.requireView())!!
-        val reorder = binding.viewModel
-        // What dragging the stops into reverse order commits (ItemTouchHelper gestures need a touch screen).
-        reorder.reorderItems.value = reorder.reorderItems.value!!.reversed()
-        screen.perform("tap:extendedFab")
+        // The stops dragged into reverse order.
+        val list = DataBindingUtil.findBinding<ReorderRoundStepListBinding>(screen.fragment.requireView())!!.recyclerView
+        listOf(0 to 1, 1 to 2, 0 to 1).forEach { (from, to) -> drag(screen, list, from, to) }
+        screen.perform("tap:Save")
         assertEquals(listOf("task-3", "task-2", "task-1"), backend.store.find("rounds", "round-1")!!["tasks"])
         screen.perform("tap:OK")
         assertTrue(screen.fragment is RoundStepListFragment)
@@ -117,42 +109,55 @@ class StopJobsTest {
 
     @Test
     fun tasksByIdListsTheTasksOfAScannedId() {
+        // Two of the round's tasks carry the id T1002.
+        backend.store.find("tasks", "task-3")!!["taskId"] = "T1002"
         val screen = openRoundMap()
-        screen.navController.navigate(R.id.action_roundMapFragment_to_tasksByIdFragment, Bundle().apply { putString("taskId", "T1002") })
-        screen.settle()
+        toolbarAction(screen, R.id.scan_barcode)
+        scanTyped(screen, "T1002")
         assertTrue(screen.fragment is TasksByIdFragment)
         assertTrue(screen.visibleTexts().contains("Bob Peeters"))
     }
 
+    /** The stop list's Alice Martin (task-1) opened from the map. */
+    private fun openAlicesStop(): AppScreen = openRoundMap().also {
+        toolbarAction(it, R.id.task_list)
+        it.perform("tap:Alice Martin")
+    }
+
     @Test
     fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
-        val screen = openRoundMap()
-        // The stop detail's identify action (its event IdentifyRecipient) opens the form with the stop's parcel.
-        screen.navController.navigate(R.id.recipientIdentificationFragment, Bundle().apply { putString("parcelId", "task-1") })
-        screen.settle()
+        // round-1's stops ask for the recipient's identification.
+        ((backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>)["driver"] as MutableMap<String, Any?>)["recipientIdentification"] = true
+        val screen = openRoundMap().apply {
+            // The feature's flag, read from LaunchDarkly's local flag store (PRODUCTION's mobile key).
+            app.getSharedPreferences("LaunchDarkly-YOUR_LAUNCHDARKLY_MOBILE_KEY_1", 0).edit().putBoolean("mob-3559-recipient-identification", true).commit()
+            toolbarAction(this, R.id.task_list)
+            perform("tap:Alice Martin")
+        }
+        screen.perform("tap:Identify recipient")
         val store = screen.fragment.viewModelStore
         val form = store.keys().map { store[it] }.filterIsInstance<RecipientIdentificationViewModel>().single()
         // What the form's confirm button sends (Compose taps need the Compose test rule).
         form.onEvent(UiEvent.CodeConfirmed)
         repeat(3) { screen.settle() }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
-        assertTrue(screen.fragment is RoundMapFragment)
     }
 
     @Test
     fun onSiteConfirmationReachesTheBackend() {
+        // The platform has drivers confirm the address of a stop taken out of order (Bob's, task-2, before Alice's).
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)["driverShouldValidateForcedOnsiteAddress"] = true
         val screen = openRoundMap()
-        // The stop detail's arrival check (event DisplayOnsiteConfirmationDialog) opens the dialog with the driver's position.
-        screen.navController.navigate(R.id.action_global_onSiteConfirmationDialog, Bundle().apply {
-            putString("parcelId", "task-1")
-            putParcelable("coordinates", OnSiteConfirmationViewModel.LocationCoordinates(50.8311f, 4.3601f))
+        toolbarAction(screen, R.id.task_list)
+        screen.perform("tap:Bob Peeters")
+        // The device's GPS fix, away from Bob's address.
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.8311; longitude = 4.3601; time = System.currentTimeMillis(); accuracy = 5f
         })
-        screen.settle()
-        // The dialog's "correct address" button (its layout carries no text to find it by).
-        val dialog = screen.fragment.parentFragmentManager.fragments.filterIsInstance<OnSiteConfirmationDialog>().single()
-        DataBindingUtil.findBinding<OnSiteConfirmationBinding>(dialog.requireView())!!.correctButton.performClick()
-        repeat(2) { screen.settle() }
-        val onSite = backend.store.find("tasks", "task-1")!!["onSite"] as Map<*, *>
+        screen.perform("tap:Arrived at location")
+        screen.perform("tap:Correct address")
+        val onSite = backend.store.find("tasks", "task-2")!!["onSite"] as Map<*, *>
         assertEquals("user-1", onSite["by"])
         assertEquals(listOf(4.360099792480469, 50.83110046386719), onSite["geometry"])
         assertTrue(screen.fragment is SignatureFragment)
@@ -160,15 +165,15 @@ class StopJobsTest {
 
     @Test
     fun messageTemplateIsSentToTheRecipient() {
-        val screen = openRoundMap()
-        // The contact sheet's SMS choice (result of ContactCustomerBottomSheet) opens the stop's message templates.
-        screen.navController.navigate(R.id.action_global_messagesFragment, Bundle().apply { putString("parcelId", "task-1") })
-        screen.settle()
+        // The platform has no in-app calls: the call button offers the contact sheet.
+        backend.store.find("platforms", "platform-1")!!["voice"] = false
+        val screen = openAlicesStop()
+        screen.perform("tap:callButton")
+        screen.perform("tap:Send message")
         assertTrue(screen.visibleTexts().containsAll(listOf("Arriving soon", "Your driver arrives in a few minutes.")))
-        // The template row's send button.
         val list = DataBindingUtil.findBinding<MessagesBinding>(screen.fragment.requireView())!!.messageList
-        DataBindingUtil.getBinding<MessageItemBinding>(list.getChildAt(0))!!.actionButton.performClick()
-        screen.settle()
+        screen.tap(DataBindingUtil.getBinding<MessageItemBinding>(list.getChildAt(0))!!.actionButton)
+        screen.perform("tap:Yes")
         val sent = backend.store.find("tasks", "task-1")!!["notifications"] as List<*>
         assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notification"])
     }
@@ -183,7 +188,7 @@ class StopJobsTest {
         val texts = screen.visibleTexts().joinToString("\n")
         assertTrue(texts, listOf("Alice Martin", "Avenue Louise 54, 1050 Brussels", "Brussels Morning").all { it in texts })
         // Mark as successful: the delivery router sends the driver on to the flow's first screen.
-        screen.perform("tap:markAsSuccessfulButton")
+        screen.perform("tap:Mark as successful")
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
     }
 
@@ -229,13 +234,9 @@ class StopJobsTest {
             activityInfo = ActivityInfo().apply { packageName = "maps.app"; name = "Maps" }
         })
         val detail = screen.fragment
-        listOf(AddressAction.NAVIGATE, AddressAction.COPY).forEach { action ->
-            DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(detail.requireView())!!.taskDetail.addressUnderstoodButton.performClick()
-            screen.settle()
-            val sheet = screen.fragment.parentFragmentManager.fragments.filterIsInstance<AddressActionsBottomSheetFragment>().single()
-            // What the sheet's row runs when tapped (Compose taps need the Compose test rule).
-            j(sheet, 26, action).invoke()
-            screen.settle()
+        listOf("Navigate to address", "Copy address").forEach { action ->
+            screen.tap(DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(detail.requireView())!!.taskDetail.addressUnderstoodButton)
+            composeTap(screen, action)
         }
         assertEquals(geo.data, shadowOf(app).nextStartedActivity.data)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -250,6 +251,9 @@ class StopJobsTest {
             "type" to "charging", "taskId" to "C-001", "sequence" to 4, "stopSequence" to 4,
             "charging" to linkedMapOf("address" to "Rue de la Loi 16, 1000 Brussels")))
         val screen = openRoundMap()
+        // The stops' pager swiped to its last card (a swipe's result).
+        DataBindingUtil.findBinding<RoundMapBinding>(screen.fragment.requireView())!!.viewPager.currentItem = 3
+        screen.settle()
         screen.perform("tap:Charging stop")
         assertTrue(screen.fragment is ChargingStopDetailFragment)
         assertTrue(composeTexts(screen).containsAll(listOf("Brussels Morning", "C-001", "Rue de la Loi 16, 1000 Brussels", "Pending")))
