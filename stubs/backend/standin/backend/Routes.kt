@@ -501,9 +501,10 @@ class Routes(private val store: Store) {
         on("POST", "task/recipient-identification/{parcel_id}") { r ->
             r.me()
             val task = taskById(r.param("parcel_id"))
-            val pin = r.bodyObj()["pin"] ?: r.bodyObj()["code"]
-            val expected = task["recipientIdentificationPin"]
-            task["recipientIdentification"] = linkedMapOf("success" to (expected == null || expected == pin), "date" to now())
+            // The app checks the recipient's code itself and reports how: identified unless forced past it (skipped with a reason).
+            val body = r.bodyObj()
+            task["recipientIdentification"] = linkedMapOf("success" to (body["forced"] != true), "method" to body["method"],
+                "reason" to body["reason"], "date" to now())
             null
         }
         on("POST", "task/{parcel_id}/call") { r ->

@@ -23,8 +23,6 @@ import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.MessagesBinding
 import com.fenratro.mobile.MessageItemBinding
 import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
-import com.fenratro.feature.recipientidentification.presentation.RecipientIdentificationViewModel
-import com.fenratro.feature.recipientidentification.presentation.UiEvent
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepListFragment
 import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailFragment
 import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
@@ -32,6 +30,10 @@ import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
 import com.fenratro.mobile.voip.VOIPService
 import com.fenratro.mobile.voip.VoIPFragment
 import com.fenratro.mobile.composeTap
+import com.fenratro.library.scanner.ScannedCode
+import com.fenratro.scannercommon.CodeFormat
+import com.fenratro.scannercommon.ScanMethod
+import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
 import com.fenratro.mobile.composeTexts
 import com.fenratro.mobile.composeType
 import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
@@ -126,7 +128,8 @@ class StopJobsTest {
 
     @Test
     fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
-        // round-1's stops ask for the recipient's identification.
+        // round-1's stops ask for the recipient's identification; Alice's code is ID-1001.
+        backend.store.find("tasks", "task-1")!!["recipientIdentificationPin"] = "ID-1001"
         ((backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>)["driver"] as MutableMap<String, Any?>)["recipientIdentification"] = true
         val screen = openRoundMap().apply {
             // The feature's flag, read from LaunchDarkly's local flag store (PRODUCTION's mobile key).
@@ -135,10 +138,13 @@ class StopJobsTest {
             perform("tap:Alice Martin")
         }
         screen.perform("tap:Identify recipient")
+        composeTap(screen, "Start scanning")
+        // The recipient's code as the camera hands it on.
         val store = screen.fragment.viewModelStore
-        val form = store.keys().map { store[it] }.filterIsInstance<RecipientIdentificationViewModel>().single()
-        // What the form's confirm button sends (Compose taps need the Compose test rule).
-        form.onEvent(UiEvent.CodeConfirmed)
+        store.keys().map { store[it] }.filterIsInstance<ContactlessQrViewModel>().single()
+            .scannerController.deliveryGate.events.tryEmit(ScannedCode("ID-1001", CodeFormat.QR_CODE, ScanMethod.CAMERA))
+        screen.settle()
+        composeTap(screen, "Continue")
         repeat(3) { screen.settle() }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
     }
@@ -173,7 +179,6 @@ class StopJobsTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("Arriving soon", "Your driver arrives in a few minutes.")))
         val list = DataBindingUtil.findBinding<MessagesBinding>(screen.fragment.requireView())!!.messageList
         screen.tap(DataBindingUtil.getBinding<MessageItemBinding>(list.getChildAt(0))!!.actionButton)
-        screen.perform("tap:Yes")
         val sent = backend.store.find("tasks", "task-1")!!["notifications"] as List<*>
         assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notification"])
     }
