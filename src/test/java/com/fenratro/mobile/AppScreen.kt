@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.fenratro.mobile.feature.HomeActivity
 import java.nio.file.Files
@@ -96,7 +97,7 @@ class AppScreen(baseUrl: String?) {
             step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
-                val view = findById(root, target) ?: findByText(root, target)
+                val view = findById(root, target) ?: findByText(root, target) ?: scrollToText(root, target)
                 if (view != null) tap(view) else tapMenuItem(root, target)
                 return
             }
@@ -146,11 +147,12 @@ class AppScreen(baseUrl: String?) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         check(view.width > 0 && view.height > 0) { "'${name(view)}' has no size" }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2
-        val y = at[1] + view.height / 2
+        // A user taps the part of the view that is on the screen (a tall card may reach below it).
+        val visible = Rect()
+        check(view.getGlobalVisibleRect(visible)) { "'${name(view)}' lies outside the screen" }
+        val x = visible.centerX()
+        val y = visible.centerY()
         val window = view.rootView
-        check(x in 0 until window.width && y in 0 until window.height) { "'${name(view)}' lies outside the screen" }
         val top = touchTarget(window, x, y)
         check(top == null || top === view || view.isAncestorOf(top) || top.isAncestorOf(view)) {
             "'${name(view)}' lies under '${name(top!!)}'"
@@ -206,6 +208,16 @@ class AppScreen(baseUrl: String?) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** A text further down a list: the user scrolls the shown lists until it comes into sight. */
+    private fun scrollToText(root: View, text: String): View? =
+        views(root).filterIsInstance<RecyclerView>().filter { it.isShown }.firstNotNullOfOrNull { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                findByText(list, text)
+            }
+        }
 
     /** The view itself, or the nearest parent that takes clicks (a text inside a button row). */
     private fun clickable(view: View): View {
