@@ -353,9 +353,10 @@ class ParcelDeliveryTest {
     }
 
     @Test
-    @Ignore("Open fault (issue 23): \"Mark as failed\" does not open the failed flow's item step from the stop")
     fun failedDeliveryRefusesAMissingRequiredFieldThenReachesTheBackendWithTheChosenReason() {
         val screen = openDelivery("David Claes", "markAsFailedButton")
+        // The app asks for a confirmation first.
+        screen.perform("tap:Mark as failed")
         // The router took the failed flow: the item, then the task failure metadata.
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
         screen.perform("tap:nextButton")
