@@ -36,10 +36,12 @@ class AppScreen(baseUrl: String?) {
         // for every later start (the app is created lazily, robolectric.properties): what the app builds at its
         // start (network client, push registration) already talks to the backend on loopback.
         check(baseUrl == null || RuntimeEnvironment.application == null) { "The app was started before AppScreen stored the base URL" }
-        val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("${R::class.java.packageName}-dataDir")
-            .resolve("shared_prefs").also { Files.createDirectories(it) }.resolve("fenratro_preferences.xml")
-        if (baseUrl != null) Files.writeString(preferences, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n" +
-            "<map><string name=\"currentEnvironment\">$baseUrl</string></map>\n")
+        if (baseUrl != null) {
+            val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("${R::class.java.packageName}-dataDir")
+                .resolve("shared_prefs").also { Files.createDirectories(it) }.resolve("fenratro_preferences.xml")
+            Files.writeString(preferences, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n" +
+                "<map><string name=\"currentEnvironment\">$baseUrl</string></map>\n")
+        }
         // A device on a working network: Robolectric's default network has neither INTERNET nor VALIDATED,
         // so the app's network status would say offline and the screens would read only the local database.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -180,7 +182,8 @@ class AppScreen(baseUrl: String?) {
         return listOfNotNull(id, view.tag as? String, text, view.javaClass.simpleName).first().toString()
     }
 
-    private fun views(view: View): List<View> =
+    /** [view] and every view inside it. */
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     fun visibleTexts(view: View = root()): List<String> = when {

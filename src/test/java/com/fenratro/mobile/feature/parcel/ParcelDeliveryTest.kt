@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -79,14 +78,11 @@ class ParcelDeliveryTest {
         return screen
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** Taps the check box of the list row that shows [text]. */
     private fun tickRow(screen: AppScreen, text: String) {
-        val row = views(screen.root()).filter { it.parent is RecyclerView }
-            .first { r -> views(r).any { (it as? TextView)?.text?.toString() == text } }
-        screen.tap(views(row).first { it is CheckBox })
+        val row = screen.views(screen.root()).filter { it.parent is RecyclerView }
+            .first { r -> screen.views(r).any { (it as? TextView)?.text?.toString() == text } }
+        screen.tap(screen.views(row).first { it is CheckBox })
     }
 
     /** The data binding of the dialog fragment shown over the screen (a dialog is not the host's primary fragment). */
@@ -108,7 +104,7 @@ class ParcelDeliveryTest {
 
     /** Draws a stroke on the signature pad (the finger's touch events). */
     private fun drawSignature(screen: AppScreen) {
-        val pad = views(screen.fragment.requireView()).first { it is SignaturePad }
+        val pad = screen.views(screen.fragment.requireView()).first { it is SignaturePad }
         var t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 140f)
             .forEach { (action, x) -> t += 20; pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x / 2, 0)) }
@@ -254,7 +250,7 @@ class ParcelDeliveryTest {
 
     /** Types into the one text field of the metadata list shown and taps [button]. */
     private fun fillMetadata(screen: AppScreen, text: String, button: String) {
-        screen.type(views(screen.fragment.requireView()).first { it is EditText && it.isShown } as EditText, text)
+        screen.type(screen.views(screen.fragment.requireView()).first { it is EditText && it.isShown } as EditText, text)
         screen.perform("tap:$button")
     }
 
@@ -367,7 +363,7 @@ class ParcelDeliveryTest {
         assertEquals("ONGOING", backend.store.find("tasks", "task-7")!!["progress"])
 
         // The metadata field's label is a text above it, not its hint: type into the list's one text field.
-        screen.type(views(screen.root()).first { it is EditText && it.isShown } as EditText, "In the mailbox")
+        screen.type(screen.views(screen.root()).first { it is EditText && it.isShown } as EditText, "In the mailbox")
         screen.perform("tap:saveButton")
         assertEquals(R.id.reasonSelectionFragment, screen.destination)
         val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
