@@ -671,7 +671,8 @@ class FeatureDefinition(val index: Int) : (Scope, ParametersHolder) -> Any {
                 remoteConfigService = scope.get(),
                 imageService = scope.get(),
                 getVoipTaskStatusUseCase = scope.get(),
-                getVoipTokenUseCase = scope.get()
+                getVoipTokenUseCase = scope.get(),
+                getPlatformUseCase = scope.get()
             )
         }
         48 -> {

@@ -569,8 +569,8 @@ class FeatureDefinitionFactory(val factoryIndex: Int) :
                 FilterOptionBottomSheetViewModel(listType, initialFilterOptionPosition, themeManager)
             }
             27 -> {
-                // The user type from position 0 is also handed to the metadata view model below as
-                // its second parameter.
+                // The user type from position 0 also picks the item metadata the metadata view model
+                // below reads.
                 val userType: ItemDetailViewModel.UserType = p2.elementAt(0, ItemDetailViewModel.UserType::class)
                 val isEditable: Boolean = p2.elementAt(1, Boolean::class)
                 val savedStateHandle = p1.get<SavedStateHandle>()
@@ -595,7 +595,11 @@ class FeatureDefinitionFactory(val factoryIndex: Int) :
                 }
                 val updateItemMetadataUseCase = p1.get<UpdateItemMetadataUseCase>()
                 val metadataViewModel = p1.get<MetadataViewModel> {
-                    parametersOf(savedStateHandle, userType)
+                    parametersOf(savedStateHandle, when (userType) {
+                        is ItemDetailViewModel.UserType.Driver -> MetadataFeatureType.ItemMetadata.PreparationItemMetadata(userType.roundId, userType.itemId)
+                        is ItemDetailViewModel.UserType.CollectionPointManager -> MetadataFeatureType.ItemMetadata.CollectionPointManagerParcelItemMetadata(userType.itemId)
+                        is ItemDetailViewModel.UserType.Dispatcher -> MetadataFeatureType.ItemMetadata.DispatcherParcelItemMetadata(userType.itemId)
+                    })
                 }
                 val logService = p1.get<LogService>()
                 ItemDetailViewModel(

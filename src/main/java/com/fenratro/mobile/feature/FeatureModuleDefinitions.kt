@@ -519,7 +519,7 @@ val returnedItemsDefinitions: Module.() -> Unit = {
 
 val collectionPointManagerDefinitions: Module.() -> Unit = {
     factory { TaskListViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { TaskDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { TaskDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**

@@ -5,14 +5,16 @@ import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
-import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.ParcelScannerFragmentBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.feature.authentication.openFromDrawer
 import com.fenratro.mobile.feature.crate.CrateScannerFragment
 import com.fenratro.mobile.feature.dispatcher.dispatchedparcels.DispatchedParcelsFragment
+import com.fenratro.mobile.feature.parcel.detail.TaskDetailFragment
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailFragment
 import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.scannercommon.ScanResult
@@ -96,13 +98,24 @@ class OtherRolesTest {
     }
 
     @Test
+    fun collectionPointManagerOpensAnItemOfATask() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("colette.point@example.com", "secret123")
+        screen.perform("tap:T2001")
+        assertTrue(screen.fragment is TaskDetailFragment)
+        // The task's item row opens the item's detail.
+        screen.perform("tap:CP101")
+        assertTrue(screen.fragment is ItemDetailFragment)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "CP101")))
+    }
+
+    @Test
     fun crateScannerIdentifiesACrate() {
         val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        // The drawer opens by a swipe or the toolbar's menu icon; opened here without its animation.
-        screen.activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        screen.settle()
-        screen.perform("tap:Crates")
+        // The side navigation is for users of several roles: a hub lead, at work as a driver.
+        screen.signIn("hugo.lead@example.com", "secret123")
+        screen.perform("tap:driverCard")
+        screen.openFromDrawer("Crates")
         screen.scan((screen.fragment as CrateScannerFragment).scannerFragment!!, "CR001")
         assertNotNull(backend.store.all("crates").single()["scannedAt"])
         assertTrue(screen.visibleTexts().containsAll(listOf("Crate scanned", "T1001", "Dana Driver", "1/2")))

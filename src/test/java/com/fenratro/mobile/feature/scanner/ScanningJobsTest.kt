@@ -9,11 +9,9 @@ import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.core.view.descendants
 import androidx.core.view.isVisible
-import androidx.core.os.bundleOf
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
-import com.fenratro.mobile.feature.driver.mission.MyMissionViewModel
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskFragment
 import com.fenratro.mobile.feature.dispatcher.ParcelScannerFragment
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
@@ -43,15 +41,14 @@ class ScanningJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** A driver on My Mission opens the scanner to receive a round, as the round menu's "receive" does. */
+    /** A driver without a round opens the scanner from My Mission's round menu (its plus item) to receive a round. */
     private fun openStandaloneScanner(): AppScreen {
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)["driverRoundTransfer"] = true
         val screen = AppScreen(backend.baseUrl)
-        screen.signIn("dana.driver@example.com", "secret123")
-        // What the round menu posts when the driver picks "receive".
-        screen.fragment.parentFragmentManager.setFragmentResult(
-            "selectedMenuKey", bundleOf("selectedMenu" to MyMissionViewModel.RoundMenuOption.GLOBAL_RECEIVE)
-        )
-        screen.settle()
+        screen.signIn("nick.newcomer@example.com", "secret123")
+        screen.tapMenuItem("Create round")
+        screen.perform("tap:Receive a round")
         assertTrue(screen.fragment is BarcodeScannerFragment)
         return screen
     }

@@ -1,15 +1,11 @@
 package com.fenratro.mobile.feature.parcel.detail;
 
-import android.content.Context;
-import android.net.Uri;
-
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AppCompatDialog;
-import androidx.lifecycle.ViewModelKt;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.core.model.ParcelItem;
-import com.fenratro.mobile.MainDirections$Companion;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.R;
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel;
 import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
@@ -17,8 +13,6 @@ import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.scope.Scope;
@@ -46,19 +40,20 @@ public final class TaskDetailCallbacks implements Function1 {
             case 3: {
                 final TaskDetailListItem.ParcelItem parcelItem = (TaskDetailListItem.ParcelItem)isGranted;
                 parcelItem.getClass();
-                final ParcelItem item = parcelItem.uiModel.item;
+                final ParcelItem item = parcelItem.getUiModel().getItem();
                 // The destination gets a Dispatcher or a CollectionPointManager user type,
-                // depending on args.isDispatcher. Both carry the same task and item ids.
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections$Companion.openItemDetailFragment(fragment.getArgs().isDispatcher ? new ItemDetailViewModel.UserType.Dispatcher(fragment.getArgs().taskId, item.id) : new ItemDetailViewModel.UserType.CollectionPointManager(fragment.getArgs().taskId, item.id), fragment.getArgs().itemDetailOptions));
+                // depending on args.dispatcher. Both carry the same task and item ids.
+                final TaskDetailFragmentArgs args = fragment.getArgs();
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openItemDetailFragment(args.getDispatcher() ? new ItemDetailViewModel.UserType.Dispatcher(args.getParcelId(), item.getId()) : new ItemDetailViewModel.UserType.CollectionPointManager(args.getParcelId(), item.getId()), args.getReadOnlyItemDetail()));
                 return unit;
             }
             case 2: {
                 ((OnBackPressedCallback)isGranted).getClass();
                 // The scanned-items scope is looked up by id. If none is registered, only the back
                 // navigation below runs.
-                final Scope scope = (Scope) ComponentCallbackExtKt.a(fragment).c.c.get("scannedItemsMemorySourceScopeId");
+                final Scope scope = ComponentCallbackExtKt.getKoin(fragment).getScopeOrNull("scannedItemsMemorySourceScopeId");
                 if (scope != null) {
-                    scope.b();
+                    scope.close();
                 }
                 FragmentKt.findNavController(fragment).navigateUp();
                 return unit;
@@ -67,12 +62,11 @@ public final class TaskDetailCallbacks implements Function1 {
                 // True shows the processing dialog and keeps it so a later false can dismiss it. A
                 // false that arrives before any true finds no dialog and does nothing.
                 if ((boolean)isGranted) {
-                    final String string = fragment.u().getString(R.string.processing_image);
-                    string.getClass();
-                    fragment.loadingDialog = FragmentExtensionsKt.showLoadingDialog(fragment, string, (String) fragment.getViewModel().resourceProvider.getPrimaryColor().d(), null);
+                    final String string = fragment.getString(R.string.processing_image);
+                    fragment.setLoadingDialog(FragmentExtensionsKt.showLoadingDialog(fragment, string, fragment.getViewModel().getMetadataViewModel().getPlatformTheme().getValue(), null));
                 }
                 else {
-                    final AppCompatDialog loadingDialog = fragment.loadingDialog;
+                    final AlertDialog loadingDialog = fragment.getLoadingDialog();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -83,11 +77,7 @@ public final class TaskDetailCallbacks implements Function1 {
                 // The image at the capture URI is saved only when the flag is true. A false result
                 // is ignored.
                 if ((boolean)isGranted) {
-                    final TaskDetailViewModel viewModel = fragment.getViewModel();
-                    final Context context = fragment.c0();
-                    final Uri uri = fragment.imageCapture.getUri();
-                    viewModel.getClass();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskDetailViewModel$saveImage$1(viewModel, context, uri, null), 3);
+                    fragment.getViewModel().saveImage(fragment.requireContext(), fragment.getImageCapture().getUri());
                 }
                 return unit;
             }
@@ -95,7 +85,7 @@ public final class TaskDetailCallbacks implements Function1 {
             default: {
                 final TaskDetailListItem.ServiceItem serviceItem = (TaskDetailListItem.ServiceItem)isGranted;
                 serviceItem.getClass();
-                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections$Companion.openServiceDetailFragment(fragment.getArgs().taskId, serviceItem.id, null));
+                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openServiceDetailFragment(fragment.getArgs().getParcelId(), serviceItem.getId(), null));
                 return unit;
             }
         }

@@ -3,18 +3,20 @@ package com.fenratro.mobile.feature.parcel.detail;
 import android.os.Bundle;
 
 import androidx.core.os.BundleCompat;
-import androidx.lifecycle.LifecycleKt;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.fenratro.mobile.MainDirections;
 import com.fenratro.mobile.R;
 import com.fenratro.mobile.feature.authentication.pin.PinHelpers;
 import com.fenratro.mobile.feature.rounds.roundstep.detail.call.PhoneNumberOption;
 import com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt;
+import com.fenratro.mobile.shared.extensions.NavigationExtKt;
+
+import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Callback for fragment results on the task detail screen. The argument types depend on kind: a
@@ -47,10 +49,10 @@ public final class TaskDetailResultListener implements Function2 {
                 // The view model is refreshed before the dialog is built, so the returned items
                 // are reloaded while the success alert is showing.
                 fragment.getViewModel().refresh();
-                final MaterialAlertDialogBuilder show = new MaterialAlertDialogBuilder(fragment.c0());
-                show.f(R.string.ok, null);
-                show.g(R.string.returned_items_success_alert_description);
-                PrimaryColorAdaptersKt.applyDialogTint(show.c(), (String) fragment.getViewModel().resourceProvider.getPrimaryColor().d());
+                final MaterialAlertDialogBuilder show = new MaterialAlertDialogBuilder(fragment.requireContext());
+                show.setPositiveButton(R.string.ok, null);
+                show.setMessage(R.string.returned_items_success_alert_description);
+                PrimaryColorAdaptersKt.applyDialogTint(show.show(), fragment.getViewModel().getMetadataViewModel().getPlatformTheme().getValue());
                 return unit;
             }
             case 2: {
@@ -59,9 +61,9 @@ public final class TaskDetailResultListener implements Function2 {
                 requestKey2.getClass();
                 bundle2.getClass();
                 // If the bundle has no PhoneNumberOption under "phoneNrsType", nothing is dialed.
-                final PhoneNumberOption phoneNumberOption = (PhoneNumberOption)BundleCompat.a(bundle2, PhoneNumberOption.class, "phoneNrsType");
+                final PhoneNumberOption phoneNumberOption = BundleCompat.getParcelable(bundle2, "phoneNrsType", PhoneNumberOption.class);
                 if (phoneNumberOption != null) {
-                    final String phoneNumber = phoneNumberOption.phoneNumber;
+                    final String phoneNumber = phoneNumberOption.getPhoneNumber();
                     fragment.dialPhone(phoneNumber);
                 }
                 return unit;
@@ -78,14 +80,20 @@ public final class TaskDetailResultListener implements Function2 {
                 switch (contactCustomerType.hashCode()) {
                     case 3045982: {
                         if (contactCustomerType.equals("call")) {
-                            BuildersKt.c(LifecycleKt.a(fragment.t()), null, null, new TaskDetailFragment$listenForOnSiteConfirmationResult$2$1$1(fragment, null), 3);
+                            // Several numbers are offered in the numbers sheet; a single one is dialled.
+                            final ArrayList<String> numbers = fragment.getViewModel().getPhoneNumbers();
+                            if (numbers.size() > 1) {
+                                NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openPhoneNrsBottomSheet(numbers.toArray(new String[0])));
+                            } else if (!numbers.isEmpty()) {
+                                fragment.dialPhone(numbers.get(0));
+                            }
                             break;
                         }
                         break;
                     }
                     case 114009: {
                         if (contactCustomerType.equals("sms")) {
-                            BuildersKt.c(LifecycleKt.a(fragment.t()), null, null, new TaskDetailFragment$listenForOnSiteConfirmationResult$2$1$2(fragment, null), 3);
+                            NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openMessagesFragment(fragment.getArgs().getParcelId()));
                             break;
                         }
                         break;
@@ -98,9 +106,10 @@ public final class TaskDetailResultListener implements Function2 {
                 final Bundle bundle3 = (Bundle)listener;
                 requestKey3.getClass();
                 bundle3.getClass();
-                // Kind 0 starts the on-site confirmation work for any result. The bundle contents
+                // Kind 0 marks the task on site for any result and reloads it. The bundle contents
                 // are not read.
-                BuildersKt.c(LifecycleKt.a(fragment.t()), null, null, new TaskDetailFragment$listenForOnSiteConfirmationResult$1$1(fragment, null), 3);
+                fragment.getViewModel().isOnSiteUpdated().setValue(true);
+                fragment.getViewModel().refresh();
                 return unit;
             }
         }

@@ -19,15 +19,18 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Parcel
+import com.fenratro.core.model.Platform
 import com.fenratro.core.model.RoundStep
 import com.fenratro.core.repository.parcel.ParcelRepository
 import com.fenratro.core.usecase.GetSMSMessagesUseCase
 import com.fenratro.core.usecase.parcel.RefreshParcelDataUseCase
 import com.fenratro.core.usecase.parcel.SaveParcelMetadataUseCase
 import com.fenratro.core.usecase.parcel.UpdateParcelOnSiteUseCase
+import com.fenratro.core.usecase.platform.GetPlatformUseCase
 import com.fenratro.core.usecase.rule.DependentTaskContract
 import com.fenratro.core.usecase.voip.GetVOIPTaskStatusUseCase
 import com.fenratro.core.usecase.voip.GetVOIPTokenUseCase
+import com.fenratro.mobile.feature.dashboard.DashboardCombiner4
 import com.fenratro.mobile.feature.metadata.MetadataViewModel
 import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
@@ -36,6 +39,7 @@ import com.fenratro.mobile.remoteconfig.services.RemoteConfigService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.ImageService
 import com.fenratro.mobile.shared.error.ErrorParser
+import com.fenratro.mobile.shared.extensions.combineFourSources
 import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import com.fenratro.mobile.shared.extensions.observeUntilCancelled
@@ -66,7 +70,8 @@ class TaskDetailViewModel(
     private val imageService: ImageService,
     remoteConfigService: RemoteConfigService,
     getVoipTaskStatusUseCase: GetVOIPTaskStatusUseCase,
-    getVoipTokenUseCase: GetVOIPTokenUseCase
+    getVoipTokenUseCase: GetVOIPTokenUseCase,
+    getPlatformUseCase: GetPlatformUseCase
 ) : ParcelDetailViewModel(
     saveParcelMetadataUseCase,
     infoMetadataViewModel,
@@ -132,7 +137,13 @@ class TaskDetailViewModel(
 
     override val returnState: LiveData<String?> = parcelLiveData.map { it?.formatAddress() }
 
-    override val platformLiveData: LiveData<String?> = parcelLiveData.map { it?.platform }
+    override val platformLiveData: LiveData<Platform?> = getPlatformUseCase.platformRepository.getLatest().asLiveData()
+
+    /** The task's item rows, then its service rows. */
+    @Suppress("UNCHECKED_CAST")
+    val listItems: LiveData<List<TaskDetailListItem>> = combineFourSources(
+        parcelLiveData, infoMetadataViewModel.values, infoMetadataViewModel.valueRes, platformLiveData, DashboardCombiner4(3),
+    ).map { it as List<TaskDetailListItem> }
 
     override val callState = MutableLiveData(false)
 
