@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import android.widget.RadioButton
 import android.widget.EditText
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -42,10 +43,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
 
 /** Ship-from-store: the store's configuration, its tasks by day, a task's details and label printing. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShipFromStoreTest {
     private val backend = BackendStandIn.start(0)
 
@@ -92,14 +95,29 @@ class ShipFromStoreTest {
         }
         fun type(name: String, text: String) = screen.type(view(name) as EditText, text)
 
+        /** A tap on the shown toolbar's item titled [title]: its icon on the bar, else its row in the bar's overflow menu. */
+        fun tapMenuItem(title: String) {
+            val bar = screen.views(activity.window.decorView).filterIsInstance<Toolbar>().first { it.isShown }
+            val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title.toString() == title && it.isVisible && it.isEnabled }
+            val icon = screen.views(bar).firstOrNull { (it as? ActionMenuItemView)?.itemData === item }
+            if (icon != null) screen.tap(icon) else {
+                screen.tap(screen.views(bar).first { it.javaClass.simpleName == "OverflowMenuButton" })
+                // The overflow's popup list is a window of its own: its row's tap, as AppScreen.tapMenuItem does.
+                bar.menu.performIdentifierAction(item.itemId, 0)
+                screen.settle()
+            }
+        }
+
         /** Picks an entry of an exposed drop-down, as a tap on the shown list does. */
         fun choose(name: String, entry: String) {
             val dropdown = view(name) as AutoCompleteTextView
             dropdown.showDropDown()
             screen.settle()
             val position = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString() == entry }
-            dropdown.listSelection = position
-            dropdown.performCompletion()
+            // The shown list of entries (the drop-down's popup); a tap on a row is the list's item click.
+            val list = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(dropdown) as android.widget.ListPopupWindow).listView!!
+            val row = list.getChildAt(position - list.firstVisiblePosition)
+            list.performItemClick(row, position, list.adapter.getItemId(position))
             screen.settle()
         }
     }
@@ -123,8 +141,7 @@ class ShipFromStoreTest {
         assertTrue("Greta Janssens" in store.texts())
         assertFalse("Frank Claes" in store.texts())
 
-        store.activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.actionFilter, 0)
-        store.screen.settle()
+        store.tapMenuItem(store.activity.getString(R.string.menu_filter))
         val calendar = store.fragment as SfsCalendarFilterTasksFragment
         // The calendar view reports a tapped day to its listener; the host has no touch on its grid.
         val tomorrow = LocalDate.now().plusDays(1)
