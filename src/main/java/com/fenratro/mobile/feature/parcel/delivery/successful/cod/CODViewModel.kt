@@ -52,12 +52,12 @@ class CODViewModel(
         )
     }
 
-    /** What the recipient pays: the order price less the refused products, never below zero; null until all are known. */
+    /** What the recipient pays: the order price less the refused products; null until all are known. */
     @JvmField val finalPriceText: LiveData<String?> = parcel.combineThreeSources(productInputs, platform) { parcel, inputs, platform ->
         val price = parcel?.price
         if (price == null || inputs == null || platform == null) null else formatCurrency(
             platform.measurementUnit.currency,
-            maxOf(price - inputs.entries.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }, 0.0)
+            price - inputs.entries.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }
         )
     }
 
