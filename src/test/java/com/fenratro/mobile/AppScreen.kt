@@ -96,23 +96,21 @@ class AppScreen(baseUrl: String?) {
     fun perform(step: String) {
         val root = root()
         when {
-            step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            // tap, type and menu items settle themselves; back settles here.
+            step == "back" -> { activity.onBackPressedDispatcher.onBackPressed(); settle() }
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
                 val view = findById(root, target) ?: findByText(root, target) ?: scrollToText(root, target)
                 if (view != null) tap(view) else tapMenuItem(root, target)
-                return
             }
             step.startsWith("type:") -> {
                 val (id, text) = step.removePrefix("type:").split('=', limit = 2)
                 val view = findById(root, id) ?: findByHint(root, id) ?: error("No view with id or hint '$id' on the screen")
                 val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
                 type(edit, text)
-                return
             }
             else -> error("Unknown step '$step' (tap:<id|text|menu item>, type:<id|hint>=<text>, back)")
         }
-        settle()
     }
 
     /** A user's tap on [view]: it must be shown, enabled and not covered by another view (scrolled into sight first). */

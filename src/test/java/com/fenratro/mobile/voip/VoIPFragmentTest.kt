@@ -1,64 +1,57 @@
 package com.fenratro.mobile.voip
 
 import android.Manifest
-import android.app.Application
-import android.content.ComponentName
-import android.os.Bundle
-import android.os.Looper
-import androidx.core.content.IntentCompat
-import androidx.fragment.app.FragmentActivity
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.R
+import com.fenratro.mobile.RoundStepDetailFragmentBinding
+import com.fenratro.mobile.feature.rounds.openRoundMap
+import com.fenratro.mobile.feature.rounds.toolbarAction
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
-/**
- * The call screen as a stop's contact action opens it: the recipient's name and "Calling…" show,
- * the call is handed to VOIPService, and the end button cancels it.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The call screen opened from a stop's call button (39): its end button ends the call and gives the call button back. */
+@RunWith(AppTestRunner::class)
 class VoIPFragmentTest {
+    private val backend = BackendStandIn.start(0)
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = backend.stop()
 
     @Test
-    fun `the call screen starts the call for the recipient and ends it`() {
+    fun endCallClosesTheCallAndGivesTheCallButtonBack() {
+        listOf("task-1", "task-2", "task-3").forEach { backend.store.find("tasks", it)!!["progress"] = "ONGOING" }
+        val screen = openRoundMap(backend)
+        toolbarAction(screen, R.id.task_list)
+        screen.perform("tap:Alice Martin")
         val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            androidContext(app)
-            modules(module { viewModel { (params: VOIPParams?) -> VoIPViewModel(androidApplication(), params) } })
-        }
+        // The driver has allowed the microphone and calls; the call screen binds the running call service.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.MANAGE_OWN_CALLS)
-        val params = VOIPParams("voice-token", "task-1", Option("primary", 0, 0), "Ana")
-        // The screen binds VOIPService (the service's messenger) as on a device.
         val service = Robolectric.buildService(VOIPService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VOIPService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = VoIPFragment().apply { arguments = Bundle().apply { putParcelable("voipParams", params) } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val intent = Intent(app, VOIPService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        val stop = DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(screen.fragment.requireView())!!
+        screen.tap(stop.callButton)
+        assertFalse(stop.callButton.isEnabled)
+        val voip = (screen.activity.supportFragmentManager.findFragmentById(R.id.clVOIPCall) as VoIPFragment).voipBinding!!
+        assertEquals("Calling…", voip.txtCalling.text.toString())
 
-        val binding = fragment.voipBinding!!
-        assertEquals("Ana", binding.txtRecipientName.text.toString())
-        assertEquals("Calling…", binding.txtCalling.text.toString())
-        // Robolectric lists the screen's two binds among the started services as well.
-        val start = shadowOf(app).allStartedServices.single { it.action == VOIPService.ACTION_START_CALL }
-        assertEquals(params, IntentCompat.getParcelableExtra(start, VOIPService.EXTRA_VOIP_PARAMS, VOIPParams::class.java))
-
-        binding.imgEndCall.performClick()
-        assertEquals(VOIPService.ACTION_CANCEL_CALL, shadowOf(app).allStartedServices.last().action)
+        screen.tap(voip.imgEndCall)
+        // The system hands the end-call intent to the running call service.
+        val end = generateSequence { shadowOf(app).nextStartedService }.first { it.action == VOIPService.ACTION_CANCEL_CALL }
+        service.onStartCommand(end, 0, 1)
+        screen.settle()
+        assertEquals(View.GONE, voip.voipContainer.visibility)
+        assertTrue(stop.callButton.isEnabled)
     }
 }
