@@ -99,9 +99,11 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
         }
 
         val listAdapter: TypedRecyclerViewAdapter<RecyclerItem> = RecyclerAdapter()
-        // Tapping a control parameter row opens its capture dialog for that item.
+        // Tapping a control parameter row stops the hub's NFC scan, then opens its capture dialog for that item.
         listAdapter.register(
             ReturnToHubItemFactory { uiModel, row ->
+                nfcScanJob?.cancel()
+                nfcScanJob = null
                 captureHandle.launch(
                     ControlParameterCaptureArgs(uiModel.itemId, row.cpId, navArgs.roundId, uiModel.taskId, row.mode)
                 )
