@@ -29,29 +29,29 @@ public final class ItemRefuseAction implements Function0 {
         ScannedItemCardViewModel scannedItemCardViewModel = this.viewModel;
         ParcelItem parcelItem = this.parcelItem;
         switch (this.classId) {
-            // A MISSING item is rejected, and any other status unrejected. Both use the item's
-            // full quantity.
+            // A MISSING (refused) item is unrejected, and any other status rejected. Both use the
+            // item's full quantity.
             case 0: {
                 DeliveryStatus deliveryStatus = parcelItem.getStatus();
                 int i = parcelItem.getQuantity();
                 DeliveryStatus deliveryStatus2 = DeliveryStatus.MISSING;
                 RefuseToWorkOnItemViewModel refuseViewModel = scannedItemCardViewModel.refuseViewModel;
-                if (deliveryStatus == deliveryStatus2) {
+                if (deliveryStatus != deliveryStatus2) {
                     refuseViewModel.rejectItem(itemIdentifier, i);
                 } else {
                     refuseViewModel.unrejectItem(itemIdentifier, i);
                 }
                 return Unit.INSTANCE;
             }
-            // Any other classId: a damaged item goes to the mark-as-damaged handler, otherwise to
-            // the reject handler.
+            // Any other classId: a damaged item is unmarked, otherwise it goes to the
+            // mark-as-damaged handler.
             default: {
                 boolean damaged = parcelItem.getDamageInfo().getConfirmed();
                 RefuseToWorkOnItemViewModel refuseViewModel = scannedItemCardViewModel.refuseViewModel;
                 if (damaged) {
-                    refuseViewModel.onMarkAsDamagedClick(itemIdentifier);
+                    refuseViewModel.unmarkItemAsDamaged(itemIdentifier);
                 } else {
-                    refuseViewModel.onRejectClick(itemIdentifier);
+                    refuseViewModel.onMarkAsDamagedClick(itemIdentifier);
                 }
                 return Unit.INSTANCE;
             }
