@@ -25,7 +25,6 @@ import com.halcyonmobile.typedrecyclerviewadapter.RecyclerAdapter
 import com.halcyonmobile.typedrecyclerviewadapter.RecyclerItem
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.fenratro.mobile.BR
-import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -54,7 +53,6 @@ import com.fenratro.mobile.shared.color.applyPrimaryColor
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
 import com.fenratro.mobile.shared.extensions.getVibrator
 import com.fenratro.mobile.shared.extensions.hideKeyboard
-import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.observeEvent
 import com.fenratro.mobile.shared.extensions.requestCameraPermission
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
@@ -493,8 +491,8 @@ class RoundPreparationScanningFragment :
     }
 
     /**
-     * With more than one available method, this opens the selection sheet; that path needs
-     * scanningMethod and scannerType to already hold values. With exactly one, it switches to it,
+     * With more than one available method, this opens the selection sheet as every scanning screen
+     * does (the camera and the maker's reader marked before a first choice). With exactly one, it switches to it,
      * or pops back if it is already active and manual input is hidden. With none, it does nothing.
      */
     override fun proceedWithScanningMethods() {
@@ -502,13 +500,7 @@ class RoundPreparationScanningFragment :
             ScanningMethodOptions.getAvailableMethods(scannerViewModel.isScannerEnabled())
 
         if (availableMethods.size > 1) {
-            findNavController().safeNavigate(
-                MainDirections.openSelectScannerTypeBottomSheet(
-                    scannerViewModel.observeScanningMethod().value!!,
-                    scannerViewModel.observeScannerStatus().value!!,
-                    scannerViewModel.isScannerEnabled()
-                )
-            )
+            super.proceedWithScanningMethods()
         } else if (availableMethods.size == 1) {
             val scanningMethod = availableMethods.first()
             // A visible manual-input panel counts as "not yet on this method", so choosing it
