@@ -1,6 +1,8 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
@@ -85,6 +87,26 @@ class RoundPreparationTest {
         screen.perform("back")
         assertTrue(screen.fragment is RoundPreparationSummaryFragment)
         assertTrue(screen.visibleTexts().toString(), "Scan the barcode of each item." in screen.visibleTexts())
+    }
+
+    @Test
+    fun aZebraScanOnTheSummaryIsPreparedOnTheScanningScreen() {
+        requirePreparationScan()
+        val screen = openRound()
+        assertTrue(screen.fragment is RoundPreparationSummaryFragment)
+        // The device's DataWedge answers the app's version request (a Zebra scanner), then hands in a scan
+        screen.activity.application.sendBroadcast(
+            Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
+        )
+        screen.settle()
+        screen.activity.application.sendBroadcast(
+            Intent("com.fenratro.scanner.result.ACTION")
+                .putExtra("com.symbol.datawedge.data_string", "BC101")
+                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
+        )
+        screen.settle()
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
     }
 
     @Test

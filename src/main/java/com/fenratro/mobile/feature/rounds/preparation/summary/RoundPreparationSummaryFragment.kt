@@ -269,7 +269,9 @@ class RoundPreparationSummaryFragment :
             ::toggleStartRoundLoadingDialog
         )
 
-        // Scanner events are collected by the view model for rounds that need the driver's scan.
+        // The device scanner's receivers live with this view: a scan reaches the summary while it is
+        // shown; the view model turns it into an event for rounds that need the driver's scan.
+        scannerViewModel.attachScope(viewLifecycleOwner.lifecycleScope)
 
         // The start button color follows the platform color.
         roundPreparationViewModel.primaryColor.asLiveData()

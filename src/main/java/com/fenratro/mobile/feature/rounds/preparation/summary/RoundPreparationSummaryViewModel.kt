@@ -39,7 +39,6 @@ import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.extensions.combineTwoSources
-import com.fenratro.mobile.shared.extensions.observeUntilCancelled
 import com.fenratro.mobile.shared.util.MetadataScopeUtil
 import com.fenratro.scanner.ZebraScannerCommandResult
 import kotlinx.coroutines.flow.launchIn
@@ -160,14 +159,11 @@ class RoundPreparationSummaryViewModel(
                 fabTapped.value = data.getBoolean(FAB_TAPPED_KEY)
             }
         }
-        // Scanner collection starts only for rounds where roundRequiresDriver is true. For other
-        // rounds no scan events or scanner responses are turned into events.
-        observeUntilCancelled(roundData, viewModelScope) {
-            if (it != null && roundRequiresDriver(it)) {
-                consumeScannerEvent()
-                consumeScannerResponse()
-            }
-        }
+        // Collected once, for the view model's life (the screen attaches the scanner while it is
+        // shown). Only for rounds where roundRequiresDriver is true are scan events and scanner
+        // responses turned into events.
+        consumeScannerEvent()
+        consumeScannerResponse()
         refuseViewModel.bindScope(viewModelScope)
         // This default runs after the restore, so it never overwrites a restored true. It only
         // gives the fab-tap source of errorData a starting value.
@@ -181,7 +177,7 @@ class RoundPreparationSummaryViewModel(
             scannerViewModel.scanEventsFlow().collect { event ->
                 val scannerResult = event as BarcodeResult.ScannerBarcodeResult
                 // While the shared model ignores barcodes, a scan is dropped with no event at all.
-                if (sharedViewModel.ignoreBarcodes) return@collect
+                if (sharedViewModel.ignoreBarcodes || !requiresDriverScan()) return@collect
                 val barcode = scannerResult.barcode.value
 
                 // The scanned barcode rides along in either event, so it is not lost when the
@@ -201,13 +197,15 @@ class RoundPreparationSummaryViewModel(
 
     private fun consumeScannerResponse() {
         scannerViewModel.observeScannerResponse().onEach { event ->
-            if (event is ZebraScannerCommandResult.CommandExecutionFailed.ConfigRequiresReset) {
+            if (event is ZebraScannerCommandResult.CommandExecutionFailed.ConfigRequiresReset && requiresDriverScan()) {
                 events.value = Consumable(
                     Event.DeviceScannerRequiresReset
                 )
             }
         }.launchIn(viewModelScope)
     }
+
+    private fun requiresDriverScan() = roundData.value?.let(::roundRequiresDriver) == true
 
     fun onOpenScannerClicked() {
         analyticsService.logEvent(
