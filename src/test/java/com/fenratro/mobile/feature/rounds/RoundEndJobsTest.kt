@@ -58,16 +58,23 @@ class RoundEndJobsTest {
     }
 
     @Test
-    fun deliveredRoundIsClosed() {
-        // Every stop delivered: the round can close.
+    fun deliveredRoundIsClosedWithItsEndOfRoundInformation() {
+        // Every stop delivered: the round can close; the platform asks the odometer at its end.
         listOf("task-1", "task-2", "task-3").forEach {
             backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") }
         }
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += mutableMapOf(
+            "_id" to "md-rend-km", "scope" to "round", "name" to "endKm", "providedOn" to "round.end", "type" to "text",
+            "description" to listOf(mapOf("text" to "Odometer at return", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true)
         val screen = openRoundMap(backend)
         tapCompleteRoundCard(screen)
         screen.perform("tap:Sure")
+        screen.perform("type:recyclerView=12480") // the list's one text field (its label is a text above it)
+        screen.tapMenuItem("Confirm")
         assertTrue(screen.fragment is SuccessfulCompleteFragment)
         assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
+        assertEquals("12480", (backend.store.find("rounds", "round-1")!!["roundMetadata"] as Map<*, *>)["endKm"])
     }
 
     @Test

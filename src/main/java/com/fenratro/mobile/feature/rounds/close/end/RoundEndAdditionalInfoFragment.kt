@@ -50,7 +50,7 @@ class RoundEndAdditionalInfoFragment :
      */
     private val roundSharedViewModel: RoundSharedViewModel by koinNavGraphViewModel(R.id.round_map)
 
-    internal val viewModel: RoundEndAdditionalInfoViewModel by viewModel { parametersOf(navArgs.endParams) }
+    internal val viewModel: RoundEndAdditionalInfoViewModel by viewModel { parametersOf(navArgs.endParams, roundSharedViewModel) }
 
     private val metadataScreenHelperLazy: MetadataScreenHelper by inject()
     private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
