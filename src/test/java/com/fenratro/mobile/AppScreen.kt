@@ -1,5 +1,7 @@
 package com.fenratro.mobile
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Rect
@@ -55,6 +57,11 @@ class AppScreen(baseUrl: String?) {
 
     val activity: HomeActivity get() = controller.get()
 
+    /** Another activity of the app that a screen started (the ship-from-store screens); it is shown over HomeActivity. */
+    var startedActivity: Activity? = null
+        private set
+    private var startedIntent: Intent? = null
+
     /** The user leaves the app and opens it again from the launcher while its process lives on (no base URL to store). */
     fun relaunch(): AppScreen = controller.pause().stop().destroy().let { AppScreen(null) }
 
@@ -85,11 +92,19 @@ class AppScreen(baseUrl: String?) {
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // The system starts an activity of the app that HomeActivity asked for (the intent stays for tests to read).
+        val intent = shadowOf(activity).peekNextStartedActivity()
+        val name = intent?.component?.className
+        if (intent !== startedIntent && name != null && name != HomeActivity::class.java.name && name.startsWith(R::class.java.packageName)) {
+            startedIntent = intent
+            startedActivity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+            settle()
+        }
     }
 
     fun root(): View {
         val dialog = ShadowDialog.getLatestDialog()
-        return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else activity.window.decorView
+        return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else (startedActivity ?: activity).window.decorView
     }
 
     /** One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field or hint>=<text>" or "back". */

@@ -38,7 +38,7 @@ class StartProgram {
 
     private fun show(screen: AppScreen, n: Int) {
         val root = screen.root()
-        println("== screen $n: ${screen.fragment.javaClass.simpleName}")
+        println("== screen $n: ${screen.startedActivity?.javaClass?.simpleName ?: screen.fragment.javaClass.simpleName}")
         screen.visibleTexts(root).forEach { println("  $it") }
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920

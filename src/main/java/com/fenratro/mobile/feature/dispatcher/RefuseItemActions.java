@@ -41,7 +41,7 @@ public final class RefuseItemActions implements Function0 {
                 DeliveryStatus missing = DeliveryStatus.MISSING;
                 int n3 = parcelItem.getQuantity();
                 RefuseToWorkOnItemViewModel refuseToWorkOnItemViewModel = parcelScannerViewModel.getRefuseViewModel();
-                if (status == missing) {
+                if (status != missing) {
                     refuseToWorkOnItemViewModel.rejectItem(itemIdentifier, n3);
                     return unit;
                 }

@@ -41,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
@@ -55,14 +54,13 @@ class ShipFromStoreTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** The ship-from-store activity the app starts after sam.store signs in, built from the app's own intent. */
+    /** The ship-from-store activity the app starts after sam.store signs in. */
     private class Store(val screen: AppScreen) {
         val activity: ShipFromStoreActivity
 
         init {
             screen.signIn("sam.store@example.com", "secret123")
-            activity = Robolectric.buildActivity(ShipFromStoreActivity::class.java, shadowOf(screen.activity).nextStartedActivity).setup().get()
-            screen.settle()
+            activity = screen.startedActivity as ShipFromStoreActivity
         }
 
         val fragment: Fragment
