@@ -63,10 +63,24 @@ class StopJobsTest {
     }
 
     @Test
-    fun roundMapShowsTheStopsAndStartsTracking() {
-        val screen = openRoundMap()
+    fun roundStartedFromMyMissionShowsItsStopsUnderWayAndStartsTracking() {
+        // round-1's items were prepared at the hub.
+        listOf("task-1", "task-2", "task-3").forEach { task ->
+            @Suppress("UNCHECKED_CAST")
+            (backend.store.find("tasks", task)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" }
+        }
+        val screen = AppScreen(backend.baseUrl)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Start your day")
+        screen.perform("tap:Brussels Morning")
+        screen.perform("tap:Start round")
         assertTrue(screen.fragment is RoundMapFragment)
-        assertTrue(screen.visibleTexts().containsAll(listOf("Brussels Morning", "Alice Martin", "Bob Peeters", "Chloé Dubois")))
+        // The backend sent the stops off with the round: each card shows the stop's new status and its distance.
+        val texts = screen.visibleTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Brussels Morning", "Alice Martin", "Bob Peeters", "Chloé Dubois", "Avenue Louise 54 1.8 km")))
+        assertEquals(texts.toString(), 3, texts.count { it == "Departed" })
+        // The map asked the host to start the tracking service.
         val service = shadowOf(app).nextStartedService
         assertEquals(LocationUpdateService::class.java.name, service.component!!.className)
         assertEquals("round-1", service.getStringExtra("com.fenratro.mobile.roundtrack.round.id"))

@@ -22,7 +22,7 @@ class ContactsAdapter(private val clickListener: UiActionDispatcher) :
     }
 
     override fun bind(binding: HubContactBinding, item: HubContact, position: Int) {
-        binding.hubContact = item
+        binding.setHubContact(item)
     }
 
     override fun onViewHolderCreated(viewHolder: DataBoundViewHolder<HubContactBinding>) {

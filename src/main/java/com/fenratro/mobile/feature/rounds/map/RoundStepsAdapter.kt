@@ -69,7 +69,7 @@ class RoundStepsAdapter(val eventHandler: (RoundStepUiModel) -> Unit) :
 
     override fun bind(binding: ViewDataBinding, item: RoundStepUiModel, position: Int) {
         when (binding) {
-            is RoundStepBinding -> binding.stop = item as RoundStepUiModel.Stop
+            is RoundStepBinding -> binding.setStop(item as RoundStepUiModel.Stop)
             is RoundStepChargingBinding -> {
                 val chargingStop = item as RoundStepUiModel.Stop.Charging
                 val step = chargingStop.roundStep

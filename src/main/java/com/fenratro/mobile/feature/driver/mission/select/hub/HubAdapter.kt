@@ -38,6 +38,6 @@ class HubAdapter(val listener: HubClickHandler) :
     }
 
     override fun bind(binding: HubItemBinding, item: Hub, position: Int) {
-        binding.hub = item
+        binding.setHub(item)
     }
 }
