@@ -43,7 +43,9 @@ class RoundEndJobsTest {
 
     @Test
     fun transportDocumentsListTheRoundsDocumentWithItsQrCode() {
-        // The backend has generated the round's document for its sender.
+        // The platform has digital transport documents; the backend has generated the round's document for its sender.
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)["digitalTransportDocument"] = true
         backend.store.add("transportDocuments", linkedMapOf("round" to "round-1", "senderId" to "sender-1", "reference" to "DTD-round-1-sender-1",
             "versions" to mutableListOf(linkedMapOf("version" to 1, "status" to "GENERATED", "generatedAt" to OffsetDateTime.now().toString(),
                 "displayName" to "Fresh Foods", "qrUrl" to "${backend.baseUrl}documents/DTD-round-1-sender-1.pdf"))))

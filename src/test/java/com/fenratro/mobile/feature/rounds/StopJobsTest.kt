@@ -93,7 +93,8 @@ class StopJobsTest {
         // The first stop's parcel comes from its own address (the geofence watches stops sharing the first one's source).
         backend.store.find("tasks", "task-1")!!.apply { put("source", get("location")) }
         val screen = openRoundMap()
-        // The service the map started, run with its intent; the GPS fix comes from the location manager.
+        // The host (Android) runs the tracking service the map asked it to start, with that intent (Robolectric only
+        // records the start); the GPS fix comes from the location manager.
         Robolectric.buildService(LocationUpdateService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         screen.settle()
         val fix = Location(LocationManager.GPS_PROVIDER).apply {

@@ -244,7 +244,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             this@RoundMapFragment.mapView = this.mapView.apply { onCreate(savedInstanceState) }
 
             this.toolbar.apply {
-                setNavigationOnClickListener { findNavController().popBackStack() }
+                setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
                 setOnMenuItemClickListener {
                     when (it.itemId) {
@@ -265,6 +265,11 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             roundMapViewModel.title.observe(viewLifecycleOwner) { title ->
                 this.toolbar.title = title
             }
+            roundMapViewModel.menuItems.observe(viewLifecycleOwner) { items ->
+                toolbar.menu.findItem(R.id.contact_dispatcher).isVisible = RoundMapViewModel.RoundMapMenuItem.CALL_SUPPORT in items
+                toolbar.menu.findItem(R.id.scan_barcode).isVisible = RoundMapViewModel.RoundMapMenuItem.SCAN_CODE in items
+                toolbar.menu.findItem(R.id.transport_documents).isVisible = RoundMapViewModel.RoundMapMenuItem.TRANSPORT_DOCUMENTS in items
+            }
             // A hub scanned while closing the round continues the close flow; any other barcode
             // looks up the round's tasks.
             setFragmentResultListener("scannedBarcodeResultKey") { requestKey, bundle ->
@@ -275,9 +280,8 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
             // The callback is tied to the view's lifecycle, so it is removed when the view is
             // destroyed.
-            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                findNavController().popBackStack()
-            }
+            // Leaving the map closes the scanned items' scope (RoundMapEventHandler's back case).
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = RoundMapEventHandler(this@RoundMapFragment, 2))
 
             // If permission is already granted, the map loads with tracking at once. Otherwise the
             // launcher's callback decides whether and how the map loads.

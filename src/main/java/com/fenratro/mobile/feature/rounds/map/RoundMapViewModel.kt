@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
@@ -110,6 +111,13 @@ class RoundMapViewModel(
 
     val dispatcherContacts: LiveData<List<HubContact>> =
         sharedViewModel.roundLiveData.map { it.hub.contacts.orEmpty() }
+
+    /** The toolbar's items: the dispatcher's contacts when the hub has some, transport documents where the platform has them. */
+    val menuItems: LiveData<List<RoundMapMenuItem>> =
+        dispatcherContacts.combineTwoSources(observeTransportDocumentAvailabilityUseCase.observe().asLiveData()) { contacts, documents ->
+            listOfNotNull(RoundMapMenuItem.CALL_SUPPORT.takeIf { !contacts.isNullOrEmpty() }, RoundMapMenuItem.SCAN_CODE,
+                RoundMapMenuItem.TRANSPORT_DOCUMENTS.takeIf { documents == true })
+        }
 
     val locationPermissionDenied = MutableLiveData(false)
 
