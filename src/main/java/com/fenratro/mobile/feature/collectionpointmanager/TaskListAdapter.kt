@@ -28,7 +28,7 @@ class TaskListAdapter(private val clickListener: TaskListCallbacks) :
         CPMTaskItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun bind(binding: CPMTaskItemBinding, item: TaskItem, position: Int) {
-        binding.taskItem = item
+        binding.setTaskItem(item)
     }
 
     /**

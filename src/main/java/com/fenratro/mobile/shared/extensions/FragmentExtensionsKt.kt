@@ -207,14 +207,14 @@ fun Fragment.showLoadingDialog(
         title?.run {
             viewBinding.titleView
                 .apply {
-                    viewBinding.title = newTitle
+                    viewBinding.setTitle(newTitle)
                     visibility = View.VISIBLE
                 }
         } ?: kotlin.run {
             viewBinding.titleView.visibility = View.GONE
         }
     }
-    viewBinding.message = message
+    viewBinding.setMessage(message)
     viewBinding.setTintColor(tintColor)
 
     val alertDialog = MaterialAlertDialogBuilder(requireContext())

@@ -29,15 +29,15 @@ class InfoMetadataListAdapter :
         LabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun bind(binding: LabelBinding, item: InfoMetadataUiModel, position: Int) {
-        binding.label = item.label
+        binding.setLabel(item.label)
         item.valueRes?.let {
             // A resource value is posted and so set after this bind call returns. The elvis branch
             // runs only when valueRes is null, since post returns a non-null Boolean.
             binding.root.post {
-                binding.value = binding.root.context.getString(it)
+                binding.setValue(binding.root.context.getString(it))
             }
         } ?: item.value.let {
-            binding.value = it
+            binding.setValue(it)
         }
         // An empty label hides its view so the row shows only the value. This method never makes
         // the label visible again.

@@ -29,7 +29,7 @@ internal class ImageUploadOptionsListAdapter(
         item: ImageUploadViewModel.Option,
         position: Int
     ) {
-        binding.option = item
+        binding.setOption(item)
     }
 
     override fun onViewHolderCreated(holder: DataBoundViewHolder<out TextItemBinding>) {

@@ -39,6 +39,6 @@ class IncompleteParcelItemListAdapter(diffUtil: DiffUtil.ItemCallback<Incomplete
         item: IncompleteParcelItemUiModel,
         position: Int
     ) {
-        binding.item = item
+        binding.setItem(item)
     }
 }

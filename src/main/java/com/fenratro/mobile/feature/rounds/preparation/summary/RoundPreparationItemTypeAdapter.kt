@@ -38,6 +38,6 @@ class RoundPreparationItemTypeAdapter : DataBoundListAdapter<RoundItemCategoryUi
                     false)
 
     override fun bind(binding: RoundPrepCategoryItemBinding, item: RoundItemCategoryUiModel, position: Int) {
-        binding.category = item
+        binding.setCategory(item)
     }
 }
