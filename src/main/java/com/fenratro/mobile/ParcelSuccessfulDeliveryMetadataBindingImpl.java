@@ -268,8 +268,6 @@ public class ParcelSuccessfulDeliveryMetadataBindingImpl extends ParcelSuccessfu
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.submitEnabled.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSubmitEnabledGetValue);
-                // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.submitEnabled.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledGetValue = !androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledGetValue;
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {

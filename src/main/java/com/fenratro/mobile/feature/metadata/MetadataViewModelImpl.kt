@@ -736,13 +736,14 @@ class MetadataViewModelImpl(
     }
 
     /**
-     * A field's value changed: validity is checked again and, once a condition input exists, the
-     * conditions are evaluated again.
+     * A field's value changed: validity is checked again and, once a condition input exists and
+     * re-evaluation is enabled (MetadataChangeObserver's text case), the conditions are evaluated
+     * again; before that, the reevaluate observer shows the screen's fields as they are.
      */
     internal fun onMetadataValueChanged(type: MetadataType?, name: String, content: MetadataContent, text: String?) {
         logService.logDebug(TAG, "onMetadataValueChanged: $name ($type)")
         updateValidity(content)
-        if (text != null) evaluateAll(text)
+        text?.let(MetadataChangeObserver(this, 4)::onChanged)
     }
 
     /**

@@ -38,7 +38,6 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -255,7 +254,6 @@ class ParcelDeliveryTest {
     }
 
     @Test
-    @Ignore("Open fault (issue 23): confirming the item metadata sends the driver back to check items")
     fun deliveryWithMetadataProofPhotoConcernAndContactlessCodeReachesTheBackend() {
         // Only this test's platform and stop ask for item and task metadata, a proof photo, concerns and a contactless code.
         val platform = contactlessStop("pin", "4821", "photo" to true, "signatureAndItemConcerns" to true)

@@ -111,10 +111,8 @@ class ParcelSuccessfulDeliveryMetadataFragment :
         imageCaptureStateProvider.uri,
         bottomInsetHandler.coordinator,
         {},
-        {
-          findNavController()
-            .navigate(ParcelSuccessfulDeliveryMetadataFragmentDirections.toParcelCompletion())
-        }
+        // An empty screen is skipped: the flow goes on past it (SuccessfulDeliveryMetadataLambda's skip case).
+        { SuccessfulDeliveryMetadataLambda(this@ParcelSuccessfulDeliveryMetadataFragment, 3).invoke() }
       )
       // Shifts the FAB down by margin_extra_small, converted to pixels.
       fab.translationY =
