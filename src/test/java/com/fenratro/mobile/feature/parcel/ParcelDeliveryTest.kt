@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.parcel
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -49,6 +50,7 @@ import com.fenratro.mobile.composeType
 import standin.backend.BackendStandIn
 import standin.backend.Obj
 import java.io.File
+import java.time.Duration
 
 /** A driver delivers the parcels of a stop: the successful flow step by step, the failed flow, the error paths. */
 @RunWith(AppTestRunner::class)
@@ -158,6 +160,17 @@ class ParcelDeliveryTest {
             screen.tap(confirmButton)
         }
         assertTrue(screen.visibleTexts().containsAll(listOf("Empty crate (€2)", "2")))
+        // And one found by name on the catalogue search screen (the toolbar's "Search"), 3 of it.
+        screen.tapMenuItem("Search")
+        screen.perform("type:searchInput=bottle")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the pause after typing that starts the search
+        screen.settle()
+        screen.perform("tap:Add")
+        dialogBinding<ReturnedProductAmountDialogBinding>(screen).run {
+            screen.type(DataBindingUtil.getBinding<ReturnedProductInputBinding>(productList.getChildAt(0))!!.inputEditText, "3")
+            screen.tap(confirmButton)
+        }
+        assertTrue(screen.visibleTexts().containsAll(listOf("Empty crate (€2)", "Glass bottle (€0.5)")))
         screen.perform("tap:extendedFab")
 
         // Return of carriers, cash on delivery: 15 ordered, 3 refused.
@@ -187,8 +200,8 @@ class ParcelDeliveryTest {
         assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
         assertEquals(12.0, completion["collectedAmount"])
-        val returned = (completion["returnedProducts"] as List<*>).map { it as Obj }.single { it["quantity"] != 0.0 }
-        assertEquals(listOf("rp-1", 2.0), listOf(returned["productId"], returned["quantity"]))
+        val returned = (completion["returnedProducts"] as List<*>).map { it as Obj }.filter { it["quantity"] != 0.0 }
+        assertEquals(mapOf("rp-1" to 2.0, "rp-2" to 3.0), returned.associate { it["productId"] to it["quantity"] })
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.ReturnedProductAmountDialogBinding
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
+import com.google.firebase.sessions.b
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -42,14 +43,8 @@ class ReturnedProductAmountDialogFragment : DialogFragment(R.layout.dialog_retur
         val productListAdapter = ReturnedProductsInputListAdapter(ReturnedProductsInputListAdapter.diffUtil)
         binding.productList.adapter = productListAdapter
         viewModel.combinedState.observe(viewLifecycleOwner, productListAdapter::submitList)
-        viewModel.events.observe(viewLifecycleOwner) { it.consume()?.let(this::onEvent) }
-    }
-
-    private fun onEvent(event: ReturnedProductAmountViewModel.Event) {
-        when (event) {
-            ReturnedProductAmountViewModel.Event.CloseDialog -> dismiss()
-            ReturnedProductAmountViewModel.Event.NavigateToAddReturns -> dismiss()
-            is ReturnedProductAmountViewModel.Event.ShowError -> Unit
-        }
+        // Cancel closes the dialog, a confirmed amount leads back to the returned products (also from the
+        // catalogue search), an error shows (the merged piece's case 28).
+        viewModel.events.observe(viewLifecycleOwner) { b(28, this).invoke(it) }
     }
 }
