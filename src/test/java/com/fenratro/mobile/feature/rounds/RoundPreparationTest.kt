@@ -99,14 +99,22 @@ class RoundPreparationTest {
             Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
         )
         screen.settle()
+        zebraScan(screen, "BC101")
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
+        // A second scan on the scanning screen itself
+        zebraScan(screen, "BC102")
+        assertEquals("PREPARED", item("task-1", "item-1-2")["status"])
+    }
+
+    /** The device's DataWedge hands in a scan. */
+    private fun zebraScan(screen: AppScreen, barcode: String) {
         screen.activity.application.sendBroadcast(
             Intent("com.fenratro.scanner.result.ACTION")
-                .putExtra("com.symbol.datawedge.data_string", "BC101")
+                .putExtra("com.symbol.datawedge.data_string", barcode)
                 .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
         )
         screen.settle()
-        assertTrue(screen.fragment is RoundPreparationScanningFragment)
-        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
     }
 
     @Test

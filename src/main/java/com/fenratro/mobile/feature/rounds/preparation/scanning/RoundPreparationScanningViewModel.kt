@@ -270,6 +270,8 @@ class RoundPreparationScanningViewModel(
 
     init {
         scannerViewModel.attachScope(viewModelScope)
+        // The device scanner's scans (DataWedge) join the embedded scanner's barcodes, collected once.
+        embeddedScannerViewModel.processBarcodes(scannerViewModel.scanEventsFlow(), viewModelScope)
 
         // Each code is paired with the items of the round as they are at emission time. flowOn
         // moves only the upstream map steps to IO. onEach runs in viewModelScope, so events.value
