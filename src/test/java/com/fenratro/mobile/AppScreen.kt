@@ -218,13 +218,15 @@ class AppScreen(baseUrl: String?) {
             .firstOrNull()?.let { it.isAccessible = true; it.get(binding) as? View }
     }
 
-    /** A shown view with [text] that takes taps (a button before a title of the same words), else any shown one. */
+    /** A shown view with [text] (or an icon button described so) that takes taps (a button before a title of the same words), else any shown one. */
     private fun findByText(view: View, text: String): View? =
         findByText(view, text, onlyClickable = true) ?: findByText(view, text, onlyClickable = false)
 
     private fun findByText(view: View, text: String, onlyClickable: Boolean): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> clickable(view).takeIf { !onlyClickable || it.isClickable }
+        // An icon button's word is its description (what a long press or a screen reader tells).
+        view !is TextView && view !is ViewGroup && view.contentDescription?.toString() == text -> clickable(view).takeIf { !onlyClickable || it.isClickable }
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text, onlyClickable) }
         else -> null
     }
