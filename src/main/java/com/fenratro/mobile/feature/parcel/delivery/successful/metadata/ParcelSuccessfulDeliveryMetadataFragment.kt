@@ -110,7 +110,8 @@ class ParcelSuccessfulDeliveryMetadataFragment :
         imageCaptureLauncher,
         imageCaptureStateProvider.uri,
         bottomInsetHandler.coordinator,
-        {},
+        // A barcode field's scan button opens the scanner (SuccessfulDeliveryMetadataLambda's scanner case).
+        { SuccessfulDeliveryMetadataLambda(this@ParcelSuccessfulDeliveryMetadataFragment, 2).invoke() },
         // An empty screen is skipped: the flow goes on past it (SuccessfulDeliveryMetadataLambda's skip case).
         { SuccessfulDeliveryMetadataLambda(this@ParcelSuccessfulDeliveryMetadataFragment, 3).invoke() }
       )

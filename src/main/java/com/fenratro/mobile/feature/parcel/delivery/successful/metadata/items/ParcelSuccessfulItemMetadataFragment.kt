@@ -107,7 +107,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
                 imageCaptureLauncher,
                 imageCaptureStateProvider.uri,
                 binding.bottomInsetBinding.coordinator,
-                { view.hideKeyboard() }
+                { SuccessfulItemMetadataLambda(this@ParcelSuccessfulItemMetadataFragment, 2).invoke() }
             ) {
                 // With no values yet, both arguments fall back to 0.
                 val nextMove = viewModel.pageSkipper.nextMove(
