@@ -267,6 +267,29 @@ class ParcelDeliveryTest {
     }
 
     @Test
+    fun barcodeMetadataFieldsOpenTheScanner() {
+        val platform = contactlessStop("pin", "4821")
+        platform["metadata"] = (platform["metadata"] as List<*>) + listOf(
+            successField("seal", "item", "Seal number") + mapOf("type" to "barcode", "required" to false),
+            successField("floor", "task", "Floor") + mapOf("type" to "barcode"),
+        )
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:confirmButton")
+        // Each barcode field's scan button opens the scanner, on the item's metadata page and on the task's.
+        assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        val scan = { screen.tap(screen.views(screen.root()).first { it.isShown && it.contentDescription == "Scan" }) }
+        scan()
+        assertEquals(R.id.barcodeScannerFragment, screen.destination)
+        screen.perform("back")
+        screen.perform("tap:confirmFab")
+        assertEquals(R.id.parcelSuccessfulDeliveryMetadataFragment, screen.destination)
+        scan()
+        assertEquals(R.id.barcodeScannerFragment, screen.destination)
+    }
+
+    @Test
     fun deliveryWithMetadataProofPhotoConcernAndContactlessCodeReachesTheBackend() {
         // Only this test's platform and stop ask for item and task metadata, a proof photo, concerns and a contactless code.
         val platform = contactlessStop("pin", "4821", "photo" to true, "signatureAndItemConcerns" to true)
