@@ -78,6 +78,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import standin.backend.BackendStandIn
 import java.lang.reflect.Type
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.util.Date
 
 /**
@@ -183,8 +184,9 @@ class BackendApiTest {
         val sfs = api<ShipFromStoreApi>()
         assertEquals("local-places-key", sfs.getSfsConfiguration().google)
         assertEquals(listOf("flow-home"), sfs.getSfsFlows(login.platform).map { it.id })
-        val now = OffsetDateTime.now()
-        assertEquals(listOf("S2001"), sfs.getSfsTasks(login.platform, "hub-1", "flow-home", now, now.plusDays(2), "true", 0, 20).map { it.taskId })
+        // Tomorrow's day (UTC, as the seed's dates): the task of tomorrow only, whatever the hour of the run.
+        val tomorrow = OffsetDateTime.now(ZoneOffset.UTC).toLocalDate().plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC)
+        assertEquals(listOf("S2001"), sfs.getSfsTasks(login.platform, "hub-1", "flow-home", tomorrow, tomorrow.plusDays(1), "true", 0, 20).map { it.taskId })
         assertEquals(listOf("cust-1"), sfs.searchSfsCustomers(login.platform, "phone", "+3247000", 5).map { it.id })
         assertEquals(2, sfs.getSnakeItems(login.platform).itemTypes.size)
     }
