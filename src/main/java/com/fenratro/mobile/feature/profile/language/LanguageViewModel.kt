@@ -59,7 +59,7 @@ class LanguageViewModel(
         options.map { language ->
             SelectableUiModel(
                 selectableItem = language,
-                label = language.value,
+                label = getLanguageDisplayName(language.value),
                 iconRes = 0,
                 selected = language.value == currentLanguageCode,
                 selectedColor = color,
