@@ -6,6 +6,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.sfs.ShipFromStoreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,12 @@ class RoleRoutingTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("colette.point@example.com", "secret123")
         assertEquals(R.id.task_list, screen.graph)
+        // The toolbar's items say what they are; the profile (the way to logout) opens and its back arrow returns.
+        assertTrue(screen.visibleTexts().containsAll(listOf("Profile", "Refresh")))
+        screen.perform("tap:Profile")
+        assertEquals(R.id.profileFragment, screen.destination)
+        screen.perform("tap:Back")
+        assertEquals(R.id.taskListFragment, screen.destination)
     }
 
     @Test

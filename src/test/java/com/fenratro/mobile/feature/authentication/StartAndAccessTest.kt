@@ -1,6 +1,9 @@
 package com.fenratro.mobile.feature.authentication
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -17,6 +20,7 @@ import com.fenratro.mobile.feature.update.work.SyncAppVersionsWork
 import com.fenratro.mobile.shared.FenratroEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import standin.backend.BackendStandIn
@@ -42,6 +47,18 @@ class StartAndAccessTest {
     /** Taps the PIN keyboard's digits of [pin] on the shown PIN screen. */
     private fun AppScreen.enterPin(pin: String) = pin.forEach { perform("tap:$it") }
 
+    /** The colours the PIN screen's four dots are drawn in on the screen. */
+    private fun AppScreen.dotColours(): List<Int> {
+        val root = root()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return (0 until 4).map { i ->
+            val dot = root.findViewWithTag<View>("pin_indicator_$i")
+            val at = IntArray(2).also { dot.getLocationInWindow(it) }
+            bitmap.getPixel(at[0] + dot.width / 2, at[1] + dot.height / 2)
+        }
+    }
+
     @Test
     fun storedUserOpensStraightIntoTheirHome() {
         val screen = AppScreen(backend.baseUrl)
@@ -51,11 +68,19 @@ class StartAndAccessTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pinSetInTheProfileSignsInAfterLogoutAndIsDeletedThere() {
         val screen = AppScreen(backend.baseUrl)
         // The manager's home is the profile.
         screen.signIn("max.manager@example.com", "secret123")
         screen.perform("tap:container")
+        // A typed digit fills one dot; an empty dot looks the same whether nothing was typed there or it was deleted.
+        screen.enterPin("1")
+        val typed = screen.dotColours()
+        assertNotEquals(typed[0], typed[1])
+        assertEquals(setOf(typed[1]), typed.drop(1).toSet())
+        screen.perform("tap:Delete")
+        assertEquals(setOf(typed[1]), screen.dotColours().toSet())
         screen.enterPin("1234")
         assertEquals(R.id.profileSignInWithPinFragment, screen.destination)
         screen.enterPin("1234")
@@ -90,6 +115,8 @@ class StartAndAccessTest {
         screen.perform("type:inputLayout=nobody@example.com")
         screen.perform("tap:extendedFab")
         assertTrue(ShadowToast.getTextOfLatestToast().contains("No user with e-mail nobody@example.com"))
+        screen.perform("tap:Back")
+        assertTrue(screen.fragment is SignInFragment)
     }
 
     @Test
@@ -110,7 +137,7 @@ class StartAndAccessTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("hugo.lead@example.com", "secret123")
         assertEquals(R.id.choiceFragment, screen.destination)
-        screen.perform("tap:driverCard")
+        screen.perform("tap:Driver")
         assertEquals(R.id.myMissionFragment, screen.destination)
         screen.openFromDrawer("Dashboard")
         assertTrue(screen.fragment is DashboardFragment)

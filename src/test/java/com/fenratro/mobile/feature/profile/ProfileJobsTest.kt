@@ -53,7 +53,7 @@ class ProfileJobsTest {
     fun newLanguageIsSavedAndTheAppRestartsInIt() {
         val screen = profileOfMax()
         screen.perform("tap:Language")
-        screen.perform("tap:de")
+        screen.perform("tap:Deutsch")
         screen.perform("tap:OK")
         assertEquals("de", backend.store.find("users", "user-4")!!["language"])
         assertEquals("de", GlobalContext.get().get<PreferenceManager>().languageCode)
