@@ -485,7 +485,7 @@ class Routes(private val store: Store) {
                     quantity?.let { item["processedQuantity"] = it }
                 }
                 body?.get("pictureOfDamage") != null -> item["damaged"] = linkedMapOf("confirmed" to true,
-                    "pictures" to listOf(linkedMapOf("url" to body["pictureOfDamage"], "date" to now())))
+                    "pictures" to listOf(linkedMapOf("path" to body["pictureOfDamage"], "date" to now())))
                 else -> throw HttpError(400, "000-002", "Nothing to change on item ${item["_id"]}")
             }
             task

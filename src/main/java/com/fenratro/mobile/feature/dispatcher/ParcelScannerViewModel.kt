@@ -157,6 +157,7 @@ class ParcelScannerViewModel internal constructor(
         }
         savedStateHandle.setSavedStateProvider(SCANNER_DATA, ParcelScannerSavedState(this))
         scannerViewModel.attachScope(viewModelScope)
+        refuseViewModel.bindScope(viewModelScope)
         embeddedScannerViewModel.barcodeFlow
             .onEach { scanItem(it.value) }
             .launchIn(viewModelScope)
