@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.sessions.b
 import com.fenratro.mobile.CrateScannerFragmentBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -166,6 +167,11 @@ class CrateScannerFragment :
                         }
                     }
                 }
+
+            // The chosen method's reader (laser, RFID) is started in the embedded scanner.
+            scannerViewModel.observeScannerStatus().observe(viewLifecycleOwner, b(16, this@CrateScannerFragment)::invoke)
+            // Without a chosen method the user is asked for one (one method is taken at once).
+            scannerViewModel.startScanning()
 
             // A permission loss reported by the scanner itself also closes the activity. The
             // status carries the scanner type, so it is compared as a plain value.

@@ -181,6 +181,7 @@ class CrateScannerViewModel(
                 putString(SAVED_SCANNED_BARCODE, scannedBarcode.value)
             }
         }
+        scanner.attachScope(viewModelScope)
         // Scanner states without a value are dropped. flowOn moves the lookup upstream onto IO,
         // while onEach runs in viewModelScope, which is what allows the direct assignments below.
         embeddedScanner.barcodeFlow
