@@ -68,54 +68,58 @@ class M3Scanner(
 
     fun startScanner(): Unit {
         // The service's receiver is registered once; a later start only triggers a scan.
-        if (manager == null) {
-            val barcodeInstance = Barcode()
-            barcodeInstance.a = context
+        if (manager != null) return sendScanTrigger()
+        val barcodeInstance = Barcode()
+        barcodeInstance.a = context
 
-            barcode = barcodeInstance
+        barcode = barcodeInstance
 
-            val barcodeManager = BarcodeManager()
-            barcodeManager.a = context
+        val barcodeManager = BarcodeManager()
+        barcodeManager.a = context
 
-            val receiver = BarcodeBroadcast()
-            receiver.d = "BarcodeBroadcast"
-            receiver.c = barcodeManager
+        val receiver = BarcodeBroadcast()
+        receiver.d = "BarcodeBroadcast"
+        receiver.c = barcodeManager
 
-            barcodeManager.c = receiver
+        barcodeManager.c = receiver
 
-            // Register receiver
-            val filter = IntentFilter()
-            filter.addAction("com.android.server.scannerservice.broadcast")
-            context.registerReceiver(receiver, filter)
+        // Register receiver
+        val filter = IntentFilter()
+        filter.addAction("com.android.server.scannerservice.broadcast")
+        context.registerReceiver(receiver, filter)
 
-            manager = barcodeManager
-            val listenerInstance = BarcodeListener { eventMap ->
-                val result = when {
-                    // barcodeString wins over barcodeDatabyte. The codeId (symbology) is not kept,
-                    // since BarcodeCommon carries the value only.
-                    eventMap["barcodeString"] != null -> ScanResult.Single(
-                        BarcodeCommon(
-                            eventMap["barcodeString"] as String
-                        )
+        manager = barcodeManager
+        val listenerInstance = BarcodeListener { eventMap ->
+            val result = when {
+                // barcodeString wins over barcodeDatabyte. The codeId (symbology) is not kept,
+                // since BarcodeCommon carries the value only.
+                eventMap["barcodeString"] != null -> ScanResult.Single(
+                    BarcodeCommon(
+                        eventMap["barcodeString"] as String
                     )
-                    eventMap["barcodeDatabyte"] != null -> {
-                        val rawBytes = eventMap["barcodeDatabyte"] as ByteArray
-                        // Bytes outside ASCII decode to the replacement character.
-                        val values = String(rawBytes, Charset.forName("ASCII"))
-                        ScanResult.Single(BarcodeCommon(values))
-                    }
-                    else -> ScanResult.NoResult
+                )
+                eventMap["barcodeDatabyte"] != null -> {
+                    val rawBytes = eventMap["barcodeDatabyte"] as ByteArray
+                    // Bytes outside ASCII decode to the replacement character.
+                    val values = String(rawBytes, Charset.forName("ASCII"))
+                    ScanResult.Single(BarcodeCommon(values))
                 }
+                else -> ScanResult.NoResult
+            }
 
-                postResult(result)
-            }
-            listener = listenerInstance
-            // The set is created on first use so the add below cannot hit null.
-            if (barcodeManager.b == null) {
-                barcodeManager.b = HashSet()
-            }
-            barcodeManager.b.add(listenerInstance)
+            postResult(result)
         }
+        listener = listenerInstance
+        // The set is created on first use so the add below cannot hit null.
+        if (barcodeManager.b == null) {
+            barcodeManager.b = HashSet()
+        }
+        barcodeManager.b.add(listenerInstance)
+        sendScanTrigger()
+    }
+
+    /** Switches the scanner on and presses its button, so the service decodes and broadcasts. */
+    private fun sendScanTrigger() {
 
         // The on/off extra 1 is sent before the button-down action. Both are ordered broadcasts
         // with no receiver permission.
