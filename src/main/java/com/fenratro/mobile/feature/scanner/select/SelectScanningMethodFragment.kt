@@ -71,7 +71,7 @@ abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragm
                     MainDirections.openSelectScannerTypeBottomSheet(
                         scannerViewModel.observeScanFeedback().value ?: availableScanningMethods[0],
                         scannerViewModel.observeScannerStatus().value
-                            ?: EScannerType.entries.firstOrNull { it.manufacturer == Build.MANUFACTURER } ?: EScannerType.ZEBRA,
+                            ?: EScannerType.entries.first { it.manufacturer == Build.MANUFACTURER },
                         scannerViewModel.isScannerEnabled()
                     )
                 )
