@@ -1,9 +1,14 @@
 package com.fenratro.mobile.feature.dispatcher
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.AppScreen
@@ -18,6 +23,7 @@ import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailFragm
 import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
 import com.fenratro.scannercommon.ScanResult
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -67,7 +73,15 @@ class OtherRolesTest {
         val card = DataBindingUtil.findBinding<ParcelScannerFragmentBinding>(screen.fragment.requireView())!!.parcelCard.refuseToWorkOnView
         screen.tap(card.refuseButton)
         screen.perform("tap:OK")
-        assertTrue(generateSequence { shadowOf(screen.activity).nextStartedActivityForResult }.any { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE })
+        val camera = generateSequence { shadowOf(screen.activity).nextStartedActivityForResult }.first { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        // The camera app writes its photo where the app asked and reports it saved; the photo is uploaded and the item marked.
+        val output = BundleCompat.getParcelable(camera.intent.extras!!, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        File(output.path!!).writeBytes(ByteArray(2048) { it.toByte() })
+        shadowOf(screen.activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        @Suppress("UNCHECKED_CAST")
+        val damaged = { ((backend.store.find("tasks", "task-2")!!["items"] as List<Map<String, Any?>>).single()["damaged"] as Map<String, Any?>) }
+        repeat(15) { if (damaged()["confirmed"] != true) screen.settle() }
+        assertEquals(true, damaged()["confirmed"])
 
         screen.perform("tap:task_list")
         assertTrue(screen.fragment is DispatchedParcelsFragment)
@@ -116,7 +130,18 @@ class OtherRolesTest {
         screen.signIn("hugo.lead@example.com", "secret123")
         screen.perform("tap:driverCard")
         screen.openFromDrawer("Crates")
-        screen.scan((screen.fragment as CrateScannerFragment).scannerFragment!!, "CR001")
+        // On a Zebra device DataWedge answers the app's version request, then broadcasts each decode.
+        screen.activity.application.sendBroadcast(
+            Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
+        )
+        screen.settle()
+        screen.activity.application.sendBroadcast(
+            Intent("com.fenratro.scanner.result.ACTION")
+                .putExtra("com.symbol.datawedge.data_string", "CR001")
+                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
         assertNotNull(backend.store.all("crates").single()["scannedAt"])
         assertTrue(screen.visibleTexts().containsAll(listOf("Crate scanned", "T1001", "Dana Driver", "1/2")))
         // A crate the backend doesn't know is told as not found (64).
