@@ -27,6 +27,10 @@ public final class ParcelScannerMenuListener implements ActivityResultCallback, 
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.profile) {
+            FragmentKt.findNavController(this.fragment).navigate(R.id.action_parcelScannerFragment_to_profileFragment);
+            return true;
+        }
         if (menuItem.getItemId() != R.id.task_list) {
             return false;
         }

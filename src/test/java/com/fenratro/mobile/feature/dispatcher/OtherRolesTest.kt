@@ -94,6 +94,9 @@ class OtherRolesTest {
         screen.signIn("paula.dispatch@example.com", "secret123")
         screen.scan((screen.fragment as ParcelScannerFragment).embeddedScanner!!, "ZZ999")
         assertTrue("Parcel not found." in screen.visibleTexts())
+        // The toolbar's Profile is the dispatcher's way to the profile and logout.
+        screen.perform("tap:Profile")
+        assertEquals(R.id.profileFragment, screen.destination)
     }
 
     @Test
