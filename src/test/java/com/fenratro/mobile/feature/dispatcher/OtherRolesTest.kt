@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.backend.BackendStandIn
 
@@ -147,5 +148,23 @@ class OtherRolesTest {
         // A crate the backend doesn't know is told as not found (64).
         screen.scan((screen.fragment as CrateScannerFragment).scannerFragment!!, "ZZ1")
         assertTrue(screen.activity.getString(R.string.crate_cannot_be_found_and_scanned) in screen.visibleTexts())
+    }
+
+    @Test
+    fun crateScannerHearsTheM3LaserOnceChosen() {
+        ShadowBuild.setManufacturer("M3")
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("hugo.lead@example.com", "secret123")
+        screen.perform("tap:driverCard")
+        screen.openFromDrawer("Crates")
+        // The screen asks for a method at its start; the laser starts the device's reader.
+        screen.perform("tap:Scan with laser scanner")
+        // The M3 scanner service broadcasts each decode.
+        screen.activity.application.sendBroadcast(
+            Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", "CR001").putExtra("codeId", "j")
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+        assertNotNull(backend.store.all("crates").single()["scannedAt"])
     }
 }
