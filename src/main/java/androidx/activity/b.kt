@@ -198,7 +198,7 @@ class b(
                 applyBackgroundColor(b.appBar, colorHex)
                 // primary is resolved once and used for both date texts.
                 val primary = resolveColor(f.requireContext(), colorHex)
-                val binding = b
+                val binding = f.binding!!
                 binding.firstTextView.setTextColor(primary)
                 binding.secondTextView.setTextColor(primary)
             }
@@ -210,7 +210,7 @@ class b(
                 val b = f.binding ?: return
                 applyBackgroundColor(b.appBarLayout, colorHex)
                 val primary = resolveColor(f.requireContext(), colorHex)
-                b.fabAddNewTask.backgroundTintList = ColorStateList.valueOf(primary)
+                f.binding!!.fabAddNewTask.backgroundTintList = ColorStateList.valueOf(primary)
             }
         }
     }
