@@ -8,6 +8,8 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inspector.WindowInspector
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -102,9 +104,25 @@ class AppScreen(baseUrl: String?) {
         }
     }
 
-    fun root(): View {
-        val dialog = ShadowDialog.getLatestDialog()
-        return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else (startedActivity ?: activity).window.decorView
+    /**
+     * Settles until [arrived] holds, as what the app sends in the background (its sync work) reaches the backend at its
+     * own pace; fails after 30 s.
+     */
+    fun awaitBackend(arrived: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!arrived()) {
+            check(System.currentTimeMillis() < end) { "What the app sends in the background didn't reach the backend in 30 s" }
+            settle()
+        }
+    }
+
+    /** The topmost window: an open dialog or sheet, else the activity shown. */
+    fun root(): View = windows().lastOrNull() ?: (startedActivity ?: activity).window.decorView
+
+    /** The shown windows of the app's activities and dialogs, in their stacking order (the topmost last). */
+    private fun windows(): List<View> = WindowInspector.getGlobalWindowViews().filter {
+        val type = (it.layoutParams as? WindowManager.LayoutParams)?.type
+        it.isShown && type != null && type in WindowManager.LayoutParams.FIRST_APPLICATION_WINDOW..WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
     }
 
     /** One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field or hint>=<text>" or "back". */
@@ -112,7 +130,12 @@ class AppScreen(baseUrl: String?) {
         val root = root()
         when {
             // tap, type and menu items settle themselves; back settles here.
-            step == "back" -> { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+            // Back goes to the topmost window: an open dialog or sheet takes it before the screen under it.
+            step == "back" -> {
+                val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === root }
+                if (dialog != null) dialog.onBackPressed() else activity.onBackPressedDispatcher.onBackPressed()
+                settle()
+            }
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
                 val view = findById(root, target) ?: findByText(root, target) ?: scrollToText(root, target)
@@ -168,9 +191,25 @@ class AppScreen(baseUrl: String?) {
         val x = visible.centerX()
         val y = visible.centerY()
         val window = view.rootView
+        val onTop = windowAt(window, x, y)
+        check(onTop == null || onTop === window) { "'${name(view)}' lies under the window showing ${visibleTexts(onTop!!).take(3)}" }
         val top = touchTarget(window, x, y)
         check(top == null || top === view || view.isAncestorOf(top) || top.isAncestorOf(view)) {
             "'${name(view)}' lies under '${name(top!!)}'"
+        }
+    }
+
+    /**
+     * The window a touch at (x, y) in [window] goes to: the topmost one that takes touches there, a modal one (a dialog,
+     * a sheet) taking them outside its frame too.
+     */
+    private fun windowAt(window: View, x: Int, y: Int): View? {
+        val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        return windows().asReversed().firstOrNull {
+            val flags = (it.layoutParams as WindowManager.LayoutParams).flags
+            val frame = IntArray(2).also { f -> it.getLocationOnScreen(f) }
+            val inside = at[0] + x in frame[0] until frame[0] + it.width && at[1] + y in frame[1] until frame[1] + it.height
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (inside || flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0)
         }
     }
 
