@@ -46,7 +46,7 @@ class ShellServicesTest {
 
     @Test
     fun newPushTokenIsRegisteredAtTheBackend() {
-        signedInDriver().apply { messaging().onNewToken("fcm-token-1"); settle() }
+        signedInDriver().apply { messaging().onNewToken("fcm-token-1"); awaitBackend { backend.store.all("pushDevices").isNotEmpty() } }
         assertEquals("fcm-token-1", backend.store.all("pushDevices").single()["regid"])
     }
 
@@ -82,6 +82,7 @@ class ShellServicesTest {
         assertTrue(logFile.readText().contains("onSignInClicked"))
         push("payload" to """{"event":"COLLECT_MOBILE_LOGS","logCollectionId":"logs-7"}""")
         screen.settle()
+        screen.awaitBackend { backend.store.all("blobs").isNotEmpty() }
         val blob = backend.store.all("blobs").single()
         assertEquals("logs-7.zip", blob["name"])
         assertTrue((blob["size"] as Int) > 0)

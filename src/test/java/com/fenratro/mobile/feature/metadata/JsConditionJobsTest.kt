@@ -126,6 +126,7 @@ class JsConditionJobsTest {
         screen.settle()
         assertTrue(screen.visibleTexts().toString(), "-19.5" in screen.visibleTexts())
         screen.perform("tap:button")
+        screen.awaitBackend { backend.store.all("controlParameterReadings").isNotEmpty() }
         val reading = backend.store.all("controlParameterReadings").single()
         assertEquals(listOf("item-2-1", -19.5, "nfc"), listOf(reading["entityId"], (reading["value"] as Number).toDouble(), reading["readingMethod"]))
     }

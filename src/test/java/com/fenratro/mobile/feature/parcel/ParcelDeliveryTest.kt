@@ -189,6 +189,7 @@ class ParcelDeliveryTest {
         signAndSubmit(screen)
 
         // The completion was queued and sent by the sync worker to the backend.
+        screen.awaitBackend { backend.store.find("tasks", "task-6")!!["completion"] != null }
         val task = backend.store.find("tasks", "task-6")!!
         assertEquals("COMPLETED", task["progress"])
         assertEquals("DELIVERED", task["status"])
@@ -234,6 +235,7 @@ class ParcelDeliveryTest {
         // The recipient signs on the pad the Compose screen hosts; the signature, its dialog, then the answered survey confirmed.
         drawSignature(screen)
         listOf("Confirm", "Confirm", "Confirm").forEach { composeTap(screen, it) }
+        screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
         val info = (backend.store.find("tasks", "task-7")!!["completion"] as Obj)["requiredInformation"] as Obj
         assertEquals(mapOf("rating" to "Very good"), (info["deliveryQualitySurvey"] as Obj)["answers"])
         assertEquals("David Claes", (info["signature"] as Obj)["name"])
@@ -344,6 +346,7 @@ class ParcelDeliveryTest {
         screen.perform("type:codeInput=4821")
         screen.perform("tap:confirmButton")
 
+        screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
         val task = backend.store.find("tasks", "task-7")!!
         assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
         val info = (task["completion"] as Obj)["requiredInformation"] as Obj
@@ -374,6 +377,7 @@ class ParcelDeliveryTest {
         composeTap(screen, "Continue")
         repeat(3) { screen.settle() }
 
+        screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
         val task = backend.store.find("tasks", "task-7")!!
         assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
         val contactless = ((task["completion"] as Obj)["requiredInformation"] as Obj)["contactless"] as Obj
@@ -410,6 +414,7 @@ class ParcelDeliveryTest {
         assertEquals(R.id.roundStepListFragment, screen.destination)
 
         // The failure was queued and sent by the sync worker: task-7 failed with that reason and the notice's place.
+        screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
         val task = backend.store.find("tasks", "task-7")!!
         assertEquals(listOf("COMPLETED", "NOT_DELIVERED"), listOf(task["progress"], task["status"]))
         val info = (task["completion"] as Obj)["requiredInformation"] as Obj

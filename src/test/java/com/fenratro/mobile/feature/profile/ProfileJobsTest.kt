@@ -92,6 +92,7 @@ class ProfileJobsTest {
         }
         shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         screen.settle()
+        screen.awaitBackend { backend.store.all("blobs").isNotEmpty() }
         val blob = backend.store.all("blobs").single()
         assertEquals("user-4", blob["for"])
         assertTrue((blob["size"] as Int) > 0)

@@ -111,6 +111,7 @@ class RoundEndJobsTest {
         screen.perform("tap:fab")
         screen.perform("tap:secondaryFab")
         repeat(2) { screen.settle() }
+        screen.awaitBackend { backend.store.find("tasks", "task-1")!!["returnedItems"] != null }
         val returned = backend.store.find("tasks", "task-1")!!["returnedItems"] as List<*>
         assertEquals("RET-1", (returned.single() as Map<*, *>)["barcode"])
         assertTrue(screen.fragment is RoundStepDetailFragment)
@@ -139,6 +140,7 @@ class RoundEndJobsTest {
         shadowOf(screen.activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         repeat(3) { screen.settle() }
         // The app stores the photo re-encoded, then uploads it
+        screen.awaitBackend { backend.store.all("blobs").isNotEmpty() }
         assertTrue((backend.store.all("blobs").single()["size"] as Number).toInt() > 0)
     }
 
@@ -194,6 +196,7 @@ class RoundEndJobsTest {
         typeTemperature(screen, "-20")
         screen.perform("tap:Confirm")
         screen.perform("tap:button")
+        screen.awaitBackend { backend.store.all("controlParameterReadings").isNotEmpty() }
         val reading = backend.store.all("controlParameterReadings").single()
         assertEquals("item-2-1", reading["entityId"])
         assertEquals(-20.0, (reading["value"] as Number).toDouble(), 0.0)

@@ -102,6 +102,7 @@ class StopJobsTest {
         }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
         repeat(6) { screen.settle() }
+        screen.awaitBackend { backend.store.find("tasks", "task-1")!!["approachingNotifications"] != null && backend.store.all("tracking").isNotEmpty() }
         val task = backend.store.find("tasks", "task-1")!!
         assertEquals(1, (task["approachingNotifications"] as List<*>).size)
         val point = backend.store.all("tracking").single()
@@ -161,6 +162,7 @@ class StopJobsTest {
         screen.settle()
         composeTap(screen, "Continue")
         repeat(3) { screen.settle() }
+        screen.awaitBackend { backend.store.find("tasks", "task-1")!!["recipientIdentification"] != null }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
     }
 
@@ -178,6 +180,7 @@ class StopJobsTest {
         })
         screen.perform("tap:Arrived at location")
         screen.perform("tap:Correct address")
+        screen.awaitBackend { backend.store.find("tasks", "task-2")!!["onSite"] != null }
         val onSite = backend.store.find("tasks", "task-2")!!["onSite"] as Map<*, *>
         assertEquals("user-1", onSite["by"])
         assertEquals(listOf(4.360099792480469, 50.83110046386719), onSite["geometry"])
