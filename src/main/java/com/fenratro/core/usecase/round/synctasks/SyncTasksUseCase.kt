@@ -60,12 +60,16 @@ class SyncTasksUseCase(
 
         executeRequestsForTasks(jobSyncId, input, groupedPayloads)
 
+        // Only the payloads this run read count: one stored while it ran is sent by the run its
+        // scheduler enqueues after storing it.
+        val readIds = groupedPayloads.flatten().map { it.payloadId }.toSet()
         val remainingPayloads = syncPayloadService.getSortedPayloadsGroupedByTask()
+            .map { group -> group.filter { it.payloadId in readIds } }.filter { it.isNotEmpty() }
         // Duration covers the whole job, including both reads of the stored payloads. For example,
         // a start at 1000 ms and an end at 4500 ms give "3500".
         val duration = System.currentTimeMillis() - startTime
         // Success is measured by re-reading the stored payloads, not by the flags returned per
-        // task. The job counts as successful only if nothing is left grouped after the run.
+        // task. The job counts as successful only if none of the payloads it read is left.
         val success = remainingPayloads.isEmpty()
         if (success) {
             analyticsService.logEvent(tag, "tasks_syncjob_stopped", mapOf(
