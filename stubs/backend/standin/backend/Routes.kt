@@ -321,9 +321,12 @@ class Routes(private val store: Store) {
             }
             round.objs("log").add(linkedMapOf("_id" to store.newId(), "to" to status, "by" to r.me()["_id"], "when" to now()))
             round["status"] = status
-            // A started round's assigned tasks leave the hub: under way (ONGOING) and DEPARTED.
+            // A started round's assigned tasks leave the hub: under way (ONGOING) and DEPARTED, their prepared items with them.
             if (status == "ONGOING") taskIds(round).mapNotNull { store.find("tasks", it) }.filter { it["progress"] == "ASSIGNED" }
-                .forEach { it["progress"] = "ONGOING"; it["status"] = "DEPARTED" }
+                .forEach { task ->
+                    task["progress"] = "ONGOING"; task["status"] = "DEPARTED"
+                    task.objs("items").filter { it["status"] == "PREPARED" }.forEach { logItem(it, "DEPARTED", r.me()["_id"]) }
+                }
             round["roundMetadata"] = body["metadata"]
             body["failed"]?.let { round["failed"] = it }
             round["updated"] = now()

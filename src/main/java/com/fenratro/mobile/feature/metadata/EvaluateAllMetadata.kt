@@ -22,6 +22,9 @@ internal suspend fun MetadataViewModelImpl.evaluateAllMetadata(ownerId: String) 
             return
         }
 
+        // A field without a condition is always shown; only a condition can hide one.
+        visibleOriginalMetadata.value = (visibleOriginalMetadata.value.orEmpty() + metadataList.filter { it.condition == null }).distinct()
+
         // Evaluate conditions for each metadata that has one
         metadataList.forEach { metadata ->
             val condition = metadata.condition ?: return@forEach

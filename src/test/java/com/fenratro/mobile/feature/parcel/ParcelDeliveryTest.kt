@@ -119,12 +119,20 @@ class ParcelDeliveryTest {
         screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun parcelDeliveredThroughTheSuccessfulFlowReachesTheBackend() {
+        // Box 1 is chilled: the platform takes its temperature at delivery.
+        backend.store.add("controlParameters", linkedMapOf("_id" to "cp-chilled", "name" to "Core temperature", "measurementLevel" to "ITEM",
+            "parameterReading" to "MANUAL", "platform" to "platform-1", "ranges" to mutableListOf(linkedMapOf("min" to 2.0, "max" to 8.0, "type" to "chilled"))))
+        (backend.store.find("tasks", "task-6")!!["items"] as List<Obj>)[0]["type"] = "chilled"
         val screen = openDelivery("Chloe Janssens", "markAsSuccessfulButton")
-        // The router took the successful flow; its first step checks the items.
+        // The router took the successful flow; its first step checks the items, Box 1 once its temperature is typed in.
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
         assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Box 2", "0/1")))
+        screen.perform("tap:Core temperature")
+        screen.perform("type:Measured value=4")
+        screen.perform("tap:Confirm")
         tickRow(screen, "Box 1")
         tickRow(screen, "Box 2")
         assertTrue(screen.visibleTexts().contains("1/1"))
@@ -382,23 +390,38 @@ class ParcelDeliveryTest {
         assertEquals(R.id.roundStepListFragment, screen.destination)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun failedDeliveryRefusesAMissingRequiredFieldThenReachesTheBackendWithTheChosenReason() {
-        val screen = openDelivery("David Claes", "markAsFailedButton")
+        // dana's round-1 is prepared (every item) and started from My Mission; the platform asks for each failed item's state.
+        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<Obj>).forEach { it["status"] = "PREPARED" } }
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += linkedMapOf(
+            "_id" to "md-fail-state", "scope" to "item", "name" to "state", "providedOn" to "delivery_failed", "type" to "text",
+            "description" to listOf(linkedMapOf("text" to "State of the item", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true)
+        val screen = AppScreen(backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.signIn("dana.driver@example.com", "secret123")
+        screen.perform("tap:Start your day")
+        screen.perform("tap:Brussels Morning")
+        screen.perform("tap:Start round")
+        screen.tapMenuItem("Tasks")
+        screen.perform("tap:Alice Martin")
+        screen.perform("tap:markAsFailedButton")
         // The app asks for a confirmation first.
         screen.perform("tap:Mark as failed")
-        // The router took the failed flow: the item, then the task failure metadata.
+        // The router took the failed flow: a page for each of the stop's two items, then the task failure metadata.
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
-        screen.perform("tap:nextButton")
+        fillMetadata(screen, "Wet", "Next")
+        assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        fillMetadata(screen, "Torn", "Next")
         assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
         screen.perform("tap:saveButton")
         assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
         assertTrue(screen.visibleTexts().contains("The field Where was the notice left? is required."))
-        assertEquals("ONGOING", backend.store.find("tasks", "task-7")!!["progress"])
+        assertEquals("ONGOING", backend.store.find("tasks", "task-1")!!["progress"])
 
         // The metadata field's label is a text above it, not its hint: type into the list's one text field.
-        screen.type(screen.views(screen.root()).first { it is EditText && it.isShown } as EditText, "In the mailbox")
-        screen.perform("tap:saveButton")
+        fillMetadata(screen, "In the mailbox", "saveButton")
         assertEquals(R.id.reasonSelectionFragment, screen.destination)
         val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
         val dropdown = reason.commentInputLayout.editText as AutoCompleteTextView
@@ -409,11 +432,14 @@ class ParcelDeliveryTest {
         // The delivery is done: the flow and the stop's detail are closed, the stop list shows.
         assertEquals(R.id.roundStepListFragment, screen.destination)
 
-        // The failure was queued and sent by the sync worker: task-7 failed with that reason and the notice's place.
-        val task = backend.store.find("tasks", "task-7")!!
+        // The failure was queued and sent by the sync worker: task-1 and its items failed with that reason, the notice's place and each item's state.
+        val task = backend.store.find("tasks", "task-1")!!
+        repeat(30) { if (task["progress"] != "COMPLETED") screen.settle() }
         assertEquals(listOf("COMPLETED", "NOT_DELIVERED"), listOf(task["progress"], task["status"]))
         val info = (task["completion"] as Obj)["requiredInformation"] as Obj
         assertEquals("fail-absent", (info["failed"] as Obj)["reasonId"])
         assertEquals("In the mailbox", (info["metadata"] as Obj)["noticeLeft"])
+        val items = (task["items"] as List<Obj>).map { listOf(it["status"], (it["metadata"] as? Obj)?.get("state")) }
+        assertEquals(listOf(listOf("NOT_DELIVERED", "Wet"), listOf("NOT_DELIVERED", "Torn")), items)
     }
 }

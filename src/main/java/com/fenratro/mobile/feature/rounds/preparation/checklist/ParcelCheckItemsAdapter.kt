@@ -10,18 +10,21 @@ import com.fenratro.mobile.ChecklistTaskDetailBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SelectableParcelItemBinding
 import com.fenratro.mobile.SelectableServiceBinding
+import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.feature.rounds.preparation.list.items.renderControlParameterRows
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
 
 /**
  * Checklist rows: a tap on an item's checkbox toggles it, on its quantity opens the quantity
- * input; a tap on a service's checkbox toggles the service.
+ * input, on one of its control parameter rows starts that reading's capture; a tap on a service's
+ * checkbox toggles the service.
  */
 class ParcelCheckItemsAdapter(
     val onTaskClick: (ChecklistItemUiModel.SelectableParcelItemUiModel) -> Unit,
     val onQuantityClick: (ChecklistItemUiModel.SelectableParcelItemUiModel) -> Unit,
-    val onServiceClick: (ChecklistItemUiModel.SelectableServiceUiModel) -> Unit = {}
+    val onServiceClick: (ChecklistItemUiModel.SelectableServiceUiModel) -> Unit = {},
+    val onControlParameterClick: (ChecklistItemUiModel.SelectableParcelItemUiModel, ControlParameterRowUiModel) -> Unit = { _, _ -> }
 ) : DataBoundListAdapter<ChecklistItemUiModel, ViewDataBinding>(DIFF) {
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -58,7 +61,7 @@ class ParcelCheckItemsAdapter(
             is ChecklistItemUiModel.SelectableParcelItemUiModel -> with(binding as SelectableParcelItemBinding) {
                 setItem(item)
                 // The grid keeps its own children; only the control parameter rows are rebuilt.
-                renderControlParameterRows(grid, item.controlParameterEntries, GRID_FIXED_CHILDREN, null)
+                renderControlParameterRows(grid, item.controlParameterEntries, GRID_FIXED_CHILDREN) { row, _ -> onControlParameterClick(item, row) }
             }
             is ChecklistItemUiModel.SelectableServiceUiModel -> (binding as SelectableServiceBinding).setItem(item)
         }

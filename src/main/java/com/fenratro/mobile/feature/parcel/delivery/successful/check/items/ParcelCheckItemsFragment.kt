@@ -107,7 +107,10 @@ class ParcelCheckItemsFragment :
             val parcelItemAdapter = ParcelCheckItemsAdapter(
                 onTaskClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 5).invoke(it) },
                 onQuantityClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 6).invoke(it) },
-                onServiceClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 7).invoke(it) }
+                onServiceClick = { ParcelCheckItemsHandler(this@ParcelCheckItemsFragment, 7).invoke(it) },
+                onControlParameterClick = { item, row ->
+                    ControlParameterCaptureLauncher(this@ParcelCheckItemsFragment).invoke(item.id, item.parcelId, row.cpId, row.mode)
+                }
             )
 
             itemList.apply {
