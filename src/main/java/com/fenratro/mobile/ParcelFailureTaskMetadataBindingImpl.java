@@ -194,7 +194,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
         ParcelFailureTaskMetadataViewModel viewModel = this.viewModel;
         // Defaults are assigned here, so skipped branches leave null or false.
         String metadataViewModelHeaderGetValueVar = null;
-        boolean canSubmitNotVar = false;
+        boolean canSubmitGetValueVar = false;
         ParcelFailureDeliverySharedViewModel viewModelFailureSharedViewModel;
 
         // 0x3c covers the header, canSubmit, viewModel and full-rebind bits. A pass caused only by
@@ -214,7 +214,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
                 LiveData canSubmit = (viewModel != null) ? viewModel.getCanSubmit() : null;
                 updateLiveDataRegistration(3, canSubmit);
                 // read viewModel.canSubmit.getValue()
-                canSubmitNotVar = ViewDataBinding.safeUnbox(Boolean.valueOf(ViewDataBinding.safeUnbox((canSubmit != null) ? (Boolean) canSubmit.getValue() : null)));
+                canSubmitGetValueVar = ViewDataBinding.safeUnbox((canSubmit != null) ? (Boolean) canSubmit.getValue() : null);
             }
         } else {
             viewModelFailureSharedViewModel = null;
@@ -236,7 +236,7 @@ public class ParcelFailureTaskMetadataBindingImpl extends ParcelFailureTaskMetad
             this.progressIndicator.setStepper(viewModelFailureSharedViewModel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.saveButton.setEnabled(canSubmitNotVar);
+            this.saveButton.setEnabled(canSubmitGetValueVar);
         }
         // The children run after setStepper, so they bind the new stepper in this same pass.
         executeBindingsOn(progressIndicator);

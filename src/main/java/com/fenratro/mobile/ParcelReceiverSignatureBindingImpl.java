@@ -26,7 +26,7 @@ import dev.chrisbanes.insetter.InsetterBindingAdapters;
 /**
  * Binds the receiver-signature layout to a ParcelReceiverSignatureViewModel and four included
  * layouts. Each bit of mDirtyFlags marks one changed source: 0x1 customerConcern, 0x2
- * progressIndicator, 0x4 signatureData, 0x8 confirmEnabled, 0x10 parcelTitle, 0x20 shared theme,
+ * progressIndicator, 0x4 signatureData, 0x8 confirmEnabled, 0x10 concernsVisible, 0x20 shared theme,
  * 0x40 loadingOverlay, 0x80 theme, 0x100 shared progress, 0x200 appBar, 0x400 the viewModel
  * variable, 0x800 a full invalidate.
  */
@@ -340,12 +340,12 @@ public class ParcelReceiverSignatureBindingImpl extends ParcelReceiverSignatureB
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.parcelTitle
-                    viewModelParcelTitle = viewModel.getParcelTitle();
+                    // read viewModel.concernsVisible
+                    viewModelParcelTitle = viewModel.getConcernsVisible();
                 }
                 updateLiveDataRegistration(4, viewModelParcelTitle);
 
-                // A null parcelTitle value unboxes to false, which hides the customerConcern root
+                // A null concernsVisible value unboxes to false, which hides the customerConcern root
                 // below.
                 androidxDatabindingViewDataBindingSafeUnboxViewModelParcelTitleD_ = java.lang.Boolean.TRUE.equals(viewModelParcelTitle != null ? viewModelParcelTitle.getValue() : null);
             }

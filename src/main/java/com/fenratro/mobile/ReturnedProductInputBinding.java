@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.dialog.ReturnedProductInputUiModel;
 
 /**
- * Abstract base for one returned-product amount row. model holds the row's
+ * Abstract base for one returned-product amount row. mModel holds the row's
  * ReturnedProductInputUiModel, and setModel is left to subclasses.
  */
 public abstract class ReturnedProductInputBinding extends ViewDataBinding {
@@ -34,6 +34,8 @@ public abstract class ReturnedProductInputBinding extends ViewDataBinding {
 
     public final TextView amountText;
 
+    // With the setter, this makes model a property to Kotlin, so the list adapter's
+    // "binding.model = item" calls setModel.
     public ReturnedProductInputUiModel getModel() { return mModel; }
 
     public ReturnedProductInputBinding(DataBindingComponent bindingComponent,

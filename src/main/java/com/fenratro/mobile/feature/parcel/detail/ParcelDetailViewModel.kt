@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.parcel.detail
 
-import com.fenratro.mobile.shared.extensions.combineThreeSources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,11 +17,11 @@ import com.fenratro.core.usecase.parcel.SaveParcelMetadataUseCase
 import com.fenratro.core.usecase.parcel.UpdateParcelOnSiteUseCase
 import com.fenratro.core.usecase.voip.GetVOIPTaskStatusUseCase
 import com.fenratro.core.usecase.voip.GetVOIPTokenUseCase
+import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.metadata.MetadataViewModel
 import com.fenratro.mobile.feature.metadata.info.InfoMetadataViewModel
 import com.fenratro.mobile.feature.rounds.map.isCompletedOrReadyToCollect
 import com.fenratro.mobile.feature.rounds.roundstep.detail.GetCurrentUserLocationUseCase
-import com.fenratro.mobile.R
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.remoteconfig.services.RemoteConfigService
 import com.fenratro.mobile.shared.Consumable
@@ -30,6 +29,7 @@ import com.fenratro.mobile.shared.error.Error
 import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
+import com.fenratro.mobile.shared.extensions.combineThreeSources
 import com.fenratro.mobile.shared.extensions.formatAddress
 import com.fenratro.mobile.shared.extensions.getStatusColorRes
 import com.fenratro.mobile.shared.extensions.getStatusStringRes

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.fenratro.mobile.CodBinding
 import com.fenratro.mobile.R
-import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow

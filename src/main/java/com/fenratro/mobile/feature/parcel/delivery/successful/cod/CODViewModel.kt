@@ -44,21 +44,20 @@ class CODViewModel(
         if (price == null || platform == null) "" else formatCurrency(platform.measurementUnit.currency, price)
     }
 
+    /** The value of the rejected products; null until the product inputs are known. */
+    private val rejectedPrice = productInputs.map { inputs ->
+        inputs?.entries?.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }
+    }
+
     /** The value of the rejected products in the platform's currency. */
-    @JvmField val rejectedPriceText: LiveData<String> = productInputs.combineTwoLiveData(platform) { inputs, platform ->
-        if (inputs == null || platform == null) "" else formatCurrency(
-            platform.measurementUnit.currency,
-            inputs.entries.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }
-        )
+    @JvmField val rejectedPriceText: LiveData<String> = rejectedPrice.combineTwoLiveData(platform) { rejected, platform ->
+        if (rejected == null || platform == null) "" else formatCurrency(platform.measurementUnit.currency, rejected)
     }
 
     /** What the recipient pays: the order price less the refused products; null until all are known. */
-    @JvmField val finalPriceText: LiveData<String?> = parcel.combineThreeSources(productInputs, platform) { parcel, inputs, platform ->
+    @JvmField val finalPriceText: LiveData<String?> = parcel.combineThreeSources(rejectedPrice, platform) { parcel, rejected, platform ->
         val price = parcel?.price
-        if (price == null || inputs == null || platform == null) null else formatCurrency(
-            platform.measurementUnit.currency,
-            price - inputs.entries.sumOf { (product, input) -> (product.unitPrice ?: 0.0) * input.amount }
-        )
+        if (price == null || rejected == null || platform == null) null else formatCurrency(platform.measurementUnit.currency, price - rejected)
     }
 
     /**

@@ -18,7 +18,6 @@ import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccess
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
-import com.fenratro.mobile.shared.extensions.showLoadingDialog
 import com.fenratro.mobile.shared.resource.providers.StringProvider
 import com.fenratro.mobile.shared.stateprovider.ImageCaptureStateProvider
 import org.koin.android.ext.android.inject
@@ -65,7 +64,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
 
   private val metadataScreenHelper: MetadataScreenHelper by inject()
 
-  private var errorDialog: AlertDialog? = null
+  var errorDialog: AlertDialog? = null
 
   /**
    * The view model outlives the view, so the title provider built from requireContext() in
@@ -76,7 +75,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
     super.onDestroyView()
   }
 
-  private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
+  val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)
 
   /**
    * Created as a property initializer, so the launcher exists before any view is created.
@@ -139,9 +138,8 @@ class ParcelSuccessfulDeliveryMetadataFragment :
       viewLifecycleOwner,
       Observer { isLoading ->
         backBlocker.isEnabled = isLoading
-        // The processing dialog shows while the image is saved (SuccessfulDeliveryMetadataObserver's case 1).
-        if (isLoading) errorDialog = showLoadingDialog(getString(R.string.processing_image), getViewModel().platformTheme.value)
-        else errorDialog?.dismiss()
+        // The processing dialog shows while the image is saved.
+        SuccessfulDeliveryMetadataObserver(1, this).invoke(isLoading)
       }
     )
   }

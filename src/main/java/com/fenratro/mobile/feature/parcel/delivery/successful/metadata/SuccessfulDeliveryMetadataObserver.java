@@ -4,15 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.lifecycle.ViewModelKt;
 
 import com.fenratro.core.model.Parcel;
 import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * One observer type for the metadata fragment and its view model; target must be the fragment for
@@ -39,22 +36,21 @@ public final class SuccessfulDeliveryMetadataObserver implements Function1 {
                 // URI, launched in the view model scope so it is cancelled with the view model.
                 if (((Boolean) obj).booleanValue()) {
                     ParcelSuccessfulDeliveryMetadataViewModel viewModel = parcelSuccessfulDeliveryMetadataFragment.getViewModel();
-                    Context context = parcelSuccessfulDeliveryMetadataFragment.c0();
-                    Uri uri = parcelSuccessfulDeliveryMetadataFragment.imageCaptureStateProvider.getImageUri();
-                    viewModel.getClass();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new ParcelSuccessfulDeliveryMetadataViewModel$saveImage$1(viewModel, context, uri, null), 3);
+                    Context context = parcelSuccessfulDeliveryMetadataFragment.requireContext();
+                    Uri uri = parcelSuccessfulDeliveryMetadataFragment.getImageCaptureStateProvider().uri;
+                    viewModel.saveImage(context, uri);
                 }
                 break;
             case 1:
                 ParcelSuccessfulDeliveryMetadataFragment parcelSuccessfulDeliveryMetadataFragment2 = (ParcelSuccessfulDeliveryMetadataFragment) obj2;
                 Boolean isProcessing = (Boolean) obj;
                 if (isProcessing.booleanValue()) {
-                    String string = parcelSuccessfulDeliveryMetadataFragment2.u().getString(com.fenratro.mobile.R.string.processing_image);
+                    String string = parcelSuccessfulDeliveryMetadataFragment2.getResources().getString(com.fenratro.mobile.R.string.processing_image);
                     // The dialog is stored so a later false value can dismiss it; a second true
                     // without a false in between replaces the stored reference.
-                    parcelSuccessfulDeliveryMetadataFragment2.errorDialog = FragmentExtensionsKt.showLoadingDialog(parcelSuccessfulDeliveryMetadataFragment2, string, (String) parcelSuccessfulDeliveryMetadataFragment2.getViewModel().delegate.getItemsState().getValue(), null);
+                    parcelSuccessfulDeliveryMetadataFragment2.setErrorDialog(FragmentExtensionsKt.showLoadingDialog(parcelSuccessfulDeliveryMetadataFragment2, string, parcelSuccessfulDeliveryMetadataFragment2.getViewModel().getPlatformTheme().getValue(), null));
                 } else {
-                    AppCompatDialog appCompatDialog = parcelSuccessfulDeliveryMetadataFragment2.errorDialog;
+                    AppCompatDialog appCompatDialog = parcelSuccessfulDeliveryMetadataFragment2.getErrorDialog();
                     // If no dialog was ever shown, false does nothing.
                     if (appCompatDialog != null) {
                         appCompatDialog.dismiss();
@@ -66,7 +62,7 @@ public final class SuccessfulDeliveryMetadataObserver implements Function1 {
                 Parcel parcel = (Parcel) obj;
                 // A null parcel leaves the delegate's current parcel unchanged.
                 if (parcel != null) {
-                    parcelSuccessfulDeliveryMetadataViewModel.delegate.setParcel(parcel);
+                    parcelSuccessfulDeliveryMetadataViewModel.getDelegate().onParcelScanned(parcel);
                 }
                 break;
         }

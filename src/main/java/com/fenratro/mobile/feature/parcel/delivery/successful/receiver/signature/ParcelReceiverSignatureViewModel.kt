@@ -48,10 +48,22 @@ class ParcelReceiverSignatureViewModel(
         isLoading == false && signatureLiveData.value.isNullOrEmpty().not()
     }
     /**
+     * Drivers and collection point managers see the recipient's name.
+     */
+    val parcelTitle = when (sharedViewModel.userType) {
+        is ParcelDeliveryRouterFragment.UserType.Driver -> sharedViewModel.roundStepLiveData.map {
+            it?.parcel?.contact?.name
+        }
+        is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> sharedViewModel.parcelLiveData.map {
+            it?.contact?.name
+        }
+    }
+
+    /**
      * Whether the stop asks for the signature with item concerns: the binding shows the customer
      * concerns cards on it.
      */
-    val parcelTitle = when (sharedViewModel.userType) {
+    val concernsVisible = when (sharedViewModel.userType) {
         is ParcelDeliveryRouterFragment.UserType.Driver -> sharedViewModel.roundStepLiveData.map {
             it?.requires?.driver?.signatureAndItemConcerns
         }
