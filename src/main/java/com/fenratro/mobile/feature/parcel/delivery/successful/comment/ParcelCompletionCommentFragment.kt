@@ -97,6 +97,7 @@ class ParcelCompletionCommentFragment :
                 // A customer concern is a side screen. It has no progress indicator, and the up
                 // button simply returns.
                 Type.CUSTOMER_CONCERN -> {
+                    appBar.toolbar.setTitle(R.string.concern)
                     appBar.toolbar.setNavigationOnClickListener {
                         findNavController().navigateUp()
                     }
