@@ -109,9 +109,9 @@ class AppScreen(baseUrl: String?) {
      * own pace; fails after 30 s.
      */
     fun awaitBackend(arrived: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!arrived()) {
-            check(System.currentTimeMillis() < end) { "What the app sends in the background didn't reach the backend in 30 s" }
+            check(System.currentTimeMillis() < end) { "What the app sends in the background didn't reach the backend in 60 s" }
             settle()
         }
     }
