@@ -106,7 +106,7 @@ class AppScreen(baseUrl: String?) {
 
     /**
      * Settles until [arrived] holds, as what the app sends in the background (its sync work) reaches the backend at its
-     * own pace; fails after 30 s.
+     * own pace; fails after 60 s.
      */
     fun awaitBackend(arrived: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
