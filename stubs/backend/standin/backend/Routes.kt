@@ -174,10 +174,10 @@ class Routes(private val store: Store) {
                 ?.firstOrNull { it["_id"] == r.param("notification_id") }
                 ?: throw HttpError(404, "000-003", "Notification ${r.param("notification_id")} not found")
             val sent = task.objs("notifications")
-            if (r.query("force") != "true" && sent.any { it["notification"] == notification["_id"] }) {
+            if (r.query("force") != "true" && sent.any { it["notificationId"] == notification["_id"] }) {
                 throw HttpError(409, "066-403", "This message was already sent for the task")
             }
-            sent.add(linkedMapOf("notification" to notification["_id"], "by" to me["_id"], "date" to now()))
+            sent.add(linkedMapOf("_id" to store.newId(), "notificationId" to notification["_id"], "by" to me["_id"], "sentDate" to now()))
             null
         }
         on("GET", "returned-product-catalog") { r ->

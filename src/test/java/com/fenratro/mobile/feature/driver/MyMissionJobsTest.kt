@@ -141,8 +141,10 @@ class MyMissionJobsTest {
         val screen = signedInDriver("nick.newcomer@example.com")
         openRoundMenu(screen)
         screen.perform("tap:Receive a round")
-        scanTyped(screen, "round-2") // dirk's transfer QR
+        scanTyped(screen, "round-x") // a code of no round first, then dirk's transfer QR
         assertTrue(screen.fragment is ReceiveTaskFragment)
+        screen.perform("tap:fab")
+        scanTyped(screen, "round-2")
         screen.perform("tap:fab")
         scanTyped(screen, "BC401")
         screen.perform("tap:fab") // every item scanned: a round of nick's is created and the task assigned to it

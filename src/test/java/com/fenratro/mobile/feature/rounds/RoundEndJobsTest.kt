@@ -6,6 +6,7 @@ import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.transportdocument.TransportDocumentsFragment
 import com.fenratro.mobile.feature.rounds.close.SuccessfulCompleteFragment
+import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
 import com.fenratro.mobile.feature.rounds.roundstep.detail.RoundStepDetailFragment
 import com.fenratro.mobile.feature.rounds.completion.returntohub.ReturnToHubScanFragment
 import com.fenratro.mobile.controlparameters.capture.ManualCaptureControlParameterDialog
@@ -77,6 +78,10 @@ class RoundEndJobsTest {
         assertTrue(screen.fragment is SuccessfulCompleteFragment)
         assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
         assertEquals("12480", (backend.store.find("rounds", "round-1")!!["roundMetadata"] as Map<*, *>)["endKm"])
+        // The closed round's page leads back to My Mission.
+        assertTrue(screen.visibleTexts().toString(), "Round completed" in screen.visibleTexts())
+        screen.perform("tap:Back to My Mission")
+        assertTrue(screen.fragment is MyMissionFragment)
     }
 
     @Test
@@ -96,6 +101,8 @@ class RoundEndJobsTest {
         screen.perform("tap:image")
         assertTrue(screen.fragment is SuccessfulCompleteFragment)
         assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])
+        screen.perform("back")
+        assertTrue(screen.fragment is MyMissionFragment)
     }
 
     @Test
@@ -104,15 +111,15 @@ class RoundEndJobsTest {
         screen.perform("tap:Alice Martin") // task-1's stop on the map, then its return-items button
         screen.perform("tap:returnItemsButton")
         screen.perform("tap:addBarcodeButton")
-        screen.perform("type:firstInputLayout=RET-1")
-        screen.perform("type:secondInputLayout=Empty crate")
-        screen.perform("type:thirdInputLayout=box")
-        screen.perform("type:fourthInputLayout=Customer return")
+        screen.perform("type:Barcode=RET-1")
+        screen.perform("type:Item name=Empty crate")
+        screen.perform("type:Description=Customer return")
+        screen.perform("type:fourthInputLayout=box")
         screen.perform("tap:fab")
         screen.perform("tap:secondaryFab")
         repeat(2) { screen.settle() }
         val returned = backend.store.find("tasks", "task-1")!!["returnedItems"] as List<*>
-        assertEquals("RET-1", (returned.single() as Map<*, *>)["barcode"])
+        assertEquals(mapOf("name" to "Empty crate", "barcode" to "RET-1", "description" to "Customer return", "type" to "box"), returned.single())
         assertTrue(screen.fragment is RoundStepDetailFragment)
     }
 

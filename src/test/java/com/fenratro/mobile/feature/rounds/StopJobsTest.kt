@@ -20,6 +20,7 @@ import com.fenratro.mobile.ReorderRoundStepListBinding
 import com.fenratro.mobile.RoundMapBinding
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
 import com.fenratro.mobile.MessagesBinding
 import com.fenratro.mobile.MessageItemBinding
 import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
@@ -39,6 +40,7 @@ import com.fenratro.mobile.composeType
 import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +88,9 @@ class StopJobsTest {
         assertEquals("round-1", service.getStringExtra("com.fenratro.mobile.roundtrack.round.id"))
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("checkIfRoundCLosedWork").get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        // Back from the map leads to My Mission, not to the preparation behind it.
+        screen.perform("back")
+        assertTrue(screen.fragment is MyMissionFragment)
     }
 
     @Test
@@ -195,7 +200,8 @@ class StopJobsTest {
         val list = DataBindingUtil.findBinding<MessagesBinding>(screen.fragment.requireView())!!.messageList
         screen.tap(DataBindingUtil.getBinding<MessageItemBinding>(list.getChildAt(0))!!.actionButton)
         val sent = backend.store.find("tasks", "task-1")!!["notifications"] as List<*>
-        assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notification"])
+        assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notificationId"])
+        assertFalse(screen.visibleTexts().toString(), "The response could not be read." in screen.visibleTexts())
     }
 
     @Test

@@ -34,7 +34,7 @@ import com.fenratro.mobile.shared.extensions.combineTwoMutableData
 import kotlinx.coroutines.launch
 
 class ReceiveTaskViewModel(
-    private val driverId: String,
+    private var driverId: String,
     private val roundId: String?,
     private val getReceivedRoundUseCase: GetReceivedRoundUseCase,
     private val createRoundOptimiserUseCase: CreateRoundOptimiserUseCase,
@@ -161,12 +161,18 @@ class ReceiveTaskViewModel(
     }
 
     /**
-     * A barcode of an item of the received round selects that item's parcel and adds the item
+     * Until a round is received, a barcode is taken as the code of the round to receive. Then a
+     * barcode of an item of the received round selects that item's parcel and adds the item
      * once; scanning an item of another parcel switches to it and starts its list again. Any
      * other barcode is not recognized.
      */
     fun onBarcodeReceived(barcode: String) {
         logService.logUserAction(TAG, "onBarcodeReceived")
+        if (receivedRound.value == null) {
+            driverId = barcode
+            fetchReceivedRound()
+            return
+        }
         val parcel = receivedRound.value?.stops.orEmpty()
             .filterIsInstance<RoundStep>()
             .mapNotNull { it.parcel }
