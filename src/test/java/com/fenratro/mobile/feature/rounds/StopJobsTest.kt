@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import com.fenratro.mobile.RoundStepDetailFragmentBinding
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -216,6 +215,9 @@ class StopJobsTest {
         // Mark as successful: the delivery router sends the driver on to the flow's first screen.
         screen.perform("tap:Mark as successful")
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
+        // Back from the flow's first screen returns to the stop.
+        screen.perform("back")
+        assertTrue(screen.fragment is RoundStepDetailFragment)
     }
 
     @Test
@@ -259,9 +261,8 @@ class StopJobsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "maps.app"; name = "Maps" }
         })
-        val detail = screen.fragment
         listOf("Navigate to address", "Copy address").forEach { action ->
-            screen.tap(DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(detail.requireView())!!.taskDetail.addressUnderstoodButton)
+            screen.perform("tap:Address understood") // the address's icon button
             composeTap(screen, action)
         }
         assertEquals(geo.data, shadowOf(app).nextStartedActivity.data)

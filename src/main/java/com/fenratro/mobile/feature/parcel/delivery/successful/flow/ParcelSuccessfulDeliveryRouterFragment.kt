@@ -52,14 +52,15 @@ class ParcelSuccessfulDeliveryRouterFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Only on first creation; after recreation the view model already holds the step, and
-        // posting again would repeat the navigation.
+        // posting again would repeat the navigation. The router leaves the back stack as the first
+        // step opens, so Back from that step leaves the flow.
         if (savedInstanceState == null) {
             successfulViewModel.currentFlowStepLiveData.value =
                 ParcelSuccessfulDeliveryFlowStep.CHECK_ITEMS
             successfulViewModel.eventLiveData.value = Consumable(
                 ParcelSuccessfulDeliverySharedViewModel.Event.Navigate.To(
                     ParcelSuccessfulDeliveryFlowStep.CHECK_ITEMS,
-                    false,
+                    true,
                 ),
             )
         }
