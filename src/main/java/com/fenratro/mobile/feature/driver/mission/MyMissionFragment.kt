@@ -416,8 +416,8 @@ class MyMissionFragment : Fragment(R.layout.fragment_my_mission), SideNavigation
     }
 
     /**
-     * This is reached from the toolbar menu and from GoToHubScan. The scanner arguments depend
-     * only on whether the round list was empty when it last emitted.
+     * This is reached from the round menu's receive options and from GoToHubScan. The scanner
+     * arguments depend only on whether the round list was empty when it last emitted.
      */
     fun navigateToScanner() {
         findNavController().safeNavigate(

@@ -265,11 +265,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
             roundMapViewModel.title.observe(viewLifecycleOwner) { title ->
                 this.toolbar.title = title
             }
-            roundMapViewModel.menuItems.observe(viewLifecycleOwner) { items ->
-                toolbar.menu.findItem(R.id.contact_dispatcher).isVisible = RoundMapViewModel.RoundMapMenuItem.CALL_SUPPORT in items
-                toolbar.menu.findItem(R.id.scan_barcode).isVisible = RoundMapViewModel.RoundMapMenuItem.SCAN_CODE in items
-                toolbar.menu.findItem(R.id.transport_documents).isVisible = RoundMapViewModel.RoundMapMenuItem.TRANSPORT_DOCUMENTS in items
-            }
+            roundMapViewModel.menuItems.observe(viewLifecycleOwner, RoundMapMenuUpdater(this@RoundMapFragment, this)::invoke)
             // A hub scanned while closing the round continues the close flow; any other barcode
             // looks up the round's tasks.
             setFragmentResultListener("scannedBarcodeResultKey") { requestKey, bundle ->

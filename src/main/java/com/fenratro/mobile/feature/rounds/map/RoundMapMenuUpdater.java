@@ -52,19 +52,19 @@ public final class RoundMapMenuUpdater implements Function1 {
                 {
                     RoundStepUiModel.Stop stop = (RoundStepUiModel.Stop) target;
                     Dimension dimension = (Dimension) argument;
-                    String label = dimension.label;
-                    Parcel parcel = stop.getRoundStep2().parcel;
+                    String label = dimension.getDescription();
+                    Parcel parcel = stop.getRoundStep().getParcel();
                     Map dimensions;
                     Double value;
                     // A missing parcel, dimension map or key gives a null value, and concatenation
                     // prints it as "null". With label "Weight", value 2.5 and unit "kg" the result
                     // is "Weight 2.5 kg".
-                    if (parcel != null && (dimensions = parcel.dimensions) != null) {
-                        value = (Double) dimensions.get(dimension.key);
+                    if (parcel != null && (dimensions = parcel.getDimensions()) != null) {
+                        value = (Double) dimensions.get(dimension.getName());
                     } else {
                         value = null;
                     }
-                    String unit = dimension.unit;
+                    String unit = dimension.getUnit();
                     return label + " " + value + " " + unit;
                 }
         }
