@@ -145,9 +145,8 @@ class StopJobsTest {
         it.perform("tap:Alice Martin")
     }
 
-    @Test
-    fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
-        // round-1's stops ask for the recipient's identification; Alice's code is ID-1001.
+    /** Alice's stop, whose recipient is to be identified (her code is ID-1001), on its identification screen. */
+    private fun openAlicesIdentification(): AppScreen {
         backend.store.find("tasks", "task-1")!!["recipientIdentificationPin"] = "ID-1001"
         ((backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>)["driver"] as MutableMap<String, Any?>)["recipientIdentification"] = true
         val screen = openRoundMap().apply {
@@ -157,6 +156,12 @@ class StopJobsTest {
             perform("tap:Alice Martin")
         }
         screen.perform("tap:Identify recipient")
+        return screen
+    }
+
+    @Test
+    fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
+        val screen = openAlicesIdentification()
         composeTap(screen, "Start scanning")
         // The recipient's code as the camera hands it on.
         val store = screen.fragment.viewModelStore
@@ -166,6 +171,16 @@ class StopJobsTest {
         composeTap(screen, "Continue")
         repeat(3) { screen.settle() }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
+    }
+
+    @Test
+    fun recipientIdentificationSkippedWithAReason() {
+        val screen = openAlicesIdentification()
+        composeTap(screen, "Skip")
+        composeTap(screen, "Recipient has no phone")
+        composeTap(screen, "Skip") // the sheet's button
+        repeat(3) { screen.settle() }
+        assertEquals(false, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
     }
 
     @Test
