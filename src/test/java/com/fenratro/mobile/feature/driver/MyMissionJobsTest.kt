@@ -104,6 +104,7 @@ class MyMissionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         screen.settle()
         val transfer = screen.fragment as TransferRoundFragment
+        assertTrue(screen.visibleTexts().toString(), "Transfer round" in screen.visibleTexts())
         assertEquals("round-1", transfer.requireArguments().getString("roundId"))
         assertTrue(DataBindingUtil.findBinding<TransferRoundBinding>(transfer.requireView())!!.roundIdQrImage.drawable != null)
     }
