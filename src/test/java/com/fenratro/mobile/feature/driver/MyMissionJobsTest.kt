@@ -104,6 +104,7 @@ class MyMissionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         screen.settle()
         val transfer = screen.fragment as TransferRoundFragment
+        assertTrue(screen.visibleTexts().toString(), "Transfer round" in screen.visibleTexts())
         assertEquals("round-1", transfer.requireArguments().getString("roundId"))
         assertTrue(DataBindingUtil.findBinding<TransferRoundBinding>(transfer.requireView())!!.roundIdQrImage.drawable != null)
     }
@@ -141,8 +142,10 @@ class MyMissionJobsTest {
         val screen = signedInDriver("nick.newcomer@example.com")
         openRoundMenu(screen)
         screen.perform("tap:Receive a round")
-        scanTyped(screen, "round-2") // dirk's transfer QR
+        scanTyped(screen, "round-x") // a code of no round first, then dirk's transfer QR
         assertTrue(screen.fragment is ReceiveTaskFragment)
+        screen.perform("tap:fab")
+        scanTyped(screen, "round-2")
         screen.perform("tap:fab")
         scanTyped(screen, "BC401")
         screen.perform("tap:fab") // every item scanned: a round of nick's is created and the task assigned to it

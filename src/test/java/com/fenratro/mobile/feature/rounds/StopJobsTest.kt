@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import com.fenratro.mobile.RoundStepDetailFragmentBinding
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -20,6 +19,7 @@ import com.fenratro.mobile.ReorderRoundStepListBinding
 import com.fenratro.mobile.RoundMapBinding
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.driver.mission.MyMissionFragment
 import com.fenratro.mobile.MessagesBinding
 import com.fenratro.mobile.MessageItemBinding
 import com.fenratro.mobile.feature.rounds.signature.SignatureFragment
@@ -39,6 +39,7 @@ import com.fenratro.mobile.composeType
 import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,9 @@ class StopJobsTest {
         assertEquals("round-1", service.getStringExtra("com.fenratro.mobile.roundtrack.round.id"))
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("checkIfRoundCLosedWork").get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        // Back from the map leads to My Mission, not to the preparation behind it.
+        screen.perform("back")
+        assertTrue(screen.fragment is MyMissionFragment)
     }
 
     @Test
@@ -142,9 +146,8 @@ class StopJobsTest {
         it.perform("tap:Alice Martin")
     }
 
-    @Test
-    fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
-        // round-1's stops ask for the recipient's identification; Alice's code is ID-1001.
+    /** Alice's stop, whose recipient is to be identified (her code is ID-1001), on its identification screen. */
+    private fun openAlicesIdentification(): AppScreen {
         backend.store.find("tasks", "task-1")!!["recipientIdentificationPin"] = "ID-1001"
         ((backend.store.find("rounds", "round-1")!!["stopRequires"] as MutableMap<String, Any?>)["driver"] as MutableMap<String, Any?>)["recipientIdentification"] = true
         val screen = openRoundMap().apply {
@@ -154,6 +157,12 @@ class StopJobsTest {
             perform("tap:Alice Martin")
         }
         screen.perform("tap:Identify recipient")
+        return screen
+    }
+
+    @Test
+    fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
+        val screen = openAlicesIdentification()
         composeTap(screen, "Start scanning")
         // The recipient's code as the camera hands it on.
         val store = screen.fragment.viewModelStore
@@ -164,6 +173,16 @@ class StopJobsTest {
         repeat(3) { screen.settle() }
         screen.awaitBackend { backend.store.find("tasks", "task-1")!!["recipientIdentification"] != null }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
+    }
+
+    @Test
+    fun recipientIdentificationSkippedWithAReason() {
+        val screen = openAlicesIdentification()
+        composeTap(screen, "Skip")
+        composeTap(screen, "Recipient has no phone")
+        composeTap(screen, "Skip") // the sheet's button
+        repeat(3) { screen.settle() }
+        assertEquals(false, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
     }
 
     @Test
@@ -198,7 +217,8 @@ class StopJobsTest {
         val list = DataBindingUtil.findBinding<MessagesBinding>(screen.fragment.requireView())!!.messageList
         screen.tap(DataBindingUtil.getBinding<MessageItemBinding>(list.getChildAt(0))!!.actionButton)
         val sent = backend.store.find("tasks", "task-1")!!["notifications"] as List<*>
-        assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notification"])
+        assertEquals("notif-arrival", (sent.single() as Map<*, *>)["notificationId"])
+        assertFalse(screen.visibleTexts().toString(), "The response could not be read." in screen.visibleTexts())
     }
 
     @Test
@@ -213,6 +233,9 @@ class StopJobsTest {
         // Mark as successful: the delivery router sends the driver on to the flow's first screen.
         screen.perform("tap:Mark as successful")
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
+        // Back from the flow's first screen returns to the stop.
+        screen.perform("back")
+        assertTrue(screen.fragment is RoundStepDetailFragment)
     }
 
     @Test
@@ -256,9 +279,8 @@ class StopJobsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "maps.app"; name = "Maps" }
         })
-        val detail = screen.fragment
         listOf("Navigate to address", "Copy address").forEach { action ->
-            screen.tap(DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(detail.requireView())!!.taskDetail.addressUnderstoodButton)
+            screen.perform("tap:Address understood") // the address's icon button
             composeTap(screen, action)
         }
         assertEquals(geo.data, shadowOf(app).nextStartedActivity.data)
