@@ -20,9 +20,9 @@ object PrintDialogUtils {
             errorDialog.setPositiveButton(R.string.ok) { dialog: DialogInterface, _ ->
                 dialog.dismiss()
             }
-            // The built dialog goes to applyDialogTint with the colour as given, which may be
+            // The shown dialog goes to applyDialogTint with the colour as given, which may be
             // null.
-            errorDialog.create().applyDialogTint(primaryColor)
+            errorDialog.show().applyDialogTint(primaryColor)
         }
     }
 
@@ -34,7 +34,7 @@ object PrintDialogUtils {
             successDialog.setPositiveButton(R.string.ok) { dialog: DialogInterface, _ ->
                 dialog.dismiss()
             }
-            successDialog.create().applyDialogTint(primaryColor)
+            successDialog.show().applyDialogTint(primaryColor)
         }
     }
 }
