@@ -36,9 +36,10 @@ internal fun SfsAddItemsViewModel.updateTask(task: SfsTask) {
             extraEmails = task.extraEmails,
             extraPhones = task.extraPhones
         )
-        // Unknown or missing country codes fall back to "FR".
+        // The task's two-letter code gives the three-letter country; unknown or missing codes
+        // fall back to "FR".
         val country =
-            countryCodes.value.lazyCountryList.value[task.countryCode] ?: "FR"
+            countryCodes.value.codes[task.countryCode] ?: "FR"
         // Align name and type of every item on the same value
         task.items.forEach {
             // Mutates the task's own items before they go into the request. For example, name null
