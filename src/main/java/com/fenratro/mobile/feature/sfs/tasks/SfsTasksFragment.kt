@@ -175,8 +175,6 @@ class SfsTasksFragment : Fragment(R.layout.fragment_sfs_tasks) {
                 1
             )
         )
-        // The "New task" button starts the same new task as the round button.
-        binding!!.btnAddNewTask.setOnClickListener(SfsTasksClickListener(this, 1))
         // Bound to viewLifecycleOwner, so results under "KEY_DATE_RESULT" reach
         // SfsDateResultListener only while the view exists.
         parentFragmentManager.setFragmentResultListener(
