@@ -90,6 +90,7 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                         R.id.fab_option_printer,
                         R.drawable.ic_sfs_fab_printer
                     )
+                        .setLabel(R.string.roles_sfs_print_label)
                         .setFabImageTintColor(Color.WHITE)
                         .setFabBackgroundColor(dialItemColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -102,6 +103,7 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                         R.id.fab_option_edit,
                         R.drawable.ic_sfs_fab_edit
                     )
+                        .setLabel(R.string.sfs_edit_task_title)
                         .setFabImageTintColor(Color.WHITE)
                         .setFabBackgroundColor(dialItemColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
@@ -114,6 +116,7 @@ class SfsTaskDetailsFragment : Fragment(R.layout.fragment_sfs_task_details) {
                         R.id.fab_option_package,
                         R.drawable.ic_sfs_fab_package
                     )
+                        .setLabel(R.string.roles_sfs_add_items)
                         .setFabImageTintColor(Color.WHITE)
                         .setFabBackgroundColor(dialItemColor)
                         .setFabSize(FloatingActionButton.SIZE_NORMAL)
