@@ -25,7 +25,6 @@ import com.fenratro.mobile.feature.sfs.details.SfsTaskDetailsFragment
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep1
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep2
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep3
-import com.leinardi.android.speeddial.FabWithLabelView
 import com.leinardi.android.speeddial.SpeedDialView
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -93,6 +92,18 @@ class ShipFromStoreTest {
         }
         fun type(name: String, text: String) = screen.type(view(name) as EditText, text)
 
+        /** Waits (up to 30 s) until the shown screen or dialog has [text]. */
+        fun waitFor(text: String) {
+            repeat(15) { if (text !in screen.visibleTexts()) screen.settle() }
+            assertTrue("'$text' not shown: ${screen.visibleTexts()}", text in screen.visibleTexts())
+        }
+
+        /** Opens the task details' speed dial and taps its action labelled [label]. */
+        fun tapDialAction(label: String) {
+            screen.tap((view("speedDial") as SpeedDialView).mainFab)
+            tap(label)
+        }
+
         /** A tap on the shown toolbar's item titled [title]: its icon on the bar, else its row in the bar's overflow menu. */
         fun tapMenuItem(title: String) {
             val bar = screen.views(activity.window.decorView).filterIsInstance<Toolbar>().first { it.isShown }
@@ -132,6 +143,9 @@ class ShipFromStoreTest {
     @Test
     fun storeConfiguresItselfAndListsTheDaysTasksThenAnotherDays() {
         val store = Store(AppScreen(backend.baseUrl))
+        // Saved with no hub and no printer: each field asks for its own value.
+        store.tap("fab")
+        assertTrue(store.texts().containsAll(listOf("Choose a hub.", "Enter the printer's address.")))
         store.configure()
         val preferences = GlobalContext.get().get<PreferenceManager>()
         assertEquals(listOf("Home delivery", "Brussels South Hub"), listOf(preferences.sfsFlowName, preferences.sfsHubName))
@@ -144,7 +158,7 @@ class ShipFromStoreTest {
         // The calendar view reports a tapped day to its listener; the host has no touch on its grid.
         val tomorrow = LocalDate.now().plusDays(1)
         CalendarDateChangeListener(calendar).onSelectedDayChange(calendar.binding!!.calendarView, tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
-        store.tap("secondButton")
+        store.tap("Save")
         assertTrue(store.fragment is SfsTasksFragment)
         assertTrue("Frank Claes" in store.texts())
         assertFalse("Greta Janssens" in store.texts())
@@ -160,12 +174,35 @@ class ShipFromStoreTest {
         store.tap("Greta Janssens")
         assertTrue(store.fragment is SfsTaskDetailsFragment)
         assertTrue(store.texts().containsAll(listOf("Greta Janssens", "S2002", "Back door", "SFS002")))
-        // The speed dial's printer action, as its button reports it once the dial is open.
-        val speedDial = store.view("speedDial") as SpeedDialView
-        store.screen.tap(speedDial.mainFab)
-        store.screen.tap(speedDial.findViewById<FabWithLabelView>(R.id.fab_option_printer)!!.fab)
+        store.tapDialAction("Print label")
         assertTrue(printed.get(10, TimeUnit.SECONDS).startsWith("Task sfs-task-2\n"))
+        store.waitFor("Label printed.")
         printer.close()
+    }
+
+    @Test
+    fun aLabelThePrinterRefusesShowsWhy() {
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { close() }
+        val store = Store(AppScreen(backend.baseUrl))
+        store.configure("127.0.0.1:${closed.localPort}")
+        store.tap("Greta Janssens")
+        store.tapDialAction("Print label")
+        store.waitFor("Connection refused")
+    }
+
+    /** The task's items saved again go with the task's address, its three-letter country among them. */
+    @Test
+    fun storeSavesATasksItems() {
+        val store = Store(AppScreen(backend.baseUrl))
+        store.configure()
+        store.tap("Greta Janssens")
+        store.tapDialAction("Add items")
+        store.tap("+")
+        val before = backend.store.all("sfsTasks").size
+        store.tap("Save")
+        repeat(15) { if (backend.store.all("sfsTasks").size == before) store.screen.settle() }
+        val location = (backend.store.all("sfsTasks").last()["delivery"] as Map<*, *>)["location"] as Map<*, *>
+        assertEquals(listOf("Rue Haute 10, 1000 Brussels", "BEL"), listOf(location["address"], location["country"]))
     }
 
     /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */
