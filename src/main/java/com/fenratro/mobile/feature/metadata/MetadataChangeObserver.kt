@@ -117,8 +117,9 @@ class MetadataChangeObserver(
             }
             else -> {
                 val text = value as String
-                // A null enabled value counts as disabled.
-                if (viewModel.reevaluateEnabled.value == true) {
+                // A null enabled value counts as disabled. Round forms have no parcel, so their
+                // conditions are evaluated on every entry.
+                if (viewModel.reevaluateEnabled.value == true || viewModel._featureType.value is MetadataFeatureType.RoundMetadata) {
                     viewModel.evaluateAll(text)
                 }
             }

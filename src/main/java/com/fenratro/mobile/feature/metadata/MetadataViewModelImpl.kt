@@ -157,8 +157,14 @@ class MetadataViewModelImpl(
             content?.let { Triple(it, metadata.orEmpty(), input) }
         }.distinctUntilChanged()
 
+    // The form whose fields are observed; each form's fields get their observer once.
+    private var observedContent: MetadataContent? = null
+
     private val valueChangeObserver = Observer<Triple<MetadataContent, List<Metadata>, String?>?> { change ->
-        change?.let(MetadataChangeObserver(this, 0)::onChanged)
+        if (change != null && change.first !== observedContent) {
+            observedContent = change.first
+            MetadataChangeObserver(this, 0).onChanged(change)
+        }
     }
 
     private val _issues: MutableLiveData<Map<String, Any>> = MutableLiveData(emptyMap())
@@ -743,7 +749,7 @@ class MetadataViewModelImpl(
     internal fun onMetadataValueChanged(type: MetadataType?, name: String, content: MetadataContent, text: String?) {
         logService.logDebug(TAG, "onMetadataValueChanged: $name ($type)")
         updateValidity(content)
-        text?.let(MetadataChangeObserver(this, 4)::onChanged)
+        conditionInput.value?.let(MetadataChangeObserver(this, 4)::onChanged)
     }
 
     /**

@@ -19,7 +19,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenratro.mobile.CreateRoundManualFragmentBinding
 import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.R
-import com.fenratro.mobile.shared.extensions.showSnackBarFromResource
 import com.fenratro.mobile.analytics.FirebaseAnalyticsService
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.dispatcher.BarcodeTextViewAnimatedObserver
@@ -82,12 +81,10 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
 
     /**
      * registerForActivityResult must run before the fragment is created, so it is a property
-     * initializer. A refusal is explained in a snackbar (ManualScanCallbacks' work).
+     * initializer. The grant result is ignored.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (!granted) showSnackBarFromResource(R.string.camera_permission_denied_scan)
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
 
     var scannerFragment: EmbeddedScannerFragment? = null
     var alertDialog: AlertDialog? = null
@@ -130,13 +127,8 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
                     permissionLauncher.launch(Manifest.permission.CAMERA)
                     true
                 }
-                // Reorder and done (ManualScanCallbacks' work): the rows enter and leave their edit (reorder) mode.
-                R.id.reorder, R.id.done -> {
-                    model.logService.logUserAction("CreateRoundManualViewModel", if (it.itemId == R.id.reorder) "onReorderClicked" else "onReorderDone")
-                    model.creatingRound.value = it.itemId == R.id.reorder
-                    true
-                }
-                else -> false
+                // Reorder and done: the rows enter and leave their edit (reorder) mode.
+                else -> ManualScanCallbacks(this).onMenuItemClick(it)
             }
         }
 

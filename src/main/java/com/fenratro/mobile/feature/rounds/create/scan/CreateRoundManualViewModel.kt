@@ -67,7 +67,7 @@ class CreateRoundManualViewModel(
         }
     )
     val mainTasks = mainViewModel.taskFlowLiveData
-    internal val creatingRound = MutableLiveData(false)
+    @JvmField internal val creatingRound = MutableLiveData(false)
     internal val creatingRoundLive: LiveData<Boolean> = creatingRound
 
     /**

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenratro.mobile.R;
-import com.fenratro.mobile.FenratroLogService;
 import com.fenratro.mobile.shared.extensions.FragmentExtensionsKt;
 
 /**
@@ -25,7 +24,7 @@ public final class ManualScanCallbacks implements ActivityResultCallback<Boolean
         // Only a denial shows feedback; a grant does nothing here.
         if (!bool.booleanValue()) {
             CreateRoundManualFragment createRoundManualFragment = this.fragment;
-            FragmentExtensionsKt.showSnackBarFromResource(createRoundManualFragment, R.string.camera_permission_denied_scan, null, 30);
+            FragmentExtensionsKt.showSnackBarFromResource(createRoundManualFragment, R.string.camera_permission_denied_scan, null);
         }
     }
 
@@ -33,19 +32,19 @@ public final class ManualScanCallbacks implements ActivityResultCallback<Boolean
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         CreateRoundManualFragment createRoundManualFragment = this.fragment;
-        // Reorder and done both log before setting mainTasks, true to enter reordering and false
-        // to leave it.
+        // Reorder and done both log before setting creatingRound, true to enter reordering and
+        // false to leave it.
         if (itemId == R.id.reorder) {
             CreateRoundManualViewModel scannerViewModel = createRoundManualFragment.getScannerViewModel();
-            ((FenratroLogService) scannerViewModel.logService).log("CreateRoundManualViewModel", "onReorderClicked");
-            scannerViewModel.mainTasks.j(Boolean.TRUE);
+            scannerViewModel.getLogService().logUserAction("CreateRoundManualViewModel", "onReorderClicked");
+            scannerViewModel.creatingRound.setValue(Boolean.TRUE);
             return true;
         } else if (itemId != R.id.done) {
             return false;
         } else {
             CreateRoundManualViewModel reorderViewModel = createRoundManualFragment.getScannerViewModel();
-            ((FenratroLogService) reorderViewModel.logService).log("CreateRoundManualViewModel", "onReorderDone");
-            reorderViewModel.mainTasks.j(Boolean.FALSE);
+            reorderViewModel.getLogService().logUserAction("CreateRoundManualViewModel", "onReorderDone");
+            reorderViewModel.creatingRound.setValue(Boolean.FALSE);
             return true;
         }
     }

@@ -47,9 +47,9 @@ class MetadataBeforePreparationFragment :
      */
     private val sharedViewModel: RoundPreparationSharedViewModel by koinNavGraphViewModel(R.id.round_preparation)
     val viewModel: MetadataBeforePreparationViewModel by viewModel {
-        // The view model gets nextAction when it is created. navArgs is read lazily here, so
-        // missing arguments fail at first access.
-        parametersOf(navArgs.nextAction)
+        // The view model gets the graph's shared view model when it is created; nextAction is
+        // read from navArgs when the screen goes back.
+        parametersOf(sharedViewModel)
     }
     private val screenHelper: MetadataScreenHelper by inject()
     private val imageCaptureStateProvider = ImageCaptureStateProvider(this, null)

@@ -135,15 +135,14 @@ class RoundPreparationScanningViewModel(
     internal val preScannedBarcodeSignal = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
 
     /**
-     * Every code from the embedded scan flow first hides the keyboard, then is handled in
-     * viewModelScope.
+     * Every code from the embedded scan flow hides the keyboard; the code itself is handled by the
+     * barcode flow collected in init.
      */
     @JvmField
     val events = MediatorLiveData<Consumable<Event>>().apply {
         addSource(embeddedScannerViewModel.scanFlow.asLiveData()) { scan ->
-            scan.consume()?.let { barcode ->
+            scan.consume()?.let {
                 value = Consumable(Event.HideKeyboardAndClearFocus)
-                viewModelScope.launch { processEnteredBarcode(barcode.value) }
             }
         }
     }
@@ -282,9 +281,7 @@ class RoundPreparationScanningViewModel(
             }
             .map { (barcode, items) -> handleScannedItem(barcode.value, items) }
             .flowOn(Dispatchers.IO)
-            .onEach { result ->
-                result.sideEffectEvent?.let { events.value = Consumable(it) }
-            }
+            .onEach { handleScanResult(it) }
             .launchIn(viewModelScope)
         refuseToWorkOnItemViewModel.bindScope(viewModelScope)
     }

@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.scanning
 
 import com.fenratro.mobile.shared.Consumable
 
-private suspend fun RoundPreparationScanningViewModel.handleScanResult(
+internal suspend fun RoundPreparationScanningViewModel.handleScanResult(
     scanResult: RoundPreparationScanningViewModel.ParcelItemScanResult
 ) {
     // The id update runs before the side effect is queued; null parts are skipped.

@@ -251,6 +251,8 @@ class RoundPreparationSummaryFragment :
         binding!!.roundPrepSummaryItem.itemRoundPrepSummaryText.adapter = adapter
 
         scannerViewModel.summaryData.observe(viewLifecycleOwner, adapter::submitList)
+        // Observed while the summary is shown, so the scanner actions' metadata check reads the platform.
+        scannerViewModel.platformData.observe(viewLifecycleOwner) {}
 
         val eventViewModel = scannerViewModel
         // Only a non-null result of consume() is handled, so an event already consumed is not

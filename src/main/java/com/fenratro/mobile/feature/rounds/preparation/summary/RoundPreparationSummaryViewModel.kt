@@ -8,17 +8,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import com.fenratro.api.models.LengthUnit
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.api.models.DeliveryStatus
+import com.fenratro.api.models.LengthUnit
 import com.fenratro.api.models.MetadataProvidedOn
-import com.fenratro.api.models.ServiceType
-import com.fenratro.mobile.R
 import com.fenratro.api.models.RoundStatus
+import com.fenratro.api.models.ServiceType
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.Round
 import com.fenratro.core.usecase.parcel.item.UpdateItemMetadataUseCase
+import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
@@ -82,14 +82,15 @@ class RoundPreparationSummaryViewModel(
         preparationUnitTypes(state.toScanItems.size, state.preparedItems.size)
     }
 
-    /**
-     * Read by the summary overlay's binding (its only reader) under these names: the round's total distance and the
-     * platform's length unit for its distance row; its done/left row stays hidden (nothing here gives its text).
-     */
-    val fabLabelData: LiveData<Boolean> = roundData.map { false }
-    val fabIconData: LiveData<String?> = roundData.map { null }
-    val fabVisibilityData: LiveData<Double> = roundData.map { it?.totalDistance ?: 0.0 }
-    val fabEnabledData: LiveData<LengthUnit?> = platformData.map { it?.measurementUnit?.length }
+    /** The scanner button follows the round: shown for rounds whose stops need the driver's scan. */
+    val fabLabelData: LiveData<Int> = platformData.map { R.string.scan_with_camera }
+    val fabIconData: LiveData<Int> = roundData.map { R.drawable.ic_round_preparation_summary_scanner }
+    val fabVisibilityData: LiveData<Boolean> = roundData.map { it != null && roundRequiresDriver(it) }
+    val fabEnabledData: LiveData<Boolean> = platformData.map { it != null }
+
+    /** The round's total distance and the platform's length unit, for the overlay's distance row. */
+    val totalDistanceData: LiveData<Double> = roundData.map { it?.totalDistance ?: 0.0 }
+    val lengthUnitData: LiveData<LengthUnit?> = platformData.map { it?.measurementUnit?.length }
 
     /** Counts of the round and of its preparation, widened by the active session. */
     val completionData: LiveData<RoundPreparationSummaryUiModel> =
