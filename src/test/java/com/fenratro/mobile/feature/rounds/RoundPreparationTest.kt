@@ -78,6 +78,46 @@ class RoundPreparationTest {
     }
 
     @Test
+    fun aTypedItemWithAControlParameterIsPreparedWithItsReading() {
+        requirePreparationScan()
+        backend.store.add("controlParameters", linkedMapOf("_id" to "rprep-cp-box", "name" to "Core temperature",
+            "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
+            "ranges" to mutableListOf(linkedMapOf("min" to 2.0, "max" to 8.0, "type" to "box"))))
+        val screen = openRound()
+        screen.tapMenuItem("Edit")
+        enterBarcode(screen, "BC101")
+        // The item's card asks for its reading (its row) before the item is prepared
+        assertEquals("PENDING", item("task-1", "item-1-1")["status"])
+        screen.perform("tap:Core temperature")
+        screen.perform("type:Measured value=4")
+        screen.perform("tap:Confirm")
+        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
+        assertTrue(screen.visibleTexts().toString(), "Prepared (1)" in screen.visibleTexts())
+    }
+
+    @Test
+    fun aRequiredFieldBeforePreparationIsAskedBeforeTheScan() {
+        requirePreparationScan()
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += mutableMapOf(
+            "_id" to "md-rprep-seal", "scope" to "round", "name" to "seal", "providedOn" to "round.prepare", "type" to "text",
+            "description" to listOf(mapOf("text" to "Seal number", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true,
+        )
+        val screen = openRound()
+        screen.tapMenuItem("Edit") // the summary's manual barcode entry asks the field first
+        screen.perform("tap:Confirm")
+        assertTrue(screen.visibleTexts().toString(), "The field Seal number is required." in screen.visibleTexts())
+        screen.perform("type:list=S-77")
+        // The confirm button takes one tap in five seconds
+        Thread.sleep(5_000)
+        screen.perform("tap:Confirm")
+        // The preparation starts on the backend with the field, then the scanning screen opens
+        repeat(15) { if (screen.fragment !is RoundPreparationScanningFragment) screen.settle() }
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        assertEquals("IN_PREPARATION", backend.store.find("rounds", "round-1")!!["status"])
+    }
+
+    @Test
     fun theSummaryOfARoundWithARefusedItemShowsTheScanHelper() {
         requirePreparationScan()
         item("task-1", "item-1-1")["status"] = "NOT_DELIVERED"
@@ -102,9 +142,10 @@ class RoundPreparationTest {
         zebraScan(screen, "BC101")
         assertTrue(screen.fragment is RoundPreparationScanningFragment)
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
-        // A second scan on the scanning screen itself
+        // A second scan on the scanning screen itself, handled once
         zebraScan(screen, "BC102")
         assertEquals("PREPARED", item("task-1", "item-1-2")["status"])
+        assertTrue(screen.visibleTexts().toString(), "This barcode is already assigned." !in screen.visibleTexts())
     }
 
     /** The device's DataWedge hands in a scan. */

@@ -555,7 +555,6 @@ class RoundPreparationScanningFragment :
      */
     fun setSearchInputVisible(isVisible: Boolean) {
         binding!!.buttonsContainer.isVisible = isVisible
-        binding!!.scanningItemContainer.isVisible = isVisible
         if (isVisible) {
             binding!!.scannerPreparation.inputEditText.requestFocus()
             val imm =

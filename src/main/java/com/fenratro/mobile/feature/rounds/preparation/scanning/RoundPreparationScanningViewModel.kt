@@ -325,6 +325,7 @@ class RoundPreparationScanningViewModel(
                         if (latestRound != null && roundStep != null &&
                             hasPendingControlParameters(latestRound, roundStep, item)
                         ) {
+                            onParcelIdChanged(item.id)
                             events.value = Consumable(Event.ItemScanned.PendingControlParameterCapture(item.id))
                         } else {
                             updateItemStatusToPrepared(item)
