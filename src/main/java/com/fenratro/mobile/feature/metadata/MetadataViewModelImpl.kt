@@ -743,8 +743,9 @@ class MetadataViewModelImpl(
 
     /**
      * A field's value changed: validity is checked again and, once a condition input exists and
-     * re-evaluation is enabled (MetadataChangeObserver's text case), the conditions are evaluated
-     * again; before that, the reevaluate observer shows the screen's fields as they are.
+     * re-evaluation is enabled or the form is a round's (MetadataChangeObserver's text case), the
+     * conditions are evaluated again; before that, the reevaluate observer shows the screen's fields
+     * as they are.
      */
     internal fun onMetadataValueChanged(type: MetadataType?, name: String, content: MetadataContent, text: String?) {
         logService.logDebug(TAG, "onMetadataValueChanged: $name ($type)")
