@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
@@ -21,7 +20,9 @@ import com.fenratro.mobile.feature.dispatcher.dispatchedparcels.DispatchedParcel
 import com.fenratro.mobile.feature.parcel.detail.TaskDetailFragment
 import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailFragment
 import com.fenratro.mobile.feature.scanner.BarcodeResult
+import com.fenratro.mobile.feature.scanner.answerAsDataWedge
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
+import com.fenratro.mobile.feature.scanner.zebraScan
 import com.fenratro.scannercommon.ScanResult
 import java.io.File
 import java.time.Duration
@@ -135,15 +136,8 @@ class OtherRolesTest {
         screen.perform("tap:driverCard")
         screen.openFromDrawer("Crates")
         // On a Zebra device DataWedge answers the app's version request, then broadcasts each decode.
-        screen.activity.application.sendBroadcast(
-            Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
-        )
-        screen.settle()
-        screen.activity.application.sendBroadcast(
-            Intent("com.fenratro.scanner.result.ACTION")
-                .putExtra("com.symbol.datawedge.data_string", "CR001")
-                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
-        )
+        screen.answerAsDataWedge()
+        screen.zebraScan("CR001")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
         assertNotNull(backend.store.all("crates").single()["scannedAt"])

@@ -1,8 +1,6 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
@@ -15,6 +13,8 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
+import com.fenratro.mobile.feature.scanner.answerAsDataWedge
+import com.fenratro.mobile.feature.scanner.zebraScan
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,27 +135,14 @@ class RoundPreparationTest {
         val screen = openRound()
         assertTrue(screen.fragment is RoundPreparationSummaryFragment)
         // The device's DataWedge answers the app's version request (a Zebra scanner), then hands in a scan
-        screen.activity.application.sendBroadcast(
-            Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
-        )
-        screen.settle()
-        zebraScan(screen, "BC101")
+        screen.answerAsDataWedge()
+        screen.zebraScan("BC101")
         assertTrue(screen.fragment is RoundPreparationScanningFragment)
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
         // A second scan on the scanning screen itself, handled once
-        zebraScan(screen, "BC102")
+        screen.zebraScan("BC102")
         assertEquals("PREPARED", item("task-1", "item-1-2")["status"])
         assertTrue(screen.visibleTexts().toString(), "This barcode is already assigned." !in screen.visibleTexts())
-    }
-
-    /** The device's DataWedge hands in a scan. */
-    private fun zebraScan(screen: AppScreen, barcode: String) {
-        screen.activity.application.sendBroadcast(
-            Intent("com.fenratro.scanner.result.ACTION")
-                .putExtra("com.symbol.datawedge.data_string", barcode)
-                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
-        )
-        screen.settle()
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.fenratro.mobile.feature.scanner
 
 import android.Manifest
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -70,23 +69,10 @@ class ScanningJobsTest {
         screen.answerAsDataWedge()
         assertEquals(EScannerType.ZEBRA, (screen.fragment as BarcodeScannerFragment).viewModel.observeScannerStatus().value)
 
-        screen.activity.application.sendBroadcast(
-            Intent("com.fenratro.scanner.result.ACTION")
-                .putExtra("com.symbol.datawedge.data_string", "RND001")
-                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
-        )
-        screen.settle()
+        screen.zebraScan("RND001")
         screen.perform("tap:image")
 
         assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
-    }
-
-    /** DataWedge answers the app's version request: the device has a Zebra scanner. */
-    private fun AppScreen.answerAsDataWedge() {
-        activity.application.sendBroadcast(
-            Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", Bundle())
-        )
-        settle()
     }
 
     @Test
@@ -217,11 +203,7 @@ class ScanningJobsTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("paula.dispatch@example.com", "secret123")
         screen.answerAsDataWedge()
-        screen.activity.application.sendBroadcast(
-            Intent("com.fenratro.scanner.result.ACTION")
-                .putExtra("com.symbol.datawedge.data_string", "BC201")
-                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
-        )
+        screen.zebraScan("BC201")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
 
