@@ -37,7 +37,7 @@ import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
 import com.fenratro.mobile.shared.resource.providers.StringProvider
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -89,7 +89,7 @@ class ParcelScannerViewModel internal constructor(
     val barcodeScanDelegate: EmbeddedScannerViewModel = embeddedScannerViewModel
 
     /** Barcodes typed in the input dialog. */
-    val manualBarcodeFlow = MutableStateFlow<BarcodeResult?>(null)
+    val manualBarcodeFlow = MutableSharedFlow<BarcodeResult>(extraBufferCapacity = 1)
 
     @JvmField
     val events = MutableLiveData<Consumable<Event>>()
@@ -132,8 +132,9 @@ class ParcelScannerViewModel internal constructor(
         addSource(metadataViewModel.user) { update() }
     }
 
+    /** The binding shows the item card while this is true. */
     @JvmField
-    val isPlaceholderVisible: LiveData<Boolean> = actionLoadingMediator.map { it == null }
+    val isPlaceholderVisible: LiveData<Boolean> = actionLoadingMediator.map { it != null }
 
     @JvmField
     val placeholderItem = NoActionPlaceholderItem(
@@ -178,7 +179,7 @@ class ParcelScannerViewModel internal constructor(
 
     fun onBarcodeEntered(barcode: String) {
         logService.logUserAction(TAG, "onBarcodeEntered")
-        manualBarcodeFlow.value = BarcodeResult.ManualInputBarcode(barcode)
+        manualBarcodeFlow.tryEmit(BarcodeResult.ManualInputBarcode(barcode))
     }
 
     /**

@@ -82,8 +82,10 @@ class OtherRolesTest {
         shadowOf(screen.activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         @Suppress("UNCHECKED_CAST")
         val damaged = { ((backend.store.find("tasks", "task-2")!!["items"] as List<Map<String, Any?>>).single()["damaged"] as Map<String, Any?>) }
-        repeat(15) { if (damaged()["confirmed"] != true) screen.settle() }
-        assertEquals(true, damaged()["confirmed"])
+        screen.awaitBackend { damaged()["confirmed"] == true }
+        // The item's card stays on the screen, now marked damaged.
+        screen.settle()
+        assertTrue(card.root.isShown)
 
         screen.perform("tap:task_list")
         assertTrue(screen.fragment is DispatchedParcelsFragment)

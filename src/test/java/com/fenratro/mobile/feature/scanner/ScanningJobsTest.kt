@@ -137,6 +137,15 @@ class ScanningJobsTest {
         screen.settle()
 
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
+
+        // Back from the task list, the typed barcode isn't looked up again.
+        backend.store.find("tasks", "task-2")!!.remove("scanned")
+        screen.perform("tap:task_list")
+        screen.perform("back")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+        assertTrue(screen.fragment is ParcelScannerFragment)
+        assertEquals(null, backend.store.find("tasks", "task-2")!!["scanned"])
     }
 
     @Test

@@ -58,6 +58,7 @@ class SelectScannerTypeBottomSheet : BottomSheetDialogFragment() {
             viewModel.selectedMethodResult.value = item.selectableItem
         }
         binding.recyclerView.adapter = adapter
+        binding.toolbar.setTitle(R.string.roles_scanning_method)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         viewModel.availableOptions.observe(viewLifecycleOwner) {
             adapter.submitList(it)
