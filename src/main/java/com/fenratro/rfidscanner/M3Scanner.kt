@@ -68,7 +68,10 @@ class M3Scanner(
 
     fun startScanner(): Unit {
         // The service's receiver is registered once; a later start only triggers a scan.
-        if (manager != null) return sendScanTrigger()
+        if (manager != null) {
+            sendScanTrigger()
+            return
+        }
         val barcodeInstance = Barcode()
         barcodeInstance.a = context
 
@@ -120,7 +123,6 @@ class M3Scanner(
 
     /** Switches the scanner on and presses its button, so the service decodes and broadcasts. */
     private fun sendScanTrigger() {
-
         // The on/off extra 1 is sent before the button-down action. Both are ordered broadcasts
         // with no receiver permission.
         barcode?.let {

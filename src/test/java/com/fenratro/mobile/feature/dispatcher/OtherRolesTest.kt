@@ -22,6 +22,7 @@ import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailFragm
 import com.fenratro.mobile.feature.scanner.BarcodeResult
 import com.fenratro.mobile.feature.scanner.answerAsDataWedge
 import com.fenratro.mobile.feature.scanner.embedded.EmbeddedScannerFragment
+import com.fenratro.mobile.feature.scanner.m3Scan
 import com.fenratro.mobile.feature.scanner.zebraScan
 import com.fenratro.scannercommon.ScanResult
 import java.io.File
@@ -158,10 +159,7 @@ class OtherRolesTest {
         screen.openFromDrawer("Crates")
         // The screen asks for a method at its start; the laser starts the device's reader.
         screen.perform("tap:Scan with laser scanner")
-        // The M3 scanner service broadcasts each decode.
-        screen.activity.application.sendBroadcast(
-            Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", "CR001").putExtra("codeId", "j")
-        )
+        screen.m3Scan("CR001")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
         assertNotNull(backend.store.all("crates").single()["scannedAt"])

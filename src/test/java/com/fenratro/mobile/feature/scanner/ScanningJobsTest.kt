@@ -113,11 +113,7 @@ class ScanningJobsTest {
     @Test
     fun anM3ScanReachesTheScannerEmbeddedInTheScreen() {
         val screen = openStandaloneScannerWithLaser("M3")
-        // The M3 scanner service broadcasts each decode.
-        screen.activity.application.sendBroadcast(
-            Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", "RND001").putExtra("codeId", "j")
-        )
-        screen.settle()
+        screen.m3Scan("RND001")
         screen.perform("tap:image")
 
         assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)

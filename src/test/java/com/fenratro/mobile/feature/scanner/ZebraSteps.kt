@@ -21,3 +21,11 @@ fun AppScreen.zebraScan(barcode: String) {
     )
     settle()
 }
+
+/** The M3 scanner service broadcasts a decode of [barcode], as the device hands it in. */
+fun AppScreen.m3Scan(barcode: String) {
+    activity.application.sendBroadcast(
+        Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", barcode).putExtra("codeId", "j")
+    )
+    settle()
+}
