@@ -113,11 +113,7 @@ class ScanningJobsTest {
     @Test
     fun anM3ScanReachesTheScannerEmbeddedInTheScreen() {
         val screen = openStandaloneScannerWithLaser("M3")
-        // The M3 scanner service broadcasts each decode.
-        screen.activity.application.sendBroadcast(
-            Intent("com.android.server.scannerservice.broadcast").putExtra("barcodeString", "RND001").putExtra("codeId", "j")
-        )
-        screen.settle()
+        screen.m3Scan("RND001")
         screen.perform("tap:image")
 
         assertEquals("RND001", (screen.fragment as ReceiveTaskFragment).args.pairedRoundId)
@@ -137,6 +133,15 @@ class ScanningJobsTest {
         screen.settle()
 
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
+
+        // Back from the task list, the typed barcode isn't looked up again.
+        backend.store.find("tasks", "task-2")!!.remove("scanned")
+        screen.perform("tap:task_list")
+        screen.perform("back")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.settle()
+        assertTrue(screen.fragment is ParcelScannerFragment)
+        assertEquals(null, backend.store.find("tasks", "task-2")!!["scanned"])
     }
 
     @Test
