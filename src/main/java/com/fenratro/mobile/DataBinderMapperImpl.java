@@ -1283,7 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SfsConfigFragmentBindingImpl impl = new SfsConfigFragmentBindingImpl(component, view, appBar, autoComplete13,
               autoComplete17, button, constraintLayout23, constraintLayout21, editText, imageView24, imageView22,
               inputLayout3, inputLayout4, inputLayout5, toolbar,
-              textView7, textView12, textView16, textView19, textView6);
+              textView7, textView12, textView15, textView16, textView6);
           // The cleared tags cover only the views kept as binding fields plus the root. Views that
           // are only read above keep whatever tag they had.
           impl.mDirtyFlags = -1L;

@@ -146,6 +146,9 @@ class ShipFromStoreTest {
         // Saved with no hub and no printer: each field asks for its own value.
         store.tap("fab")
         assertTrue(store.texts().containsAll(listOf("Choose a hub.", "Enter the printer's address.")))
+        // A hub picked: its error goes.
+        store.choose("secondDropdown", "Brussels South Hub")
+        assertFalse("Choose a hub." in store.texts())
         store.configure()
         val preferences = GlobalContext.get().get<PreferenceManager>()
         assertEquals(listOf("Home delivery", "Brussels South Hub"), listOf(preferences.sfsFlowName, preferences.sfsHubName))

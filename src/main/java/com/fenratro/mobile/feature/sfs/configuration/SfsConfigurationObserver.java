@@ -67,7 +67,7 @@ public final class SfsConfigurationObserver implements Function1 {
                         // 0 is View.VISIBLE. These error labels are only made visible here.
                         sfsConfigurationFragment.getBinding().secondText.setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoHubSelected) {
-                        sfsConfigurationFragment.getBinding().thirdText.setVisibility(0);
+                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(0);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoPrinterEntered) {
                         ((android.widget.TextView) sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError)).setText(R.string.sfs_printer_error);
                         sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError).setVisibility(0);
@@ -121,7 +121,7 @@ public final class SfsConfigurationObserver implements Function1 {
                     String flowName = flow.getName();
                     if (flowName != null) {
                         // 8 is View.GONE.
-                        sfsConfigurationFragment.getBinding().thirdText.setVisibility(8);
+                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(8);
                         sfsConfigurationFragment.getBinding().firstDropdown.setText(flowName, false);
                     }
                 }
