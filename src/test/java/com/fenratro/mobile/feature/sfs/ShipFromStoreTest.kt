@@ -203,9 +203,12 @@ class ShipFromStoreTest {
         store.tap("+")
         val before = backend.store.all("sfsTasks").size
         store.tap("Save")
-        repeat(15) { if (backend.store.all("sfsTasks").size == before) store.screen.settle() }
-        val location = (backend.store.all("sfsTasks").last()["delivery"] as Map<*, *>)["location"] as Map<*, *>
+        store.screen.awaitBackend { backend.store.all("sfsTasks").size > before }
+        val saved = backend.store.all("sfsTasks").last()
+        val location = (saved["delivery"] as Map<*, *>)["location"] as Map<*, *>
         assertEquals(listOf("Rue Haute 10, 1000 Brussels", "BEL"), listOf(location["address"], location["country"]))
+        // The task's own Parcel stays beside the added item.
+        assertTrue("SFS002" in (saved["items"] as List<*>).map { (it as Map<*, *>)["barcode"] })
     }
 
     /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */
