@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.fenratro.mobile.ProfileBinding
 import com.fenratro.mobile.R
@@ -68,6 +69,8 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), SideNavigationFragm
             this@ProfileFragment.toolbar = this.toolbar
 
             toolbar.setNavigationOnClickListener(ProfileClickListener(this@ProfileFragment, CLICK_HOME))
+            // As a home (the manager's) the profile has no screen to go back to, so no back arrow.
+            if (findNavController().previousBackStackEntry == null) toolbar.navigationIcon = null
             toolbar.setOnMenuItemClickListener(ProfileLogoutListener(this@ProfileFragment))
             statusView.setOnClickListener(ProfileClickListener(this@ProfileFragment, CLICK_PRIVACY_POLICY))
             container.setOnClickListener(ProfileClickListener(this@ProfileFragment, CLICK_PASSCODE))

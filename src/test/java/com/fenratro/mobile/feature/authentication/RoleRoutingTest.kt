@@ -6,6 +6,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.sfs.ShipFromStoreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,8 @@ class RoleRoutingTest {
         val screen = AppScreen(backend.baseUrl)
         screen.signIn("colette.point@example.com", "secret123")
         assertEquals(R.id.task_list, screen.graph)
+        // The home has no screen to go back to: no back arrow.
+        assertFalse(screen.views(screen.root()).any { it.isShown && it.contentDescription?.toString() == "Back" })
         // The toolbar's items say what they are; the profile (the way to logout) opens and its back arrow returns.
         assertTrue(screen.visibleTexts().containsAll(listOf("Profile", "Refresh")))
         screen.perform("tap:Profile")

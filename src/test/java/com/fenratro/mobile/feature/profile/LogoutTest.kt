@@ -6,6 +6,7 @@ import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.feature.authentication.signin.SignInFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,8 @@ class LogoutTest {
         val screen = AppScreen(backend.baseUrl)
         // The manager's home is the profile.
         screen.signIn("max.manager@example.com", "secret123")
+        // The home has no screen to go back to: no back arrow.
+        assertFalse(screen.views(screen.root()).any { it.isShown && it.contentDescription?.toString() == "Back" })
         screen.tapMenuItem("Log out")
         screen.tap(screen.root().requireViewById(android.R.id.button1))
         assertTrue(screen.fragment is SignInFragment)
