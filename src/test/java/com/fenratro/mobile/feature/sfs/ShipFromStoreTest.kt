@@ -146,6 +146,9 @@ class ShipFromStoreTest {
         // Saved with no hub and no printer: each field asks for its own value.
         store.tap("fab")
         assertTrue(store.texts().containsAll(listOf("Choose a hub.", "Enter the printer's address.")))
+        // A hub picked: its error goes.
+        store.choose("secondDropdown", "Brussels South Hub")
+        assertFalse("Choose a hub." in store.texts())
         store.configure()
         val preferences = GlobalContext.get().get<PreferenceManager>()
         assertEquals(listOf("Home delivery", "Brussels South Hub"), listOf(preferences.sfsFlowName, preferences.sfsHubName))
@@ -200,9 +203,12 @@ class ShipFromStoreTest {
         store.tap("+")
         val before = backend.store.all("sfsTasks").size
         store.tap("Save")
-        repeat(15) { if (backend.store.all("sfsTasks").size == before) store.screen.settle() }
-        val location = (backend.store.all("sfsTasks").last()["delivery"] as Map<*, *>)["location"] as Map<*, *>
+        store.screen.awaitBackend { backend.store.all("sfsTasks").size > before }
+        val saved = backend.store.all("sfsTasks").last()
+        val location = (saved["delivery"] as Map<*, *>)["location"] as Map<*, *>
         assertEquals(listOf("Rue Haute 10, 1000 Brussels", "BEL"), listOf(location["address"], location["country"]))
+        // The task's own Parcel stays beside the added item.
+        assertTrue("SFS002" in (saved["items"] as List<*>).map { (it as Map<*, *>)["barcode"] })
     }
 
     /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */
