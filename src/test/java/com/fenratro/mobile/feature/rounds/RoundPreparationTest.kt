@@ -68,13 +68,20 @@ class RoundPreparationTest {
     fun driverPreparesTheRoundByScanningItsItems() {
         requirePreparationScan()
         val screen = openRound()
+        // round-1's six items wait at the hub
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("0/6 prepared", "To scan (6)")))
         screen.tapMenuItem("Edit") // the summary's manual barcode entry
         assertTrue(screen.fragment is RoundPreparationScanningFragment)
         enterBarcode(screen, "BC101")
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
-        assertTrue(screen.visibleTexts().toString(), "Prepared (1)" in screen.visibleTexts())
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (1)", "1/6 prepared")))
         enterBarcode(screen, "NOPE-1")
         assertTrue(screen.visibleTexts().toString(), "This parcel is not in the round." in screen.visibleTexts())
+        // Back (the first closes the manual entry) to the summary's Information overlay: the distance and the done/left row
+        screen.perform("back")
+        screen.perform("back")
+        screen.tapMenuItem("Information")
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("38.5 km", "1/6")))
     }
 
     @Test
@@ -87,7 +94,7 @@ class RoundPreparationTest {
         screen.tapMenuItem("Edit")
         enterBarcode(screen, "BC101")
         // The item's card asks for its reading (its row) before the item is prepared
-        assertEquals("PENDING", item("task-1", "item-1-1")["status"])
+        assertEquals("ARRIVED", item("task-1", "item-1-1")["status"])
         screen.perform("tap:Core temperature")
         screen.perform("type:Measured value=4")
         screen.perform("tap:Confirm")
