@@ -282,18 +282,32 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
         // 0x37f covers the LiveData bits 0x1 to 0x40 plus 0x100 and 0x200. When none of them is
         // set, nothing is read and every value keeps its default.
         if ((dirtyFlags & 0x37fL) != 0L) {
-            // No member of the view model gives the done/left row (fabIconData and fabLabelData are
-            // the scanner button's), so its text stays empty and the row hidden.
-            viewModelFabIconDataGetValue = null;
-            viewModelFabLabelDataGetValue = false;
-            // The total text needs both the distance (totalDistanceData) and the unit
-            // (lengthUnitData), so a change to either one, bit 0x4 or 0x8, reformats it.
+            if ((dirtyFlags & 0x301L) != 0L) {
+                // Registering under the local id keeps this binding observing the current view
+                // model's LiveData. Later value changes arrive through onFieldChange.
+                LiveData viewModelFabIconData = viewModel != null ? viewModel.fabIconData : null;
+                updateLiveDataRegistration(0, viewModelFabIconData);
+                viewModelFabIconDataGetValue = viewModelFabIconData != null ? (String) viewModelFabIconData.getValue() : null;
+            } else {
+                viewModelFabIconDataGetValue = null;
+            }
+            if ((dirtyFlags & 0x302L) != 0L) {
+                LiveData viewModelFabLabelData = viewModel != null ? viewModel.fabLabelData : null;
+                updateLiveDataRegistration(1, viewModelFabLabelData);
+                // safeUnbox turns a null Boolean into false, so a LiveData with no value yet hides
+                // doneText and leftText.
+                viewModelFabLabelDataGetValue = ViewDataBinding.safeUnbox(viewModelFabLabelData != null ? (Boolean) viewModelFabLabelData.getValue() : null);
+            } else {
+                viewModelFabLabelDataGetValue = false;
+            }
+            // The total text needs both the distance (fabVisibilityData) and the unit
+            // (fabEnabledData), so a change to either one, bit 0x4 or 0x8, reformats it.
             if ((dirtyFlags & 0x30cL) != 0L) {
                 LiveData viewModelFabVisibilityData;
                 LiveData viewModelFabEnabledData;
                 if (viewModel != null) {
-                    viewModelFabVisibilityData = viewModel.getTotalDistanceData();
-                    viewModelFabEnabledData = viewModel.getLengthUnitData();
+                    viewModelFabVisibilityData = viewModel.fabVisibilityData;
+                    viewModelFabEnabledData = viewModel.fabEnabledData;
                 } else {
                     viewModelFabVisibilityData = null;
                     viewModelFabEnabledData = null;

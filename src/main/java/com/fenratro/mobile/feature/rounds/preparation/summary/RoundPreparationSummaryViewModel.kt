@@ -18,7 +18,6 @@ import com.fenratro.api.models.ServiceType
 import com.fenratro.core.model.Parcel
 import com.fenratro.core.model.Round
 import com.fenratro.core.usecase.parcel.item.UpdateItemMetadataUseCase
-import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.detail.RoundPreparationLambdas
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
@@ -82,15 +81,14 @@ class RoundPreparationSummaryViewModel(
         preparationUnitTypes(state.toScanItems.size, state.preparedItems.size)
     }
 
-    /** The scanner button follows the round: shown for rounds whose stops need the driver's scan. */
-    val fabLabelData: LiveData<Int> = platformData.map { R.string.scan_with_camera }
-    val fabIconData: LiveData<Int> = roundData.map { R.drawable.ic_round_preparation_summary_scanner }
-    val fabVisibilityData: LiveData<Boolean> = roundData.map { it != null && roundRequiresDriver(it) }
-    val fabEnabledData: LiveData<Boolean> = platformData.map { it != null }
-
-    /** The round's total distance and the platform's length unit, for the overlay's distance row. */
-    val totalDistanceData: LiveData<Double> = roundData.map { it?.totalDistance ?: 0.0 }
-    val lengthUnitData: LiveData<LengthUnit?> = platformData.map { it?.measurementUnit?.length }
+    /**
+     * Read by the summary overlay's binding: its done/left row (the prepared of the countable items, shown while
+     * there are any), the round's total distance and the platform's length unit.
+     */
+    @JvmField val fabIconData: LiveData<String?> = sharedViewModel.preparationState.map { "${it.nrOfScannedItems}/${it.nrOfScannableItems}" }
+    @JvmField val fabLabelData: LiveData<Boolean> = sharedViewModel.preparationState.map { it.nrOfScannableItems > 0 }
+    @JvmField val fabVisibilityData: LiveData<Double> = roundData.map { it?.totalDistance ?: 0.0 }
+    @JvmField val fabEnabledData: LiveData<LengthUnit?> = platformData.map { it?.measurementUnit?.length }
 
     /** Counts of the round and of its preparation, widened by the active session. */
     val completionData: LiveData<RoundPreparationSummaryUiModel> =
