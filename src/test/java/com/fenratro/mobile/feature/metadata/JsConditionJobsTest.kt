@@ -86,19 +86,35 @@ class JsConditionJobsTest {
         @Suppress("UNCHECKED_CAST")
         (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>).addAll(listOf(
             linkedMapOf("_id" to "md-km", "scope" to "round", "name" to "startKm", "providedOn" to "round.start", "type" to "text",
-                "description" to listOf(linkedMapOf("text" to "Odometer at departure", "lang" to "en-001")), "visible" to listOf("driver")),
+                "description" to listOf(linkedMapOf("text" to "Odometer at departure", "lang" to "en-001")), "visible" to listOf("driver"),
+                "required" to true),
             linkedMapOf("_id" to "md-why", "scope" to "round", "name" to "whyZero", "providedOn" to "round.start", "type" to "text",
                 "description" to listOf(linkedMapOf("text" to "Why zero?", "lang" to "en-001")), "visible" to listOf("driver"),
                 "condition" to "round.metadata.startKm == '0'"),
         ))
         val screen = startRound()
-        assertTrue(screen.visibleTexts().toString(), "Odometer at departure" in screen.visibleTexts())
+        assertTrue(screen.visibleTexts().toString(), "Odometer at departure *" in screen.visibleTexts())
         assertTrue(screen.visibleTexts().toString(), "Why zero?" !in screen.visibleTexts())
         // The list's first text field is the odometer (its label is a text above it).
         screen.perform("type:recyclerView=0")
         assertTrue(screen.visibleTexts().toString(), "Why zero?" in screen.visibleTexts())
         screen.perform("type:recyclerView=12345")
         assertTrue(screen.visibleTexts().toString(), "Why zero?" !in screen.visibleTexts())
+    }
+
+    @Test
+    fun aRoundStartFormOfOptionalFieldsStartsTheRoundOnItsOwn() {
+        // The platform asks, optionally, the odometer and, only when it reads zero, why: nothing holds the driver.
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>).addAll(listOf(
+            linkedMapOf("_id" to "md-km", "scope" to "round", "name" to "startKm", "providedOn" to "round.start", "type" to "text",
+                "description" to listOf(linkedMapOf("text" to "Odometer at departure", "lang" to "en-001")), "visible" to listOf("driver")),
+            linkedMapOf("_id" to "md-why", "scope" to "round", "name" to "whyZero", "providedOn" to "round.start", "type" to "text",
+                "description" to listOf(linkedMapOf("text" to "Why zero?", "lang" to "en-001")), "visible" to listOf("driver"),
+                "condition" to "round.metadata.startKm == '0'"),
+        ))
+        startRound()
+        assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
     }
 
     /** A tag holding an NDEF text record, as the device's NFC chip reads it (the chip's service answers the reads). */

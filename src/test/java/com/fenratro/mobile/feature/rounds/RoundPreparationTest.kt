@@ -181,9 +181,11 @@ class RoundPreparationTest {
         )
         val screen = openRound()
         screen.perform("tap:Start round")
-        assertTrue(screen.visibleTexts().toString(), "The field Odometer at departure is required." in screen.visibleTexts())
+        // The form opens without errors or a snackbar, and stays without once filled.
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().none { "required" in it })
         assertEquals("IN_PREPARATION", backend.store.find("rounds", "round-1")!!["status"])
         screen.perform("type:recyclerView=12345") // the list's one text field (its label is a text above it)
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().none { "required" in it })
         screen.perform("tap:Start round")
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
         assertEquals("12345", (backend.store.find("rounds", "round-1")!!["roundMetadata"] as Map<*, *>)["startKm"])

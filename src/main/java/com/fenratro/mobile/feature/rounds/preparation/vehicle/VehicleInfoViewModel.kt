@@ -114,8 +114,9 @@ class VehicleInfoViewModel(
 
     fun updateOnlineState(online: Boolean) {
         // Invalid metadata returns without starting an upload or emitting an event, so `uploading`
-        // stays false.
-        if (!metadataViewModel.validate()) return
+        // stays false. Validity is first brought up to date with the fields as built.
+        metadataViewModel.reevaluateConditions()
+        if (metadataViewModel.allValid.value != true) return
         // Takes a single snapshot of the round state, so later state changes never start the round
         // again.
         roundPreparationViewModel.round.observeUntilFirstChange(viewModelScope) {
