@@ -103,7 +103,8 @@ class MetadataViewModelImpl(
 
     /**
      * Enabled only when both a feature and a parcel are set. The round is a source so a round
-     * update re-emits.
+     * update re-emits. Round forms have no parcel, so this stays false for them; their conditions
+     * are still evaluated on every entry (MetadataChangeObserver's text case).
      */
     val reevaluateEnabled: LiveData<Boolean?> =
         combine(_featureType, _parcelScanned, round) { featureType, parcel, _ ->
