@@ -26,6 +26,7 @@ import androidx.lifecycle.coroutineScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputLayout
 import com.halcyonmobile.android.common.extensions.view.postShowKeyboard
 import com.fenratro.mobile.DialogInputBinding
 import com.fenratro.mobile.R
@@ -144,6 +145,7 @@ fun Fragment.displayInputAlertDialog(
     val alertDialog = MaterialAlertDialogBuilder(requireContext())
     with(viewBinding.input) {
         this.inputType = inputType
+        (parent.parent as TextInputLayout).hint = title
         postShowKeyboard()
     }
     viewBinding.setInputText(tintColor)
