@@ -69,7 +69,7 @@ internal fun SignatureStageBody(
         PadFrame(
             drawSurface = drawSurface,
             onClear = remember(onEvent) { { onEvent(UiEvent.ClearSignatureTapped) } },
-            modifier = Modifier.heightIn(min = 160.dp).fillMaxWidth(),
+            modifier = Modifier.weight(1f).heightIn(min = 160.dp).fillMaxWidth(),
         )
         Button(
             label = stringResource(R.string.confirm),

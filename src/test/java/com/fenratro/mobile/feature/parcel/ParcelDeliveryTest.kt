@@ -13,6 +13,11 @@ import android.widget.EditText
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.fenratro.mobile.composeNodes
 import com.fenratro.mobile.composeTap
 import com.fenratro.mobile.composeTexts
 import com.fenratro.mobile.composeType
@@ -119,6 +125,26 @@ class ParcelDeliveryTest {
         screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
+    /** The title and subtitle of the shown screen's toolbar. */
+    private fun toolbarTexts(screen: AppScreen): List<CharSequence?> =
+        (screen.views(screen.root()).first { it is Toolbar && it.isShown } as Toolbar).let { listOf(it.title, it.subtitle) }
+
+    /** A finger's tap on the Compose button labelled [label] of the shown screen: it must lie on the screen, where the touch lands. */
+    private fun tapComposeButton(screen: AppScreen, label: String) {
+        val node = composeNodes(screen, topmostOnly = true).last { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && n.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        val host = screen.views(screen.fragment.requireView()).first { it is ViewRootForTest }
+        val bounds = node.boundsInRoot
+        assertTrue("'$label' lies off the screen at $bounds", !bounds.isEmpty && bounds.bottom <= host.height && bounds.right <= host.width)
+        var t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            t += 50
+            host.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bounds.center.x, bounds.center.y, 0))
+        }
+        screen.settle()
+    }
+
     @Suppress("UNCHECKED_CAST")
     @Test
     fun parcelDeliveredThroughTheSuccessfulFlowReachesTheBackend() {
@@ -159,7 +185,7 @@ class ParcelDeliveryTest {
         // Returned products: a catalogue product's barcode typed in the "Barcode" dialog, 2 of its group's crates.
         assertTrue(screen.visibleTexts().contains("No returns"))
         screen.perform("tap:manualInputFab")
-        screen.perform("type:input=RP001")
+        screen.perform("type:Barcode=RP001")
         screen.perform("tap:OK")
         dialogBinding<ReturnedProductAmountDialogBinding>(screen).run {
             val row = DataBindingUtil.getBinding<ReturnedProductInputBinding>(productList.getChildAt(0))!!
@@ -185,14 +211,16 @@ class ParcelDeliveryTest {
         assertEquals(R.id.parcelDeliveryAssetsFragment, screen.destination)
         screen.perform("tap:confirmButton")
         assertEquals(R.id.codFragment, screen.destination)
-        assertTrue(screen.visibleTexts().containsAll(listOf("€15", "€3", "COD")))
+        assertTrue(screen.visibleTexts().containsAll(listOf("€15", "Refused products", "€3", "COD")))
         screen.perform("tap:actionButton")
 
-        // Handover to the recipient, the driver's comment, her signature.
-        assertTrue(screen.visibleTexts().contains("Chloe Janssens"))
+        // Handover to the recipient (her name once, the comment typed beside it), the driver's comment step, her signature.
+        assertEquals(1, screen.visibleTexts().count { it == "Chloe Janssens" })
+        screen.perform("type:Comment=Left with the neighbour")
         screen.perform("tap:submitButton")
         assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
-        screen.perform("type:Your comment=Left with the neighbour")
+        assertEquals("Comment", toolbarTexts(screen)[0])
+        assertTrue(screen.visibleTexts().contains("Left with the neighbour"))
         screen.perform("tap:saveButton")
         signAndSubmit(screen)
 
@@ -240,9 +268,10 @@ class ParcelDeliveryTest {
         assertTrue(composeTexts(screen).contains("How was the delivery? *"))
         composeType(screen, "Very good")
         composeTap(screen, "Done")
-        // The recipient signs on the pad the Compose screen hosts; the signature, its dialog, then the answered survey confirmed.
+        // The recipient signs on the pad the Compose screen hosts; the signature's Confirm under the pad, its dialog, then the answered survey confirmed.
         drawSignature(screen)
-        listOf("Confirm", "Confirm", "Confirm").forEach { composeTap(screen, it) }
+        tapComposeButton(screen, "Confirm")
+        listOf("Confirm", "Confirm").forEach { composeTap(screen, it) }
         screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
         val info = (backend.store.find("tasks", "task-7")!!["completion"] as Obj)["requiredInformation"] as Obj
         assertEquals(mapOf("rating" to "Very good"), (info["deliveryQualitySurvey"] as Obj)["answers"])
@@ -331,14 +360,16 @@ class ParcelDeliveryTest {
         screen.perform("tap:confirmFab")
 
         // Handover, then the customer's concern about the box, written from the signature screen's "express concerns" card.
+        screen.perform("type:Comment=At the door")
         screen.perform("tap:submitButton")
         screen.tap(DataBindingUtil.findBinding<ParcelReceiverSignatureBinding>(screen.fragment.requireView())!!.customerConcern.expressCard)
         assertEquals(R.id.concernsItemListFragment, screen.destination)
         assertTrue(screen.visibleTexts().contains("Box 1"))
         val concerns = DataBindingUtil.findBinding<ConcernsItemListBinding>(screen.fragment.requireView())!!.recycler
         screen.tap(DataBindingUtil.getBinding<ConcernItemBinding>(concerns.getChildAt(0))!!.button)
-        // The concern's screen names the item.
+        // The concern's screen names the item under its title.
         assertTrue(screen.visibleTexts().contains("Box 1"))
+        assertEquals("Concern", toolbarTexts(screen)[0])
         screen.perform("type:commentInput=Corner dented")
         screen.perform("tap:saveButton")
         assertEquals(R.id.concernsItemListFragment, screen.destination)
@@ -372,6 +403,7 @@ class ParcelDeliveryTest {
         val screen = openDelivery("David Claes", "markAsSuccessfulButton")
         tickRow(screen, "Box 1")
         screen.perform("tap:primaryButton")
+        screen.perform("type:Comment=At the door")
         screen.perform("tap:submitButton")
         signAndSubmit(screen)
 
@@ -415,8 +447,10 @@ class ParcelDeliveryTest {
         screen.perform("tap:Mark as failed")
         // The router took the failed flow: a page for each of the stop's two items, then the task failure metadata.
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        assertEquals("Box 1", toolbarTexts(screen)[1])
         fillMetadata(screen, "Wet", "Next")
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        assertEquals("Box 2", toolbarTexts(screen)[1])
         fillMetadata(screen, "Torn", "Next")
         assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
         screen.perform("tap:saveButton")

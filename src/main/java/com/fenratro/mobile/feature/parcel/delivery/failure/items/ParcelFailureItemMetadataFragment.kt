@@ -126,6 +126,9 @@ class ParcelFailureItemMetadataFragment :
             // The toolbar names the item of the selected page.
             toolbar.subtitle = labelDisplay.getOrNull(viewModel.selectedPage.value ?: 0)
         }
+        viewModel.selectedPage.observe(viewLifecycleOwner) { page ->
+            toolbar.subtitle = viewModel.itemLabels.value?.getOrNull(page ?: 0)
+        }
 
         binding.itemBinding.root.translationY =
             requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()

@@ -93,11 +93,12 @@ class ParcelCompletionCommentFragment :
                 Type.DRIVER, Type.CUSTOMER -> {
                     progressIndicator.progressIndicator.translationY = requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
                     bindToolbarFlow(appBar.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
+                    appBar.setTitle(getString(R.string.comment))
                 }
                 // A customer concern is a side screen. It has no progress indicator, and the up
                 // button simply returns.
                 Type.CUSTOMER_CONCERN -> {
-                    appBar.toolbar.setTitle(R.string.concern)
+                    appBar.setTitle(getString(R.string.concern))
                     appBar.toolbar.setNavigationOnClickListener {
                         findNavController().navigateUp()
                     }

@@ -29,13 +29,13 @@ class ParcelReceiverInfoViewModel(
      */
     val signatureData = sharedViewModel.itemIdsWithQuantity.map { it.size }
 
-    /** The name of the person receiving the parcel, as typed. */
-    val deliveryStatusLiveData = sharedViewModel.receiverNameLiveData
+    /** The delivery comment, as typed. */
+    val deliveryStatusLiveData = sharedViewModel.commentLiveData
     val deliveryStatusTextData =
-        deliveryStatusLiveData.map { R.string.handover_name_placeholer }
+        sharedViewModel.parcelLiveData.map { R.string.comment }
     val handoverTitleRes = R.string.handover_who_signs_delivery
     /**
-     * Signing needs a receiver name and no image upload in progress. A null progress value counts
+     * Signing needs a comment and no image upload in progress. A null progress value counts
      * as not uploading.
      */
     val combinedSignatureData =
