@@ -127,6 +127,10 @@ class StopJobsTest {
         assertEquals(listOf("task-3", "task-2", "task-1"), backend.store.find("rounds", "round-1")!!["tasks"])
         screen.perform("tap:OK")
         assertTrue(screen.fragment is RoundStepListFragment)
+        // Back on the map, its stop cards follow the saved order and numbering.
+        screen.perform("back")
+        val cards = screen.visibleTexts().filter { it.startsWith("Delivery ") || it in setOf("Alice Martin", "Bob Peeters", "Chloé Dubois") }
+        assertEquals(listOf("Delivery 1/3", "Chloé Dubois", "Delivery 2/3", "Bob Peeters", "Delivery 3/3", "Alice Martin"), cards)
     }
 
     @Test

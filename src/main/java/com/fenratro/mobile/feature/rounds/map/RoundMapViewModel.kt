@@ -124,7 +124,7 @@ class RoundMapViewModel(
     // The map counts as loading until the fragment reports its scene loaded.
     val mapState = MutableLiveData(MapState.LOADING)
 
-    val stepsLiveData: LiveData<List<RoundStep>?> = sharedViewModel.stepsLiveData
+    val stepsLiveData: LiveData<List<RoundStep>?> = sharedViewModel.stepsLiveData.map { it?.sortedWith(StopSequenceComparator()) }
 
     private val roundStepUiModelMapper = RoundStepUiModelMapper(this)
 
