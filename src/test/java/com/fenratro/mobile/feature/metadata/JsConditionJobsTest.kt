@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.feature.rounds.startRound
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundMapBinding
@@ -40,17 +41,10 @@ class JsConditionJobsTest {
     /** dana signed in, her round-1 (every item prepared) started from My Mission, on a device with NFC or without. */
     @Suppress("UNCHECKED_CAST")
     private fun startRound(nfc: Boolean = false): AppScreen {
-        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<Obj>).forEach { it["status"] = "PREPARED" } }
-        val screen = AppScreen(backend.baseUrl)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         ShadowNfcAdapter.setNfcHardwareExists(nfc)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, nfc)
         if (nfc) shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.perform("tap:Start your day")
-        screen.perform("tap:Brussels Morning")
-        screen.perform("tap:Start round")
-        return screen
+        return startRound(backend)
     }
 
     @Test

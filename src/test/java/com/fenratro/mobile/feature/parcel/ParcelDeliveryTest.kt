@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.library.scanner.ScannedCode
 import com.fenratro.mobile.AppScreen
+import com.fenratro.mobile.feature.rounds.startRound
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.AssetAmountDialogBinding
 import com.fenratro.mobile.ConcernItemBinding
@@ -398,16 +399,10 @@ class ParcelDeliveryTest {
     @Test
     fun failedDeliveryRefusesAMissingRequiredFieldThenReachesTheBackendWithTheChosenReason() {
         // dana's round-1 is prepared (every item) and started from My Mission; the platform asks for each failed item's state.
-        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<Obj>).forEach { it["status"] = "PREPARED" } }
         (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += linkedMapOf(
             "_id" to "md-fail-state", "scope" to "item", "name" to "state", "providedOn" to "delivery_failed", "type" to "text",
             "description" to listOf(linkedMapOf("text" to "State of the item", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true)
-        val screen = AppScreen(backend.baseUrl)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.perform("tap:Start your day")
-        screen.perform("tap:Brussels Morning")
-        screen.perform("tap:Start round")
+        val screen = startRound(backend)
         screen.tapMenuItem("Tasks")
         screen.perform("tap:Alice Martin")
         screen.perform("tap:markAsFailedButton")

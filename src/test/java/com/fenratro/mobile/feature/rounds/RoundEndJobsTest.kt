@@ -128,17 +128,11 @@ class RoundEndJobsTest {
     fun aPhotoTakenForTheRoundStartIsUploaded() {
         // round-1's items are prepared; its platform asks for a photo of the vehicle when a round starts
         @Suppress("UNCHECKED_CAST")
-        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" } }
-        @Suppress("UNCHECKED_CAST")
         (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += mutableMapOf(
             "_id" to "md-rend-photo", "scope" to "round", "name" to "vehiclePhoto", "providedOn" to "round.start", "type" to "photo",
             "description" to listOf(mapOf("text" to "Photo of the vehicle", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true)
-        val screen = AppScreen(backend.baseUrl)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.perform("tap:Start your day")
-        screen.perform("tap:Brussels Morning")
-        screen.perform("tap:Start round")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = startRound(backend)
         screen.perform("tap:Add photo")
         // The camera app writes its photo where the app asked and reports it saved
         val camera = shadowOf(screen.activity).nextStartedActivityForResult
@@ -161,19 +155,13 @@ class RoundEndJobsTest {
         backend.store.add("controlParameters", linkedMapOf("_id" to "rcreate-cp-frozen", "name" to "Core temperature",
             "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
             "ranges" to mutableListOf(linkedMapOf("min" to -25.0, "max" to -18.0, "type" to "frozen"))))
-        // Every item was prepared, so the start button starts the round without the incomplete-preparation dialog.
-        listOf("task-1", "task-2", "task-3").forEach { t -> (backend.store.find("tasks", t)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" } }
         listOf("task-1", "task-3").forEach { backend.store.find("tasks", it)!!.apply { put("progress", "COMPLETED"); put("status", "DELIVERED") } }
         backend.store.find("tasks", "task-2")!!.apply {
             put("progress", "COMPLETED"); put("status", "NOT_DELIVERED")
             (this["items"] as List<MutableMap<String, Any?>>).single()["type"] = "frozen"
         }
-        val screen = AppScreen(backend.baseUrl)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.perform("tap:Start your day")
-        screen.perform("tap:Brussels Morning")
-        screen.perform("tap:Start round")
+        // Every item was prepared, so the start button starts the round without the incomplete-preparation dialog.
+        val screen = startRound(backend)
         tapCompleteRoundCard(screen)
         screen.perform("tap:Sure")
         assertTrue(screen.fragment is ReturnToHubScanFragment)

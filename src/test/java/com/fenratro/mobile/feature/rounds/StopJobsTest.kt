@@ -66,16 +66,7 @@ class StopJobsTest {
     @Test
     fun roundStartedFromMyMissionShowsItsStopsUnderWayAndStartsTracking() {
         // round-1's items were prepared at the hub.
-        listOf("task-1", "task-2", "task-3").forEach { task ->
-            @Suppress("UNCHECKED_CAST")
-            (backend.store.find("tasks", task)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" }
-        }
-        val screen = AppScreen(backend.baseUrl)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        screen.signIn("dana.driver@example.com", "secret123")
-        screen.perform("tap:Start your day")
-        screen.perform("tap:Brussels Morning")
-        screen.perform("tap:Start round")
+        val screen = startRound(backend)
         assertTrue(screen.fragment is RoundMapFragment)
         // The backend sent the stops off with the round: each card shows the stop's new status and its distance.
         val texts = screen.visibleTexts()
@@ -185,7 +176,7 @@ class StopJobsTest {
         composeTap(screen, "Skip")
         composeTap(screen, "Recipient has no phone")
         composeTap(screen, "Skip") // the sheet's button
-        repeat(3) { screen.settle() }
+        screen.awaitBackend { backend.store.find("tasks", "task-1")!!["recipientIdentification"] != null }
         assertEquals(false, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
     }
 
