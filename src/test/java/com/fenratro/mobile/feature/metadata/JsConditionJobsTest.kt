@@ -41,10 +41,11 @@ class JsConditionJobsTest {
     /** dana signed in, her round-1 (every item prepared) started from My Mission, on a device with NFC or without. */
     @Suppress("UNCHECKED_CAST")
     private fun startRound(nfc: Boolean = false): AppScreen {
-        ShadowNfcAdapter.setNfcHardwareExists(nfc)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, nfc)
-        if (nfc) shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true)
-        return startRound(backend)
+        return startRound(backend) {
+            ShadowNfcAdapter.setNfcHardwareExists(nfc)
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, nfc)
+            if (nfc) shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true)
+        }
     }
 
     @Test

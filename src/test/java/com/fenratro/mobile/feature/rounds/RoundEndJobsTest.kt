@@ -131,8 +131,7 @@ class RoundEndJobsTest {
         (backend.store.find("platforms", "platform-1")!!["metadata"] as MutableList<Any?>) += mutableMapOf(
             "_id" to "md-rend-photo", "scope" to "round", "name" to "vehiclePhoto", "providedOn" to "round.start", "type" to "photo",
             "description" to listOf(mapOf("text" to "Photo of the vehicle", "lang" to "en-001")), "visible" to listOf("driver"), "required" to true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val screen = startRound(backend)
+        val screen = startRound(backend) { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) }
         screen.perform("tap:Add photo")
         // The camera app writes its photo where the app asked and reports it saved
         val camera = shadowOf(screen.activity).nextStartedActivityForResult

@@ -23,14 +23,18 @@ fun openRoundMap(backend: BackendStandIn): AppScreen {
     return screen
 }
 
-/** Marks round-1's items PREPARED at the stand-in, signs dana.driver in, starts her day and starts Brussels Morning from its preparation. */
-fun startRound(backend: BackendStandIn): AppScreen {
+/**
+ * Marks round-1's items PREPARED at the stand-in, signs dana.driver in, starts her day and starts Brussels Morning from
+ * its preparation. [before] runs once the app is up, before the sign-in.
+ */
+fun startRound(backend: BackendStandIn, before: () -> Unit = {}): AppScreen {
     listOf("task-1", "task-2", "task-3").forEach { task ->
         @Suppress("UNCHECKED_CAST")
         (backend.store.find("tasks", task)!!["items"] as List<MutableMap<String, Any?>>).forEach { it["status"] = "PREPARED" }
     }
     val screen = AppScreen(backend.baseUrl)
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    before()
     screen.signIn("dana.driver@example.com", "secret123")
     screen.perform("tap:Start your day")
     screen.perform("tap:Brussels Morning")
