@@ -55,6 +55,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sto
     /** Base URL of the running server, ending with a slash. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
+    /** The calls received, "METHOD /path" each, oldest first. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     fun stop() = server.stop(0)
 
     companion object {
@@ -123,6 +126,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sto
     }
 
     private fun handle(exchange: HttpExchange, routes: Routes) {
+        requests += "${exchange.requestMethod} ${exchange.requestURI.rawPath}"
         val reply = try {
             val raw = exchange.requestBody.readBytes()
             val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()

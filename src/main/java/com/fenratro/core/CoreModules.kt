@@ -210,8 +210,12 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 // The use cases built by the core definition factories. A factory, so every request gets a new
-// use case.
-val sharedModule = module {
+// use case. What holds an API is a single of this module, built anew each time the module is
+// read, so the environment switcher's reload reaches it.
+val sharedModule get() = module {
+    single<UserRepository>(definition = CoreDefinitionFactory(23) as Definition<UserRepository>)
+    single<PlatformRepository>(definition = CoreDefinitionFactory2(19) as Definition<PlatformRepository>)
+    single<DeviceInfoService>(definition = DefinitionFactory(15) as Definition<DeviceInfoService>)
     factory<GetRoundsForDashboardUseCase>(definition = DefinitionFactory(0) as Definition<GetRoundsForDashboardUseCase>)
     factory<SignInUseCase>(definition = DefinitionFactory(1) as Definition<SignInUseCase>)
     factory<UserHasPendingSyncRequestsUseCase>(definition = DefinitionFactory(2) as Definition<UserHasPendingSyncRequestsUseCase>)
@@ -304,10 +308,8 @@ val repositoryModule = module {
     single<ParcelRepository>(definition = CoreDefinitionFactory(18) as Definition<ParcelRepository>)
     single<SfsFlowRepository>(definition = CoreDefinitionFactory(21) as Definition<SfsFlowRepository>)
     single<NotificationMessageRepository>(definition = CoreDefinitionFactory(22) as Definition<NotificationMessageRepository>)
-    single<UserRepository>(definition = CoreDefinitionFactory(23) as Definition<UserRepository>)
     single<CrateRepository>(definition = CoreDefinitionFactory2(1) as Definition<CrateRepository>)
     single<RoleRepository>(definition = CoreDefinitionFactory2(17) as Definition<RoleRepository>)
-    single<PlatformRepository>(definition = CoreDefinitionFactory2(19) as Definition<PlatformRepository>)
 }
 
 // Remote sources are built per request from the current API proxies; memory sources are single so
@@ -437,7 +439,6 @@ val mappersModuleFour = module {
 
 // Services are shared, single instances.
 val serviceModule = module {
-    single<DeviceInfoService>(definition = DefinitionFactory(15) as Definition<DeviceInfoService>)
     single<BarcodeConverter>(definition = DefinitionFactory(23) as Definition<BarcodeConverter>)
     single<RequestHandler>(definition = DefinitionFactory2(7) as Definition<RequestHandler>)
     single<SequentialSyncPayloadRequestHandler>(definition = DefinitionFactory2(8) as Definition<SequentialSyncPayloadRequestHandler>)

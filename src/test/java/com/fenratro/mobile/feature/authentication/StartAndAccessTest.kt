@@ -120,7 +120,10 @@ class StartAndAccessTest {
     }
 
     @Test
-    fun fiveLogoTapsOpenTheEnvironmentSwitcherThatRewritesTheBaseUrl() {
+    fun fiveLogoTapsOpenTheEnvironmentSwitcherWhoseBackendTheNextSignInReaches() {
+        // The Sandbox environment's base URL points at a second stand-in.
+        val sandbox = BackendStandIn.start(0)
+        System.setProperty("environment.sandboxUrl", sandbox.baseUrl)
         val screen = AppScreen(backend.baseUrl)
         // Five quick taps on the logo, then the 500 ms the tap counter's debounce waits for.
         val logo = (DataBindingUtil.findBinding<SignInBindingImpl>(screen.fragment.requireView())!!).mboundView2
@@ -130,6 +133,16 @@ class StartAndAccessTest {
         screen.perform("tap:Sandbox")
         assertEquals(FenratroEnvironment.SANDBOX.value, preferences.baseUrl)
         assertEquals(FenratroEnvironment.SANDBOX.value, GlobalContext.get().get<Retrofit>().baseUrl().toString())
+        // Relaunched in the same process, a sign-in and what follows it (user, role, platform, device info) reach Sandbox only.
+        backend.requests.clear()
+        val relaunched = screen.relaunch()
+        relaunched.signIn("dana.driver@example.com", "secret123")
+        assertEquals(R.id.myMissionFragment, relaunched.destination)
+        relaunched.awaitBackend { "POST /mobile/device-info" in sandbox.requests }
+        assertTrue(sandbox.requests.containsAll(listOf("GET /users/user-1", "GET /role/role-driver", "GET /platform/platform-1")))
+        assertEquals(emptyList<String>(), backend.requests)
+        sandbox.stop()
+        System.clearProperty("environment.sandboxUrl")
     }
 
     @Test
