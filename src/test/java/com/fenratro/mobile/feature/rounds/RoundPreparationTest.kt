@@ -70,6 +70,9 @@ class RoundPreparationTest {
         val screen = openRound()
         // round-1's six items wait at the hub
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("0/6 prepared", "To scan (6)")))
+        // the "To scan" tab lists the item cards
+        screen.perform("tap:To scan (6)")
+        assertTrue(screen.visibleTexts().toString(), "Box 1" in screen.visibleTexts())
         screen.tapMenuItem("Edit") // the summary's manual barcode entry
         assertTrue(screen.fragment is RoundPreparationScanningFragment)
         enterBarcode(screen, "BC101")
@@ -77,6 +80,8 @@ class RoundPreparationTest {
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (1)", "1/6 prepared")))
         enterBarcode(screen, "NOPE-1")
         assertTrue(screen.visibleTexts().toString(), "This parcel is not in the round." in screen.visibleTexts())
+        screen.perform("tap:To scan (5)")
+        assertTrue(screen.visibleTexts().toString(), "Box 2" in screen.visibleTexts())
         // Back (the first closes the manual entry) to the summary's Information overlay: the distance and the done/left row
         screen.perform("back")
         screen.perform("back")

@@ -187,8 +187,8 @@ class RoundPreparationScanningViewModel(
     /** The platform colour, for the buttons, the dialogs and the finish row. */
     val primaryColor = sharedViewModel.primaryColor.asLiveData()
 
-    /** The list shown: items still to scan or items already prepared. */
-    @JvmField internal val unitType = MutableLiveData<PreparationUnitType>(PreparationUnitType.ToScanType(0))
+    /** The chosen tab: prepare (the summary and the scanned card), items still to scan or items already prepared. */
+    @JvmField internal val unitType = MutableLiveData<PreparationUnitType>(PreparationUnitType.PrepareType)
 
     /** The round's item types with their counts, for the summary row. */
     @Suppress("UNCHECKED_CAST")
@@ -201,8 +201,8 @@ class RoundPreparationScanningViewModel(
         preparationUnitTypes(state.toScanItems.size, state.preparedItems.size)
     }
 
-    /** Shared round loading hides the scanning content. */
-    @JvmField val isLoading: LiveData<Boolean> = sharedViewModel.sharedLoading
+    /** True while a list tab is chosen: the list shows instead of the summary and the scanned card. */
+    @JvmField val isLoading: LiveData<Boolean> = unitType.map { it !is PreparationUnitType.PrepareType }
 
     /** The scan icon takes the primary colour during a scanning session and is greyed out otherwise. */
     @JvmField val scanIconTint: LiveData<Int> = scanSessionActive.map { active ->

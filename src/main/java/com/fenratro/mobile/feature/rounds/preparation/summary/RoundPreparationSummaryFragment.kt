@@ -44,7 +44,7 @@ import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.color.applyPrimaryColor
 import com.fenratro.mobile.shared.color.resolveColor
 import com.fenratro.mobile.shared.color.applyDialogTint
-import com.fenratro.mobile.shared.extensions.addDivider
+import com.fenratro.mobile.shared.extensions.addDefaultDivider
 import com.fenratro.mobile.shared.extensions.hideKeyboard
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.showError
@@ -307,7 +307,7 @@ class RoundPreparationSummaryFragment :
 
         binding!!.recyclerView.apply {
             this.adapter = parcelAdapter
-            addDivider(R.dimen.first_keyline, null)
+            addDefaultDivider(R.dimen.first_keyline)
         }
 
         // Both sources redraw through updateItemList, which reads the current value of each. The

@@ -61,11 +61,11 @@ class RoundPreparationSummaryViewModel(
     val roundData = sharedViewModel.roundData
     val stopsData = sharedViewModel.stops
     val stepsData = sharedViewModel.steps
-    /** Which rows of the preparation the list shows: the items to scan or the prepared ones. */
-    val checklistData = MutableLiveData<HasStringResId>(PreparationUnitType.ToScanType(0))
+    /** The chosen tab: prepare (the counts and the scanned card), the items to scan or the prepared ones. */
+    val checklistData = MutableLiveData<HasStringResId>(PreparationUnitType.PrepareType)
 
-    /** True while a scanning session of an assignable task runs. */
-    val scannerStateData: LiveData<Boolean> = sharedViewModel.scanSession.map { it != null }
+    /** True while a list tab is chosen: the list shows instead of the counts and the scanned card. */
+    val scannerStateData: LiveData<Boolean> = checklistData.map { it !is PreparationUnitType.PrepareType }
 
     val primaryColor: LiveData<String> = sharedViewModel.primaryColor.asLiveData()
 
