@@ -78,10 +78,11 @@ class RoundPreparationTest {
         enterBarcode(screen, "BC101")
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (1)", "1/6 prepared")))
-        enterBarcode(screen, "NOPE-1")
-        assertTrue(screen.visibleTexts().toString(), "This parcel is not in the round." in screen.visibleTexts())
         screen.perform("tap:To scan (5)")
         assertTrue(screen.visibleTexts().toString(), "Box 2" in screen.visibleTexts())
+        screen.perform("tap:Prepare")
+        enterBarcode(screen, "NOPE-1")
+        assertTrue(screen.visibleTexts().toString(), "This parcel is not in the round." in screen.visibleTexts())
         // Back (the first closes the manual entry) to the summary's Information overlay: the distance and the done/left row
         screen.perform("back")
         screen.perform("back")
