@@ -188,7 +188,7 @@ class BackendApiTest {
         val tomorrow = OffsetDateTime.now(ZoneOffset.UTC).toLocalDate().plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC)
         assertEquals(listOf("S2001"), sfs.getSfsTasks(login.platform, "hub-1", "flow-home", tomorrow, tomorrow.plusDays(1), "true", 0, 20).map { it.taskId })
         assertEquals(listOf("cust-1"), sfs.searchSfsCustomers(login.platform, "phone", "+3247000", 5).map { it.id })
-        assertEquals(2, sfs.getSnakeItems(login.platform).itemTypes.size)
+        assertEquals(3, sfs.getSnakeItems(login.platform).itemTypes.size)
     }
 
     private suspend fun failure(block: suspend () -> Unit): Throwable {
