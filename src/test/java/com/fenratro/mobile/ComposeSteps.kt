@@ -33,10 +33,14 @@ fun composeTexts(screen: AppScreen): List<String> =
 
 /** What a tap on the Compose button labelled [label] in the topmost window runs (its click action). */
 fun composeTap(screen: AppScreen, label: String) {
-    composeNodes(screen, topmostOnly = true).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-        n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+    composeButton(screen, label).config[SemanticsActions.OnClick].action!!()
     screen.settle()
 }
+
+/** The clickable Compose node labelled [label] of the topmost window. */
+fun composeButton(screen: AppScreen, label: String): SemanticsNode =
+    composeNodes(screen, topmostOnly = true).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+        n.config.getOrNull(SemanticsActions.OnClick) != null }
 
 /** Types [text] into the first Compose text field of the topmost window. */
 fun composeType(screen: AppScreen, text: String) {

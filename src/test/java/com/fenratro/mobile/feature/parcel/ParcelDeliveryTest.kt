@@ -15,9 +15,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -50,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.fenratro.mobile.composeNodes
+import com.fenratro.mobile.composeButton
 import com.fenratro.mobile.composeTap
 import com.fenratro.mobile.composeTexts
 import com.fenratro.mobile.composeType
@@ -132,9 +129,7 @@ class ParcelDeliveryTest {
 
     /** A finger's tap on the Compose button labelled [label] of the shown screen: it must lie on the screen, where the touch lands. */
     private fun tapComposeButton(screen: AppScreen, label: String) {
-        val node = composeNodes(screen, topmostOnly = true).last { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && n.config.getOrNull(SemanticsActions.OnClick) != null
-        }
+        val node = composeButton(screen, label)
         val host = screen.views(screen.fragment.requireView()).first { it is ViewRootForTest }
         val bounds = node.boundsInRoot
         assertTrue("'$label' lies off the screen at $bounds", !bounds.isEmpty && bounds.bottom <= host.height && bounds.right <= host.width)
