@@ -84,7 +84,7 @@ class OtherRolesTest {
         @Suppress("UNCHECKED_CAST")
         val damaged = { ((backend.store.find("tasks", "task-2")!!["items"] as List<Map<String, Any?>>).single()["damaged"] as Map<String, Any?>) }
         screen.awaitBackend { damaged()["confirmed"] == true }
-        // The item's card stays on the screen, now marked damaged.
+        // The item's card stays on the screen after the photo.
         screen.settle()
         assertTrue(card.root.isShown)
 

@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.metadata
 
-import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.nfc.INfcTag
@@ -40,7 +39,7 @@ class JsConditionJobsTest {
 
     /** dana signed in, her round-1 (every item prepared) started from My Mission, on a device with NFC or without. */
     @Suppress("UNCHECKED_CAST")
-    private fun startRound(nfc: Boolean = false): AppScreen {
+    private fun startPreparedRound(nfc: Boolean = false): AppScreen {
         return startRound(backend) {
             ShadowNfcAdapter.setNfcHardwareExists(nfc)
             shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, nfc)
@@ -59,7 +58,7 @@ class JsConditionJobsTest {
             "required" to false, "condition" to "task.metadata.noticeLeft == 'With a neighbour'",
         )
         backend.store.find("tasks", "task-1")!!["progress"] = "ONGOING"
-        val screen = startRound()
+        val screen = startPreparedRound()
         screen.tapMenuItem("Tasks")
         screen.perform("tap:Alice Martin")
         screen.perform("tap:markAsFailedButton")
@@ -87,7 +86,7 @@ class JsConditionJobsTest {
                 "description" to listOf(linkedMapOf("text" to "Why zero?", "lang" to "en-001")), "visible" to listOf("driver"),
                 "condition" to "round.metadata.startKm == '0'"),
         ))
-        val screen = startRound()
+        val screen = startPreparedRound()
         assertTrue(screen.visibleTexts().toString(), "Odometer at departure *" in screen.visibleTexts())
         assertTrue(screen.visibleTexts().toString(), "Why zero?" !in screen.visibleTexts())
         // The list's first text field is the odometer (its label is a text above it).
@@ -108,7 +107,7 @@ class JsConditionJobsTest {
                 "description" to listOf(linkedMapOf("text" to "Why zero?", "lang" to "en-001")), "visible" to listOf("driver"),
                 "condition" to "round.metadata.startKm == '0'"),
         ))
-        startRound()
+        startPreparedRound()
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
     }
 
@@ -143,7 +142,7 @@ class JsConditionJobsTest {
             put("progress", "COMPLETED"); put("status", "NOT_DELIVERED")
             (this["items"] as List<Obj>).single()["type"] = "frozen"
         }
-        val screen = startRound(nfc = true)
+        val screen = startPreparedRound(nfc = true)
         // The driver swipes the map's stop cards to the last one, completing the round (the gesture's result), and taps it.
         val pager = DataBindingUtil.findBinding<RoundMapBinding>(screen.fragment.requireView())!!.viewPager
         pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
