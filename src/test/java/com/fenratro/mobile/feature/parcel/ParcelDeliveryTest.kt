@@ -41,6 +41,7 @@ import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
 import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -210,14 +211,17 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("€15", "Refused products", "€3", "COD")))
         screen.perform("tap:actionButton")
 
-        // Handover to the recipient (her name once, the comment typed beside it), the driver's comment step, her signature.
+        // Handover to the recipient (her name once, in a field that takes no typing; the comment typed beside it), the
+        // driver's comment step, her signature under her name.
         assertEquals(1, screen.visibleTexts().count { it == "Chloe Janssens" })
+        assertFalse(screen.views(screen.root()).first { it is EditText && it.text.toString() == "Chloe Janssens" }.requestFocus())
         screen.perform("type:Comment=Left with the neighbour")
         screen.perform("tap:submitButton")
         assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
         assertEquals("Comment", toolbarTexts(screen)[0])
         assertTrue(screen.visibleTexts().contains("Left with the neighbour"))
         screen.perform("tap:saveButton")
+        assertTrue(screen.visibleTexts().contains("Sign here, Chloe Janssens"))
         signAndSubmit(screen)
 
         // The completion was queued and sent by the sync worker to the backend.
