@@ -367,9 +367,8 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().contains("Box 1"))
         val concerns = DataBindingUtil.findBinding<ConcernsItemListBinding>(screen.fragment.requireView())!!.recycler
         screen.tap(DataBindingUtil.getBinding<ConcernItemBinding>(concerns.getChildAt(0))!!.button)
-        // The concern's screen names the item under its title.
-        assertTrue(screen.visibleTexts().contains("Box 1"))
-        assertEquals("Concern", toolbarTexts(screen)[0])
+        // The concern's screen is titled with the item's name.
+        assertEquals("Box 1", toolbarTexts(screen)[0])
         screen.perform("type:commentInput=Corner dented")
         screen.perform("tap:saveButton")
         assertEquals(R.id.concernsItemListFragment, screen.destination)

@@ -13,6 +13,7 @@ import com.fenratro.mobile.ParcelCompletionCommentBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.FenratroLogService
 import com.fenratro.mobile.analytics.services.AnalyticsService
+import com.fenratro.mobile.controlparameters.capture.UiActionDispatcher
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindToolbarFlow
@@ -93,12 +94,10 @@ class ParcelCompletionCommentFragment :
                 Type.DRIVER, Type.CUSTOMER -> {
                     progressIndicator.progressIndicator.translationY = requireContext().resources.getDimensionPixelSize(R.dimen.margin_extra_small).toFloat()
                     bindToolbarFlow(appBar.toolbar, successfulDeliverySharedViewModel, viewLifecycleOwner)
-                    appBar.setTitle(getString(R.string.comment))
                 }
                 // A customer concern is a side screen. It has no progress indicator, and the up
                 // button simply returns.
                 Type.CUSTOMER_CONCERN -> {
-                    appBar.setTitle(getString(R.string.concern))
                     appBar.toolbar.setNavigationOnClickListener {
                         findNavController().navigateUp()
                     }
@@ -115,8 +114,10 @@ class ParcelCompletionCommentFragment :
                 }
             }
 
+            val titleDispatcher = UiActionDispatcher(this@ParcelCompletionCommentFragment, 9, this)
             commentViewModel.selectedItem.observe(viewLifecycleOwner) { selectedItem ->
                 commentLayout.helperText = selectedItem?.name
+                titleDispatcher(selectedItem)
             }
 
             saveButton.setOnClickListener {
