@@ -107,9 +107,11 @@ class FenratroApp : Application(), SingletonImageLoader.Factory, CoroutineScope 
             }
             .memoryCache {
                 // Sized at zero percent of available memory, so decoded images are not held in the
-                // memory cache.
+                // memory cache. Coil's strong cache takes no zero size (it fails every request), so
+                // its strong references are off.
                 MemoryCache.Builder()
                     .maxSizePercent(this@FenratroApp, ZERO.toDouble())
+                    .strongReferencesEnabled(false)
                     .build()
             }
             .build()
