@@ -66,9 +66,10 @@ class UserRepository(
 
     suspend fun update(user: User) {
         remoteSource.updateUser(user)
-        // Requests a fresh read after the remote update; only the first emission is awaited.
+        // Requests a fresh read after the remote update and awaits its outcome (the fetched user
+        // saved locally, or the failure); its first emission, Loading, would cancel the fetch.
         userStore.stream(StoreReadRequest.fresh(user.id))
-            .first()
+            .first { it !is StoreReadResponse.Loading }
     }
 
 }
