@@ -126,7 +126,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sto
     }
 
     private fun handle(exchange: HttpExchange, routes: Routes) {
-        requests += "${exchange.requestMethod} ${exchange.requestURI.rawPath}"
+        // A path that starts with "//" (a base URL ending in "/" joined to "/pictures/...") is a path, not a host.
+        val uri = exchange.requestURI.let { if (it.scheme == null && it.rawAuthority != null) java.net.URI.create("/$it") else it }
+        requests += "${exchange.requestMethod} ${uri.rawPath}"
         val reply = try {
             val raw = exchange.requestBody.readBytes()
             val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
@@ -138,7 +140,6 @@ class BackendStandIn private constructor(private val server: HttpServer, val sto
                 }
             } else null
             val user = sessionUser(exchange)
-            val uri = exchange.requestURI
             val query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
                 { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
                 { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },

@@ -201,8 +201,15 @@ class Routes(private val store: Store) {
         on("PUT", "blob/{id}") { r ->
             val blob = store.get("blobs", r.param("id"), "Upload slot")
             blob["size"] = r.rawBody.size
+            blob["bytes"] = r.rawBody
             blob["uploadedAt"] = now()
             null
+        }
+        // An uploaded picture is served at the path the app names it by: /pictures/<type>s/<id>/<name>.
+        on("GET", "pictures/{kind}/{id}/{name}") { r ->
+            val blob = store.all("blobs").firstOrNull { "${it["type"]}s" == r.param("kind") && it["for"] == r.param("id") && it["name"] == r.param("name") && it["bytes"] != null }
+                ?: throw HttpError(404, "000-003", "Picture ${r.param("name")} not found")
+            Reply(200, null, mapOf("Content-Type" to blob.str("mime").orEmpty()), blob["bytes"] as ByteArray)
         }
     }
 
