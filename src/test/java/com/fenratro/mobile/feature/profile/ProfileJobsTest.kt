@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.LocaleManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +13,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.ProfileBinding
 import com.fenratro.mobile.R
 import java.io.File
 import org.junit.After
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
 
 /** The profile: language (the app restarts in it), the app version screen, HERE WeGo activation, a new avatar from the gallery. */
@@ -81,6 +86,7 @@ class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun avatarFromTheGalleryIsUploaded() {
         val screen = profileOfMax()
         screen.perform("tap:actionButton")
@@ -88,7 +94,7 @@ class ProfileJobsTest {
         val picker = shadowOf(screen.activity).nextStartedActivityForResult
         // The gallery app (another app on the device) hands back the picked picture.
         val picture = File.createTempFile("avatar", ".jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         screen.settle()
@@ -96,5 +102,19 @@ class ProfileJobsTest {
         val blob = backend.store.all("blobs").single()
         assertEquals("user-4", blob["for"])
         assertTrue((blob["size"] as Int) > 0)
+        // The profile loads the new picture from the backend and shows it, there and after a relaunch.
+        screen.awaitBackend { "GET /pictures/users/user-4/${blob["name"]}" in backend.requests }
+        screen.settle()
+        assertShowsThePicture(screen)
+        assertShowsThePicture(screen.relaunch())
+    }
+
+    /** The profile's image view shows the uploaded red picture (the placeholder is purple). */
+    private fun assertShowsThePicture(screen: AppScreen) {
+        val avatar = DataBindingUtil.getBinding<ProfileBinding>(screen.fragment.requireView())!!.profileImage
+        assertTrue(avatar.isShown && avatar.width > 0 && avatar.height > 0)
+        val bitmap = (avatar.drawable as BitmapDrawable).bitmap
+        val centre = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60)
     }
 }
