@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import android.widget.RadioButton
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -193,7 +194,7 @@ class ShipFromStoreTest {
         store.waitFor("Connection refused")
     }
 
-    /** The task's items saved again go with the task's address, its three-letter country among them. */
+    /** The task's items saved again update that task (no second one), with its address, its three-letter country among them. */
     @Test
     fun storeSavesATasksItems() {
         val store = Store(AppScreen(backend.baseUrl))
@@ -202,13 +203,20 @@ class ShipFromStoreTest {
         store.tapDialAction("Add items")
         store.tap("+")
         val before = backend.store.all("sfsTasks").size
+        val saved = backend.store.find("sfsTasks", "sfs-task-2")!!
+        val items = (saved["items"] as List<*>).size
         store.tap("Save")
-        store.screen.awaitBackend { backend.store.all("sfsTasks").size > before }
-        val saved = backend.store.all("sfsTasks").last()
+        store.screen.awaitBackend { (saved["items"] as List<*>).size > items }
+        assertEquals(before, backend.store.all("sfsTasks").size)
         val location = (saved["delivery"] as Map<*, *>)["location"] as Map<*, *>
         assertEquals(listOf("Rue Haute 10, 1000 Brussels", "BEL"), listOf(location["address"], location["country"]))
         // The task's own Parcel stays beside the added item.
         assertTrue("SFS002" in (saved["items"] as List<*>).map { (it as Map<*, *>)["barcode"] })
+        // Up from the details to the list, refreshed: the customer shows once.
+        val bar = store.screen.views(store.activity.window.decorView).filterIsInstance<Toolbar>().first { it.isShown }
+        store.screen.tap(store.screen.views(bar).first { it is ImageButton && it.drawable === bar.navigationIcon })
+        store.tapMenuItem("Refresh")
+        assertEquals(1, store.texts().count { it == "Greta Janssens" })
     }
 
     /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */
