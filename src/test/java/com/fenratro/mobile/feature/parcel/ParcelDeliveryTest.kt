@@ -239,6 +239,28 @@ class ParcelDeliveryTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
+    fun itemPagesAdditionalInformationShowsTheItemsInformationAndBackReturns() {
+        // The platform asks for a seal number per item and announces each item's handling, Box 1's "Keep upright".
+        val platform = contactlessStop("pin", "4821")
+        platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("seal", "item", "Seal number"),
+            successField("handling", "item", "Handling") + mapOf("providedOn" to "announcement"))
+        (backend.store.find("tasks", "task-7")!!["items"] as List<Obj>)[0]["metadata"] = linkedMapOf("handling" to "Keep upright")
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:confirmButton")
+        assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        screen.tapMenuItem("Additional information")
+        // The item's detail with its announced information.
+        assertEquals(R.id.itemDetailFragment, screen.destination)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Handling", "Keep upright")))
+        screen.perform("back")
+        assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().contains("Seal number *"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
     fun recipientSurveyAnsweredAndSignedReachesTheBackend() {
         // round-5 asks for the survey on success; the platform's survey has one question.
         ((backend.store.find("rounds", "round-5")!!["stopRequires"] as Obj)["driver"] as Obj)["deliveryQualitySurvey"] = true

@@ -303,6 +303,7 @@ class ItemDetailViewModel(
 
     private fun observeTaskItemsAndAddUiModelForDriver(parcel: Parcel?) {
         parcel?.let(metadataViewModel::onParcelScanned)
+        parcel?.let(infoMetadataViewModel::setParcel)
     }
 
     private fun observeTaskItemsAndAddUiModelForRound(round: Round?) {

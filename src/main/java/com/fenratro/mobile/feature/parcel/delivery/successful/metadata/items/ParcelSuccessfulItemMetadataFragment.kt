@@ -7,15 +7,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.fenratro.mobile.MainDirections
 import com.fenratro.mobile.ParcelSuccessfulItemMetadataBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.metadata.MetadataScreenHelper
 import com.fenratro.mobile.feature.metadata.MetadataScreenHelperDelegate
 import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataPageSkipper
+import com.fenratro.mobile.feature.parcel.delivery.ItemMetadataSubject
+import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.bindModelCallbacks
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailViewModel
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.shared.camera.ImageCaptureLauncher
@@ -161,7 +165,14 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
 
             setOnMenuItemClickListener {
                 if (it.itemId == R.id.metadata) {
-                    findNavController().navigate(R.id.id_metadata)
+                    // The item detail screen shows the current page's item and its information metadata.
+                    (viewModel.currentItemLiveData.value as? ItemMetadataSubject.Item)?.let { subject ->
+                        val userType = when (val type = viewModel.sharedViewModel.userType) {
+                            is ParcelDeliveryRouterFragment.UserType.Driver -> ItemDetailViewModel.UserType.Driver(type.roundId, subject.item.id)
+                            is ParcelDeliveryRouterFragment.UserType.CollectionPointManager -> ItemDetailViewModel.UserType.CollectionPointManager(type.parcelId, subject.item.id)
+                        }
+                        findNavController().navigate(R.id.id_metadata, MainDirections.openItemDetailFragment(userType, true).arguments)
+                    }
                 }
                 if (it.itemId == R.id.oops) {
                     val action =
