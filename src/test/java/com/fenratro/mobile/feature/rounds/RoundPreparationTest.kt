@@ -226,4 +226,15 @@ class RoundPreparationTest {
         assertEquals("user-3", (signature["signature"] as Map<*, *>)["dispatcher"])
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
     }
+
+    @Test
+    fun theListCardShowsRemoveItemOnlyOnTheDriversOwnItem() {
+        requirePreparationScan()
+        // Box 1 (item-1-1) was added by dana herself
+        item("task-1", "item-1-1")["createdBy"] = mutableMapOf("type" to "User", "value" to "user-1")
+        val screen = openRound()
+        screen.perform("tap:To scan (6)")
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Box 1", "Box 2")))
+        assertEquals(screen.visibleTexts().toString(), 1, screen.visibleTexts().count { it == "Remove item" })
+    }
 }
