@@ -216,6 +216,15 @@ val sharedModule get() = module {
     single<UserRepository>(definition = CoreDefinitionFactory(23) as Definition<UserRepository>)
     single<PlatformRepository>(definition = CoreDefinitionFactory2(19) as Definition<PlatformRepository>)
     single<DeviceInfoService>(definition = DefinitionFactory(15) as Definition<DeviceInfoService>)
+    single<RoundRepository>(definition = CoreDefinitionFactory(13) as Definition<RoundRepository>)
+    single<TransportDocumentReadinessRepository>(definition = CoreDefinitionFactory(15) as Definition<TransportDocumentReadinessRepository>)
+    single<TransportDocumentAvailabilityRepository>(definition = CoreDefinitionFactory(16) as Definition<TransportDocumentAvailabilityRepository>)
+    single<ParcelRepository>(definition = CoreDefinitionFactory(18) as Definition<ParcelRepository>)
+    single<NotificationMessageRepository>(definition = CoreDefinitionFactory(22) as Definition<NotificationMessageRepository>)
+    single<CrateRepository>(definition = CoreDefinitionFactory2(1) as Definition<CrateRepository>)
+    single<ImageService>(definition = DefinitionFactory2(9) as Definition<ImageService>)
+    single<ParcelService>(definition = DefinitionFactory2(10) as Definition<ParcelService>)
+    single<ControlParameterService>(definition = DefinitionFactory2(12) as Definition<ControlParameterService>)
     factory<GetRoundsForDashboardUseCase>(definition = DefinitionFactory(0) as Definition<GetRoundsForDashboardUseCase>)
     factory<SignInUseCase>(definition = DefinitionFactory(1) as Definition<SignInUseCase>)
     factory<UserHasPendingSyncRequestsUseCase>(definition = DefinitionFactory(2) as Definition<UserHasPendingSyncRequestsUseCase>)
@@ -302,13 +311,7 @@ val returnToHubModule = module {
 // Repositories keep their stores and caches, so each is a single instance.
 val repositoryModule = module {
     single<SfsHubRepository>(definition = DefinitionFactory2(6) as Definition<SfsHubRepository>)
-    single<RoundRepository>(definition = CoreDefinitionFactory(13) as Definition<RoundRepository>)
-    single<TransportDocumentReadinessRepository>(definition = CoreDefinitionFactory(15) as Definition<TransportDocumentReadinessRepository>)
-    single<TransportDocumentAvailabilityRepository>(definition = CoreDefinitionFactory(16) as Definition<TransportDocumentAvailabilityRepository>)
-    single<ParcelRepository>(definition = CoreDefinitionFactory(18) as Definition<ParcelRepository>)
     single<SfsFlowRepository>(definition = CoreDefinitionFactory(21) as Definition<SfsFlowRepository>)
-    single<NotificationMessageRepository>(definition = CoreDefinitionFactory(22) as Definition<NotificationMessageRepository>)
-    single<CrateRepository>(definition = CoreDefinitionFactory2(1) as Definition<CrateRepository>)
     single<RoleRepository>(definition = CoreDefinitionFactory2(17) as Definition<RoleRepository>)
 }
 
@@ -442,9 +445,6 @@ val serviceModule = module {
     single<BarcodeConverter>(definition = DefinitionFactory(23) as Definition<BarcodeConverter>)
     single<RequestHandler>(definition = DefinitionFactory2(7) as Definition<RequestHandler>)
     single<SequentialSyncPayloadRequestHandler>(definition = DefinitionFactory2(8) as Definition<SequentialSyncPayloadRequestHandler>)
-    single<ImageService>(definition = DefinitionFactory2(9) as Definition<ImageService>)
-    single<ParcelService>(definition = DefinitionFactory2(10) as Definition<ParcelService>)
-    single<ControlParameterService>(definition = DefinitionFactory2(12) as Definition<ControlParameterService>)
     single<SyncPayloadService>(definition = DefinitionFactory2(13) as Definition<SyncPayloadService>)
 }
 
