@@ -120,29 +120,47 @@ class StartAndAccessTest {
     }
 
     @Test
-    fun fiveLogoTapsOpenTheEnvironmentSwitcherWhoseBackendTheNextSignInReaches() {
-        // The Sandbox environment's base URL points at a second stand-in.
+    fun afterAProductionSessionFiveLogoTapsOpenTheEnvironmentSwitcherWhoseBackendTheNextSignInReaches() {
+        // The Sandbox environment's base URL points at a second stand-in; the first one's URL, of no known
+        // environment, counts as Production.
         val sandbox = BackendStandIn.start(0)
         System.setProperty("environment.sandboxUrl", sandbox.baseUrl)
-        val screen = AppScreen(backend.baseUrl)
-        // Five quick taps on the logo, then the 500 ms the tap counter's debounce waits for.
-        val logo = (DataBindingUtil.findBinding<SignInBindingImpl>(screen.fragment.requireView())!!).mboundView2
-        repeat(5) { screen.tap(logo) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        screen.settle()
-        screen.perform("tap:Sandbox")
-        assertEquals(FenratroEnvironment.SANDBOX.value, preferences.baseUrl)
-        assertEquals(FenratroEnvironment.SANDBOX.value, GlobalContext.get().get<Retrofit>().baseUrl().toString())
-        // Relaunched in the same process, a sign-in and what follows it (user, role, platform, device info) reach Sandbox only.
-        backend.requests.clear()
-        val relaunched = screen.relaunch()
-        relaunched.signIn("dana.driver@example.com", "secret123")
-        assertEquals(R.id.myMissionFragment, relaunched.destination)
-        relaunched.awaitBackend { "POST /mobile/device-info" in sandbox.requests }
-        assertTrue(sandbox.requests.containsAll(listOf("GET /users/user-1", "GET /role/role-driver", "GET /platform/platform-1")))
-        assertEquals(emptyList<String>(), backend.requests)
-        sandbox.stop()
-        System.clearProperty("environment.sandboxUrl")
+        try {
+            val screen = AppScreen(backend.baseUrl)
+            screen.signIn("dana.driver@example.com", "secret123")
+            assertEquals(R.id.myMissionFragment, screen.destination)
+            screen.tapMenuItem("Profile")
+            screen.tapMenuItem("Log out")
+            screen.tap(screen.root().requireViewById(android.R.id.button1))
+            assertTrue(screen.fragment is SignInFragment)
+            // The screens left behind read the user for 5 s after they go (their LiveData's timeout) and the sign-in
+            // screen may open again meanwhile; the host's clock moves only when told.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            screen.settle()
+            // Five quick taps on the logo, then the 500 ms the tap counter's debounce waits for.
+            val logo = (DataBindingUtil.findBinding<SignInBindingImpl>(screen.fragment.requireView())!!).mboundView2
+            repeat(5) { screen.tap(logo) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            screen.settle()
+            screen.perform("tap:Sandbox")
+            assertEquals(FenratroEnvironment.SANDBOX.value, preferences.baseUrl)
+            assertEquals(FenratroEnvironment.SANDBOX.value, GlobalContext.get().get<Retrofit>().baseUrl().toString())
+            // Relaunched in the same process, a sign-in and what follows it (user, role, platform, mission, device info)
+            // reach Sandbox only, and the driver stays signed in.
+            backend.requests.clear()
+            val relaunched = screen.relaunch()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            relaunched.signIn("dana.driver@example.com", "secret123")
+            relaunched.awaitBackend { sandbox.requests.containsAll(listOf("GET /mission/driver", "POST /mobile/device-info")) }
+            assertTrue(sandbox.requests.containsAll(listOf("GET /users/user-1", "GET /role/role-driver", "GET /platform/platform-1")))
+            assertEquals(emptyList<String>(), backend.requests)
+            relaunched.settle()
+            assertEquals(R.id.myMissionFragment, relaunched.destination)
+            assertEquals("user-1", preferences.currentUserId)
+        } finally {
+            sandbox.stop()
+            System.clearProperty("environment.sandboxUrl")
+        }
     }
 
     @Test
