@@ -730,7 +730,7 @@ class Routes(private val store: Store) {
             val me = r.me()
             val body = r.bodyObj()
             // An existing task's id (its items saved again): that task is updated, no new task is made.
-            store.all("sfsTasks").firstOrNull { it["_id"] == r.param("orderId") }?.let { it.putAll(body); return@on mapOf("id" to it["_id"]) }
+            store.find("sfsTasks", r.param("orderId"))?.let { it.putAll(body); return@on mapOf("id" to it["_id"]) }
             if (store.all("sfsTasks").any { it["orderId"] == r.param("orderId") }) throw HttpError(409, "062-002", "Order ${r.param("orderId")} already has a task")
             val task = store.add("sfsTasks", LinkedHashMap(body).apply {
                 this["orderId"] = r.param("orderId"); this["order"] = r.param("orderId"); this["by"] = me["_id"]

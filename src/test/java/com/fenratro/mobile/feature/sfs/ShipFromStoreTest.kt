@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import android.widget.RadioButton
 import android.widget.EditText
-import android.widget.ImageButton
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -213,8 +212,7 @@ class ShipFromStoreTest {
         // The task's own Parcel stays beside the added item.
         assertTrue("SFS002" in (saved["items"] as List<*>).map { (it as Map<*, *>)["barcode"] })
         // Up from the details to the list, refreshed: the customer shows once.
-        val bar = store.screen.views(store.activity.window.decorView).filterIsInstance<Toolbar>().first { it.isShown }
-        store.screen.tap(store.screen.views(bar).first { it is ImageButton && it.drawable === bar.navigationIcon })
+        store.screen.perform("tap:Back")
         store.tapMenuItem("Refresh")
         assertEquals(1, store.texts().count { it == "Greta Janssens" })
     }
