@@ -276,8 +276,10 @@ class UiActionDispatcher(
             }
             3 -> {
                 val infoAdapter = firstArg as InfoMetadataListAdapter
-                // The info metadata view model's values: the parcel's item metadata as one list.
-                infoAdapter.submitList(arg as List<InfoMetadataUiModel>?)
+                val path = secondArg as String
+                val values = arg as Map<String, List<InfoMetadataUiModel>>
+                // A path missing from the map submits null, which clears the list.
+                infoAdapter.submitList(values[path])
                 Unit
             }
             4 -> {

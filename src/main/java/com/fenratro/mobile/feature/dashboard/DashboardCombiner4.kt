@@ -55,7 +55,7 @@ class DashboardCombiner4(private val variant: Int) : (Any?, Any?, Any?, Any?) ->
         }
         3 -> {
             val parcel = first as Parcel?
-            val itemMetadata = second as List<InfoMetadataUiModel>
+            val itemMetadata = second as Map<String, List<InfoMetadataUiModel>>
             val serviceMetadata = third as List<InfoMetadataUiModel>
             val platform = fourth as Platform
             // A null parcel yields no item rows and no service rows.
@@ -64,7 +64,7 @@ class DashboardCombiner4(private val variant: Int) : (Any?, Any?, Any?, Any?) ->
                     ParcelItemUiModel(
                         item,
                         isReadOnly = true,
-                        metadata = itemMetadata,
+                        metadata = itemMetadata[item.id],
                         typeSelectionHasElements = platform.itemTypes.isNotEmpty()
                     )
                 )

@@ -248,16 +248,23 @@ class ParcelDeliveryTest {
         val platform = contactlessStop("pin", "4821")
         platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("seal", "item", "Seal number"),
             successField("handling", "item", "Handling") + mapOf("providedOn" to "announcement"))
-        (backend.store.find("tasks", "task-7")!!["items"] as List<Obj>)[0]["metadata"] = linkedMapOf("handling" to "Keep upright")
+        // A second item, Box 2, to be handled "Fragile".
+        val items = backend.store.find("tasks", "task-7")!!["items"] as MutableList<Obj>
+        items[0]["metadata"] = linkedMapOf("handling" to "Keep upright")
+        items += LinkedHashMap(items[0]).apply { putAll(mapOf("_id" to "item-7-2", "barcode" to "BC702", "name" to "Box 2", "metadata" to linkedMapOf("handling" to "Fragile"))) }
         val screen = openDelivery("David Claes", "markAsSuccessfulButton")
         tickRow(screen, "Box 1")
+        tickRow(screen, "Box 2")
         screen.perform("tap:primaryButton")
         screen.perform("tap:confirmButton")
         assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
         screen.tapMenuItem("Additional information")
-        // The item's detail with its announced information.
+        // The item's detail with its own announced information only, and the button that toggles the task detail.
         assertEquals(R.id.itemDetailFragment, screen.destination)
-        assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Handling", "Keep upright")))
+        assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Handling", "Keep upright", "More details")))
+        assertFalse(screen.visibleTexts().contains("Fragile"))
+        screen.perform("tap:More details")
+        assertTrue(screen.visibleTexts().contains("Less details"))
         screen.perform("back")
         assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
         assertTrue(screen.visibleTexts().contains("Seal number *"))

@@ -78,11 +78,11 @@ internal class InfoMetadataViewModelImpl(
         currentUser
     ) { metadata, parcel, user ->
         if (metadata == null || parcel == null || user == null) {
-            emptyList()
+            emptyMap()
         } else {
-            // Uses the metadata of the parcel's items, in item order, unlike the other two lists.
-            parcel.items.flatMap { item ->
-                filterMetadata(metadata, item.metadata.orEmpty(), user.platform.id, user.language.value)
+            // Uses the metadata of the parcel's items, by item id, unlike the other two lists.
+            parcel.items.associate { item ->
+                item.id to filterMetadata(metadata, item.metadata.orEmpty(), user.platform.id, user.language.value)
             }
         }
     }.distinctUntilChanged()

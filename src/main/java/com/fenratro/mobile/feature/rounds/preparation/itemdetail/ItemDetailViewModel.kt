@@ -178,8 +178,8 @@ class ItemDetailViewModel(
 
     val requiresScanVisible = requiresScan.map { it }
 
-    /** The action button scans the item while a scan is required and saves otherwise. */
-    @JvmField val buttonTextRes: LiveData<Int> = requiresScan.map { if (it) R.string.scan else R.string.save }
+    /** The action button toggles the task detail: less details while it is shown, more otherwise. */
+    @JvmField val buttonTextRes: LiveData<Int> = requiresScan.map { if (it) R.string.less_details else R.string.more_details }
 
     /** The round name shown in the header. */
     @JvmField val roundName: LiveData<String?> = round.map { (it as Round?)?.name }
@@ -248,7 +248,7 @@ class ItemDetailViewModel(
     private fun getSelectedItemFromTask(
         parcel: Parcel?,
         platform: Platform?,
-        itemMetadata: List<InfoMetadataUiModel>,
+        itemMetadata: Map<String, List<InfoMetadataUiModel>>,
         refuseAndDamageState: Pair<Boolean, Boolean>
     ): ParcelItemUiModel? =
         parcel?.items?.firstOrNull { it.id == userType.itemId }?.takeIf { platform != null }?.let { item ->
@@ -257,7 +257,7 @@ class ItemDetailViewModel(
             ParcelItemUiModel(
                 item = item,
                 isReadOnly = readOnly,
-                metadata = itemMetadata,
+                metadata = itemMetadata[item.id],
                 refuseToWorkOnUIModel =
                     TaskItemRefuseToWorkOnUIModel(
                         isReadOnly = readOnly,
@@ -298,12 +298,12 @@ class ItemDetailViewModel(
         roundStep?.parcel?.takeIf { parcel -> getItemById(parcel) != null }
 
     private fun observeTaskItemsAndAddUiModelForCollectionPointManager(parcel: Parcel?) {
-        parcel?.let(infoMetadataViewModel::setParcel)
+        ItemDetailActions(this, 5).invoke(parcel)
     }
 
     private fun observeTaskItemsAndAddUiModelForDriver(parcel: Parcel?) {
         parcel?.let(metadataViewModel::onParcelScanned)
-        parcel?.let(infoMetadataViewModel::setParcel)
+        ItemDetailActions(this, 5).invoke(parcel)
     }
 
     private fun observeTaskItemsAndAddUiModelForRound(round: Round?) {
