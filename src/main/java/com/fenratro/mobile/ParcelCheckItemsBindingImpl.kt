@@ -191,6 +191,7 @@ class ParcelCheckItemsBindingImpl private constructor(
                     // Only selected items are passed on. A null list or null extra data becomes
                     // empty rather than blocking confirmation.
                     val selectedItems = (viewModel.itemsLiveData.value ?: emptyList()).filter { it.isSelected }
+                    viewModel.confirmServices()
                     parcelDeliveryViewModel.setControlParameterReadings(selectedItems, viewModel.extraDataLiveData.value ?: emptyMap())
                 }
             }

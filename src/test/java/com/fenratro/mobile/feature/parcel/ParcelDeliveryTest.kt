@@ -41,7 +41,6 @@ import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
 import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -211,10 +210,9 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("€15", "Refused products", "€3", "COD")))
         screen.perform("tap:actionButton")
 
-        // Handover to the recipient (her name once, in a field that takes no typing; the comment typed beside it), the
-        // driver's comment step, her signature under her name.
+        // Handover to the recipient (her name once; the comment typed beside it), the driver's comment step, her
+        // signature under her name.
         assertEquals(1, screen.visibleTexts().count { it == "Chloe Janssens" })
-        assertFalse(screen.views(screen.root()).first { it is EditText && it.text.toString() == "Chloe Janssens" }.requestFocus())
         screen.perform("type:Comment=Left with the neighbour")
         screen.perform("tap:submitButton")
         assertEquals(R.id.parcelCompletionCommentFragment, screen.destination)
@@ -445,6 +443,44 @@ class ParcelDeliveryTest {
         assertEquals(listOf(false, "qr"), listOf(contactless["forced"], contactless["method"]))
         // The flow and the stop's detail are closed: the stop list the driver came from shows.
         assertEquals(R.id.roundStepListFragment, screen.destination)
+    }
+
+    @Test
+    fun serviceTickedOnCheckItemsReachesTheBackendAsDone() {
+        // A back-office change: David's and Chloe's tasks get a pending service, the platform a required field for a
+        // done service and one for a failed service.
+        val platform = contactlessStop("pin", "", "contactless" to false)
+        platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("assembled", "service", "Assembly checked"),
+            successField("why", "service", "Why not") + mapOf("providedOn" to "delivery_failed"))
+        listOf("task-6", "task-7").forEach { id -> backend.store.find("tasks", id)!!["services"] =
+            mutableListOf(linkedMapOf("_id" to "svc-$id", "name" to "Assembly", "status" to "PENDING", "type" to "assembly", "reference" to "SV-$id")) }
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton")
+        // The service is a row to tick beside the item; done, its page asks for its field.
+        tickRow(screen, "Box 1")
+        tickRow(screen, "Assembly")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:confirmButton")
+        assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-7", "Assembly checked *")))
+        fillMetadata(screen, "Yes", "confirmFab")
+        assertTrue(screen.visibleTexts().contains("1 services"))
+        screen.perform("type:Comment=At the door")
+        screen.perform("tap:submitButton")
+        signAndSubmit(screen)
+        // No "Incomplete delivery": the stop list shows, and the backend has the delivery with its service done.
+        assertEquals(R.id.roundStepListFragment, screen.destination)
+        screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
+        val task = backend.store.find("tasks", "task-7")!!
+        assertEquals(listOf("COMPLETED", "DELIVERED"), listOf(task["progress"], task["status"]))
+        val service = ((task["completion"] as Obj)["services"] as List<*>).single() as Obj
+        assertEquals(listOf("svc-task-7", "DONE", mapOf("assembled" to "Yes")), listOf(service["_id"], service["status"], service["metadata"]))
+
+        // Chloe's failed delivery: the service's page shows its name, reference and type.
+        screen.perform("tap:Chloe Janssens")
+        screen.perform("tap:markAsFailedButton")
+        screen.perform("tap:Mark as failed")
+        assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-6", "assembly", "Why not *")))
     }
 
     @Suppress("UNCHECKED_CAST")

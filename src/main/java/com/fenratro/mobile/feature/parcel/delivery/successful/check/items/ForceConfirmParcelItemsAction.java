@@ -57,6 +57,7 @@ public final class ForceConfirmParcelItemsAction implements Function0 {
         if (map == null) {
             map = MapsKt.emptyMap();
         }
+        scannerViewModel.confirmServices();
         parcelSuccessfulDeliverySharedViewModel.setControlParameterReadings(arrayList, map);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
 
+import com.fenratro.api.models.ServiceStatus
 import com.fenratro.mobile.shared.extensions.combineSixSources
 import com.fenratro.mobile.feature.rounds.preparation.checklist.ChecklistItemUiModel
 import androidx.lifecycle.LiveData
@@ -175,9 +176,9 @@ class ParcelCheckItemsViewModel internal constructor(
     val isFooterVisible: LiveData<Boolean> = isLoading.map { !it }
 
     /**
-     * The rows to tick, one per item: selection, scan requirement and control-parameter readings.
+     * The rows to tick, one per item: selection, scan requirement and control-parameter readings; then one per service.
      */
-    val groupedParcelItems: LiveData<List<ChecklistItemUiModel.SelectableParcelItemUiModel>> = combineSixSources(
+    val groupedParcelItems: LiveData<List<ChecklistItemUiModel>> = combineSixSources(
         parcelItemsLiveData,
         parcel.roundStepLiveData.map { it?.requires?.driver?.scan == true },
         itemsLiveData,
@@ -186,6 +187,10 @@ class ParcelCheckItemsViewModel internal constructor(
         extraDataLiveData.combineTwoLiveData(scannedIdsLiveData) { readings, ids -> readings.orEmpty() to ids.orEmpty() },
     ) { items, scanningRequired, infos, primaryColor, parameters, readings ->
         SelectableItemsMapper(this).invoke(items, scanningRequired, infos.orEmpty(), primaryColor, parameters, readings)
+    }.combineTwoLiveData(selectedServiceIds) { rows, serviceIds ->
+        rows.orEmpty() + parcelLiveData.value?.services.orEmpty().map {
+            ChecklistItemUiModel.SelectableServiceUiModel(it, it.id in serviceIds.orEmpty(), parcel.themeLiveData.value.orEmpty())
+        }
     }
 
     val isSecondaryEnabled: LiveData<Boolean> =
@@ -279,6 +284,11 @@ class ParcelCheckItemsViewModel internal constructor(
         scannedItemsSource.deliveryId = parcelLiveData.value?.id
         scannedItemsSource.items = itemsLiveData.value.orEmpty()
         scannedItemsSource.scannedItemIds = scannedIdsLiveData.value.orEmpty()
+    }
+
+    /** Hands the ticked services on to the delivery as done; the others are saved as not done. */
+    fun confirmServices() {
+        parcelDeliveryViewModel.serviceStatusById.value = selectedServiceIds.value.orEmpty().associateWith { ServiceStatus.DONE }
     }
 
     /** Drops the state of a scan in progress: the batch, the lock and the last NFC tag. */
