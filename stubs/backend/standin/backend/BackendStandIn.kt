@@ -10,6 +10,7 @@ import okio.Buffer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.LocalTime
@@ -127,7 +128,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sto
 
     private fun handle(exchange: HttpExchange, routes: Routes) {
         // A path that starts with "//" (a base URL ending in "/" joined to "/pictures/...") is a path, not a host.
-        val uri = exchange.requestURI.let { if (it.scheme == null && it.rawAuthority != null) java.net.URI.create("/$it") else it }
+        val uri = exchange.requestURI.let { if (it.scheme == null && it.rawAuthority != null) URI.create("/$it") else it }
         requests += "${exchange.requestMethod} ${uri.rawPath}"
         val reply = try {
             val raw = exchange.requestBody.readBytes()

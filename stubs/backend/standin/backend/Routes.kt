@@ -715,6 +715,13 @@ class Routes(private val store: Store) {
             (starts == null || (bound("start")?.let { b -> !starts.isBefore(b) } ?: true) && (bound("end")?.let { b -> !starts.isAfter(b) } ?: true))
     }
 
+    /** The order's delivery makes the task's own location, contact, window and price, as the task list reads a task. */
+    private fun keepDelivery(task: Obj, delivery: Obj) {
+        listOf("location", "contact", "timeWindow", "instructions", "price", "hasBeenPaid").forEach { task[it] = delivery[it] }
+        val window = delivery["timeWindow"] as? Obj
+        task["timeslot"] = listOf("start", "stop").joinToString("-") { (window?.get(it) as? String)?.let(OffsetDateTime::parse)?.toLocalTime()?.toString().orEmpty() }
+    }
+
     private fun shipFromStore() {
         on("GET", "configuration/sfs") { r -> r.me(); store.single("sfsConfiguration") }
         on("GET", "endpoint") { r -> r.me(); store.all("sfsFlows").filter { it["platform"] == r.query("platform") } }
@@ -730,16 +737,14 @@ class Routes(private val store: Store) {
             val me = r.me()
             val body = r.bodyObj()
             // An existing task's id (its items saved again): that task is updated, no new task is made.
-            store.find("sfsTasks", r.param("orderId"))?.let { it.putAll(body); return@on mapOf("id" to it["_id"]) }
+            store.find("sfsTasks", r.param("orderId"))?.let { task ->
+                task.putAll(body); (body["delivery"] as? Obj)?.let { keepDelivery(task, it) }; return@on mapOf("id" to task["_id"])
+            }
             if (store.all("sfsTasks").any { it["orderId"] == r.param("orderId") }) throw HttpError(409, "062-002", "Order ${r.param("orderId")} already has a task")
             val task = store.add("sfsTasks", LinkedHashMap(body).apply {
                 this["orderId"] = r.param("orderId"); this["order"] = r.param("orderId"); this["by"] = me["_id"]
                 this["createdBy"] = linkedMapOf("id" to me["_id"]); this["platform"] = me["platform"]; this["createdAt"] = now()
-                // The order's delivery makes the task's own location, contact and window, as the task list reads a task.
-                val delivery = body["delivery"] as? Obj ?: throw HttpError(400, "000-002", "Field 'delivery' is required")
-                listOf("location", "contact", "timeWindow", "instructions").forEach { this[it] = delivery[it] }
-                val window = delivery["timeWindow"] as? Obj
-                this["timeslot"] = listOf("start", "stop").joinToString("-") { (window?.get(it) as? String)?.let(OffsetDateTime::parse)?.toLocalTime()?.toString().orEmpty() }
+                keepDelivery(this, body["delivery"] as? Obj ?: throw HttpError(400, "000-002", "Field 'delivery' is required"))
                 this["taskId"] = "S" + (2001 + store.all("sfsTasks").size); this["client"] = me["client"]; this["when"] = now()
                 this["hubName"] = store.all("hubs").firstOrNull { it["_id"] == body["hub"] }?.get("name")
                 this["progress"] = "ANNOUNCED"; this["status"] = body["status"] ?: "PENDING"

@@ -118,11 +118,10 @@ data class SfsTask(
     val actualTime: SfsCreateTaskActualTime?,
     val execution: SfsCreateTaskExecution?,
     val collect: SfsCreateTaskCollect?,
-    val assets: SfsCreateTaskAssets?
-) : Serializable {
+    val assets: SfsCreateTaskAssets?,
     // Set after construction from the response; a missing value is stored as false.
     var hasBeenPaid: Boolean = false
-
+) : Serializable {
     // A named task keeps its own service time; the timeslot step copies the chosen slot below.
     var name: String? = null
     var sourceTimeslotId: String? = null

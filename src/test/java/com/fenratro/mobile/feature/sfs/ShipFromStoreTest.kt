@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.sfs
 
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -201,6 +202,11 @@ class ShipFromStoreTest {
         store.tap("Greta Janssens")
         store.tapDialAction("Add items")
         store.tap("+")
+        // The task's Parcel, at 1, can still be taken out once the Box's quantity text has settled (300 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        store.screen.settle()
+        val parcel = store.screen.views(store.activity.window.decorView).first { (it as? TextView)?.text == "Parcel" }.parent as View
+        assertTrue(store.screen.views(parcel).first { (it as? TextView)?.text == "-" }.isEnabled)
         val before = backend.store.all("sfsTasks").size
         val saved = backend.store.find("sfsTasks", "sfs-task-2")!!
         val items = (saved["items"] as List<*>).size
@@ -233,6 +239,13 @@ class ShipFromStoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         store.screen.settle()
         store.choose("clientNameAutoComplete", "Frank Claes \u2022 +32470001111 \u2022 Rue Neuve 1, 1000 Brussels")
+        // Paid stays chosen, also after Not paid; the amount field takes decimals.
+        listOf("Paid", "Not paid", "Paid").forEach { store.tap(it) }
+        assertEquals(listOf(true, false), listOf("rbPaidYes", "rbPaidNo").map { (store.view(it) as RadioButton).isChecked })
+        assertEquals(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, (store.view("etAmount") as EditText).inputType)
+        store.type("etAmount", "12.5")
+        store.type("etEmail", "frank@example.com")
+        store.type("etFloor", "3")
         store.tap("saveButton")
         val step2 = store.fragment as SfsCreateTaskFragmentStep2
         store.screen.settle()
@@ -244,6 +257,10 @@ class ShipFromStoreTest {
         assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.rbTimeSlot)!!.isChecked })
         store.tap("saveButton")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep3)
+        // Each value under its own label.
+        val shown = store.texts()
+        assertTrue("12.5 EUR, Paid" in shown)
+        assertEquals(listOf("3", "frank@example.com"), listOf("Interphone", "Email").map { shown[shown.indexOf(it) + 1] })
         store.tap("saveButton")
         assertTrue(store.fragment is SfsTasksFragment)
         assertFalse("The response could not be read." in store.texts())
@@ -251,6 +268,7 @@ class ShipFromStoreTest {
         val delivery = created["delivery"] as Map<*, *>
         assertEquals("Frank Claes", (delivery["contact"] as Map<*, *>)["person"])
         assertEquals("Rue Neuve 1, 1000 Brussels", (delivery["location"] as Map<*, *>)["address"])
+        assertEquals(listOf(12.5, true), listOf(created["price"], created["hasBeenPaid"]))
         assertEquals(listOf(slot.start, slot.stop).map { it.toInstant() },
             listOf("start", "stop").map { OffsetDateTime.parse((delivery["timeWindow"] as Map<*, *>)[it] as String).toInstant() })
     }

@@ -21,8 +21,7 @@ class SfsCreateTaskCheckedListener(
                 // update only runs when a binding is present.
                 fragment.viewBinding?.let { binding ->
                     binding.paidErrorText.visibility = View.GONE
-                    // The paid flag is not a constructor field, so it is set on the copy.
-                    val task = viewModel.currentState().task.copy().also { it.hasBeenPaid = checked }
+                    val task = viewModel.currentState().task.copy(hasBeenPaid = checked)
                     viewModel.stateDelegate.setState(SfsCreateTaskStep1ViewModel.State(task))
                 }
             }

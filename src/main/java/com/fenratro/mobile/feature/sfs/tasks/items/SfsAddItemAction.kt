@@ -37,8 +37,8 @@ class SfsAddItemAction(private val fragment: SfsAddItemsFragment, private val ac
                 val viewModel = fragment.viewModel
                 val items = viewModel.state.uiItems.map { item ->
                     if (model.id == item.id) {
-                        // Quantity is unchanged. Quantity 1 gives false, 2 gives true.
-                        item.copy(isMinusEnabled =  item.quantity.minus(1) > 0)
+                        // Quantity is unchanged. Quantity 0 gives false, 1 gives true.
+                        item.copy(isMinusEnabled =  item.quantity > 0)
                     } else {
                         item
                     }
