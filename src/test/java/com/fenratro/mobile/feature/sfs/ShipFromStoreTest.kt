@@ -201,12 +201,15 @@ class ShipFromStoreTest {
         store.configure()
         store.tap("Greta Janssens")
         store.tapDialAction("Add items")
-        store.tap("+")
-        // The task's Parcel, at 1, can still be taken out once the Box's quantity text has settled (300 ms).
+        // A row's button by its item's name.
+        fun button(name: String, text: String) = store.screen.views(store.screen.views(store.activity.window.decorView)
+            .first { (it as? TextView)?.text == name }.parent as View).first { (it as? TextView)?.text == text }
+        store.screen.tap(button("Box", "+"))
+        store.screen.tap(button("Bag", "+"))
+        // Each row at 1 can still be taken out once the quantity texts have settled (300 ms).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         store.screen.settle()
-        val parcel = store.screen.views(store.activity.window.decorView).first { (it as? TextView)?.text == "Parcel" }.parent as View
-        assertTrue(store.screen.views(parcel).first { (it as? TextView)?.text == "-" }.isEnabled)
+        assertEquals(listOf(true, true, true), listOf("Box", "Bag", "Parcel").map { button(it, "-").isEnabled })
         val before = backend.store.all("sfsTasks").size
         val saved = backend.store.find("sfsTasks", "sfs-task-2")!!
         val items = (saved["items"] as List<*>).size
