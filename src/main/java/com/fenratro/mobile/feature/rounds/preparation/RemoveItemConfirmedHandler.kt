@@ -35,7 +35,7 @@ internal class RemoveItemConfirmedHandler(
         when (res) {
             is ResultWrapper.Success -> {
                 viewModel.pendingItemPrepRepository.removeById(item.id)
-                viewModel.roundRepository.refreshAllRounds()
+                viewModel.roundRepository.fresh(viewModel.roundId)
             }
             is ResultWrapper.Error -> {
                 val err = parser.parse(

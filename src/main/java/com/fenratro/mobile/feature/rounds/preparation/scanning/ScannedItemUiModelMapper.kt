@@ -51,7 +51,7 @@ class ScannedItemUiModelMapper(
 
                     // Removing asks the shared view model to confirm first.
                     val removeAction = parcelId?.let {
-                        { sharedViewModel.onScannedItemUpdated(round.id, step.id, item) }
+                        { sharedViewModel.onScannedItemUpdated(it, step.id, item) }
                     }
                     val refuseToWork = TaskItemRefuseToWorkOnUIModel(
                         isReadOnly = sharedViewModel.isReadOnly,
