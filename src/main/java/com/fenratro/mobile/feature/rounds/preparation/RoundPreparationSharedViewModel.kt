@@ -232,6 +232,10 @@ class RoundPreparationSharedViewModel(
             .forEach { source -> addSource(source) { update() } }
     }
 
+    /** Number of scanned items of the preparation. */
+    @JvmField
+    val scanCount: LiveData<Int> = preparationState.map { it.nrOfScannedItems }
+
     /** Text of the start-round button. */
     @JvmField
     val startRoundTextRes: LiveData<Int> = MutableLiveData(R.string.start_round)

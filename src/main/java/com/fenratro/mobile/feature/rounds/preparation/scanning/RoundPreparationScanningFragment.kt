@@ -32,6 +32,7 @@ import com.fenratro.mobile.controlparameters.capture.CameraOwner
 import com.fenratro.mobile.controlparameters.capture.CaptureControlParameterLauncher
 import com.fenratro.mobile.feature.dispatcher.BarcodeTextViewAnimatedObserver
 import com.fenratro.mobile.feature.rounds.preparation.RoundPreparationSharedViewModel
+import com.fenratro.mobile.shared.Consumable
 import com.fenratro.mobile.feature.rounds.preparation.list.items.FinishScanningButtonFactory
 import com.fenratro.mobile.feature.rounds.preparation.list.items.FinishScanningButtonRecyclerItem
 import com.fenratro.mobile.feature.rounds.preparation.list.items.ParcelItemFactory
@@ -227,8 +228,8 @@ class RoundPreparationScanningFragment :
                 viewLifecycleOwner,
             ) { applyPrimaryColor(scanningBinding.scanBatchButton, it) }
         // The finish button text is white once at least one item is scanned, and black at zero.
-        scannerViewModel.observeScanCount().map { scanCount ->
-            requireContext().getColor(if ((scanCount ?: 0) > 0) android.R.color.white else R.color.black)
+        scannerViewModel.scanCount.map { scanCount ->
+            requireContext().getColor(if (scanCount > 0) android.R.color.white else R.color.black)
         }
             .observe(viewLifecycleOwner) { scanningBinding.startRoundButton.setTextColor(it) }
 
@@ -345,7 +346,11 @@ class RoundPreparationScanningFragment :
             )
             register(
                 PlaceholderParcelItemFactory(
-                    null,
+                    { item ->
+                        roundPreparationSharedViewModel.sharedEvents.value = Consumable(
+                            RoundPreparationSharedViewModel.SharedEvent.ShowRemovePlaceholderConfirmationDialog(item.uiModel.prepId)
+                        )
+                    },
                     { _, _ -> setSearchInputVisible(true) }
                 )
             )

@@ -129,6 +129,8 @@ class RoundPreparationScanningViewModel(
     )
     val captureRequestFlow = captureRequests
 
+    val scanCount = sharedViewModel.scanCount
+
     private val scannerState = MutableStateFlow<Boolean?>(null)
 
     // Tells collectors that a pre-scanned barcode arrived; the value carries nothing.

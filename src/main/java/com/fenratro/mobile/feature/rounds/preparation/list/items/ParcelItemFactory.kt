@@ -8,7 +8,7 @@ import com.fenratro.mobile.controlparameters.ui.ControlParameterRowUiModel
 import com.fenratro.mobile.RoundPreparationItemBinding
 
 /**
- * The action button reports (null, taskStepId, true). Tile taps report (row id, taskStepId,
+ * The action button reports (null, taskStepId, true). Tile taps report (row id, item id,
  * false).
  */
 class ParcelItemFactory(
@@ -41,7 +41,7 @@ class ParcelItemFactory(
             // Children 0 to 5 of infoGrid are kept. The tiles after them are rebuilt on every
             // bind, so recycled views never keep stale rows.
             renderControlParameterRows(infoGrid, displayRows, startChildIndex = 6) { row, _ ->
-                onControlClick?.invoke(row.cpId, parcelItemRecyclerItem.taskStepId, false)
+                onControlClick?.invoke(row.cpId, parcelItemRecyclerItem.uiModel.item.id, false)
             }
         }
     }
