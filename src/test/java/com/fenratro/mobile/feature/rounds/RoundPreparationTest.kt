@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
+import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
@@ -10,6 +11,7 @@ import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.DispatcherSignatureBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
@@ -51,6 +53,12 @@ class RoundPreparationTest {
         (requires["driver"] as MutableMap<String, Any?>)["prepScan"] = true
     }
 
+    /** Boxes (Box 1's type) ask for a core temperature reading. */
+    private fun requireBoxTemperature() =
+        backend.store.add("controlParameters", linkedMapOf("_id" to "rprep-cp-box", "name" to "Core temperature",
+            "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
+            "ranges" to mutableListOf(linkedMapOf("min" to 2.0, "max" to 8.0, "type" to "box"))))
+
     @Suppress("UNCHECKED_CAST")
     private fun items(taskId: String) = backend.store.find("tasks", taskId)!!["items"] as List<MutableMap<String, Any?>>
 
@@ -75,8 +83,12 @@ class RoundPreparationTest {
         assertTrue(screen.visibleTexts().toString(), "Box 1" in screen.visibleTexts())
         screen.tapMenuItem("Edit") // the summary's manual barcode entry
         assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        // "Start round"'s text: black before any scan, white after
+        val startRound = DataBindingUtil.findBinding<RoundPreparationScanningBinding>(screen.fragment.requireView())!!.startRoundButton
+        assertEquals(Color.BLACK, startRound.currentTextColor)
         enterBarcode(screen, "BC101")
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
+        assertEquals(Color.WHITE, startRound.currentTextColor)
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (1)", "1/6 prepared")))
         screen.perform("tap:To scan (5)")
         assertTrue(screen.visibleTexts().toString(), "Box 2" in screen.visibleTexts())
@@ -93,9 +105,7 @@ class RoundPreparationTest {
     @Test
     fun aTypedItemWithAControlParameterIsPreparedWithItsReading() {
         requirePreparationScan()
-        backend.store.add("controlParameters", linkedMapOf("_id" to "rprep-cp-box", "name" to "Core temperature",
-            "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
-            "ranges" to mutableListOf(linkedMapOf("min" to 2.0, "max" to 8.0, "type" to "box"))))
+        requireBoxTemperature()
         val screen = openRound()
         screen.tapMenuItem("Edit")
         enterBarcode(screen, "BC101")
@@ -228,13 +238,33 @@ class RoundPreparationTest {
     }
 
     @Test
-    fun theListCardShowsRemoveItemOnlyOnTheDriversOwnItem() {
+    fun aScannedItemIsRemovedFromItsTask() {
         requirePreparationScan()
-        // Box 1 (item-1-1) was added by dana herself
+        // Box 1 (item-1-1) was added by dana herself, so she may remove it
         item("task-1", "item-1-1")["createdBy"] = mutableMapOf("type" to "User", "value" to "user-1")
         val screen = openRound()
+        screen.tapMenuItem("Edit")
+        enterBarcode(screen, "BC101")
+        screen.perform("tap:Remove item") // the scanned card's
+        screen.perform("tap:Remove item") // the confirmation's
+        screen.awaitBackend { backend.requests.any { it.startsWith("DELETE ") && it.endsWith("/task/task-1/item/item-1-1") } }
+        assertTrue(items("task-1").none { it["_id"] == "item-1-1" })
+        screen.settle() // the rounds read again after the removal
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (0)", "0/5 prepared")))
+    }
+
+    @Test
+    fun theListCardsReadingTileOpensItsCapture() {
+        requirePreparationScan()
+        requireBoxTemperature()
+        val screen = openRound()
+        screen.tapMenuItem("Edit")
+        enterBarcode(screen, "BC101")
+        // Box 1's card in the To scan list, waiting for its reading
         screen.perform("tap:To scan (6)")
-        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Box 1", "Box 2")))
-        assertEquals(screen.visibleTexts().toString(), 1, screen.visibleTexts().count { it == "Remove item" })
+        screen.perform("tap:Core temperature")
+        screen.perform("type:Measured value=4")
+        screen.perform("tap:Confirm")
+        assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
     }
 }
