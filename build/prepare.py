@@ -55,7 +55,7 @@ def stage():
             for d, _, files in os.walk(top):
                 for f in files:
                     rel = os.path.relpath(os.path.join(d, f), top)
-                    if not f.endswith(('.kt', '.java')):
+                    if not f.endswith(('.kt', '.java')) or rel.startswith('jdk-patch'):
                         continue
                     if root != 'stubs' and (not any(p.match(rel) for p in inc) or any(p.match(rel) for p in exc)):
                         continue
@@ -309,6 +309,15 @@ def aar_classes():
     print(f'prepare: classes of {len(jars)} AARs in the output folder')
 
 
+def jdk_patch():
+    """stubs/jdk-patch: JDK classes that JDK 17 lacks, compiled into java.base's patch folder (surefire's argLine)."""
+    top = os.path.join(base, 'stubs', 'jdk-patch')
+    sources = glob.glob(os.path.join(top, '**', '*.java'), recursive=True)
+    subprocess.run(['javac', '-nowarn', '--patch-module', f'java.base={top}', '-d', os.path.join(target, 'jdk-patch')]
+                   + sources, check=True)
+
+
 aar_classes()
+jdk_patch()
 stage()
 resources()

@@ -41,6 +41,7 @@ import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
 import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
