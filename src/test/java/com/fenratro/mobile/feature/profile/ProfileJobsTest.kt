@@ -5,6 +5,7 @@ import android.app.LocaleManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -17,8 +18,12 @@ import androidx.databinding.DataBindingUtil
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
+import com.fenratro.mobile.LanguageBinding
 import com.fenratro.mobile.ProfileBinding
 import com.fenratro.mobile.R
+import com.fenratro.mobile.SelectableItemBinding
+import com.fenratro.mobile.SelectableItemBindingImpl
+import com.fenratro.mobile.feature.HomeActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +68,14 @@ class ProfileJobsTest {
         assertEquals("de", backend.store.find("users", "user-4")!!["language"])
         assertEquals("de", GlobalContext.get().get<PreferenceManager>().languageCode)
         assertEquals("de", screen.activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
-        val restart = shadowOf(screen.activity).nextStartedActivity
+        // The list, still shown, marks the new language on a row a finger can hit.
+        val list = DataBindingUtil.getBinding<LanguageBinding>(screen.fragment.requireView())!!.recyclerView
+        val rows = (0 until list.childCount).map { DataBindingUtil.getBinding<SelectableItemBinding>(list.getChildAt(it)) as SelectableItemBindingImpl }
+        assertEquals(listOf("Deutsch"), rows.filter { it.selectedIcon.isShown && it.selectedIcon.drawable != null }.map { it.labelView.text.toString() })
+        assertTrue(rows.all { it.root.height >= 48 * it.root.resources.displayMetrics.density })
+        // One change, one restart.
+        val restart = generateSequence { shadowOf(screen.activity).nextStartedActivity }
+            .filter { it.component?.className == HomeActivity::class.java.name }.single()
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
@@ -111,8 +123,11 @@ class ProfileJobsTest {
 
     /** The profile's image view shows the uploaded red picture (the placeholder is purple). */
     private fun assertShowsThePicture(screen: AppScreen) {
-        val avatar = DataBindingUtil.getBinding<ProfileBinding>(screen.fragment.requireView())!!.profileImage
+        val profile = DataBindingUtil.getBinding<ProfileBinding>(screen.fragment.requireView())!!
+        val avatar = profile.profileImage
         assertTrue(avatar.isShown && avatar.width > 0 && avatar.height > 0)
+        // The picture keeps its size: Change photo stays on the first screen below it.
+        assertTrue(profile.actionButton.getGlobalVisibleRect(Rect()))
         val bitmap = (avatar.drawable as BitmapDrawable).bitmap
         val centre = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
         assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60)

@@ -75,10 +75,11 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
                     requireContext().getSystemService(LocaleManager::class.java)
                         ?.applicationLocales = LocaleList.forLanguageTags(event.language)
                 }
-                // Relaunch the app in a fresh task so the new language applies everywhere
-                restartHelper
-                    .packageManager
-                    .getLaunchIntentForPackage(restartHelper.packageName)
+                // Relaunch the app in a fresh task so the new language applies everywhere, unless
+                // HomeActivity already relaunched it on the refreshed user (it finishes itself then)
+                restartHelper.takeUnless { it.isFinishing }
+                    ?.packageManager
+                    ?.getLaunchIntentForPackage(restartHelper.packageName)
                     ?.let { launchIntent ->
                         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         restartHelper.startActivity(launchIntent)
