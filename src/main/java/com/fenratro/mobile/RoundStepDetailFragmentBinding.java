@@ -41,7 +41,7 @@ public abstract class RoundStepDetailFragmentBinding extends ViewDataBinding {
 
   public final ExtendedFloatingActionButton markAsSuccessfulButton;
 
-  public final FloatingActionButton callButton;
+  public final ExtendedFloatingActionButton callButton;
 
   public final View detailsDivider;
 
@@ -91,14 +91,14 @@ public abstract class RoundStepDetailFragmentBinding extends ViewDataBinding {
 
   /**
    * Parameters are stored one to one with no lookup, so callers must pass views in exactly this
-   * order. Many of them share a type: five ExtendedFloatingActionButtons, five RecyclerViews, two
+   * order. Many of them share a type: six ExtendedFloatingActionButtons, five RecyclerViews, two
    * StyleAwareMaterialButtons and three LabelBindings. A swapped pair compiles but wires the wrong
    * view.
    */
   public RoundStepDetailFragmentBinding(DataBindingComponent _bindingComponent, View _root,
       View headerDivider, AppBarLayout appBar, ExtendedFloatingActionButton secondaryActionButton, ImageView headerIcon,
       ExtendedFloatingActionButton markAsFailedButton, ExtendedFloatingActionButton identifyRecipientButton,
-      ExtendedFloatingActionButton markAsSuccessfulButton, FloatingActionButton callButton, View detailsDivider,
+      ExtendedFloatingActionButton markAsSuccessfulButton, ExtendedFloatingActionButton callButton, View detailsDivider,
       ConstraintLayout onSiteContainer, ViewStatusChipBinding primaryChip, RecyclerView detailsList,
       ImageView detailsIcon, RecyclerView itemList, RecyclerView metadataList,
       StyleAwareMaterialButton moreDetailsButton, LabelBinding sequenceLabel, ViewStatusChipBinding secondaryChip,

@@ -92,7 +92,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
             , (ExtendedFloatingActionButton) bindings[17]
             , (ExtendedFloatingActionButton) bindings[19]
             , (ExtendedFloatingActionButton) bindings[18]
-            , (FloatingActionButton) bindings[16]
+            , (ExtendedFloatingActionButton) bindings[16]
             , (View) bindings[13]
             , (ConstraintLayout) bindings[8]
             , (ViewStatusChipBinding) bindings[25]
