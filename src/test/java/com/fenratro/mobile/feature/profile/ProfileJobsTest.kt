@@ -106,7 +106,7 @@ class ProfileJobsTest {
         val picker = shadowOf(screen.activity).nextStartedActivityForResult
         // The gallery app (another app on the device) hands back the picked picture.
         val picture = File.createTempFile("avatar", ".jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            outputStream().use { Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         screen.settle()
