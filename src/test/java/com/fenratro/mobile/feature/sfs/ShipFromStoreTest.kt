@@ -237,6 +237,11 @@ class ShipFromStoreTest {
         store.tap("saveButton")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep1)
         assertTrue("Enter the customer's name." in store.texts())
+        // A typed address is looked up once typing pauses 500 ms (Google's Places server, not reached here): the text stays.
+        store.type("addressAutoComplete", "Rue Neuve 1, 1000 Brussels")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        store.screen.settle()
+        assertTrue("Rue Neuve 1, 1000 Brussels" in store.texts())
         store.type("clientNameAutoComplete", "Frank")
         // The name field searches once typing pauses 500 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
