@@ -287,11 +287,11 @@ public class ReturnedItemsSummaryFragmentBindingImpl extends ReturnedItemsSummar
 
             InsetterBindingAdapters.a(this.summaryList, false, true, false, false, false, false, false);
             this.addBarcodeButton.setOnClickListener(mCallback32);
-            // The extended FAB gets the network-debounced listener; the other two buttons get
-            // plain click listeners.
-            NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.extendedFab, mCallback33);
+            // The extended FAB, the return, gets the network-debounced listener; the other two
+            // buttons get plain click listeners.
+            NetworkDebounceExtensionKt.setOnNetworkDebouncedClickListener(this.extendedFab, mCallback34);
             InsetterBindingAdapters.a(this.extendedFab, false, false, false, false, false, false, true);
-            this.secondaryFab.setOnClickListener(mCallback34);
+            this.secondaryFab.setOnClickListener(mCallback33);
             InsetterBindingAdapters.a(this.toolbar, false, false, false, false, true, false, false);
         }
         if ((dirtyFlags & 0x34) != 0) {

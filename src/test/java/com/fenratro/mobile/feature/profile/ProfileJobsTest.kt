@@ -63,16 +63,19 @@ class ProfileJobsTest {
     fun newLanguageIsSavedAndTheAppRestartsInIt() {
         val screen = profileOfMax()
         screen.perform("tap:Language")
+        // The list marks the current language on a row a finger can hit: English first, then the new one.
+        fun rows() = DataBindingUtil.getBinding<LanguageBinding>(screen.fragment.requireView())!!.recyclerView.let { list ->
+            (0 until list.childCount).map { DataBindingUtil.getBinding<SelectableItemBinding>(list.getChildAt(it)) as SelectableItemBindingImpl }
+        }
+        fun marked() = rows().filter { it.selectedIcon.isShown && it.selectedIcon.drawable != null }.map { it.labelView.text.toString() }
+        assertEquals(listOf("English"), marked())
         screen.perform("tap:Deutsch")
         screen.perform("tap:OK")
         assertEquals("de", backend.store.find("users", "user-4")!!["language"])
         assertEquals("de", GlobalContext.get().get<PreferenceManager>().languageCode)
         assertEquals("de", screen.activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
-        // The list, still shown, marks the new language on a row a finger can hit.
-        val list = DataBindingUtil.getBinding<LanguageBinding>(screen.fragment.requireView())!!.recyclerView
-        val rows = (0 until list.childCount).map { DataBindingUtil.getBinding<SelectableItemBinding>(list.getChildAt(it)) as SelectableItemBindingImpl }
-        assertEquals(listOf("Deutsch"), rows.filter { it.selectedIcon.isShown && it.selectedIcon.drawable != null }.map { it.labelView.text.toString() })
-        assertTrue(rows.all { it.root.height >= 48 * it.root.resources.displayMetrics.density })
+        assertEquals(listOf("Deutsch"), marked())
+        assertTrue(rows().all { it.root.height >= 48 * it.root.resources.displayMetrics.density })
         // One change, one restart.
         val restart = generateSequence { shadowOf(screen.activity).nextStartedActivity }
             .filter { it.component?.className == HomeActivity::class.java.name }.single()

@@ -110,17 +110,22 @@ class RoundEndJobsTest {
         val screen = openRoundMap(backend)
         screen.perform("tap:Alice Martin") // task-1's stop on the map, then its return-items button
         screen.perform("tap:returnItemsButton")
-        screen.perform("tap:addBarcodeButton")
+        // The list's bar names it; its buttons are told apart by their word and descriptions.
+        assertTrue("Return items" in screen.visibleTexts())
+        screen.perform("tap:Scan barcode")
+        scanTyped(screen, "RET-2")
+        screen.perform("tap:Add item manually")
         screen.perform("type:Barcode=RET-1")
         screen.perform("type:Item name=Empty crate")
         screen.perform("type:Description=Customer return")
         screen.perform("type:fourthInputLayout=box")
         screen.perform("tap:fab")
-        screen.perform("tap:secondaryFab")
+        screen.perform("tap:Return all")
         repeat(2) { screen.settle() }
         screen.awaitBackend { backend.store.find("tasks", "task-1")!!["returnedItems"] != null }
         val returned = backend.store.find("tasks", "task-1")!!["returnedItems"] as List<*>
-        assertEquals(mapOf("name" to "Empty crate", "barcode" to "RET-1", "description" to "Customer return", "type" to "box"), returned.single())
+        assertEquals(listOf(mapOf("barcode" to "RET-2"),
+            mapOf("name" to "Empty crate", "barcode" to "RET-1", "description" to "Customer return", "type" to "box")), returned)
         assertTrue(screen.fragment is RoundStepDetailFragment)
     }
 

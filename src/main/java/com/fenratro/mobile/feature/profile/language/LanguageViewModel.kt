@@ -61,7 +61,7 @@ class LanguageViewModel(
                 selectableItem = language,
                 label = getLanguageDisplayName(language.value),
                 iconRes = 0,
-                selected = language.value == currentLanguageCode,
+                selected = LanguageCodeNormalizer.normalize(language.value) == currentLanguageCode,
                 selectedColor = color,
             )
         }
