@@ -269,6 +269,16 @@ class ShipFromStoreTest {
         val shown = store.texts()
         assertTrue("12.5 EUR, Paid" in shown)
         assertEquals(listOf("3", "frank@example.com"), listOf("Interphone", "Email").map { shown[shown.indexOf(it) + 1] })
+        // The labels stand in one row; the row below holds their values (fields alike), each at its own label's left edge.
+        val fields = store.screen.views(store.activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }
+        fun at(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.toList()
+        listOf(listOf("Floor", "Elevator", "Interphone"), listOf("Digicode 1", "Digicode 2")).forEach { labels ->
+            val first = fields.indexOfFirst { it.text.toString() == labels[0] }
+            val (row, values) = fields.subList(first, first + 2 * labels.size).chunked(labels.size)
+            assertEquals(listOf(labels, listOf(at(row[0])[1])), listOf(row.map { it.text.toString() }, row.map { at(it)[1] }.distinct()))
+            assertEquals(row.map { at(it)[0] }, values.map { at(it)[0] })
+            assertTrue(values.all { it is EditText && at(it)[1] > at(row[0])[1] })
+        }
         store.tap("saveButton")
         assertTrue(store.fragment is SfsTasksFragment)
         assertFalse("The response could not be read." in store.texts())
