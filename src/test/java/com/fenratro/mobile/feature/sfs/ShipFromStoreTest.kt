@@ -237,11 +237,20 @@ class ShipFromStoreTest {
         store.tap("saveButton")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep1)
         assertTrue("Enter the customer's name." in store.texts())
-        // A typed address is looked up once typing pauses 500 ms (Google's Places server, not reached here): the text stays.
-        store.type("addressAutoComplete", "Rue Neuve 1, 1000 Brussels")
+        // A typed address is looked up once typing pauses 500 ms (Places and the geocoder: stubs/places' list).
+        // A text the list lacks gets no suggestion.
+        val address = store.view("addressAutoComplete") as AutoCompleteTextView
+        store.type("addressAutoComplete", "Nowhere Lane 99")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         store.screen.settle()
-        assertTrue("Rue Neuve 1, 1000 Brussels" in store.texts())
+        assertEquals(0, address.adapter?.count ?: 0)
+        // Part of a listed address shows its suggestion; picking it fills the address.
+        store.type("addressAutoComplete", "Avenue Lou")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        store.screen.settle()
+        assertTrue(address.isPopupShowing)
+        store.choose("addressAutoComplete", "Avenue Louise 54, 1050 Brussels, Belgium")
+        assertTrue("Avenue Louise 54, 1050 Brussels, Belgium" in store.texts())
         store.type("clientNameAutoComplete", "Frank")
         // The name field searches once typing pauses 500 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -275,7 +284,9 @@ class ShipFromStoreTest {
         val created = backend.store.all("sfsTasks").last()
         val delivery = created["delivery"] as Map<*, *>
         assertEquals("Frank Claes", (delivery["contact"] as Map<*, *>)["person"])
-        assertEquals("Rue Neuve 1, 1000 Brussels", (delivery["location"] as Map<*, *>)["address"])
+        val location = delivery["location"] as Map<*, *>
+        assertEquals(listOf("Avenue Louise 54, 1050 Brussels, Belgium", listOf(4.3589, 50.8339), "BE", "Brussels", "Avenue Louise", "1050"),
+            listOf(location["address"], (location["location"] as Map<*, *>)["geometry"]) + listOf("countryCode", "city", "street", "zip").map { location[it] })
         assertEquals(listOf(12.5, true), listOf(created["price"], created["hasBeenPaid"]))
         assertEquals(listOf(slot.start, slot.stop).map { it.toInstant() },
             listOf("start", "stop").map { OffsetDateTime.parse((delivery["timeWindow"] as Map<*, *>)[it] as String).toInstant() })
