@@ -254,7 +254,6 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
         String primaryColor = null;
         RoundStepItemUiModel.RoundStepItem roundStepItem = null;
         boolean hintVisible = false;
-        boolean typesVisible = false;
         boolean loadingVisible = false;
         // 0x1fa is the union of the five value masks below (0x182, 0x188, 0x190, 0x1a0 and 0x1c0).
         if ((dirtyFlags & 0x1faL) != 0) {
@@ -297,9 +296,6 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
                 }
                 updateLiveDataRegistration(5, hintVisibleData);
                 hintVisible = ViewDataBinding.safeUnbox(hintVisibleData != null ? (Boolean) hintVisibleData.getValue() : null);
-                // typesVisible is always the inverse of hintVisible. The description and the types
-                // list are never shown together.
-                typesVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(!hintVisible));
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData loadingData = null;
@@ -333,7 +329,6 @@ public class SelectItemTypeForAssignableTaskFragmentBindingImpl extends SelectIt
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             ViewAdaptersKt.setVisible(this.orderVerificationDescription, hintVisible);
-            ViewAdaptersKt.setVisible(this.typesRecyclerView, typesVisible);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // The item is pushed before the included bindings run below, so the detail shows it in

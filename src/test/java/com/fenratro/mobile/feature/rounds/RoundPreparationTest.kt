@@ -267,4 +267,48 @@ class RoundPreparationTest {
         screen.perform("tap:Confirm")
         assertEquals("PREPARED", item("task-1", "item-1-1")["status"])
     }
+
+    /** With driverCreateItem, an unknown barcode typed on the scanning screen is assigned to Alice's stop (task-1) as [type]. */
+    private fun assignUnknownBarcode(barcode: String, type: String): AppScreen {
+        requirePreparationScan()
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)["driverCreateItem"] = true
+        val screen = openRound()
+        screen.tapMenuItem("Edit")
+        enterBarcode(screen, barcode)
+        screen.perform("tap:Assign barcode")
+        screen.perform("tap:Alice Martin")
+        screen.perform("tap:$type")
+        // The chosen type keeps its row, with its quantity
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("box", "bag", "+")))
+        screen.perform("tap:Confirm")
+        return screen
+    }
+
+    @Test
+    fun anUnknownBarcodeIsAssignedToAStopAndPrepared() {
+        val screen = assignUnknownBarcode("NEW-1", "box")
+        val created = items("task-1").single { it["barcode"] == "NEW-1" }
+        assertEquals("box", created["type"])
+        assertEquals("PREPARED", created["status"])
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (1)", "1/7 prepared")))
+        screen.perform("tap:To scan (6)")
+        assertTrue(screen.visibleTexts().toString(), "Finish scanning" !in screen.visibleTexts())
+    }
+
+    @Test
+    fun anAssignedBarcodeOfATypeWithAReadingWaitsAsAPlaceholderCard() {
+        backend.store.add("controlParameters", linkedMapOf("_id" to "rprep-cp-bag", "name" to "Core temperature",
+            "measurementLevel" to "ITEM", "parameterReading" to "MANUAL", "platform" to "platform-1",
+            "ranges" to mutableListOf(linkedMapOf("min" to 2.0, "max" to 8.0, "type" to "bag"))))
+        val screen = assignUnknownBarcode("NEW-2", "bag")
+        assertTrue(items("task-1").none { it["barcode"] == "NEW-2" })
+        // The placeholder card in the To scan list asks for its reading, then the item is created and prepared
+        screen.perform("tap:To scan (6)")
+        screen.perform("tap:Core temperature")
+        screen.perform("type:Measured value=4")
+        screen.perform("tap:Confirm")
+        assertEquals("PREPARED", items("task-1").single { it["barcode"] == "NEW-2" }["status"])
+        assertTrue(screen.visibleTexts().toString(), "Finish scanning" !in screen.visibleTexts())
+    }
 }

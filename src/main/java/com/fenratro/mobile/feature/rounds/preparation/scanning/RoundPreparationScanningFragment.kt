@@ -194,8 +194,9 @@ class RoundPreparationScanningFragment :
             }
         }
 
-        setFragmentResultListener("assignableTaskItemCreationRequestKey") { _, _ ->
+        setFragmentResultListener("assignableTaskItemCreationRequestKey") { key, bundle ->
             scannerViewModel.startScanning()
+            ScanningResultListener(this, 4).invoke(key, bundle)
         }
 
         // The title starts invisible; BarcodeTextViewAnimatedObserver drives it from the scanner's
@@ -351,7 +352,7 @@ class RoundPreparationScanningFragment :
                             RoundPreparationSharedViewModel.SharedEvent.ShowRemovePlaceholderConfirmationDialog(item.uiModel.prepId)
                         )
                     },
-                    { _, _ -> setSearchInputVisible(true) }
+                    { prepId, cpId -> ScanningResultListener(this@RoundPreparationScanningFragment, 1).invoke(prepId, cpId) }
                 )
             )
             register(

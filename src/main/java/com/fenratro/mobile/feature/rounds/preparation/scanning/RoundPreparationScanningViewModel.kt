@@ -379,10 +379,11 @@ class RoundPreparationScanningViewModel(
                     outcome.parcelItem.id,
                     outcome.captured.mapValues { (_, v) -> v.value }
                 )
-                // Only placeholder submissions clear the session capture and report success.
+                // Only placeholder submissions count in the session, clear its capture and report success.
                 // Prepared-item outcomes just store the captured values.
                 if (outcome.isFromPlaceholder) {
                     onParcelIdChanged(outcome.parcelItem.id)
+                    sharedViewModel.onSessionItemPrepared()
                     sharedViewModel.clearSessionCapture()
                     events.postValue(
                         Consumable(Event.ItemScanned.PreparedSuccessfully(outcome.roundStep.sequence ?: -1))
@@ -444,8 +445,8 @@ class RoundPreparationScanningViewModel(
             )
         }
         viewModelScope.launch {
-            // Both callbacks are empty, so success has no extra step and a retry does nothing.
-            val event = createAndPrepareUnannouncedItem(parcelId, barcode, itemType, {}, {})
+            // The created item counts as the session's first; a retry does nothing.
+            val event = createAndPrepareUnannouncedItem(parcelId, barcode, itemType, { sharedViewModel.onSessionItemPrepared() }, {})
             events.value = Consumable(event)
         }
     }
