@@ -7,6 +7,7 @@ import com.halcyonmobile.errorhandlerrest.exception.ServerCommunicationException
 import com.fenratro.api.models.BlobUploadType
 import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.ParcelProgress
+import com.fenratro.api.models.ServiceStatus
 import com.fenratro.api.models.ServiceType
 import com.fenratro.core.api.model.UpdateParcelDeliveryRequest
 import com.fenratro.core.model.Parcel
@@ -82,7 +83,8 @@ class SaveParcelDeliveryAsCompletedUseCase(
                 UpdateParcelDeliveryRequest.ServiceData(
                     serviceId = it.id,
                     status = successParams.getServiceStatus(it),
-                    metadata = successParams.getServiceMetadataFor(it)
+                    metadata = successParams.getServiceMetadataFor(it) ?: failedParams.serviceMetadata?.get(it.id)
+                        ?.takeIf { _ -> successParams.getServiceStatus(it) != ServiceStatus.DONE }
                 )
             }
             val successfulData = UpdateParcelDeliveryRequest.ParcelSuccessfulData(

@@ -483,12 +483,29 @@ class ParcelDeliveryTest {
         val service = ((task["completion"] as Obj)["services"] as List<*>).single() as Obj
         assertEquals(listOf("svc-task-7", "DONE", mapOf("assembled" to "Yes")), listOf(service["_id"], service["status"], service["metadata"]))
 
-        // Chloe's failed delivery: the service's page shows its name, reference and type.
+        // Chloe's delivery: Box 1 handed over, Box 2 and the service left unticked: "Incomplete delivery" leads on to
+        // the failed part, whose service page (name, reference, type) asks for the service's field.
         screen.perform("tap:Chloe Janssens")
-        screen.perform("tap:markAsFailedButton")
-        screen.perform("tap:Mark as failed")
+        screen.perform("tap:markAsSuccessfulButton")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:confirmButton")
+        screen.perform("type:Comment=At the door")
+        screen.perform("tap:submitButton")
+        signAndSubmit(screen)
+        assertTrue(screen.visibleTexts().contains("Incomplete delivery"))
+        screen.perform("tap:OK")
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
         assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-6", "assembly", "Why not *")))
+        fillMetadata(screen, "No tools", "Next")
+        fillMetadata(screen, "In the mailbox", "saveButton")
+        val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
+        pick(screen, reason.commentInputLayout.editText as AutoCompleteTextView, "Recipient absent")
+        screen.perform("tap:fab")
+        // The backend has the service NOT_DONE with the field typed in the failed part.
+        screen.awaitBackend { backend.store.find("tasks", "task-6")!!["completion"] != null }
+        val failed = (((backend.store.find("tasks", "task-6")!!["completion"] as Obj)["services"] as List<*>).single() as Obj)
+        assertEquals(listOf("svc-task-6", "NOT_DONE", mapOf("why" to "No tools")), listOf(failed["_id"], failed["status"], failed["metadata"]))
     }
 
     @Suppress("UNCHECKED_CAST")
