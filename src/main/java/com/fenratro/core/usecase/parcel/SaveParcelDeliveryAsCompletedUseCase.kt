@@ -80,11 +80,12 @@ class SaveParcelDeliveryAsCompletedUseCase(
                 )
             }
             val servicesData = parcel.services.orEmpty().map {
+                val status = successParams.getServiceStatus(it)
                 UpdateParcelDeliveryRequest.ServiceData(
                     serviceId = it.id,
-                    status = successParams.getServiceStatus(it),
-                    metadata = successParams.getServiceMetadataFor(it) ?: failedParams.serviceMetadata?.get(it.id)
-                        ?.takeIf { _ -> successParams.getServiceStatus(it) != ServiceStatus.DONE }
+                    status = status,
+                    metadata = if (status == ServiceStatus.DONE) successParams.getServiceMetadataFor(it)
+                    else failedParams.serviceMetadata?.get(it.id)
                 )
             }
             val successfulData = UpdateParcelDeliveryRequest.ParcelSuccessfulData(
