@@ -456,10 +456,11 @@ class ParcelDeliveryTest {
     @Test
     fun serviceTickedOnCheckItemsReachesTheBackendAsDone() {
         // A back-office change: David's and Chloe's tasks get a pending service, the platform a required field for a
-        // done service and one for a failed service.
+        // done service, one for a failed service and one for each item, delivered or failed.
         val platform = contactlessStop("pin", "", "contactless" to false)
         platform["metadata"] = (platform["metadata"] as List<*>) + listOf(successField("assembled", "service", "Assembly checked"),
-            successField("why", "service", "Why not") + mapOf("providedOn" to "delivery_failed"))
+            successField("why", "service", "Why not") + mapOf("providedOn" to "delivery_failed"),
+            successField("state", "item", "State") + mapOf("providedOn" to "delivery_failed"), successField("seal", "item", "Seal"))
         listOf("task-6", "task-7").forEach { id -> backend.store.find("tasks", id)!!["services"] =
             mutableListOf(linkedMapOf("_id" to "svc-$id", "name" to "Assembly", "status" to "PENDING", "type" to "assembly", "reference" to "SV-$id")) }
         val screen = openDelivery("David Claes", "markAsSuccessfulButton")
@@ -469,6 +470,8 @@ class ParcelDeliveryTest {
         screen.perform("tap:primaryButton")
         screen.perform("tap:confirmButton")
         assertEquals(R.id.parcelSuccessfulItemMetadataFragment, screen.destination)
+        // Box 1's page comes first with its own field; after it, the service's page shows the service's field.
+        fillMetadata(screen, "S1", "nextFab")
         assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-7", "Assembly checked *")))
         fillMetadata(screen, "Yes", "confirmFab")
         assertTrue(screen.visibleTexts().contains("1 services"))
@@ -490,12 +493,16 @@ class ParcelDeliveryTest {
         tickRow(screen, "Box 1")
         screen.perform("tap:primaryButton")
         screen.perform("tap:confirmButton")
+        fillMetadata(screen, "S2", "confirmFab")
         screen.perform("type:Comment=At the door")
         screen.perform("tap:submitButton")
         signAndSubmit(screen)
         assertTrue(screen.visibleTexts().contains("Incomplete delivery"))
         screen.perform("tap:OK")
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+        // Box 2's page comes first with its own field; after it, the service's page shows the service's field.
+        assertTrue(screen.visibleTexts().containsAll(listOf("Box 2", "State *")))
+        fillMetadata(screen, "Wet", "Next")
         assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-6", "assembly", "Why not *")))
         fillMetadata(screen, "No tools", "Next")
         fillMetadata(screen, "In the mailbox", "saveButton")

@@ -164,7 +164,7 @@ class ParcelFailureItemMetadataFragment :
                         parcelFailureDeliverySharedViewModel.goToNextStep(true)
                     }
                 }
-                ParcelFailureItemMetadataViewModel.Event.HideKeyboard -> binding.root.hideKeyboard()
+                ParcelFailureItemMetadataViewModel.Event.HideKeyboard -> binding.root.run { hideKeyboard(); clearFocus() }
                 else -> Unit
             }
         }

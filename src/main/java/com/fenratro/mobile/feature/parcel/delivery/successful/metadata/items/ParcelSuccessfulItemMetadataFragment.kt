@@ -196,6 +196,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
             when (it.consume() ?: return@observe) {
                 ParcelSuccessfulItemMetadataViewModel.Event.HideKeyboard -> {
                     binding.root.hideKeyboard()
+                    binding.root.clearFocus()
                 }
                 ParcelSuccessfulItemMetadataViewModel.Event.NavigateBack -> {
                     parcelSuccessfulDeliverySharedViewModel.goBack()
