@@ -275,6 +275,10 @@ class RoundPreparationTest {
         (backend.store.find("platforms", "platform-1")!!["features"] as MutableMap<String, Any?>)["driverCreateItem"] = true
         val screen = openRound()
         screen.tapMenuItem("Edit")
+        return assignBarcode(screen, barcode, type)
+    }
+
+    private fun assignBarcode(screen: AppScreen, barcode: String, type: String): AppScreen {
         enterBarcode(screen, barcode)
         screen.perform("tap:Assign barcode")
         screen.perform("tap:Alice Martin")
@@ -310,5 +314,19 @@ class RoundPreparationTest {
         screen.perform("tap:Confirm")
         assertEquals("PREPARED", items("task-1").single { it["barcode"] == "NEW-2" }["status"])
         assertTrue(screen.visibleTexts().toString(), "Finish scanning" !in screen.visibleTexts())
+        // A second placeholder behaves as the first: its card, then its reading creates and prepares its item
+        screen.perform("tap:Prepare")
+        assertTrue(screen.visibleTexts().toString(), "1/7 prepared" in screen.visibleTexts())
+        assignBarcode(screen, "NEW-3", "bag")
+        assertTrue(screen.visibleTexts().toString(), "Capture Core temperature" !in screen.visibleTexts())
+        assertTrue(items("task-1").none { it["barcode"] == "NEW-3" })
+        screen.perform("tap:To scan (6)")
+        assertTrue(screen.visibleTexts().toString(), "NEW-3" in screen.visibleTexts())
+        screen.perform("tap:Core temperature")
+        screen.perform("type:Measured value=5")
+        screen.perform("tap:Confirm")
+        assertEquals("PREPARED", items("task-1").single { it["barcode"] == "NEW-3" }["status"])
+        screen.perform("tap:Prepare")
+        assertTrue(screen.visibleTexts().toString(), "2/8 prepared" in screen.visibleTexts())
     }
 }

@@ -122,9 +122,10 @@ class RoundPreparationScanningViewModel(
     val platform = sharedViewModel.platform
     val round = sharedViewModel.round
 
-    // Emits a request for each control parameter capture the UI should start.
+    // Emits a request for each control parameter capture the UI should start, once: none is replayed to
+    // the view made again on coming back (from the type screen), else it reopened a finished capture.
     private val captureRequests = MutableSharedFlow<CaptureRequest>(
-        replay = 1,
+        replay = 0,
         extraBufferCapacity = 5
     )
     val captureRequestFlow = captureRequests
