@@ -22,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.fenratro.mobile.feature.HomeActivity
 import java.nio.file.Files
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,10 +91,13 @@ class AppScreen(baseUrl: String?) {
         perform("tap:signInButton")
     }
 
-    /** Lets the main looper and the app's background work (calls to the backend) run. */
+    /**
+     * Lets the main looper and the app's background work (calls to the backend) run; the host's clock moves by the time
+     * this waits, as a phone's does while its user looks (what waits for a pause, a message's time, a timer).
+     */
     fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -134,14 +134,14 @@ class StartAndAccessTest {
             screen.tap(screen.root().requireViewById(android.R.id.button1))
             assertTrue(screen.fragment is SignInFragment)
             // The screens left behind read the user for 5 s after they go (their LiveData's timeout) and the sign-in
-            // screen may open again meanwhile; the host's clock moves only when told.
+            // screen may open again meanwhile; the user waits longer than a look.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
             screen.settle()
-            // Five quick taps on the logo, then the 500 ms the tap counter's debounce waits for.
+            // Five quick taps on the logo, quicker than steps (the gesture's first four clicks handed in), then the
+            // 500 ms the tap counter's debounce waits for pass as the last tap settles.
             val logo = (DataBindingUtil.findBinding<SignInBindingImpl>(screen.fragment.requireView())!!).mboundView2
-            repeat(5) { screen.tap(logo) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            screen.settle()
+            repeat(4) { logo.performClick() }
+            screen.tap(logo)
             screen.perform("tap:Sandbox")
             assertEquals(FenratroEnvironment.SANDBOX.value, preferences.baseUrl)
             assertEquals(FenratroEnvironment.SANDBOX.value, GlobalContext.get().get<Retrofit>().baseUrl().toString())

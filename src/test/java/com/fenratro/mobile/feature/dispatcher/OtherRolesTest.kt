@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
 import androidx.core.os.BundleCompat
@@ -26,7 +25,6 @@ import com.fenratro.mobile.feature.scanner.m3Scan
 import com.fenratro.mobile.feature.scanner.zebraScan
 import com.fenratro.scannercommon.ScanResult
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +53,6 @@ class OtherRolesTest {
      */
     private fun AppScreen.scan(scanner: EmbeddedScannerFragment, barcode: String) {
         scanner.embeddedFragmentInterface!!.observeFlow(flowOf(BarcodeResult.CameraScanner(ScanResult.C71Single(barcode))), scanner.lifecycleScope)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settle()
     }
 
@@ -141,7 +138,6 @@ class OtherRolesTest {
         // On a Zebra device DataWedge answers the app's version request, then broadcasts each decode.
         screen.answerAsDataWedge()
         screen.zebraScan("CR001")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
         assertNotNull(backend.store.all("crates").single()["scannedAt"])
         assertTrue(screen.visibleTexts().containsAll(listOf("Crate scanned", "T1001", "Dana Driver", "1/2")))
@@ -160,7 +156,6 @@ class OtherRolesTest {
         // The screen asks for a method at its start; the laser starts the device's reader.
         screen.perform("tap:Scan with laser scanner")
         screen.m3Scan("CR001")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
         assertNotNull(backend.store.all("crates").single()["scannedAt"])
     }

@@ -1,8 +1,6 @@
 package com.fenratro.mobile.feature.driver
 
 import android.Manifest
-import android.os.Looper
-import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.HubHeaderBinding
@@ -100,9 +98,6 @@ class MyMissionJobsTest {
         screen.perform("back")
         screen.perform("tap:Menu") // the row's menu button opens the round menu
         screen.perform("tap:Transfer round")
-        // My Mission waits 500 ms (main-looper time) for the sheet to close before it navigates
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        screen.settle()
         val transfer = screen.fragment as TransferRoundFragment
         assertTrue(screen.visibleTexts().toString(), "Transfer round" in screen.visibleTexts())
         assertEquals("round-1", transfer.requireArguments().getString("roundId"))
@@ -127,9 +122,6 @@ class MyMissionJobsTest {
         drag(screen, DataBindingUtil.findBinding<CreateRoundManualFragmentBinding>(screen.fragment.requireView())!!.recyclerView, 1, 0)
         screen.tapMenuItem("Done")
         screen.perform("tap:createButton")
-        // The optimisation is polled after a second (main-looper time)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen.settle()
         val created = backend.store.all("rounds").last()
         assertEquals(listOf("task-5", "task-4"), created["tasks"])
         assertEquals("user-1", created["driver"])

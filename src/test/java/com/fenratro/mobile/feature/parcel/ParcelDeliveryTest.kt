@@ -3,7 +3,6 @@ package com.fenratro.mobile.feature.parcel
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -55,7 +54,6 @@ import com.fenratro.mobile.composeType
 import standin.backend.BackendStandIn
 import standin.backend.Obj
 import java.io.File
-import java.time.Duration
 
 /** A driver delivers the parcels of a stop: the successful flow step by step, the failed flow, the error paths. */
 @RunWith(AppTestRunner::class)
@@ -194,8 +192,6 @@ class ParcelDeliveryTest {
         // And one found by name on the catalogue search screen (the toolbar's "Search"), 3 of it.
         screen.tapMenuItem("Search")
         screen.perform("type:searchInput=bottle")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the pause after typing that starts the search
-        screen.settle()
         screen.perform("tap:Add")
         dialogBinding<ReturnedProductAmountDialogBinding>(screen).run {
             screen.type(DataBindingUtil.getBinding<ReturnedProductInputBinding>(productList.getChildAt(0))!!.inputEditText, "3")

@@ -2,7 +2,6 @@ package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
 import android.graphics.Color
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -17,7 +16,6 @@ import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationS
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
 import com.fenratro.mobile.feature.scanner.answerAsDataWedge
 import com.fenratro.mobile.feature.scanner.zebraScan
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -179,9 +177,6 @@ class RoundPreparationTest {
         val message = "Not all items of the round have been prepared. Items that were not prepared will be removed from the round."
         assertTrue(screen.visibleTexts().toString(), message in screen.visibleTexts())
         screen.perform("tap:Confirm")
-        // The confirmation goes on after a short pause
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        screen.settle()
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
     }
 
@@ -229,9 +224,6 @@ class RoundPreparationTest {
         }
         screen.tapMenuItem("Confirm")
         screen.perform("tap:OK")
-        // Back on the preparation, the round starts once the screen transition is over
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        screen.settle()
         val signature = backend.store.find("rounds", "round-1")!!["dispatcherSignature"] as Map<*, *>
         assertEquals("user-3", (signature["signature"] as Map<*, *>)["dispatcher"])
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])

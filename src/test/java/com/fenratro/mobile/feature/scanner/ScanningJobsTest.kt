@@ -2,7 +2,6 @@ package com.fenratro.mobile.feature.scanner
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import java.time.Duration
 import standin.backend.BackendStandIn
 
 /** The scanning screens: the standalone scanner and the scanner embedded in a screen, typed and DataWedge barcodes. */
@@ -129,7 +127,6 @@ class ScanningJobsTest {
         screen.perform("type:input=BC201")
         screen.perform("tap:OK")
         // The embedded scanner's view model passes a barcode after 350 ms without another.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
 
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
@@ -138,7 +135,6 @@ class ScanningJobsTest {
         backend.store.find("tasks", "task-2")!!.remove("scanned")
         screen.perform("tap:task_list")
         screen.perform("back")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
         assertTrue(screen.fragment is ParcelScannerFragment)
         assertEquals(null, backend.store.find("tasks", "task-2")!!["scanned"])
@@ -169,7 +165,6 @@ class ScanningJobsTest {
         val scanner = fragment.childFragmentManager.findFragmentByTag(EmbeddedScannerFragment.TAG) as EmbeddedScannerFragment
         // As in the standalone camera test: the frame's end, one barcode in the overlay's box.
         scanner.barcodeCamera!!.postResult(ScanResult.Single(BarcodeCommon("BC201")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
 
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])
@@ -195,7 +190,6 @@ class ScanningJobsTest {
         // The device's scan key starts an inventory and a tag comes into the reader's field.
         screen.activity.onKeyDown(KeyEvent.KEYCODE_F9, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F9))
         RFIDWithUHFUART.h().readTag("BC101")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
 
         @Suppress("UNCHECKED_CAST")
@@ -209,7 +203,6 @@ class ScanningJobsTest {
         screen.signIn("paula.dispatch@example.com", "secret123")
         screen.answerAsDataWedge()
         screen.zebraScan("BC201")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.settle()
 
         assertEquals("user-3", backend.store.find("tasks", "task-2")!!["scanned"])

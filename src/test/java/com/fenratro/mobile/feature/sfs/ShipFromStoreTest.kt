@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.sfs
 
-import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,6 @@ import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep3
 import com.leinardi.android.speeddial.SpeedDialView
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.time.Duration
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.util.concurrent.Executors
@@ -41,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
 
@@ -207,8 +204,6 @@ class ShipFromStoreTest {
         store.screen.tap(button("Box", "+"))
         store.screen.tap(button("Bag", "+"))
         // Each row at 1 can still be taken out once the quantity texts have settled (300 ms).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        store.screen.settle()
         assertEquals(listOf(true, true, true), listOf("Box", "Bag", "Parcel").map { button(it, "-").isEnabled })
         val before = backend.store.all("sfsTasks").size
         val saved = backend.store.find("sfsTasks", "sfs-task-2")!!
@@ -241,20 +236,14 @@ class ShipFromStoreTest {
         // A text the list lacks gets no suggestion.
         val address = store.view("addressAutoComplete") as AutoCompleteTextView
         store.type("addressAutoComplete", "Nowhere Lane 99")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        store.screen.settle()
         assertEquals(0, address.adapter?.count ?: 0)
         // Part of a listed address shows its suggestion; picking it fills the address.
         store.type("addressAutoComplete", "Avenue Lou")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        store.screen.settle()
         assertTrue(address.isPopupShowing)
         store.choose("addressAutoComplete", "Avenue Louise 54, 1050 Brussels, Belgium")
         assertTrue("Avenue Louise 54, 1050 Brussels, Belgium" in store.texts())
         store.type("clientNameAutoComplete", "Frank")
         // The name field searches once typing pauses 500 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        store.screen.settle()
         store.choose("clientNameAutoComplete", "Frank Claes \u2022 +32470001111 \u2022 Rue Neuve 1, 1000 Brussels")
         // Paid stays chosen, also after Not paid; the amount field takes decimals.
         listOf("Paid", "Not paid", "Paid").forEach { store.tap(it) }
