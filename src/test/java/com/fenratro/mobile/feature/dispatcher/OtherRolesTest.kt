@@ -138,7 +138,6 @@ class OtherRolesTest {
         // On a Zebra device DataWedge answers the app's version request, then broadcasts each decode.
         screen.answerAsDataWedge()
         screen.zebraScan("CR001")
-        screen.settle()
         assertNotNull(backend.store.all("crates").single()["scannedAt"])
         assertTrue(screen.visibleTexts().containsAll(listOf("Crate scanned", "T1001", "Dana Driver", "1/2")))
         // A crate the backend doesn't know is told as not found (64).

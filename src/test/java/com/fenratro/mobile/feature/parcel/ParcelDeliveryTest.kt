@@ -405,7 +405,10 @@ class ParcelDeliveryTest {
         screen.perform("type:codeInput=1111")
         screen.perform("tap:confirmButton")
         assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
+        assertTrue("The delivery code is not valid." in screen.visibleTexts())
         screen.perform("type:codeInput=4821")
+        // The message leaves in its time, while the right code is typed, and uncovers Confirm.
+        assertFalse("The delivery code is not valid." in screen.visibleTexts())
         screen.perform("tap:confirmButton")
 
         screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
