@@ -6,16 +6,20 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inspector.WindowInspector
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -102,7 +106,8 @@ class AppScreen(baseUrl: String?) {
         val name = intent?.component?.className
         if (intent !== startedIntent && name != null && name != HomeActivity::class.java.name && name.startsWith(R::class.java.packageName)) {
             startedIntent = intent
-            startedActivity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+            // Shown over HomeActivity, it has the window focus, as on a phone (a drop-down's filter shows its list only then).
+            startedActivity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().windowFocusChanged(true).get()
             settle()
         }
     }
@@ -119,13 +124,20 @@ class AppScreen(baseUrl: String?) {
         }
     }
 
-    /** The topmost window: an open dialog or sheet, else the activity shown. */
-    fun root(): View = windows().lastOrNull() ?: (startedActivity ?: activity).window.decorView
+    /** The topmost window: an open dialog or sheet, else the activity shown (the pop-ups open over it aside). */
+    fun root(): View = windows().lastOrNull { !isPopup(it) } ?: (startedActivity ?: activity).window.decorView
 
-    /** The shown windows of the app's activities and dialogs, in their stacking order (the topmost last). */
+    /** The pop-up windows open over [root] (a drop-down's list, suggestions), the topmost last. */
+    fun popups(): List<View> = windows().let { w -> w.drop(w.indexOf(root()) + 1).filter { isPopup(it) } }
+
+    private fun isPopup(window: View) = (window.layoutParams as WindowManager.LayoutParams).type in
+        WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
+
+    /** The shown windows of the app's activities, dialogs and their pop-ups, in their stacking order (the topmost last). */
     private fun windows(): List<View> = WindowInspector.getGlobalWindowViews().filter {
         val type = (it.layoutParams as? WindowManager.LayoutParams)?.type
-        it.isShown && type != null && type in WindowManager.LayoutParams.FIRST_APPLICATION_WINDOW..WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
+        it.isShown && type != null && (type in WindowManager.LayoutParams.FIRST_APPLICATION_WINDOW..WindowManager.LayoutParams.LAST_APPLICATION_WINDOW ||
+            type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW)
     }
 
     /** One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field or hint>=<text>" or "back". */
@@ -141,8 +153,11 @@ class AppScreen(baseUrl: String?) {
             }
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
-                val view = findById(root, target) ?: findByText(root, target) ?: scrollToText(root, target)
-                if (view != null) tap(view) else tapMenuItem(root, target)
+                // An open pop-up's row first: the pop-ups lie over the window.
+                val view = popups().asReversed().firstNotNullOfOrNull { findByText(it, target) }
+                    ?: findById(root, target) ?: findByText(root, target) ?: findByHint(root, target) ?: scrollToText(root, target)
+                // A field's layout (its label and box) is tapped on its field.
+                if (view != null) tap((view as? TextInputLayout)?.editText ?: view) else tapMenuItem(root, target)
             }
             step.startsWith("type:") -> {
                 val (id, text) = step.removePrefix("type:").split('=', limit = 2)
@@ -150,15 +165,27 @@ class AppScreen(baseUrl: String?) {
                 val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
                 type(edit, text)
             }
-            else -> error("Unknown step '$step' (tap:<id|text|menu item>, type:<id|hint>=<text>, back)")
+            else -> error("Unknown step '$step' (tap:<id|text|hint|menu item>, type:<id|hint>=<text>, back)")
         }
     }
 
-    /** A user's tap on [view]: it must be shown, enabled and not covered by another view (scrolled into sight first). */
+    /**
+     * A user's tap on [view]: it must be shown, enabled and not covered by another view (scrolled into sight first).
+     * A text field takes the finger's touches (the first one in touch mode focuses it; a drop-down's opens its list);
+     * a list's row is the list's item click.
+     */
     fun tap(view: View) {
-        reach(view)
+        val (x, y) = reach(view)
         check(view.isEnabled) { "'${name(view)}' is disabled" }
-        view.performClick()
+        val list = view.parent as? AbsListView
+        when {
+            list != null -> list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            view is EditText -> listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                val t = SystemClock.uptimeMillis()
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x.toFloat(), y.toFloat(), 0))
+            }
+            else -> view.performClick()
+        }
         settle()
     }
 
@@ -183,7 +210,8 @@ class AppScreen(baseUrl: String?) {
         settle()
     }
 
-    private fun reach(view: View) {
+    /** Checks that a user reaches [view] and gives the point of its window that a finger touches. */
+    private fun reach(view: View): Pair<Int, Int> {
         check(view.isShown) { "'${name(view)}' is not shown" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
@@ -200,6 +228,7 @@ class AppScreen(baseUrl: String?) {
         check(top == null || top === view || view.isAncestorOf(top) || top.isAncestorOf(view)) {
             "'${name(view)}' lies under '${name(top!!)}'"
         }
+        return x to y
     }
 
     /**
@@ -212,7 +241,9 @@ class AppScreen(baseUrl: String?) {
             val flags = (it.layoutParams as WindowManager.LayoutParams).flags
             val frame = IntArray(2).also { f -> it.getLocationOnScreen(f) }
             val inside = at[0] + x in frame[0] until frame[0] + it.width && at[1] + y in frame[1] until frame[1] + it.height
-            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (inside || flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0)
+            // A window that takes no focus (a drop-down's pop-up) lets the touches outside it through.
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (inside || modal)
         }
     }
 
@@ -241,7 +272,10 @@ class AppScreen(baseUrl: String?) {
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    fun visibleTexts(view: View = root()): List<String> = when {
+    /** The texts shown: the topmost window's, then its open pop-ups'. */
+    fun visibleTexts(): List<String> = (listOf(root()) + popups()).flatMap { visibleTexts(it) }
+
+    fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         view is TextView -> listOfNotNull(
@@ -254,7 +288,10 @@ class AppScreen(baseUrl: String?) {
     private fun findById(root: View, name: String): View? {
         val id = root.resources.getIdentifier(name, "id", root.context.packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
-        val binding = fragment.view?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) } ?: return null
+        // The screen of the started activity (ship-from-store) while it is shown, else HomeActivity's.
+        val shown = (startedActivity as? FragmentActivity)?.takeUnless { it.isFinishing || it.isDestroyed }?.supportFragmentManager
+            ?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment ?: fragment
+        val binding = shown.view?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) } ?: return null
         return generateSequence<Class<*>>(binding.javaClass) { it.superclass }
             .mapNotNull { c -> c.declaredFields.firstOrNull { it.name == name } }
             .firstOrNull()?.let { it.isAccessible = true; it.get(binding) as? View }
@@ -283,10 +320,10 @@ class AppScreen(baseUrl: String?) {
             }
         }
 
-    /** The view itself, or the nearest parent that takes clicks (a text inside a button row). */
+    /** The view itself, or the nearest parent that takes clicks (a text inside a button row), or its row in a list. */
     private fun clickable(view: View): View {
         var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
+        while (v != null && !v.isClickable && v.parent !is AbsListView) v = v.parent as? View
         return v ?: view
     }
 

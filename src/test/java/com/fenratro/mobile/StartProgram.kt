@@ -39,11 +39,21 @@ class StartProgram {
     private fun show(screen: AppScreen, n: Int) {
         val root = screen.root()
         println("== screen $n: ${screen.startedActivity?.javaClass?.simpleName ?: screen.fragment.javaClass.simpleName}")
-        screen.visibleTexts(root).forEach { println("  $it") }
+        screen.visibleTexts().forEach { println("  $it") }
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // The open pop-ups (a drop-down's list), each where it lies over the window.
+        val origin = IntArray(2).also { root.getLocationOnScreen(it) }
+        screen.popups().forEach { popup ->
+            val at = IntArray(2).also { popup.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate((at[0] - origin[0]).toFloat(), (at[1] - origin[1]).toFloat())
+            popup.draw(canvas)
+            canvas.restore()
+        }
         val file = File("target/start/step-$n.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  [screenshot ${file.path}]")

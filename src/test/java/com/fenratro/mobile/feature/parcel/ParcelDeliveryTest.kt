@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -98,16 +97,6 @@ class ParcelDeliveryTest {
         return DataBindingUtil.findBinding(dialog.requireView())!!
     }
 
-    /** Opens [dropdown] by a tap and taps its list's row [text] (the popup window's list is no part of the screen's views). */
-    private fun pick(screen: AppScreen, dropdown: AutoCompleteTextView, text: String) {
-        screen.tap(dropdown)
-        if (!dropdown.isPopupShowing) dropdown.showDropDown()
-        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(dropdown) as ListPopupWindow
-        val row = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString() == text }
-        popup.listView!!.performItemClick(null, row, row.toLong())
-        screen.settle()
-    }
-
     /** Draws a stroke on the signature pad (the finger's touch events). */
     private fun drawSignature(screen: AppScreen) {
         val pad = screen.views(screen.fragment.requireView()).first { it is SignaturePad }
@@ -173,7 +162,9 @@ class ParcelDeliveryTest {
         screen.perform("tap:Sparkling water")
         dialogBinding<ProductAmountDialogBinding>(screen).run {
             screen.type(amountInput, "2")
-            pick(screen, autoComplete, "Product damaged")
+            // The dialog stands 120 px wide on the host: the field's middle lies under its drop-down arrow, which opens the list too.
+            screen.perform("tap:Show dropdown menu")
+            screen.perform("tap:Product damaged")
             screen.tap(confirmButton)
         }
         assertTrue(screen.visibleTexts().contains("2/6"))
@@ -506,8 +497,8 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-6", "assembly", "Why not *")))
         fillMetadata(screen, "No tools", "Next")
         fillMetadata(screen, "In the mailbox", "saveButton")
-        val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
-        pick(screen, reason.commentInputLayout.editText as AutoCompleteTextView, "Recipient absent")
+        screen.perform("tap:commentInputLayout")
+        screen.perform("tap:Recipient absent")
         screen.perform("tap:fab")
         // The backend has the service NOT_DONE with the field typed in the failed part.
         screen.awaitBackend { backend.store.find("tasks", "task-6")!!["completion"] != null }
@@ -548,7 +539,8 @@ class ParcelDeliveryTest {
         val dropdown = reason.commentInputLayout.editText as AutoCompleteTextView
         // The platform's failed reasons, in the user's language.
         assertEquals(listOf("Recipient absent", "Refused by recipient"), (0 until dropdown.adapter.count).map { dropdown.adapter.getItem(it) })
-        pick(screen, dropdown, "Recipient absent")
+        screen.perform("tap:commentInputLayout")
+        screen.perform("tap:Recipient absent")
         screen.perform("tap:fab")
         // The delivery is done: the flow and the stop's detail are closed, the stop list shows.
         assertEquals(R.id.roundStepListFragment, screen.destination)

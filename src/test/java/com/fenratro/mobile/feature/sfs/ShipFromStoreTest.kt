@@ -117,26 +117,14 @@ class ShipFromStoreTest {
                 screen.settle()
             }
         }
-
-        /** Picks an entry of an exposed drop-down, as a tap on the shown list does. */
-        fun choose(name: String, entry: String) {
-            val dropdown = view(name) as AutoCompleteTextView
-            dropdown.showDropDown()
-            screen.settle()
-            val position = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString() == entry }
-            // The shown list of entries (the drop-down's popup); a tap on a row is the list's item click.
-            val list = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(dropdown) as android.widget.ListPopupWindow).listView!!
-            val row = list.getChildAt(position - list.firstVisiblePosition)
-            list.performItemClick(row, position, list.adapter.getItemId(position))
-            screen.settle()
-        }
     }
 
     /** The first start asks for the store's configuration: the one flow is preselected, the hub and printer are entered. */
     private fun Store.configure(printer: String = "127.0.0.1") {
         assertTrue(fragment is SfsConfigurationFragment)
         assertTrue("Home delivery" in texts())
-        choose("secondDropdown", "Brussels South Hub")
+        screen.perform("tap:secondDropdown")
+        screen.perform("tap:Brussels South Hub")
         type("inputEdit", printer)
         tap("fab")
     }
@@ -148,7 +136,8 @@ class ShipFromStoreTest {
         store.tap("fab")
         assertTrue(store.texts().containsAll(listOf("Choose a hub.", "Enter the printer's address.")))
         // A hub picked: its error goes.
-        store.choose("secondDropdown", "Brussels South Hub")
+        store.screen.perform("tap:secondDropdown")
+        store.screen.perform("tap:Brussels South Hub")
         assertFalse("Choose a hub." in store.texts())
         store.configure()
         val preferences = GlobalContext.get().get<PreferenceManager>()
@@ -249,13 +238,13 @@ class ShipFromStoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         store.screen.settle()
         assertTrue(address.isPopupShowing)
-        store.choose("addressAutoComplete", "Avenue Louise 54, 1050 Brussels, Belgium")
+        store.screen.perform("tap:Avenue Louise 54, 1050 Brussels, Belgium")
         assertTrue("Avenue Louise 54, 1050 Brussels, Belgium" in store.texts())
         store.type("clientNameAutoComplete", "Frank")
         // The name field searches once typing pauses 500 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         store.screen.settle()
-        store.choose("clientNameAutoComplete", "Frank Claes \u2022 +32470001111 \u2022 Rue Neuve 1, 1000 Brussels")
+        store.screen.perform("tap:Frank Claes \u2022 +32470001111 \u2022 Rue Neuve 1, 1000 Brussels")
         // Paid stays chosen, also after Not paid; the amount field takes decimals.
         listOf("Paid", "Not paid", "Paid").forEach { store.tap(it) }
         assertEquals(listOf(true, false), listOf("rbPaidYes", "rbPaidNo").map { (store.view(it) as RadioButton).isChecked })
