@@ -440,6 +440,8 @@ public class ParcelFailureItemMetadataBindingImpl extends ParcelFailureItemMetad
                 // is changed.
                 if (viewModel1 != null) {
                     ((FenratroLogService) viewModel1.getLogService()).logUserAction("ParcelFailureItemMetadataViewModel", "onPreviousClicked");
+                    // The page's field gives up the focus before its row goes, as on Next.
+                    getRoot().clearFocus();
                     Integer viewModelSelectedPageGetValue = (Integer) viewModel1.getSelectedPage().getValue();
                     if (viewModelSelectedPageGetValue != null) {
                         int selectedPage = viewModelSelectedPageGetValue.intValue();

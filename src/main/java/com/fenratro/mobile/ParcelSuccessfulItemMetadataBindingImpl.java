@@ -606,6 +606,8 @@ public class ParcelSuccessfulItemMetadataBindingImpl extends ParcelSuccessfulIte
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     ((FenratroLogService) viewModel.getLogService()).logUserAction("ParcelSuccessfulItemMetadataViewModel", "onPreviousClicked");
+                    // The page's field gives up the focus before its row goes, as on Next.
+                    getRoot().clearFocus();
                     MutableLiveData pageIndexLiveData = viewModel.getPageIndexLiveData();
                     // Going back does no validation and no save. With a missing index the click
                     // does nothing.

@@ -473,6 +473,13 @@ class ParcelDeliveryTest {
         // Box 1's page comes first with its own field; after it, the service's page shows the service's field.
         fillMetadata(screen, "S1", "nextFab")
         assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-7", "Assembly checked *")))
+        // Back from the service page, its field typed (the toolbar's arrow, then the page's button), shows Box 1's page
+        // with its field; Next leads on again.
+        listOf("Back", "previousFab").forEach { back ->
+            fillMetadata(screen, "Yes", back)
+            assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "Seal *")))
+            fillMetadata(screen, "S1", "nextFab")
+        }
         fillMetadata(screen, "Yes", "confirmFab")
         assertTrue(screen.visibleTexts().contains("1 services"))
         screen.perform("type:Comment=At the door")
@@ -504,6 +511,11 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("Box 2", "State *")))
         fillMetadata(screen, "Wet", "Next")
         assertTrue(screen.visibleTexts().containsAll(listOf("Assembly", "SV-task-6", "assembly", "Why not *")))
+        listOf("Back", "previousButton").forEach { back ->
+            fillMetadata(screen, "No tools", back)
+            assertTrue(screen.visibleTexts().containsAll(listOf("Box 2", "State *")))
+            fillMetadata(screen, "Wet", "Next")
+        }
         fillMetadata(screen, "No tools", "Next")
         fillMetadata(screen, "In the mailbox", "saveButton")
         val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!

@@ -183,7 +183,7 @@ class ParcelFailureItemMetadataFragment :
     }
 
     fun goToPreviousPage() {
-        view?.hideKeyboard()
+        view?.run { hideKeyboard(); clearFocus() }
 
         // Leaves the page unchanged until both the selected page and the item list are known.
         val page = viewModel.selectedPage.value ?: return

@@ -211,7 +211,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
     }
 
     fun goToPreviousPage() {
-        view?.hideKeyboard()
+        view?.run { hideKeyboard(); clearFocus() }
 
         // If either value is still null, the press does nothing.
         val pageIndex = viewModel.pageIndexLiveData.value ?: return
