@@ -12,6 +12,7 @@ import com.fenratro.mobile.DispatcherSignatureBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
+import com.fenratro.mobile.feature.rounds.preparation.checklist.RoundPreparationChecklistFragment
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
 import com.fenratro.mobile.feature.scanner.answerAsDataWedge
@@ -76,6 +77,13 @@ class RoundPreparationTest {
         val screen = openRound()
         // round-1's six items wait at the hub
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("0/6 prepared", "To scan (6)")))
+        // More options -> Scan: the sheet lists the device's methods, and the check list opens from it
+        screen.tapMenuItem("Scan")
+        val methods = listOf("Check the items", "Scan with camera").map { m -> screen.visibleTexts().firstOrNull { m in it } }
+        assertTrue(screen.visibleTexts().toString(), null !in methods)
+        screen.perform("tap:${methods[0]}")
+        assertTrue(screen.fragment is RoundPreparationChecklistFragment)
+        screen.perform("back")
         // the "To scan" tab lists the item cards
         screen.perform("tap:To scan (6)")
         assertTrue(screen.visibleTexts().toString(), "Box 1" in screen.visibleTexts())
@@ -290,6 +298,21 @@ class RoundPreparationTest {
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("Prepared (1)", "1/7 prepared")))
         screen.perform("tap:To scan (6)")
         assertTrue(screen.visibleTexts().toString(), "Finish scanning" !in screen.visibleTexts())
+        // The stop list's Back returns to the scanning screen; with the search open it first closes the search
+        screen.perform("tap:Prepare")
+        enterBarcode(screen, "NEW-9")
+        screen.perform("tap:Assign barcode")
+        screen.perform("back")
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
+        enterBarcode(screen, "NEW-9")
+        screen.perform("tap:Assign barcode")
+        screen.tapMenuItem("Search")
+        screen.perform("type:Barcode=T1002")
+        assertTrue(screen.visibleTexts().toString(), "Alice Martin" !in screen.visibleTexts())
+        screen.perform("back")
+        assertTrue(screen.visibleTexts().toString(), "Alice Martin" in screen.visibleTexts())
+        screen.perform("back")
+        assertTrue(screen.fragment is RoundPreparationScanningFragment)
     }
 
     @Test

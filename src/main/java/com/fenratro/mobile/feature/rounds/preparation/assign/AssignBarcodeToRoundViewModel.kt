@@ -51,7 +51,7 @@ class AssignBarcodeToRoundViewModel(
 
     val platform = currentUser.map { it.platform }.asLiveData()
 
-    val keyboardVisible = MutableLiveData<Boolean>()
+    val keyboardVisible = MutableLiveData(false)
     val keyboardVisibility = keyboardVisible
 
     val barcode = MutableLiveData("")

@@ -70,6 +70,6 @@ class RoundPreparationSummaryBottomSheetViewModel(
         MutableLiveData(getTitleList()),
         themeManager.primaryColor.asLiveData(),
     ) { items, primaryColor ->
-        getListWithTitle(items!!, Color.parseColor(primaryColor!!))
+        primaryColor?.let { getListWithTitle(items!!, Color.parseColor(it)) }
     }
 }
