@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.SystemClock
+import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -26,6 +27,7 @@ import com.fenratro.mobile.ConcernItemBinding
 import com.fenratro.mobile.ConcernsItemListBinding
 import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.ProductAmountDialogBinding
+import com.fenratro.mobile.ProductRejectionReasonDialogBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReasonSelectionBinding
 import com.fenratro.mobile.ReturnedProductAmountDialogBinding
@@ -136,6 +138,8 @@ class ParcelDeliveryTest {
         backend.store.add("controlParameters", linkedMapOf("_id" to "cp-chilled", "name" to "Core temperature", "measurementLevel" to "ITEM",
             "parameterReading" to "MANUAL", "platform" to "platform-1", "ranges" to mutableListOf(linkedMapOf("min" to 2.0, "max" to 8.0, "type" to "chilled"))))
         (backend.store.find("tasks", "task-6")!!["items"] as List<Obj>)[0]["type"] = "chilled"
+        // A second refusal reason, listed before the seeded one.
+        (backend.store.find("platforms", "platform-1")!!["rejectedReasons"] as MutableList<Any?>).add(0, linkedMapOf("_id" to "rej-seal", "name" to "seal", "description" to listOf(mapOf("lang" to "en-001", "text" to "Broken seal"))))
         val screen = openDelivery("Chloe Janssens", "markAsSuccessfulButton")
         // The router took the successful flow; its first step checks the items, Box 1 once its temperature is typed in.
         assertEquals(R.id.parcelCheckItemsFragment, screen.destination)
@@ -155,8 +159,17 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().contains("3"))
         screen.perform("tap:confirmButton")
 
-        // Refused products: 2 of 6 bottles of water, with the platform's reason.
+        // Refused products: all of them with the reason picked (its field takes no typing: keys pressed on it leave the list whole,
+        // so the reason tapped is the one taken), then 2 of 6 bottles of water, with the platform's reason.
         assertEquals(R.id.parcelSuccessfulRejectedProducts, screen.destination)
+        // The list's section's "Refuse all" (the list header's stays disabled until something is refused).
+        screen.tap(screen.views(screen.root()).last { (it as? TextView)?.text == "Refuse all" })
+        dialogBinding<ProductRejectionReasonDialogBinding>(screen).run {
+            screen.perform("tap:Show dropdown menu")
+            KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Pro".toCharArray()).forEach { reasonInput.dispatchKeyEvent(it) }
+            screen.perform("tap:Product damaged")
+            screen.tap(submitButton)
+        }
         screen.perform("tap:Sparkling water")
         dialogBinding<ProductAmountDialogBinding>(screen).run {
             screen.type(amountInput, "2")
@@ -191,11 +204,11 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().containsAll(listOf("Empty crate (€2)", "Glass bottle (€0.5)")))
         screen.perform("tap:extendedFab")
 
-        // Return of carriers, cash on delivery: 15 ordered, 3 refused.
+        // Return of carriers, cash on delivery: 15 ordered, 9 refused.
         assertEquals(R.id.parcelDeliveryAssetsFragment, screen.destination)
         screen.perform("tap:confirmButton")
         assertEquals(R.id.codFragment, screen.destination)
-        assertTrue(screen.visibleTexts().containsAll(listOf("€15", "Refused products", "€3", "COD")))
+        assertTrue(screen.visibleTexts().containsAll(listOf("€15", "Refused products", "€9", "COD")))
         screen.perform("tap:actionButton")
 
         // Handover to the recipient (her name once; the comment typed beside it), the driver's comment step, her
@@ -219,10 +232,10 @@ class ParcelDeliveryTest {
         val info = completion["requiredInformation"] as Obj
         assertEquals("Left with the neighbour", info["comment"])
         assertEquals("Chloe Janssens", (info["signature"] as Obj)["name"])
-        val refused = (completion["products"] as List<*>).single() as Obj
-        assertEquals(listOf("prod-6-1", 2.0, "rej-damaged"), listOf(refused["_id"], refused["quantityRejected"], refused["rejectedReason"]))
+        val refused = (completion["products"] as List<*>).map { it as Obj }
+        assertEquals(listOf(listOf("prod-6-1", 2.0, "rej-damaged"), listOf("prod-6-2", 2.0, "rej-damaged")), refused.map { listOf(it["_id"], it["quantityRejected"], it["rejectedReason"]) })
         assertEquals(3.0, (((completion["assets"] as Obj)["deliver"] as List<*>).single() as Obj)["amount"])
-        assertEquals(12.0, completion["collectedAmount"])
+        assertEquals(6.0, completion["collectedAmount"])
         val returned = (completion["returnedProducts"] as List<*>).map { it as Obj }.filter { it["quantity"] != 0.0 }
         assertEquals(mapOf("rp-1" to 2.0, "rp-2" to 3.0), returned.associate { it["productId"] to it["quantity"] })
     }

@@ -1,6 +1,7 @@
 package com.fenratro.mobile.feature.sfs
 
 import android.text.InputType
+import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,11 +118,11 @@ class ShipFromStoreTest {
     }
 
     /** The first start asks for the store's configuration: the one flow is preselected, the hub and printer are entered. */
-    private fun Store.configure(printer: String = "127.0.0.1") {
+    private fun Store.configure(printer: String = "127.0.0.1", hub: String = "Brussels South Hub") {
         assertTrue(fragment is SfsConfigurationFragment)
         assertTrue("Home delivery" in texts())
         screen.perform("tap:secondDropdown")
-        screen.perform("tap:Brussels South Hub")
+        screen.perform("tap:$hub")
         type("inputEdit", printer)
         tap("fab")
     }
@@ -132,10 +133,11 @@ class ShipFromStoreTest {
         // Saved with no hub and no printer: each field asks for its own value.
         store.tap("fab")
         assertTrue(store.texts().containsAll(listOf("Choose a hub.", "Enter the printer's address.")))
-        // A hub picked: its error goes.
+        // A hub picked: its error goes. The field takes no typing: keys pressed on it leave the list whole, so the hub tapped is the one shown.
         store.screen.perform("tap:secondDropdown")
-        store.screen.perform("tap:Brussels South Hub")
-        assertFalse("Choose a hub." in store.texts())
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Ant".toCharArray()).forEach { store.view("secondDropdown").dispatchKeyEvent(it) }
+        store.screen.perform("tap:Antwerp Hub")
+        assertEquals(listOf(false, true), listOf("Choose a hub.", "Antwerp Hub").map { it in store.texts() })
         store.configure()
         val preferences = GlobalContext.get().get<PreferenceManager>()
         assertEquals(listOf("Home delivery", "Brussels South Hub"), listOf(preferences.sfsFlowName, preferences.sfsHubName))
@@ -214,7 +216,7 @@ class ShipFromStoreTest {
     @Test
     fun storeCreatesATaskForACustomerInATimeslot() {
         val store = Store(AppScreen(backend.baseUrl))
-        store.configure()
+        store.configure(hub = "Antwerp Hub")
         store.tap("fabAddNewTask")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep1)
         // No customer yet: the save button is refused and the name's error shows.
@@ -275,7 +277,7 @@ class ShipFromStoreTest {
         val location = delivery["location"] as Map<*, *>
         assertEquals(listOf("Avenue Louise 54, 1050 Brussels, Belgium", listOf(4.3589, 50.8339), "BE", "Brussels", "Avenue Louise", "1050"),
             listOf(location["address"], (location["location"] as Map<*, *>)["geometry"]) + listOf("countryCode", "city", "street", "zip").map { location[it] })
-        assertEquals(listOf(12.5, true), listOf(created["price"], created["hasBeenPaid"]))
+        assertEquals(listOf(12.5, true, "hub-2"), listOf(created["price"], created["hasBeenPaid"], created["hub"]))
         assertEquals(listOf(slot.start, slot.stop).map { it.toInstant() },
             listOf("start", "stop").map { OffsetDateTime.parse((delivery["timeWindow"] as Map<*, *>)[it] as String).toInstant() })
     }
