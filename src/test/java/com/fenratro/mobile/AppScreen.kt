@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.view.inspector.WindowInspector
 import android.widget.AbsListView
 import android.widget.EditText
@@ -144,7 +145,10 @@ class AppScreen(baseUrl: String?) {
             type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW)
     }
 
-    /** One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field or hint>=<text>" or "back". */
+    /**
+     * One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field, hint or list row's label>=<text>",
+     * "done:<id, binding field, hint or list row's label>" (the field's keyboard action key) or "back".
+     */
     fun perform(step: String) {
         val root = root()
         when {
@@ -159,17 +163,28 @@ class AppScreen(baseUrl: String?) {
                 val target = step.removePrefix("tap:")
                 // An open pop-up's row first: the pop-ups lie over the window.
                 val view = popups().asReversed().firstNotNullOfOrNull { findByText(it, target) }
-                    ?: findById(root, target) ?: findByText(root, target) ?: findByHint(root, target) ?: scrollToText(root, target)
+                    ?: findById(root, target) ?: findByText(root, target, onlyClickable = true) ?: findByHint(root, target)
+                    ?: findByText(root, target) ?: scrollToText(root, target)
                 // A field's layout (its label and box) is tapped on its field.
                 if (view != null) tap((view as? TextInputLayout)?.editText ?: view) else tapMenuItem(root, target)
             }
             step.startsWith("type:") -> {
                 val (id, text) = step.removePrefix("type:").split('=', limit = 2)
-                val view = findById(root, id) ?: findByHint(root, id) ?: error("No view with id or hint '$id' on the screen")
+                val view = findById(root, id) ?: findByHint(root, id) ?: findByLabel(root, id) ?: error("No view with id, hint or label '$id' on the screen")
                 val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
                 type(edit, text)
             }
-            else -> error("Unknown step '$step' (tap:<id|text|hint|menu item>, type:<id|hint>=<text>, back)")
+            // The soft keyboard's action key on the field: the field's own imeOptions action, Done when it sets none.
+            step.startsWith("done:") -> {
+                val id = step.removePrefix("done:")
+                val view = findById(root, id) ?: findByHint(root, id) ?: findByLabel(root, id) ?: error("No view with id, hint or label '$id' on the screen")
+                val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
+                reach(edit)
+                edit.requestFocus()
+                edit.onEditorAction((edit.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE)
+                settle()
+            }
+            else -> error("Unknown step '$step' (tap:<id|text|hint|menu item>, type:<id|hint|label>=<text>, done:<id|hint|label>, back)")
         }
     }
 
@@ -301,16 +316,20 @@ class AppScreen(baseUrl: String?) {
             .firstOrNull()?.let { it.isAccessible = true; it.get(binding) as? View }
     }
 
-    /** A shown view with [text] (or an icon button described so) that takes taps (a button before a title of the same words), else any shown one. */
-    private fun findByText(view: View, text: String): View? =
-        findByText(view, text, onlyClickable = true) ?: findByText(view, text, onlyClickable = false)
+    /**
+     * A shown view with [text] that takes taps (a button before a title of the same words), else an icon button described
+     * so (a shown text before a description), else (unless [onlyClickable]) any shown one.
+     */
+    private fun findByText(view: View, text: String, onlyClickable: Boolean = false): View? =
+        findByText(view, text, onlyClickable = true, described = false) ?: findByText(view, text, onlyClickable = true, described = true)
+            ?: if (onlyClickable) null else findByText(view, text, onlyClickable = false, described = true)
 
-    private fun findByText(view: View, text: String, onlyClickable: Boolean): View? = when {
+    private fun findByText(view: View, text: String, onlyClickable: Boolean, described: Boolean): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> clickable(view).takeIf { !onlyClickable || it.isClickable }
         // An icon button's word is its description (what a long press or a screen reader tells).
-        view !is TextView && view !is ViewGroup && view.contentDescription?.toString() == text -> clickable(view).takeIf { !onlyClickable || it.isClickable }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text, onlyClickable) }
+        described && view !is TextView && view !is ViewGroup && view.contentDescription?.toString() == text -> clickable(view).takeIf { !onlyClickable || it.isClickable }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text, onlyClickable, described) }
         else -> null
     }
 
@@ -339,6 +358,11 @@ class AppScreen(baseUrl: String?) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByHint(view.getChildAt(it), hint) }
         else -> null
     }
+
+    /** A list row's field by the row's label, a text above it (the metadata forms' fields have no hint), read with or without its " *". */
+    private fun findByLabel(root: View, label: String): View? = views(root)
+        .filter { it is TextView && it !is EditText && it.isShown && it.text?.toString() in listOf(label, "$label *") }
+        .firstNotNullOfOrNull { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }?.let { findEditText(it) } }
 
     private fun findEditText(view: View): EditText? = when (view) {
         is EditText -> view

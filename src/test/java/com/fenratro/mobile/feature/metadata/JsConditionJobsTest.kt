@@ -65,10 +65,12 @@ class JsConditionJobsTest {
         screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         screen.perform("tap:nextButton")
         assertTrue(screen.visibleTexts().toString(), "Neighbour's name" !in screen.visibleTexts())
-        // The list's first text field is the notice's place (its label is a text above it).
-        screen.perform("type:recyclerView=With a neighbour")
+        screen.perform("type:Where was the notice left?=With a neighbour")
         assertTrue(screen.visibleTexts().toString(), "Neighbour's name" in screen.visibleTexts())
-        screen.perform("type:recyclerView=In the mailbox")
+        // The second field, by its label: the notice's place stays.
+        screen.perform("type:Neighbour's name=Mr Lambert")
+        assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("With a neighbour", "Mr Lambert")))
+        screen.perform("type:Where was the notice left?=In the mailbox")
         assertTrue(screen.visibleTexts().toString(), "Neighbour's name" !in screen.visibleTexts())
         screen.perform("tap:saveButton")
         assertEquals(R.id.reasonSelectionFragment, screen.destination)
@@ -89,10 +91,9 @@ class JsConditionJobsTest {
         val screen = startPreparedRound()
         assertTrue(screen.visibleTexts().toString(), "Odometer at departure *" in screen.visibleTexts())
         assertTrue(screen.visibleTexts().toString(), "Why zero?" !in screen.visibleTexts())
-        // The list's first text field is the odometer (its label is a text above it).
-        screen.perform("type:recyclerView=0")
+        screen.perform("type:Odometer at departure=0")
         assertTrue(screen.visibleTexts().toString(), "Why zero?" in screen.visibleTexts())
-        screen.perform("type:recyclerView=12345")
+        screen.perform("type:Odometer at departure=12345")
         assertTrue(screen.visibleTexts().toString(), "Why zero?" !in screen.visibleTexts())
     }
 

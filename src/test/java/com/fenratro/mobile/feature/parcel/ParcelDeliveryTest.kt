@@ -508,7 +508,7 @@ class ParcelDeliveryTest {
         }
         fillMetadata(screen, "No tools", "Next")
         fillMetadata(screen, "In the mailbox", "saveButton")
-        screen.perform("tap:commentInputLayout")
+        screen.perform("tap:Reason")
         screen.perform("tap:Recipient absent")
         screen.perform("tap:fab")
         // The backend has the service NOT_DONE with the field typed in the failed part.
@@ -543,14 +543,14 @@ class ParcelDeliveryTest {
         assertTrue(screen.visibleTexts().contains("The field Where was the notice left? is required."))
         assertEquals("ONGOING", backend.store.find("tasks", "task-1")!!["progress"])
 
-        // The metadata field's label is a text above it, not its hint: type into the list's one text field.
-        fillMetadata(screen, "In the mailbox", "saveButton")
+        screen.perform("type:Where was the notice left?=In the mailbox")
+        screen.perform("tap:saveButton")
         assertEquals(R.id.reasonSelectionFragment, screen.destination)
         val reason = DataBindingUtil.findBinding<ReasonSelectionBinding>(screen.fragment.requireView())!!
         val dropdown = reason.commentInputLayout.editText as AutoCompleteTextView
         // The platform's failed reasons, in the user's language.
         assertEquals(listOf("Recipient absent", "Refused by recipient"), (0 until dropdown.adapter.count).map { dropdown.adapter.getItem(it) })
-        screen.perform("tap:commentInputLayout")
+        screen.perform("tap:Reason")
         screen.perform("tap:Recipient absent")
         screen.perform("tap:fab")
         // The delivery is done: the flow and the stop's detail are closed, the stop list shows.

@@ -73,7 +73,7 @@ class RoundEndJobsTest {
         val screen = openRoundMap(backend)
         tapCompleteRoundCard(screen)
         screen.perform("tap:Sure")
-        screen.perform("type:recyclerView=12480") // the list's one text field (its label is a text above it)
+        screen.perform("type:Odometer at return=12480")
         screen.tapMenuItem("Confirm")
         assertTrue(screen.fragment is SuccessfulCompleteFragment)
         assertEquals("COMPLETED", backend.store.find("rounds", "round-1")!!["status"])

@@ -3,13 +3,10 @@ package com.fenratro.mobile.feature.rounds
 import android.Manifest
 import android.graphics.Color
 import android.view.MotionEvent
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.DispatcherSignatureBinding
-import com.fenratro.mobile.R
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
@@ -65,9 +62,7 @@ class RoundPreparationTest {
     /** Types a barcode into the scanning screen's field and presses the keyboard's done key. */
     private fun enterBarcode(screen: AppScreen, barcode: String) {
         screen.perform("type:etRoundPreparation=$barcode")
-        // The soft keyboard's done key (the host has no keyboard)
-        screen.fragment.requireView().findViewById<EditText>(R.id.etRoundPreparation)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        screen.settle()
+        screen.perform("done:etRoundPreparation")
     }
 
     @Test
@@ -202,7 +197,7 @@ class RoundPreparationTest {
         // The form opens without errors or a snackbar, and stays without once filled.
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().none { "required" in it })
         assertEquals("IN_PREPARATION", backend.store.find("rounds", "round-1")!!["status"])
-        screen.perform("type:recyclerView=12345") // the list's one text field (its label is a text above it)
+        screen.perform("type:Odometer at departure=12345")
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().none { "required" in it })
         screen.perform("tap:Start round")
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])

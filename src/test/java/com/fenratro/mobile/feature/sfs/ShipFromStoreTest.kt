@@ -250,7 +250,7 @@ class ShipFromStoreTest {
         assertTrue(slot.timeslotToDisplay.startsWith("10:00"))
         val rows = store.view("secondRecyclerView") as ViewGroup
         assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.rbTimeSlot)!!.isChecked })
-        store.tap("saveButton")
+        store.screen.perform("tap:Next")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep3)
         // Each value under its own label.
         val shown = store.texts()
