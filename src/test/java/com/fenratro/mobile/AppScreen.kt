@@ -16,6 +16,7 @@ import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -161,11 +162,12 @@ class AppScreen(baseUrl: String?) {
                 val view = popups().asReversed().firstNotNullOfOrNull { findByText(it, target) }
                     ?: findById(root, target) ?: findByText(root, target) ?: findByHint(root, target) ?: scrollToText(root, target)
                 // A field's layout (its label and box) is tapped on its field.
-                if (view != null) tap((view as? TextInputLayout)?.editText ?: view) else tapMenuItem(root, target)
+                // Else a Compose node of that text (an open pop-up's first), else a menu item.
+                if (view != null) tap((view as? TextInputLayout)?.editText ?: view) else if (!composeTap(this, popups().asReversed() + root, target)) tapMenuItem(root, target)
             }
             step.startsWith("type:") -> {
                 val (id, text) = step.removePrefix("type:").split('=', limit = 2)
-                val view = findById(root, id) ?: findByHint(root, id) ?: error("No view with id or hint '$id' on the screen")
+                val view = findById(root, id) ?: findByHint(root, id) ?: return composeType(this, root, id, text)
                 val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
                 type(edit, text)
             }
@@ -281,6 +283,7 @@ class AppScreen(baseUrl: String?) {
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
+        view is ViewRootForTest -> composeTexts(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         view is TextView -> listOfNotNull(
             view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" }

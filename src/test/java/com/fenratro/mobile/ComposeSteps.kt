@@ -6,44 +6,61 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * Steps on the Compose screens a fragment hosts (the build has no Compose test rule): their merged semantics, read
- * from the shown fragment's view and the open dialogs, and the actions a tap or typing runs.
+ * Steps on the Compose screens of a window (the build has no Compose test rule): their merged semantics, as a user
+ * reads them, and the actions a tap or typing runs (AppScreen's steps where no view has the step's text).
  */
-fun composeNodes(screen: AppScreen, topmostOnly: Boolean = false): List<SemanticsNode> {
+fun composeNodes(window: View): List<SemanticsNode> {
     fun roots(v: View): List<ViewRootForTest> = when (v) {
         is ViewRootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
         else -> emptyList()
     }
-    val views = listOf(screen.fragment.requireView()) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-    // A finger reaches only the topmost window: an open dialog, else the fragment.
-    val reached = if (topmostOnly) views.takeLast(1) else views
+    fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
     // The host draws no frames, and Compose measures a changed layout (a pager's pages, a dialog) when it draws.
-    return reached.flatMap(::roots).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    return roots(window).onEach { it.measureAndLayoutForTest() }.flatMap { tree(it.semanticsOwner.rootSemanticsNode) }
 }
 
-fun composeTexts(screen: AppScreen): List<String> =
-    composeNodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-/** What a tap on the Compose button labelled [label] in the topmost window runs (its click action). */
-fun composeTap(screen: AppScreen, label: String) {
-    composeButton(screen, label).config[SemanticsActions.OnClick].action!!()
+/** The texts the Compose screens in [window] show (a field's typed text among them), in their reading order. */
+fun composeTexts(window: View): List<String> = composeNodes(window).flatMap { node ->
+    texts(node) + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() })
+}
+
+/** Checks that a user reaches [node] of [window]: enabled, and lying on the window. */
+private fun reach(window: View, node: SemanticsNode, name: String) {
+    check(SemanticsProperties.Disabled !in node.config) { "'$name' is disabled" }
+    val bounds = node.boundsInWindow
+    check(!bounds.isEmpty && bounds.center.x < window.width && bounds.center.y < window.height) { "'$name' lies off the screen at $bounds" }
+}
+
+/**
+ * A tap on the Compose node labelled [label] (else an icon described so) of the first of [windows] that has one (its
+ * click); false where none has.
+ */
+fun composeTap(screen: AppScreen, windows: List<View>, label: String): Boolean {
+    val (window, node) = windows.firstNotNullOfOrNull { window ->
+        val clickable = composeNodes(window).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        (clickable.lastOrNull { label in texts(it) } ?: clickable.lastOrNull { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+            ?.let { window to it }
+    } ?: return false
+    reach(window, node, label)
+    node.config[SemanticsActions.OnClick].action!!()
     screen.settle()
+    return true
 }
 
-/** The clickable Compose node labelled [label] of the topmost window. */
-fun composeButton(screen: AppScreen, label: String): SemanticsNode =
-    composeNodes(screen, topmostOnly = true).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-        n.config.getOrNull(SemanticsActions.OnClick) != null }
-
-/** Types [text] into the first Compose text field of the topmost window. */
-fun composeType(screen: AppScreen, text: String) {
-    composeNodes(screen, topmostOnly = true).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+/** Typing into the Compose text field of [window] named [name]: its label or placeholder, else the text over it (a question, a dialog's title). */
+fun composeType(screen: AppScreen, window: View, name: String, text: String) {
+    val nodes = composeNodes(window)
+    val at = nodes.indexOfFirst { name in texts(it) }
+    check(at >= 0) { "No view with id or hint and no text '$name' on the screen" }
+    val field = nodes.drop(at).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("No text field at or after '$name'")
+    reach(window, field, name)
+    field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     screen.settle()
 }

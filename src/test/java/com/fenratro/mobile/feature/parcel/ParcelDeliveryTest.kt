@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -46,10 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.fenratro.mobile.composeButton
-import com.fenratro.mobile.composeTap
-import com.fenratro.mobile.composeTexts
-import com.fenratro.mobile.composeType
 import standin.backend.BackendStandIn
 import standin.backend.Obj
 import java.io.File
@@ -114,20 +109,6 @@ class ParcelDeliveryTest {
     /** The title and subtitle of the shown screen's toolbar. */
     private fun toolbarTexts(screen: AppScreen): List<CharSequence?> =
         (screen.views(screen.root()).first { it is Toolbar && it.isShown } as Toolbar).let { listOf(it.title, it.subtitle) }
-
-    /** A finger's tap on the Compose button labelled [label] of the shown screen: it must lie on the screen, where the touch lands. */
-    private fun tapComposeButton(screen: AppScreen, label: String) {
-        val node = composeButton(screen, label)
-        val host = screen.views(screen.fragment.requireView()).first { it is ViewRootForTest }
-        val bounds = node.boundsInRoot
-        assertTrue("'$label' lies off the screen at $bounds", !bounds.isEmpty && bounds.bottom <= host.height && bounds.right <= host.width)
-        var t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            t += 50
-            host.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bounds.center.x, bounds.center.y, 0))
-        }
-        screen.settle()
-    }
 
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -277,16 +258,14 @@ class ParcelDeliveryTest {
         screen.perform("tap:saveButton")
         // The survey takes the place of the handover and signature; the stand-in says the recipient hasn't answered it yet.
         assertTrue(screen.fragment is RecipientSurveyFragment)
-        assertTrue(composeTexts(screen).contains("Waiting for answers"))
-        composeTap(screen, "Skip")
-        composeTap(screen, "Start survey")
-        assertTrue(composeTexts(screen).contains("How was the delivery? *"))
-        composeType(screen, "Very good")
-        composeTap(screen, "Done")
+        assertTrue(screen.visibleTexts().contains("Waiting for answers"))
+        listOf("Skip", "Start survey").forEach { screen.perform("tap:$it") }
+        assertTrue(screen.visibleTexts().contains("How was the delivery? *"))
+        screen.perform("type:How was the delivery? *=Very good")
+        screen.perform("tap:Done")
         // The recipient signs on the pad the Compose screen hosts; the signature's Confirm under the pad, its dialog, then the answered survey confirmed.
         drawSignature(screen)
-        tapComposeButton(screen, "Confirm")
-        listOf("Confirm", "Confirm").forEach { composeTap(screen, it) }
+        repeat(3) { screen.perform("tap:Confirm") }
         screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }
         val info = (backend.store.find("tasks", "task-7")!!["completion"] as Obj)["requiredInformation"] as Obj
         assertEquals(mapOf("rating" to "Very good"), (info["deliveryQualitySurvey"] as Obj)["answers"])
@@ -425,13 +404,13 @@ class ParcelDeliveryTest {
         signAndSubmit(screen)
 
         assertEquals(R.id.contactlessQrCodeFragment, screen.destination)
-        composeTap(screen, "Start scanning")
+        screen.perform("tap:Start scanning")
         // The recipient's QR code as the camera's analyzer hands it on.
         val store = screen.fragment.viewModelStore
         val qr = store.keys().map { store[it] }.filterIsInstance<ContactlessQrViewModel>().single()
         qr.scannerController.deliveryGate.events.tryEmit(ScannedCode("QR-4821", CodeFormat.QR_CODE, ScanMethod.CAMERA))
         screen.settle()
-        composeTap(screen, "Continue")
+        screen.perform("tap:Continue")
         repeat(3) { screen.settle() }
 
         screen.awaitBackend { backend.store.find("tasks", "task-7")!!["completion"] != null }

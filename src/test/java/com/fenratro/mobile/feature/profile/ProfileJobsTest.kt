@@ -8,12 +8,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import com.fenratro.core.shared.PreferenceManager
 import com.fenratro.mobile.AppScreen
@@ -50,15 +44,6 @@ class ProfileJobsTest {
         return screen
     }
 
-    /** The texts of the Compose screens' semantics under [view]. */
-    private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
-            nodes.flatMap(SemanticsNode::children).takeIf { it.isNotEmpty() }
-        }.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun newLanguageIsSavedAndTheAppRestartsInIt() {
         val screen = profileOfMax()
@@ -87,7 +72,7 @@ class ProfileJobsTest {
         val screen = profileOfMax()
         screen.perform("tap:versionView")
         assertEquals(R.id.appVersionFragment, screen.destination)
-        assertTrue(composeTexts(screen.fragment.requireView()).any { it.contains("1.14.1") })
+        assertTrue(screen.visibleTexts().any { it.contains("1.14.1") })
     }
 
     @Test

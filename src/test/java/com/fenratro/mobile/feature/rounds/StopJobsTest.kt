@@ -29,13 +29,10 @@ import com.fenratro.mobile.feature.rounds.roundstep.tasksbyid.TasksByIdFragment
 import com.fenratro.mobile.feature.rounds.tracking.LocationUpdateService
 import com.fenratro.mobile.voip.VOIPService
 import com.fenratro.mobile.voip.VoIPFragment
-import com.fenratro.mobile.composeTap
 import com.fenratro.library.scanner.ScannedCode
 import com.fenratro.scannercommon.CodeFormat
 import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
-import com.fenratro.mobile.composeTexts
-import com.fenratro.mobile.composeType
 import com.fenratro.mobile.feature.rounds.roundstep.detail.ChargingStopDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,13 +155,13 @@ class StopJobsTest {
     @Test
     fun recipientIdentificationReachesTheBackendThroughTheSyncQueue() {
         val screen = openAlicesIdentification()
-        composeTap(screen, "Start scanning")
+        screen.perform("tap:Start scanning")
         // The recipient's code as the camera hands it on.
         val store = screen.fragment.viewModelStore
         store.keys().map { store[it] }.filterIsInstance<ContactlessQrViewModel>().single()
             .scannerController.deliveryGate.events.tryEmit(ScannedCode("ID-1001", CodeFormat.QR_CODE, ScanMethod.CAMERA))
         screen.settle()
-        composeTap(screen, "Continue")
+        screen.perform("tap:Continue")
         repeat(3) { screen.settle() }
         screen.awaitBackend { backend.store.find("tasks", "task-1")!!["recipientIdentification"] != null }
         assertEquals(true, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
@@ -173,9 +170,7 @@ class StopJobsTest {
     @Test
     fun recipientIdentificationSkippedWithAReason() {
         val screen = openAlicesIdentification()
-        composeTap(screen, "Skip")
-        composeTap(screen, "Recipient has no phone")
-        composeTap(screen, "Skip") // the sheet's button
+        listOf("Skip", "Recipient has no phone", "Skip").forEach { screen.perform("tap:$it") } // the last, the sheet's button
         screen.awaitBackend { backend.store.find("tasks", "task-1")!!["recipientIdentification"] != null }
         assertEquals(false, (backend.store.find("tasks", "task-1")!!["recipientIdentification"] as Map<*, *>)["success"])
     }
@@ -276,7 +271,7 @@ class StopJobsTest {
         })
         listOf("Navigate to address", "Copy address").forEach { action ->
             screen.perform("tap:Address understood") // the address's icon button
-            composeTap(screen, action)
+            screen.perform("tap:$action")
         }
         assertEquals(geo.data, shadowOf(app).nextStartedActivity.data)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -296,14 +291,11 @@ class StopJobsTest {
         screen.settle()
         screen.perform("tap:Charging stop")
         assertTrue(screen.fragment is ChargingStopDetailFragment)
-        assertTrue(composeTexts(screen).containsAll(listOf("Brussels Morning", "C-001", "Rue de la Loi 16, 1000 Brussels", "Pending")))
-        composeTap(screen, "Arrived at location")
-        assertTrue(composeTexts(screen).containsAll(listOf("Charging", "Charging successful")))
+        assertTrue(screen.visibleTexts().containsAll(listOf("Brussels Morning", "C-001", "Rue de la Loi 16, 1000 Brussels", "Pending")))
+        screen.perform("tap:Arrived at location")
+        assertTrue(screen.visibleTexts().containsAll(listOf("Charging", "Charging successful")))
         // Charged: the confirmation, then the battery level typed in its dialog.
-        composeTap(screen, "Charging successful")
-        composeTap(screen, "Done charging")
-        composeType(screen, "80")
-        composeTap(screen, "Save")
-        assertTrue(composeTexts(screen).contains("Charged"))
+        listOf("tap:Charging successful", "tap:Done charging", "type:Battery level after charging=80", "tap:Save").forEach(screen::perform)
+        assertTrue(screen.visibleTexts().contains("Charged"))
     }
 }
