@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import android.view.inspector.WindowInspector
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -145,14 +147,29 @@ class AppScreen(baseUrl: String?) {
     }
 
     /** One step: "tap:<id, binding field, text or menu item>", "type:<id, binding field or hint>=<text>" or "back". */
-    fun perform(step: String) {
+    fun perform(step: String) = perform(step, again = true)
+
+    private fun perform(step: String, again: Boolean) {
         val root = root()
+        val before = visibleTexts()
+        var acted: View? = null
+        var lost = false
+        // A view the app replaced while the step reached it (no longer attached) is looked up again on the shown screen.
+        fun act(view: View, act: () -> Unit) {
+            acted = view
+            try { act() } catch (e: IllegalStateException) { if (view.isAttachedToWindow || !again) throw e; lost = true }
+        }
         when {
             // tap, type and menu items settle themselves; back settles here.
-            // Back goes to the topmost window: an open dialog or sheet takes it before the screen under it.
+            // Back goes to the topmost window: an open pop-up, then an open dialog or sheet, before the shown activity's screen.
             step == "back" -> {
                 val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === root }
-                if (dialog != null) dialog.onBackPressed() else activity.onBackPressedDispatcher.onBackPressed()
+                val popup = popups().lastOrNull()
+                when {
+                    popup != null -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { popup.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                    dialog != null -> dialog.onBackPressed()
+                    else -> ((startedActivity as? ComponentActivity)?.takeUnless { it.isFinishing || it.isDestroyed } ?: activity).onBackPressedDispatcher.onBackPressed()
+                }
                 settle()
             }
             step.startsWith("tap:") -> {
@@ -161,16 +178,19 @@ class AppScreen(baseUrl: String?) {
                 val view = popups().asReversed().firstNotNullOfOrNull { findByText(it, target) }
                     ?: findById(root, target) ?: findByText(root, target) ?: findByHint(root, target) ?: scrollToText(root, target)
                 // A field's layout (its label and box) is tapped on its field.
-                if (view != null) tap((view as? TextInputLayout)?.editText ?: view) else tapMenuItem(root, target)
+                if (view != null) ((view as? TextInputLayout)?.editText ?: view).let { act(it) { tap(it) } } else tapMenuItem(root, target)
             }
             step.startsWith("type:") -> {
                 val (id, text) = step.removePrefix("type:").split('=', limit = 2)
                 val view = findById(root, id) ?: findByHint(root, id) ?: error("No view with id or hint '$id' on the screen")
                 val edit = view as? EditText ?: findEditText(view) ?: error("View '$id' takes no text")
-                type(edit, text)
+                act(edit) { type(edit, text) }
             }
             else -> error("Unknown step '$step' (tap:<id|text|hint|menu item>, type:<id|hint>=<text>, back)")
         }
+        // The app replaced the screen after the step acted on it (a late 401's logout rebuilds the form): the text typed,
+        // or a tap the shown screen doesn't show, is lost; the user acts again on the screen shown.
+        if (again && acted?.isAttachedToWindow == false && (lost || step.startsWith("type:") || visibleTexts() == before)) perform(step, again = false)
     }
 
     /**

@@ -32,5 +32,8 @@ class LogoutTest {
         screen.tap(screen.root().requireViewById(android.R.id.button1))
         assertTrue(screen.fragment is SignInFragment)
         assertEquals("", GlobalContext.get().get<PreferenceManager>().currentUserId)
+        // Signed in again at once: the form a late 401's logout rebuilds takes the typing.
+        screen.signIn("max.manager@example.com", "secret123")
+        assertTrue(screen.fragment is ProfileFragment)
     }
 }

@@ -242,6 +242,10 @@ class ShipFromStoreTest {
         store.type("etEmail", "frank@example.com")
         store.type("etFloor", "3")
         store.tap("saveButton")
+        // Back from the second step returns to the first, its values kept.
+        store.screen.perform("back")
+        assertTrue(store.fragment is SfsCreateTaskFragmentStep1 && "frank@example.com" in store.texts())
+        store.tap("saveButton")
         val step2 = store.fragment as SfsCreateTaskFragmentStep2
         store.screen.settle()
         // The second timeslot is the one tapped, shown chosen and sent.
