@@ -243,6 +243,7 @@ class ShipFromStoreTest {
         store.type("etFloor", "3")
         store.tap("saveButton")
         // Back from the second step returns to the first, its values kept.
+        assertTrue(store.fragment is SfsCreateTaskFragmentStep2)
         store.screen.perform("back")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep1 && "frank@example.com" in store.texts())
         store.tap("saveButton")
