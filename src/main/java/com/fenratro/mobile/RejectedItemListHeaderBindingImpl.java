@@ -89,12 +89,12 @@ public class RejectedItemListHeaderBindingImpl extends RejectedItemListHeaderBin
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // primaryButton follows isClearAllEnabled and secondaryButton follows
-            // isRejectAllEnabled. Both buttons use the same primary colour.
+            // primaryButton (refuse all) follows isRejectAllEnabled and secondaryButton (clear) follows
+            // isClearAllEnabled. Both buttons use the same primary colour.
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimary(this.primaryButton, listHeaderPrimaryColor);
-            this.primaryButton.setEnabled(listHeaderIsClearAllEnabled);
+            this.primaryButton.setEnabled(listHeaderIsRejectAllEnabled);
             com.fenratro.mobile.shared.color.PrimaryColorAdaptersKt.applyPrimary(this.secondaryButton, listHeaderPrimaryColor);
-            this.secondaryButton.setEnabled(listHeaderIsRejectAllEnabled);
+            this.secondaryButton.setEnabled(listHeaderIsClearAllEnabled);
         }
     }
 }

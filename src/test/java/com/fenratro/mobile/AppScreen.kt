@@ -234,6 +234,8 @@ class AppScreen(baseUrl: String?) {
     /** A user's typing into [field], which must be shown and not covered. */
     fun type(field: EditText, text: String) {
         reach(field)
+        // A picker that only lists (inputType none) takes no keys.
+        check(field.onCheckIsTextEditor()) { "'${name(field)}' takes no typing" }
         field.requestFocus()
         field.setText(text)
         settle()
