@@ -143,8 +143,8 @@ class ParcelDeliveryTest {
         // Refused products: all of them with the reason picked (its field takes no typing: keys pressed on it leave the list whole,
         // so the reason tapped is the one taken), then 2 of 6 bottles of water, with the platform's reason.
         assertEquals(R.id.parcelSuccessfulRejectedProducts, screen.destination)
-        // The list's section's "Refuse all" (the list header's stays disabled until something is refused).
-        screen.tap(screen.views(screen.root()).last { (it as? TextView)?.text == "Refuse all" })
+        // The list header's "Refuse all", enabled while a product is accepted.
+        screen.perform("tap:Refuse all")
         dialogBinding<ProductRejectionReasonDialogBinding>(screen).run {
             screen.perform("tap:Show dropdown menu")
             KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Pro".toCharArray()).forEach { reasonInput.dispatchKeyEvent(it) }
@@ -154,7 +154,7 @@ class ParcelDeliveryTest {
         screen.perform("tap:Sparkling water")
         dialogBinding<ProductAmountDialogBinding>(screen).run {
             screen.type(amountInput, "2")
-            // The dialog stands 120 px wide on the host: the field's middle lies under its drop-down arrow, which opens the list too.
+            // The dialog stands narrow on the host: the field's middle lies under its drop-down arrow, which opens the list too.
             screen.perform("tap:Show dropdown menu")
             screen.perform("tap:Product damaged")
             screen.tap(confirmButton)
