@@ -27,10 +27,9 @@ public final class CaptureErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        // Any other throwable, including null, reaches "throw null", which throws
-        // NullPointerException in place of returning.
+        // Any other throwable, including null, is ignored and the handler returns.
         if (!(th instanceof ImageCaptureException) || ((ImageCaptureException) th).n != 3) {
-            throw null;
+            return Unit.INSTANCE;
         }
         StillCaptureRequestControl stillCaptureControl = this.stillCaptureControl;
         UseCaseCameraRequestControl useCaseControl = this.useCaseControl;
