@@ -458,11 +458,13 @@ public final class a implements CallbackToFutureAdapter.Resolver, Synchronizatio
                     ScanResult.NoResult result = noResult;
                     barcodeCamera.postResult(result);
                 } else if (!list.isEmpty()) {
-                    // Every detected barcode is included, not only the filtered ones. A null b()
-                    // here throws NullPointerException.
+                    // Every detected barcode is included, not only the filtered ones. Barcodes
+                    // with a null b() are skipped.
                     ArrayList arrayList = new ArrayList(CollectionsKt.q(list, 10));
                     for (Barcode scanned : list) {
-                        arrayList.add(new BarcodeCommon(Objects.requireNonNull(scanned.a.b())));
+                        if (scanned.a.b() != null) {
+                            arrayList.add(new BarcodeCommon(Objects.requireNonNull(scanned.a.b())));
+                        }
                     }
                     barcodeCamera.postResult(new ScanResult.Multiple(arrayList));
                 } else {
