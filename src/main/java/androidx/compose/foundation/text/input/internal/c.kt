@@ -476,8 +476,8 @@ class c(@JvmField val caseId: Int, @JvmField val payload: Any?) : (Any?, Any?, A
                 val steps = p1 as List<Any?>
                 val platform = p2 as Platform
                 val query = p3 as String
-                // The query and the item name are both lowercased with the default locale, but the
-                // reference is compared as it stands.
+                // The query, the reference and the item name are all lowercased with the default
+                // locale.
                 val normalizedQuery = query.lowercase(Locale.getDefault())
                 val items = SequencesKt.r(
                     steps.asSequence()
@@ -488,7 +488,7 @@ class c(@JvmField val caseId: Int, @JvmField val payload: Any?) : (Any?, Any?, A
                 // An item matches on reference first, then name, then recipient contact name. A
                 // step with no parcel or contact name never matches on the last test.
                 items.filter { item ->
-                    if (StringsKt.k(item.reference, normalizedQuery, false)) {
+                    if (StringsKt.k(item.reference.lowercase(Locale.getDefault()), normalizedQuery, false)) {
                         true
                     } else if (StringsKt.k(item.name.lowercase(Locale.getDefault()), normalizedQuery, false)) {
                         true
