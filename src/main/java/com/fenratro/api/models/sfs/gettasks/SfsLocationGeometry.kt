@@ -11,17 +11,17 @@ data class SfsLocationGeometry(
     val type: String,
     val geometry: Array<Double>,
 ) {
-    // Equality and hash use the array's content and ignore the type
+    // Equality and hash use the type and the array's content
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as SfsLocationGeometry
 
-        return geometry.contentEquals(other.geometry)
+        return type == other.type && geometry.contentEquals(other.geometry)
     }
 
     override fun hashCode(): Int {
-        return geometry.contentHashCode()
+        return 31 * type.hashCode() + geometry.contentHashCode()
     }
 }
