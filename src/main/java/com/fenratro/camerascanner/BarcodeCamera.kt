@@ -16,6 +16,7 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.coroutineScope
 import com.fenratro.camerascanner.overlay.EmptyBarcodeOverlay
@@ -53,6 +54,7 @@ class BarcodeCamera(
     private var lifecycleCamera: Camera? = null
     private val lifecycleExecutor = LifecycleExecutor()
     val torchEnabled = MutableLiveData(false)
+    private var torchObserver: Observer<Boolean?>? = null
 
     /**
      * Holds the last posted result with its time in milliseconds. Null means nothing has been
@@ -148,7 +150,7 @@ class BarcodeCamera(
      * Posts the result of one analysed frame. Of the barcodes inside the overlay's box, the one
      * nearest the box centre is taken, its value converted between UPC-A and EAN-13 when the
      * preferred format is the other one. With none usable inside the box, a single barcode gives
-     * NoResult and several give Multiple with all of them.
+     * NoResult and several give Multiple with all of them that have a display value.
      */
     fun processScannedBarcodes(barcodes: List<Barcode>) {
         if (barcodes.isEmpty()) {
@@ -187,8 +189,8 @@ class BarcodeCamera(
         } else if (barcodes.size == 1) {
             postResult(ScanResult.NoResult)
         } else {
-            // Every detected barcode is included, not only those inside the box.
-            postResult(ScanResult.Multiple(ArrayList(barcodes.map { BarcodeCommon(requireNotNull(it.displayValue)) })))
+            // Every detected barcode with a display value is included, not only those inside the box.
+            postResult(ScanResult.Multiple(ArrayList(barcodes.mapNotNull { it.displayValue }.map { BarcodeCommon(it) })))
         }
     }
 
@@ -215,8 +217,11 @@ class BarcodeCamera(
             } else {
                 ratio16_9
             }
-            // Width times ratio. Example: width 1080 at 16:9 gives 1080x1920.
-            val targetResolution = Size(previewView.width, (previewView.width * closestRatio).toInt())
+            // Short side times ratio, in the view's orientation. Example: width 1080 at 16:9 gives
+            // 1080x1920.
+            val shortSide = minOf(previewWidth, previewHeight)
+            val longSide = (shortSide * closestRatio).toInt()
+            val targetResolution = if (previewWidth <= previewHeight) Size(shortSide, longSide) else Size(longSide, shortSide)
 
             val targetRotation = previewView.display.rotation
             // The analysed frames have the target resolution; the overlay maps their boxes into
@@ -306,9 +311,12 @@ class BarcodeCamera(
             }
             torchButton.setOnClickListener(FlashToggleClickListener(this))
 
+            torchObserver?.let { torchEnabled.removeObserver(it) }
+            val observer = Observer<Boolean?> { enabled: Boolean? -> camera.getCameraControl().enableTorch(enabled == true) }
+            torchObserver = observer
             torchEnabled.observe(
                 lifecycleOwner,
-                { enabled: Boolean? -> camera.getCameraControl().enableTorch(enabled == true) })
+                observer)
         }
     }
 }
