@@ -66,6 +66,9 @@ class BarcodeImageAnalyzer(
                 // this one is released.
                 analyzing.set(false)
             }
+        } ?: run {
+            proxy.close()
+            analyzing.set(false)
         }
     }
 }
