@@ -10,18 +10,24 @@ class FenratroCookieJar(
 ) : CookieJar {
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        val newCookies = cookies.map { cookie ->
+        val now = System.currentTimeMillis()
+        val (expired, live) = cookies.partition { it.expiresAt < now }
+        val newCookies = live.map { cookie ->
             FenratroCookie(
                 name = cookie.name,
                 value = cookie.value,
                 domain = cookie.domain,
             )
         }
-        // New cookies win over stored ones with the same name.
-        preferenceManager.cookies = (newCookies union preferenceManager.cookies).toList().distinctBy {
-            // Cookies are deduplicated by name alone, so a same-named cookie from another domain
-            // replaces the stored one.
-            it.name
+        // New cookies win over stored ones with the same name and domain; an expired cookie
+        // removes the stored one.
+        val kept = preferenceManager.cookies.filterNot { stored ->
+            expired.any { it.name == stored.name && it.domain == stored.domain }
+        }
+        preferenceManager.cookies = (newCookies union kept).toList().distinctBy {
+            // Cookies are deduplicated by name and domain, so cookies from different domains
+            // are kept apart.
+            it.name to it.domain
         }
     }
 
