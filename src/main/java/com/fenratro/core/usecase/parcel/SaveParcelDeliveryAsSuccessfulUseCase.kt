@@ -245,9 +245,9 @@ class SaveParcelDeliveryAsSuccessfulUseCase(
                 error("Service type not supported yet!")
             }
         }
-        // This ignores isCollectionPointManager, so a collect-enabled delivery stays
-        // READY_TO_COLLECT even when the status is DELIVERED.
-        val progress = if (readyToCollect) {
+        // A collection point manager skips ready-to-collect, so its collect-enabled delivery is
+        // COMPLETED, matching the DELIVERED status.
+        val progress = if (readyToCollect && !params.isCollectionPointManager) {
             ParcelProgress.READY_TO_COLLECT
         } else {
             ParcelProgress.COMPLETED
