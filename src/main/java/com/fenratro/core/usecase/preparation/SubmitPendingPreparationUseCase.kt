@@ -17,6 +17,7 @@ import com.fenratro.core.usecase.parcel.item.UpdateItemScannedStatusUseCase
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.timeprovider.TimeProviderService
 import com.halcyonmobile.errorhandlercore.ResultWrapper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Submits a single pending preparation from the in-memory
@@ -140,8 +141,10 @@ class SubmitPendingPreparationUseCase(
         try {
             recordControlParameterReadingsUseCase.postReadings(readingsRequest)
         } catch (t: Throwable) {
-            // Any throwable from the POST counts as failure. The item is left unprepared and the
+            if (t is CancellationException) throw t
+            // Any other throwable from the POST counts as failure. The item is left unprepared and the
             // entry is kept with its payloads cleared.
+            logService.logWarning(TAG, "readings POST failed for item=${targetItem.id}", t)
             pendingItemPrepRepository.clearPayloads(prep.id)
             return Outcome.Failed
         }
