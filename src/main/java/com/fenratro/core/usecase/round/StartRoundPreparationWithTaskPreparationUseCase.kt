@@ -38,10 +38,12 @@ class StartRoundPreparationWithTaskPreparationUseCase(
                 remoteSource.deleteRound(round.id)
             }
             if (round.requiresTaskPreparation(user, shouldOverrideToLocalInPrep, transportMode)) {
-                startRoundPreparationUseCase(
+                val preparationResult = startRoundPreparationUseCase(
                     round = round,
                     body = emptyMap<String, Any>()
                 )
+                if (preparationResult is ResultWrapper.Error) return preparationResult
+                if (preparationResult is ResultWrapper.Exception) return preparationResult
             }
             ResultWrapper.Success(Unit)
         } catch (serverExc: InternalServerError) {
