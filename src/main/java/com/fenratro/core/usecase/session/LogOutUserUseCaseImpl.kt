@@ -21,7 +21,7 @@ class LogOutUserUseCaseImpl(
      */
     override suspend fun invoke(): ResultWrapper<Unit> =
         try {
-            // A failing step is only logged; the logout itself still reports success.
+            // A failing step is logged and rethrown, so the logout reports the failure.
             try {
                 logService.logDebug(TAG, "START")
                 logService.logDebug(TAG, "unregister device")
@@ -33,9 +33,10 @@ class LogOutUserUseCaseImpl(
                 logService.logDebug(TAG, "DONE")
             } catch (exception: Exception) {
                 logService.logThrowable(TAG, exception)
+                throw exception
             }
-            // Reached even when a step failed. The inner catch consumes every Exception, so the
-            // outer catches only receive Throwables that are not Exceptions.
+            // Reached only when every step succeeded. The inner catch rethrows, so the outer
+            // catches map the failure to a result.
             ResultWrapper.Success(Unit)
         } catch (exception: InternalServerError) {
             ResultWrapper.Exception(exception)
