@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import com.fenratro.design.theme.FenratroTheme
 
 @Composable
-@Suppress("UnusedParameter")
 fun LinearProgressIndicator(
     progress: Float,
     modifier: Modifier = Modifier,
@@ -19,7 +18,7 @@ fun LinearProgressIndicator(
     // the brand colour at 12% opacity.
     androidx.compose.material3.LinearProgressIndicator(
         progress = { progress },
-        modifier = Modifier.fillMaxWidth().height(8.dp),
+        modifier = modifier.fillMaxWidth().height(8.dp),
         color = FenratroTheme.colors.brand.primary,
         trackColor = FenratroTheme.colors.brand.primary.copy(alpha = 0.12f),
         strokeCap = StrokeCap.Butt,
