@@ -38,7 +38,7 @@ fun SelectField(
     // A tap on the anchored field sends the toggled state here.
     ExposedDropdownMenuBox(
         expanded = expanded,
-        onExpandedChange = { expanded = it },
+        onExpandedChange = { if (enabled) expanded = it },
         modifier = modifier,
     ) {
         val t = FenratroTheme.typography
@@ -49,6 +49,7 @@ fun SelectField(
             value = value,
             onValueChange = {},
             readOnly = true,
+            enabled = enabled,
             isError = error,
             label = { Text(text = label, style = t.label) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
