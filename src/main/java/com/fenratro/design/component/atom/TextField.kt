@@ -34,6 +34,7 @@ fun TextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier.focusRequester(focusRequester),
+        enabled = enabled,
         textStyle = FenratroTheme.typography.body,
         trailingIcon = if (trailingAction != TrailingAction.None && value.isNotEmpty()) {
             {
@@ -54,6 +55,7 @@ fun TextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
+        maxLines = maxLines,
         shape = FenratroTheme.shapes.small,
         colors = textFieldColors(),
     )
