@@ -43,7 +43,7 @@ internal fun ActionSheetContent(
     Column(
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top,
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(bottomSheetShape)
             .background(neutralColors.surface, shape = RectangleShape)
