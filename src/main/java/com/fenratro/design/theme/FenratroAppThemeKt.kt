@@ -80,7 +80,7 @@ fun FenratroAppTheme(
                 alert = AlertColors(
                     helperTextContainer = Palette.darkText,
                     warningContainer = Palette.darkErrorHighlightedContainer,
-                    errorContainer = Palette.darkSuccess,
+                    errorContainer = Palette.darkErrorHighlightedContainer,
                     onContainer = Palette.darkSectionBackground
                 ),
                 action = ActionColors(
