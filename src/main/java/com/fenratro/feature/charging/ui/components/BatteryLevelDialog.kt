@@ -23,7 +23,7 @@ fun BatteryLevelDialog(
     FormDialog(
         title = stringResource(R.string.battery_level_after_charging),
         primaryActionLabel = stringResource(R.string.save),
-        onPrimaryAction = { onSave(input.toInt()) },
+        onPrimaryAction = { input.toIntOrNull()?.let(onSave) },
         onDismiss = onDismiss,
         isPrimaryActionEnabled = input.isNotEmpty(),
     ) {
