@@ -26,6 +26,7 @@ import com.fenratro.feature.recipientidentification.domain.repository.RecipientI
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.timeprovider.TimeProviderService
 import java.net.ConnectException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecipientIdentificationRepositoryImpl(
     private val parcelLocalSource: ParcelLocalSource,
@@ -127,6 +128,7 @@ class RecipientIdentificationRepositoryImpl(
             ResultWrapper.Success(Unit)
         } catch (throwable: Throwable) {
             when {
+                throwable is CancellationException -> throw throwable
                 throwable is ConnectivityError || throwable is ConnectException ->
                     queueRecipientIdentification(identificationRequest)
                 // Matched before the ServerCommunicationException branch, so an
