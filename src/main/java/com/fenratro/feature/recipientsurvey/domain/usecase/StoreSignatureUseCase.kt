@@ -1,6 +1,5 @@
 package com.fenratro.feature.recipientsurvey.domain.usecase
 
-import com.fenratro.feature.recipientsurvey.data.repository.RecipientSurveyRepositoryImpl
 import com.fenratro.feature.recipientsurvey.domain.model.RecipientSignature
 import com.fenratro.feature.recipientsurvey.domain.repository.RecipientSurveyRepository
 
@@ -10,9 +9,8 @@ class StoreSignatureUseCase(private val repository: RecipientSurveyRepository) {
      * Returns null when the repository yields no file name, so no signature is built.
      */
     suspend operator fun invoke(taskId: String, bytes: ByteArray, signerName: String): RecipientSignature? {
-        // The repository must be a RecipientSurveyRepositoryImpl, otherwise this cast throws
-        // ClassCastException.
-        val fileName = (repository as RecipientSurveyRepositoryImpl).storeSignature(taskId, bytes) ?: return null
+        // Any RecipientSurveyRepository implementation can store the signature.
+        val fileName = repository.storeSignature(taskId, bytes) ?: return null
 
         return RecipientSignature(fileName = fileName, signerName = signerName)
     }
