@@ -70,10 +70,12 @@ class JsEvaluatorImpl(context: Context) : JsEvaluator {
 
     /**
      * Converts a single argument of the function call to its JavaScript form: strings are
-     * quoted and escaped, numbers are passed as they are, anything else becomes an empty string.
+     * quoted and escaped, numbers, booleans and null are passed as they are, anything else
+     * becomes an empty string.
      */
     private fun paramToString(param: Any?): String {
         return when (param) {
+            null, is Boolean -> param.toString()
             is String -> String.format(
                 Locale.getDefault(), "\"%s\"",
                 param.replace("\\", "\\\\")
@@ -82,6 +84,7 @@ class JsEvaluatorImpl(context: Context) : JsEvaluator {
                         "\\\""
                     )
                     .replace("\n", "\\n")
+                    .replace("\r", "\\r")
             )
             else -> try {
                 // check NumberFormatException if not a number
