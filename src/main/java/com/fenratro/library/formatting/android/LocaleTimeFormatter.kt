@@ -11,13 +11,13 @@ class LocaleTimeFormatter(
     private val bestPatternFunction: (Locale, String) -> String = DateFormat::getBestDateTimePattern
 
     /**
-     * Computed once, on first access. The "jj" skeleton asks for the locale's preferred hour
-     * format.
+     * Computed once, on first access. The "HH" or "hh" skeleton asks for a 24-hour or 12-hour
+     * format, following is24Hour.
      */
     val pattern: String by lazy {
         bestPatternFunction(
             locale,
-            "jj"
+            if (is24Hour) "HH" else "hh"
         )
     }
 }
