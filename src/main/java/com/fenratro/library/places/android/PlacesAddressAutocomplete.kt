@@ -8,7 +8,6 @@ import com.fenratro.library.places.AddressAutocomplete
 import com.fenratro.library.places.AddressSuggestion
 import com.fenratro.library.places.AddressSuggestions
 import com.fenratro.library.places.PlacesApiKeyProvider
-import com.fenratro.mobile.integration.places.PlacesApiKeyProviderImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -30,7 +29,7 @@ class PlacesAddressAutocomplete(
 
         // A missing or blank key returns null without caching, so a later call loads the key
         // again.
-        val apiKey = (placesApiKeyProvider as PlacesApiKeyProviderImpl).loadApiKey()
+        val apiKey = placesApiKeyProvider.loadApiKey()
             ?.takeIf { it.isNotBlank() } ?: return@withLock null
         // Cached only after createClient returns; if it throws, client stays null and the next
         // call retries.
@@ -76,7 +75,7 @@ class PlacesAddressAutocomplete(
             }
         }
     } catch (exception: Exception) {
-        // Covers errors from fetchClient too, such as a failing provider cast or client creation.
+        // Covers errors from fetchClient too, such as a failing key load or client creation.
         AddressSuggestions.Failed(cause = exception, statusCode = null)
     }
 }
