@@ -108,8 +108,8 @@ class CameraScanSource(
             executor,
 
             Consumer { result ->
-                val readBarcodes = result.getValue(scanner)
-                onBarcodesDetected(readBarcodes!!)
+                val readBarcodes = result.getValue(scanner) ?: return@Consumer
+                onBarcodesDetected(readBarcodes)
             }
         )
 
