@@ -11,7 +11,6 @@ import com.fenratro.library.scanner.ScannerState
 import com.fenratro.library.scanner.ScannerStatus
 import com.fenratro.library.scanner.TorchState
 import com.fenratro.library.scanner.camera.CameraPreview
-import com.fenratro.library.scanner.camera.CameraScanSource
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.scannercommon.ScanSource
@@ -51,11 +50,11 @@ internal class DefaultScannerController(
     override val state: StateFlow<ScannerState> = mutableState.asStateFlow()
 
     /**
-     * Every source must be a CameraScanSource, or this cast throws while the controller is being
-     * built. Once a code is delivered, acceptance switches off until camera codes are lost.
+     * Every source contributes its scan method to the gate. Once a code is delivered, acceptance
+     * switches off until camera codes are lost.
      */
     val deliveryGate = DeliveryGate(
-        methods = sources.map { (it as CameraScanSource).scanMethod },
+        methods = sources.map { it.scanMethod },
         deduplicationWindow = defaultCache,
         mode = request.deliveryMode,
         canDeliver = { mutableState.value.accepting },
@@ -154,7 +153,7 @@ internal class DefaultScannerController(
             val openCandidate = findSourceByMethod(sources, currentMethod)
                 ?.takeIf { activeFailure == null }
                 ?.takeIf { source ->
-                    (source as CameraScanSource).scanMethod != ScanMethod.CAMERA ||
+                    source.scanMethod != ScanMethod.CAMERA ||
                         hasCameraPermission
                 }
             // With no started viewport, desired is null and switchTo closes any open session.
