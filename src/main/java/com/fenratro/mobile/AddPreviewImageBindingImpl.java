@@ -105,7 +105,7 @@ public class AddPreviewImageBindingImpl extends AddPreviewImageBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             PrimaryColorAdaptersKt.applyTextColor(this.mboundView1, imageColor);
-            this.mboundView1.setText(imageTextRes);
+            this.mboundView1.setText(imageTextRes != 0 ? this.mboundView1.getContext().getText(imageTextRes) : null);
             TextView textView = this.mboundView1;
             // The icon goes in the top compound drawable slot; the other slots are kept as they are.
             if (imageIconRes != 0) {
