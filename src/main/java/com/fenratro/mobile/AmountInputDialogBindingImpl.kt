@@ -266,13 +266,13 @@ class AmountInputDialogBindingImpl private constructor(
     // callback impls
     override fun _internalCallbackOnClick(sourceView: View?, callbackId: Int) {
         // Id 1 comes from confirmButton and id 2 from cancelButton.
-        if (callbackId == 1) {
+        if (callbackId == 2) {
             // localize variables for thread safety
             val viewModel = mViewModel
             if (viewModel != null) {
                 viewModel.events.value = Consumable(AmountInputViewModel.Event.NavigateBack)
             }
-        } else if (callbackId == 2) {
+        } else if (callbackId == 1) {
             // localize variables for thread safety
             val viewModel = mViewModel
             if (viewModel != null) {
