@@ -440,7 +440,7 @@ public class AssetAmountDialogBindingImpl extends AssetAmountDialogBinding imple
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.firstButton.setEnabled(viewModelIsCancelButtonEnabledValue);
+            this.cancelButton.setEnabled(viewModelIsCancelButtonEnabledValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
