@@ -50,7 +50,6 @@ class FenratroLogService(
         Timber.d(analyticsMessage)
     }
     override fun logException(throwable: Throwable) {
-        Timber.e(throwable)
         // The throwable is recorded in crash reporting as well as logged.
         crashReportService.recordException(throwable)
         Timber.tag("${formatTimestamp()}: [Exception]")
