@@ -220,13 +220,13 @@ abstract class MainDirections private constructor() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ActionGlobalPhoneNrsBottomSheet) return false
-            // Compares the array references
-            return this.phoneNumbers == other.phoneNumbers
+            // Compares the array contents
+            return this.phoneNumbers.contentEquals(other.phoneNumbers)
         }
 
         /**
          * Content-based, so instances sharing one array always hash alike. Distinct arrays with
-         * equal contents also hash alike but still compare unequal through equals above.
+         * equal contents also hash alike and compare equal through equals above.
          */
         override fun hashCode(): Int {
             return this.phoneNumbers.contentHashCode()
