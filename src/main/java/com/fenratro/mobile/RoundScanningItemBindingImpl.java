@@ -538,7 +538,7 @@ public class RoundScanningItemBindingImpl extends RoundScanningItemBinding imple
             this.actionButton.setOnClickListener(this.mCallback1);
             this.statusChip.setTextRes(damagedText);
             this.itemNameLabel.setLabel(getRoot().getResources().getString(R.string.item_name));
-            this.quantityLabel.setSubtitle(getRoot().getResources().getString(R.string.quantity));
+            this.quantityLabel.setText(getRoot().getResources().getString(R.string.quantity));
             this.typeLabel.setLabel(getRoot().getResources().getString(R.string.type));
         }
         if ((dirtyFlags & 0x580L) != 0L) {
