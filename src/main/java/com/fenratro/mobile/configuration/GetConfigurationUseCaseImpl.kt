@@ -12,6 +12,7 @@ import com.fenratro.mobile.configuration.service.ConfigurationService
 import com.fenratro.mobile.configuration.service.ConfigurationServiceImpl
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GetConfigurationUseCaseImpl(
     private val api: ConfigurationApi,
@@ -34,6 +35,8 @@ internal class GetConfigurationUseCaseImpl(
             ResultWrapper.Exception(e)
         } catch (e: DataLayerException) {
             ResultWrapper.Error(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ResultWrapper.Exception(e)
         }
