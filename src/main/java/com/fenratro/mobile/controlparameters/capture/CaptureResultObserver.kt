@@ -48,10 +48,18 @@ internal class CaptureResultObserver(
                 }
         }
         // Non-recursive: capture dialogs are shown on this manager, not in child managers.
-        fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
-            CaptureControlParameterLauncher.DialogDismissCallbacks(cameraOwner, onDismiss),
+        val dismissCallbacks =
+            CaptureControlParameterLauncher.DialogDismissCallbacks(cameraOwner, onDismiss)
+        val fragmentManager = fragment.parentFragmentManager
+        fragmentManager.registerFragmentLifecycleCallbacks(
+            dismissCallbacks,
             /* recursive = */ false
         )
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                fragmentManager.unregisterFragmentLifecycleCallbacks(dismissCallbacks)
+            }
+        })
         // Registration happens once; the observer is not kept on the lifecycle afterwards.
         fragment.lifecycle.removeObserver(this)
     }
