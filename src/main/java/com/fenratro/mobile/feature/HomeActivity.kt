@@ -156,7 +156,9 @@ class HomeActivity : BaseLocaleActivity(), AndroidScopeComponent {
 
         // Cold starts are handled here; onNewIntent covers intents delivered to an instance that
         // already exists.
-        handleTrackingIntent(intent)
+        if (savedInstanceState == null) {
+            handleTrackingIntent(intent)
+        }
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         Timber.d("HomeActivity keyCode: $keyCode")
@@ -219,9 +221,9 @@ class HomeActivity : BaseLocaleActivity(), AndroidScopeComponent {
         }.show()
         // The tint is applied once with the current colour, then again on every later change.
         dialog.applyDialogTint(viewModel.darkThemeLiveData.value)
-        viewModel.darkThemeLiveData.observe(this) {
-            dialog.applyDialogTint(it)
-        }
+        val tintObserver = Observer(dialog::applyDialogTint)
+        viewModel.darkThemeLiveData.observe(this, tintObserver)
+        dialog.setOnDismissListener { viewModel.darkThemeLiveData.removeObserver(tintObserver) }
     }
 
     override fun onStart() {
@@ -232,6 +234,7 @@ class HomeActivity : BaseLocaleActivity(), AndroidScopeComponent {
             voipFragment = get<VoIPFragment> { parametersOf(null) }
 
             val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.findFragmentById(R.id.clVOIPCall)?.let { transaction.remove(it) }
             transaction.add(R.id.clVOIPCall, voipFragment, null)
             transaction.commit()
 
