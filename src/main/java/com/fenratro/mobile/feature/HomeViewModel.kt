@@ -14,7 +14,10 @@ import com.fenratro.library.featureflag.FeatureFlagService
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.extensions.hasMultiplePrivileges
 import com.fenratro.mobile.shared.extensions.hasParcelArrivedPrivilege
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -71,10 +74,10 @@ class HomeViewModel constructor(
             // Only on API 29 and lower is the flag taken from the manager role. On newer versions
             // it stays false.
             if (Build.VERSION.SDK_INT <= 29) {
-                val enabled = userLiveData.map { user ->
+                val enabled = currentUserFlow.catch { Timber.e("Couldn't get user roles: $it") }.firstOrNull()?.let { user ->
                     user.role.privileges.contains(Privilege.DASHBOARD_PERIOD_LIST)
-                }.value
-                // With no value available yet, the flag falls back to false.
+                }
+                // When the user flow fails or completes before emitting, the flag falls back to false.
                 savePhotoGalleryEnabled.value = enabled ?: false
             }
         }
@@ -91,6 +94,8 @@ class HomeViewModel constructor(
     suspend fun shouldShowSideNavigation(): Boolean? = try {
         val user = currentUserFlow.first()
         user.role.hasMultiplePrivileges()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         Timber.e("Couldn't get user roles to show the side navigation: $throwable")
         null
