@@ -95,7 +95,7 @@ abstract class GenericStateCoordinator<T> : Observer<T> {
             }
         }
         // Reached after an in-place rebind, the first card being shown, or a null value.
-        pendingModel = null
+        if (isEffectChange) pendingModel = null
         previousModel = value
     }
 
