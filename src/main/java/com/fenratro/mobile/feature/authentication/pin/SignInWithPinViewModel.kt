@@ -127,12 +127,16 @@ class SignInWithPinViewModel(
                 pinInput.value?.let { confirmationPin ->
                     if (newPin == confirmationPin) {
                         viewModelScope.launch {
-                            when (saveNewPinUseCase(confirmationPin)) {
+                            when (val result = saveNewPinUseCase(confirmationPin)) {
                                 is ResultWrapper.Success -> events.value =
                                     Consumable(Event.GoToProfile)
                                 is ResultWrapper.Exception -> {
+                                    val error = with(errorParser as ErrorParserImpl) { result.throwable.toGenericError() }
+                                    events.value = Consumable(Event.ShowError(error))
                                 }
                                 is ResultWrapper.Error -> {
+                                    val error = errorParser.parse(result.error)
+                                    events.value = Consumable(Event.ShowError(error))
                                 }
                             }
                         }
