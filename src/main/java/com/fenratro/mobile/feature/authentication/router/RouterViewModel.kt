@@ -30,11 +30,17 @@ class RouterViewModel(
             viewModelScope.launch {
                 try {
                     // Only the first emitted user is taken, then collection stops. On any failure
-                    // the error is only logged and no event is posted, so no navigation happens.
+                    // the error is logged and the flow falls back to pin or email sign-in.
                     val user = currentUserFlowUseCase(refresh = true).first()
                     _events.value = Consumable(Event.HomeScreen(user))
                 } catch (e: Throwable) {
                     Timber.e("Couldn't get user: $e")
+                    _events.value = if (shouldSignInWithPin(
+                            preferenceManager = preferenceManager, signInHelper = signInHelper)) {
+                        Consumable(Event.SignInWithPin)
+                    } else {
+                        Consumable(Event.SignInWithEmail)
+                    }
                 }
             }
         } else {
