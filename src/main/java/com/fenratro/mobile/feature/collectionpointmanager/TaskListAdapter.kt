@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.collectionpointmanager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.CPMTaskItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
@@ -37,7 +38,10 @@ class TaskListAdapter(private val clickListener: TaskListCallbacks) :
      */
     override fun onViewHolderCreated(holder: DataBoundViewHolder<out CPMTaskItemBinding>) {
         holder.binding.root.setOnClickListener {
-            clickListener.invoke(getItem(holder.adapterPosition))
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.invoke(getItem(position))
+            }
         }
     }
 }
