@@ -139,8 +139,11 @@ class TaskListViewModel(
 
     }
 
+    private var loadGeneration = 0
+
     // When ignoreFilter is set, tasks are requested without the selected filter type
     private suspend fun getTasks(ignoreFilter: Boolean) {
+        val generation = ++loadGeneration
         _isLoading.value = true
 
         val result = getTasksUseCase.execute(
@@ -152,6 +155,9 @@ class TaskListViewModel(
             startDate,
             endDate
         )
+
+        // A newer load has started since this one; its result and loading state take precedence.
+        if (generation != loadGeneration) return
 
         // On failure the list keeps its previous value, and the error goes out as a Consumable
         // event so it is handled once.
