@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.DashboardRoundPreviewItemBinding
 import com.fenratro.mobile.FilterItemBinding
 import com.fenratro.mobile.LoadingItemBinding
@@ -103,7 +104,8 @@ class DashboardAdapter(private val callback: DashboardItemClickListener) :
     override fun onViewHolderCreated(holder: DataBoundViewHolder<out ViewDataBinding>) {
         holder.binding.root.setOnClickListener {
             // The callback gets the item at the clicked row.
-            callback(getItem(holder.adapterPosition))
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) callback(getItem(position))
         }
     }
 }
