@@ -53,7 +53,7 @@ sealed class DashboardUiModel(val itemKey: String, @LayoutRes val layoutRes: Int
         /**
          * The picture path loses its first character before it is appended to baseUrl.
          */
-        val driverAvatarUrl: String? = "${baseUrl}${round.driver?.picture?.drop(1)}"
+        val driverAvatarUrl: String? = round.driver?.picture?.let { "${baseUrl}${it.drop(1)}" }
         /**
          * Statuses not listed pass resource id 0; without a stringProvider the text is "-".
          */
