@@ -134,8 +134,8 @@ class DashboardViewModel(
             } catch (e: Throwable) {
                 Timber.e("Couldn't get user: $e")
             }
+            refresh()
         }
-        refresh()
     }
 
     sealed class Event {
@@ -215,22 +215,29 @@ class DashboardViewModel(
             when (loadedHubs) {
                 is ResultWrapper.Success -> {
                     // hubName holds a hub id. The previously chosen id wins, and otherwise the
-                    // first hub's id is used. first() throws NoSuchElementException on an empty
-                    // hub list.
-                    val hubId = hubName.value ?: loadedHubs.value.first().id
-                    hubName.value = hubId
-                    getRounds(hubId)
+                    // first hub's id is used. With an empty hub list no rounds are requested and
+                    // the list is emptied, so the no-hub placeholder shows.
+                    val hubId = hubName.value ?: loadedHubs.value.firstOrNull()?.id
+                    if (hubId != null) {
+                        hubName.value = hubId
+                        getRounds(hubId)
+                    } else {
+                        rounds.value = emptyList()
+                        isLoading.value = false
+                    }
                     hubs.value = loadedHubs.value
                 }
                 is ResultWrapper.Error -> {
                     mutableEvents.value = Consumable(
                         Event.ShowError(errorParser.parse(loadedHubs.error))
                     )
+                    isLoading.value = false
                 }
                 is ResultWrapper.Exception -> {
                     mutableEvents.value = Consumable(
                         Event.ShowError(errorParser.toGenericError(loadedHubs.exception))
                     )
+                    isLoading.value = false
                 }
             }
         }
