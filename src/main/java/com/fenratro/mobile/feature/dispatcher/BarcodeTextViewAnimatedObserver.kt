@@ -27,7 +27,7 @@ class BarcodeTextViewAnimatedObserver(private val textView: TextView) : Observer
         // including a null value clearing the text, goes through the colour animation.
         if (oldValue.isNullOrBlank() && !lastValue.isNullOrBlank()) {
             textView.text = lastValue
-            textView.animate().alpha(1f)
+            textView.animate().setUpdateListener(null).alpha(1f)
                 .start()
         } else {
             textView.animate()
