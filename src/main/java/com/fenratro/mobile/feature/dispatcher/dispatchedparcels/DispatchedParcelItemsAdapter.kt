@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.DispatchedParcelItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
@@ -32,7 +33,10 @@ class DispatchedParcelItemsAdapter(private val listener: (DispatchedParcelItemUi
     override fun onViewHolderCreated(holder: DataBoundViewHolder<out DispatchedParcelItemBinding>) {
         // The position is read when the click happens, so after list updates it reports the row's
         // current item.
-        holder.binding.root.setOnClickListener { listener(getItem(holder.bindingAdapterPosition)) }
+        holder.binding.root.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) listener(getItem(position))
+        }
     }
 
     private companion object {
