@@ -70,8 +70,7 @@ class DispatchedParcelsViewModel(
         logService.logUserAction("DispatchedParcelsViewModel", "loadMore")
         if (!empty && !loading) {
             loading = true
-            page++
-            loadPage(page)
+            loadPage(page + 1)
         }
     }
 
@@ -93,6 +92,7 @@ class DispatchedParcelsViewModel(
                     // Set from the latest page alone, so an empty later page marks the end even
                     // though earlier parcels are still listed.
                     empty = result.data.isEmpty()
+                    page = currentPage
                 }
                 is ResultWrapper.Error -> eventSource.value =
                     Consumable(Event.ShowError(errorParser.parse(result.error)))
