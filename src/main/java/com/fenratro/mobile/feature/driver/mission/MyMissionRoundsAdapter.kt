@@ -91,9 +91,9 @@ class MyMissionRoundsAdapter(
          */
         private val diffUtilCallback = object : DiffUtil.ItemCallback<RoundItem>() {
             override fun areItemsTheSame(oldItem: RoundItem, newItem: RoundItem): Boolean =
-                oldItem == newItem
+                oldItem.roundId == newItem.roundId
 
-            override fun areContentsTheSame(oldItem: RoundItem, newItem: RoundItem): Boolean = oldItem.roundId == newItem.roundId
+            override fun areContentsTheSame(oldItem: RoundItem, newItem: RoundItem): Boolean = oldItem == newItem
         }
 
     }
