@@ -195,7 +195,7 @@ class ReceiveTaskViewModel(
             viewModelScope.launch {
                 when (val result = assignTaskToRoundUseCase.assignTask(roundId, parcelId, withDeliveryOption)) {
                     is ResultWrapper.Success<AssignTaskResult?> -> {
-                        isLoading.postValue(false)
+                        isLoading.value = false
                         val assignResult = result.value
                         // A null result or a blank error message both count as a successful
                         // transfer.
