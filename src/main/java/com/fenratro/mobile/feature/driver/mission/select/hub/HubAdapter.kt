@@ -16,8 +16,8 @@ class HubAdapter(val listener: HubClickHandler) :
 
     companion object {
         val diffUtil = object : DiffUtil.ItemCallback<Hub>() {
-            override fun areItemsTheSame(oldItem: Hub, newItem: Hub): Boolean = oldItem == newItem
-            override fun areContentsTheSame(oldItem: Hub, newItem: Hub): Boolean = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: Hub, newItem: Hub): Boolean = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: Hub, newItem: Hub): Boolean = oldItem == newItem
         }
     }
 
