@@ -22,6 +22,7 @@ import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -87,7 +88,8 @@ class SelectHubFragment : Fragment(R.layout.fragment_select_hub) {
                     val onDaySelected: (Long) -> Unit = {
                         viewModel.logService.logUserAction("SelectHubViewModel", "onDaySelected")
                         viewModel.roundSelectionFlowViewModel.screenStateFlow.value =
-                            OffsetDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault())
+                            OffsetDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneOffset.UTC).toLocalDate()
+                                .atStartOfDay(ZoneId.systemDefault()).toOffsetDateTime()
                     }
 
                     // Only days from today up to a week ahead can be picked
