@@ -58,7 +58,7 @@ class SelectRoundFragment: Fragment(R.layout.fragment_select_round) {
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsService.logScreenView("SelectHubFragment", "S_SelectRound")
+        analyticsService.logScreenView("SelectRoundFragment", "S_SelectRound")
         viewModel.stringProvider = StringProvider(requireContext())
 
         val viewModel = viewModel
