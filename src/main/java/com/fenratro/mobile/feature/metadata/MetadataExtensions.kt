@@ -67,9 +67,9 @@ fun TextInputEditText.addSpaceFormattingWatcher() {
                     val ungroupedNumber = groupedNumber.reversed()
                     val text = float?.let { "$ungroupedNumber.$float" } ?: ungroupedNumber
 
-                    // The field is rewritten only when the result differs from the last write, and
+                    // The field is rewritten only when the result differs from the current text, and
                     // the cursor moves to the end.
-                    if (lastText != text) {
+                    if (editable.toString() != text) {
                         lastText = text
                         editText.setText(text)
                         editText.setSelection(text.length)
