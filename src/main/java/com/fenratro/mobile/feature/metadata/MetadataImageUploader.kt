@@ -30,7 +30,7 @@ internal class MetadataImageUploader(
         val platformId =
             viewModel._scannedCode.value
                 ?: viewModel.user.value?.platform?.id
-                ?: return
+                ?: return viewModel._inProgress.postValue(false)
         val response =
             viewModel.metadataUseCases.uploadImageUseCase(
                 imageFile,
