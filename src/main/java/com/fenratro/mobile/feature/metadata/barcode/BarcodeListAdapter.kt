@@ -43,15 +43,18 @@ class BarcodeListAdapter(
                 // The barcode text is set on the field directly as well as through the bound
                 // model.
                 binding.textInput.setText(item.barcode)
-                // The position captured here is the one at bind time. It is not refreshed if rows
-                // shift without a rebind.
-                binding.inputIcon.setOnClickListener(
-                    BarcodeItemClickListener(
-                        this,
-                        item,
-                        position
-                    )
-                )
+                // The position is looked up at click time, so rows that shift without a rebind
+                // still report their current index.
+                binding.inputIcon.setOnClickListener { view ->
+                    val currentPosition = currentList.indexOf(item)
+                    if (currentPosition != -1) {
+                        BarcodeItemClickListener(
+                            this,
+                            item,
+                            currentPosition
+                        ).onClick(view)
+                    }
+                }
             }
 
             is AddBarcodeBinding -> {
