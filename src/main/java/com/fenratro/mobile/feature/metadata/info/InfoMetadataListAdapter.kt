@@ -31,18 +31,18 @@ class InfoMetadataListAdapter :
     override fun bind(binding: LabelBinding, item: InfoMetadataUiModel, position: Int) {
         binding.setLabel(item.label)
         item.valueRes?.let {
-            // A resource value is posted and so set after this bind call returns. The elvis branch
-            // runs only when valueRes is null, since post returns a non-null Boolean.
-            binding.root.post {
-                binding.setValue(binding.root.context.getString(it))
-            }
+            // A resource value is resolved and set within this bind call. The elvis branch
+            // runs only when valueRes is null, since this block returns a non-null Unit.
+            binding.setValue(binding.root.context.getString(it))
         } ?: item.value.let {
             binding.setValue(it)
         }
-        // An empty label hides its view so the row shows only the value. This method never makes
-        // the label visible again.
+        // An empty label hides its view so the row shows only the value. A non-empty label
+        // makes the label visible again.
         if (item.label.isEmpty()) {
             binding.labelView.visibility = View.GONE
+        } else {
+            binding.labelView.visibility = View.VISIBLE
         }
     }
 }
