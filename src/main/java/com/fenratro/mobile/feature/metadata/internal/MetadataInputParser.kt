@@ -62,11 +62,11 @@ class MetadataInputParser(private val preferenceManager: PreferenceManager, mosh
                 TEXT,
                 LINK,
                 BARCODE -> (value as? String)?.let(MetadataInputValue.Single::Text)
-                // Accepts a String as is, a Double or an Int. CURRENCY doubles use
-                // Double.toString, so 10000000.0 becomes "1.0E7".
+                // Accepts a String as is, a Double or an Int. Doubles are written as plain
+                // numbers.
                 NUMBER,
                 CURRENCY -> (value as? String)?.let(MetadataInputValue.Single::Text) ?: (value as? Double)?.let {
-                    MetadataInputValue.Single.Text(if (this == NUMBER) it.toPlainNumberString() else it.toString())
+                    MetadataInputValue.Single.Text(it.toPlainNumberString())
                 } ?: (value as? Int)?.let {
                     MetadataInputValue.Single.Text(it.toString())
                 }
