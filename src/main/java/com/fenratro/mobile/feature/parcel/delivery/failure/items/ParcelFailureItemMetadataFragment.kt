@@ -66,6 +66,8 @@ class ParcelFailureItemMetadataFragment :
         // The view model outlives the view, so it drops the provider built from this fragment's
         // context; onViewCreated installs a new one.
         viewModel.setStringProvider(null)
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroyView()
     }
 
