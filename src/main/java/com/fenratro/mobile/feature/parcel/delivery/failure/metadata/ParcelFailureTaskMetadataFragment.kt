@@ -73,6 +73,8 @@ class ParcelFailureTaskMetadataFragment : Fragment(R.layout.fragment_failure_tas
         // Drops the header set in onViewCreated, which holds a StringProvider built from this
         // fragment's context.
         viewModel.setStringProvider(null)
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 
