@@ -1,9 +1,13 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.check.items
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun ParcelCheckItemsViewModel.fetchControlParameters(roundId: String) {
-    // Any failure is logged as a warning and never reaches the caller.
+    // Any failure other than cancellation is logged as a warning and never reaches the caller.
     try {
         fetchRoundControlParameters(roundId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         logService.logWarning(
             "ParcelCheckItemsViewModel",
