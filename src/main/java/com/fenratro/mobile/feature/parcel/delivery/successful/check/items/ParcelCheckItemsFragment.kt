@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -136,6 +137,9 @@ class ParcelCheckItemsFragment :
             // MediaPlayer.create returns null when the sound cannot be loaded, so feedback accepts
             // a null player.
             val beep = MediaPlayer.create(requireContext(), R.raw.beep_short)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) beep?.release()
+            })
             val vibrator = requireContext().getVibrator()
 
             // Bound to the fragment lifecycle rather than the view lifecycle.
