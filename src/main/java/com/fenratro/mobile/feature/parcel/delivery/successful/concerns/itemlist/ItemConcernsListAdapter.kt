@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.concerns.itemlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.ConcernItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
@@ -46,10 +47,12 @@ class ItemConcernsListAdapter(val onItemClick: (ConcernsItemListViewModel.Concer
      */
     override fun onViewHolderCreated(viewHolder: DataBoundViewHolder<ConcernItemBinding>) {
         viewHolder.binding.button.setOnClickListener {
-            onItemClick(getItem(viewHolder.adapterPosition))
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
         }
         viewHolder.binding.icon.setOnClickListener {
-            onItemClick(getItem(viewHolder.adapterPosition))
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
         }
     }
 }
