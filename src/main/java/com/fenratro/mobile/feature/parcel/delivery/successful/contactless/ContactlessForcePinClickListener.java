@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -46,11 +49,21 @@ public final class ContactlessForcePinClickListener implements View.OnClickListe
         binding.secondaryButton.setOnClickListener(new ContactlessPinDialogClickListener(parcelContactlessCompletionFragment, 0, dialog));
         binding.primaryButton.setOnClickListener(new ContactlessPinDialogClickListener(parcelContactlessCompletionFragment, 1, dialog));
         // pinSkipReasons fills the adapter through submitList. Every click adds a new set of three
-        // observers.
-        parcelContactlessCompletionFragment.getViewModel().getPinSkipReasons().observe(parcelContactlessCompletionFragment.getViewLifecycleOwner(), adapter::submitList);
+        // observers, removed when the dialog is dismissed.
+        Runnable removeReasons = observeWhileShown(parcelContactlessCompletionFragment.getViewModel().getPinSkipReasons(), parcelContactlessCompletionFragment.getViewLifecycleOwner(), adapter::submitList);
         // The ContactlessDialogObserver case id, not the LiveData name, decides which binding
         // field is set. 0 sets the enabled flag, and 1 sets the reason.
-        parcelContactlessCompletionFragment.getViewModel().getSelectedReasonText().observe(parcelContactlessCompletionFragment.getViewLifecycleOwner(), new ContactlessDialogObserver(0, binding)::invoke);
-        parcelContactlessCompletionFragment.getViewModel().getSharedLiveData().observe(parcelContactlessCompletionFragment.getViewLifecycleOwner(), new ContactlessDialogObserver(1, binding)::invoke);
+        Runnable removeFlag = observeWhileShown(parcelContactlessCompletionFragment.getViewModel().getSelectedReasonText(), parcelContactlessCompletionFragment.getViewLifecycleOwner(), new ContactlessDialogObserver(0, binding)::invoke);
+        Runnable removeColor = observeWhileShown(parcelContactlessCompletionFragment.getViewModel().getSharedLiveData(), parcelContactlessCompletionFragment.getViewLifecycleOwner(), new ContactlessDialogObserver(1, binding)::invoke);
+        dialog.setOnDismissListener(dismissed -> {
+            removeReasons.run();
+            removeFlag.run();
+            removeColor.run();
+        });
+    }
+
+    private static <T> Runnable observeWhileShown(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
+        liveData.observe(owner, observer);
+        return () -> liveData.removeObserver(observer);
     }
 }
