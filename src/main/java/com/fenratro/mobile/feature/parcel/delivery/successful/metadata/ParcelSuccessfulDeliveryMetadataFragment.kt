@@ -89,7 +89,7 @@ class ParcelSuccessfulDeliveryMetadataFragment :
     }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    analyticsService.logScreenView("ParcelContactlessCompletionFragment", "S_ParcelSuccessfulDeliveryMetadata")
+    analyticsService.logScreenView("ParcelSuccessfulDeliveryMetadataFragment", "S_ParcelSuccessfulDeliveryMetadata")
     getViewModel().setStringProvider(StringProvider(requireContext()))
     val viewModel = getViewModel()
     // Fails fast if the layout was not inflated as a data binding layout.
