@@ -157,9 +157,9 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
                 goToPreviousPage()
             }
 
-            // System back and the toolbar arrow share one path. Tying the callback to this
-            // fragment's lifecycle removes it when the fragment is destroyed.
-            requireActivity().onBackPressedDispatcher.addCallback(this@ParcelSuccessfulItemMetadataFragment) {
+            // System back and the toolbar arrow share one path. Tying the callback to the
+            // view's lifecycle removes it when the view is destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 goToPreviousPage()
             }
 
@@ -173,6 +173,7 @@ class ParcelSuccessfulItemMetadataFragment : Fragment(R.layout.fragment_parcel_s
                         }
                         findNavController().navigate(R.id.id_metadata, MainDirections.openItemDetailFragment(userType, true).arguments)
                     }
+                    return@setOnMenuItemClickListener true
                 }
                 if (it.itemId == R.id.oops) {
                     val action =
