@@ -115,18 +115,21 @@ class ParcelSuccessfulProofPhotoFragment :
         val proofImageUri = binding.mViewModel?.photoUri?.value
         // Saving the captured image is file work, so it runs on the IO dispatcher. A null or empty
         // photo URI yields no file.
-        val imageFile = withContext(Dispatchers.IO) {
-            proofImageUri?.let {
-                if (it != Uri.EMPTY) {
-                    imageService.saveCapturedImage(view.context, it).let { path ->
-                        File(path)
-                    }
-                } else null
+        val imageFile = try {
+            withContext(Dispatchers.IO) {
+                proofImageUri?.let {
+                    if (it != Uri.EMPTY) {
+                        imageService.saveCapturedImage(view.context, it).let { path ->
+                            File(path)
+                        }
+                    } else null
+                }
             }
+        } finally {
+            // Loading is cleared and the dialog dismissed whether or not a file was produced.
+            successfulDeliverySharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
+            progressDialog?.dismiss()
         }
-        // Loading is cleared and the dialog dismissed whether or not a file was produced.
-        successfulDeliverySharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
-        progressDialog?.dismiss()
         // With no saved file, nothing is confirmed and the user stays on this screen.
         imageFile?.let {
             proofPhotoViewModel.onConfirmProofImage(imageFile)
