@@ -71,7 +71,8 @@ class ParcelSuccessfulProofPhotoViewModel(
                 return@launch
             }
             when (val result =
-                uploadUseCase(imageFile, parcelPlatform, sharedViewModel.parcelLiveData.value?.id.orEmpty())) {
+                uploadUseCase(imageFile, parcelPlatform, (sharedViewModel.roundStepLiveData.value?.parcel?.id
+                    ?: sharedViewModel.parcelLiveData.value?.id).orEmpty())) {
                 is ResultWrapper.Success -> {
                     sharedViewModel.proofImageFileName = result.value
                     sharedViewModel.goToNextStep(false)
