@@ -119,7 +119,7 @@ class ParcelReceiverSignatureFragment :
                         }
                     }
                 }
-            }.flowOn(Dispatchers.IO).launchIn(lifecycleScope)
+            }.flowOn(Dispatchers.IO).launchIn(viewLifecycleOwner.lifecycleScope)
 
             bindToolbarFlow(appBar.toolbar, successfulDeliveryViewModel, viewLifecycleOwner)
 
