@@ -85,7 +85,11 @@ class ParcelReceiverSignatureViewModel(
     fun onConfirmClicked(file: File) {
         viewModelScope.launch {
             // Without a parcel or its platform, nothing is uploaded and the step does not advance.
-            val parcel = sharedViewModel.parcelLiveData.value ?: return@launch
+            val parcel = sharedViewModel.parcelLiveData.value ?: run {
+                isLoading.value = false
+                sharedViewModel.parcelDeliveryViewModel.setIsLoading(false)
+                return@launch
+            }
             val platform = parcel.platform
             val parcelId = parcel.id
 
