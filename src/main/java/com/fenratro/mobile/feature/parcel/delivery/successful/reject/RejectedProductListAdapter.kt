@@ -83,8 +83,12 @@ class RejectedProductListAdapter(
                     binding.root.setOnClickListener {
                         onReasonClick(uiModel)
                     }
+                    titleView.setOnClickListener(null)
+                    titleView.isClickable = false
                     titleView.background = null
                 } else {
+                    binding.root.setOnClickListener(null)
+                    binding.root.isClickable = false
                     binding.root.background = null
                     titleView.setOnClickListener {
                         onPlusClick(uiModel)
