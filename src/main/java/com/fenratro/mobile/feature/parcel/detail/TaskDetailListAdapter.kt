@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ServiceItemBinding
 import com.fenratro.mobile.SimpleParcelItemBinding
@@ -85,7 +86,10 @@ class TaskDetailListAdapter(
             is SimpleParcelItemBinding -> {
                 // The item is looked up at click time, not captured at bind, so a recycled holder
                 // reports its current item.
-                view.root.setOnClickListener { onItemClick(getItem(holder.adapterPosition)) }
+                view.root.setOnClickListener {
+                    val position = holder.adapterPosition
+                    if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
+                }
                 // The nested adapter and divider are set once per holder. suppressLayout(true)
                 // stops the nested list from scrolling and taking touches.
                 view.itemList.apply {
@@ -97,7 +101,8 @@ class TaskDetailListAdapter(
 
             is ServiceItemBinding -> {
                 view.root.setOnClickListener {
-                    onItemAction(getItem(holder.adapterPosition))
+                    val position = holder.adapterPosition
+                    if (position != RecyclerView.NO_POSITION) onItemAction(getItem(position))
                 }
                 view.recyclerView.apply {
                     adapter = InfoMetadataListAdapter()
