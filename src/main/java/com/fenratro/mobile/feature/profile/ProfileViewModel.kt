@@ -78,7 +78,7 @@ class ProfileViewModel(
                     phoneNumber = user.phoneNumber.takeUnless { it.isNullOrEmpty() } ?: "-",
                     selectedLanguage = LanguageViewModel.getLanguageDisplayName(user.language.value),
                     imageUrl = user.picture.takeUnless { it.isNullOrEmpty() }
-                        ?.let { if (it.contains('/')) it else "/$it" }
+                        ?.let { if (it.startsWith('/')) it else "/$it" }
                         ?.let { baseURL + it }
                 )
             }.asLiveData()
