@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Id 0 builds the injection parameters for this screen. Any other id clears isPending and then
+ * Id 0 builds the injection parameters for this screen. Any other id clears scanHubPending and then
  * navigates to my mission.
  */
 public final class RoundEndAdditionalInfoAction implements Function0 {
@@ -39,7 +39,7 @@ public final class RoundEndAdditionalInfoAction implements Function0 {
             default:
                 // Cleared before navigation starts, so the fragment no longer counts as pending
                 // once it leaves.
-                this.fragment.isPending = false;
+                this.fragment.scanHubPending = false;
                 NavigationExtKt.safeNavigate(FragmentKt.findNavController(this.fragment), MainDirections$Companion.openMyMission$default(7, null, false));
                 return Unit.INSTANCE;
         }
