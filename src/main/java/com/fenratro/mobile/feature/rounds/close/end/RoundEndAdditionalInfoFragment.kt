@@ -61,6 +61,8 @@ class RoundEndAdditionalInfoFragment :
     internal var scanHubPending = false
 
     override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
         // The view model outlives the view, so it must not keep a provider holding this Context.
         viewModel.setStringProvider(null)
         super.onDestroyView()
