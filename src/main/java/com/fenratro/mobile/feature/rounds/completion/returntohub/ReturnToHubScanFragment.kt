@@ -162,6 +162,15 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
             msgs.consume()?.let { showSnackBarFromResource(R.string.wrong_nfc_tag_message) }
         }
 
+        // Restarts a running scan so it picks up control parameters that arrive or change later.
+        scanViewModel.controlParameters.observe(viewLifecycleOwner) {
+            if (nfcScanJob != null) {
+                nfcScanJob?.cancel()
+                nfcScanJob = null
+                startNfcScan()
+            }
+        }
+
         startNfcScan()
     }
 
@@ -183,11 +192,11 @@ class ReturnToHubScanFragment : Fragment(R.layout.fragment_return_to_hub_scan), 
             // entries again each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                // Read once per start; later changes to controlParameters take effect only after
-                // the next restart.
+                // Read once per start; later changes to controlParameters restart the scan through
+                // the observer in onViewCreated.
                 val entries = scanViewModel.controlParameters.value?.entries.orEmpty()
 
-                // With no entries nothing is collected until the next restart.
+                // With no entries nothing is collected until controlParameters changes.
                 if (entries.isNotEmpty()) {
                     (nfcScanner as ControlParameterNfcScannerImpl).scanResults(entries)
                         .collect { event ->
