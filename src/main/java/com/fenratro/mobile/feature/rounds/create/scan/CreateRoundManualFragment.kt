@@ -250,6 +250,7 @@ class CreateRoundManualFragment : SelectScanningMethodFragment(R.layout.fragment
                             .setMessage(message)
                             .create()
 
+                    dialog.show()
                     dialog.applyDialogTint(trackerId)
                 }
                 CreateRoundManualViewModel.Event.DisplayConfirmationDialog -> {
