@@ -155,7 +155,7 @@ class CreateRoundManualViewModel(
                             }
                             mainViewModel.mutableTasks.value = updatedList
                         }
-                        loadingData.postValue(true)
+                        loadingData.postValue(false)
                     }
                     ScanItemResult.UnknownBarcode -> {
                         eventsData.setValue(Consumable(Event.UnknownBarcodeScanned))
