@@ -144,19 +144,27 @@ public final class RoundMapCallbacks implements Toolbar.OnMenuItemClickListener,
             AlertDialog dialog = builder.c();
             ContactsAdapter adapter = new ContactsAdapter(new UiActionDispatcher(fragment, 20, dialog));
             recycler.setAdapter(adapter);
-            // Both observers are bound to the owner from x(), not to the dialog, so they stay
-            // registered after the dialog closes. Each opening adds another pair.
+            // Both observers are bound to the owner from x() and are removed when the dialog is
+            // dismissed.
             LiveData contacts = fragment.getMapViewModel().contacts;
             LifecycleOwner owner = fragment.x();
             RoundMapFragment$showContactDispatcherDialog$1 submitList = new RoundMapFragment$showContactDispatcherDialog$1(1,
                     adapter, ContactsAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
-            contacts.observe(owner, new RoundMapFragmentKt$sam$androidx_lifecycle_Observer$0(submitList));
+            RoundMapFragmentKt$sam$androidx_lifecycle_Observer$0 contactsObserver =
+                    new RoundMapFragmentKt$sam$androidx_lifecycle_Observer$0(submitList);
+            contacts.observe(owner, contactsObserver);
             LiveData primaryColor = fragment.getMapViewModel().primaryColor;
             LifecycleOwner colorOwner = fragment.x();
             RoundMapFragment$showContactDispatcherDialog$2 applyPrimaryColor = new RoundMapFragment$showContactDispatcherDialog$2(1, recycler,
                     PrimaryColorAdaptersKt.class, "applyPrimaryColor",
                     "applyPrimaryColor(Landroidx/recyclerview/widget/RecyclerView;Ljava/lang/String;)V", 1);
-            primaryColor.observe(colorOwner, new RoundMapFragmentKt$sam$androidx_lifecycle_Observer$0(applyPrimaryColor));
+            RoundMapFragmentKt$sam$androidx_lifecycle_Observer$0 colorObserver =
+                    new RoundMapFragmentKt$sam$androidx_lifecycle_Observer$0(applyPrimaryColor);
+            primaryColor.observe(colorOwner, colorObserver);
+            dialog.setOnDismissListener(d -> {
+                contacts.removeObserver(contactsObserver);
+                primaryColor.removeObserver(colorObserver);
+            });
             return true;
         }
         if (itemId == R.id.scan_barcode) {
