@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -195,10 +196,6 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This clears only the view models held in this fragment's own store, so
-        // `roundMapViewModel` is dropped with the view. `roundSharedViewModel` is held by the
-        // `round_map` nav graph and survives.
-        viewModelStore.clear()
         // `mapView` is unassigned when `onCreateView` returned null, so it is checked before use.
         if (::mapView.isInitialized) {
             // The tap listener is detached before the map is destroyed, so the map no longer holds
@@ -208,14 +205,26 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         }
     }
 
+    override fun onDestroy() {
+        // This clears only the view models held in this fragment's own store, so
+        // `roundMapViewModel` is dropped with the fragment. `roundSharedViewModel` is held by the
+        // `round_map` nav graph and survives.
+        viewModelStore.clear()
+        super.onDestroy()
+    }
+
     override fun onPause() {
-        mapView.onPause()
+        if (::mapView.isInitialized) {
+            mapView.onPause()
+        }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mapView.onResume()
+        if (::mapView.isInitialized) {
+            mapView.onResume()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -368,9 +377,16 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         alertDialog = dialog
         val contactsAdapter = ContactsAdapter(UiActionDispatcher(this, 20, dialog))
         recyclerView.adapter = contactsAdapter
-        roundMapViewModel.dispatcherContacts.observe(viewLifecycleOwner, contactsAdapter::submitList)
-        roundMapViewModel.primaryColor.observe(viewLifecycleOwner) { applyRecyclerEdgeEffect(recyclerView, it) }
+        val contactsObserver = roundMapViewModel.dispatcherContacts.observeWithView(contactsAdapter::submitList)
+        val colorObserver = roundMapViewModel.primaryColor.observeWithView { applyRecyclerEdgeEffect(recyclerView, it) }
+        dialog.setOnDismissListener {
+            roundMapViewModel.dispatcherContacts.removeObserver(contactsObserver)
+            roundMapViewModel.primaryColor.removeObserver(colorObserver)
+        }
     }
+
+    private fun <T> LiveData<T>.observeWithView(onChanged: (T) -> Unit): Observer<T> =
+        Observer<T> { onChanged(it) }.also { observe(viewLifecycleOwner, it) }
 
     internal fun flyToLocation(coordinates: GeoCoordinates, distanceInMeters: Double) {
         // A bow factor of 1.0 and a 1 s duration give an arced camera flight to the target.
@@ -406,7 +422,7 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         }
         // The scene load runs in the view's scope, so it is dropped if the view is destroyed
         // first.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mapView.mapScene.awaitLoadScene(mapScheme).also { mapError ->
                 if (mapError == null) {
                     if (startTracking) {
@@ -503,9 +519,12 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
         val createMapPolylineUseCase = CreateMapPolylineUseCase(requireContext())
         val createMapMarkersUseCase = CreateMapMarkersUseCase(requireContext())
 
+        val routePolylines = arrayListOf<MapPolyline>()
         roundMapViewModel.routePolyline.observe(viewLifecycleOwner) { route ->
+            routePolylines.forEach { mapScene.removeMapPolyline(it) }
+            routePolylines.clear()
             // Legs without a drawable polyline are skipped.
-            route.forEach { leg -> leg.geoPolyline?.let { mapScene.addMapPolyline(createMapPolylineUseCase.createPolyline(it, mapLineColor)) } }
+            route.forEach { leg -> leg.geoPolyline?.let { routePolylines.add(createMapPolylineUseCase.createPolyline(it, mapLineColor).also { line -> mapScene.addMapPolyline(line) }) } }
         }
 
         roundMapViewModel.markers.observe(viewLifecycleOwner) { markers ->
