@@ -73,10 +73,10 @@ class AssignBarcodeToRoundFragment : Fragment(R.layout.fragment_assign_barcode_t
 
                 viewModel.keyboardVisible.observe(viewLifecycleOwner) { ProofPhotoActionHandler(14, this)(it) }
 
-                // This callback's owner is the fragment, not its view. It is removed only when the
-                // fragment itself is destroyed.
+                // This callback's owner is the fragment's view. It is removed when the view is
+                // destroyed.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    this@AssignBarcodeToRoundFragment,
+                    viewLifecycleOwner,
                     onBackPressed = AssignBarcodeCallback(this@AssignBarcodeToRoundFragment, 0)
                 ).also {
                     // The callback is handed to an observer of hasChanges, so every change to that
