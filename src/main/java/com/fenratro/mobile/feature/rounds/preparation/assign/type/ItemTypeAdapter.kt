@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.ItemTypeSelectableWithQuantityRowBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
@@ -50,15 +51,18 @@ class ItemTypeAdapter(
     override fun onViewHolderCreated(dataBoundViewHolder: DataBoundViewHolder<ItemTypeSelectableWithQuantityRowBinding>) {
         dataBoundViewHolder.binding.apply {
             rowContainer.setOnClickListener {
-                onTypeSelected(getItem(dataBoundViewHolder.bindingAdapterPosition).itemTypeName)
+                dataBoundViewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { onTypeSelected(getItem(it).itemTypeName) }
             }
             incrementButton.setDebouncedClickListener {
                 // Only the next value is sent; limits are left to the receiver.
-                onQuantityChanged(getItem(dataBoundViewHolder.bindingAdapterPosition).quantity + 1)
+                dataBoundViewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { onQuantityChanged(getItem(it).quantity + 1) }
             }
             decrementButton.setDebouncedClickListener {
                 // Decrementing from 1 sends 0, so the receiver must apply the lower bound.
-                onQuantityChanged(getItem(dataBoundViewHolder.bindingAdapterPosition).quantity - 1)
+                dataBoundViewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { onQuantityChanged(getItem(it).quantity - 1) }
             }
         }
     }
