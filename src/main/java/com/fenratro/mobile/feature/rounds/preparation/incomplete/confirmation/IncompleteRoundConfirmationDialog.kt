@@ -44,7 +44,7 @@ class IncompleteRoundConfirmationDialog : DialogFragment(
         // Highlight the warning part of the message in the error color
         val indexOfWarring = spannableStringBuilder.indexOf(warningMessage)
         // Colors only the first occurrence of the warning text within the message.
-        spannableStringBuilder.setSpan(
+        if (indexOfWarring >= 0) spannableStringBuilder.setSpan(
             ForegroundColorSpan(requireContext().getColor(R.color.error)),
             indexOfWarring,
             indexOfWarring + warningMessage.length,
