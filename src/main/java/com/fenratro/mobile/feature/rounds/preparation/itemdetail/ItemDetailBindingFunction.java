@@ -52,6 +52,7 @@ public final class ItemDetailBindingFunction implements Function1 {
                 // A null or non-editable item loses its background and gets no quantity listener.
                 if (parcelItemUiModel == null || !parcelItemUiModel.isEditable()) {
                     card.statusChipView1.getRoot().setBackground(null);
+                    card.statusChipView1.getRoot().setOnClickListener(null);
                 } else {
                     card.statusChipView1.getRoot().setOnClickListener(new ItemQuantityClickListener(parcelItemUiModel, itemDetailFragment2));
                 }
