@@ -107,14 +107,14 @@ class ItemDetailFragment : Fragment(R.layout.fragment_item_detail), AndroidScope
                 val onUpdateDimensionClicked: ((Int) -> Unit)? = if (!viewModel.readOnly) { position: Int ->
                     logService.logInfo("ItemDetailFragment", "onUpdateDimensionClicked")
                     val item = dimensionsAdapter.getItem(position) as DimensionRecyclerItem
-                    // Accepts decimal numbers; empty text is ignored, other text becomes the row's
-                    // new value. The other two callbacks do nothing.
+                    // Accepts decimal numbers with a point or comma; empty or non-numeric text is
+                    // ignored, other text becomes the row's new value. The other two callbacks do nothing.
                     displayInputAlertDialog(
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                         viewModel.platformTheme.value.orEmpty(),
                         item.label,
                         { text ->
-                            if (text.isNotEmpty()) viewModel.updateDimension(item.copy(value = text.toDouble()))
+                            text.replace(',', '.').toDoubleOrNull()?.let { viewModel.updateDimension(item.copy(value = it)) }
                         },
                         {},
                         {}
