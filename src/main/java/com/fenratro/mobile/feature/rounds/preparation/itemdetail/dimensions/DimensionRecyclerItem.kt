@@ -17,7 +17,7 @@ data class DimensionRecyclerItem(val dimension: Dimension,
     /**
      * With value 12.5 and unit "cm", this reads "12.5 cm".
      */
-    val displayText: String = "$value ${dimension.unit}"
+    val displayText: String = value?.let { "$it ${dimension.unit}" } ?: ""
 
     override val id: String
         get() = dimension.id
