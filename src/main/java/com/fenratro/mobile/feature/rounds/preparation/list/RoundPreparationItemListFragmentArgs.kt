@@ -32,7 +32,7 @@ data class RoundPreparationItemListFragmentArgs(
                 bundle.getString("group")
             }
             else {
-                "null"
+                null
             }
             if (!bundle.containsKey("featureType")) {
                 throw IllegalArgumentException("Required argument \"featureType\" is missing and does not have an android:defaultValue")
