@@ -65,6 +65,8 @@ class MetadataBeforePreparationFragment :
         // Drops the provider built from this view's context. onViewCreated sets a new one, so the
         // view model never keeps one past its view.
         viewModel.setStringProvider(null)
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroyView()
     }
 
@@ -133,10 +135,10 @@ class MetadataBeforePreparationFragment :
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             // True shows a loading dialog while the photo is processed; false dismisses it.
+            alertDialog?.dismiss()
+            alertDialog = null
             if (isLoading) {
                 alertDialog = showLoadingDialog(getString(R.string.processing_image), sharedViewModel.primaryColor.value)
-            } else {
-                alertDialog?.dismiss()
             }
         }
     }
