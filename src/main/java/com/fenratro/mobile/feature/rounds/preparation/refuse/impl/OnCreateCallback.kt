@@ -4,12 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.coroutineScope
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class OnCreateCallback(
     private val helper: RefuseToWorkOnItemScreenHelperImpl,
     private val fragment: Fragment,
 ) : (Boolean) -> Unit {
+
+    private var collectJob: Job? = null
 
     /**
      * A false result does nothing.
@@ -19,8 +22,10 @@ internal class OnCreateCallback(
             helper.viewModel.confirmRejection()
             // Runs in the view lifecycle scope, so it is cancelled when the fragment's view is
             // destroyed.
-            fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                refuseToWorkOnItemOnCreateBlock(fragment, helper)
+            if (collectJob?.isActive != true) {
+                collectJob = fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                    refuseToWorkOnItemOnCreateBlock(fragment, helper)
+                }
             }
         }
     }
