@@ -242,7 +242,10 @@ internal class RefuseToWorkOnItemViewModelImpl(
         scope?.launch {
             // The upload needs the reference from onBarcodeScanned. Without it nothing is
             // uploaded.
-            val reference = referenceId ?: return@launch
+            val reference = referenceId ?: run {
+                _damagePhotoActionInProgress.value = false
+                return@launch
+            }
             when (val res =
                 uploadImageUseCase(file, reference)) {
                 is ResultWrapper.Success -> assignPhotoToItem(res.value)
@@ -251,6 +254,7 @@ internal class RefuseToWorkOnItemViewModelImpl(
                 is ResultWrapper.Exception -> events.value =
                     Consumable(RefuseToWorkOnItemViewModel.ItemRejectionEvents.ActionFailure(with(errorParser as ErrorParserImpl) { res.throwable.toGenericError() }))
             }
+            _damagePhotoActionInProgress.value = false
         }
     }
 
