@@ -289,9 +289,9 @@ class RoundPreparationScanningEventObserver(
             }
             event == AddBarcode -> {
                 // This acts as a toggle on the toolbar background's current visibility: visible
-                // takes the h() path, anything else opens the search input.
+                // closes the search input, anything else opens it.
                 if (binding.scannerPreparation.inputLayoutToolbarBg.visibility == View.VISIBLE) {
-                    fragment.findNavController().popBackStack()
+                    fragment.setSearchInputVisible(false)
                 } else {
                     fragment.setSearchInputVisible(true)
                 }
