@@ -149,6 +149,8 @@ class RoundPreparationScanningFragment :
         startRoundLoadingDialog = null
         loadingDialog?.dismiss()
         loadingDialog = null
+        bulkLoadingDialog?.dismiss()
+        bulkLoadingDialog = null
     }
 
     internal val captureHandle = CaptureControlParameterLauncher.registerForCapture(
