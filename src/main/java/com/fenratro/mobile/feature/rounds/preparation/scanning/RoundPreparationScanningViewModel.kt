@@ -306,11 +306,10 @@ class RoundPreparationScanningViewModel(
 
                 matchingItems.size == 1 -> {
                     val item = matchingItems.first()
-                    // The stop is looked up by the raw scanned code, not the resolved one. When
-                    // none matches, roundStep is null and the control-parameter check below is
-                    // skipped.
+                    // The stop is looked up by the matched item's id. When none matches,
+                    // roundStep is null and the control-parameter check below is skipped.
                     val roundStep = round.value?.stops?.firstOrNull { step ->
-                        step.parcel?.items?.any { it.barcode == barcode } ?: false
+                        step.parcel?.items?.any { it.id == item.id } ?: false
                     }
                     // The dispatcher check comes first, so a missing or unprepared item on a
                     // dispatcher-pending stop is never prepared here.
@@ -365,9 +364,12 @@ class RoundPreparationScanningViewModel(
         // A stop without a parcel passes "". scanGroupOfItems then finds no items and throws from
         // its round-step lookup.
         val parcelId = roundSteps.first().parcel?.id ?: ""
-        scanGroupOfItems(groupCode, parcelId)
+        val groupEvent = scanGroupOfItems(groupCode, parcelId)
         refuseToWorkOnItemViewModel.onParcelIdChanged(null)
         events.value = Consumable(Event.OnGroupScanned(groupCode, roundSteps.first().id))
+        if (groupEvent !is Event.ItemScanned.PreparedSuccessfully) {
+            events.value = Consumable(groupEvent)
+        }
     }
 
     internal suspend fun submitPendingPrep(pendingItemPrep: PendingItemPrep) {
@@ -587,12 +589,12 @@ class RoundPreparationScanningViewModel(
             is ResultWrapper.Success -> onParcelIdChanged(parcelItem.id)
 
             is ResultWrapper.Error -> {
-                toErrorEvent(result.error, false)
+                val mappedEvent = toErrorEvent(result.error, false)
                 // The retry action reruns the whole status update for the same item.
                 val error = sharedViewModel.errorParser.parse(result.error, {
                     viewModelScope.launch { updateItemStatusToPrepared(parcelItem) }
                 })
-                events.value = Consumable(Event.ShowError(error))
+                events.value = Consumable(if (mappedEvent is Event.ShowError) Event.ShowError(error) else mappedEvent)
             }
 
             is ResultWrapper.Exception -> {
