@@ -54,6 +54,7 @@ class RoundPreparationOverlaySummaryFragmentDirections private constructor(
 
             if (roundId != other.roundId) return false
             if (featureType != other.featureType) return false
+            if (group != other.group) return false
 
             return true
         }
