@@ -295,7 +295,11 @@ class StopJobsTest {
         screen.perform("tap:Arrived at location")
         assertTrue(screen.visibleTexts().containsAll(listOf("Charging", "Charging successful")))
         // Charged: the confirmation, then the battery level typed in its dialog.
-        listOf("tap:Charging successful", "tap:Done charging", "type:Battery level after charging=80", "tap:Save").forEach(screen::perform)
+        listOf("tap:Charging successful", "tap:Done charging").forEach(screen::perform)
+        // A level mistyped with more digits than a number holds is not saved: the dialog stays for the right one.
+        listOf("type:Battery level after charging=80808080808", "tap:Save").forEach(screen::perform)
+        assertTrue(screen.visibleTexts().contains("Battery level after charging"))
+        listOf("type:Battery level after charging=80", "tap:Save").forEach(screen::perform)
         assertTrue(screen.visibleTexts().contains("Charged"))
     }
 }
