@@ -180,6 +180,18 @@ class StartAndAccessTest {
     }
 
     @Test
+    fun dashboardOfAPlatformWithoutHubsShowsTheNoHubPlaceholder() {
+        val screen = AppScreen(backend.baseUrl)
+        screen.signIn("hugo.lead@example.com", "secret123")
+        screen.perform("tap:Driver")
+        // The hubs move to another platform: the dashboard finds none.
+        backend.store.all("hubs").forEach { it["platform"] = "platform-2" }
+        screen.openFromDrawer("Dashboard")
+        assertTrue(screen.fragment is DashboardFragment)
+        assertTrue(screen.visibleTexts().contains(screen.activity.getString(R.string.no_hub_placeholder_title)))
+    }
+
+    @Test
     fun forcedUpdateFromMobileStatusShowsTheUpdateScreen() {
         @Suppress("UNCHECKED_CAST")
         ((backend.store.single("status")["android"] as Obj)["googlePlay"] as Obj)["minimumVersion"] = "2.0.0"
