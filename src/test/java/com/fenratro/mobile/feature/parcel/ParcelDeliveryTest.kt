@@ -31,6 +31,8 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.ReasonSelectionBinding
 import com.fenratro.mobile.ReturnedProductAmountDialogBinding
 import com.fenratro.mobile.ReturnedProductInputBinding
+import com.fenratro.mobile.feature.metadata.barcode.BarcodeInputUiModel
+import com.fenratro.mobile.feature.metadata.barcode.BarcodeListAdapter
 import com.fenratro.mobile.feature.parcel.delivery.survey.RecipientSurveyFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
@@ -333,6 +335,29 @@ class ParcelDeliveryTest {
         assertEquals(R.id.parcelSuccessfulDeliveryMetadataFragment, screen.destination)
         scan()
         assertEquals(R.id.barcodeScannerFragment, screen.destination)
+    }
+
+    @Test
+    fun aFullBarcodesFieldRemovesTheCodeWhoseIconIsTapped() {
+        val platform = contactlessStop("pin", "4821")
+        platform["metadata"] = (platform["metadata"] as List<*>) + listOf(
+            successField("seal", "item", "Seal number") + mapOf("type" to "barcode", "required" to false),
+            successField("seals", "task", "Seal numbers") + mapOf("type" to "barcodes", "max" to 2),
+        )
+        val screen = openDelivery("David Claes", "markAsSuccessfulButton")
+        tickRow(screen, "Box 1")
+        screen.perform("tap:primaryButton")
+        screen.perform("tap:confirmButton")
+        screen.perform("tap:confirmFab")
+        assertEquals(R.id.parcelSuccessfulDeliveryMetadataFragment, screen.destination)
+        val list = { screen.views(screen.fragment.requireView()).first { it is RecyclerView && it.adapter is BarcodeListAdapter } as RecyclerView }
+        val codes = { (list().adapter as BarcodeListAdapter).currentList.filterIsInstance<BarcodeInputUiModel.BarcodeInput>().map { it.barcode } }
+        // Two codes typed in the add row fill the field, so its add row goes and the codes' rows move up.
+        listOf("SEAL-1", "SEAL-2").forEach { code -> listOf("type:input_text=$code", "done:input_text").forEach(screen::perform) }
+        assertEquals(listOf("SEAL-1", "SEAL-2"), codes())
+        // The first code's icon removes that code.
+        screen.perform("tap:Clear")
+        assertEquals(listOf("SEAL-2"), codes())
     }
 
     @Test
