@@ -126,6 +126,9 @@ class OtherRolesTest {
         screen.perform("tap:CP101")
         assertTrue(screen.fragment is ItemDetailFragment)
         assertTrue(screen.visibleTexts().containsAll(listOf("Box 1", "CP101")))
+        // The platform's weight has no value on this item: its row shows no "null kg".
+        assertTrue(screen.visibleTexts().toString(), "Weight" in screen.visibleTexts())
+        assertFalse(screen.visibleTexts().toString(), "null kg" in screen.visibleTexts())
     }
 
     @Test
