@@ -10,6 +10,7 @@ import com.fenratro.mobile.DispatcherSignatureBinding
 import com.fenratro.mobile.RoundPreparationScanningBinding
 import com.fenratro.mobile.feature.rounds.map.RoundMapFragment
 import com.fenratro.mobile.feature.rounds.preparation.checklist.RoundPreparationChecklistFragment
+import com.fenratro.mobile.feature.rounds.preparation.itemdetail.ItemDetailFragment
 import com.fenratro.mobile.feature.rounds.preparation.scanning.RoundPreparationScanningFragment
 import com.fenratro.mobile.feature.rounds.preparation.summary.RoundPreparationSummaryFragment
 import com.fenratro.mobile.feature.scanner.answerAsDataWedge
@@ -101,6 +102,20 @@ class RoundPreparationTest {
         screen.perform("back")
         screen.tapMenuItem("Information")
         assertTrue(screen.visibleTexts().toString(), screen.visibleTexts().containsAll(listOf("38.5 km", "1/6")))
+    }
+
+    @Test
+    fun driverTypesAnItemsWeightWithADecimalComma() {
+        requirePreparationScan()
+        val screen = openRound()
+        screen.perform("tap:To scan (6)")
+        // Box 1's detail: its weight row takes a typed value, here with a decimal comma
+        screen.perform("tap:Box 1")
+        assertTrue(screen.fragment is ItemDetailFragment)
+        screen.perform("tap:Weight")
+        screen.perform("type:Weight=1,5")
+        screen.perform("tap:OK")
+        assertTrue(screen.fragment is ItemDetailFragment)
     }
 
     @Test
