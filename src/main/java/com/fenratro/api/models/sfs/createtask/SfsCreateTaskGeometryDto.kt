@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
- * Equality and hash use only the geometry contents, compared element by element because arrays
- * otherwise compare by identity. type is ignored.
+ * Equality and hash use the type and the geometry contents, compared element by element because
+ * arrays otherwise compare by identity.
  */
 @JsonClass(generateAdapter = true)
 data class SfsCreateTaskGeometryDto(
@@ -19,12 +19,13 @@ data class SfsCreateTaskGeometryDto(
 
         other as SfsCreateTaskGeometryDto
 
+        if (type != other.type) return false
         if (!geometry.contentEquals(other.geometry)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return geometry.contentHashCode()
+        return 31 * (type?.hashCode() ?: 0) + geometry.contentHashCode()
     }
 }
