@@ -8,6 +8,7 @@ import com.fenratro.core.repository.nfc.NfcTagAssociationLocalSource
 import com.fenratro.core.usecase.controlparameter.RecordControlParameterReadingsUseCase
 import com.fenratro.mobile.logging.services.LogService
 import com.fenratro.mobile.timeprovider.TimeProviderService
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Records a single item-level control-parameter reading captured during
@@ -46,7 +47,9 @@ class UpdatePreparedItemReadingUseCase(
         runCatching {
             // Sends this reading as a one-element batch.
             recordControlParameterReadingsUseCase.postReadings(listOf(request))
-        }.onFailure {
+        }.onFailure { cause ->
+            if (cause is CancellationException) throw cause
+            logService.logWarning(TAG, "readings POST failed for item=$itemId", cause)
             return Outcome.Failed
         }
 
