@@ -39,8 +39,8 @@ class JsEvaluatorTest {
     fun tearDown() = evaluator.close()
 
     /** Runs [script] and lets the main looper take the WebView's answer (real time) or run out the timeout (looper time). */
-    private fun run(script: String, looperTime: Long = 0): Result<String> {
-        val result: Deferred<Result<String>> = CoroutineScope(Dispatchers.Main).async { runCatching { evaluator.evaluate(script) } }
+    private fun run(script: String, looperTime: Long = 0, call: suspend () -> String = { evaluator.evaluate(script) }): Result<String> {
+        val result: Deferred<Result<String>> = CoroutineScope(Dispatchers.Main).async { runCatching { call() } }
         repeat(50) {
             if (!result.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(looperTime / 50)); Thread.sleep(20) }
         }
@@ -52,6 +52,12 @@ class JsEvaluatorTest {
     fun `a script that answers gives its value JSON-encoded`() {
         assertEquals("2", run("1 + 1").getOrThrow())
         assertEquals("\"it's 21.5\"", run("var t = 'it\\'s ' + 21.5; t").getOrThrow())
+    }
+
+    @Test
+    fun `a function call whose text argument has a Windows line break gives the function's answer`() {
+        val note = "first line\r\nsecond line"
+        assertEquals("true", run("", call = { evaluator.callFunction("true", "{}", note, "") }).getOrThrow())
     }
 
     @Test
