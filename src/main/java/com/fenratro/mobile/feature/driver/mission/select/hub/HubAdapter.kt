@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.core.model.Hub
 import com.fenratro.mobile.HubItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
@@ -33,7 +34,8 @@ class HubAdapter(val listener: HubClickHandler) :
      */
     override fun onViewHolderCreated(holder: DataBoundViewHolder<HubItemBinding>) {
         holder.binding.root.setOnClickListener { view: View? ->
-            listener.invoke(getItem(holder.bindingAdapterPosition).id)
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) listener.invoke(getItem(position).id)
         }
     }
 
