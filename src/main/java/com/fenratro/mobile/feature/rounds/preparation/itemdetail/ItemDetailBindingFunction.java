@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 reacts to item types, mode 1 to the selected item, and any other mode to dimension text.
@@ -61,11 +62,12 @@ public final class ItemDetailBindingFunction implements Function1 {
                 DimensionRecyclerItem dimensionRecyclerItem = (DimensionRecyclerItem) this.binding;
                 String str = (String) obj;
                 str.getClass();
-                // Empty text is ignored. Any other text goes through Double.parseDouble, which
-                // throws NumberFormatException on text such as "1,5".
-                if (str.length() > 0) {
+                // Accepts decimal numbers with a point or comma; empty or non-numeric text is
+                // ignored.
+                Double value = StringsKt.toDoubleOrNull(str.replace(',', '.'));
+                if (value != null) {
                     ItemDetailViewModel itemDetailViewModel = this.fragment.getViewModel();
-                    DimensionRecyclerItem updatedItem = new DimensionRecyclerItem(dimensionRecyclerItem.getDimension(), Double.parseDouble(str), dimensionRecyclerItem.isReadOnlyState());
+                    DimensionRecyclerItem updatedItem = new DimensionRecyclerItem(dimensionRecyclerItem.getDimension(), value, dimensionRecyclerItem.isReadOnlyState());
                     itemDetailViewModel.updateDimension(updatedItem);
                 }
                 return Unit.INSTANCE;
