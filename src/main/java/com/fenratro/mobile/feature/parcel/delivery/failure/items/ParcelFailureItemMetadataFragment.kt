@@ -141,7 +141,7 @@ class ParcelFailureItemMetadataFragment :
         // System back follows the same path as the toolbar arrow, so both respect page order.
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback(this) {
+            .addCallback(viewLifecycleOwner) {
                 goToPreviousPage()
             }
 
