@@ -68,10 +68,13 @@ class ParcelSuccessfulDeliveryMetadataFragment :
 
   /**
    * The view model outlives the view, so the title provider built from requireContext() in
-   * onViewCreated is dropped here before the view goes away.
+   * onViewCreated is dropped here before the view goes away, and so is the processing dialog (a
+   * new view shows it again while the image is still being saved).
    */
   override fun onDestroyView() {
     getViewModel().setStringProvider(null)
+    errorDialog?.dismiss()
+    errorDialog = null
     super.onDestroyView()
   }
 
