@@ -169,7 +169,7 @@ class RecipientIdentificationRepositoryImpl(
 
     /**
      * Scheduling can fail too; then the caller gets Error for a DataLayerException and Exception
-     * otherwise, and the identification is neither sent nor queued.
+     * otherwise (a cancellation is rethrown), and the identification is neither sent nor queued.
      */
     private suspend fun queueRecipientIdentification(
         identificationRequest: RecipientIdentificationRequest
@@ -182,6 +182,8 @@ class RecipientIdentificationRepositoryImpl(
         ResultWrapper.Exception(exception)
     } catch (exception: DataLayerException) {
         ResultWrapper.Error(exception)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (throwable: Throwable) {
         ResultWrapper.Exception(throwable)
     }
