@@ -196,6 +196,8 @@ class RoundMapFragment : Fragment(R.layout.fragment_round_map) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        syncLoadingDialog?.dismiss()
+        syncLoadingDialog = null
         // `mapView` is unassigned when `onCreateView` returned null, so it is checked before use.
         if (::mapView.isInitialized) {
             // The tap listener is detached before the map is destroyed, so the map no longer holds
