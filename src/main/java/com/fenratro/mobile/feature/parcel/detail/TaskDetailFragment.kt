@@ -93,6 +93,8 @@ class TaskDetailFragment : Fragment(R.layout.fragment_round_step_detail) {
 
     override fun onDestroyView() {
         viewModel.metadataViewModel.setStringProvider(null)
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroyView()
     }
 
