@@ -248,6 +248,22 @@ class RoundPreparationTest {
     }
 
     @Test
+    fun aScannedItemOfSeveralShowsItsCountUnderQuantity() {
+        requirePreparationScan()
+        item("task-1", "item-1-1")["quantity"] = 3
+        val screen = openRound()
+        screen.tapMenuItem("Edit")
+        enterBarcode(screen, "BC101")
+        // The scanned card's quantity tile: its caption over the count
+        val card = DataBindingUtil.findBinding<RoundPreparationScanningBinding>(screen.fragment.requireView())!!.scanningItem
+        val tile = card.quantityLabel
+        assertTrue(tile.root.isShown)
+        assertEquals("Quantity", tile.titleView.text.toString())
+        assertTrue(card.quantityText.text.toString(), card.quantityText.text.endsWith("/3"))
+        assertEquals(card.quantityText.text.toString(), tile.subtitleView.text.toString())
+    }
+
+    @Test
     fun aScannedItemIsRemovedFromItsTask() {
         requirePreparationScan()
         // Box 1 (item-1-1) was added by dana herself, so she may remove it
