@@ -60,6 +60,7 @@ public final class ContactlessForcePinClickListener implements View.OnClickListe
             removeFlag.run();
             removeColor.run();
         });
+        dialog.show();
     }
 
     private static <T> Runnable observeWhileShown(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
