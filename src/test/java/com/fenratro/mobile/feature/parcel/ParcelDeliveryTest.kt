@@ -410,6 +410,11 @@ class ParcelDeliveryTest {
 
         // The recipient's code: a wrong one is refused, the right one completes the delivery.
         assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
+        // Skip opens the reasons for delivering without the code; Cancel closes them.
+        screen.perform("tap:Skip")
+        assertTrue(screen.visibleTexts().toString(), "Recipient has no code" in screen.visibleTexts())
+        screen.perform("tap:Cancel")
+        assertFalse("Recipient has no code" in screen.visibleTexts())
         screen.perform("type:codeInput=1111")
         screen.perform("tap:confirmButton")
         assertEquals(R.id.parcelContactlessCompletionFragment, screen.destination)
