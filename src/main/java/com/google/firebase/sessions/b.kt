@@ -41,7 +41,6 @@ import com.fenratro.feature.recipientidentification.presentation.RecipientIdenti
 import com.fenratro.feature.recipientidentification.presentation.UiEvent
 import com.fenratro.feature.transportdocument.presentation.UiQrCodeModules
 import com.fenratro.library.scanner.camera.CameraPreview
-import com.fenratro.library.scanner.camera.CameraScanSource
 import com.fenratro.library.scanner.controller.DefaultScannerController
 import com.fenratro.library.scanner.ui.ScanArea
 import com.fenratro.library.scanner.ui.cornerRadius
@@ -193,9 +192,9 @@ class b(
                 val controller = captured as DefaultScannerController
                 val source = arg as ScanSource
                 val gate = controller.deliveryGate
-                // Assumes every source handed in is a CameraScanSource. getValue throws
+                // Any source handed in gives its scan method. getValue throws
                 // NoSuchElementException when the gate has no filter for that scan method.
-                val scanMethod = (source as CameraScanSource).scanMethod
+                val scanMethod = source.scanMethod
                 val filter = gate.filters.getValue(scanMethod)
                 val now = gate.timeSource()
                 // Only a filter that already holds a value gets its timestamp refreshed; an empty
