@@ -49,6 +49,7 @@ import com.fenratro.mobile.shared.extensions.hideKeyboard
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.extensions.showLoadingDialog
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
@@ -476,6 +477,7 @@ class RoundPreparationSummaryFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     handleShouldContinueFlow(bundle)
+                    this@launch.cancel()
                 }
             }
         }
