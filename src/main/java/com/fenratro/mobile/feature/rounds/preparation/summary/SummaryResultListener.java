@@ -47,9 +47,13 @@ public final class SummaryResultListener implements Function2<String, Bundle, Un
                 LifecycleOwner viewLifecycleOwner = roundPreparationSummaryFragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // The scope comes from the view lifecycle owner, not the fragment's own lifecycle.
+                final boolean[] handled = {false};
                 BuildersKt.launch(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED, (resumedScope, resumedContinuation) -> {
-                            roundPreparationSummaryFragment.handleShouldContinueFlow(bundle);
+                            if (!handled[0]) {
+                                handled[0] = true;
+                                roundPreparationSummaryFragment.handleShouldContinueFlow(bundle);
+                            }
                             return Unit.INSTANCE;
                         }, continuation));
                 return unit;
