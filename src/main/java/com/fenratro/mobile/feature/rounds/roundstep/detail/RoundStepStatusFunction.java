@@ -35,10 +35,10 @@ public final class RoundStepStatusFunction implements Function3 {
         RoundStep step = (RoundStep) second;
         Object label = (String) third;
         int totalSteps = round.orderCount;
-        // A null step or sequence becomes 0, not -1, so only a pickup whose stored sequence is -1
-        // skips formatting. Example: sequence 3, orderCount 12 and label "X" pass (3, 12, "X") to
+        // A null step or sequence becomes -1, so a pickup without a sequence skips formatting.
+        // Example: sequence 3, orderCount 12 and label "X" pass (3, 12, "X") to
         // preparation_status.
-        int sequence = 0;
+        int sequence = -1;
         if (step != null) {
           Integer stepSequence = step.sequence;
           if (stepSequence != null) {
