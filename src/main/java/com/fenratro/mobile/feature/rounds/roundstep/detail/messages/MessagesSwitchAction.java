@@ -39,7 +39,7 @@ public final class MessagesSwitchAction implements Function0 {
             // parcel id from its navigation arguments.
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) obj;
-                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((MessagesFragmentArgs) messagesFragment.navArgs.getValue()).parcelId}), null);
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{MessagesFragmentArgs.fromBundle(messagesFragment.requireArguments()).getParcelId()}), null);
         }
     }
 }
