@@ -7,13 +7,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.halcyonmobile.errorhandlercore.ResultWrapper
-import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.RoundStatus
 import com.fenratro.api.models.RoundStepType
 import com.fenratro.core.model.Round
 import com.fenratro.core.model.RoundStep
 import com.fenratro.core.repository.round.RoundRepository
-import com.fenratro.core.shared.extensions.isCompletedStatus
 import com.fenratro.core.shared.extensions.isFailedStatus
 import com.fenratro.core.shared.extensions.isInProgressStatus
 import com.fenratro.core.shared.extensions.isMissingStatus
@@ -219,18 +217,20 @@ class ReorderRoundStepListViewModel(
 
             // Reorderable steps take the parcels of the rearranged list, one after another
             var rearrangedIndex = 0
+            val listedSteps = filterReorderableSteps(round.value).filter {
+                it.type.isDeliveryOrPickup() && it.parcel?.deliveryStatus?.isMissingStatus() != true
+            }
             // Walks every stop of the latest round in stop order. Hubs get a null ordinal. A
-            // pending delivery or pickup (status set, not completed, not MISSING) takes the next
-            // parcel from the user's list, so the new order fills those slots one by one. Every
+            // delivery or pickup shown in the list takes the next parcel from the user's list,
+            // so the new order fills those slots one by one. Every
             // other stop keeps its own parcel id at its position.
             val resequenceOrdinal = roundSteps?.sortedBy { it.stopSequence }?.mapIndexed { index, roundstep ->
-                val deliveryStatus = roundstep.parcel?.deliveryStatus
                 when {
                     roundstep.type == RoundStepType.HUB -> {
                         Pair("", null)
                     }
 
-                    roundstep.type.isDeliveryOrPickup() && deliveryStatus != null && !deliveryStatus.isCompletedStatus() && deliveryStatus != DeliveryStatus.MISSING -> {
+                    roundstep in listedSteps -> {
                         Pair(rearrangedReorderItems[rearrangedIndex++].roundStep.parcel?.id.orEmpty(), index)
                     }
 
