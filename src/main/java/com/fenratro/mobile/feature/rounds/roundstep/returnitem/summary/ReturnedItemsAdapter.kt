@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.roundstep.returnitem.summary
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.R
 import com.fenratro.mobile.ReturnItemBinding
 import com.fenratro.mobile.feature.rounds.roundstep.returnitem.ReturnedItemPayload
@@ -34,7 +35,9 @@ class ReturnedItemsAdapter(
         holder.binding.root.setOnClickListener {
             // The position is read when the click happens because a holder gets rebound to other
             // rows.
-            listener.invoke(getItem(holder.bindingAdapterPosition).uniqueId)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.invoke(getItem(position).uniqueId)
         }
 
     }
