@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.roundstep.tasksbyid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.TasksByIdItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
@@ -19,7 +20,10 @@ class TasksByIdAdapter(
     override fun onViewHolderCreated(holder: DataBoundViewHolder<out TasksByIdItemBinding>) {
         val binding = holder.binding as TasksByIdItemBinding
         binding.root.setOnClickListener {
-            clickListener.invoke(getItem(holder.bindingAdapterPosition))
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.invoke(getItem(position))
+            }
         }
     }
 
