@@ -28,11 +28,13 @@ class ComputeSignatureUseCase(private val context: Context) {
 
       val fileSignature = createImageFile(context)
       fileSignature.path.run {
-        bitmapCorrectColor.compress(
-          JPEG,
-          100,
-          FileOutputStream(File(this))
-        )
+        FileOutputStream(File(this)).use { stream ->
+          bitmapCorrectColor.compress(
+            JPEG,
+            100,
+            stream
+          )
+        }
       }
       val bytes = ByteArrayOutputStream()
         .apply {
