@@ -82,7 +82,7 @@ class SignatureFragment : Fragment(R.layout.fragment_signature) {
             contentFile
               .path
               .run {
-                bitmapCorrectColor.compress(JPEG, 100, FileOutputStream(File(this)))
+                FileOutputStream(File(this)).use { bitmapCorrectColor.compress(JPEG, 100, it) }
               }
             setFragmentResult(
               "signatureResultKey",
