@@ -31,6 +31,7 @@ import com.fenratro.mobile.timeprovider.TimeProviderService
 import com.fenratro.sync.SyncerImpl
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -126,6 +127,7 @@ class LocationUpdateService : LifecycleService() {
     private val locationProvider: FenratroLocationProvider by inject()
     private val roundTracker: RoundTracker by inject()
     var roundId: String? = null
+    private var locationJob: Job? = null
 
     private fun buildNotification(): Notification {
         val channelId = notificationChannelProvider.createChannel(PushCategory.LOCATION)
@@ -232,7 +234,8 @@ class LocationUpdateService : LifecycleService() {
             }
         }
 
-        locationProvider.getLocationUpdates()
+        locationJob?.cancel()
+        locationJob = locationProvider.getLocationUpdates()
             .onEach { location ->
                 if (isTrackingEnabled) {
                     Timber.d("Tracking location service: ${timeProviderService.now()}: ${location.longitude}, ${location.latitude}")
