@@ -6,6 +6,7 @@ import android.os.Vibrator
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.fenratro.mobile.R
 import com.fenratro.mobile.shared.TextToSpeechWrapper
@@ -30,6 +31,14 @@ class ScanFeedbackHelper(
     private val vibrator: Vibrator? = context.getVibrator()
 
     private val textToSpeech = TextToSpeechWrapper(context, lifecycle)
+
+    init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mediaPlayer?.release()
+            }
+        })
+    }
 
     fun playFeedback() {
         mediaPlayer?.start()
