@@ -69,7 +69,7 @@ abstract class SelectScanningMethodFragment(@LayoutRes layoutResId: Int) : Fragm
                 // and the scanner type is the device maker's.
                 findNavController().safeNavigate(
                     MainDirections.openSelectScannerTypeBottomSheet(
-                        scannerViewModel.observeScanFeedback().value ?: availableScanningMethods[0],
+                        scannerViewModel.observeScanningMethod().value ?: availableScanningMethods[0],
                         scannerViewModel.observeScannerStatus().value
                             ?: EScannerType.entries.first { it.manufacturer == Build.MANUFACTURER },
                         scannerViewModel.isScannerEnabled()
