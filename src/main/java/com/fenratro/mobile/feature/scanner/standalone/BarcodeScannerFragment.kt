@@ -7,8 +7,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.camera2.adapter.f
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import com.fenratro.mobile.BarcodeScannerBinding
 import com.fenratro.mobile.R
@@ -93,15 +94,15 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
                 lifecycleScope: LifecycleCoroutineScope
             ) {
                 Timber.d("SCANNER_LOGS barcode scanned::")
-                // This collector runs in viewModelScope, so it outlives the view and stops only
-                // when the view model is cleared. Each observeFlow call adds another collector.
+                // This collector runs in the given lifecycle scope, so it stops when that
+                // lifecycle is destroyed.
                 merge(
                     vm.scannerViewModel.scanEventsFlow(),
                     flow as Flow<BarcodeResult?>
                 )
                     .filterNotNull()
                     .onEach { vm.handleBarcodeResults(it) }
-                    .launchIn(vm.viewModelScope)
+                    .launchIn(lifecycleScope)
             }
         }
 
@@ -115,6 +116,11 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
                 viewLifecycleOwner,
                 f(mediaPlayer, vibrator, 19, this)
             )
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    mediaPlayer?.release()
+                }
+            })
         }
 
         vm.events.observe(viewLifecycleOwner) { displayBarcodeInputDialogCallback(it) }
