@@ -50,6 +50,7 @@ class SfsConfigurationFragment : Fragment(R.layout.fragment_sfs_configuration) {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        dialog?.dismiss()
         dialog = null
     }
 
