@@ -121,7 +121,7 @@ public final class SfsConfigurationObserver implements Function1 {
                     String flowName = flow.getName();
                     if (flowName != null) {
                         // 8 is View.GONE.
-                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(8);
+                        sfsConfigurationFragment.getBinding().secondText.setVisibility(8);
                         sfsConfigurationFragment.getBinding().firstDropdown.setText(flowName, false);
                     }
                 }
