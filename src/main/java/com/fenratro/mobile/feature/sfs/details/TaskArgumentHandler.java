@@ -40,9 +40,8 @@ public final class TaskArgumentHandler implements Function2 {
             List list = sfsTask.getItems();
             SfsTaskDetailsViewModel.State state = (SfsTaskDetailsViewModel.State) defaultStateDelegate.getStateFlow().getValue();
             ArrayList mapItems = SfsTaskDetailsViewModel.Companion.mapItems(list);
-            // Only the item rows come from the new task. State keeps its previous task, while
-            // viewModel.task holds the new one. Throws NullPointerException if state has no task.
-            SfsTask sfsTask2 = state.task;
+            // State takes the new task together with its item rows, matching viewModel.task.
+            SfsTask sfsTask2 = sfsTask;
             sfsTask2.getClass();
             defaultStateDelegate.setState(new SfsTaskDetailsViewModel.State(sfsTask2, mapItems));
         }
