@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SfsHubHeaderBinding
 import com.fenratro.mobile.SfsTaskItemBinding
@@ -89,7 +90,9 @@ class SfsTaskListAdapter(
             // The listener is set once per holder. The position is read at click time, so a
             // recycled holder reports the item it currently shows.
             binding.root.setOnClickListener {
-                val task = getItem(holder.bindingAdapterPosition) as SfsTaskListUiModel.SfsTaskItem
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val task = getItem(position) as SfsTaskListUiModel.SfsTaskItem
                 clickListener.invoke(task)
             }
         }
