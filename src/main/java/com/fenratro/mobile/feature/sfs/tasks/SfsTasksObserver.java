@@ -107,13 +107,13 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
                             lowerCase3.getClass();
                             if (!StringsKt.contains(lowerCase3, lowerCase, false)) {
                                 String str4 = task.getTrackingId();
-                                if (str4 == null || !StringsKt.contains(str4, lowerCase, false)) {
+                                if (str4 == null || !StringsKt.contains(str4.toLowerCase(Locale.ROOT), lowerCase, false)) {
                                     String str5 = task.getAddress();
                                     if (str5 == null || !StringsKt.contains(str5.toLowerCase(Locale.ROOT), lowerCase, false)) {
                                         String str6 = task.getPhone();
                                         if (str6 == null || !StringsKt.contains(str6, lowerCase, false)) {
                                             String str7 = task.getOrder();
-                                            if (str7 == null || !StringsKt.contains(str7, lowerCase, false)) {
+                                            if (str7 == null || !StringsKt.contains(str7.toLowerCase(Locale.ROOT), lowerCase, false)) {
                                                 // No searched field contains the query
                                                 continue;
                                             }
