@@ -24,6 +24,7 @@ import com.fenratro.mobile.shared.error.ErrorParser
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
 import com.fenratro.mobile.shared.error.ErrorParserImpl
 import com.fenratro.mobile.shared.resource.providers.DateFormatter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -59,6 +60,10 @@ class SfsTasksViewModel(
 
     var selectedHubName = ""
 
+    private var hubJob: Job? = null
+
+    private var flowJob: Job? = null
+
     /**
      * distinctUntilChanged runs on the flow values before mapping, so a changed user emits its
      * platform again. The observer sets the tasks' platform and calls whichHub on every emission.
@@ -84,7 +89,8 @@ class SfsTasksViewModel(
 
     //SfsHub
     fun whichHub() {
-        viewModelScope.launch {
+        hubJob?.cancel()
+        hubJob = viewModelScope.launch {
             hubRepository.getSelectedHub()
             hubRepository.selectedHub.collectLatest {
                 Timber.d("SfsTasksViewModel selected hub: hub changed: ${it?.name}")
@@ -104,7 +110,8 @@ class SfsTasksViewModel(
 
     //SfsFlow
     private fun whichFlow() {
-        viewModelScope.launch {
+        flowJob?.cancel()
+        flowJob = viewModelScope.launch {
             flowRepository.getSelectedFlow()
             flowRepository.flow.collectLatest { flow ->
                 Timber.d("SfsTasksViewModel selected flow: flow changed: ${flow?.name}")
