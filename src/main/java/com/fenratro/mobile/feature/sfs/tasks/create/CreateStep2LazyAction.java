@@ -43,7 +43,7 @@ public final class CreateStep2LazyAction implements Function0 {
                     // The page index counts blocks of 10 days. A page index of 2 with maxDays 25
                     // gives 20 < 25, so loading goes on.
                     if (pageIndex * 10L < maxDays) {
-                        long remainingDays = maxDays - 10L;
+                        long remainingDays = maxDays - pageIndex * 10L;
                         // The step is capped at 10 days. With maxDays 14 it is 4; with maxDays 30
                         // it is 10.
                         long days = remainingDays < 10L ? remainingDays : 10L;
