@@ -6,7 +6,6 @@ import android.os.Build
 import com.google.android.gms.maps.model.LatLng
 import java.io.IOException
 import java.util.Locale
-import java.util.Objects
 import timber.log.Timber
 
 object SfsGeocode {
@@ -38,7 +37,7 @@ object SfsGeocode {
                 val countryCode = address.countryCode
                 GeocodeInfo(
                     latLng = latLng,
-                    countryCode = Objects.requireNonNull(countryCode),
+                    countryCode = countryCode ?: "",
                     city = (address.locality ?: address.subLocality) ?: "",
                     street = address.thoroughfare,
                     streetNumber = address.subThoroughfare,
