@@ -127,7 +127,7 @@ public final class StepDispatchFunction implements Function1 {
                     dateFormatter.getClass();
                     // The formatter's zone turns the time into the device zone after the cut. With
                     // a +05:30 zone, 10:00Z becomes 15:30, so minutes can still be non-zero.
-                    String format = withMinute.format(DateTimeFormatter.ofPattern(DateFormat.is24HourFormat(dateFormatter.getContext()) ? "EEEE dd/MM, hh:mm" : "EEEE dd/MM, hh:mm a").withZone(ZoneId.systemDefault()));
+                    String format = withMinute.format(DateTimeFormatter.ofPattern(DateFormat.is24HourFormat(dateFormatter.getContext()) ? "EEEE dd/MM, HH:mm" : "EEEE dd/MM, hh:mm a").withZone(ZoneId.systemDefault()));
                     format.getClass();
                     OffsetDateTime withMinute2 = sfsTimeslot2.getStop().withMinute(0);
                     withMinute2.getClass();
