@@ -29,7 +29,7 @@ class StreetNameGeocodeListener(private val callback: (geocodeInfo: GeocodeInfo)
             Timber.d("SfsCreateTaskStep1ViewModel: coordinates: onGeocode: ${latLng.latitude} ${latLng.longitude} $countryCode")
             val geocodeInfo = GeocodeInfo(
                 latLng,
-                Objects.requireNonNull(countryCode),
+                countryCode ?: "",
                 (address.locality ?: address.subLocality) ?: "",
                 address.thoroughfare,
                 street,
