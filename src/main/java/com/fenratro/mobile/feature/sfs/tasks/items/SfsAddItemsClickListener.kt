@@ -31,7 +31,7 @@ class SfsAddItemsClickListener(
                     // Existing items with this name are reused in task order before new ones are
                     // made. For example, quantity 3 with 2 matches keeps both and adds 1 new item.
                     // Quantity 1 with 2 matches keeps only the first.
-                    val allSimilarItems = task.items.filter { item -> item.name == name }
+                    val allSimilarItems = task.items.filter { item -> (item.name ?: item.type) == name }
                     repeat(quantity) { index ->
                         val item: SfsGetTaskItem = when {
                             index < allSimilarItems.size -> {
