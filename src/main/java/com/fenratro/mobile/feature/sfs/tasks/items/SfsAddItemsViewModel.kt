@@ -73,7 +73,7 @@ class SfsAddItemsViewModel(
                                 // For example, with task items Box, Box and Bag, catalogue "Box"
                                 // gets 2 and is selected, while "Crate" gets 0 and is not.
                                 task.items.count { item ->
-                                    (item.name ?: item.type) == itemId.name
+                                    (item.name ?: item.type) == (itemId.name ?: itemId.type)
                                 }
                             } else {
                                 0
