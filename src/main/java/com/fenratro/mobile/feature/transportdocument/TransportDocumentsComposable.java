@@ -38,7 +38,7 @@ public final class TransportDocumentsComposable implements Function2 {
                 if (gapComposer.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // roundId is read from the fragment's navigation arguments every time this
                     // branch runs.
-                    String roundId = ((TransportDocumentsFragmentArgs) this.fragment.navArgs.getValue()).roundId;
+                    String roundId = TransportDocumentsFragmentArgs.fromBundle(this.fragment.requireArguments()).getRoundId();
                     boolean fragmentChanged = gapComposer.h(this.fragment);
                     Object onBack = gapComposer.K();
                     Object empty = Composer.Companion.a;
