@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDate
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -18,6 +19,8 @@ class FileWritingTree(logFileService: LogFileService) : Timber.Tree() {
      */
     val latestMessage = MutableStateFlow("")
 
+    private val pendingLines = Channel<String>(Channel.UNLIMITED)
+
     init {
 
         // The name is fixed at construction, and the cast requires an AndroidLogFileService.
@@ -27,8 +30,8 @@ class FileWritingTree(logFileService: LogFileService) : Timber.Tree() {
         )
 
         GlobalScope.launch {
-            // The initial empty value is collected too, so a blank line is written first.
-            latestMessage.collect { value ->
+            // Every logged line is queued, so each one is written in order.
+            for (value in pendingLines) {
                 // Append each message as its own line
                 FileOutputStream(file, true).use { fileOutputStream ->
                 fileOutputStream.write(value.toByteArray())
@@ -49,6 +52,8 @@ class FileWritingTree(logFileService: LogFileService) : Timber.Tree() {
             ) == true) || message.contains("launchdarkly", ignoreCase = true)
         ) return
 
-        latestMessage.value = "$tag: $message"
+        val line = "$tag: $message"
+        latestMessage.value = line
+        pendingLines.trySend(line)
     }
 }
