@@ -80,11 +80,15 @@ class FusedLocationProviderImpl(
         // client yields none.
         return withTimeoutOrNull(10_000) {
             val cancellationTokenSource = CancellationTokenSource()
-            val task = fusedClient.getCurrentLocation(
-                Priority.PRIORITY_HIGH_ACCURACY,
-                cancellationTokenSource.token
-            ).await()
-            task
+            try {
+                val task = fusedClient.getCurrentLocation(
+                    Priority.PRIORITY_HIGH_ACCURACY,
+                    cancellationTokenSource.token
+                ).await()
+                task
+            } finally {
+                cancellationTokenSource.cancel()
+            }
         }
     }
 
