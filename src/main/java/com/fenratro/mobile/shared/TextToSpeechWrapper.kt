@@ -30,31 +30,33 @@ class TextToSpeechWrapper(context: Context, lifecycle: Lifecycle) : DefaultLifec
      */
     suspend fun speak(text: String) = suspendCancellableCoroutine { continuation ->
         val id = text.hashCode().toString()
+        textToSpeech.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            override fun onStart(id: String?) {
+                // do nothing
+            }
+
+            override fun onDone(id: String?) {
+                // The listener is cleared before resuming so later utterances cannot
+                // resume this continuation again.
+                textToSpeech.setOnUtteranceProgressListener(null)
+                continuation.resume(TextToSpeech.SUCCESS)
+            }
+
+            // Still has to be overridden even though it is deprecated.
+            @Deprecated("Deprecated in Java")
+            override fun onError(id: String?) {
+                textToSpeech.setOnUtteranceProgressListener(null)
+                continuation.resume(TextToSpeech.ERROR)
+            }
+        })
         val result = textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, id)
         when (result) {
             TextToSpeech.ERROR -> {
+                textToSpeech.setOnUtteranceProgressListener(null)
                 continuation.resume(TextToSpeech.ERROR)
             }
             else -> {
-                textToSpeech.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                    override fun onStart(id: String?) {
-                        // do nothing
-                    }
-
-                    override fun onDone(id: String?) {
-                        // The listener is cleared before resuming so later utterances cannot
-                        // resume this continuation again.
-                        textToSpeech.setOnUtteranceProgressListener(null)
-                        continuation.resume(TextToSpeech.SUCCESS)
-                    }
-
-                    // Still has to be overridden even though it is deprecated.
-                    @Deprecated("Deprecated in Java")
-                    override fun onError(id: String?) {
-                        textToSpeech.setOnUtteranceProgressListener(null)
-                        continuation.resume(TextToSpeech.ERROR)
-                    }
-                })
+                // The listener is attached before speak so an early callback is not missed.
             }
         }
         // On cancellation the listener is removed so a late onDone or onError does not touch a
