@@ -388,6 +388,10 @@ fun resolveColor(context: Context, color: String?): Int {
             // components also fall back to the default.
             Timber.w(e)
             null
+        } catch (e: IndexOutOfBoundsException) {
+            // Fewer than three rgb components also fall back to the default.
+            Timber.w(e)
+            null
         }
     }
 
