@@ -82,11 +82,19 @@ fun Fragment.showSnackBarWithDuration(
             show()
 
             // This watches the fragment's own lifecycle, not the view lifecycle, so the snackbar
-            // is dismissed when the fragment is destroyed. Each call registers its own observer.
-            this@showSnackBarWithDuration.lifecycle.addObserver(
-                object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        dismiss()
+            // is dismissed when the fragment is destroyed. Each call registers its own observer,
+            // which is removed again once its snackbar is dismissed.
+            val destroyObserver = object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    dismiss()
+                }
+            }
+            this@showSnackBarWithDuration.lifecycle.addObserver(destroyObserver)
+            addCallback(
+                object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                        super.onDismissed(transientBottomBar, event)
+                        this@showSnackBarWithDuration.lifecycle.removeObserver(destroyObserver)
                     }
                 }
             )
