@@ -559,13 +559,21 @@ fun <A, B, R> combineTwoMutableData(
 }
 
 /**
- * Forwards each value from source as is, null included. No comparison with the previous value is
- * made.
+ * Forwards values from source as is, null included. A value equal to the previously forwarded one
+ * is skipped.
  */
 fun <T> LiveData<T>.distinctChanges(): MediatorLiveData<T> =
     MediatorLiveData<T>().apply {
         val source = this@distinctChanges
-        addSource(source) { value = it }
+        var hasValue = false
+        var lastValue: T? = null
+        addSource(source) {
+            if (!hasValue || it != lastValue) {
+                hasValue = true
+                lastValue = it
+                value = it
+            }
+        }
     }
 
 fun <T> observeUntilCancelled(
