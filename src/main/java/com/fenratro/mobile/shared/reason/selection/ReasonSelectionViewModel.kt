@@ -18,6 +18,7 @@ import com.fenratro.mobile.shared.camera.createImageFile
 import com.fenratro.mobile.shared.color.PlatformThemeManager
 import com.fenratro.mobile.shared.extensions.combineTwoLiveData
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -151,12 +152,16 @@ class ReasonSelectionViewModel(
             val failedDeliveryImageFile = withContext(dispatcher) {
                 if (imageUri != null && imageUri != Uri.EMPTY) {
                     val imageFile = File(v.context.createImageFile().path)
-                    // If the stream cannot be opened, nothing is copied but the file is still
-                    // passed on.
-                    v.context.contentResolver?.openInputStream(imageUri)?.use { input ->
-                        imageFile.outputStream().use { output -> input.copyTo(output) }
+                    // If the image cannot be opened or read, the copy and the save stop but the
+                    // file is still passed on.
+                    try {
+                        v.context.contentResolver?.openInputStream(imageUri)?.use { input ->
+                            imageFile.outputStream().use { output -> input.copyTo(output) }
+                        }
+                        imageService.saveCapturedImage(v.context, imageUri)
+                    } catch (e: IOException) {
+                        logService.logDebug("ReasonSelectionViewModel", "Image copy failed: ${e.message}")
                     }
-                    imageService.saveCapturedImage(v.context, imageUri)
                     imageFile
                 } else null
             }
