@@ -173,7 +173,12 @@ class RoundCompleteReasonSelectionViewModel(
                     }
                 }
             }
-            is ResultWrapper.Exception -> with(errorParser as ErrorParserImpl) { closeRoundResult.exception.toGenericError() }
+            is ResultWrapper.Exception -> {
+                val error = with(errorParser as ErrorParserImpl) { closeRoundResult.exception.toGenericError() }
+                crashReportService.log("${CrashReportKey.ROUND_ID}: $roundId")
+                crashReportService.recordException(UnableToCloseRoundFenratroException(error.message))
+                events.value = Consumable(Event.ShowError(error))
+            }
         }
     }
 
@@ -193,12 +198,18 @@ class RoundCompleteReasonSelectionViewModel(
                 // reset below before the close call finishes.
                 proceedAfterImage(scope, uploadImageResult.value)
             }
-            is ResultWrapper.Error -> errorParser.parse(uploadImageResult.error) {
-                // Retrying goes back through saveFile, so the round's platform is read again
-                // before re-uploading.
-                saveFile(scope, photoFile)
+            is ResultWrapper.Error -> {
+                val error = errorParser.parse(uploadImageResult.error) {
+                    // Retrying goes back through saveFile, so the round's platform is read again
+                    // before re-uploading.
+                    saveFile(scope, photoFile)
+                }
+                events.value = Consumable(Event.ShowError(error))
             }
-            is ResultWrapper.Exception -> with(errorParser as ErrorParserImpl) { uploadImageResult.exception.toGenericError() }
+            is ResultWrapper.Exception -> {
+                val error = with(errorParser as ErrorParserImpl) { uploadImageResult.exception.toGenericError() }
+                events.value = Consumable(Event.ShowError(error))
+            }
         }
         isSaveInProgress.value = false
     }
@@ -213,14 +224,18 @@ class RoundCompleteReasonSelectionViewModel(
         isSaveInProgress.value = true
         when (val refreshResult = refreshRoundDataUseCase(roundId)) {
             is ResultWrapper.Success<*> -> Unit
-            is ResultWrapper.Error -> errorParser.parse(refreshResult.error) {
-                currentScope = scope
-                scope.launch {
-                    refreshRound(roundId, scope)
+            is ResultWrapper.Error -> {
+                val error = errorParser.parse(refreshResult.error) {
+                    currentScope = scope
+                    scope.launch {
+                        refreshRound(roundId, scope)
+                    }
                 }
+                events.value = Consumable(Event.ShowError(error))
             }
             is ResultWrapper.Exception -> {
-                with(errorParser as ErrorParserImpl) { refreshResult.exception.toGenericError() }
+                val error = with(errorParser as ErrorParserImpl) { refreshResult.exception.toGenericError() }
+                events.value = Consumable(Event.ShowError(error))
             }
         }
         isSaveInProgress.value = false
