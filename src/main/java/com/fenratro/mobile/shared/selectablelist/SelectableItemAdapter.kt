@@ -3,6 +3,7 @@ package com.fenratro.mobile.shared.selectablelist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.fenratro.mobile.SelectableItemBinding
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
@@ -29,7 +30,10 @@ class SelectableItemAdapter<T : Any>(
         // The item is looked up at click time rather than captured at bind time, so it follows the
         // holder's current position.
         holder.binding.root.setOnClickListener {
-            onItemSelected(getItem(holder.bindingAdapterPosition))
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemSelected(getItem(position))
+            }
         }
     }
 
@@ -37,19 +41,19 @@ class SelectableItemAdapter<T : Any>(
         : DiffUtil.ItemCallback<SelectableUiModel<T>>() {
 
         /**
-         * Full data-class equality means any field change, including selected, counts as a
-         * different item.
+         * Identity rests on the wrapped selectable item, so a change of selection keeps the
+         * same item and only its contents differ.
          */
         override fun areItemsTheSame(
             oldItem: SelectableUiModel<T>,
             newItem: SelectableUiModel<T>
-        ) = oldItem == newItem
+        ) = oldItem.selectableItem == newItem.selectableItem
 
         override fun areContentsTheSame(
             oldItem: SelectableUiModel<T>,
             newItem: SelectableUiModel<T>
         ) =
-            oldItem.selectableItem == newItem.selectableItem
+            oldItem == newItem
 
         /**
          * A non-null payload lets changed items be rebound in place instead of fully replaced.
