@@ -3,8 +3,8 @@ package com.fenratro.mobile.shared.util
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 
 /**
@@ -28,11 +28,14 @@ class TimedChunkFlow<T>(flow: Flow<T>, interval: Long) {
             }
             emit(chunk)
         }
-    }.sample(interval).onEach {
+    }.sample(interval).filter {
         lock.withLock {
+            // A list that is no longer the current chunk has already been emitted, so it is skipped.
+            if (it !== items) return@withLock false
             // A new list is assigned rather than clearing the old one, so the list just emitted
             // keeps its items.
             items = arrayListOf()
+            true
         }
     }
 }
