@@ -18,8 +18,8 @@ class BluetoothStateReceiver(val viewModel: VoIPViewModel) : BroadcastReceiver()
             when (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, -1)) {
                 BluetoothAdapter.STATE_CONNECTED -> {
                     Timber.d("TestVOIP: Bluetooth headset connected")
-                    // A Bluetooth connection selects VOIP_SPEAKER, not VOIP_HEADSET.
-                    events.postValue(Consumable(VoIPViewModel.Event.SelectVoIPDevice(EVOIPDevice.VOIP_SPEAKER)))
+                    // A Bluetooth connection selects VOIP_HEADSET, not VOIP_SPEAKER.
+                    events.postValue(Consumable(VoIPViewModel.Event.SelectVoIPDevice(EVOIPDevice.VOIP_HEADSET)))
                 }
                 BluetoothAdapter.STATE_DISCONNECTED -> {
                     Timber.d("TestVOIP: Bluetooth headset disconnected")
