@@ -88,10 +88,10 @@ class VOIP {
 
     fun stopCall() {
         Timber.d("TestVOIP: VOIP: stopCall: callId: $callId")
-        // Set before launching, so the request is recorded even when scope is null and no hangup
-        // runs.
+        // Set before launching, so the request is recorded before the hangup runs; with no call
+        // scope left, the hangup runs in a scope of its own.
         stopRequested = true
-        scope?.launch {
+        (scope ?: CoroutineScope(Dispatchers.IO)).launch {
             Timber.d("TestVOIP: VOIP: hangup: callId: $callId")
             // A local copy lets the null check smart-cast, since the field may change while
             // suspended.
