@@ -86,6 +86,14 @@ class VoIPFragment: Fragment(R.layout.fragment_voip) {
         // Every later binding access uses ?., so view work after the view is destroyed does
         // nothing.
         voipBinding = null
+        // HomeActivity.onStop may have released these already; releasing them again throws.
+        try {
+            context?.unregisterReceiver(viewModel.wiredHeadsetReceiver)
+            context?.unregisterReceiver(viewModel.bluetoothHeadsetReceiver)
+            context?.unbindService(viewModel.serviceConnection)
+        } catch (e: IllegalArgumentException) {
+            Timber.d("TestVOIP: already released")
+        }
         super.onDestroyView()
     }
 
