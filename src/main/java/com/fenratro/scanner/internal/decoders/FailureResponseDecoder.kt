@@ -35,8 +35,8 @@ internal class FailureResponseDecoder : ZebraResponseDecoder {
             }
             val errorCode = bundle?.getString("RESULT_CODE")
 
-            // The mapped result is only logged; an UnknownFailure is returned below
-            when (errorCode) {
+            // The mapped result is logged and returned
+            return when (errorCode) {
                 "PROFILE_ALREADY_EXIST" -> ZebraScannerCommandResult.CommandExecutedResult(command ?: "")
                 "APP_ALREADY_ASSOCIATED" -> ZebraScannerCommandResult.CommandExecutionFailed.ConfigRequiresReset(
                     command ?: ""
@@ -51,12 +51,12 @@ internal class FailureResponseDecoder : ZebraResponseDecoder {
             }
         }
 
-        // Always returns UnknownFailure carrying the collected text, which stays empty when
-        // RESULT_INFO is absent.
+        // Without RESULT_INFO, returns UnknownFailure carrying the collected text, which stays
+        // empty.
         return ZebraScannerCommandResult.CommandExecutionFailed.UnknownFailure(
             command ?: "",
-            result,
-            null
+            null,
+            result
         )
     }
 }
