@@ -253,9 +253,9 @@ class ContactlessQrViewModel(
      */
     private fun dismissOverlayAndResume() {
         // Used for both the skip reasons and the invalid-code overlay; either way scanning
-        // restarts.
+        // restarts when the stage is scanning.
         mutableScreenState.update { current -> current.copy(overlay = null) }
-        scannerController.setEnabled(true)
+        if (screenState.value.stage == UiQrStage.SCANNING) scannerController.setEnabled(true)
     }
 
     /**
