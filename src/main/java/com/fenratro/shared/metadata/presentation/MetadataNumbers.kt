@@ -3,7 +3,7 @@ package com.fenratro.shared.metadata.presentation
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal val numberPattern = Regex("-?(\\d+([.,]\\d*)?|[.,]\\d+)")
+internal val numberPattern = Regex("[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)")
 
 /** Canonical, non-scientific plain-decimal form; non-finite values keep their default text. */
 internal fun Double.toPlainNumberString(): String {
@@ -19,6 +19,6 @@ internal fun Double.toPlainNumberString(): String {
 /** Parses a number, accepting `.` or `,` as the decimal separator; null if invalid. */
 internal fun String.parseNumber(): Double? {
     val trimmed = trim()
-    if (!numberPattern.containsMatchIn(trimmed)) return null
+    if (!numberPattern.matches(trimmed)) return null
     return trimmed.replace(',', '.').toDoubleOrNull()
 }
