@@ -110,16 +110,15 @@ public final class IdPatternQuery implements Function1 {
             }
             case 4: {
                 SQLiteConnection _connection = (SQLiteConnection) obj;
-                String sql = "SELECT * FROM role WHERE id LIKE ?";
+                String sql = "SELECT * FROM role WHERE id = ?";
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);
                     int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                     int privilegesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "privileges");
-                    // Only the first matching row is read. Further matches of a wildcard pattern
-                    // are ignored, and no match yields null. Privileges come from one text column
-                    // and are turned into a list by parsePrivileges.
+                    // Only the first matching row is read, and no match yields null. Privileges
+                    // come from one text column and are turned into a list by parsePrivileges.
                     if (statement.step()) {
                         String id = statement.getText(idIndex);
                         String name = statement.getText(nameIndex);

@@ -11,7 +11,7 @@ import com.fenratro.storage.entities.RoleEntity
 @Dao
 abstract class RoleDao : FenratroDao<RoleEntity> {
 
-    @Query("SELECT * FROM role WHERE id LIKE :id")
+    @Query("SELECT * FROM role WHERE id = :id")
     abstract suspend fun getById(id: String): RoleEntity?
 
     @Query("DELETE FROM role")
