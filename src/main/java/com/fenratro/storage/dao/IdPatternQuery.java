@@ -135,8 +135,7 @@ public final class IdPatternQuery implements Function1 {
             }
             case 5: {
                 SQLiteConnection _connection = (SQLiteConnection) obj;
-                // A pattern containing '%' deletes every round it matches, not just one.
-                String sql = "DELETE FROM round WHERE id LIKE ?";
+                String sql = "DELETE FROM round WHERE id = ?";
                 SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     statement.bindText(1, idPattern);

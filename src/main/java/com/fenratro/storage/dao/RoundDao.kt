@@ -21,7 +21,7 @@ abstract class RoundDao : FenratroDao<RoundEntity> {
     @Query("SELECT * FROM round WHERE id LIKE :id")
     abstract suspend fun getRoundWithRelations(id: String): RoundWithRelations?
 
-    @Query("DELETE FROM round WHERE id LIKE :id")
+    @Query("DELETE FROM round WHERE id = :id")
     abstract suspend fun deleteById(id: String)
 
     /**
