@@ -12,7 +12,7 @@ abstract class RoundStepDao : FenratroDao<RoundStepEntity> {
     /**
      * Deletes the steps of the round whose ids are not in ids; the listed steps are kept.
      */
-    @Query("DELETE FROM round_step WHERE round_id LIKE :roundId AND  id NOT IN (:ids)")
+    @Query("DELETE FROM round_step WHERE round_id = :roundId AND  id NOT IN (:ids)")
     abstract suspend fun replaceForRound(roundId: String, ids: List<String>)
 
     /**

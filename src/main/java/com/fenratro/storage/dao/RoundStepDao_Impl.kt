@@ -449,7 +449,7 @@ public class RoundStepDao_Impl(
       // An empty `ids` list yields `id NOT IN ()`, which SQLite accepts as true for every row, so
       // every step whose `round_id` matches is deleted. `ids` is not split into chunks, so
       // `ids.size + 1` must stay within the connection's bound-variable limit.
-      append("DELETE FROM round_step WHERE round_id LIKE ? AND  id NOT IN (")
+      append("DELETE FROM round_step WHERE round_id = ? AND  id NOT IN (")
       val _inputSize: Int = ids.size
       appendPlaceholders(this, _inputSize)
       append(")")
