@@ -11,7 +11,7 @@ class NotificationWithContent(
         if (this === other) return true
         if (other !is NotificationWithContent) return false
         val that = other
-        if (notificationEntity !== that.notificationEntity) return false
+        if (notificationEntity != that.notificationEntity) return false
         // The content lists must hold equal entries in the same order.
         if (notificationContentEntities != that.notificationContentEntities) return false
         return true
