@@ -14,7 +14,7 @@ data class ParcelWithRelations(
     val parcelItemEntities: List<ParcelItemWithRelations>,
     @Relation(parentColumn = "id", entityColumn = "parcelId")
     val parcelServiceEntities: List<ParcelServiceEntity>,
-    @Relation(parentColumn = "parcel_id", entityColumn = "id")
+    @Relation(parentColumn = "id", entityColumn = "parcel_id")
     val sentNotificationEntities: List<SentNotificationEntity>,
     @Relation(parentColumn = "id", entityColumn = "parcelId")
     val productEntities: List<ProductEntity>,
