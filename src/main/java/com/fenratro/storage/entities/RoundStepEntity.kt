@@ -1,12 +1,14 @@
 package com.fenratro.storage.entities
 
 import androidx.room.Embedded
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fenratro.api.models.RoundStepType
 import com.fenratro.core.model.ChargingState
 import com.fenratro.core.model.TimeWindow
 import java.time.OffsetDateTime
 
+@Entity
 data class RoundStepEntity(
     @PrimaryKey val id: String,
     val coordinates: List<Double>,
