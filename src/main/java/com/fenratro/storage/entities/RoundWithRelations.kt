@@ -4,8 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Steps join on roundId and logs on roundId, both against the round id. The hub is embedded, so
- * its columns come from the same row.
+ * Steps join on roundId and logs on roundId, both against the round id. The hub is loaded by
+ * matching the round's hubId against the hub id.
  */
 data class RoundWithRelations(
     @Embedded val roundEntity: RoundEntity,
@@ -14,7 +14,11 @@ data class RoundWithRelations(
         entityColumn = "roundId",
     )
     val roundStepEntities: List<RoundStepWithParcel>,
-    @Embedded val hubEntity: HubWithContacts,
+    @Relation(
+        parentColumn = "hubId",
+        entityColumn = "id",
+    )
+    val hubEntity: HubWithContacts,
     @Relation(
         parentColumn = "id",
         entityColumn = "roundId",
