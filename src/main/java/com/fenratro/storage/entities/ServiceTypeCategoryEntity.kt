@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Represents a category from a ServiceType category tags
  */
-@Entity
+@Entity(primaryKeys = ["name"])
 data class ServiceTypeCategoryEntity(
     @JvmField val name: String,
     @JvmField val icon: String?,
