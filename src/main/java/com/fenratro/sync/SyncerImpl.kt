@@ -52,6 +52,9 @@ class SyncerImpl(
         workManager.cancelAllWorkByTag("syncTrackingTag")
 
         val pendingRequests = syncPayloadLocalSource.getAll()
+        pendingRequests
+            .filter { it.parcelId == null && it.requestType == SyncRequestType.IMAGE_UPLOAD }
+            .forEach { enqueueImageUploadWork(it.payloadId) }
         // Only payloads tied to a parcel cause task sync work to be enqueued now. Parcel-less
         // entries, such as round-track points or image uploads without a parcelId, do not trigger
         // it. scheduleTrackingSyncWork still runs either way.
@@ -278,6 +281,19 @@ class SyncerImpl(
             payloads.map { SyncPayloadEntity(it.payloadId, it.serializedPayload, it.requestType, it.parcelId, it.timestamp) },
         )
         newSyncScheduler.enqueueTrackingSyncWork()
+    }
+
+    private fun enqueueImageUploadWork(payloadId: String) {
+        oldSyncScheduler.workManager.enqueueUniqueWork(
+            "imageUploadSync",
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            OneTimeWorkRequest.Builder(ImageUploadSyncWorker::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build())
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
+                .setInputData(workDataOf(PAYLOAD_ID to payloadId))
+                .addTag("syncWork")
+                .build(),
+        )
     }
 
     companion object {
