@@ -58,8 +58,9 @@ class PackageBroadcastScanner implements IScanner {
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {
-            // Catching InterruptedException clears the thread's interrupt flag, and it is only
-            // printed, so callers cannot see the interrupt.
+            // Catching InterruptedException clears the thread's interrupt flag, so it is set again
+            // here and callers can see the interrupt.
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
@@ -84,6 +85,7 @@ class PackageBroadcastScanner implements IScanner {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
         }
