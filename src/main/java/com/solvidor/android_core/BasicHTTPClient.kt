@@ -43,10 +43,10 @@ class BasicHTTPClient(private val executor: ExecutorService, sdkName: String) : 
             url(url)
             headers.forEach { header(it.key, it.value) }
             when (verb) {
-                HTTPClient.HTTPMethod.POST -> body?.let { method("POST", it.toRequestBody(JSON)) }
-                HTTPClient.HTTPMethod.PUT -> body?.let { method("PUT", it.toRequestBody(JSON)) }
+                HTTPClient.HTTPMethod.POST -> method("POST", (body ?: "").toRequestBody(JSON))
+                HTTPClient.HTTPMethod.PUT -> method("PUT", (body ?: "").toRequestBody(JSON))
                 HTTPClient.HTTPMethod.PATCH ->
-                    body?.let { method("PATCH", it.toRequestBody(JSON)) }
+                    method("PATCH", (body ?: "").toRequestBody(JSON))
                 HTTPClient.HTTPMethod.GET -> method("GET", null)
                 // DELETE is sent with an empty body, not with no body.
                 HTTPClient.HTTPMethod.DELETE -> method("DELETE", "".toRequestBody())
