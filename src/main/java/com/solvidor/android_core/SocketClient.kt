@@ -46,6 +46,7 @@ class SocketClient(
                 connect()
             }
         } catch (e: URISyntaxException) {
+            dispatchReconnectFailed()
         }
     }
 
@@ -137,6 +138,7 @@ class SocketClient(
             executor.submit(Runnable {
                 callback()
             })
+            timer.cancel()
         }
     }
 
