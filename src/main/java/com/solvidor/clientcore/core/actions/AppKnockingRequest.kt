@@ -77,12 +77,12 @@ data class AppKnockingRequest(
             }
 
             is WebSocketChannelEndpoint -> {
-                builder.put("type", "phone".lowercase())
+                builder.put("type", "websocket".lowercase())
                 builder.put("uri", endpoint.uri)
             }
 
             is SipChannelEndpoint -> {
-                builder.put("type", "phone".lowercase())
+                builder.put("type", "sip".lowercase())
                 builder.put("uri", endpoint.uri)
             }
         }
