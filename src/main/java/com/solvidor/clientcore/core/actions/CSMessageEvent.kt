@@ -86,16 +86,16 @@ data class CSMessageEvent(
         override val timestamp: CSEventTimestamp? = null
     ): Body {
 
-        // Every field must be present and free of unsafe characters
+        // Every field that is present must be free of unsafe characters
         override val isSanitized get() =
             !Regex("\"|'|<|>|&|\\|/").containsMatchIn(location.longitude) &&
                 !Regex("\"|'|<|>|&|\\|/").containsMatchIn(location.latitude) &&
-                location.name?.let { !Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } == true &&
-                location.address?.let { !Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } == true
+                location.name?.let { !Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } != false &&
+                location.address?.let { !Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } != false
 
         /**
-         * The check above fails when name or address is null, because a null let result never
-         * equals true.
+         * The check above passes when name or address is null, because a null let result never
+         * equals false.
          */
         companion object {
             /**
