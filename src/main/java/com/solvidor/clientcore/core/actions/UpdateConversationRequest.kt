@@ -60,7 +60,7 @@ data class UpdateConversationRequest(
         val noEvilInDisplayName = !(displayName.orNull()?.contains("\"|'|<|>|&|\\|/".toRegex()) ?: false)
         // The image URL pattern leaves out & and /, which URLs need.
         val noEvilInImageUrl =
-            !(imageUrl.orNull()?.contains("\"|'|<|>|\\|javascript:".toRegex()) ?: false)
+            !(imageUrl.orNull()?.contains("\"|'|<|>|\\|?javascript:".toRegex()) ?: false)
 
         return noEvilInName && noEvilInDisplayName && noEvilInImageUrl
     }
