@@ -55,6 +55,8 @@ class SessionAPIImpl(
                 if(connectionStatus?.state != newState.connectionStatus.state) {
                     when(newState.connectionStatus.state) {
                         SocketConnectionStatus.Connected -> {
+                            connectionStatus = newState.connectionStatus
+
                             if(newState.sessionStatus is StateTransition.Resolved) {
                                 _sessionListener?.onReconnection()
 
