@@ -44,7 +44,7 @@ internal class SessionChangeHandler(
                     )
                 }
         }
-        // Recorded on every update so the same session id does not trigger cleanup again.
-        cachedSessionId.element = status.id
+        // Recorded on every connected update so the same session id does not trigger cleanup again.
+        if (sessionState.connectionStatus.state == SocketConnectionStatus.Connected) cachedSessionId.element = status.id
     }
 }
