@@ -125,7 +125,7 @@ class VoiceAPIImpl(
                 var hangupReason = when (reasonCode) {
                     CallCompleteReason.LocalHangup -> HangupReason.localHangup
                     CallCompleteReason.RemoteHangup -> HangupReason.remoteHangup
-                    CallCompleteReason.LocalCancel -> HangupReason.mediaTimeout
+                    CallCompleteReason.LocalCancel -> HangupReason.localHangup
                     CallCompleteReason.RingTimeout -> HangupReason.mediaTimeout
                     else -> HangupReason.localHangup
                 }
@@ -144,7 +144,7 @@ class VoiceAPIImpl(
                             "local_cancel" -> HangupReason.remoteNoAnswerTimeout
                             "remote_rejected" -> HangupReason.remoteReject
                             "ring_timer" -> HangupReason.remoteNoAnswerTimeout
-                            "remote_no_answer" -> HangupReason.remoteReject
+                            "remote_no_answer" -> HangupReason.remoteNoAnswerTimeout
                             else -> HangupReason.remoteHangup
                         }
                     }
@@ -769,7 +769,6 @@ class VoiceAPIImpl(
 
     override fun sendDTMF(callId: String, digits: String, callback: (Exception?) -> Unit): Unit =
         dispatchCallAction(callId) { cid, mid ->
-            store.dispatch(Action(DisableEarmuff(callId)))
             store.dispatch(
                 Action(
                     LegDTMFRequest(cid, callId, mid, digits),
