@@ -164,33 +164,35 @@ sealed class Topic private constructor(val name: String, val tag: String) {
      * together.
      */
     companion object {
-        val HTTP = listOf(Http.Client, Http.Middleware)
-        val WS = listOf(Ws.Client, Ws.Middleware, Ws.EventParser, Ws.EventEmit, Ws.Connection)
+        val HTTP by lazy { listOf(Http.Client, Http.Middleware) }
+        val WS by lazy { listOf(Ws.Client, Ws.Middleware, Ws.EventParser, Ws.EventEmit, Ws.Connection) }
         /**
          * Media.WebRtc is not in this list, so DEFAULT never contains it. It can only be reached
          * through WEBRTC below.
          */
-        val MEDIA = listOf(Media.Client, Media.Middleware)
-        val API = listOf(Api.Session, Api.Voice, Api.Chat, Api.Conversation, Api.Push)
-        val STORE = listOf(Store.Action, Store.Callback)
+        val MEDIA by lazy { listOf(Media.Client, Media.Middleware) }
+        val API by lazy { listOf(Api.Session, Api.Voice, Api.Chat, Api.Conversation, Api.Push) }
+        val STORE by lazy { listOf(Store.Action, Store.Callback) }
         /**
          * Members share the name "reducer" and differ only by tag. Keep each tag unique within the
          * group so log lines stay distinguishable.
          */
-        val REDUCER = listOf(
-            Reducer.Call, Reducer.Invite, Reducer.Session, Reducer.Config,
-            Reducer.RemoteEvent, Reducer.MediaEvent
-        )
+        val REDUCER by lazy {
+            listOf(
+                Reducer.Call, Reducer.Invite, Reducer.Session, Reducer.Config,
+                Reducer.RemoteEvent, Reducer.MediaEvent
+            )
+        }
         /**
          * A list of the default topic groups used for logging within the library:
          * HTTP, WebSocket (WS), media, API, store and reducer topics.
          */
-        val DEFAULT = listOf(HTTP, WS, MEDIA, API, STORE, REDUCER)
+        val DEFAULT by lazy { listOf(HTTP, WS, MEDIA, API, STORE, REDUCER) }
 
         /**
          * A list of WebRTC-related log topics.
          * This includes topics specific to media handling and WebRTC operations.
          */
-        val WEBRTC = listOf(Media.WebRtc)
+        val WEBRTC by lazy { listOf(Media.WebRtc) }
     }
 }
