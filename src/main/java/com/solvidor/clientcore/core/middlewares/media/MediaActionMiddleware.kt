@@ -297,7 +297,7 @@ internal fun mediaActionMiddleware(
                                             )
                                         )
                                     )
-                                    store.dispatch(Action(MediaAnswer(id = rtcId, sdp = answer)))
+                                    store.dispatch(Action(MediaAnswer(id = rtcId, sdp = sdpAnswer)))
                                     if (config.enableNoiseSuppression) {
                                         media.enableNoiseSuppression(rtcId,
                                             callback = { mediaError -> invokeMediaErrorDelegate(rtcId, mediaError) }
