@@ -299,11 +299,12 @@ fun update(action: CallMemberMediaTimeout, id: CallId): CallState {
     }
 
     fun update(action: MemberJoinedEvent, id: CallId): CallState {
-        // Only the current user's join maps the conversation, but any joined event replaces the
-        // member state outright, whatever it was before.
+        // Only the current user's join maps the conversation and replaces the member state
+        // outright, whatever it was before.
         if (action.body.user.id == currentUserId){
             this.conversationIdToCallId[action.cid] = id
         }
+        if (action.body.user.id != currentUserId) return this
         modify(this, id){
             memberState = StateTransition.Resolved(
                 CoreMemberState.Joined(
