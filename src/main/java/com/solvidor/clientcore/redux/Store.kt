@@ -8,7 +8,7 @@ class Store {
     /**
      * Identity default, so actions reach the reducers directly until setMiddleware is called.
      */
-    private var middleware: ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<*> = { { x -> x } }
+    private var middleware: ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<*> = { next -> next }
 
     // The media engine reports connection changes from its own thread while the SDK's executor
     // dispatches too; one dispatch at a time keeps either from losing the other's state update.
