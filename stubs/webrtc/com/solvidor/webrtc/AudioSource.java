@@ -5,4 +5,7 @@ package com.solvidor.webrtc;
 
 /** A microphone source; the stand-in captures nothing. */
 public class AudioSource {
+    /** Nothing is captured, so there is nothing to release. */
+    public void dispose() {
+    }
 }

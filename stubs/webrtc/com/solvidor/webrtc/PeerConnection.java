@@ -240,6 +240,18 @@ public class PeerConnection {
         }
     }
 
+    /** Closes the connection and disposes its tracks, as the engine does before freeing it. */
+    public void dispose() {
+        close();
+        for (RtpTransceiver t : getTransceivers()) {
+            t.getSender().track().dispose();
+            t.getReceiver().dispose();
+        }
+        synchronized (this) {
+            transceivers.clear();
+        }
+    }
+
     private synchronized String buildSdp(String setup) {
         StringBuilder sdp = new StringBuilder();
         sdp.append("v=0\r\n")

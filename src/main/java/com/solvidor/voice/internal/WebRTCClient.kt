@@ -23,6 +23,7 @@ import com.solvidor.clientcore.core.middlewares.media.MediaConnectionState
 import com.solvidor.clientcore.core.reducers.call.RTCStats
 import com.solvidor.voice.utils.MediaUtils
 import com.solvidor.voice.utils.Utils
+import com.solvidor.webrtc.AudioSource
 import com.solvidor.webrtc.Logging
 import com.solvidor.webrtc.MediaConstraints
 import com.solvidor.webrtc.PeerConnection
@@ -52,6 +53,7 @@ class WebRTCClient(
 
     private val factory: PeerConnectionFactory
     internal val activeConnections: MutableMap<String, Media> = mutableMapOf()
+    private val audioSources: MutableMap<PeerConnection, AudioSource> = mutableMapOf()
     var rtcStatsTimer: Utils.ActiveTimer? = null
 
     init {
@@ -89,6 +91,13 @@ class WebRTCClient(
         logger.d("enableMediaOutbound() media: $media activeConnections: $activeConnections")
         createOffer(media.pc, MediaConstraints()) createOfferCallback@{ error, sdpString ->
             logger.d("createOfferCallback() media: $media activeConnections: $activeConnections")
+            if (error != null) {
+                // No leg id follows a failed offer, so the connection is released here.
+                media.pc.dispose()
+                audioSources.remove(media.pc)?.dispose()
+                closure(error, null) {_ -> }
+                return@createOfferCallback
+            }
             closure(error, sdpString) enableMediaOutbound_closure@{ actualRTCId ->
                 logger.d("enableMediaOutbound_closure legId: $actualRTCId media: $media activeConnections: $activeConnections")
                 // The leg id is set and the connection registered only when the caller reports the
@@ -106,6 +115,7 @@ class WebRTCClient(
         constraints: MediaConstraints,
         callback: (Exception?, String?) -> Unit
     ) {
+        var sdpString: String? = null
         pc.createOffer(object : SdpObserver {
             override fun onCreateFailure(p0: String?) {
                 logger.e("createOffer onCreateFailure")
@@ -120,21 +130,22 @@ class WebRTCClient(
                     return
                 }
 
-                // This observer is reused for setLocalDescription, so its set callbacks only log.
-                // The caller gets the SDP without waiting for the local description to be applied.
-                pc.setLocalDescription(this, p0)
+                // This observer is reused for setLocalDescription, and the caller gets the SDP
+                // once the local description has been applied.
                 // The SDP handed to the caller goes through modifiedSDP, while the unmodified
                 // description is the one set locally.
-                val sdpString = MediaUtils.modifiedSDP(p0.description)
-                callback(null, sdpString)
+                sdpString = MediaUtils.modifiedSDP(p0.description)
+                pc.setLocalDescription(this, p0)
             }
 
             override fun onSetSuccess() {
                 logger.d("createOffer onSetSuccess")
+                callback(null, sdpString)
             }
 
             override fun onSetFailure(p0: String?) {
                 logger.e("createOffer onSetFailure")
+                callback(CreateOfferError(p0), null)
             }
 
         }, constraints)
@@ -204,6 +215,7 @@ class WebRTCClient(
         constraints: MediaConstraints,
         callback: (Exception?, String?) -> Unit
     ) {
+        var sdpString: String? = null
         pc.createAnswer(object : SdpObserver {
             override fun onCreateFailure(p0: String?) {
                 logger.e("createOffer onCreateFailure")
@@ -219,19 +231,20 @@ class WebRTCClient(
                     return
                 }
 
-                // As with the offer, the answer SDP is returned before the local description has
+                // As with the offer, the answer SDP is returned once the local description has
                 // been set. The returned text is the modified SDP.
+                sdpString = MediaUtils.modifiedSDP(p0.description)
                 pc.setLocalDescription(this, p0)
-                val sdpString = MediaUtils.modifiedSDP(p0.description)
-                callback(null, sdpString)
             }
 
             override fun onSetSuccess() {
                 logger.d("createOffer onSetSuccess")
+                callback(null, sdpString)
             }
 
             override fun onSetFailure(p0: String?) {
                 logger.e("createOffer onSetFailure")
+                callback(CreateAnswerError(p0), null)
             }
 
         }, constraints)
@@ -277,6 +290,7 @@ class WebRTCClient(
         pc.receivers?.forEach { receiver ->
             receiver.dispose()
         }
+        audioSources.remove(pc)?.dispose()
 
         closure(null)
     }
@@ -544,6 +558,7 @@ class WebRTCClient(
         observer.media = media
 
         val audioSource = factory.createAudioSource(MediaConstraints())
+        audioSources[pc] = audioSource
         val audioTrack = factory.createAudioTrack("audio", audioSource)
 
         observer.pc = pc
