@@ -28,8 +28,7 @@ internal object MediaUtils {
         // any paths.
         val inputStream: InputStream = context.assets.open(assetPath)
         // The whole asset is held in one in-memory array before anything is written to disk.
-        val buffer = ByteArray(inputStream.available())
-        inputStream.read(buffer)
+        val buffer = inputStream.readBytes()
         inputStream.close()
 
         // Only the last path segment is kept, so "models/model_1.tflite" becomes
@@ -37,10 +36,10 @@ internal object MediaUtils {
         // same file.
         val outputFile = File(context.filesDir, assetPath.substringAfterLast('/'))
         // Opened without append, so an existing copy is truncated and overwritten on every call.
-        val outputStream = FileOutputStream(outputFile)
-        outputStream.write(buffer)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(outputFile).use { outputStream ->
+            outputStream.write(buffer)
+            outputStream.flush()
+        }
         return outputFile.absolutePath
     }
 
