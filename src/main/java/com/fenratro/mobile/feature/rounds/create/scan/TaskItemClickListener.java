@@ -21,8 +21,9 @@ public final class TaskItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManualRoundTaskAdapter manualRoundTaskAdapter = this.adapter;
         ManualScanActions onItemClick = manualRoundTaskAdapter.getUpdateHelper();
-        if (onItemClick != null) {
-            Object item = manualRoundTaskAdapter.getItem(this.holder.getBindingAdapterPosition());
+        int position = this.holder.getBindingAdapterPosition();
+        if (onItemClick != null && position != -1) {
+            Object item = manualRoundTaskAdapter.getItem(position);
             onItemClick.invoke(item);
         }
     }
