@@ -16,6 +16,8 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
@@ -242,6 +244,9 @@ class RoundPreparationScanningFragment :
             requireContext(),
             R.raw.beep_short
         )
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scanningBeepPlayer?.release()
+        })
 
         val scanningVibrator = requireContext().getVibrator()
 
