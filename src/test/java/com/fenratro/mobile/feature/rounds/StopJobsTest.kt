@@ -61,6 +61,25 @@ class StopJobsTest {
     }
 
     @Test
+    fun aSecondStartOfTheTrackingServiceSignalsEachFixOnce() {
+        backend.store.find("tasks", "task-1")!!.apply { put("source", get("location")) }
+        val screen = openRoundMap()
+        // The host hands the running tracking service the map's start intent a second time.
+        Robolectric.buildService(LocationUpdateService::class.java, shadowOf(app).nextStartedService).create()
+            .startCommand(0, 1).startCommand(0, 2)
+        screen.settle()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.8311; longitude = 4.3601; time = System.currentTimeMillis(); accuracy = 5f
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        repeat(6) { screen.settle() }
+        screen.awaitBackend { backend.store.find("tasks", "task-1")!!["approachingNotifications"] != null }
+        repeat(3) { screen.settle() }
+        // The one fix reached the backend once.
+        assertEquals(1, (backend.store.find("tasks", "task-1")!!["approachingNotifications"] as List<*>).size)
+    }
+
+    @Test
     fun roundStartedFromMyMissionShowsItsStopsUnderWayAndStartsTracking() {
         // round-1's items were prepared at the hub.
         val screen = startRound(backend)
