@@ -13,6 +13,7 @@ import com.fenratro.mobile.RoundStepDetailItemBinding
 import com.fenratro.mobile.feature.rounds.roundstep.reorder.ReorderRoundStepListCallback
 import com.fenratro.mobile.shared.DataBoundListAdapter
 import com.fenratro.mobile.shared.DataBoundViewHolder
+import com.fenratro.mobile.shared.extensions.withAdapterPosition
 
 class RoundStepListAdapter(
     val onItemClick: (RoundStepItemUiModel) -> Unit,
@@ -91,7 +92,7 @@ class RoundStepListAdapter(
      */
     override fun onViewHolderCreated(holder: DataBoundViewHolder<out ViewDataBinding>) {
         val binding = holder.binding
-        binding.root.setOnClickListener { onItemClick(getItem(holder.bindingAdapterPosition)) }
+        binding.root.setOnClickListener { holder.bindingAdapterPosition.withAdapterPosition { onItemClick(getItem(it)) } }
 
         if (binding is RoundStepDetailItemBinding)
             with(binding) {
