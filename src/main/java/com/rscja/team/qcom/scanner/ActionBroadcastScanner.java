@@ -48,10 +48,11 @@ class ActionBroadcastScanner implements IScanner {
         intent.putExtra("function", 2);
         context.sendBroadcast(intent);
         // Blocks the caller for 100 ms after the broadcast is queued. An interrupt is printed and
-        // its flag is cleared.
+        // its flag is set again.
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
@@ -69,6 +70,7 @@ class ActionBroadcastScanner implements IScanner {
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
