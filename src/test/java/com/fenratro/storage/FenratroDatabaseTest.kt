@@ -81,6 +81,20 @@ class FenratroDatabaseTest {
     }
 
     @Test
+    fun closedRoundIsDeletedAloneAndAnotherRoundKeepsItsSteps() = runBlocking {
+        database.hubDao.insert(HubEntity("hub-1", "North hub", location()))
+        database.roundDao.insert(round("round_1"))
+        database.roundDao.insert(round("round-1"))
+        database.roundStepDao.insert(step("step-1", "round-1"))
+
+        database.roundStepDao.replaceForRound("round_1", emptyList())
+        database.roundDao.deleteById("round_1")
+
+        val kept = database.roundDao.getRoundWithRelations("round-1")!!
+        assertEquals(listOf("step-1"), kept.roundStepEntities.map { it.roundStepEntity.id })
+    }
+
+    @Test
     fun taskKeepsItsItemsAndDropsTheOnesNoLongerSent() = runBlocking {
         database.parcelDao.insert(parcel("task-1"))
         database.parcelItemDao.insertAll(listOf(item("item-a", "task-1"), item("item-b", "task-1")))
