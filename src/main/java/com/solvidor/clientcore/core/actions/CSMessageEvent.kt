@@ -76,7 +76,7 @@ data class CSMessageEvent(
         override val message_type: CSMessageType = CSMessageType.IMAGE,
         override val timestamp: CSEventTimestamp? = null
     ): Body {
-        override val isSanitized get() = !Regex("\"|'|<|>|\\|javascript:").containsMatchIn(image.url)
+        override val isSanitized get() = !Regex("\"|'|<|>|\\|?javascript:").containsMatchIn(image.url)
     }
 
     @Serializable
