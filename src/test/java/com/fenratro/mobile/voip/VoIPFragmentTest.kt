@@ -1,6 +1,7 @@
 package com.fenratro.mobile.voip
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -53,5 +54,27 @@ class VoIPFragmentTest {
         screen.settle()
         assertEquals(View.GONE, voip.voipContainer.visibility)
         assertTrue(stop.callButton.isEnabled)
+    }
+
+    @Test
+    fun aBluetoothHeadsetConnectingDuringACallTakesTheCall() {
+        listOf("task-1", "task-2", "task-3").forEach { backend.store.find("tasks", it)!!["progress"] = "ONGOING" }
+        val screen = openRoundMap(backend)
+        toolbarAction(screen, R.id.task_list)
+        screen.perform("tap:Alice Martin")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.MANAGE_OWN_CALLS)
+        val service = Robolectric.buildService(VOIPService::class.java).create().get()
+        val intent = Intent(app, VOIPService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        val stop = DataBindingUtil.findBinding<RoundStepDetailFragmentBinding>(screen.fragment.requireView())!!
+        screen.tap(stop.callButton)
+        val voip = (screen.activity.supportFragmentManager.findFragmentById(R.id.clVOIPCall) as VoIPFragment).voipBinding!!
+
+        // The driver switches on a Bluetooth headset while the call runs.
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_CONNECTED))
+        screen.settle()
+        assertTrue(voip.llHeadset.isSelected)
+        assertFalse(voip.llSpeaker.isSelected)
     }
 }
