@@ -98,6 +98,24 @@ class VoipCallTest {
     }
 
     @Test
+    fun `a call the recipient hangs up closes the voice session`() {
+        System.setProperty("voice.apiUrl", voice.apiUrl)
+        System.setProperty("voice.websocketUrl", voice.websocketUrl)
+        val params = VOIPParams(voiceToken(), "task-1", Option("primary", 0, 0), "Ana")
+        val app = RuntimeEnvironment.getApplication()
+        service.onStartCommand(Intent(app, VOIPService::class.java).setAction(VOIPService.ACTION_START_CALL).putExtra(VOIPService.EXTRA_VOIP_PARAMS, params), 0, 1)
+        val session = VOIPService::class.java.getDeclaredField("voipSession").apply { isAccessible = true }
+        waitFor { EVOIPServiceEvent.CallStarted in events && (session.get(service) as VOIP).callId != null }
+
+        // The recipient hangs up; the system hands the end-call intent to the running call service.
+        val voip = session.get(service) as VOIP
+        VoipCallListener(voip, 0).invoke(voip.callId, RTCQuality(0f, 0f, 0f, 0f, 0f, 0f, 0, 0, 0f), HangupReason.remoteHangup)
+        val end = generateSequence { shadowOf(app).nextStartedService }.first { it.action == VOIPService.ACTION_CANCEL_CALL }
+        service.onStartCommand(end, 0, 2)
+        waitFor { voice.openSessions().isEmpty() }
+    }
+
+    @Test
     fun `a refused voice token ends the call screen and is logged`() {
         val voip = voip()
         voip.voiceClient!!.createSession("not-a-voice-token", CreateSessionCallback(voip, VOIPParams("not-a-voice-token", "task-1", Option("primary", 0, 0), "Ana")))
