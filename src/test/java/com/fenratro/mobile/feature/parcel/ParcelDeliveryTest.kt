@@ -36,6 +36,8 @@ import com.fenratro.mobile.feature.metadata.barcode.BarcodeListAdapter
 import com.fenratro.mobile.feature.parcel.delivery.survey.RecipientSurveyFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ParcelSuccessfulProofPhotoFragment
 import com.fenratro.mobile.feature.parcel.delivery.successful.proof.photo.ProofPhotoActionHandler
+import com.fenratro.mobile.shared.reason.selection.ReasonSelectionFragment
+import com.fenratro.mobile.shared.reason.selection.ReasonSelectionObserver
 import com.fenratro.scannercommon.CodeFormat
 import com.fenratro.scannercommon.ScanMethod
 import com.fenratro.shared.contactless.presentation.ContactlessQrViewModel
@@ -587,5 +589,35 @@ class ParcelDeliveryTest {
         assertEquals("In the mailbox", (info["metadata"] as Obj)["noticeLeft"])
         val items = (task["items"] as List<Obj>).map { listOf(it["status"], (it["metadata"] as? Obj)?.get("state")) }
         assertEquals(listOf(listOf("NOT_DELIVERED", "Wet"), listOf("NOT_DELIVERED", "Torn")), items)
+    }
+
+    @Test
+    fun aFailureWhosePhotoIsGoneIsStillSaved() {
+        val screen = startRound(backend) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        }
+        screen.tapMenuItem("Tasks")
+        screen.perform("tap:Alice Martin")
+        screen.perform("tap:markAsFailedButton")
+        screen.perform("tap:Mark as failed")
+        screen.perform("tap:nextButton")
+        screen.perform("type:Where was the notice left?=In the mailbox")
+        screen.perform("tap:saveButton")
+        assertEquals(R.id.reasonSelectionFragment, screen.destination)
+        // The camera reports a photo taken, but its file is gone by the time the failure is saved.
+        screen.perform("tap:Add photo")
+        val reason = screen.fragment as ReasonSelectionFragment
+        ReasonSelectionObserver(reason, 1).invoke(true)
+        screen.settle()
+        File(reason.imageCaptureStateProvider.uri.path!!).delete()
+        screen.perform("tap:Reason")
+        screen.perform("tap:Recipient absent")
+        screen.perform("tap:fab")
+
+        screen.awaitBackend { backend.store.find("tasks", "task-1")!!["progress"] == "COMPLETED" }
+        assertEquals(R.id.roundStepListFragment, screen.destination)
+        val task = backend.store.find("tasks", "task-1")!!
+        assertEquals(listOf("COMPLETED", "NOT_DELIVERED"), listOf(task["progress"], task["status"]))
+        assertEquals("fail-absent", (((task["completion"] as Obj)["requiredInformation"] as Obj)["failed"] as Obj)["reasonId"])
     }
 }
