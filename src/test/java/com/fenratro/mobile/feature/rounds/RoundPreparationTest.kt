@@ -1,8 +1,10 @@
 package com.fenratro.mobile.feature.rounds
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Color
 import android.view.MotionEvent
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.fenratro.mobile.AppScreen
 import com.fenratro.mobile.AppTestRunner
@@ -182,6 +184,22 @@ class RoundPreparationTest {
         screen.zebraScan("BC102")
         assertEquals("PREPARED", item("task-1", "item-1-2")["status"])
         assertTrue(screen.visibleTexts().toString(), "This barcode is already assigned." !in screen.visibleTexts())
+    }
+
+    @Test
+    fun aZebraProfileTakenByAnotherAppIsReportedOnTheSummary() {
+        requirePreparationScan()
+        val screen = openRound()
+        screen.answerAsDataWedge()
+        // DataWedge refuses the app's profile: another app is already associated with it
+        screen.activity.application.sendBroadcast(
+            Intent("com.symbol.datawedge.api.RESULT_ACTION")
+                .putExtra("COMMAND", "com.symbol.datawedge.api.SET_CONFIG")
+                .putExtra("RESULT", "FAILURE")
+                .putExtra("RESULT_INFO", bundleOf("RESULT_CODE" to "APP_ALREADY_ASSOCIATED"))
+        )
+        screen.settle()
+        assertTrue(screen.visibleTexts().toString(), "The scanner could not be set up." in screen.visibleTexts())
     }
 
     @Test
