@@ -321,4 +321,19 @@ class StopJobsTest {
         listOf("type:Battery level after charging=80", "tap:Save").forEach(screen::perform)
         assertTrue(screen.visibleTexts().contains("Charged"))
     }
+
+    @Test
+    fun stopListIsReorderedWithAStopNotInTheList() {
+        // Chloé's parcel (task-3) is still at the hub: her stop is not among those the driver can reorder.
+        backend.store.find("tasks", "task-3")!!["status"] = "PREPARED"
+        val screen = openRoundMap()
+        toolbarAction(screen, R.id.task_list)
+        toolbarAction(screen, R.id.reorder)
+        assertFalse(screen.visibleTexts().contains("Chloé Dubois"))
+        // Bob's stop dragged before Alice's.
+        val list = DataBindingUtil.findBinding<ReorderRoundStepListBinding>(screen.fragment.requireView())!!.recyclerView
+        drag(screen, list, 0, 1)
+        screen.perform("tap:Save")
+        assertEquals(listOf("task-2", "task-1", "task-3"), backend.store.find("rounds", "round-1")!!["tasks"])
+    }
 }
