@@ -182,6 +182,17 @@ class ShipFromStoreTest {
         store.waitFor("Connection refused")
     }
 
+    /** The list's search finds a task by its order number as written, capitals and all. */
+    @Test
+    fun storeFindsATaskByItsOrderNumber() {
+        backend.store.find("sfsTasks", "sfs-task-2")!!["order"] = "ORD-2002"
+        val store = Store(AppScreen(backend.baseUrl))
+        store.configure()
+        store.tapMenuItem("Search")
+        store.type("toolbarSearch", "ORD-2002")
+        assertTrue("Greta Janssens" in store.texts())
+    }
+
     /** The task's items saved again update that task (no second one), with its address, its three-letter country among them. */
     @Test
     fun storeSavesATasksItems() {
