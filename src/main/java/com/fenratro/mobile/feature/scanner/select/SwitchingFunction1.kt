@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.scanner.select
 
 import android.view.View
-import androidx.activity.b
+import androidx.activity.DeferredAppAction
 import androidx.appcompat.app.AlertDialog
 import androidx.collection.ArrayMap
 import com.fenratro.mobile.R
@@ -69,7 +69,7 @@ class SwitchingFunction1(
             val data = value as String
             // Posting defers the work to the view's message queue instead of running it inside
             // this callback.
-            activity.binding.drawerLayout.post(b(activity, 24, data))
+            activity.binding.drawerLayout.post(DeferredAppAction(activity, 24, data))
             Unit
         }
         2 -> run {

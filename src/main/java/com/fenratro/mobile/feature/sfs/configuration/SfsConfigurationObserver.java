@@ -53,7 +53,7 @@ public final class SfsConfigurationObserver implements Function1 {
                 // Without a view the message is dropped. Otherwise the work is posted to the
                 // view's message queue rather than run immediately.
                 if (view != null) {
-                    view.post(new androidx.activity.b(sfsConfigurationFragment, 25, text));
+                    view.post(new androidx.activity.DeferredAppAction(sfsConfigurationFragment, 25, text));
                 }
                 break;
             case 1:

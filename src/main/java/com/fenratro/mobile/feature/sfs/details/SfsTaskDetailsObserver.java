@@ -78,7 +78,7 @@ public final class SfsTaskDetailsObserver implements Function1<Object, Object> {
                 // are still applied.
                 View view = sfsTaskDetailsFragment.getView();
                 if (view != null) {
-                    view.post(new androidx.activity.b(sfsTaskDetailsFragment, 26, str2));
+                    view.post(new androidx.activity.DeferredAppAction(sfsTaskDetailsFragment, 26, str2));
                 }
                 // The same resolved color is used for both the closed and the opened main button.
                 int resolveColor = PrimaryColorAdaptersKt.resolveColor(sfsTaskDetailsFragment.requireContext(), str2);

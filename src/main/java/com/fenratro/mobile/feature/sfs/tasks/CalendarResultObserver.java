@@ -32,7 +32,7 @@ public final class CalendarResultObserver implements Observer {
                 str.getClass();
                 View view = sfsCalendarFilterTasksFragment.getView();
                 if (view != null) {
-                    view.post(new androidx.activity.b(sfsCalendarFilterTasksFragment, 28, str));
+                    view.post(new androidx.activity.DeferredAppAction(sfsCalendarFilterTasksFragment, 28, str));
                     return;
                 }
                 return;

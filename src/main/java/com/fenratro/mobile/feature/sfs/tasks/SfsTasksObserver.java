@@ -63,7 +63,7 @@ public final class SfsTasksObserver implements Function1<Object, Object> {
                 str.getClass();
                 View view = sfsTasksFragment.getView();
                 if (view != null) {
-                    view.post(new androidx.activity.b(sfsTasksFragment, 29, str));
+                    view.post(new androidx.activity.DeferredAppAction(sfsTasksFragment, 29, str));
                 }
                 return unit;
             case 3:

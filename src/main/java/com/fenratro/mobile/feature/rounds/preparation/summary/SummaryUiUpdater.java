@@ -61,7 +61,7 @@ public final class SummaryUiUpdater implements Function1 {
                     // The posted task runs only when V is non-null, but the color below is applied
                     // either way.
                     if (view != null) {
-                        view.post(new androidx.activity.b(roundPreparationSummaryFragment, 23, str));
+                        view.post(new androidx.activity.DeferredAppAction(roundPreparationSummaryFragment, 23, str));
                     }
                     // The open and closed FAB backgrounds get the same color, so the main button
                     // keeps its color when toggled.

@@ -29,22 +29,23 @@ import kotlinx.coroutines.cancel
 import timber.log.Timber
 
 /**
- * Runnable that performs one of several deferred actions, selected by [n], on [o] with [p].
+ * Runnable that performs one of several deferred actions, selected by [kind], on [target] with
+ * [argument].
  */
-class b(
-    @JvmField val o: Any?,
-    @JvmField val n: Int,
-    @JvmField val p: Any?,
+class DeferredAppAction(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+    @JvmField val argument: Any?,
 ) : Runnable {
     /**
-     * n picks the action, and o and p are cast to the types that action expects, so a mismatched
-     * pair fails with ClassCastException when run.
+     * kind picks the action, and target and argument are cast to the types that action expects, so
+     * a mismatched pair fails with ClassCastException when run.
      */
     override fun run() {
-        when (n) {
+        when (kind) {
             25 -> {
-                val fragment = o as SfsConfigurationFragment
-                val color = p as String?
+                val fragment = target as SfsConfigurationFragment
+                val color = argument as String?
                 val b = fragment.binding
                 applyBackgroundColor(b.appBar, color)
                 applyTextInputColors(b.firstInputLayout, color)
@@ -59,19 +60,19 @@ class b(
                 applyPrimaryColor(b.fab, color)
             }
             6 -> {
-                val primaryScope = o as Ref.ObjectRef<CoroutineScope>
-                val secondaryScope = p as Ref.ObjectRef<CoroutineScope>
+                val primaryScope = target as Ref.ObjectRef<CoroutineScope>
+                val secondaryScope = argument as Ref.ObjectRef<CoroutineScope>
                 primaryScope.element.cancel(null)
                 secondaryScope.element.cancel(null)
             }
             22 -> {
-                val label = o as LabelBinding
-                val metadata = p as InfoMetadataUiModel
+                val label = target as LabelBinding
+                val metadata = argument as InfoMetadataUiModel
                 metadata.valueRes?.let { label.valueView.setTextRes(it) }
             }
             21 -> {
-                val source = o as CameraScanSource
-                val cameraController = p as LifecycleCameraController
+                val source = target as CameraScanSource
+                val cameraController = argument as LifecycleCameraController
                 // Results are dropped for a controller that is no longer the source's current one.
                 if (cameraController === source.cameraController) {
                     val future = cameraController.initializationFuture
@@ -91,8 +92,8 @@ class b(
                 }
             }
             23 -> {
-                val f = o as RoundPreparationSummaryFragment
-                val color = p as String?
+                val f = target as RoundPreparationSummaryFragment
+                val color = argument as String?
                 val b = f.binding
                 // binding may be null here, and then nothing is coloured.
                 if (b != null) {
@@ -100,8 +101,8 @@ class b(
                 }
             }
             24 -> {
-                val activity = o as ShipFromStoreActivity
-                val colorHex = p as String?
+                val activity = target as ShipFromStoreActivity
+                val colorHex = argument as String?
                 val primary = resolveColor(activity, colorHex)
                 val bg = colorHex?.let { ch ->
                     try {
@@ -181,18 +182,18 @@ class b(
                 }
             }
             26 -> {
-                val fragment = o as SfsTaskDetailsFragment
-                val colorHex = p as String?
+                val fragment = target as SfsTaskDetailsFragment
+                val colorHex = argument as String?
                 val b = fragment.binding
                 applyBackgroundColor(b.appBarLayout, colorHex)
             }
             27 -> {
                 @Suppress("UNCHECKED_CAST")
-                (o as Function1<String, Unit>).invoke((p as Editable?).toString())
+                (target as Function1<String, Unit>).invoke((argument as Editable?).toString())
             }
             28 -> {
-                val f = o as SfsCalendarFilterTasksFragment
-                val colorHex = p as String?
+                val f = target as SfsCalendarFilterTasksFragment
+                val colorHex = argument as String?
                 // Posted to the view: it may run after the view (and its binding) is gone.
                 val b = f.binding ?: return
                 applyBackgroundColor(b.appBar, colorHex)
@@ -203,9 +204,9 @@ class b(
                 binding.secondTextView.setTextColor(primary)
             }
             else -> {
-                // Every n not listed above comes here and is cast to SfsTasksFragment.
-                val f = o as SfsTasksFragment
-                val colorHex = p as String?
+                // Every kind not listed above comes here and is cast to SfsTasksFragment.
+                val f = target as SfsTasksFragment
+                val colorHex = argument as String?
                 // Posted to the view: it may run after the view (and its binding) is gone.
                 val b = f.binding ?: return
                 applyBackgroundColor(b.appBarLayout, colorHex)
