@@ -2,7 +2,7 @@ package com.fenratro.mobile
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.l
+import androidx.activity.SafeArgsThrowHelper
 import androidx.annotation.StringRes
 import androidx.navigation.NavDirections
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment
@@ -297,7 +297,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(ItemDetailViewModel.UserType::class.java)) {
                 it.putSerializable("userType", this.userType as Serializable)
             } else {
-                l.i("${ItemDetailViewModel.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ItemDetailViewModel.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
 
             // This is written only after userType was stored; a failed type check skips it.
@@ -372,7 +372,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(OnSiteConfirmationViewModel.LocationCoordinates::class.java)) {
                 it.putSerializable("coordinates", this.coordinates as Serializable?)
             } else {
-                l.i("${OnSiteConfirmationViewModel.LocationCoordinates::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${OnSiteConfirmationViewModel.LocationCoordinates::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
         }
 
@@ -389,7 +389,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(ListFilterType::class.java)) {
                 it.putSerializable("filterType", this.filterType as Serializable)
             } else {
-                l.i("${ListFilterType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ListFilterType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
 
             // This is written only after filterType was stored, so a failed type check drops it
@@ -450,7 +450,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java)) {
                 it.putSerializable("type", this.type as Serializable)
             } else {
-                l.i("${ParcelDeliveryRouterFragment.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ParcelDeliveryRouterFragment.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             // This is reached only if type was stored; a failure on either type yields null rather
             // than a partial Bundle.
@@ -459,7 +459,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(ReasonSelectionFragment.FlowType::class.java)) {
                 it.putSerializable("flowType", this.flowType as Serializable)
             } else {
-                l.i("${ReasonSelectionFragment.FlowType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ReasonSelectionFragment.FlowType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
         }
 
@@ -490,7 +490,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.DeliveryFlow::class.java)) {
                 it.putSerializable("deliveryFlow", this.deliveryFlow as Serializable)
             } else {
-                l.i("${ParcelDeliveryRouterFragment.DeliveryFlow::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ParcelDeliveryRouterFragment.DeliveryFlow::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             // The order is the same as in ActionGlobalToReasonSelection: deliveryFlow must pass
             // its check before type is tried.
@@ -499,7 +499,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java)) {
                 it.putSerializable("type", this.type as Serializable)
             } else {
-                l.i("${ParcelDeliveryRouterFragment.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ParcelDeliveryRouterFragment.UserType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
         }
 
@@ -517,14 +517,14 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(EScanningMethod::class.java)) {
                 it.putSerializable("selectedMethod", this.selectedMethod as Serializable)
             } else {
-                l.i("${EScanningMethod::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${EScanningMethod::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             if (Parcelable::class.java.isAssignableFrom(EScannerType::class.java)) {
                 it.putParcelable("scannerType", this.scannerType as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(EScannerType::class.java)) {
                 it.putSerializable("scannerType", this.scannerType as Serializable)
             } else {
-                l.i("${EScannerType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${EScannerType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             // This is the same property as this.isHubScan; the Boolean needs no type check.
             it.putBoolean("isHubScan", isHubScan)
@@ -565,7 +565,7 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(AmountInputViewModel.EntityInput::class.java)) {
                 it.putSerializable("entity", this.entity as Serializable)
             } else {
-                l.i("${AmountInputViewModel.EntityInput::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${AmountInputViewModel.EntityInput::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             // The title is stored as a resource id, not as resolved text.
             it.putInt("titleRes", this.titleRes)
@@ -594,14 +594,14 @@ abstract class MainDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(UpdateAppFragment.OpenedFrom::class.java)) {
                 it.putSerializable("openedFrom", this.openedFrom as Serializable)
             } else {
-                l.i("${UpdateAppFragment.OpenedFrom::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${UpdateAppFragment.OpenedFrom::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             if (Parcelable::class.java.isAssignableFrom(ShouldUpdateResult::class.java)) {
                 it.putParcelable("initState", this.initState as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ShouldUpdateResult::class.java)) {
                 it.putSerializable("initState", this.initState as Serializable)
             } else {
-                l.i("${ShouldUpdateResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                SafeArgsThrowHelper.throwUnsupportedType("${ShouldUpdateResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
         }
 

@@ -2,7 +2,7 @@ package com.fenratro.mobile
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.l
+import androidx.activity.SafeArgsThrowHelper
 import androidx.navigation.NavDirections
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.DeliveryFlow
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliveryRouterFragment.UserType
@@ -30,7 +30,7 @@ class ParcelDeliveryDirections private constructor() {
         } else if (Serializable::class.java.isAssignableFrom(UserType::class.java)) {
           result.putSerializable("type", this.`type` as Serializable)
         } else {
-          l.i(UserType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+          SafeArgsThrowHelper.throwUnsupportedType(UserType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
           return null!!
         }
         return result
@@ -54,7 +54,7 @@ class ParcelDeliveryDirections private constructor() {
         } else if (Serializable::class.java.isAssignableFrom(DeliveryFlow::class.java)) {
           result.putSerializable("deliveryFlow", this.deliveryFlow as Serializable)
         } else {
-          l.i(DeliveryFlow::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+          SafeArgsThrowHelper.throwUnsupportedType(DeliveryFlow::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
           return null!!
         }
         return result

@@ -2,7 +2,7 @@ package com.fenratro.mobile
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.l
+import androidx.activity.SafeArgsThrowHelper
 import androidx.navigation.NavDirections
 import com.fenratro.mobile.feature.parcel.delivery.successful.comment.ParcelCompletionCommentFragment.Type
 import com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.ParcelAssetViewModel.AssetType
@@ -26,7 +26,7 @@ class ParcelDeliverySuccessfulDirections private constructor() {
         } else if (Serializable::class.java.isAssignableFrom(AssetType::class.java)) {
           result.putSerializable("assetType", this.assetType as Serializable)
         } else {
-          l.i(AssetType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+          SafeArgsThrowHelper.throwUnsupportedType(AssetType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
           return null!!
         }
         return result
@@ -52,7 +52,7 @@ class ParcelDeliverySuccessfulDirections private constructor() {
         } else if (Serializable::class.java.isAssignableFrom(Type::class.java)) {
           result.putSerializable("commentScreenType", this.commentScreenType as Serializable)
         } else {
-          l.i(Type::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+          SafeArgsThrowHelper.throwUnsupportedType(Type::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
           return null!!
         }
         // itemId is written even when null, so the key is always present and the reader receives

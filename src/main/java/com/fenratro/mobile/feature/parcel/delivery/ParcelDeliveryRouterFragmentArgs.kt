@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.parcel.delivery
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.l
+import androidx.activity.SafeArgsThrowHelper
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -29,7 +29,7 @@ data class ParcelDeliveryRouterFragmentArgs(
                     @Suppress("NULLABILITY_ERROR_PROHIBITION")
                     __deliveryFlow = bundle.get("deliveryFlow") as ParcelDeliveryRouterFragment.DeliveryFlow?
                 } else {
-                    l.i(ParcelDeliveryRouterFragment.DeliveryFlow::class.java.name +
+                    SafeArgsThrowHelper.throwUnsupportedType(ParcelDeliveryRouterFragment.DeliveryFlow::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
@@ -52,7 +52,7 @@ data class ParcelDeliveryRouterFragmentArgs(
                     @Suppress("NULLABILITY_ERROR_PROHIBITION")
                     __type = bundle.get("type") as ParcelDeliveryRouterFragment.UserType?
                 } else {
-                    l.i(ParcelDeliveryRouterFragment.UserType::class.java.name +
+                    SafeArgsThrowHelper.throwUnsupportedType(ParcelDeliveryRouterFragment.UserType::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }

@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.parcel.delivery
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.l
+import androidx.activity.SafeArgsThrowHelper
 import androidx.navigation.NavDirections
 import com.fenratro.mobile.R
 import java.io.Serializable
@@ -22,7 +22,7 @@ object ParcelDeliveryRouterFragmentDirections {
                 } else if (Serializable::class.java.isAssignableFrom(ParcelDeliveryRouterFragment.UserType::class.java)) {
                     result.putSerializable("type", this.type as Serializable)
                 } else {
-                    l.i(ParcelDeliveryRouterFragment.UserType::class.java.name +
+                    SafeArgsThrowHelper.throwUnsupportedType(ParcelDeliveryRouterFragment.UserType::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 return result
