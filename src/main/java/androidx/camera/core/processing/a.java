@@ -194,16 +194,16 @@ public final class a implements CallbackToFutureAdapter.Resolver, Synchronizatio
                 if (i < length) {
                     Annotation annotation = annotationArr[i];
                     if (annotation instanceof GET) {
-                        endpoint = androidx.activity.result.b.o("GET: ", ((GET) annotation).value());
+                        endpoint = androidx.activity.result.LogMessageHelper.concat("GET: ", ((GET) annotation).value());
                         break;
                     } else if (annotation instanceof POST) {
-                        endpoint = androidx.activity.result.b.o("POST: ", ((POST) annotation).value());
+                        endpoint = androidx.activity.result.LogMessageHelper.concat("POST: ", ((POST) annotation).value());
                         break;
                     } else if (annotation instanceof PUT) {
-                        endpoint = androidx.activity.result.b.o("PUT: ", ((PUT) annotation).value());
+                        endpoint = androidx.activity.result.LogMessageHelper.concat("PUT: ", ((PUT) annotation).value());
                         break;
                     } else if (annotation instanceof DELETE) {
-                        endpoint = androidx.activity.result.b.o("DELETE: ", ((DELETE) annotation).value());
+                        endpoint = androidx.activity.result.LogMessageHelper.concat("DELETE: ", ((DELETE) annotation).value());
                         break;
                     } else {
                         i++;

@@ -30,7 +30,7 @@ public final class ReturnedProductAmountRetryAction implements Function0
         LogService logService = viewModel.logService;
         String groupId = this.groupId;
         // The group id is included in the log so each retry can be traced.
-        String message = androidx.activity.result.b.o("onRetryGetProductsByGroupIdClicked: ", groupId);
+        String message = androidx.activity.result.LogMessageHelper.concat("onRetryGetProductsByGroupIdClicked: ", groupId);
         ((FenratroLogService) logService).logUserAction("ReturnedProductAmountViewModel", message);
         // Each call starts a new fetch in the view model's scope, which cancels it when the view
         // model is cleared. Earlier fetches are not cancelled here.
