@@ -12,29 +12,29 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda. It keeps the arguments of the last call so the selected BackHandler can be run
  * again with them.
  */
-public final class g implements Function2 {
-    public final int n;
-    public final boolean o;
-    public final Function0 p;
-    public final int q;
+public final class BackHandlerRestartLambda implements Function2 {
+    public final int classId;
+    public final boolean enabled;
+    public final Function0 onBack;
+    public final int changed;
 
     /**
-     * The constructor takes classId last, but it is stored first in n.
+     * The constructor takes classId last, but it is the first field.
      */
-    public g(boolean enabled, Function0 onBack, int changed, int classId) {
-        this.n = classId;
-        this.o = enabled;
-        this.p = onBack;
-        this.q = changed;
+    public BackHandlerRestartLambda(boolean enabled, Function0 onBack, int changed, int classId) {
+        this.classId = classId;
+        this.enabled = enabled;
+        this.onBack = onBack;
+        this.changed = changed;
     }
 
     @Override
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int classId = this.n;
-        Function0 onBack = this.p;
-        int changed = this.q;
-        boolean enabled = this.o;
+        int classId = this.classId;
+        Function0 onBack = this.onBack;
+        int changed = this.changed;
+        boolean enabled = this.enabled;
         Unit unit = Unit.INSTANCE;
         switch (classId) {
             // Id 0 restarts BackHandlerKt.BackHandler. Every other id restarts the material3
