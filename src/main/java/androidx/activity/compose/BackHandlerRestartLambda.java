@@ -31,10 +31,6 @@ public final class BackHandlerRestartLambda implements Function2 {
     @Override
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int classId = this.classId;
-        Function0 onBack = this.onBack;
-        int changed = this.changed;
-        boolean enabled = this.enabled;
         Unit unit = Unit.INSTANCE;
         switch (classId) {
             // Id 0 restarts BackHandlerKt.BackHandler. Every other id restarts the material3
