@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards every lifecycle event to the callback unchanged; the owner argument is never passed on.
  */
-public final class d implements LifecycleEventObserver {
+public final class LifecycleEventForwarder implements LifecycleEventObserver {
     public final Function1 callback;
 
-    public d(Function1 function1) {
+    public LifecycleEventForwarder(Function1 function1) {
         this.callback = function1;
     }
 
