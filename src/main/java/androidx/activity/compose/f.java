@@ -36,7 +36,7 @@ public final class f implements Function1 {
             // With neither dispatcher set, nothing is registered: the branch reports "Unreachable"
             // and returns null.
             if (onBackPressedDispatcher == null) {
-                kotlin.properties.a.z("Unreachable");
+                kotlin.properties.AppThrowHelper.throwIllegalState("Unreachable");
                 return null;
             }
             // The fallback path registers handler a, the OnBackPressedCallback.

@@ -37,7 +37,7 @@ public final class g implements Function0 {
                 Object value = ((Camera2CameraMetadata) ((ZslControlImpl) obj).a_2).c(key);
                 StreamConfigurationMap streamConfigurationMap = value != null ? (StreamConfigurationMap) value : null;
                 if (streamConfigurationMap == null) {
-                    kotlin.properties.a.z("Required value was null.");
+                    kotlin.properties.AppThrowHelper.throwIllegalState("Required value was null.");
                 }
                 return streamConfigurationMap;
         }

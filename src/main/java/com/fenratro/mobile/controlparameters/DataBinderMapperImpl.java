@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_manual_capture_control_parameter_0".equals(tag)) {
                         return new DialogManualCaptureControlParameterBindingImpl(view, bindingComponent);
                     }
-                    kotlin.properties.a.B(a.i(tag,
+                    kotlin.properties.AppThrowHelper.throwIllegalArgument(a.i(tag,
                             "The tag for dialog_manual_capture_control_parameter is invalid. Received: "));
                     return null;
                 }
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    kotlin.properties.a.B(a.i(tag,
+                    kotlin.properties.AppThrowHelper.throwIllegalArgument(a.i(tag,
                             "The tag for dialog_nfc_capture_control_parameter is invalid. Received: "));
                     return null;
                 }

@@ -34,7 +34,7 @@ public final class e implements Runnable {
                         }
                         deferredHandler.d(provider);
                     } else {
-                        kotlin.properties.a.z("provide() can be called only once.");
+                        kotlin.properties.AppThrowHelper.throwIllegalState("provide() can be called only once.");
                     }
                     return;
                 }

@@ -77,7 +77,7 @@ public final class a implements KeyParser.KeyParsingFunction, PrimitiveConstruct
                             coil3.fetch.a.v("Parsing AesCmacKey failed");
                         }
                     } else {
-                        kotlin.properties.a.B("Wrong type URL in call to AesCmacParameters.parseParameters");
+                        kotlin.properties.AppThrowHelper.throwIllegalArgument("Wrong type URL in call to AesCmacParameters.parseParameters");
                     }
                     return macKey;
                 }
@@ -116,7 +116,7 @@ public final class a implements KeyParser.KeyParsingFunction, PrimitiveConstruct
                             coil3.fetch.a.v("Parsing HmacKey failed");
                         }
                     } else {
-                        kotlin.properties.a.B("Wrong type URL in call to HmacProtoSerialization.parseKey");
+                        kotlin.properties.AppThrowHelper.throwIllegalArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
                     }
                     return macKey;
                 }

@@ -35,13 +35,13 @@ data class ParcelDeliveryRouterFragmentArgs(
                 }
                 // A key present but holding null counts as a failure, just like a missing key.
                 if (__deliveryFlow == null) {
-                    kotlin.properties.a.B(
+                    kotlin.properties.AppThrowHelper.throwIllegalArgument(
                             "Argument \"deliveryFlow\" is marked as non-null " +
                                     "but was passed a null value.")
                     return null
                 }
             } else {
-                kotlin.properties.a.B("Required argument \"deliveryFlow\" is missing " +
+                kotlin.properties.AppThrowHelper.throwIllegalArgument("Required argument \"deliveryFlow\" is missing " +
                         "and does not have an android:defaultValue")
                 return null
             }
@@ -57,12 +57,12 @@ data class ParcelDeliveryRouterFragmentArgs(
                     return null
                 }
                 if (__type == null) {
-                    kotlin.properties.a.B("Argument \"type\" is marked as non-null " +
+                    kotlin.properties.AppThrowHelper.throwIllegalArgument("Argument \"type\" is marked as non-null " +
                             "but was passed a null value.")
                     return null
                 }
             } else {
-                kotlin.properties.a.B("Required argument \"type\" is missing and " +
+                kotlin.properties.AppThrowHelper.throwIllegalArgument("Required argument \"type\" is missing and " +
                         "does not have an android:defaultValue")
                 return null
             }

@@ -91,7 +91,7 @@ public final class RefuseToWorkOnItemScopeProvider implements Function0 {
                     }
                     parentScope = fragmentScope;
                 } else {
-                    kotlin.properties.a.z("Fragment should implement AndroidScopeComponent");
+                    kotlin.properties.AppThrowHelper.throwIllegalState("Fragment should implement AndroidScopeComponent");
                 }
                 return parentScope;
         }
