@@ -2810,7 +2810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         // The method returns null right after this call, so an untagged view never gets a binding
         // from any of the groups.
-        com.google.gson.internal.c.w("view must have a tag");
+        com.google.gson.internal.ThrowHelpers.throwRuntime("view must have a tag");
         return null;
       }
       // Each helper covers a block of 50 layout codes.
@@ -4302,7 +4302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the first view's tag is read; any other views in the array are never looked at.
         final Object tag = views[0].getTag();
         if (tag == null) {
-          com.google.gson.internal.c.w("view must have a tag");
+          com.google.gson.internal.ThrowHelpers.throwRuntime("view must have a tag");
         }
       }
     }

@@ -390,7 +390,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                 return;
                             }
                             default:  {
-                                com.google.gson.internal.c.r();
+                                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                                 return;
                             }
                         }
@@ -429,7 +429,7 @@ public class ParcelAssetBindingImpl extends ParcelAssetBinding implements OnClic
                                 // An asset type other than DELIVER or RETURN returns here, before
                                 // any step navigation.
                                 default:  {
-                                    com.google.gson.internal.c.r();
+                                    com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                                     return;
                                 }
                             }

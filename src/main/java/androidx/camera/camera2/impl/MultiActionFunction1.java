@@ -170,7 +170,7 @@ public final class MultiActionFunction1 implements Function1 {
                                             // A user type that is neither a collection point
                                             // manager nor a driver leaves the block unmatched.
                                             if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
-                                                com.google.gson.internal.c.r();
+                                                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                                                 break unmatched;
                                             }
                                             RoundStep step = (RoundStep) viewModel.getRoundStepLiveData().getValue();
@@ -213,7 +213,7 @@ public final class MultiActionFunction1 implements Function1 {
                                                 directions = new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_global_contactlessQrCodeFragment);
                                                 break;
                                             default:
-                                                com.google.gson.internal.c.r();
+                                                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                                                 break unmatched;
                                         }
                                         break;
@@ -225,7 +225,7 @@ public final class MultiActionFunction1 implements Function1 {
                                         directions = ParcelDeliveryDirections.Companion.actionGlobalRecipientSurveyFragment(ParcelDeliveryRouterFragment.DeliveryFlow.SUCCESSFUL);
                                         break;
                                     default:
-                                        com.google.gson.internal.c.r();
+                                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                                         break unmatched;
                                 }
                                 // Navigation options come from another instance with case index 5,
@@ -240,7 +240,7 @@ public final class MultiActionFunction1 implements Function1 {
                                 FragmentKt.findNavController(fragment).popBackStack();
                                 return unitObj;
                             }
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         }
                         unitObj = null;
                     }

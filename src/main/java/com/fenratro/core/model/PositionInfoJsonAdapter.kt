@@ -1,6 +1,6 @@
 package com.fenratro.core.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -88,7 +88,7 @@ class PositionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PositionInfo>() {
         // Nothing is written for a null value. Wrap the adapter with nullSafe() to write nullable
         // values.
         if (value_ == null) {
-            c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            ThrowHelpers.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Keys are written in the same order as the options list, and all six are always written.

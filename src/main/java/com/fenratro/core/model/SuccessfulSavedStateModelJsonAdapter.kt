@@ -1,6 +1,6 @@
 package com.fenratro.core.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -228,7 +228,7 @@ class SuccessfulSavedStateModelJsonAdapter(
             writer.endObject()
             return
         }
-        c.n("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        ThrowHelpers.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

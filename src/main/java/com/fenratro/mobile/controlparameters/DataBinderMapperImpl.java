@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.mobile.R;
 import com.fenratro.mobile.controlparameters.databinding.DialogManualCaptureControlParameterBindingImpl;
 import com.fenratro.mobile.controlparameters.databinding.DialogNfcCaptureControlParameterBindingImpl;
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // reaches a binding constructor.
             final Object tag = view.getTag();
             if(tag == null) {
-                c.w("view must have a tag");
+                ThrowHelpers.throwRuntime("view must have a tag");
                 return null;
             }
             switch(localizedLayoutId) {
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
             if(tag == null) {
-                c.w("view must have a tag");
+                ThrowHelpers.throwRuntime("view must have a tag");
             }
         }
         return null;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.api.models.LengthUnit;
 import com.fenratro.mobile.R;
 import com.fenratro.mobile.RoundPrepSummaryItemBinding;
@@ -378,7 +378,7 @@ public class RoundPreparationOverlaySummaryBindingImpl extends RoundPreparationO
                     default:
                         // Any other unit returns from executeBindings here, so the bindings below
                         // this point are not applied in that pass.
-                        c.r();
+                        ThrowHelpers.throwNoWhenBranchMatched();
                         return;
                 }
                 text = resources.getString(formatRes, Double.valueOf(UnitUtilKt.convertDistance(viewModelFabVisibilityDataGetValue, viewModelFabEnabledDataGetValue)));

@@ -45,9 +45,9 @@ public final class SuccessfulDeliveryParamsFactory implements Function0 {
                     metadata = new MetadataFeatureType.TaskMetadata.SuccessfulDeliveryTaskMetadataCollectionPointManager(((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                 } else {
                     // For a user type that is neither a collection point manager nor a driver,
-                    // c.r() is called and null is returned.
+                    // ThrowHelpers.throwNoWhenBranchMatched() is called and null is returned.
                     if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         return parametersHolder;
                     }
                     ParcelDeliveryRouterFragment.UserType.Driver driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;
@@ -71,7 +71,7 @@ public final class SuccessfulDeliveryParamsFactory implements Function0 {
                             ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                 } else {
                     if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         return parametersHolder;
                     }
                     ParcelDeliveryRouterFragment.UserType.Driver driver = (ParcelDeliveryRouterFragment.UserType.Driver) userType;

@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tag is the layout key written by data binding; without it the view cannot be
             // matched to fragment_voip.
             if (tag == null) {
-                com.google.gson.internal.c.w("view must have a tag");
+                com.google.gson.internal.ThrowHelpers.throwRuntime("view must have a tag");
             } else if (i2 == 1) {
                 if ("layout/fragment_voip_0".equals(tag)) {
                     // 21 slots: VIEW_IDS fills indexes 1 to 20, and slot 0 holds the tagged root
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (viewArr == null || viewArr.length == 0 || LAYOUT_IDS.get(i) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
-        com.google.gson.internal.c.w("view must have a tag");
+        com.google.gson.internal.ThrowHelpers.throwRuntime("view must have a tag");
         return null;
     }
 }

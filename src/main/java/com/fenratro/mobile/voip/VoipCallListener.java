@@ -68,7 +68,7 @@ public final class VoipCallListener implements Function3<Object, Object, Object,
                         break;
                     // Any other reason returns null instead of Unit and leaves the call running.
                     default:
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         result = null;
                         break;
                 }
@@ -109,7 +109,7 @@ public final class VoipCallListener implements Function3<Object, Object, Object,
                         voip.endCall();
                         break;
                     default:
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         result = null;
                         break;
                 }

@@ -47,7 +47,7 @@ public final class VoipErrorListener implements Function2<Object, Object, Unit> 
                         break;
                     }
                     default:
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         result = null;
                         break;
                 }

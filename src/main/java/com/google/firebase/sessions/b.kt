@@ -568,7 +568,7 @@ class b(
                     }
                 } else {
                     if (type !is ParcelDeliveryRouterFragment.UserType.Driver) {
-                        com.google.gson.internal.c.r()
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched()
                         return null
                     }
                     if (listOf(DeliveryStatus.DELIVERED, DeliveryStatus.PICKED_UP, DeliveryStatus.READY_TO_COLLECT)

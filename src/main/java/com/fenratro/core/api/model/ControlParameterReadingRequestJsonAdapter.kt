@@ -1,6 +1,6 @@
 package com.fenratro.core.api.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -125,7 +125,7 @@ class ControlParameterReadingRequestJsonAdapter(
         // Nothing is written for a null request. Callers that need nulls must wrap the adapter
         // with nullSafe(), as the message says.
         if (value_ == null) {
-            c.n(
+            ThrowHelpers.throwNullPointer(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
             return

@@ -1,6 +1,6 @@
 package com.fenratro.core.api.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +59,7 @@ class ControlParameterReadingsPayloadJsonAdapter(
         if (value_ == null) {
             // Nothing is written for a null payload; wrap with nullSafe() where nulls must be
             // written.
-            c.n(
+            ThrowHelpers.throwNullPointer(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
             return

@@ -1,6 +1,6 @@
 package com.fenratro.core.api.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -81,7 +81,7 @@ class RecipientIdentificationRequestJsonAdapter(
         if (value_ == null) {
             // Nothing is written for a null request; wrap with nullSafe() where nulls must be
             // written.
-            c.n(
+            ThrowHelpers.throwNullPointer(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
             return

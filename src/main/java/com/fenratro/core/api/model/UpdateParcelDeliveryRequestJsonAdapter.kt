@@ -1,6 +1,6 @@
 package com.fenratro.core.api.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -101,7 +101,7 @@ class UpdateParcelDeliveryRequestJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: UpdateParcelDeliveryRequest?) {
         if (value_ == null) {
-            c.n(
+            ThrowHelpers.throwNullPointer(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
             return

@@ -1,6 +1,6 @@
 package com.fenratro.core.api.model
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -91,7 +91,7 @@ class UpdateParcelDeliveryRequest_ContactlessCompletionDataJsonAdapter(
         value_: UpdateParcelDeliveryRequest.ContactlessCompletionData?,
     ) {
         if (value_ == null) {
-            c.n(
+            ThrowHelpers.throwNullPointer(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
             return

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class ImageRemovalHandler implements Function1 {
                         modelInput.setValue(null);
                     }
                 } else {
-                    c.r();
+                    ThrowHelpers.throwNoWhenBranchMatched();
                     invokeResult = null;
                 }
             }

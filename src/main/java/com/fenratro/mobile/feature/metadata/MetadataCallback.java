@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.mobile.feature.authentication.pin.PinHelpers;
 import com.fenratro.mobile.feature.metadata.internal.MetadataInputValue;
 
@@ -143,7 +143,7 @@ public final class MetadataCallback implements Function2 {
                         modelInput.setValue(null);
                     }
                 } else {
-                    c.r();
+                    ThrowHelpers.throwNoWhenBranchMatched();
                     invokeResult = null;
                 }
             }

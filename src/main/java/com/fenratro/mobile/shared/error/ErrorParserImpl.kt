@@ -1,6 +1,6 @@
 package com.fenratro.mobile.shared.error
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.halcyonmobile.errorhandlercore.DataLayerException
 import com.fenratro.mobile.crashreporting.services.CrashReportService
 import com.fenratro.mobile.shared.error.ErrorParser.Companion.parse
@@ -45,7 +45,7 @@ class ErrorParserImpl(
 
             else -> {
                 // Error responses that are not exceptions produce no app Error.
-                c.r()
+                ThrowHelpers.throwNoWhenBranchMatched()
                 null
             }
         }

@@ -95,7 +95,7 @@ public final class ScannerStatusContent implements Function3 {
                         // returns null instead of Unit.
                         gapComposer.startReplaceGroup(1286634587);
                         gapComposer.endReplaceGroup();
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         unit = null;
                     }
                 } else {

@@ -65,7 +65,7 @@ public final class MetadataFieldContent implements Function2 {
             } else {
                 gapComposer.startReplaceGroup(670696663);
                 gapComposer.endReplaceGroup();
-                com.google.gson.internal.c.r();
+                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                 // A field of any other type ends here and returns null instead of Unit.
                 return null;
             }

@@ -1,6 +1,6 @@
 package com.fenratro.storage.repository.user
 
-import com.google.gson.internal.c
+import com.google.gson.internal.ThrowHelpers
 import com.fenratro.core.model.User
 import com.fenratro.core.repository.user.UserLocalSource
 import com.fenratro.storage.PlatformMappers
@@ -39,10 +39,10 @@ class UserLocalSourceImpl(
         // The user row holds only role and platform ids. If either row is absent, the result is
         // null rather than a partial user.
         val roleEntity = database.roleDao.getById(userEntity.userRoleId)
-            ?: run { c.u(userEntity.userRoleId, " of the stored user is missing", "Role "); return null }
+            ?: run { ThrowHelpers.throwIllegalState(userEntity.userRoleId, " of the stored user is missing", "Role "); return null }
 
         val platformEntity = database.platformDao.fetchById(userEntity.platformId)
-            ?: run { c.u(userEntity.platformId, " of the stored user is missing", "Platform "); return null }
+            ?: run { ThrowHelpers.throwIllegalState(userEntity.platformId, " of the stored user is missing", "Platform "); return null }
 
         return UserMapper.toUser(userEntity, roleEntity, platformEntity)
     }
@@ -138,12 +138,12 @@ class UserLocalSourceImpl(
                     // value for this upstream row and keep the last user they received, unlike
                     // get, which returns null.
                     val roleEntity = database.roleDao.getById(value.userRoleId) ?: run {
-                        c.u(value.userRoleId, " of the stored user is missing", "Role ")
+                        ThrowHelpers.throwIllegalState(value.userRoleId, " of the stored user is missing", "Role ")
                         return
                     }
 
                     val platformEntity = database.platformDao.fetchById(value.platformId) ?: run {
-                        c.u(value.platformId, " of the stored user is missing", "Platform ")
+                        ThrowHelpers.throwIllegalState(value.platformId, " of the stored user is missing", "Platform ")
                         return
                     }
 

@@ -69,7 +69,7 @@ public final class ParcelDetailMapper implements Function1 {
                             stringRes = R.string.round_step_pickup;
                             break;
                         default:
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                             return label;
                     }
                 } else {

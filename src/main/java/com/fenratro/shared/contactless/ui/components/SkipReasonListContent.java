@@ -18,7 +18,7 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.design.component.atom.DividerKt;
 import com.fenratro.design.component.molecule.ChoiceRowKt;
 import com.fenratro.design.foundation.Spacing;
@@ -156,7 +156,7 @@ public final class SkipReasonListContent implements Function3 {
                             labelRes = com.fenratro.mobile.R.string.contactless_qr_skip_device_issue;
                             break;
                         default:
-                            c.r();
+                            ThrowHelpers.throwNoWhenBranchMatched();
                             return null;
                     }
                     String label = StringResources_androidKt.a(labelRes, composer);

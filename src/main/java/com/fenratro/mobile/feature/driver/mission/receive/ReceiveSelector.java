@@ -1,6 +1,6 @@
 package com.fenratro.mobile.feature.driver.mission.receive;
 
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.api.models.ContactlessDeliveryConfirmationSkipReason;
 import com.fenratro.api.models.PaymentType;
 import com.fenratro.core.model.Hub;
@@ -109,7 +109,7 @@ public final class ReceiveSelector implements Function1 {
                         && !(metadataInputValue instanceof MetadataInputValue.Single.Photo.Image)
                         && !(metadataInputValue instanceof MetadataInputValue.Multiple)) {
                     // No branch matches this input type
-                    c.r();
+                    ThrowHelpers.throwNoWhenBranchMatched();
                     return null;
                 }
                 return Boolean.valueOf(z);

@@ -68,9 +68,9 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                                         if (ordinal != 2) {
                                             if (ordinal != 3) {
                                                 // Any other step ordinal calls
-                                                // com.google.gson.internal.c.r() and leaves the
+                                                // com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched() and leaves the
                                                 // block, so the observer returns null.
-                                                com.google.gson.internal.c.r();
+                                                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                                                 break unhandled;
                                             }
                                             // Step 3 goes back to the delivery flow in FAILURE
@@ -103,7 +103,7 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                                 FragmentKt.findNavController(fragment).navigateUp();
                                 return unit;
                             }
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         }
                         // Null marks a Navigate event that was not handled. Other event kinds and
                         // already consumed events still return Unit.

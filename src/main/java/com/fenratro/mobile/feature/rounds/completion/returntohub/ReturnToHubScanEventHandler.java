@@ -92,7 +92,7 @@ public final class ReturnToHubScanEventHandler implements Function1 {
                     // NavController leaves it.
                     FragmentKt.findNavController(fragment).f();
                 } else {
-                    com.google.gson.internal.c.r();
+                    com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                     return null;
                 }
                 return Unit.INSTANCE;

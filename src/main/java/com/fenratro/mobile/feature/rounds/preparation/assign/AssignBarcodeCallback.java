@@ -1,6 +1,6 @@
 package com.fenratro.mobile.feature.rounds.preparation.assign;
 
-import com.google.gson.internal.c;
+import com.google.gson.internal.ThrowHelpers;
 import com.fenratro.mobile.feature.rounds.roundstep.list.RoundStepItemUiModel;
 import com.fenratro.mobile.shared.Consumable;
 
@@ -38,7 +38,7 @@ public final class AssignBarcodeCallback implements Function1<Object, Unit> {
                     viewModel.getMutableEvents().setValue(new Consumable<>(new AssignBarcodeToRoundViewModel.Event.TaskSelected(
                             viewModel.getRoundId(), taskId, viewModel.getScannedBarcode())));
                 } else if (!(model instanceof RoundStepItemUiModel.Filter)) {
-                    c.r();
+                    ThrowHelpers.throwNoWhenBranchMatched();
                     unit = null;
                 }
                 return unit;

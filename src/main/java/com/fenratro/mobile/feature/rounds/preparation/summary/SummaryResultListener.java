@@ -89,7 +89,7 @@ public final class SummaryResultListener implements Function2<String, Bundle, Un
                             roundPreparationSummaryFragment.getScannerViewModel().onOpenScannerClicked();
                             break;
                         default:
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                             // An ordinal beyond 3 returns null instead of Unit.
                             return null;
                     }

@@ -43,7 +43,7 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                 ParcelItemUiModel parcelItemUiModel = null;
                 itemMetadataSubject.getClass();
                 // Only Item and Service subjects are mapped. Any other subtype calls
-                // com.google.gson.internal.c.r(), and if that returns, null is returned.
+                // com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched(), and if that returns, null is returned.
                 if (itemMetadataSubject instanceof ItemMetadataSubject.Item) {
                     ItemMetadataSubject.Item item = (ItemMetadataSubject.Item) itemMetadataSubject;
                     ParcelItem parcelItem = item.getItem();
@@ -64,7 +64,7 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                 } else if (itemMetadataSubject instanceof ItemMetadataSubject.Service) {
                     parcelItemUiModel = ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) itemMetadataSubject).getService());
                 } else {
-                    com.google.gson.internal.c.r();
+                    com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                 }
                 return parcelItemUiModel;
             case 1:
@@ -89,7 +89,7 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                     } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
                         failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) itemMetadataSubject2).getService().getId());
                     } else {
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         return null;
                     }
                 } else if (userType instanceof ParcelDeliveryRouterFragment.UserType.Driver) {
@@ -100,11 +100,11 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                     } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
                         failedDeliveryServiceMetadataCollectionPointManager = new MetadataFeatureType.ServiceMetadata.FailedDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).getRoundId(), ((ItemMetadataSubject.Service) itemMetadataSubject2).getService().getId());
                     } else {
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         return null;
                     }
                 } else {
-                    com.google.gson.internal.c.r();
+                    com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                     return null;
                 }
                 metadataViewModel.onFeatureSelected(failedDeliveryServiceMetadataCollectionPointManager);
@@ -116,7 +116,7 @@ public final class ItemMetadataViewModelCallback implements Function1 {
                 } else if (itemMetadataSubject2 instanceof ItemMetadataSubject.Service) {
                     metadata = (Map) parcelDeliverySharedViewModel.getFailureServiceMetadata().get(((ItemMetadataSubject.Service) itemMetadataSubject2).getService().getId());
                 } else {
-                    com.google.gson.internal.c.r();
+                    com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                     return null;
                 }
                 // A pending snapshot takes precedence over stored metadata and is used only once.

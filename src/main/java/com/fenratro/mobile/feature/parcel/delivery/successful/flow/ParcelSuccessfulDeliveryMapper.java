@@ -80,7 +80,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                 if (subject instanceof ItemMetadataSubject.Service) {
                     return ParcelItemUiModel.Companion.fromService(((ItemMetadataSubject.Service) subject).getService());
                 }
-                com.google.gson.internal.c.r();
+                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                 return null;
             case 10:
                 List list = (List) input;
@@ -103,7 +103,7 @@ public final class ParcelSuccessfulDeliveryMapper implements Function1 {
                         case PICKUP:
                             return Integer.valueOf(R.string.round_step_pickup);
                         default:
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                             return null;
                     }
                 }

@@ -70,7 +70,7 @@ public final class AddressActionResultListener
                                 NavigationIntentUtilKt.openGeoUri(fragment, encoded);
                                 break;
                             }
-                            default: com.google.gson.internal.c.r();
+                            default: com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public final class AddressActionResultListener
                                 }
                                 break;
                             }
-                            default: com.google.gson.internal.c.r();
+                            default: com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         }
                     }
                 }

@@ -138,7 +138,7 @@ public final class ParcelCheckItemsSwitchAction implements Function1 {
                     }
                     return list;
                 } else {
-                    com.google.gson.internal.c.r();
+                    com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                     return list;
                 }
         }

@@ -54,7 +54,7 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                                 ((ParcelDeliveryRouterFragment.UserType.CollectionPointManager) userType).getParcelId());
                     } else {
                         if (!(it instanceof ItemMetadataSubject.Service)) {
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                             return null;
                         }
                         featureType = new MetadataFeatureType.ServiceMetadata.SuccessfulDeliveryServiceMetadataCollectionPointManager(((ItemMetadataSubject.Service) it).getService().getId());
@@ -62,7 +62,7 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                 } else {
                     // Any user type other than these two stops here and sets no metadata.
                     if (!(userType instanceof ParcelDeliveryRouterFragment.UserType.Driver)) {
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         return null;
                     }
                     if (it instanceof ItemMetadataSubject.Item) {
@@ -70,7 +70,7 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                                 ((ItemMetadataSubject.Item) it).getItem().getId(), itemDelivery);
                     } else {
                         if (!(it instanceof ItemMetadataSubject.Service)) {
-                            com.google.gson.internal.c.r();
+                            com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                             return null;
                         }
                         featureType = new MetadataFeatureType.ServiceMetadata.SuccessfulDeliveryServiceMetadata(((ParcelDeliveryRouterFragment.UserType.Driver) userType).getRoundId(),
@@ -94,7 +94,7 @@ public final class SuccessfulItemMetadataSubjectHandler implements Function1 {
                     // A subject that is neither an item nor a service stops here, after the
                     // delegate was already reset and typed.
                     if (!(it instanceof ItemMetadataSubject.Service)) {
-                        com.google.gson.internal.c.r();
+                        com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                         return null;
                     }
                     Map serviceMetadataMap = parcelSuccessfulDeliverySharedViewModel.getServiceMetadata();

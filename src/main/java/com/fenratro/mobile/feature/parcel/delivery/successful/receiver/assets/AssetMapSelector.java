@@ -17,7 +17,7 @@ public final class AssetMapSelector implements Function2 {
             case RETURN:
                 return (Map) returnAssets;
             default:
-                com.google.gson.internal.c.r();
+                com.google.gson.internal.ThrowHelpers.throwNoWhenBranchMatched();
                 return null;
         }
     }

@@ -7,25 +7,25 @@ import kotlin.NoWhenBranchMatchedException;
  * generated Moshi adapters' null check, the end of an exhaustive when, the data-binding tag check
  * and the stored-user lookups.
  */
-public abstract class c {
+public abstract class ThrowHelpers {
 
     // A generated adapter was asked to write a null value.
-    public static void n(String message) {
+    public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
 
     // A when over a sealed type or enum reached no branch.
-    public static void r() {
+    public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
 
     // Builds "prefix + value + suffix", e.g. "Role 7 of the stored user is missing", and fails with it.
-    public static void u(Object value, String suffix, String prefix) {
+    public static void throwIllegalState(Object value, String suffix, String prefix) {
         throw new IllegalStateException(prefix + value + suffix);
     }
 
     // A view without a tag, an app version that can't be parsed.
-    public static void w(String message) {
+    public static void throwRuntime(String message) {
         throw new RuntimeException(message);
     }
 }
