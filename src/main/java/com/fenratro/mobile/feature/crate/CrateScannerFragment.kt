@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import com.fenratro.mobile.CrateScannerFragmentBinding
 import com.fenratro.mobile.R
 import com.fenratro.mobile.analytics.services.AnalyticsService
@@ -169,7 +169,7 @@ class CrateScannerFragment :
                 }
 
             // The chosen method's reader (laser, RFID) is started in the embedded scanner.
-            scannerViewModel.observeScannerStatus().observe(viewLifecycleOwner, b(16, this@CrateScannerFragment)::invoke)
+            scannerViewModel.observeScannerStatus().observe(viewLifecycleOwner, CaseDispatchFunction(16, this@CrateScannerFragment)::invoke)
             // Without a chosen method the user is asked for one (one method is taken at once).
             scannerViewModel.startScanning()
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.halcyonmobile.errorhandlercore.ResultWrapper
 import com.fenratro.core.model.Crate
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import com.fenratro.core.usecase.GetCrateByBarcodeUseCase
 import com.fenratro.mobile.R
 import com.fenratro.mobile.feature.HomeViewModel
@@ -143,7 +143,7 @@ class CrateScannerViewModel(
     /**
      * The completion date of the scanned crate's task, or "-" when there is none.
      */
-    val crateInfo: LiveData<String> = scannedCrate.map { b(17, this).invoke(it) as String }
+    val crateInfo: LiveData<String> = scannedCrate.map { CaseDispatchFunction(17, this).invoke(it) as String }
 
     /**
      * Comparing with false means a null loading value counts as loading. While loading, this and

@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature.authentication.pin
 
 import android.os.Bundle
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -76,7 +76,7 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
                 )
 
                 // Each event arrives wrapped in Consumable and is handled once.
-                viewModel.events.observe(viewLifecycleOwner, b(12, this@SignInWithPinFragment)::invoke)
+                viewModel.events.observe(viewLifecycleOwner, CaseDispatchFunction(12, this@SignInWithPinFragment)::invoke)
 
             }
         }
@@ -85,7 +85,7 @@ internal class SignInWithPinFragment : Fragment(R.layout.fragment_sign_in_with_p
     /**
      * Hands the event to the handler observing [SignInWithPinViewModel.events].
      */
-    private fun dispatchEvent(event: Consumable<SignInWithPinViewModel.Event>) = b(12, this).invoke(event)
+    private fun dispatchEvent(event: Consumable<SignInWithPinViewModel.Event>) = CaseDispatchFunction(12, this).invoke(event)
 
 
     fun showScreen(type: ScreenType) {

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.core.model.Hub
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import com.fenratro.mobile.shared.extensions.showError
 import com.fenratro.mobile.shared.selectablelist.SelectableItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -47,7 +47,7 @@ class HubsBottomSheet : BottomSheetDialogFragment() {
         dataBinding.setVariable(42, viewModel)
         val binding = dataBinding as SimpleTextListBottomSheetBinding
         // The picked hub is sent as the "selectedHub" result and the sheet closes.
-        val adapter = SelectableItemAdapter<Hub> { b(18, this).invoke(it) }
+        val adapter = SelectableItemAdapter<Hub> { CaseDispatchFunction(18, this).invoke(it) }
         viewModel.hubs.observe(viewLifecycleOwner, adapter::submitList)
         // LiveData replays its last value to a new observer, so an error is acted on only when
         // consume() yields it.

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenratro.mobile.R
 import com.fenratro.mobile.SimpleTextListBottomSheetBinding
 import com.fenratro.mobile.logging.services.LogService
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import androidx.core.view.WindowCompat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +42,7 @@ class RoundMenuBottomSheet : BottomSheetDialogFragment() {
         // round id as the "selectedMenuKey" result.
         val adapter = RoundMenuOptionsAdapter { menuUiModel: RoundMenuViewModel.MenuUiModel,
                                                 itemView: View ->
-            b(19, this).invoke(menuUiModel)
+            CaseDispatchFunction(19, this).invoke(menuUiModel)
         }
         binding.recyclerView.adapter = adapter
         binding.toolbar.setNavigationOnClickListener {

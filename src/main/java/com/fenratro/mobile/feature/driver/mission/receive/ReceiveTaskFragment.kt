@@ -14,7 +14,7 @@ import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.driver.mission.receive.ReceiveTaskViewModel.Event
 import com.fenratro.mobile.shared.extensions.safeNavigate
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -43,7 +43,7 @@ class ReceiveTaskFragment : Fragment(R.layout.fragment_receive_task) {
                 ReceiveTaskFragmentDirections.actionReceiveTaskFragmentToSelectRoundFragment(inventoryDate = args.selectedRoundId)
             )
         }
-        viewModel.events.observe(viewLifecycleOwner) { b(20, this).invoke(it) }
+        viewModel.events.observe(viewLifecycleOwner) { CaseDispatchFunction(20, this).invoke(it) }
         // A result without a barcode is ignored.
         setFragmentResultListener("scannedBarcodeResultKey") { _, bundle ->
             bundle.getString("scannedBarcode")?.let(viewModel::onBarcodeReceived)

@@ -1,13 +1,13 @@
 package com.fenratro.mobile.feature.driver.mission.tasks;
 
-import com.google.firebase.sessions.b;
+import com.google.firebase.sessions.CaseDispatchFunction;
 
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Chooses the delegate's type from mode. Mode 0 expects a b; every other mode expects an
+ * Chooses the delegate's type from mode. Mode 0 expects a CaseDispatchFunction; every other mode expects an
  * androidx.compose.ui.semantics.a.
  */
 public final class ModeSwitchPredicate implements Predicate {
@@ -29,7 +29,7 @@ public final class ModeSwitchPredicate implements Predicate {
             case 0:
                 // A delegate that does not match its mode fails with ClassCastException here. A
                 // null result fails on unboxing.
-                result = (Boolean) ((b) delegate).invoke(value);
+                result = (Boolean) ((CaseDispatchFunction) delegate).invoke(value);
                 break;
             case 1:
                 result = (Boolean) delegate.invoke(value);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.sessions.b;
+import com.google.firebase.sessions.CaseDispatchFunction;
 import com.fenratro.mobile.shared.DataBoundViewHolder;
 
 /**

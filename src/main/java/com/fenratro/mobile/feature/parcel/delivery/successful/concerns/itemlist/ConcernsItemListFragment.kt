@@ -13,7 +13,7 @@ import com.fenratro.mobile.analytics.services.AnalyticsService
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
 import com.fenratro.mobile.shared.extensions.addContentSpaceDivider
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,7 +52,7 @@ class ConcernsItemListFragment : Fragment(R.layout.fragment_concerns_item_list) 
                 findNavController().navigateUp()
             }
             val concernItemAdapter = ItemConcernsListAdapter(
-                onItemClick = { b(25, this@ConcernsItemListFragment).invoke(it) }
+                onItemClick = { CaseDispatchFunction(25, this@ConcernsItemListFragment).invoke(it) }
             )
             recycler.adapter = concernItemAdapter
             recycler.addContentSpaceDivider(R.dimen.first_keyline)

@@ -10,7 +10,7 @@ import com.fenratro.mobile.R
 import com.fenratro.mobile.ReturnedProductAmountDialogBinding
 import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel
-import com.google.firebase.sessions.b
+import com.google.firebase.sessions.CaseDispatchFunction
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -45,6 +45,6 @@ class ReturnedProductAmountDialogFragment : DialogFragment(R.layout.dialog_retur
         viewModel.combinedState.observe(viewLifecycleOwner, productListAdapter::submitList)
         // Cancel closes the dialog, a confirmed amount leads back to the returned products (also from the
         // catalogue search), an error shows (the merged piece's case 28).
-        viewModel.events.observe(viewLifecycleOwner) { b(28, this).invoke(it) }
+        viewModel.events.observe(viewLifecycleOwner) { CaseDispatchFunction(28, this).invoke(it) }
     }
 }

@@ -102,7 +102,7 @@ import kotlin.math.floor
  * value that behaviour needs. Each case casts captured and arg to its own types, so pairing a
  * caseId with the wrong captured value or argument fails with ClassCastException.
  */
-class b(
+class CaseDispatchFunction(
     val caseId: Int,
     val captured: Any?,
 ) : Function1<Any?, Any?> {
@@ -521,7 +521,7 @@ class b(
                 // Toggles the hub section between collapsed and expanded
                 if (updated.contains(hubId)) {
                     // Case 23 matches by hub id, so every copy of that id is removed.
-                    updated.removeIf(ModeSwitchPredicate(0, b(23, header)))
+                    updated.removeIf(ModeSwitchPredicate(0, CaseDispatchFunction(23, header)))
                 } else {
                     updated.add(hubId)
                 }
