@@ -4,17 +4,17 @@ import com.launchdarkly.sdk.LDValue;
 
 import java.util.concurrent.Callable;
 
-public final class d implements Callable {
-    public final int a;
+public final class LdVersionValueCallable implements Callable {
+    public final int variant;
 
-    public d(int variant) {
-        this.a = variant;
+    public LdVersionValueCallable(int variant) {
+        this.variant = variant;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Variant 0 yields null; every other variant yields the same LDValue string "1.0".
-        switch (this.a) {
+        switch (this.variant) {
             case 0:
                 return null;
             case 1:
