@@ -20,8 +20,8 @@ import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import unnamed.RoundDimensionsDtoAdapter
-import unnamed.RoundMetadataDtoAdapter
+import com.fenratro.api.infrastructure.RoundDimensionsDtoAdapter
+import com.fenratro.api.infrastructure.RoundMetadataDtoAdapter
 
 /**
  * Acts as one of several two-argument functions, picked by kind; stringArg is the value each

@@ -1,4 +1,4 @@
-package unnamed
+package com.fenratro.api.infrastructure
 
 import com.fenratro.api.models.RoundDimensionsDto
 import com.squareup.moshi.FromJson
