@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * Runs each voice call on the executor and hands the core's result to the callback, a core
- * SolvidorError wrapped in VGError. The one-id calls are deferred through [a], whose type code
+ * SolvidorError wrapped in VGError. The one-id calls are deferred through [DeferredVoiceCallAction], whose type code
  * picks the call.
  */
 @InternalSolvidorAPI
@@ -28,15 +28,15 @@ class VGVoiceAPIImpl(
     }
 
     override fun answer(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 0))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 0))
     }
 
     override fun reject(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 1))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 1))
     }
 
     override fun hangup(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 2))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 2))
     }
 
     override suspend fun hangup(callId: String) {
@@ -48,31 +48,31 @@ class VGVoiceAPIImpl(
     }
 
     override fun mute(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 3))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 3))
     }
 
     override fun unmute(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 4))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 4))
     }
 
     override fun enableEarmuff(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 5))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 5))
     }
 
     override fun disableEarmuff(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 6))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 6))
     }
 
     override fun enableNoiseSuppression(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 7))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 7))
     }
 
     override fun disableNoiseSuppression(callId: String, callback: (Exception?) -> Unit) {
-        executor.submit(com.solvidor.voice.api.a(this, callId, callback, 8))
+        executor.submit(DeferredVoiceCallAction(this, callId, callback, 8))
     }
 
     /**
-     * The bodies [a] runs, one per type code.
+     * The bodies [DeferredVoiceCallAction] runs, one per type code.
      */
     companion object {
         private fun Exception?.toVGError(): Exception? = if (this is SolvidorError) VGError(this) else this

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
  * Defers one of nine VGVoiceAPIImpl calls with the string argument and callback. Codes 0 to 7 are
  * matched, and any other code, including negatives, runs the default.
  */
-public final class a implements Runnable {
+public final class DeferredVoiceCallAction implements Runnable {
     public final VGVoiceAPIImpl o;
     public final String p;
     public final Function1 q;
     public final int n;
 
-    public a(VGVoiceAPIImpl api, String argument, Function1 callback, int type) {
+    public DeferredVoiceCallAction(VGVoiceAPIImpl api, String argument, Function1 callback, int type) {
         this.n = type;
         this.o = api;
         this.p = argument;
