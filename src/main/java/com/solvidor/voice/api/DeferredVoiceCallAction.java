@@ -7,31 +7,31 @@ import kotlin.jvm.functions.Function1;
  * matched, and any other code, including negatives, runs the default.
  */
 public final class DeferredVoiceCallAction implements Runnable {
-    public final VGVoiceAPIImpl o;
-    public final String p;
-    public final Function1 q;
-    public final int n;
+    public final VGVoiceAPIImpl api;
+    public final String argument;
+    public final Function1 callback;
+    public final int type;
 
     public DeferredVoiceCallAction(VGVoiceAPIImpl api, String argument, Function1 callback, int type) {
-        this.n = type;
-        this.o = api;
-        this.p = argument;
-        this.q = callback;
+        this.type = type;
+        this.api = api;
+        this.argument = argument;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        switch (n) {
-            case 0: VGVoiceAPIImpl.c(o, p, q); break;
-            case 1: VGVoiceAPIImpl.j(o, p, q); break;
-            case 2: VGVoiceAPIImpl.i(o, p, q); break;
-            case 3: VGVoiceAPIImpl.m(o, p, q); break;
-            case 4: VGVoiceAPIImpl.b(o, p, q); break;
-            case 5: VGVoiceAPIImpl.h(o, p, q); break;
-            case 6: VGVoiceAPIImpl.a(o, p, q); break;
-            case 7: VGVoiceAPIImpl.g(o, p, q); break;
+        switch (type) {
+            case 0: VGVoiceAPIImpl.runAnswer(api, argument, callback); break;
+            case 1: VGVoiceAPIImpl.runReject(api, argument, callback); break;
+            case 2: VGVoiceAPIImpl.runHangup(api, argument, callback); break;
+            case 3: VGVoiceAPIImpl.runMute(api, argument, callback); break;
+            case 4: VGVoiceAPIImpl.runUnmute(api, argument, callback); break;
+            case 5: VGVoiceAPIImpl.runEnableEarmuff(api, argument, callback); break;
+            case 6: VGVoiceAPIImpl.runDisableEarmuff(api, argument, callback); break;
+            case 7: VGVoiceAPIImpl.runEnableNoiseSuppression(api, argument, callback); break;
             default:
-                VGVoiceAPIImpl.l(o, p, q); break;
+                VGVoiceAPIImpl.runDisableNoiseSuppression(api, argument, callback); break;
         }
     }
 }

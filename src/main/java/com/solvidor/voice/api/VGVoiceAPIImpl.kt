@@ -78,39 +78,39 @@ class VGVoiceAPIImpl(
         private fun Exception?.toVGError(): Exception? = if (this is SolvidorError) VGError(this) else this
 
         @JvmStatic
-        fun c(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runAnswer(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.answerCall(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun j(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runReject(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.rejectCall(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun i(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runHangup(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.hangupCall(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun m(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runMute(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.mute(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun b(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runUnmute(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.unmute(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun h(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runEnableEarmuff(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.enableEarmuff(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun a(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runDisableEarmuff(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.disableEarmuff(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun g(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runEnableNoiseSuppression(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.enableNoiseSuppression(callId) { callback(it.toVGError()) }
 
         @JvmStatic
-        fun l(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
+        fun runDisableNoiseSuppression(api: VGVoiceAPIImpl, callId: String, callback: (Exception?) -> Unit) =
             api.core.disableNoiseSuppression(callId) { callback(it.toVGError()) }
     }
 }
