@@ -108,9 +108,9 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
 
     @Override
     public final synchronized void a() {
-        // Runs while the context is still set, because g() only unregisters when the context is
+        // Runs while the context is still set, because unregisterReceivers() only unregisters when the context is
         // non-null.
-        g();
+        unregisterReceivers();
 
         utility.s(context);
 
@@ -123,7 +123,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
     public final boolean b(Context context) {
 
         synchronized (QcomBarcodeDecoder.this) {
-            // Stored first so that f(), d(), e() and a() use the same context.
+            // Stored first so that registerReceivers(), d(), e() and a() use the same context.
             this.context = context;
 
             // Apply the scanner settings, then listen for scan results.
@@ -154,7 +154,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
 
             // Receivers are registered only after the settings have been applied, still inside the
             // monitor.
-            f();
+            registerReceivers();
 
         }
         return true;
@@ -182,7 +182,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
      * only while its field is null, so repeat calls register nothing twice. With a null context
      * nothing is registered.
      */
-    public final void f() {
+    public final void registerReceivers() {
         if (scanReceiver == null && context != null) {
             scanReceiver = new ScanReceiver();
             IntentFilter filter = new IntentFilter();
@@ -215,7 +215,7 @@ public class QcomBarcodeDecoder extends BarcodeDecoder {
      * Not synchronized itself. a() calls it under the monitor. With a null context the receivers
      * are not unregistered and their fields stay set.
      */
-    public final void g() {
+    public final void unregisterReceivers() {
         if (scanReceiver != null && context != null) {
             context.unregisterReceiver(scanReceiver);
             scanReceiver = null;
