@@ -221,7 +221,7 @@ class c(val  kind: Int, val target: Any): ActivityResultCallback<Any?>, Callback
         {
             28->{
             val sen =target as SentryGestureListener
-            scope.M(androidx.camera.camera2.adapter.d(sen, 19, scope))
+            scope.M(androidx.camera.camera2.adapter.ToolbarMenuItemAction(sen, 19, scope))
             }
             else -> {
                 (target as Array<ITransaction?>)[0] = scope.transaction

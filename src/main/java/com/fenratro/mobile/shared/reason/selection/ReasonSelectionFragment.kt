@@ -109,7 +109,7 @@ class ReasonSelectionFragment :
         // For ROUND_COMPLETE this listener is replaced further down, since the toolbar keeps only
         // the last one set.
         toolbar.setNavigationOnClickListener(ReasonSelectionClickListener(this, 1))
-        toolbar.setOnMenuItemClickListener(androidx.camera.camera2.adapter.d(this, 16, reasonDropdown))
+        toolbar.setOnMenuItemClickListener(androidx.camera.camera2.adapter.ToolbarMenuItemAction(this, 16, reasonDropdown))
         reasonDropdown.setAdapter(reasonAdapter)
         reasonDropdown.setOnClickListener(ItemClickListener(reasonDropdown, 0, reasonAdapter))
         // One instance is shared, so the submit button and the icon trigger the same action.

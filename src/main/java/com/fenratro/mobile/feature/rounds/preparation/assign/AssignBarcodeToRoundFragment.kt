@@ -3,7 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.assign
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.camera.camera2.adapter.d
+import androidx.camera.camera2.adapter.ToolbarMenuItemAction
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -69,7 +69,7 @@ class AssignBarcodeToRoundFragment : Fragment(R.layout.fragment_assign_barcode_t
                 }
 
                 toolbarView.setNavigationOnClickListener(NavigationClickListener(21, this@AssignBarcodeToRoundFragment))
-                toolbarView.setOnMenuItemClickListener(d(this, 13, this@AssignBarcodeToRoundFragment))
+                toolbarView.setOnMenuItemClickListener(ToolbarMenuItemAction(this, 13, this@AssignBarcodeToRoundFragment))
 
                 viewModel.keyboardVisible.observe(viewLifecycleOwner) { ProofPhotoActionHandler(14, this)(it) }
 

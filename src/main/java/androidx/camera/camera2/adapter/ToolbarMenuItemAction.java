@@ -22,19 +22,19 @@ import com.fenratro.mobile.shared.reason.selection.ReasonSelectionFragment;
 import com.fenratro.mobile.shared.reason.selection.ReasonSelectionViewModel;
 
 /**
- * One holder for the toolbar menu callbacks. n picks the behaviour, and o and p hold two captured
- * values whose types depend on n.
+ * One holder for the toolbar menu callbacks. kind picks the behaviour, and owner and value hold two captured
+ * values whose types depend on kind.
  */
-public final class d implements Toolbar.OnMenuItemClickListener {
-    public final int n;
-    public final Object o;
-    public final Object p;
+public final class ToolbarMenuItemAction implements Toolbar.OnMenuItemClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = this.n;
-        Object value = this.p;
-        Object owner = this.o;
+        int i = this.kind;
+        Object value = this.value;
+        Object owner = this.owner;
         switch (i) {
             case 13:
                 AssignBarcodeToRoundFragmentBinding assignBarcodeToRoundFragmentBinding = (AssignBarcodeToRoundFragmentBinding) owner;
@@ -81,11 +81,11 @@ public final class d implements Toolbar.OnMenuItemClickListener {
     }
 
     /**
-     * General form: o is the owner and p the value, each cast per n in the method that reads them.
+     * General form: owner and value are each cast per kind in the method that reads them.
      */
-    public d(Object owner, int i, Object value) {
-        this.n = i;
-        this.o = owner;
-        this.p = value;
+    public ToolbarMenuItemAction(Object owner, int i, Object value) {
+        this.kind = i;
+        this.owner = owner;
+        this.value = value;
     }
 }
