@@ -38,10 +38,10 @@ public final class h implements CallbackToFutureAdapter.Resolver, ImageReaderPro
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object f(CallbackToFutureAdapter.Completer completer) {
-        // Any nonzero n treats o as a job whose completion e passes to the completer. n 0 launches
+        // Any nonzero n treats o as a job whose completion JobCompletionCompleter passes to the completer. n 0 launches
         // the fetch coroutine on scope g.
         if (this.n != 0) {
-            ((JobSupport) this.o).B0(new e(completer));
+            ((JobSupport) this.o).B0(new JobCompletionCompleter(completer));
             return "Job.asListenableFuture";
         }
         PipeCameraPresenceSource pipeCameraPresenceSource = (PipeCameraPresenceSource) this.o;

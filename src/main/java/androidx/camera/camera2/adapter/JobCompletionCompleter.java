@@ -7,11 +7,11 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class e implements Function1 {
-    public final CallbackToFutureAdapter.Completer n;
+public final class JobCompletionCompleter implements Function1 {
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public e(CallbackToFutureAdapter.Completer completer) {
-        this.n = completer;
+    public JobCompletionCompleter(CallbackToFutureAdapter.Completer completer) {
+        this.completer = completer;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class e implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
-        CallbackToFutureAdapter.Completer completer = this.n;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         if (cause != null) {
             if (cause instanceof CancellationException) {
                 completer.setCancelled();
