@@ -221,7 +221,7 @@ public final class OrganismFunction4Lambda implements Function4 {
                 // Items pass the PreparationSelector(4) filter, then the view-model filter, and
                 // are sorted by the descending comparator. They are then handed on with a lambda
                 // capturing map, the view model, extraMap and key.
-                return SequencesKt.r(SequencesKt.h(new SequencesKt___SequencesKt$sortedWith$1(new FilteringSequence(new FilteringSequence(new CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1(checklistItems), true, new PreparationSelector(4)), true, new ProofPhotoActionHandler(16, checklistViewModel)), new RoundPreparationChecklistViewModel$createItemListGroupedByTasks$$inlined$sortedByDescending$1()), new androidx.camera.camera2.adapter.f(map, checklistViewModel, extraMap, key, 17)));
+                return SequencesKt.r(SequencesKt.h(new SequencesKt___SequencesKt$sortedWith$1(new FilteringSequence(new FilteringSequence(new CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1(checklistItems), true, new PreparationSelector(4)), true, new ProofPhotoActionHandler(16, checklistViewModel)), new RoundPreparationChecklistViewModel$createItemListGroupedByTasks$$inlined$sortedByDescending$1()), new androidx.camera.camera2.adapter.ScannedBarcodeObserver(map, checklistViewModel, extraMap, key, 17)));
         }
     }
 }

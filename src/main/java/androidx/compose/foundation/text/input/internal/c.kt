@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.camera.camera2.adapter.f
+import androidx.camera.camera2.adapter.ScannedBarcodeObserver
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -483,7 +483,7 @@ class c(@JvmField val caseId: Int, @JvmField val payload: Any?) : (Any?, Any?, A
                     steps.asSequence()
                         .filter(IndexedFunction1(25) as (Any?) -> Boolean)
                         .filter(IndexedFunction1(26) as (Any?) -> Boolean)
-                        .map(f(model, platform, 16, steps) as (Any?) -> Any?)
+                        .map(ScannedBarcodeObserver(model, platform, 16, steps) as (Any?) -> Any?)
                 ) as Iterable<RoundStepItemUiModel.RoundStepItem>
                 // An item matches on reference first, then name, then recipient contact name. A
                 // step with no parcel or contact name never matches on the last test.

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.adapter.f
+import androidx.camera.camera2.adapter.ScannedBarcodeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -114,7 +114,7 @@ class BarcodeScannerFragment : SelectScanningMethodFragment(R.layout.fragment_ba
             val vibrator = requireContext().getVibrator()
             vm.scannedBarcodes.observe(
                 viewLifecycleOwner,
-                f(mediaPlayer, vibrator, 19, this)
+                ScannedBarcodeObserver(mediaPlayer, vibrator, 19, this)
             )
             viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {

@@ -13,7 +13,7 @@ import com.fenratro.mobile.shared.extensions.vibrate
  * Observer whose action is chosen by kind; kind 19 is the standalone scanner's reaction to a
  * scanned barcode.
  */
-class f(
+class ScannedBarcodeObserver(
     val first: Any?,
     val second: Any?,
     val kind: Int,
