@@ -2,7 +2,7 @@ package com.fenratro.mobile.feature.rounds.preparation.checklist;
 
 import android.view.View;
 
-import androidx.camera.camera2.adapter.j;
+import androidx.camera.camera2.adapter.DeferredTargetAction;
 
 /**
  * Click listener that always runs the stored callback. Both mode branches call invoke(), so the
@@ -10,16 +10,16 @@ import androidx.camera.camera2.adapter.j;
  */
 public final class ChecklistClickListener implements View.OnClickListener {
     public final int mode;
-    public final j callback;
+    public final DeferredTargetAction callback;
 
-    public ChecklistClickListener(j callback, int mode) {
+    public ChecklistClickListener(DeferredTargetAction callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        j callback = this.callback;
+        DeferredTargetAction callback = this.callback;
         switch (this.mode) {
             case 0:
                 callback.invoke();

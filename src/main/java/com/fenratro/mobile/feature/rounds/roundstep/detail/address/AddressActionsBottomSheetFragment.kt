@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.camera.camera2.adapter.j
+import androidx.camera.camera2.adapter.DeferredTargetAction
 import com.fenratro.design.component.organism.ActionSheetContent
 import com.fenratro.design.component.organism.SheetAction
 import com.fenratro.design.icon.FenratroIcon
@@ -50,7 +50,7 @@ class AddressActionsBottomSheetFragment : BottomSheetDialogFragment() {
                 FenratroAppTheme {
                     ActionSheetContent(ArrayList(AddressAction.entries.map { action ->
                         SheetAction(FenratroIcon(action.iconRes), stringResource(action.labelRes)) {
-                            j(this@AddressActionsBottomSheetFragment, 26, action)()
+                            DeferredTargetAction(this@AddressActionsBottomSheetFragment, 26, action)()
                         }
                     }))
                 }

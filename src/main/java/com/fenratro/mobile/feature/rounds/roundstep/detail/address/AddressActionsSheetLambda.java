@@ -1,6 +1,6 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail.address;
 
-import androidx.camera.camera2.adapter.j;
+import androidx.camera.camera2.adapter.DeferredTargetAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -77,7 +77,7 @@ public final class AddressActionsSheetLambda implements Function2 {
                         // A new callback is created and stored only when an input changed or
                         // nothing was stored yet. Otherwise the earlier one is reused.
                         if (callbackChanged || it == Composer.Companion.getEmpty()) {
-                            it = new j(f, 26, action);
+                            it = new DeferredTargetAction(f, 26, action);
                             composer.f0(it);
                         }
                         // Actions are added in enum declaration order, so reordering AddressAction

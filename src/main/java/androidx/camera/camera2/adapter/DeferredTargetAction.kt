@@ -38,7 +38,7 @@ import org.koin.core.parameter.ParametersHolder
  * Each kind value selects one fixed action on target and argument; a kind whose types do not match
  * fails with ClassCastException.
  */
-class j(
+class DeferredTargetAction(
     val target: Any?,
     val kind: Int,
     val argument: Any?,
