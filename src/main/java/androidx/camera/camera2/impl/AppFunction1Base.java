@@ -5,4 +5,4 @@ import kotlin.jvm.functions.Function1;
 /**
  * Abstract Function1 with no members of its own. Subclasses supply invoke.
  */
-public abstract class i implements Function1 {}
+public abstract class AppFunction1Base implements Function1 {}
