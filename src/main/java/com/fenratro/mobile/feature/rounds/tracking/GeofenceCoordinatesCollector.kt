@@ -1,6 +1,6 @@
 package com.fenratro.mobile.feature.rounds.tracking
 
-import androidx.camera.camera2.impl.u
+import androidx.camera.camera2.impl.SurfaceOrCoordinatesListFunction
 import com.fenratro.core.model.RoundStep
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class GeofenceCoordinatesCollector(private val service: GeofenceMonitorService) 
     override suspend fun emit(value: Sequence<RoundStep>) {
         service.targetCoordinates = value
             .filter {
-                u(
+                SurfaceOrCoordinatesListFunction(
                     value.firstOrNull()?.parcel?.source?.locationCoordinates?.geometry, 1
                 ).invoke(it) as Boolean
             }

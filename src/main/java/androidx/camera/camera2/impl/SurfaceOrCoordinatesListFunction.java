@@ -12,21 +12,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class u implements Function1 {
-    public final int n;
-    public final List o;
+public final class SurfaceOrCoordinatesListFunction implements Function1 {
+    public final int kind;
+    public final List list;
 
-    public u(List list, int i) {
-        this.n = i;
-        this.o = list;
+    public SurfaceOrCoordinatesListFunction(List list, int i) {
+        this.kind = i;
+        this.list = list;
     }
 
     // Selector 0 releases every surface in the list; otherwise checks whether the
     // step's coordinates hold exactly the same elements as the list.
     @Override
     public final Object invoke(Object obj) {
-        int i = this.n;
-        List list = this.o;
+        int i = this.kind;
+        List list = this.list;
         switch (i) {
             case 0:
                 // Selector 0 needs a non-null list of DeferrableSurface elements only; a null list
