@@ -5,19 +5,19 @@ import androidx.camera.core.SafeCloseImageReaderProxy;
 /**
  * Calls safeClose() on the proxy given at construction; the selector decides whether null is tolerated.
  */
-public final class a implements Runnable {
-    public final int n;
-    public final SafeCloseImageReaderProxy o;
+public final class NullableImageReaderCloseRunnable implements Runnable {
+    public final int kind;
+    public final SafeCloseImageReaderProxy proxy;
 
-    public a(SafeCloseImageReaderProxy safeCloseImageReaderProxy, int i) {
-        this.n = i;
-        this.o = safeCloseImageReaderProxy;
+    public NullableImageReaderCloseRunnable(SafeCloseImageReaderProxy safeCloseImageReaderProxy, int i) {
+        this.kind = i;
+        this.proxy = safeCloseImageReaderProxy;
     }
 
     @Override
     public final void run() {
-        int i = this.n;
-        SafeCloseImageReaderProxy safeCloseImageReaderProxy = this.o;
+        int i = this.kind;
+        SafeCloseImageReaderProxy safeCloseImageReaderProxy = this.proxy;
         switch (i) {
             // Selector 0 does no null check and throws on a null proxy. The other selectors skip a
             // null proxy silently.
