@@ -4,11 +4,11 @@ import androidx.camera.core.Logger;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.utils.Threads;
 
-public final class b implements ImageReaderProxy.OnImageAvailableListener {
+public final class StrayImageDiscardingListener implements ImageReaderProxy.OnImageAvailableListener {
     /**
      * The node argument is not kept.
      */
-    public b(CaptureNode captureNode) {
+    public StrayImageDiscardingListener(CaptureNode captureNode) {
     }
 
     // Discards any image acquired while no request is active.
