@@ -3,19 +3,19 @@ package androidx.camera.core.imagecapture;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.core.util.Consumer;
 
-public final class d implements Consumer {
-    public final int a;
+public final class CaptureProcessingConsumer implements Consumer {
+    public final int kind;
 
     /**
      * obj is not stored; only the selector is kept.
      */
-    public d(int i, Object obj) {
-        this.a = i;
+    public CaptureProcessingConsumer(int i, Object obj) {
+        this.kind = i;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.a;
+        int i = this.kind;
         switch (i) {
             // Selectors 0 to 3 always end by throwing, a ClassCastException on a wrong type or
             // else NullPointerException. Only the default returns normally.
