@@ -1,7 +1,7 @@
 package com.fenratro.mobile.feature
 
 import android.os.Build
-import androidx.camera.core.impl.utils.b
+import androidx.camera.core.impl.utils.ValueForwardingObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -63,7 +63,7 @@ class HomeViewModel constructor(
 
     val savePhotoGalleryEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val observer = b(4, this)
+    private val observer = ValueForwardingObserver(4, this)
 
     init {
         // observeForever keeps userLiveData active without a lifecycle owner, so the user flow is

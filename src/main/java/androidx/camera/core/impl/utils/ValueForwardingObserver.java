@@ -8,37 +8,37 @@ import com.fenratro.library.featureflag.android.OpenFeatureFeatureFlagService;
 import com.fenratro.mobile.feature.HomeViewModel;
 
 /**
- * Forwards each observed value to one target chosen by n. The target stored in o must match the
- * type that n expects.
+ * Forwards each observed value to one target chosen by kind. The object stored in target must match the
+ * type that kind expects.
  */
-public final class b implements Observer {
-    public final int n;
-    public final Object o;
+public final class ValueForwardingObserver implements Observer {
+    public final int kind;
+    public final Object target;
 
-    public b(int kind, Object target) {
-        this.n = kind;
-        this.o = target;
+    public ValueForwardingObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onChanged(Object value) {
-        switch (n) {
+        switch (kind) {
             case 0:
-                ((kotlin.jvm.functions.Function1) o).invoke(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 return;
             case 1:
-                ((androidx.compose.runtime.MutableState) o).setValue(value);
+                ((androidx.compose.runtime.MutableState) target).setValue(value);
                 return;
             case 2:
                 // trySend is not callable from Java (inline-class result); offer is its Java-visible form.
-                ((kotlinx.coroutines.channels.ProducerScope) o).offer(value);
+                ((kotlinx.coroutines.channels.ProducerScope) target).offer(value);
                 return;
             case 3:
-                ((com.fenratro.library.scanner.camera.CameraScanSource) o).updateTorchState();
+                ((com.fenratro.library.scanner.camera.CameraScanSource) target).updateTorchState();
                 return;
-            // Every n other than 0 to 3 lands here. The value must be a User. A null user throws
+            // Every kind other than 0 to 3 lands here. The value must be a User. A null user throws
             // NullPointerException before identify is called.
             default:
-                HomeViewModel homeViewModel = (HomeViewModel) o;
+                HomeViewModel homeViewModel = (HomeViewModel) target;
                 User user = (User) value;
                 user.getClass();
                 ((OpenFeatureFeatureFlagService) homeViewModel.getFeatureFlagService()).identify(new FeatureFlagUser(user.getPlatform().getId(), user.getPlatform().getName(), user.getPlatform().getSnake(), user.getId()));
