@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The message names the layout and includes the tag actually received. The return null
         // below is reached only if this call returns normally.
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for activity_home is invalid. Received: "));
         return null;
       case 2:
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for activity_ship_from_store is invalid. Received: "));
         return null;
       case 3:
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for bottom_sheet_env_switcher is invalid. Received: "));
         return null;
       case 4:
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for bottom_sheet_filter_options is invalid. Received: "));
         return null;
       case 5:
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for bottom_sheet_simple_text_list is invalid. Received: "));
         return null;
       case 6:
@@ -440,21 +440,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // view first and the component second, the reverse of most mapped cases.
           return new AmountInputDialogBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_amount_input is invalid. Received: "));
         return null;
       case 7:
         if ("layout/dialog_asset_amount_0".equals(tag)) {
           return new AssetAmountDialogBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_asset_amount is invalid. Received: "));
         return null;
       case 8:
         if ("layout/dialog_close_round_confirmation_0".equals(tag)) {
           return new CloseRoundConfirmationDialogBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_close_round_confirmation is invalid. Received: "));
         return null;
       case 9:
@@ -483,70 +483,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_incomplete_round_confirmation is invalid. Received: "));
         return null;
       case 10:
         if ("layout/dialog_input_0".equals(tag)) {
           return new DialogInputBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_input is invalid. Received: "));
         return null;
       case 11:
         if ("layout/dialog_on_site_confirmation_0".equals(tag)) {
           return new OnSiteConfirmationBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_on_site_confirmation is invalid. Received: "));
         return null;
       case 12:
         if ("layout/dialog_rejected_product_amount_0".equals(tag)) {
           return new ProductAmountDialogBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_rejected_product_amount is invalid. Received: "));
         return null;
       case 13:
         if ("layout/dialog_rejected_products_reason_0".equals(tag)) {
           return new ProductRejectionReasonDialogBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_rejected_products_reason is invalid. Received: "));
         return null;
       case 14:
         if ("layout/dialog_returned_product_amount_0".equals(tag)) {
           return new ReturnedProductAmountDialogBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for dialog_returned_product_amount is invalid. Received: "));
         return null;
       case 15:
         if ("layout/fragment_assign_barcode_to_round_0".equals(tag)) {
           return new AssignBarcodeToRoundFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_assign_barcode_to_round is invalid. Received: "));
         return null;
       case 16:
         if ("layout/fragment_barcode_scanner_0".equals(tag)) {
           return new BarcodeScannerBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_barcode_scanner is invalid. Received: "));
         return null;
       case 17:
         if ("layout/fragment_choice_0".equals(tag)) {
           return new ChoiceFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_choice is invalid. Received: "));
         return null;
       case 18:
         if ("layout/fragment_cod_0".equals(tag)) {
           return new CodBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_cod is invalid. Received: "));
         return null;
       case 19:
@@ -572,35 +572,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_concerns_item_list is invalid. Received: "));
         return null;
       case 20:
         if ("layout/fragment_crate_scanner_0".equals(tag)) {
           return new CrateScannerFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_crate_scanner is invalid. Received: "));
         return null;
       case 21:
         if ("layout/fragment_create_round_manual_0".equals(tag)) {
           return new CreateRoundManualFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_create_round_manual is invalid. Received: "));
         return null;
       case 22:
         if ("layout/fragment_create_round_task_item_detail_0".equals(tag)) {
           return new CreateRoundTaskItemDetailFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_create_round_task_item_detail is invalid. Received: "));
         return null;
       case 23:
         if ("layout/fragment_dashboard_0".equals(tag)) {
           return new DashboardFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_dashboard is invalid. Received: "));
         return null;
       case 24:
@@ -626,42 +626,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_dispatched_parcels is invalid. Received: "));
         return null;
       case 25:
         if ("layout/fragment_dispatcher_list_0".equals(tag)) {
           return new DispatcherListBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_dispatcher_list is invalid. Received: "));
         return null;
       case 26:
         if ("layout/fragment_dispatcher_signature_0".equals(tag)) {
           return new DispatcherSignatureBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_dispatcher_signature is invalid. Received: "));
         return null;
       case 27:
         if ("layout/fragment_end_round_additional_information_0".equals(tag)) {
           return new RoundEndAdditionalInfoBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_end_round_additional_information is invalid. Received: "));
         return null;
       case 28:
         if ("layout/fragment_failure_item_metadata_0".equals(tag)) {
           return new ParcelFailureItemMetadataBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_failure_item_metadata is invalid. Received: "));
         return null;
       case 29:
         if ("layout/fragment_failure_task_metadata_0".equals(tag)) {
           return new ParcelFailureTaskMetadataBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_failure_task_metadata is invalid. Received: "));
         return null;
       case 30:
@@ -683,14 +683,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_full_screen_image is invalid. Received: "));
         return null;
       case 31:
         if ("layout/fragment_item_detail_0".equals(tag)) {
           return new ItemDetailBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_item_detail is invalid. Received: "));
         return null;
       case 32:
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_language is invalid. Received: "));
         return null;
       case 33:
@@ -735,49 +735,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_messages is invalid. Received: "));
         return null;
       case 34:
         if ("layout/fragment_metadata_before_preparation_0".equals(tag)) {
           return new MetadataBeforePreparationBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_metadata_before_preparation is invalid. Received: "));
         return null;
       case 35:
         if ("layout/fragment_my_mission_0".equals(tag)) {
           return new MyMissionBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_my_mission is invalid. Received: "));
         return null;
       case 36:
         if ("layout/fragment_parcel_check_items_0".equals(tag)) {
           return new ParcelCheckItemsBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_check_items is invalid. Received: "));
         return null;
       case 37:
         if ("layout/fragment_parcel_completion_comment_0".equals(tag)) {
           return new ParcelCompletionCommentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_completion_comment is invalid. Received: "));
         return null;
       case 38:
         if ("layout/fragment_parcel_contactless_completion_fragment_0".equals(tag)) {
           return new ParcelContactlessCompletionBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_contactless_completion_fragment is invalid. Received: "));
         return null;
       case 39:
         if ("layout/fragment_parcel_deposit_carriers_0".equals(tag)) {
           return new ParcelAssetBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_deposit_carriers is invalid. Received: "));
         return null;
       case 40:
@@ -797,77 +797,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_items_list is invalid. Received: "));
         return null;
       case 41:
         if ("layout/fragment_parcel_receiver_info_0".equals(tag)) {
           return new ParcelReceiverInfoBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_receiver_info is invalid. Received: "));
         return null;
       case 42:
         if ("layout/fragment_parcel_receiver_signature_0".equals(tag)) {
           return new ParcelReceiverSignatureBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_receiver_signature is invalid. Received: "));
         return null;
       case 43:
         if ("layout/fragment_parcel_scanner_0".equals(tag)) {
           return new ParcelScannerFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_scanner is invalid. Received: "));
         return null;
       case 44:
         if ("layout/fragment_parcel_successful_delivery_metadata_0".equals(tag)) {
           return new ParcelSuccessfulDeliveryMetadataBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_successful_delivery_metadata is invalid. Received: "));
         return null;
       case 45:
         if ("layout/fragment_parcel_successful_item_metadata_0".equals(tag)) {
           return new ParcelSuccessfulItemMetadataBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_successful_item_metadata is invalid. Received: "));
         return null;
       case 46:
         if ("layout/fragment_parcel_successful_proof_photo_0".equals(tag)) {
           return new ParcelSuccessfulProofPhotoBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_parcel_successful_proof_photo is invalid. Received: "));
         return null;
       case 47:
         if ("layout/fragment_product_summary_0".equals(tag)) {
           return new ProductSummaryBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_product_summary is invalid. Received: "));
         return null;
       case 48:
         if ("layout/fragment_profile_0".equals(tag)) {
           return new ProfileBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_profile is invalid. Received: "));
         return null;
       case 49:
         if ("layout/fragment_reason_selection_0".equals(tag)) {
           return new ReasonSelectionBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_reason_selection is invalid. Received: "));
         return null;
       case 50:
         if ("layout/fragment_receive_task_0".equals(tag)) {
           return new ReceiveTaskBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_receive_task is invalid. Received: "));
         return null;
       // An unknown index returns null without the invalid-tag call, unlike a known index whose tag
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // On a mismatch, a message built from this fixed text and the received tag is handed on,
         // and then null is returned. Callers must not assume the result is non-null.
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_rejected_products is invalid. Received: "));
         return null;
       }
@@ -906,7 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_reorder_round_step_list_0".equals(tag)) {
           return new ReorderRoundStepListBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_reorder_round_step_list is invalid. Received: "));
         return null;
       }
@@ -914,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_reset_password_0".equals(tag)) {
           return new ResetPasswordBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_reset_password is invalid. Received: "));
         return null;
       }
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_return_to_hub_scan is invalid. Received: "));
         return null;
       }
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_returned_item_detail_0".equals(tag)) {
           return new ReturnedItemDetailFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_returned_item_detail is invalid. Received: "));
         return null;
       }
@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_returned_items_summary_0".equals(tag)) {
           return new ReturnedItemsSummaryFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_returned_items_summary is invalid. Received: "));
         return null;
       }
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_returned_products_0".equals(tag)) {
           return new ReturnedProductsBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_returned_products is invalid. Received: "));
         return null;
       }
@@ -1003,7 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_complete_confirmation is invalid. Received: "));
         return null;
       }
@@ -1011,7 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_detail_0".equals(tag)) {
           return new RoundDetailBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_detail is invalid. Received: "));
         return null;
       }
@@ -1019,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_map_0".equals(tag)) {
           return new RoundMapBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_map is invalid. Received: "));
         return null;
       }
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_prep_summary_0".equals(tag)) {
           return new RoundPrepSummaryBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_prep_summary is invalid. Received: "));
         return null;
       }
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_preparation_checklist_0".equals(tag)) {
           return new RoundPreparationChecklistBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_preparation_checklist is invalid. Received: "));
         return null;
       }
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_preparation_item_list is invalid. Received: "));
         return null;
       }
@@ -1065,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_preparation_overlay_summary_0".equals(tag)) {
           return new RoundPreparationOverlaySummaryBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_preparation_overlay_summary is invalid. Received: "));
         return null;
       }
@@ -1073,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_preparation_scanning_0".equals(tag)) {
           return new RoundPreparationScanningBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_preparation_scanning is invalid. Received: "));
         return null;
       }
@@ -1081,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_round_step_detail_0".equals(tag)) {
           return new RoundStepDetailFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_step_detail is invalid. Received: "));
         return null;
       }
@@ -1111,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_step_list is invalid. Received: "));
         return null;
       }
@@ -1135,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_round_step_picker is invalid. Received: "));
         return null;
       }
@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_search_rejected_products_0".equals(tag)) {
           return new SearchRejectedProductsBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_search_rejected_products is invalid. Received: "));
         return null;
       }
@@ -1151,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_search_returned_products_0".equals(tag)) {
           return new ReturnedProductsSearchBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_search_returned_products is invalid. Received: "));
         return null;
       }
@@ -1159,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_select_hub_0".equals(tag)) {
           return new SelectHubFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_select_hub is invalid. Received: "));
         return null;
       }
@@ -1167,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_select_item_type_for_assignable_task_0".equals(tag)) {
           return new SelectItemTypeForAssignableTaskFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_select_item_type_for_assignable_task is invalid. Received: "));
         return null;
       }
@@ -1175,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_select_round_0".equals(tag)) {
           return new SelectRoundFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_select_round is invalid. Received: "));
         return null;
       }
@@ -1183,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_service_detail_0".equals(tag)) {
           return new ServiceDetailBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_service_detail is invalid. Received: "));
         return null;
       }
@@ -1211,7 +1211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_add_items is invalid. Received: "));
         return null;
       }
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_calendar_filter_tasks is invalid. Received: "));
         return null;
       }
@@ -1300,7 +1300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_configuration is invalid. Received: "));
         return null;
       }
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sfs_create_task_step_1_0".equals(tag)) {
           return new SfsCreateTaskStep1FragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_create_task_step_1 is invalid. Received: "));
         return null;
       }
@@ -1350,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_create_task_step_2 is invalid. Received: "));
         return null;
       }
@@ -1358,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sfs_create_task_step_3_0".equals(tag)) {
           return new SfsCreateTaskStep3FragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_create_task_step_3 is invalid. Received: "));
         return null;
       }
@@ -1366,7 +1366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sfs_task_details_0".equals(tag)) {
           return new SfsTaskDetailsFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_task_details is invalid. Received: "));
         return null;
       }
@@ -1412,7 +1412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sfs_tasks is invalid. Received: "));
         return null;
       }
@@ -1420,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sign_in_0".equals(tag)) {
           return new SignInBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sign_in is invalid. Received: "));
         return null;
       }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sign_in_with_pin_0".equals(tag)) {
           return new SignInWithPinBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_sign_in_with_pin is invalid. Received: "));
         return null;
       }
@@ -1436,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_signature_0".equals(tag)) {
           return new SignatureBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_signature is invalid. Received: "));
         return null;
       }
@@ -1444,7 +1444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_task_list_0".equals(tag)) {
           return new TaskListFragmentBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_task_list is invalid. Received: "));
         return null;
       }
@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_tasks_by_id is invalid. Received: "));
         return null;
       }
@@ -1497,7 +1497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_tasks_from_all_the_hubs is invalid. Received: "));
         return null;
       }
@@ -1505,7 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_transfer_round_0".equals(tag)) {
           return new TransferRoundBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_transfer_round is invalid. Received: "));
         return null;
       }
@@ -1513,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_update_app_0".equals(tag)) {
           return new UpdateAppBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_update_app is invalid. Received: "));
         return null;
       }
@@ -1521,7 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_vehicle_info_0".equals(tag)) {
           return new VehicleInfoBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for fragment_vehicle_info is invalid. Received: "));
         return null;
       }
@@ -1545,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_action_metadata is invalid. Received: "));
         return null;
       }
@@ -1566,7 +1566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_add_barcode is invalid. Received: "));
         return null;
       }
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_add_preview_image_0".equals(tag)) {
           return new AddPreviewImageBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_add_preview_image is invalid. Received: "));
         return null;
       }
@@ -1598,7 +1598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_asset is invalid. Received: "));
         return null;
       }
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_barcode_input is invalid. Received: "));
         return null;
       }
@@ -1645,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_barcode_metadata is invalid. Received: "));
         return null;
       }
@@ -1672,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_boolean_metadata is invalid. Received: "));
         return null;
       }
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_checklist_task_detail is invalid. Received: "));
         return null;
       }
@@ -1731,7 +1731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_concern is invalid. Received: "));
         return null;
       }
@@ -1756,7 +1756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // On a mismatch, the received tag and the message go to the call below. If that call
         // returns, the caller gets null, the same as for an id outside this switch.
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_create_round_task is invalid. Received: "));
         return null;
       }
@@ -1764,7 +1764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_create_round_task_item_0".equals(tag)) {
           return new CreateRoundTaskDetailItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_create_round_task_item is invalid. Received: "));
         return null;
       }
@@ -1772,7 +1772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_dashboard_round_preview_0".equals(tag)) {
           return new DashboardRoundPreviewItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_dashboard_round_preview is invalid. Received: "));
         return null;
       }
@@ -1780,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_detail_0".equals(tag)) {
           return new ItemDetailCardBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_detail is invalid. Received: "));
         return null;
       }
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_dispatched_parcel_0".equals(tag)) {
           return new DispatchedParcelItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_dispatched_parcel is invalid. Received: "));
         return null;
       }
@@ -1796,7 +1796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_dispatcher_0".equals(tag)) {
           return new DispatcherItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_dispatcher is invalid. Received: "));
         return null;
       }
@@ -1818,7 +1818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_divider is invalid. Received: "));
         return null;
       }
@@ -1826,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_dropdown_metadata_0".equals(tag)) {
           return new DropDownTypeBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_dropdown_metadata is invalid. Received: "));
         return null;
       }
@@ -1834,14 +1834,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_hub_0".equals(tag)) {
           return new HubItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag, "The tag for item_hub is invalid. Received: "));
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag, "The tag for item_hub is invalid. Received: "));
         return null;
       }
       case 110: {
         if ("layout/item_hub_contact_0".equals(tag)) {
           return new HubContactBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_hub_contact is invalid. Received: "));
         return null;
       }
@@ -1849,7 +1849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_hub_header_0".equals(tag)) {
           return new HubHeaderBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_hub_header is invalid. Received: "));
         return null;
       }
@@ -1857,7 +1857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_image_metadata_0".equals(tag)) {
           return new ImageTypeBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_image_metadata is invalid. Received: "));
         return null;
       }
@@ -1865,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_incomplete_parcel_0".equals(tag)) {
           return new IncompleteParcelItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_incomplete_parcel is invalid. Received: "));
         return null;
       }
@@ -1873,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_input_metadata_0".equals(tag)) {
           return new SimpleInputTypeBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_input_metadata is invalid. Received: "));
         return null;
       }
@@ -1881,7 +1881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_list_filter_0".equals(tag)) {
           return new FilterItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_list_filter is invalid. Received: "));
         return null;
       }
@@ -1889,7 +1889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_loading_0".equals(tag)) {
           return new LoadingItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_loading is invalid. Received: "));
         return null;
       }
@@ -1897,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_message_0".equals(tag)) {
           return new MessageItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_message is invalid. Received: "));
         return null;
       }
@@ -1905,7 +1905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_parcel_item_successful_delivery_0".equals(tag)) {
           return new ParcelSuccessfulDeliveryItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_parcel_item_successful_delivery is invalid. Received: "));
         return null;
       }
@@ -1966,7 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_parcel_scanner is invalid. Received: "));
         return null;
       }
@@ -1974,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_preview_image_0".equals(tag)) {
           return new PreviewImageBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_preview_image is invalid. Received: "));
         return null;
       }
@@ -1982,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_product_0".equals(tag)) {
           return new ProductItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product is invalid. Received: "));
         return null;
       }
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_result is invalid. Received: "));
         return null;
       }
@@ -2025,7 +2025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary is invalid. Received: "));
         return null;
       }
@@ -2048,7 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_asset is invalid. Received: "));
         return null;
       }
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_asset_total is invalid. Received: "));
         return null;
       }
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_header is invalid. Received: "));
         return null;
       }
@@ -2119,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_rejected_product is invalid. Received: "));
         return null;
       }
@@ -2140,7 +2140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_rejected_products_total is invalid. Received: "));
         return null;
       }
@@ -2159,7 +2159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_returned_product is invalid. Received: "));
         return null;
       }
@@ -2178,7 +2178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_product_summary_returned_products_total is invalid. Received: "));
         return null;
       }
@@ -2208,7 +2208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_profile is invalid. Received: "));
         return null;
       }
@@ -2237,7 +2237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_read_only_parcel_item is invalid. Received: "));
         return null;
       }
@@ -2267,7 +2267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_rejected_product is invalid. Received: "));
         return null;
       }
@@ -2286,7 +2286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_rejected_product_list_header is invalid. Received: "));
         return null;
       }
@@ -2307,7 +2307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_rejected_product_section_header is invalid. Received: "));
         return null;
       }
@@ -2357,7 +2357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_return_crate is invalid. Received: "));
         return null;
       }
@@ -2385,7 +2385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_return_item is invalid. Received: "));
         return null;
       }
@@ -2427,7 +2427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_return_to_hub is invalid. Received: "));
         return null;
       }
@@ -2456,7 +2456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_returned_product_amount_input is invalid. Received: "));
         return null;
       }
@@ -2507,7 +2507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round is invalid. Received: "));
         return null;
       }
@@ -2528,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_prep_category is invalid. Received: "));
         return null;
       }
@@ -2550,7 +2550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_prep_finish_scanning_button is invalid. Received: "));
         return null;
       }
@@ -2558,7 +2558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_round_prep_item_0".equals(tag)) {
           return new RoundPreparationItemBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_prep_item is invalid. Received: "));
         return null;
       }
@@ -2602,7 +2602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_prep_placeholder_item is invalid. Received: "));
         return null;
       }
@@ -2639,7 +2639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_prep_summary is invalid. Received: "));
         return null;
       }
@@ -2678,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_step is invalid. Received: "));
         return null;
       }
@@ -2701,7 +2701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_step_break is invalid. Received: "));
         return null;
       }
@@ -2709,7 +2709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_round_step_charging_0".equals(tag)) {
           return new RoundStepChargingBindingImpl(view, component);
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_step_charging is invalid. Received: "));
         return null;
       }
@@ -2727,7 +2727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_step_complete is invalid. Received: "));
         return null;
       }
@@ -2778,7 +2778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.invalidateAll();
           return impl;
         }
-        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+        kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
             "The tag for item_round_step_detail is invalid. Received: "));
         return null;
       }
@@ -2879,7 +2879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               // Reached only with a non-null tag that does not match this layout. No binding is
               // built, and the case returns null after this call.
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_receive_round_item is invalid. Received: "));
               return null;
             }
@@ -2889,7 +2889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // the root view and the component.
                 return new RoundScanningItemBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_round_scanning_item is invalid. Received: "));
               return null;
             }
@@ -2934,7 +2934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 impl.invalidateAll();
                 return impl;
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_scanned_group is invalid. Received: "));
               return null;
             }
@@ -2942,7 +2942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_scanner_0".equals(tag)) {
                 return new ScannerBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_scanner is invalid. Received: "));
               return null;
             }
@@ -2950,7 +2950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_scanner_preparation_0".equals(tag)) {
                 return new ScannerPreparationBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_scanner_preparation is invalid. Received: "));
               return null;
             }
@@ -2976,7 +2976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 impl.invalidateAll();
                 return impl;
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_scanning_helper is invalid. Received: "));
               return null;
             }
@@ -2984,7 +2984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_status_chip_0".equals(tag)) {
                 return new ViewStatusChipBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_status_chip is invalid. Received: "));
               return null;
             }
@@ -2992,7 +2992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_tap_and_hold_0".equals(tag)) {
                 return new TapAndHoldViewBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_tap_and_hold is invalid. Received: "));
               return null;
             }
@@ -3072,7 +3072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 impl.invalidateAll();
                 return impl;
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_task_detail is invalid. Received: "));
               return null;
             }
@@ -3080,7 +3080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_task_item_refuse_to_work_on_0".equals(tag)) {
                 return new TaskItemRefuseToWorkOnViewBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_task_item_refuse_to_work_on is invalid. Received: "));
               return null;
             }
@@ -3088,7 +3088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_timesheet_actions_0".equals(tag)) {
                 return new TimesheetActionsBindingImpl(view, component);
               }
-              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+              kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                   "The tag for view_timesheet_actions is invalid. Received: "));
               return null;
             }
@@ -3104,7 +3104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_section_header_0".equals(tag)) {
               return new ProductSectionHeaderBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_section_header is invalid. Received: "));
             return null;
           }
@@ -3132,7 +3132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_select_item_type_with_quantity is invalid. Received: "));
             return null;
           }
@@ -3166,7 +3166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_selectable_parcel_item is invalid. Received: "));
             return null;
           }
@@ -3174,7 +3174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_selectable_service_0".equals(tag)) {
               return new SelectableServiceBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_selectable_service is invalid. Received: "));
             return null;
           }
@@ -3190,7 +3190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_selectable_text is invalid. Received: "));
             return null;
           }
@@ -3198,7 +3198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_service_0".equals(tag)) {
               return new ServiceItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_service is invalid. Received: "));
             return null;
           }
@@ -3206,7 +3206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_service_detail_0".equals(tag)) {
               return new ServiceDetailItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_service_detail is invalid. Received: "));
             return null;
           }
@@ -3227,7 +3227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_sfs_day is invalid. Received: "));
             return null;
           }
@@ -3251,7 +3251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_sfs_timeslot is invalid. Received: "));
             return null;
           }
@@ -3259,7 +3259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_simple_parcel_item_0".equals(tag)) {
               return new SimpleParcelItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_simple_parcel_item is invalid. Received: "));
             return null;
           }
@@ -3267,7 +3267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_simple_selectable_0".equals(tag)) {
               return new SelectableItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_simple_selectable is invalid. Received: "));
             return null;
           }
@@ -3275,7 +3275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_status_0".equals(tag)) {
               return new ItemStatusBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_status is invalid. Received: "));
             return null;
           }
@@ -3307,7 +3307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_task is invalid. Received: "));
             return null;
           }
@@ -3315,7 +3315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_task_cpm_0".equals(tag)) {
               return new CPMTaskItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_task_cpm is invalid. Received: "));
             return null;
           }
@@ -3323,7 +3323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_tasks_by_id_0".equals(tag)) {
               return new TasksByIdItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_tasks_by_id is invalid. Received: "));
             return null;
           }
@@ -3341,7 +3341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for item_text is invalid. Received: "));
             return null;
           }
@@ -3349,7 +3349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/row_sfs_add_item_0".equals(tag)) {
               return new SfsAddItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for row_sfs_add_item is invalid. Received: "));
             return null;
           }
@@ -3357,7 +3357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/row_sfs_item_0".equals(tag)) {
               return new SFSItemBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for row_sfs_item is invalid. Received: "));
             return null;
           }
@@ -3376,7 +3376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for row_sfs_no_tasks is invalid. Received: "));
             return null;
           }
@@ -3394,7 +3394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for row_sfs_task_header is invalid. Received: "));
             return null;
           }
@@ -3429,7 +3429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for row_sfs_tasks is invalid. Received: "));
             return null;
           }
@@ -3451,7 +3451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for sfs_view_label_value_from_on_bind is invalid. Received: "));
             return null;
           }
@@ -3470,7 +3470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_appbar is invalid. Received: "));
             return null;
           }
@@ -3490,7 +3490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_bottom_inset_handler is invalid. Received: "));
             return null;
           }
@@ -3509,7 +3509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_category_hint_popup is invalid. Received: "));
             return null;
           }
@@ -3527,7 +3527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_circle_with_stroke is invalid. Received: "));
             return null;
           }
@@ -3549,7 +3549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_clickable_label is invalid. Received: "));
             return null;
           }
@@ -3571,7 +3571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_contacts_dialog is invalid. Received: "));
             return null;
           }
@@ -3579,7 +3579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_customer_concerns_0".equals(tag)) {
               return new CustomerConcernBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_customer_concerns is invalid. Received: "));
             return null;
           }
@@ -3587,7 +3587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_dynamic_placeholder_0".equals(tag)) {
               return new DynamicPlaceholderBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_dynamic_placeholder is invalid. Received: "));
             return null;
           }
@@ -3602,7 +3602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_header is invalid. Received: "));
             return null;
           }
@@ -3617,7 +3617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_header_sfs is invalid. Received: "));
             return null;
           }
@@ -3641,7 +3641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_label is invalid. Received: "));
             return null;
           }
@@ -3663,7 +3663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_label_copy_content is invalid. Received: "));
             return null;
           }
@@ -3681,7 +3681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_label_summary is invalid. Received: "));
             return null;
           }
@@ -3703,7 +3703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_label_with_checkmark is invalid. Received: "));
             return null;
           }
@@ -3722,7 +3722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_label_with_value is invalid. Received: "));
             return null;
           }
@@ -3730,7 +3730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_loading_0".equals(tag)) {
               return new LoadingBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_loading is invalid. Received: "));
             return null;
           }
@@ -3738,7 +3738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_loading_dialog_0".equals(tag)) {
               return new ViewLoadingDialogBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_loading_dialog is invalid. Received: "));
             return null;
           }
@@ -3746,7 +3746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_loading_overlay_0".equals(tag)) {
               return new LoadingOverlayBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_loading_overlay is invalid. Received: "));
             return null;
           }
@@ -3754,7 +3754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_menu_item_with_icon_0".equals(tag)) {
               return new MenuItemWithIconBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_menu_item_with_icon is invalid. Received: "));
             return null;
           }
@@ -3762,7 +3762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_my_mission_placeholder_0".equals(tag)) {
               return new MyMissionPlaceholderBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_my_mission_placeholder is invalid. Received: "));
             return null;
           }
@@ -3783,7 +3783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_no_action_placeholder is invalid. Received: "));
             return null;
           }
@@ -3800,7 +3800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_parcel_progress_indicator is invalid. Received: "));
             return null;
           }
@@ -3825,7 +3825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_partial_delivery_dialog is invalid. Received: "));
             return null;
           }
@@ -3850,7 +3850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_partial_scan_dialog is invalid. Received: "));
             return null;
           }
@@ -3858,7 +3858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_pin_keyboard_0".equals(tag)) {
               return new ViewPinKeyboardBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_pin_keyboard is invalid. Received: "));
             return null;
           }
@@ -3889,7 +3889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_pin_reason_dialog is invalid. Received: "));
             return null;
           }
@@ -3897,7 +3897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_placeholder_0".equals(tag)) {
               return new PlaceholderBindingImpl(view, component);
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_placeholder is invalid. Received: "));
             return null;
           }
@@ -3929,7 +3929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               impl.invalidateAll();
               return impl;
             }
-            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+            kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                 "The tag for view_receive_round_delivery_details is invalid. Received: "));
             return null;
           }

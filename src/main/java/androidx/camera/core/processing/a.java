@@ -213,7 +213,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Synchronizatio
                 }
             }
             // The message carries the whole response body, so it grows with the payload size.
-            StringBuilder builder = androidx.camera.camera2.pipe.a.s("Parsing error occurred: error message: ", e.getMessage(), " url:", endpoint, " body: ");
+            StringBuilder builder = androidx.camera.camera2.pipe.SharedStaticHelpers.builderOfFive("Parsing error occurred: error message: ", e.getMessage(), " url:", endpoint, " body: ");
             builder.append(body);
             String message = builder.toString();
             ((FenratroLogService) logService).logDebug("ParsingError", message);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.pipe.a;
+import androidx.camera.camera2.pipe.SharedStaticHelpers;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_manual_capture_control_parameter_0".equals(tag)) {
                         return new DialogManualCaptureControlParameterBindingImpl(view, bindingComponent);
                     }
-                    kotlin.properties.AppThrowHelper.throwIllegalArgument(a.i(tag,
+                    kotlin.properties.AppThrowHelper.throwIllegalArgument(SharedStaticHelpers.prefixed(tag,
                             "The tag for dialog_manual_capture_control_parameter is invalid. Received: "));
                     return null;
                 }
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    kotlin.properties.AppThrowHelper.throwIllegalArgument(a.i(tag,
+                    kotlin.properties.AppThrowHelper.throwIllegalArgument(SharedStaticHelpers.prefixed(tag,
                             "The tag for dialog_nfc_capture_control_parameter is invalid. Received: "));
                     return null;
                 }

@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // A tag is present but is not the fragment_voip key: this is reported and null is
                 // returned.
-                kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.a.i(tag,
+                kotlin.properties.AppThrowHelper.throwIllegalArgument(androidx.camera.camera2.pipe.SharedStaticHelpers.prefixed(tag,
                         "The tag for fragment_voip is invalid. Received: "));
                 return null;
             }

@@ -103,7 +103,7 @@ public final class OrganismFunction4Lambda implements Function4 {
                 controlParameterId.getClass();
                 captureMode.getClass();
                 LogService logService = fragment.getLogService();
-                ((FenratroLogService) logService).logUserAction("ReturnToHubScanFragment", androidx.camera.camera2.pipe.a.l("onControlParameterTap, itemId=", itemId, ", cpId=", controlParameterId));
+                ((FenratroLogService) logService).logUserAction("ReturnToHubScanFragment", androidx.camera.camera2.pipe.SharedStaticHelpers.concatFour("onControlParameterTap, itemId=", itemId, ", cpId=", controlParameterId));
                 // Any current nfcScanJob is passed to n and the field is then set to null before
                 // capture starts. With no job running, only the reset happens.
                 Job job = fragment.nfcScanJob;

@@ -29,22 +29,22 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shared static helpers for building strings, mixing hashes and closing resources.
  */
-public abstract class a {
-    public static void A(StringBuilder builder, String first, String second, String third, String fourth) {
+public abstract class SharedStaticHelpers {
+    public static void appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
         builder.append(second);
         builder.append(third);
         builder.append(fourth);
     }
 
-    public static void B(StringBuilder builder, List list, String first, String second, String third) {
+    public static void appendListAndThreeStrings(StringBuilder builder, List list, String first, String second, String third) {
         builder.append(list);
         builder.append(first);
         builder.append(second);
         builder.append(third);
     }
 
-    public static void C(StringBuilder builder, boolean firstFlag, String first, boolean secondFlag, String second) {
+    public static void appendFlagsAndStrings(StringBuilder builder, boolean firstFlag, String first, boolean secondFlag, String second) {
         builder.append(firstFlag);
         builder.append(first);
         builder.append(secondFlag);
@@ -54,7 +54,7 @@ public abstract class a {
     /**
      * Null does nothing; any other value fails the cast to a type that is never instantiated.
      */
-    public static void D(Object value) {
+    public static void failCastUnlessNull(Object value) {
         if (value == null) {
             return;
         }
@@ -65,81 +65,81 @@ public abstract class a {
      * One hash step, (hash of value + hash) * multiplier. For example, value 5, hash 2 and
      * multiplier 31 give (5 + 2) * 31 = 217. Overflow wraps silently, as int arithmetic does.
      */
-    public static int a(long value, int hash, int multiplier) {
+    public static int hashStepLong(long value, int hash, int multiplier) {
         return (Long.hashCode(value) + hash) * multiplier;
     }
 
     /**
      * Same hash step for a style; a null style throws.
      */
-    public static int b(TextStyle style, int hash, int multiplier) {
+    public static int hashStepStyle(TextStyle style, int hash, int multiplier) {
         return (style.hashCode() + hash) * multiplier;
     }
 
-    public static int c(String value, int hash, int multiplier) {
+    public static int hashStepString(String value, int hash, int multiplier) {
         return (value.hashCode() + hash) * multiplier;
     }
 
-    public static int d(ArrayList list, int hash, int multiplier) {
+    public static int hashStepList(ArrayList list, int hash, int multiplier) {
         return (list.hashCode() + hash) * multiplier;
     }
 
     // Ends the current trace section and returns the nanoseconds elapsed since startNanos.
-    public static long e(long startNanos) {
+    public static long endTraceSectionNanos(long startNanos) {
         // This closes the section most recently begun on the calling thread, so the matching begin
         // must have run on this same thread.
         Trace.endSection();
         return SystemClock.elapsedRealtimeNanos() - startNanos;
     }
 
-    public static ClassCastException f(Object value) {
+    public static ClassCastException classCastFor(Object value) {
         // A null value throws NullPointerException here. Otherwise the exception is returned, not
         // thrown, and the caller has to throw it.
         value.getClass();
         return new ClassCastException();
     }
 
-    public static ClassCastException g(Iterator iterator) {
+    public static ClassCastException classCastForNext(Iterator iterator) {
         // This consumes one element. An empty iterator throws NoSuchElementException and a null
         // element throws NullPointerException.
         iterator.next().getClass();
         return new ClassCastException();
     }
 
-    public static String h(long value, String suffix, StringBuilder builder) {
+    public static String appendLongAndSuffix(long value, String suffix, StringBuilder builder) {
         // Returns the builder's whole contents, not only the appended part.
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String i(Object value, String prefix) {
+    public static String prefixed(Object value, String prefix) {
         return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String j(String prefix, int first, String middle, int second, String suffix) {
+    public static String joinTwoInts(String prefix, int first, String middle, int second, String suffix) {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString();
     }
 
-    public static String k(String first, String second, String third) {
+    public static String concatThree(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static String l(String first, String second, String third, String fourth) {
+    public static String concatFour(String first, String second, String third, String fourth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String m(String first, String second, String third, String fourth, String fifth) {
+    public static String concatFive(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
 
-    public static String n(StringBuilder builder, Object value, String suffix) {
+    public static String appendValueAndSuffix(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String o(StringBuilder builder, String first, String second, String third, String fourth) {
+    public static String appendFourStringsToString(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
         builder.append(second);
         builder.append(third);
@@ -147,39 +147,39 @@ public abstract class a {
         return builder.toString();
     }
 
-    public static String p(Object[] args, int count, Locale locale, String format, StringBuilder builder) {
+    public static String appendFormatted(Object[] args, int count, Locale locale, String format, StringBuilder builder) {
         // Only the first count arguments are passed on. A count above args.length pads with nulls,
         // and a negative count throws.
         builder.append(String.format(locale, format, Arrays.copyOf(args, count)));
         return builder.toString();
     }
 
-    public static StringBuilder q(String prefix, int first, String middle, int second, String suffix) {
+    public static StringBuilder builderOfTwoInts(String prefix, int first, String middle, int second, String suffix) {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
-    public static StringBuilder r(String first, String second) {
+    public static StringBuilder builderOfTwo(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static StringBuilder s(String first, String second, String third, String fourth, String fifth) {
+    public static StringBuilder builderOfFive(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static KotlinNothingValueException t(String message) {
+    public static KotlinNothingValueException nullCheckFailure(String message) {
         // The message goes to throwIllegalStateExceptionForNullCheck before the exception is returned for the
         // caller to throw.
         InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(message);
         return new KotlinNothingValueException();
     }
 
-    public static void u(int first, GapComposer composer, int second, Function2 node) {
+    public static void rememberAndApply(int first, GapComposer composer, int second, Function2 node) {
         composer.updateRememberedValue(Integer.valueOf(first));
         composer.apply(Integer.valueOf(second), node);
     }
 
     // Closes, shuts down or releases the resource depending on its type.
-    public static void v(CameraStatusMonitor cameraStatusMonitor) throws Exception {
+    public static void closeCameraStatusMonitor(CameraStatusMonitor cameraStatusMonitor) throws Exception {
         // Branch order matters: a type that is both closeable and an executor is closed, not shut
         // down.
         if (cameraStatusMonitor instanceof AutoCloseable) {
@@ -223,9 +223,9 @@ public abstract class a {
     }
 
     // Closes the writer, or shuts it down if it is an executor.
-    public static void w(AndroidImageWriter androidImageWriter) {
+    public static void closeImageWriter(AndroidImageWriter androidImageWriter) {
         try {
-            // Same dispatch as v, limited to the closeable and executor cases.
+            // Same dispatch as closeCameraStatusMonitor, limited to the closeable and executor cases.
             if (androidImageWriter instanceof AutoCloseable) {
                 androidImageWriter.close();
             } else if ((Object) androidImageWriter instanceof ExecutorService) {
@@ -259,14 +259,14 @@ public abstract class a {
         }
     }
 
-    public static void x(DrawContext drawContext, long value) {
+    public static void restoreCanvasAndSetSize(DrawContext drawContext, long value) {
         drawContext.getCanvas().restore();
         DrawContextSize.setPackedSize(drawContext, value);
     }
 
     // Closes, shuts down or releases the resource depending on its type.
-    public static void y(Object resource) {
-        // Accepts any object and dispatches in the same order as v; failures are rethrown
+    public static void closeResource(Object resource) {
+        // Accepts any object and dispatches in the same order as closeCameraStatusMonitor; failures are rethrown
         // undeclared rather than wrapped.
         try {
             if (resource instanceof AutoCloseable) {
@@ -307,7 +307,7 @@ public abstract class a {
         }
     }
 
-    public static void z(StringBuilder builder, int first, String second, int third, String fourth) {
+    public static void appendIntsAndStrings(StringBuilder builder, int first, String second, int third, String fourth) {
         builder.append(first);
         builder.append(second);
         builder.append(third);
