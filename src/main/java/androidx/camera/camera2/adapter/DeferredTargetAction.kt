@@ -180,7 +180,7 @@ class DeferredTargetAction(
 
                 // A visibility of 8 is View.GONE, so the container is hidden and takes no layout
                 // space.
-                containerView.setVisibility(8)
+                containerView.setVisibility(View.GONE)
             }
         }
 
