@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.LocationCallback
 import com.fenratro.feature.transportdocument.presentation.UiSenderTransportDocument
 import com.fenratro.mobile.ParcelCompletionCommentBinding
@@ -134,7 +135,7 @@ class DeferredTargetAction(
             (argument as ParcelCheckItemsAdapter).let { adapter ->
                 val pos = holder.bindingAdapterPosition
                 // Nothing happens when the position is -1 (no position).
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     val selectableUiModel =
                         (adapter.currentList[pos] as ChecklistItemUiModel.SelectableServiceUiModel)
                     adapter.onServiceClick.invoke(selectableUiModel)
