@@ -75,7 +75,7 @@ public final class ToolbarMenuItemAction implements Toolbar.OnMenuItemClickListe
                 ((FenratroLogService) reasonSelectionViewModel.getLogService()).logInfo("ReasonSelectionViewModel", "[MOB-2633] onClearProvidedData()");
                 reasonSelectionViewModel.getImageUriData().setValue(Uri.EMPTY);
                 reasonSelectionViewModel.getCustomReason().setValue("");
-                materialAutoCompleteTextView.setText((CharSequence) null);
+                materialAutoCompleteTextView.setText(null);
                 return true;
         }
     }
