@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.halcyonmobile.android.common.extensions.view.ViewExtensionsKt;
@@ -57,15 +56,13 @@ public final class ToolbarMenuItemAction implements Toolbar.OnMenuItemClickListe
                 SignatureFragment signatureFragment = (SignatureFragment) owner;
                 SignatureBinding signatureBinding = (SignatureBinding) value;
                 ((FenratroLogService) signatureFragment.getLogService()).logUserAction("SignatureFragment", "onClearClicked");
-                SignaturePad signaturePad = signatureBinding.signaturePad;
-                signaturePad.clear();
+                signatureBinding.signaturePad.clear();
                 return true;
             case 15:
                 DispatcherSignatureFragment dispatcherSignatureFragment = (DispatcherSignatureFragment) owner;
                 DispatcherSignatureBinding dispatcherSignatureBinding = (DispatcherSignatureBinding) value;
                 ((FenratroLogService) dispatcherSignatureFragment.getLogService()).logUserAction("DispatcherSignatureFragment", "onClearClicked");
-                SignaturePad dispatcherSignaturePad = dispatcherSignatureBinding.signaturePad;
-                dispatcherSignaturePad.clear();
+                dispatcherSignatureBinding.signaturePad.clear();
                 return true;
             // Any item id clears: the URI becomes Uri.EMPTY rather than null, the text becomes an
             // empty string, and then the field is emptied.
