@@ -128,8 +128,8 @@ public final class a implements Function0 {
                 StreamUseCase streamUseCase2 = SurfaceConfig.e;
                 // Besides the first PRIV 1080p config, the helper gets the type, size and use case
                 // for another stream of the same combination.
-                androidx.activity.result.b.B(surfaceCombination3, SurfaceConfig.Companion.a(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2), SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2);
-                SurfaceCombination surfaceCombination4 = androidx.activity.result.b.g(arrayList3, surfaceCombination3);
+                androidx.activity.result.LogMessageHelper.B(surfaceCombination3, SurfaceConfig.Companion.a(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2), SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2);
+                SurfaceCombination surfaceCombination4 = androidx.activity.result.LogMessageHelper.g(arrayList3, surfaceCombination3);
                 // Each of the next combinations starts with PRIV at 1080p 16:9 and differs only in
                 // the added streams.
                 surfaceCombination4.a(SurfaceConfig.Companion.a(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2));
@@ -142,7 +142,7 @@ public final class a implements Function0 {
                 SurfaceCombination surfaceCombination6 = new SurfaceCombination();
                 surfaceCombination6.a(SurfaceConfig.Companion.a(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2));
                 // The last combination mixes YUV with PRIV, all at 1080p 16:9.
-                androidx.activity.result.b.B(surfaceCombination6, SurfaceConfig.Companion.a(SurfaceConfig.ConfigType.YUV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2), SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2);
+                androidx.activity.result.LogMessageHelper.B(surfaceCombination6, SurfaceConfig.Companion.a(SurfaceConfig.ConfigType.YUV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2), SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, streamUseCase2);
                 arrayList3.add(surfaceCombination6);
                 return arrayList3;
             case 7:

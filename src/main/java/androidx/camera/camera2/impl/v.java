@@ -12,6 +12,6 @@ public final class v implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         // The runnable is never run inline; it is wrapped with n and handed on.
-        this.n.c.execute(new androidx.activity.b(this.n, 5, runnable));
+        this.n.c.execute(new androidx.activity.DeferredAppAction(this.n, 5, runnable));
     }
 }

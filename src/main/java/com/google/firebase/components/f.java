@@ -70,7 +70,7 @@ public final class f implements Deferred.DeferredHandler, OnFailureListener, Tra
      * Always throws and never returns normally.
      */
     public static void a(int index) {
-        throw new UnknownFieldException(androidx.activity.result.b.j(index, "An unknown field for index "));
+        throw new UnknownFieldException(androidx.activity.result.LogMessageHelper.j(index, "An unknown field for index "));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.google.crypto.tink.mac;
 
-import androidx.activity.result.b;
+import androidx.activity.result.LogMessageHelper;
 
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.SecretKeyAccess;
@@ -59,7 +59,7 @@ public final class a implements KeyParser.KeyParsingFunction, PrimitiveConstruct
                             // Tag size must lie in 10..16 bytes inclusive; 9 or 17 throws before
                             // the parameters are built.
                             if (tagSize < 10 || 16 < tagSize) {
-                                throw new GeneralSecurityException(b.j(tagSize, "Invalid tag size for AesCmacParameters: "));
+                                throw new GeneralSecurityException(LogMessageHelper.j(tagSize, "Invalid tag size for AesCmacParameters: "));
                             }
                             parametersBuilder.b = tagSize;
                             parametersBuilder.c = AesCmacProtoSerialization.a(protoKeySerialization.e);
