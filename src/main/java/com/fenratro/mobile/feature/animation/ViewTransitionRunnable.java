@@ -23,11 +23,11 @@ public final class ViewTransitionRunnable implements Runnable {
     public final void run() {
         View view = this.shownView;
         view.setTranslationX(0.0f);
-        // 8 is View.GONE and 0 is View.VISIBLE. The shown view is made visible only after both
+        // The shown view is made visible only after both
         // others are hidden.
-        this.firstHiddenView.setVisibility(8);
-        this.secondHiddenView.setVisibility(8);
-        view.setVisibility(0);
+        this.firstHiddenView.setVisibility(View.GONE);
+        this.secondHiddenView.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
         // This cast assumes dataModifications is always a
         // GenericStateCoordinator.GenericDataModifications; any other type throws
         // ClassCastException.

@@ -39,7 +39,7 @@ public final class ParcelScannerParametersProvider implements Function0 {
             }
             default: {
                 View view = ((ParcelScannerFragmentBinding)object).parcelCard.refuseToWorkOnView.secondaryButton;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return unit;
             }
         }

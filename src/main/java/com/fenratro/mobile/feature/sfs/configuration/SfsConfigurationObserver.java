@@ -64,13 +64,13 @@ public final class SfsConfigurationObserver implements Function1 {
                 // ShowError is checked first and handled in the final else.
                 if (!(event instanceof SfsConfigurationViewModel.Event.ShowError)) {
                     if (event instanceof SfsConfigurationViewModel.Event.NoFlowSelected) {
-                        // 0 is View.VISIBLE. These error labels are only made visible here.
-                        sfsConfigurationFragment.getBinding().secondText.setVisibility(0);
+                        // These error labels are only made visible here.
+                        sfsConfigurationFragment.getBinding().secondText.setVisibility(View.VISIBLE);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoHubSelected) {
-                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(0);
+                        sfsConfigurationFragment.getBinding().fourthText.setVisibility(View.VISIBLE);
                     } else if (event instanceof SfsConfigurationViewModel.Event.NoPrinterEntered) {
                         ((android.widget.TextView) sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError)).setText(R.string.sfs_printer_error);
-                        sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError).setVisibility(0);
+                        sfsConfigurationFragment.getBinding().getRoot().findViewById(R.id.txtPrinterIpError).setVisibility(View.VISIBLE);
                     } else if (event instanceof SfsConfigurationViewModel.Event.Printing) {
                         // The dialog is kept so that PrintError and PrintSuccess can dismiss it
                         // later.
@@ -120,8 +120,7 @@ public final class SfsConfigurationObserver implements Function1 {
                 if (flow != null) {
                     String flowName = flow.getName();
                     if (flowName != null) {
-                        // 8 is View.GONE.
-                        sfsConfigurationFragment.getBinding().secondText.setVisibility(8);
+                        sfsConfigurationFragment.getBinding().secondText.setVisibility(View.GONE);
                         sfsConfigurationFragment.getBinding().firstDropdown.setText(flowName, false);
                     }
                 }

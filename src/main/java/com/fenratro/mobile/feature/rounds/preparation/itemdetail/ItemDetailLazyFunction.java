@@ -41,8 +41,8 @@ public final class ItemDetailLazyFunction implements Function0 {
             default:
                 Object obj2 = this.source;
                 View view = ((ItemDetailBinding) obj2).detailCard.secondLabelView.getRoot();
-                // 8 is View.GONE, so the label also stops taking up layout space.
-                view.setVisibility(8);
+                // View.GONE, so the label also stops taking up layout space.
+                view.setVisibility(View.GONE);
                 return Unit.INSTANCE;
         }
     }

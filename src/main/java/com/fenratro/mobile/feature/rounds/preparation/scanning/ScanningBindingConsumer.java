@@ -35,10 +35,10 @@ public final class ScanningBindingConsumer implements Function1 {
                 if (lastScannedItem == null) {
                     RoundScanningItemBinding roundScanningItemBinding = this.binding.scanningItem;
                     View b2 = roundScanningItemBinding.getRoot();
-                    b2.setVisibility(8);
+                    b2.setVisibility(View.GONE);
                     ScannedGroupCardBinding scannedGroupCardBinding = this.binding.scannedGroupCard;
                     View b3 = scannedGroupCardBinding.getRoot();
-                    b3.setVisibility(8);
+                    b3.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

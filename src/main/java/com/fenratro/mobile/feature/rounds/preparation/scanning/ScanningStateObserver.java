@@ -46,7 +46,7 @@ public final class ScanningStateObserver implements Function1 {
                 // card before showing its own. Any other model, null included, hides both.
                 if (roundScanningItemUiModel instanceof RoundScanningItemUiModel.ScannedItemUiModel) {
                     View b2 = scannedGroupCardBinding.getRoot();
-                    b2.setVisibility(8);
+                    b2.setVisibility(View.GONE);
                     RoundScanningItemUiModel.ScannedItemUiModel scannedItemUiModel = (RoundScanningItemUiModel.ScannedItemUiModel) roundScanningItemUiModel;
                     roundScanningItemBinding.setScannedItem(scannedItemUiModel);
                     // The bindings run at once so the card holds the new values before the grid
@@ -55,19 +55,19 @@ public final class ScanningStateObserver implements Function1 {
                     GridLayout gridLayout = roundScanningItemBinding.infoGrid;
                     GridLayoutControlParameterRendererKt.renderControlParameterRows(gridLayout, scannedItemUiModel.getControlParameterEntries(), 4, new ScanningStepAction(fragment, roundScanningItemUiModel, 1));
                     View b3 = roundScanningItemBinding.getRoot();
-                    b3.setVisibility(0);
+                    b3.setVisibility(View.VISIBLE);
                 } else if (roundScanningItemUiModel instanceof RoundScanningItemUiModel.ScannedGroupUiModel) {
                     View b4 = roundScanningItemBinding.getRoot();
-                    b4.setVisibility(8);
+                    b4.setVisibility(View.GONE);
                     scannedGroupCardBinding.setScannedGroup((RoundScanningItemUiModel.ScannedGroupUiModel) roundScanningItemUiModel);
                     scannedGroupCardBinding.executePendingBindings();
                     View b5 = scannedGroupCardBinding.getRoot();
-                    b5.setVisibility(0);
+                    b5.setVisibility(View.VISIBLE);
                 } else {
                     View b6 = roundScanningItemBinding.getRoot();
-                    b6.setVisibility(8);
+                    b6.setVisibility(View.GONE);
                     View b7 = scannedGroupCardBinding.getRoot();
-                    b7.setVisibility(8);
+                    b7.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -32,7 +32,7 @@ public final class ScanningViewAction implements Function0 {
                 View overlay = ((RoundPreparationScanningBinding) this.target).scanningItem.refuseToWorkView.overlay;
                 overlay.getClass();
                 // GONE hides the overlay and frees its layout space.
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         }

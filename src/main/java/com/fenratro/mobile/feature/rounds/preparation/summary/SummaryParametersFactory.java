@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.preparation.summary;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.fenratro.mobile.RoundPrepSummaryBinding;
@@ -39,7 +41,7 @@ public final class SummaryParametersFactory implements Function0 {
                     // getClass() throws NullPointerException if the binding is null, so the label
                     // is never touched without a binding.
                     roundPrepSummaryBinding.getClass();
-                    roundPrepSummaryBinding.roundScanningItem.itemNameLabel.getRoot().setVisibility(8);
+                    roundPrepSummaryBinding.roundScanningItem.itemNameLabel.getRoot().setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 case 2:
                     RoundPreparationSummaryFragment roundPreparationSummaryFragment = (RoundPreparationSummaryFragment) fragment;

@@ -93,7 +93,7 @@ public final class SummaryUiUpdater implements Function1 {
                         roundPrepSummaryBinding4.getClass();
                         View view2 = roundPrepSummaryBinding4.scannedGroupCard.getRoot();
                         view2.getClass();
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         RoundPrepSummaryBinding roundPrepSummaryBinding5 = roundPreparationSummaryFragment3.binding;
                         roundPrepSummaryBinding5.getClass();
                         RoundScanningItemBinding roundScanningItemBinding2 = roundPrepSummaryBinding5.roundScanningItem;
@@ -115,13 +115,13 @@ public final class SummaryUiUpdater implements Function1 {
                         GridLayoutControlParameterRendererKt.renderControlParameterRows(gridLayout, arrayList, 4, new RoundPreparationLambdas(18));
                         View view3 = roundScanningItemBinding2.getRoot();
                         view3.getClass();
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     } else if (roundScanningItemUiModel instanceof RoundScanningItemUiModel.ScannedGroupUiModel) {
                         RoundPrepSummaryBinding roundPrepSummaryBinding6 = roundPreparationSummaryFragment3.binding;
                         roundPrepSummaryBinding6.getClass();
                         View view4 = roundPrepSummaryBinding6.roundScanningItem.getRoot();
                         view4.getClass();
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         RoundPrepSummaryBinding roundPrepSummaryBinding7 = roundPreparationSummaryFragment3.binding;
                         roundPrepSummaryBinding7.getClass();
                         ScannedGroupCardBinding scannedGroupCardBinding = roundPrepSummaryBinding7.scannedGroupCard;
@@ -129,18 +129,18 @@ public final class SummaryUiUpdater implements Function1 {
                         scannedGroupCardBinding.executePendingBindings();
                         View view5 = scannedGroupCardBinding.getRoot();
                         view5.getClass();
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                     } else {
                         RoundPrepSummaryBinding roundPrepSummaryBinding8 = roundPreparationSummaryFragment3.binding;
                         roundPrepSummaryBinding8.getClass();
                         View view6 = roundPrepSummaryBinding8.roundScanningItem.getRoot();
                         view6.getClass();
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                         RoundPrepSummaryBinding roundPrepSummaryBinding9 = roundPreparationSummaryFragment3.binding;
                         roundPrepSummaryBinding9.getClass();
                         View view7 = roundPrepSummaryBinding9.scannedGroupCard.getRoot();
                         view7.getClass();
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                     return unit;
                 case 3:
@@ -152,12 +152,12 @@ public final class SummaryUiUpdater implements Function1 {
                         roundPrepSummaryBinding10.getClass();
                         View view8 = roundPrepSummaryBinding10.roundScanningItem.getRoot();
                         view8.getClass();
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                         RoundPrepSummaryBinding roundPrepSummaryBinding11 = roundPreparationSummaryFragment4.binding;
                         roundPrepSummaryBinding11.getClass();
                         View view9 = roundPrepSummaryBinding11.scannedGroupCard.getRoot();
                         view9.getClass();
-                        view9.setVisibility(8);
+                        view9.setVisibility(View.GONE);
                     }
                     return unit;
                 case 4:

@@ -1,5 +1,7 @@
 package com.fenratro.mobile.feature.rounds.roundstep.detail;
 
+import android.view.View;
+
 import androidx.lifecycle.CoroutineLiveDataKt;
 
 import com.fenratro.core.usecase.rule.DependentTaskContract;
@@ -56,9 +58,9 @@ public final class RoundStepDetailLambda implements Function1 {
                 RoundStepDetailFragmentBinding binding = (RoundStepDetailFragmentBinding) self;
                 DependentTaskContract.DependencyStatus status = (DependentTaskContract.DependencyStatus) input;
                 ViewStatusChipBinding chip = binding.secondaryChip;
-                // 0 is View.VISIBLE and 8 is View.GONE. Only NO_DEPENDENCY hides the chip, so a
+                // Only NO_DEPENDENCY hides the chip, so a
                 // null status still shows it.
-                chip.getRoot().setVisibility(status != DependentTaskContract.DependencyStatus.NO_DEPENDENCY ? 0 : 8);
+                chip.getRoot().setVisibility(status != DependentTaskContract.DependencyStatus.NO_DEPENDENCY ? View.VISIBLE : View.GONE);
                 // A null status maps to -1 rather than calling ordinal(), so it falls through to
                 // the empty text. Mapped index 1 gives failed pickup, 2 gives pending pickup, and
                 // every other value gives empty text.

@@ -22,7 +22,7 @@ public final class SfsCreateTaskCheckedListener implements RadioGroup.OnCheckedC
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int type = this.type;
-        int gone = 8;
+        int gone = View.GONE;
         SfsCreateTaskFragmentStep1 fragment = this.fragment;
         switch (type) {
             case 0:
@@ -34,7 +34,7 @@ public final class SfsCreateTaskCheckedListener implements RadioGroup.OnCheckedC
                         View errorView = currentBinding.firstQuestionError;
                         // Picking an answer hides the required-field error of the first question.
                         // The state update only runs when a binding is present.
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                         SfsCreateTaskStep1ViewModel viewModel = fragment.getViewModel();
                         // Each mask has exactly one clear bit, so copy$default replaces a single
                         // field and keeps the rest of the current task. Every question has its own
@@ -72,10 +72,9 @@ public final class SfsCreateTaskCheckedListener implements RadioGroup.OnCheckedC
                     viewModel.getStateDelegate().setState(newState);
                     SfsCreateTaskStep1FragmentBinding currentBinding = fragment.binding;
                     View details = currentBinding.thirdQuestionDetails;
-                    // The details block shows only while the third answer is yes: 0 is
-                    // View.VISIBLE, 8 is View.GONE. It runs after the state push, so the view
+                    // The details block shows only while the third answer is yes. It runs after the state push, so the view
                     // follows the stored answer.
-                    details.setVisibility(checked ? 0 : gone);
+                    details.setVisibility(checked ? View.VISIBLE : gone);
                     return;
                 }
         }

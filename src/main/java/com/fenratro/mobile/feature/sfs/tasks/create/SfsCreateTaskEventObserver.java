@@ -56,7 +56,7 @@ public final class SfsCreateTaskEventObserver implements Observer {
                                 // Nothing here hides these markers again.
                                 View fieldView = view.findViewById(field.getViewId());
                                 if (fieldView != null) {
-                                    fieldView.setVisibility(0);
+                                    fieldView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }

@@ -82,9 +82,9 @@ public final class ItemTypeBindAction implements Function1 {
                 int visible;
                 while (true) {
                     boolean hasNext = iterator.hasNext();
-                    // Reset to 0 (View.VISIBLE) on every pass. This is the visibility entries get
+                    // Reset to View.VISIBLE on every pass. This is the visibility entries get
                     // when the list is not empty.
-                    visible = 0;
+                    visible = View.VISIBLE;
                     if (!hasNext) {
                         break;
                     }
@@ -110,12 +110,12 @@ public final class ItemTypeBindAction implements Function1 {
                     view.setLayoutParams(params);
                     entries.addView(view);
                 }
-                // An empty list hides both the label and the entries (8 is View.GONE). Otherwise
+                // An empty list hides both the label and the entries. Otherwise
                 // both are shown.
                 boolean empty = list.isEmpty();
                 View label = binding.titleView;
-                label.setVisibility(!empty ? 0 : 8);
-                entries.setVisibility(empty ? 8 : visible);
+                label.setVisibility(!empty ? View.VISIBLE : View.GONE);
+                entries.setVisibility(empty ? View.GONE : visible);
                 return unit;
             }
         }
