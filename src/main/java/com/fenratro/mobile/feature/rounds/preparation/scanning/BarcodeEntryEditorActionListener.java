@@ -3,6 +3,7 @@ package com.fenratro.mobile.feature.rounds.preparation.scanning;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
@@ -25,7 +26,7 @@ public final class BarcodeEntryEditorActionListener implements TextView.OnEditor
         boolean z = true;
         // This accepts the IME actions Done, Go and Next, or a hardware Enter key-down. Any other
         // action returns false, so the default handling still runs.
-        if (i != 6 && i != 2 && i != 5 && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
+        if (i != EditorInfo.IME_ACTION_DONE && i != EditorInfo.IME_ACTION_GO && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
             z = false;
         }
         if (!z) {
