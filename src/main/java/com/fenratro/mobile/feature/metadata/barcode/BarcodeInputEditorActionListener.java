@@ -27,7 +27,7 @@ class BarcodeInputEditorActionListener implements TextView.OnEditorActionListene
     public final
     boolean onEditorAction(TextView textView, int i3, KeyEvent keyEvent) {
         // Only the Done, Go and Next actions or an Enter key press submit the barcode
-        if (i3 != EditorInfo.IME_ACTION_DONE && i3 != EditorInfo.IME_ACTION_GO && i3 != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
+        if (i3 != EditorInfo.IME_ACTION_DONE && i3 != EditorInfo.IME_ACTION_GO && i3 != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
             // Returning false for other actions leaves them to the default editor handling.
             return false;
         }

@@ -26,7 +26,7 @@ public final class BarcodeEntryEditorActionListener implements TextView.OnEditor
         boolean z = true;
         // This accepts the IME actions Done, Go and Next, or a hardware Enter key-down. Any other
         // action returns false, so the default handling still runs.
-        if (i != EditorInfo.IME_ACTION_DONE && i != EditorInfo.IME_ACTION_GO && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
+        if (i != EditorInfo.IME_ACTION_DONE && i != EditorInfo.IME_ACTION_GO && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
             z = false;
         }
         if (!z) {
