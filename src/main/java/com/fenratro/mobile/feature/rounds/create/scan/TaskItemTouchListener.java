@@ -19,7 +19,7 @@ public final class TaskItemTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Function1 listener;
-        if (motionEvent.getAction() == 0 && (listener = this.adapter.getOnSelection()) != null) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && (listener = this.adapter.getOnSelection()) != null) {
             listener.invoke(this.holder);
         }
         return false;
