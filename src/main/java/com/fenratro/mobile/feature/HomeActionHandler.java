@@ -34,7 +34,7 @@ public final class HomeActionHandler implements Function1 {
                 int none = HomeActivity.NONE;
                 // Asks only when granted is true, the API level is 29 or lower, and write-storage
                 // is not yet held. A non-zero result means not granted.
-                if (granted && Build.VERSION.SDK_INT <= 29
+                if (granted && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
                         && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // 123 is the request code that the permission result callback will receive.
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);

@@ -73,7 +73,7 @@ class HomeViewModel constructor(
         viewModelScope.launch {
             // Only on API 29 and lower is the flag taken from the manager role. On newer versions
             // it stays false.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 val enabled = currentUserFlow.catch { Timber.e("Couldn't get user roles: $it") }.firstOrNull()?.let { user ->
                     user.role.privileges.contains(Privilege.DASHBOARD_PERIOD_LIST)
                 }

@@ -43,7 +43,7 @@ public final class RoundMapActions implements Function0 {
                 return unit;
             case 2:
                 // Background location can only be requested from API 29 on
-                fragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= 29
+                fragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_BACKGROUND_LOCATION"}
                         : new String[]{"android.permission.ACCESS_FINE_LOCATION"});

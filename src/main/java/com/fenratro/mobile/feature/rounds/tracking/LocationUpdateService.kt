@@ -51,7 +51,7 @@ class LocationUpdateService : LifecycleService() {
                 return
             }
             val batteryIntent = when {
-                Build.VERSION.SDK_INT >= 33 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                     @Suppress("InlinedApi")
                     val flag = Context.RECEIVER_NOT_EXPORTED
                     // With a null receiver, nothing is registered. The call only returns the last
@@ -90,7 +90,7 @@ class LocationUpdateService : LifecycleService() {
             val isMock = try {
                 // isFromMockProvider is used up to API 30 and isMock from API 31. Any failure is
                 // logged and the fix is treated as real.
-                if (Build.VERSION.SDK_INT <= 30) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     location.isFromMockProvider
                 } else {
                     location.isMock

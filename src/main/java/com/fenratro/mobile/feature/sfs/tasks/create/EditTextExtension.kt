@@ -17,7 +17,7 @@ import com.fenratro.mobile.R
 fun tintCursor(text: EditText, @ColorInt color: Int) {
     try {
         // API 29 added the public setter for the cursor drawable.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val cursor: Drawable? = AppCompatResources.getDrawable(text.context, R.drawable.custom_cursor)
             cursor?.setTint(color)
             text.textCursorDrawable = cursor
