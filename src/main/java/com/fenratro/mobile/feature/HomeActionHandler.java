@@ -1,5 +1,6 @@
 package com.fenratro.mobile.feature;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -35,7 +36,7 @@ public final class HomeActionHandler implements Function1 {
                 // Asks only when granted is true, the API level is 29 or lower, and write-storage
                 // is not yet held. A non-zero result means not granted.
                 if (granted && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // 123 is the request code that the permission result callback will receive.
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 }
