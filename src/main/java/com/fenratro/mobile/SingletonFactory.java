@@ -33,7 +33,7 @@ public final class SingletonFactory implements Function0 {
             case 0: {
                 // newBuilder starts from the shared client's configuration. Only this copy
                 // receives the new dispatcher, and the shared client is left unchanged.
-                final OkHttpClient.Builder builder = ((OkHttpClient) app.getOkHttpClient()).newBuilder();
+                final OkHttpClient.Builder builder = app.getOkHttpClient().newBuilder();
                 final Dispatcher dispatcher = new Dispatcher();
                 dispatcher.setMaxRequests(64);
                 builder.dispatcher(dispatcher);

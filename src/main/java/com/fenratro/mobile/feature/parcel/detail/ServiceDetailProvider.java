@@ -2,8 +2,6 @@ package com.fenratro.mobile.feature.parcel.detail;
 
 import androidx.navigation.NavArgsLazy;
 
-import com.fenratro.mobile.feature.rounds.preparation.itemdetail.TaskDetailUiModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +31,7 @@ public final class ServiceDetailProvider implements Function0 {
                 Object[] elements = {((ServiceDetailFragmentArgs) navArgsLazy.getValue()).getParcelId(), ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).getServiceId(), ((ServiceDetailFragmentArgs) navArgsLazy.getValue()).getRoundId()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
             default:
-                return (TaskDetailUiModel) ((ServiceDetailViewModel) serviceDetailFragment.getViewModel()).addressDestination();
+                return serviceDetailFragment.getViewModel().addressDestination();
         }
     }
 }

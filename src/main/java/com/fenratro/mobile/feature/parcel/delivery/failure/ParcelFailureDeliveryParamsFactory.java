@@ -1,7 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.failure;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +18,7 @@ class ParcelFailureDeliveryParamsFactory implements Function0 {
     public final
     Object invoke() {
         // The shared view model is resolved on each invoke and passed as the single parameter.
-        Object[] values = {(ParcelDeliverySharedViewModel) this.fragment.getParcelDeliveryModel()};
+        Object[] values = {this.fragment.getParcelDeliveryModel()};
         return org.koin.core.parameter.ParametersHolderKt.parametersOf(values);
     }
 }

@@ -3,8 +3,6 @@ package com.fenratro.mobile.feature.parcel.delivery.failure.items;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.mobile.MainDirections;
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 
 import kotlin.Unit;
@@ -34,9 +32,9 @@ public final class ItemMetadataParamsFunction implements Function0 {
             case 0:
                 // Reading the Lazy creates the shared view model on first use. Kind 0 passes the
                 // delivery one and kind 1 passes the failure one.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelDeliverySharedViewModel()});
             case 1:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.getParcelFailureDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelFailureDeliverySharedViewModel()});
             default:
                 // This branch returns Unit, not a ParametersHolder, so it only fits callers that
                 // ignore the result.

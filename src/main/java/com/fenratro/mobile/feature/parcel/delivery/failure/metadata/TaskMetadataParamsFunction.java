@@ -3,8 +3,6 @@ package com.fenratro.mobile.feature.parcel.delivery.failure.metadata;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fenratro.mobile.MainDirections;
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.failure.ParcelFailureDeliverySharedViewModel;
 import com.fenratro.mobile.shared.extensions.NavigationExtKt;
 
 import kotlin.Unit;
@@ -34,14 +32,14 @@ public final class TaskMetadataParamsFunction implements Function0 {
         ParcelFailureTaskMetadataFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelDeliverySharedViewModel()});
             case 1:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelFailureDeliverySharedViewModel) fragment.getFailureSharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getFailureSharedViewModel()});
             case 2:
                 NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
                 return unit;
             default:
-                ((ParcelFailureDeliverySharedViewModel) fragment.getFailureSharedViewModel()).goToNextStep(true);
+                fragment.getFailureSharedViewModel().goToNextStep(true);
                 return unit;
         }
     }

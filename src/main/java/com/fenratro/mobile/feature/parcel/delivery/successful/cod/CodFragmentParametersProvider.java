@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.cod;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -29,9 +26,9 @@ public final class CodFragmentParametersProvider implements Function0 {
             case 0:
                 // The view model is read each time invoke runs, not captured when the provider is
                 // built.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) codFragment.getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{codFragment.getParcelDeliverySharedViewModel()});
             default:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) codFragment.getSuccessfulDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{codFragment.getSuccessfulDeliverySharedViewModel()});
         }
     }
 }

@@ -2,9 +2,6 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.comment;
 
 import androidx.navigation.NavArgsLazy;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -28,12 +25,12 @@ public final class CompletionCommentParametersProvider implements Function0 {
         ParcelCompletionCommentFragment parcelCompletionCommentFragment = this.fragment;
         switch (i) {
             case 0:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelCompletionCommentFragment.getDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{parcelCompletionCommentFragment.getDeliverySharedViewModel()});
             default:
                 // The parameters are held by position. Reordering the view model, comment screen
                 // type and item id changes what each consumer slot receives.
                 Object[] objArr = new Object[3];
-                objArr[0] = (ParcelSuccessfulDeliverySharedViewModel) parcelCompletionCommentFragment.getSuccessfulDeliverySharedViewModel();
+                objArr[0] = parcelCompletionCommentFragment.getSuccessfulDeliverySharedViewModel();
                 // Both values come from the same navigation arguments, read through getValue once
                 // for each field.
                 kotlin.Lazy navArgsLazy = kotlin.LazyKt.lazyOf(parcelCompletionCommentFragment.getNavArgs());

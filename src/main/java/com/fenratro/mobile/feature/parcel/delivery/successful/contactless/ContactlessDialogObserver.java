@@ -4,7 +4,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.fenratro.mobile.ForcePinReasonDialogBinding;
 import com.fenratro.mobile.FenratroLogService;
-import com.fenratro.mobile.logging.services.LogService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,7 @@ public final class ContactlessDialogObserver implements Function1 {
             default:
                 ContactlessQrCodeFragment contactlessQrCodeFragment = (ContactlessQrCodeFragment) obj2;
                 ((OnBackPressedCallback) obj).getClass();
-                ((FenratroLogService) ((LogService) contactlessQrCodeFragment.getLogService())).logUserAction("ContactlessQrCodeFragment", "onBackClicked");
+                ((FenratroLogService) contactlessQrCodeFragment.getLogService()).logUserAction("ContactlessQrCodeFragment", "onBackClicked");
                 contactlessQrCodeFragment.getSuccessfulSharedViewModel().goBack();
                 return unit;
         }

@@ -14,7 +14,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.fenratro.mobile.ForcePinReasonDialogBinding;
 import com.fenratro.mobile.R;
 import com.fenratro.mobile.FenratroLogService;
-import com.fenratro.mobile.logging.services.LogService;
 import com.fenratro.mobile.shared.extensions.ViewExtKt;
 
 /**
@@ -31,7 +30,7 @@ public final class ContactlessForcePinClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ParcelContactlessCompletionFragment parcelContactlessCompletionFragment = this.fragment;
-        ((FenratroLogService) ((LogService) parcelContactlessCompletionFragment.getLogService())).logUserAction("ParcelContactlessCompletionFragment", "onForceWithoutPinClicked");
+        ((FenratroLogService) parcelContactlessCompletionFragment.getLogService()).logUserAction("ParcelContactlessCompletionFragment", "onForceWithoutPinClicked");
         // Rows are wired to the view model's onReasonSelected through the adapter's click
         // callback.
         ContactlessDeliveryCodeReasonsAdapter adapter = new ContactlessDeliveryCodeReasonsAdapter(reason -> { parcelContactlessCompletionFragment.getViewModel().onReasonSelected(reason); return kotlin.Unit.INSTANCE; });

@@ -2,7 +2,6 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.metadata;
 
 import com.halcyonmobile.android.common.extensions.navigation.FragmentExtensionsKt;
 import com.fenratro.mobile.MainDirections;
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
 import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
 
 import kotlin.Unit;
@@ -33,16 +32,16 @@ public final class SuccessfulDeliveryMetadataLambda implements Function0 {
             case 0:
                 // Actions 0 and 1 wrap a shared view model as injection parameters; the lazy
                 // holder is resolved only when the parameters are requested.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{parcelSuccessfulDeliveryMetadataFragment.getParcelDeliverySharedViewModel()});
             case 1:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.getSuccessfulDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{parcelSuccessfulDeliveryMetadataFragment.getSuccessfulDeliverySharedViewModel()});
             case 2:
                 FragmentExtensionsKt.a(parcelSuccessfulDeliveryMetadataFragment).navigate(MainDirections.Companion.openBarcodeScannerFragment(null, true, false));
                 return unit;
             default:
                 // The flag is cleared before goToNextStep runs, so that call already sees it
                 // false.
-                ParcelSuccessfulDeliverySharedViewModel value = (ParcelSuccessfulDeliverySharedViewModel) parcelSuccessfulDeliveryMetadataFragment.getSuccessfulDeliverySharedViewModel();
+                ParcelSuccessfulDeliverySharedViewModel value = parcelSuccessfulDeliveryMetadataFragment.getSuccessfulDeliverySharedViewModel();
                 value.setHasItemMetadataStep(false);
                 value.goToNextStep(true);
                 return unit;

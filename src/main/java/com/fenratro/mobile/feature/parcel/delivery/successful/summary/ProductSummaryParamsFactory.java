@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.summary;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -27,11 +24,11 @@ public final class ProductSummaryParamsFactory implements Function0 {
         ProductSummaryFragment productSummaryFragment = this.fragment;
         switch (i) {
             case 0:
-                Object[] elements = {(ParcelDeliverySharedViewModel) productSummaryFragment.getParcelDeliverySharedViewModel()};
+                Object[] elements = {productSummaryFragment.getParcelDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
-                Object[] elements1 = {(ParcelSuccessfulDeliverySharedViewModel) productSummaryFragment.getParcelSuccessfulDeliverySharedViewModel()};
+                Object[] elements1 = {productSummaryFragment.getParcelSuccessfulDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }

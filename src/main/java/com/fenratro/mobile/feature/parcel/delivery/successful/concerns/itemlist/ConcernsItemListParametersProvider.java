@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.concerns.itemlist;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -29,9 +26,9 @@ public final class ConcernsItemListParametersProvider implements Function0 {
             case 0:
                 // Each case passes exactly one parameter, read from the fragment at the moment
                 // invoke runs.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) concernsItemListFragment.getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{concernsItemListFragment.getParcelDeliverySharedViewModel()});
             default:
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) concernsItemListFragment.getParcelSuccessfulSharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{concernsItemListFragment.getParcelSuccessfulSharedViewModel()});
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -32,11 +29,11 @@ public final class ReturnedProductsParametersFactory implements Function0
             // Each branch reads the fragment's lazy at invoke time, not at construction.
             case 0:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliveryViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelDeliveryViewModel()});
             }
             default:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.getSuccessfulSharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getSuccessfulSharedViewModel()});
             }
         }
     }

@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +16,7 @@ public final class AssetParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) fragment.getDeliveryViewModel()}
+                        new Object[]{fragment.getDeliveryViewModel()}
                 );
             case 1:
             default:
@@ -27,7 +24,7 @@ public final class AssetParametersFactory implements Function0 {
                 // The values are positional in the holder, so the consumer depends on this order.
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
                         new Object[]{fragment.getNavArgs().getAssetType(),
-                                (ParcelSuccessfulDeliverySharedViewModel) fragment.getSuccessfulViewModel()}
+                                fragment.getSuccessfulViewModel()}
                 );
         }
     }

@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.info;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -19,12 +16,12 @@ public final class ReceiverInfoParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()}
+                        new Object[]{fragment.getParcelDeliverySharedViewModel()}
                 );
             case 1:
             default:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.getParcelSuccessfulDeliverySharedViewModel()}
+                        new Object[]{fragment.getParcelSuccessfulDeliverySharedViewModel()}
                 );
         }
     }

@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.items;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -18,12 +15,12 @@ public final class ItemsListParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) itemsListFragment.getParcelDeliverySharedViewModel()}
+                        new Object[]{itemsListFragment.getParcelDeliverySharedViewModel()}
                 );
             case 1:
             default:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelSuccessfulDeliverySharedViewModel) itemsListFragment.getParcelSuccessfulDeliverySharedViewModel()}
+                        new Object[]{itemsListFragment.getParcelSuccessfulDeliverySharedViewModel()}
                 );
         }
     }

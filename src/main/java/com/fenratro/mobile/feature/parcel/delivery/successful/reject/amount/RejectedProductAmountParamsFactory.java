@@ -2,9 +2,6 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.reject.amount;
 
 import androidx.navigation.NavArgsLazy;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +27,7 @@ public final class RejectedProductAmountParamsFactory implements Function0 {
         RejectedProductAmountDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.getParcelDeliveryViewModel()};
+                Object[] elements = {dialog.getParcelDeliveryViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
@@ -38,7 +35,7 @@ public final class RejectedProductAmountParamsFactory implements Function0 {
                 // Array order is parameter order: product id, already-added amount, rejection
                 // reason id, then the successful-delivery shared view model. Keep it in step with
                 // whatever consumes these parameters.
-                Object[] elements1 = {((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getProductId(), ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getAlreadyAddedAmount(), ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getRejectionReasonId(), (ParcelSuccessfulDeliverySharedViewModel) dialog.getParcelSuccessfulDeliveryViewModel()};
+                Object[] elements1 = {((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getProductId(), ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getAlreadyAddedAmount(), ((RejectedProductAmountDialogArgs) navArgsLazy.getValue()).getRejectionReasonId(), dialog.getParcelSuccessfulDeliveryViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }

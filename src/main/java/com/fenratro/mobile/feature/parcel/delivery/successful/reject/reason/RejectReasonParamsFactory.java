@@ -2,9 +2,6 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.reject.reason;
 
 import androidx.navigation.NavArgsLazy;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -30,14 +27,14 @@ public final class RejectReasonParamsFactory implements Function0 {
         RejectedProductReasonSelectionDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                Object[] elements = {(ParcelDeliverySharedViewModel) dialog.getParcelDeliverySharedViewModel()};
+                Object[] elements = {dialog.getParcelDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements);
 
             default:
                 kotlin.Lazy navArgsLazy = kotlin.LazyKt.lazyOf(dialog.getNavArgs());
                 // Order is parameter order: type, isFromSearch, then the successful-delivery
                 // shared view model. Keep it in step with the consumer.
-                Object[] elements1 = {((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).getType(), ((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).isFromSearch(), (ParcelSuccessfulDeliverySharedViewModel) dialog.getParcelSuccessfulDeliverySharedViewModel()};
+                Object[] elements1 = {((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).getType(), ((RejectedProductReasonSelectionDialogArgs) navArgsLazy.getValue()).isFromSearch(), dialog.getParcelSuccessfulDeliverySharedViewModel()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(elements1);
         }
     }

@@ -2,9 +2,6 @@ package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned
 
 import androidx.navigation.NavArgsLazy;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -33,14 +30,14 @@ public final class ReturnedProductAmountParametersFactory implements Function0
         {
             case 0:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliveryViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelDeliveryViewModel()});
             }
             default:
             {
                 // The receiver gets three values in this order: the shared view model, the product
                 // id, then the add-dialog flag.
                 Object[] os = new Object[3];
-                os[0] = (ParcelSuccessfulDeliverySharedViewModel) fragment.getSuccessfulDeliveryViewModel();
+                os[0] = fragment.getSuccessfulDeliveryViewModel();
                 // Both arguments come from the same navigation arguments of the dialog.
                 kotlin.Lazy navArgs = kotlin.LazyKt.lazyOf(fragment.getNavArgs());
                 os[1] = ((ReturnedProductAmountDialogFragmentArgs)navArgs.getValue()).getProductId();

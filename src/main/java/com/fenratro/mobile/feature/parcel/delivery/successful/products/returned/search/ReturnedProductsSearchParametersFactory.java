@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.products.returned.search;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -32,11 +29,11 @@ public final class ReturnedProductsSearchParametersFactory implements Function0
             case 0:
             {
                 // The lazy is only resolved here, when Koin asks for the parameters.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) fragment.getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelDeliverySharedViewModel()});
             }
             default:
             {
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) fragment.getParcelSuccessfulDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{fragment.getParcelSuccessfulDeliverySharedViewModel()});
             }
         }
     }

@@ -1,8 +1,5 @@
 package com.fenratro.mobile.feature.parcel.delivery.successful.receiver.assets.dialog;
 
-import com.fenratro.mobile.feature.parcel.delivery.ParcelDeliverySharedViewModel;
-import com.fenratro.mobile.feature.parcel.delivery.successful.flow.ParcelSuccessfulDeliverySharedViewModel;
-
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +15,7 @@ public final class AssetAmountDialogParametersFactory implements Function0 {
         switch (kind) {
             case 0:
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-                        new Object[]{(ParcelDeliverySharedViewModel) acceptedDialog.getParcelDeliveryViewModel()}
+                        new Object[]{acceptedDialog.getParcelDeliveryViewModel()}
                 );
             case 1:
             default:
@@ -29,7 +26,7 @@ public final class AssetAmountDialogParametersFactory implements Function0 {
                         new Object[]{acceptedDialog.getNavArgs().getAssetId(),
                                 acceptedDialog.getNavArgs().getInput(),
                                 acceptedDialog.getNavArgs().getAssetType(),
-                                (ParcelSuccessfulDeliverySharedViewModel) acceptedDialog.getSuccessfulDeliveryViewModel()}
+                                acceptedDialog.getSuccessfulDeliveryViewModel()}
                 );
         }
     }
