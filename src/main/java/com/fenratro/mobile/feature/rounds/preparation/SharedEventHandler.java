@@ -36,7 +36,7 @@ public final class SharedEventHandler implements Function2<String, Bundle, Unit>
         Fragment fragment = this.fragment;
         // The second argument must be a Bundle, or the cast throws. A missing key reads as false,
         // so nothing happens.
-        BaseBundle bundle = (Bundle) obj2;
+        BaseBundle bundle = obj2;
         switch (this.action) {
             case 0:
                 // Work on the fragment's coroutine scope starts only when the flag is true.

@@ -37,8 +37,8 @@ public final class SummaryResultListener implements Function2<String, Bundle, Un
         int i = this.mode;
         RoundPreparationSummaryFragment roundPreparationSummaryFragment = this.fragment;
         Unit unit = Unit.INSTANCE;
-        String str = (String) obj;
-        Bundle bundle = (Bundle) obj2;
+        String str = obj;
+        Bundle bundle = obj2;
         switch (i) {
             case 0:
                 // getClass() makes a null key or bundle throw before any work starts.

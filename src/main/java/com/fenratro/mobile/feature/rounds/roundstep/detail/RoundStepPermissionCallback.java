@@ -16,7 +16,7 @@ public final class RoundStepPermissionCallback implements ActivityResultCallback
 
   @Override
   public final void onActivityResult(Boolean result) {
-    Boolean granted = (Boolean) result;
+    Boolean granted = result;
     boolean isGranted = granted;
     RoundStepDetailFragment fragment = this.fragment;
     // A grant confirms arrival at once. Otherwise the refusal is shown, tinted with the platform

@@ -28,7 +28,7 @@ public final class RoundStepListMenuCallbacks implements ActivityResultCallback<
     @Override
     public final void onActivityResult(Boolean obj) {
         // The result must be a Boolean; true means the permission request was granted.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
         RoundStepListFragment roundStepListFragment = this.fragment;
         // When granted, search is activated at once.
         if (booleanValue) {

@@ -44,7 +44,7 @@ public final class AddressActionResultListener
         switch (branch) {
             case 0: {
                 Function0 modelProvider = this.modelProvider;
-                Bundle bundle = (Bundle) result;
+                Bundle bundle = result;
                 Fragment fragment = this.self;
                 AddressAction action = (AddressAction) BundleCompat.getParcelable(bundle, "addressAction", AddressAction.class);
                 // A result without an action is ignored, and nothing is tracked.
@@ -78,7 +78,7 @@ public final class AddressActionResultListener
             }
             default: {
                 Function0 modelProvider = this.modelProvider;
-                Bundle bundle = (Bundle) result;
+                Bundle bundle = result;
                 Fragment fragment = this.self;
                 AddressAction action = (AddressAction) BundleCompat.getParcelable(bundle, "addressAction", AddressAction.class);
                 if (action != null) {

@@ -21,7 +21,7 @@ public final class ReturnedItemsSummaryBarcodeScannedHandler implements Function
     }
 
     public final Unit invoke(String obj, Bundle obj2) {
-        String bundleString = PinHelpers.getBundleString((String) obj, "scannedBarcode", (Bundle) obj2);
+        String bundleString = PinHelpers.getBundleString(obj, "scannedBarcode", obj2);
         // A null barcode is ignored, and nothing is logged or added.
         if (bundleString != null) {
             ReturnedItemsSummaryFragment returnedItemsSummaryFragment = this.fragment;
