@@ -21,8 +21,7 @@ public final class ParcelScannerMenuListener implements ActivityResultCallback, 
     public void onActivityResult(Object object) {
         boolean bl = (Boolean)object;
         if (bl) return;
-        ParcelScannerFragment parcelScannerFragment = this.fragment;
-        FragmentExtensionsKt.showSnackBarFromResource(parcelScannerFragment, R.string.camera_permission_denied_scan, null);
+        FragmentExtensionsKt.showSnackBarFromResource(this.fragment, R.string.camera_permission_denied_scan, null);
     }
 
     @Override

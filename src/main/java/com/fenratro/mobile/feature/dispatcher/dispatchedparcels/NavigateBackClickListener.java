@@ -20,7 +20,6 @@ public final class NavigateBackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it)
     {
-        DispatchedParcelsFragment fragment = this.fragment;
-        FragmentKt.findNavController(fragment).navigateUp();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

@@ -30,8 +30,7 @@ public final class AppVersionComposable implements Function2 {
     public final Object invoke(Object iVar, Object num) {
         Composer composer = (Composer) iVar;
         int intValue = (Integer) num;
-        int i2 = this.id;
-        if (i2 != 0) {
+        if (this.id != 0) {
             GapComposer gapComposer = (GapComposer) composer;
             // The low two bits of intValue are the Compose change flags. The (intValue & 3) != 2
             // test is the usual check for whether anything changed.

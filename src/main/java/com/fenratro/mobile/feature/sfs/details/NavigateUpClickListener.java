@@ -17,7 +17,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SfsTaskDetailsFragment sfsTaskDetailsFragment = this.fragment;
-        FragmentKt.findNavController(sfsTaskDetailsFragment).navigateUp();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

@@ -58,8 +58,7 @@ public final class RoundQueryFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         // Read-only fallback for the list cases. Case 28 swaps in a new list before adding, so
         // this shared instance is never written.
-        List emptyList = EmptyList.INSTANCE;
-        List result = emptyList;
+        List result = EmptyList.INSTANCE;
         switch (this.kind) {
             case 0:
                 List items = (List) obj;

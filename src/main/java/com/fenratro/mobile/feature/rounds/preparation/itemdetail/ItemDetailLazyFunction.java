@@ -39,8 +39,7 @@ public final class ItemDetailLazyFunction implements Function0 {
                 // The result may be null if no task detail is present yet.
                 return ((ItemDetailFragment) this.source).getViewModel().getTaskDetail().getValue();
             default:
-                Object obj2 = this.source;
-                View view = ((ItemDetailBinding) obj2).detailCard.secondLabelView.getRoot();
+                View view = ((ItemDetailBinding) this.source).detailCard.secondLabelView.getRoot();
                 // View.GONE, so the label also stops taking up layout space.
                 view.setVisibility(View.GONE);
                 return Unit.INSTANCE;

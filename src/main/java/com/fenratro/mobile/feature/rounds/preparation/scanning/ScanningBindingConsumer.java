@@ -34,11 +34,9 @@ public final class ScanningBindingConsumer implements Function1 {
                 // ScanningStateObserver shows the right card.
                 if (lastScannedItem == null) {
                     RoundScanningItemBinding roundScanningItemBinding = this.binding.scanningItem;
-                    View b2 = roundScanningItemBinding.getRoot();
-                    b2.setVisibility(View.GONE);
+                    roundScanningItemBinding.getRoot().setVisibility(View.GONE);
                     ScannedGroupCardBinding scannedGroupCardBinding = this.binding.scannedGroupCard;
-                    View b3 = scannedGroupCardBinding.getRoot();
-                    b3.setVisibility(View.GONE);
+                    scannedGroupCardBinding.getRoot().setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

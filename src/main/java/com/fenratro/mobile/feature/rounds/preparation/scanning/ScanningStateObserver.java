@@ -45,8 +45,7 @@ public final class ScanningStateObserver implements Function1 {
                 // The item card and group card never show together. Each branch hides the other
                 // card before showing its own. Any other model, null included, hides both.
                 if (roundScanningItemUiModel instanceof RoundScanningItemUiModel.ScannedItemUiModel) {
-                    View b2 = scannedGroupCardBinding.getRoot();
-                    b2.setVisibility(View.GONE);
+                    scannedGroupCardBinding.getRoot().setVisibility(View.GONE);
                     RoundScanningItemUiModel.ScannedItemUiModel scannedItemUiModel = (RoundScanningItemUiModel.ScannedItemUiModel) roundScanningItemUiModel;
                     roundScanningItemBinding.setScannedItem(scannedItemUiModel);
                     // The bindings run at once so the card holds the new values before the grid
@@ -54,20 +53,15 @@ public final class ScanningStateObserver implements Function1 {
                     roundScanningItemBinding.executePendingBindings();
                     GridLayout gridLayout = roundScanningItemBinding.infoGrid;
                     GridLayoutControlParameterRendererKt.renderControlParameterRows(gridLayout, scannedItemUiModel.getControlParameterEntries(), 4, new ScanningStepAction(fragment, roundScanningItemUiModel, 1));
-                    View b3 = roundScanningItemBinding.getRoot();
-                    b3.setVisibility(View.VISIBLE);
+                    roundScanningItemBinding.getRoot().setVisibility(View.VISIBLE);
                 } else if (roundScanningItemUiModel instanceof RoundScanningItemUiModel.ScannedGroupUiModel) {
-                    View b4 = roundScanningItemBinding.getRoot();
-                    b4.setVisibility(View.GONE);
+                    roundScanningItemBinding.getRoot().setVisibility(View.GONE);
                     scannedGroupCardBinding.setScannedGroup((RoundScanningItemUiModel.ScannedGroupUiModel) roundScanningItemUiModel);
                     scannedGroupCardBinding.executePendingBindings();
-                    View b5 = scannedGroupCardBinding.getRoot();
-                    b5.setVisibility(View.VISIBLE);
+                    scannedGroupCardBinding.getRoot().setVisibility(View.VISIBLE);
                 } else {
-                    View b6 = roundScanningItemBinding.getRoot();
-                    b6.setVisibility(View.GONE);
-                    View b7 = scannedGroupCardBinding.getRoot();
-                    b7.setVisibility(View.GONE);
+                    roundScanningItemBinding.getRoot().setVisibility(View.GONE);
+                    scannedGroupCardBinding.getRoot().setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -16,8 +16,7 @@ public final class RoundStepPermissionCallback implements ActivityResultCallback
 
   @Override
   public final void onActivityResult(Boolean result) {
-    Boolean granted = result;
-    boolean isGranted = granted;
+    boolean isGranted = result;
     RoundStepDetailFragment fragment = this.fragment;
     // A grant confirms arrival at once. Otherwise the refusal is shown, tinted with the platform
     // colour, with a way to the app settings.

@@ -1,6 +1,5 @@
 package com.fenratro.mobile.feature.rounds.roundstep.identification;
 
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.Unit;
@@ -19,9 +18,7 @@ public final class RecipientIdentificationBackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        RecipientIdentificationFragment recipientIdentificationFragment = this.fragment;
-        NavController navController = FragmentKt.findNavController(recipientIdentificationFragment);
-        navController.navigateUp();
+        FragmentKt.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,6 @@ import com.fenratro.core.model.sfs.SfsTimeslot;
 import com.fenratro.mobile.SfsCreateTaskStep2FragmentBinding;
 import com.fenratro.mobile.shared.Consumable;
 
-import java.time.OffsetDateTime;
-
 import kotlin.text.StringsKt;
 
 /**
@@ -85,13 +83,10 @@ public final class Step2ClickHandler implements View.OnClickListener {
                     SfsTimeslot sfsTimeslot = sfsCreateTaskStep2ViewModel.getSelectedTimeslot();
                     // The selected timeslot was checked non-null above, so its fields can be read
                     // directly.
-                    String sourceTimeslotId = sfsTimeslot.getSourceTimeslotId();
-                    sfsTask.setSourceTimeslotId(sourceTimeslotId);
+                    sfsTask.setSourceTimeslotId(sfsTimeslot.getSourceTimeslotId());
                     sfsTask.setTimeslotId(sfsTimeslot.getTimeslotId());
-                    OffsetDateTime offsetDateTime = sfsTimeslot.getStart();
-                    sfsTask.setStart(offsetDateTime);
-                    OffsetDateTime offsetDateTime2 = sfsTimeslot.getStop();
-                    sfsTask.setStop(offsetDateTime2);
+                    sfsTask.setStart(sfsTimeslot.getStart());
+                    sfsTask.setStop(sfsTimeslot.getStop());
                     string = sfsTimeslot.getUnavailableReason();
                     // A null reason is stored as an empty string, so the task never holds null
                     // here.

@@ -28,16 +28,13 @@ public final class ContactlessFragmentParametersProvider implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                Fragment fragment = this.fragment;
                 // Case 0 and the default case both pass a ParcelDeliverySharedViewModel, but they
                 // read it from different fragment types.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment).getParcelDeliveryViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) this.fragment).getParcelDeliveryViewModel()});
             case 1:
-                Fragment fragment2 = this.fragment;
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) fragment2).getSuccessfulDeliveryViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelSuccessfulDeliverySharedViewModel) ((ParcelContactlessCompletionFragment) this.fragment).getSuccessfulDeliveryViewModel()});
             default:
-                Fragment fragment3 = this.fragment;
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ContactlessQrCodeFragment) fragment3).getParcelDeliverySharedViewModel()});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{(ParcelDeliverySharedViewModel) ((ContactlessQrCodeFragment) this.fragment).getParcelDeliverySharedViewModel()});
         }
     }
 }

@@ -2,7 +2,6 @@ package com.fenratro.mobile.feature.rounds.roundstep.detail.messages;
 
 import android.view.View;
 
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
 public final class MessagesBackClickListener implements View.OnClickListener {
@@ -15,8 +14,6 @@ public final class MessagesBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment must be hosted by a NavController; findNavController throws otherwise.
-        MessagesFragment messagesFragment = this.fragment;
-        NavController navController = FragmentKt.findNavController(messagesFragment);
-        navController.navigateUp();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }
