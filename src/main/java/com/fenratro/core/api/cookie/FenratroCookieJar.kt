@@ -17,6 +17,7 @@ class FenratroCookieJar(
                 name = cookie.name,
                 value = cookie.value,
                 domain = cookie.domain,
+                secure = cookie.secure,
             )
         }
         // New cookies win over stored ones with the same name and domain; an expired cookie
@@ -32,8 +33,8 @@ class FenratroCookieJar(
     }
 
     /**
-     * Rebuilt cookies take the builder defaults for path, expiry and secure. matches() then keeps
-     * only those valid for this url.
+     * Rebuilt cookies keep their secure flag and take the builder defaults for path and expiry.
+     * matches() then keeps only those valid for this url.
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         return preferenceManager.cookies.map { cookie ->
@@ -41,6 +42,7 @@ class FenratroCookieJar(
                 .name(cookie.name)
                 .value(cookie.value)
                 .domain(cookie.domain)
+                .apply { if (cookie.secure) secure() }
                 .build()
         }.filter { it.matches(url) }
     }

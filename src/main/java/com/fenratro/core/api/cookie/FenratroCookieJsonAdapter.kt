@@ -7,14 +7,16 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class FenratroCookieJsonAdapter(moshi: Moshi) : JsonAdapter<FenratroCookie>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("name", "value", "domain")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "value", "domain", "secure")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "secure")
 
     override fun fromJson(reader: JsonReader): FenratroCookie {
         reader.beginObject()
         var name: String? = null
         var value: String? = null
         var domain: String? = null
+        var secure = false
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -25,6 +27,7 @@ class FenratroCookieJsonAdapter(moshi: Moshi) : JsonAdapter<FenratroCookie>() {
                 0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value_", "value", reader)
                 2 -> domain = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("domain", "domain", reader)
+                3 -> secure = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("secure", "secure", reader)
             }
         }
         reader.endObject()
@@ -32,7 +35,8 @@ class FenratroCookieJsonAdapter(moshi: Moshi) : JsonAdapter<FenratroCookie>() {
         return FenratroCookie(
             name = name ?: throw Util.missingProperty("name", "name", reader),
             value = value ?: throw Util.missingProperty("value_", "value", reader),
-            domain = domain ?: throw Util.missingProperty("domain", "domain", reader)
+            domain = domain ?: throw Util.missingProperty("domain", "domain", reader),
+            secure = secure
         )
     }
 
@@ -45,6 +49,8 @@ class FenratroCookieJsonAdapter(moshi: Moshi) : JsonAdapter<FenratroCookie>() {
         stringAdapter.toJson(writer, value_.value)
         writer.name("domain")
         stringAdapter.toJson(writer, value_.domain)
+        writer.name("secure")
+        booleanAdapter.toJson(writer, value_.secure)
         writer.endObject()
     }
 
