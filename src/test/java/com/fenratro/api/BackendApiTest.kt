@@ -40,6 +40,7 @@ import com.fenratro.api.models.DeviceIdDto
 import com.fenratro.api.models.DeviceInfoDTO
 import com.fenratro.api.models.Language
 import com.fenratro.api.models.NotificationDeliveryType
+import com.fenratro.api.models.OneOfLogResponseByIdOrObjectDto
 import com.fenratro.api.models.OneOfRoundBaseDtoOrRoundDashboardPreviewDto
 import com.fenratro.api.models.ParcelProgress
 import com.fenratro.api.models.ParcelStatusUpdateRequestDto
@@ -50,6 +51,7 @@ import com.fenratro.api.models.SystemType
 import com.fenratro.api.models.UpdateRoundRequestDto
 import com.fenratro.api.models.UpdateTimesheetRequestDto
 import com.fenratro.api.models.UpdatedItemDto
+import com.fenratro.api.models.UpdatedRoundLogByDto
 import com.halcyonmobile.errorhandlerrest.RestHandlerCallAdapter
 import com.halcyonmobile.errorhandlerrest.exception.ApiError
 import com.squareup.moshi.JsonAdapter
@@ -189,6 +191,14 @@ class BackendApiTest {
         assertEquals(listOf("S2001"), sfs.getSfsTasks(login.platform, "hub-1", "flow-home", tomorrow, tomorrow.plusDays(1), "true", 0, 20).map { it.taskId })
         assertEquals(listOf("cust-1"), sfs.searchSfsCustomers(login.platform, "phone", "+3247000", 5).map { it.id })
         assertEquals(3, sfs.getSnakeItems(login.platform).itemTypes.size)
+    }
+
+    /** A round log's author in its object form is written as an object and read back as that object. */
+    @Test
+    fun logAuthorObjectSurvivesWritingAndReading() {
+        val adapter = moshi().adapter(OneOfLogResponseByIdOrObjectDto::class.java)
+        val by = OneOfLogResponseByIdOrObjectDto.UserInfo(UpdatedRoundLogByDto("user-1", "Dana", "Driver"))
+        assertEquals(by, adapter.fromJson(adapter.toJson(by)))
     }
 
     private suspend fun failure(block: suspend () -> Unit): Throwable {

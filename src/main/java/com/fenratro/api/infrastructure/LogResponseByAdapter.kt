@@ -37,12 +37,12 @@ class LogResponseByAdapter {
     }
 
     @ToJson
-    fun toJson(oneOfLogResponseByIdOrObjectDto: OneOfLogResponseByIdOrObjectDto): String {
+    fun toJson(oneOfLogResponseByIdOrObjectDto: OneOfLogResponseByIdOrObjectDto): Any? {
         // A fresh Moshi per call, without the adapters registered elsewhere.
         val adapter = Moshi.Builder().build().adapter(UpdatedRoundLogByDto::class.java)
-        // The object form is written as its JSON text inside a string; InvalidData becomes "".
+        // The object form is written as a JSON object; InvalidData becomes "".
         return when (oneOfLogResponseByIdOrObjectDto) {
-            is OneOfLogResponseByIdOrObjectDto.UserInfo -> adapter.toJson(
+            is OneOfLogResponseByIdOrObjectDto.UserInfo -> adapter.toJsonValue(
                 oneOfLogResponseByIdOrObjectDto.value
             )
             is OneOfLogResponseByIdOrObjectDto.UserId -> oneOfLogResponseByIdOrObjectDto.value
