@@ -118,6 +118,8 @@ class RoundPreparationTest {
         screen.perform("type:Weight=1,5")
         screen.perform("tap:OK")
         assertTrue(screen.fragment is ItemDetailFragment)
+        // Box 1 had no dimensions yet: the typed weight reaches the stand-in as its first one
+        assertEquals(mapOf("weight" to 1.5), item("task-1", "item-1-1")["dimensions"])
     }
 
     @Test

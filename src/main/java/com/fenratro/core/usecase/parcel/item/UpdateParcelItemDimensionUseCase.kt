@@ -27,7 +27,7 @@ class UpdateParcelItemDimensionUseCase(
                         // saved as is. toMutableMap makes a copy, so the caller's map stays
                         // untouched, and an existing value under dimension.name is overwritten.
                         item.copy(
-                            dimensions = item.dimensions?.toMutableMap()?.also {
+                            dimensions = item.dimensions.orEmpty().toMutableMap().also {
                                 it[dimension.name] = value
                             })
                     } else item
