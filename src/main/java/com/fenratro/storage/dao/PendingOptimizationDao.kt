@@ -1,6 +1,7 @@
 package com.fenratro.storage.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Query
 import com.fenratro.storage.entities.PendingOptimizationEntity
 
@@ -12,4 +13,7 @@ import com.fenratro.storage.entities.PendingOptimizationEntity
 abstract class PendingOptimizationDao : FenratroDao<PendingOptimizationEntity> {
     @Query("SELECT * FROM pending_optimization")
     abstract suspend fun getAll(): List<PendingOptimizationEntity>
+
+    @Delete
+    abstract suspend fun delete(value: PendingOptimizationEntity)
 }

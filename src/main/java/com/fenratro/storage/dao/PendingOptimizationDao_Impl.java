@@ -87,6 +87,14 @@ public final class PendingOptimizationDao_Impl extends PendingOptimizationDao {
     }
 
     @Override
+    public final Object delete(PendingOptimizationEntity pendingOptimizationEntity, Continuation continuation) {
+        PendingOptimizationEntity entity = pendingOptimizationEntity;
+        entity.getClass();
+        PendingOptimizationDaoAction action = new PendingOptimizationDaoAction(this, entity, 0);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
+    }
+
+    @Override
     public final Object getAll(final Continuation<? super List<PendingOptimizationEntity>> continuation) {
         return DBUtil.performSuspending(database, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM pending_optimization");

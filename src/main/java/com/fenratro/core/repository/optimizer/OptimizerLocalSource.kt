@@ -8,5 +8,7 @@ import com.fenratro.core.model.PendingOptimization
 interface OptimizerLocalSource {
     suspend fun insert(optimizationId: String)
 
+    suspend fun delete(optimizationId: String)
+
     suspend fun getAll(): List<PendingOptimization>
 }

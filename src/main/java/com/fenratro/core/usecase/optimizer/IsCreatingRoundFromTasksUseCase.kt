@@ -25,13 +25,13 @@ class IsCreatingRoundFromTasksUseCase(
                 // Only the first tracked optimization is polled, and first() throws
                 // NoSuchElementException when nothing is tracked.
                 val result = remoteSource.pollOptimizationResult(optimizationId)
-                localSource.insert(optimizationId)
+                if (result.status != OptimizationStatus.IN_PROGRESS) localSource.delete(optimizationId)
                 result.status == OptimizationStatus.COMPLETED
             } catch (error: Error) {
                 // A missing optimization counts as finished, so it yields true. Any other Error is
                 // rethrown to the caller.
                 if (error is OptimisationNotFoundError) {
-                    localSource.insert(optimizationId)
+                    localSource.delete(optimizationId)
                     true
                 } else {
                     throw error

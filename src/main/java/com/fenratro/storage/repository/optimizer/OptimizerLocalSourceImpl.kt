@@ -13,6 +13,10 @@ class OptimizerLocalSourceImpl(
         dao.insert(PendingOptimizationEntity(optimizationId))
     }
 
+    override suspend fun delete(optimizationId: String) {
+        dao.delete(PendingOptimizationEntity(optimizationId))
+    }
+
     /**
      * Each row maps back to a PendingOptimization holding only its optimizationId; an empty table
      * yields an empty list.

@@ -145,4 +145,22 @@ class MyMissionJobsTest {
         assertEquals(listOf("task-4"), received["tasks"])
         assertEquals(emptyList<String>(), backend.store.find("rounds", "round-2")!!["tasks"])
     }
+
+    @Test
+    fun aCreatedRoundsOptimisationIsNoLongerPendingOnceFoundDone() {
+        enable("driverRoundCreation")
+        val screen = signedInDriver()
+        openRoundMenu(screen)
+        screen.perform("tap:Create round")
+        screen.perform("tap:addButton")
+        screen.perform("type:input=BC401")
+        screen.perform("tap:OK")
+        screen.perform("tap:createButton")
+        fun statusPolls() = backend.requests.count { it.startsWith("GET ") && "/optimize/create-round/" in it }
+        // Opened again, My Mission checks the pending optimisation and finds it done; the next opening asks no more
+        val reopened = screen.relaunch()
+        reopened.awaitBackend { statusPolls() == 2 }
+        reopened.relaunch().settle()
+        assertEquals(2, statusPolls())
+    }
 }
