@@ -24,6 +24,9 @@ interface NfcTagAssociationDao {
     @Query("DELETE FROM nfc_tag_association WHERE nfc_tag_id = :tagId")
     suspend fun deleteByTagId(tagId: String)
 
+    @Query("DELETE FROM nfc_tag_association WHERE round_id = :roundId")
+    suspend fun deleteByRoundId(roundId: String)
+
     @Query("DELETE FROM nfc_tag_association WHERE item_id = :itemId AND cp_id = :cpId")
     suspend fun deleteByItemAndCp(itemId: String, cpId: String)
 }

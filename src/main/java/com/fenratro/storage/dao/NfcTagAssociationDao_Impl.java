@@ -71,6 +71,11 @@ public final class NfcTagAssociationDao_Impl implements NfcTagAssociationDao {
     }
 
     @Override
+    public final Object deleteByRoundId(final String roundId, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, new IdPatternQuery(roundId, 1), continuation);
+    }
+
+    @Override
     public final Object deleteByItemAndCp(final String itemId, final String cpId, final Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(db, false, true, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("DELETE FROM nfc_tag_association WHERE item_id = ? AND cp_id = ?");

@@ -14,5 +14,7 @@ interface NfcTagAssociationLocalSource {
 
     suspend fun deleteByTagId(tagId: String)
 
+    suspend fun deleteByRoundId(roundId: String)
+
     suspend fun deleteByItemAndCp(itemId: String, cpId: String)
 }

@@ -47,7 +47,7 @@ class CloseRoundUseCase(
             roundLocalSource.delete(updateRound.id)
             // If any local step throws, the later ones are skipped and a failure is returned,
             // although the round is already COMPLETED remotely.
-            nfcTagAssociationLocalSource.deleteByTagId(updateRound.id)
+            nfcTagAssociationLocalSource.deleteByRoundId(updateRound.id)
             roundCleanupRepository.clearForRound(updateRound.id)
             // Tracking stops only after every cleanup step has succeeded.
             roundTracker.finishTracking()

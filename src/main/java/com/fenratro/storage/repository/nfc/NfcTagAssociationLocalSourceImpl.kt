@@ -59,6 +59,10 @@ class NfcTagAssociationLocalSourceImpl(
         dao.deleteByTagId(tagId)
     }
 
+    override suspend fun deleteByRoundId(roundId: String) {
+        dao.deleteByRoundId(roundId)
+    }
+
     override suspend fun deleteByItemAndCp(itemId: String, cpId: String) {
         dao.deleteByItemAndCp(itemId, cpId)
     }
