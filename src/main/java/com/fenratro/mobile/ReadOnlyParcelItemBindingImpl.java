@@ -32,7 +32,7 @@ public class ReadOnlyParcelItemBindingImpl extends ReadOnlyParcelItemBinding {
 
     public ReadOnlyParcelItemBindingImpl(DataBindingComponent component, View view, LabelBinding firstLabel,
             LabelBinding secondLabel, LabelBinding thirdLabel, LabelBinding fourthLabel) {
-        super(component, view, firstLabel, secondLabel, thirdLabel, fourthLabel);
+        super(component, view, firstLabel, fourthLabel, secondLabel, thirdLabel);
     }
 
     @Override

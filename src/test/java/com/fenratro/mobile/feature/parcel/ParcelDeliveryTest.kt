@@ -24,6 +24,7 @@ import com.fenratro.mobile.AppTestRunner
 import com.fenratro.mobile.AssetAmountDialogBinding
 import com.fenratro.mobile.ConcernItemBinding
 import com.fenratro.mobile.ConcernsItemListBinding
+import com.fenratro.mobile.ParcelFailureItemMetadataBinding
 import com.fenratro.mobile.ParcelReceiverSignatureBinding
 import com.fenratro.mobile.ProductAmountDialogBinding
 import com.fenratro.mobile.ProductRejectionReasonDialogBinding
@@ -557,6 +558,9 @@ class ParcelDeliveryTest {
         // The router took the failed flow: a page for each of the stop's two items, then the task failure metadata.
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
         assertEquals("Box 1", toolbarTexts(screen)[1])
+        // Box 1's card: each row's caption over its value, name first.
+        val card = DataBindingUtil.findBinding<ParcelFailureItemMetadataBinding>(screen.fragment.requireView())!!.itemBinding.root
+        assertEquals(listOf("Item name", "Box 1", "Barcode", "BC101", "Quantity", "1", "Type", "box"), screen.visibleTexts(card))
         fillMetadata(screen, "Wet", "Next")
         assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
         assertEquals("Box 2", toolbarTexts(screen)[1])
