@@ -73,7 +73,8 @@ class RoundEndAdditionalInfoViewModel(
         metadataViewModel.setInitialValues(saveAndRestoreMetadataHelper.restoreTaskMetadata {
             metadataViewModel.getEditedValues()
         } ?: mapOf())
-        roundLiveData.observeUntilFirstChange(viewModelScope) { }
+        // The round's platform is the one the metadata's pictures are uploaded under.
+        roundLiveData.observeUntilFirstChange(viewModelScope) { metadataViewModel.onScannedCode(it.platform) }
     }
 
     override fun onCleared() {
