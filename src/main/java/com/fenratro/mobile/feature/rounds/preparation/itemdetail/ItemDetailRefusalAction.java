@@ -42,9 +42,9 @@ public final class ItemDetailRefusalAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ParcelItem parcelItem = (ParcelItem) this.item;
-                // A MISSING item is rejected with its full quantity. Any other status is
-                // unrejected with the same quantity.
-                if (parcelItem.status == DeliveryStatus.MISSING) {
+                // An item of any status but MISSING is rejected with its full quantity. A MISSING
+                // item, the rejected one, is unrejected with the same quantity.
+                if (parcelItem.status != DeliveryStatus.MISSING) {
                     this.model.refuseViewModel.rejectItem(this.identifier, parcelItem.quantity);
                 } else {
                     this.model.refuseViewModel.unrejectItem(this.identifier, parcelItem.quantity);
