@@ -87,7 +87,7 @@ class RoundPreparationItemListFragment :
             findNavController().safeNavigate(
                 MainDirections.openItemDetailFragment(
                     ItemDetailViewModel.UserType.Driver(navArgs.roundId, parcelItem.uiModel.item.id),
-                    false
+                    sharedViewModel.isReadOnly
                 )
             )
         }))
