@@ -81,9 +81,9 @@ class DispatcherSignatureViewModel(
     fun uploadSignature(filePath: File, signatureName: String) {
         viewModelScope.launch {
             isUploading.value = true
-            // Without a round carrying a platform, the coroutine returns here and no upload is
-            // attempted.
-            val platformId = round.value?.platform ?: return@launch
+            // Without a round carrying a platform, the coroutine clears the flag and returns here,
+            // and no upload is attempted.
+            val platformId = round.value?.platform ?: return@launch run { isUploading.value = false }
 
             when (val uploadResult = uploadDispatcherSignatureUseCase(
                 filePath, platformId,
