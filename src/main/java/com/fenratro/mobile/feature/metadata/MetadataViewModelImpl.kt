@@ -594,8 +594,9 @@ class MetadataViewModelImpl(
     }
 
     override fun onParcelScanned(parcel: Parcel) {
-        _parcelScanned.value = parcel
+        // The code is set first, so the condition input the parcel recomputes reads this parcel's code.
         _scannedCode.value = parcel.platform
+        _parcelScanned.value = parcel
     }
 
     /**
