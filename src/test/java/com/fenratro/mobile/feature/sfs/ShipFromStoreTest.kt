@@ -251,6 +251,8 @@ class ShipFromStoreTest {
         listOf("Paid", "Not paid", "Paid").forEach { store.tap(it) }
         assertEquals(listOf(true, false), listOf("rbPaidYes", "rbPaidNo").map { (store.view(it) as RadioButton).isChecked })
         assertEquals(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, (store.view("etAmount") as EditText).inputType)
+        // A decimal begun with its point: the lone "." is no amount yet, and the field takes the rest.
+        store.type("etAmount", ".")
         store.type("etAmount", "12.5")
         store.type("etEmail", "frank@example.com")
         store.type("etFloor", "3")

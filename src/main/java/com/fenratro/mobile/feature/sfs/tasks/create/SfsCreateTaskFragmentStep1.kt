@@ -180,7 +180,7 @@ open class SfsCreateTaskFragmentStep1 : CreateTaskParentFragment(R.layout.fragme
                                 val amount: Number = if (amountEditText.text.isEmpty()) {
                                     0
                                 } else {
-                                    amountEditText.text.toString().toFloat()
+                                    amountEditText.text.toString().replace(',', '.').toFloat()
                                 }
                                 // Float equality keeps the user's own typing. For example, "12.50"
                                 // parses to 12.5f, which equals an amount of 12.5f, so the field

@@ -221,12 +221,12 @@ class SfsCreateTaskStep1Actions(
                 if (binding != null) {
                     binding.amountErrorText.visibility = View.GONE
                     val viewModel = fragment.viewModel
-                    // Empty text stores 0f. Otherwise toFloat parses it, so "12.5" gives 12.5f and
-                    // text such as "12,5" throws NumberFormatException. The price is written even
-                    // when unchanged.
+                    // Empty text stores 0f. Otherwise it is parsed with a comma read as the decimal
+                    // point, so "12.5" and "12,5" give 12.5f, and text that is no number yet (a lone
+                    // "." or "-") stores 0f. The price is written even when unchanged.
                     val newTask = if (amount.isNotEmpty()) {
                         viewModel.currentState().task.copy(
-                            price = amount.toFloat()
+                            price = amount.replace(',', '.').toFloatOrNull() ?: 0f
                         )
                     } else {
                         viewModel.currentState().task.copy(price = 0f)
