@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -264,11 +265,13 @@ class ShipFromStoreTest {
         store.tap("saveButton")
         val step2 = store.fragment as SfsCreateTaskFragmentStep2
         store.screen.settle()
-        // The second timeslot is the one tapped, shown chosen and sent.
-        store.screen.tap((store.view("secondRecyclerView") as ViewGroup).getChildAt(1))
+        // The second timeslot is the one tapped, shown chosen (its row updated in place) and sent.
+        val rows = store.view("secondRecyclerView") as ViewGroup
+        val tapped = rows.getChildAt(1)
+        store.screen.tap(tapped)
         val slot = step2.step2ViewModel.selectedTimeslot!!
         assertTrue(slot.timeslotToDisplay.startsWith("10:00"))
-        val rows = store.view("secondRecyclerView") as ViewGroup
+        assertSame(tapped, rows.getChildAt(1))
         assertEquals(listOf(false, true), (0..1).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.rbTimeSlot)!!.isChecked })
         store.screen.perform("tap:Next")
         assertTrue(store.fragment is SfsCreateTaskFragmentStep3)

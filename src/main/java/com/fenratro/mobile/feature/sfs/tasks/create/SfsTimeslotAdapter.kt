@@ -26,13 +26,14 @@ class SfsTimeslotAdapter(
 
     companion object {
         val diffUtil = object : DiffUtil.ItemCallback<SfsTimeslot>() {
-            // Same start, stop and selection state
-            override fun areItemsTheSame(oldItem: SfsTimeslot, newItem: SfsTimeslot): Boolean =
-                oldItem.start == newItem.start && oldItem.stop == newItem.stop && oldItem.selected == newItem.selected
-
             // If the id is the same
-            override fun areContentsTheSame(oldItem: SfsTimeslot, newItem: SfsTimeslot): Boolean =
+            override fun areItemsTheSame(oldItem: SfsTimeslot, newItem: SfsTimeslot): Boolean =
                 oldItem.sourceTimeslotId == newItem.sourceTimeslotId
+
+            // Same start, stop, selection state and displayed text
+            override fun areContentsTheSame(oldItem: SfsTimeslot, newItem: SfsTimeslot): Boolean =
+                oldItem.start == newItem.start && oldItem.stop == newItem.stop && oldItem.selected == newItem.selected &&
+                    oldItem.timeslotToDisplay == newItem.timeslotToDisplay
 
             // Flags which displayed fields changed so only those views are updated on rebind
             override fun getChangePayload(oldItem: SfsTimeslot, newItem: SfsTimeslot): Any? {
