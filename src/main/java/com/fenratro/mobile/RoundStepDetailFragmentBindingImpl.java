@@ -811,7 +811,7 @@ public class RoundStepDetailFragmentBindingImpl extends RoundStepDetailFragmentB
         // when contactLazy is false. So the registration on local id 29 exists only while there is
         // no contact.
         if ((dirtyFlags & 0x200000000L) != 0L) {
-            LiveData voipAvailable = viewModel != null ? viewModel.getVoipState() : null;
+            LiveData voipAvailable = viewModel != null ? viewModel.getVoipAvailable() : null;
             updateLiveDataRegistration(29, voipAvailable);
             voipAvailableValue = ViewDataBinding.safeUnbox(voipAvailable != null ? (Boolean) voipAvailable.getValue() : null);
         } else {

@@ -279,6 +279,15 @@ class StopJobsTest {
     }
 
     @Test
+    fun callButtonShowsForARecipientWithOnlyAnExtraNumberWhenInAppCallsAreAllowed() {
+        // Alice has no main number, only an extra one; her platform allows in-app calls.
+        @Suppress("UNCHECKED_CAST")
+        (backend.store.find("tasks", "task-1")!!["contact"] as MutableMap<String, Any?>).apply { remove("phone"); put("extraPhones", listOf("+32470000099")) }
+        val screen = openAlicesStop()
+        assertTrue(DataBindingUtil.findBinding<com.fenratro.mobile.RoundStepDetailFragmentBinding>(screen.fragment.requireView())!!.callButton.isShown)
+    }
+
+    @Test
     fun addressActionsOpenTheMapAppAndCopyTheAddress() {
         val screen = openRoundMap()
         toolbarAction(screen, R.id.task_list)

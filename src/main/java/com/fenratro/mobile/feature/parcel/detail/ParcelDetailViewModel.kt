@@ -67,6 +67,9 @@ abstract class ParcelDetailViewModel(
     /** The in-app call allowance of the shown task, set once its voice token is in voipParams. */
     private var voipTaskStatus: VOIPTaskStatus? = null
 
+    /** True once the shown task allows an in-app call (its allowance and voice token are in hand). */
+    val voipAvailable = MutableLiveData(false)
+
     /** True once the parcel was marked on site (arrived at location). */
     val isOnSiteUpdated = MutableLiveData(false)
 
@@ -300,6 +303,7 @@ abstract class ParcelDetailViewModel(
             if (status?.enabled != true) return@launch
             voipParams.token = (getVoipTokenUseCase() as? ResultWrapper.Success)?.value ?: return@launch
             voipTaskStatus = status
+            voipAvailable.value = true
         }
     }
 
