@@ -17,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenratro.camerascanner.overlay.EmptyBarcodeOverlay;
 import com.fenratro.mobile.feature.scanner.EScannerType;
 import com.fenratro.mobile.feature.scanner.ScannerViewModel;
+import com.fenratro.mobile.feature.scanner.select.EScanningMethod;
 import com.fenratro.mobile.generated.callback.OnClickListener;
 import com.fenratro.mobile.shared.binding.adapters.ViewAdaptersKt;
 
@@ -119,7 +120,7 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
         }
         ScannerViewModel viewModel = mViewModel;
         LiveData<Boolean> viewModelObserveLoading = null;
-        LiveData<Boolean> viewModelObserveScanningMethod = null;
+        LiveData<EScanningMethod> viewModelObserveScanningMethod = null;
         LiveData<Integer> viewModelObserveScanCount = null;
         LiveData<Boolean> viewModelObserveBarcodeResults = null;
         LiveData<EScannerType> viewModelObserveScannerStatus = null;
@@ -147,10 +148,11 @@ public class ScannerBindingImpl extends ScannerBinding implements OnClickListene
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
-                        viewModelObserveScanningMethod = viewModel.observeCameraScanning();
+                        viewModelObserveScanningMethod = viewModel.observeScanningMethod();
                     }
                     updateLiveDataRegistration(1, viewModelObserveScanningMethod);
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelObserveScanningMethod = ViewDataBinding.safeUnbox(viewModelObserveScanningMethod != null ? viewModelObserveScanningMethod.getValue() : null);
+                    // A chosen method, whichever it is, shows the scan button.
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelObserveScanningMethod = viewModelObserveScanningMethod != null && viewModelObserveScanningMethod.getValue() != null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
