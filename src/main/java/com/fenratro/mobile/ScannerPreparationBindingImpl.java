@@ -241,8 +241,7 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
                     }
 
 
-                    // A null count unboxes to 0, and that number is later passed to
-                    // setImageResource on flashButton.
+                    // A null count unboxes to 0, which leaves flashButton's image as it is.
                     viewModelScanCountGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelScanCountGetValue1);
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -328,8 +327,11 @@ public class ScannerPreparationBindingImpl extends ScannerPreparationBinding imp
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            // The unboxed scan count is used directly as a drawable resource id.
-            this.flashButton.setImageResource(viewModelScanCountGetValue);
+            // The unboxed scan count is used directly as a drawable resource id; 0 leaves the
+            // current image in place.
+            if (viewModelScanCountGetValue != 0) {
+                this.flashButton.setImageResource(viewModelScanCountGetValue);
+            }
         }
     }
     // callback impls
