@@ -596,6 +596,20 @@ class ParcelDeliveryTest {
     }
 
     @Test
+    fun backFromTheFailureTaskMetadataReturnsToTheItemPage() {
+        val screen = startRound(backend)
+        screen.tapMenuItem("Tasks")
+        screen.perform("tap:Alice Martin")
+        screen.perform("tap:markAsFailedButton")
+        screen.perform("tap:Mark as failed")
+        screen.perform("tap:nextButton")
+        assertEquals(R.id.parcelFailureTaskMetadataFragment, screen.destination)
+        // Back goes to the step before, the item page, not out of the failed flow.
+        screen.perform("back")
+        assertEquals(R.id.parcelFailureItemMetadataFragment, screen.destination)
+    }
+
+    @Test
     fun aFailureWhosePhotoIsGoneIsStillSaved() {
         val screen = startRound(backend) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

@@ -29,6 +29,7 @@ public final
 class ParcelFailureDeliveryNavigationObserver implements Function1 {
 
     public final boolean $shouldAnimate;
+    public final boolean $shouldPopBackStack;
     public final Fragment $this_setupNavigationListener;
     public final int type;
 
@@ -37,6 +38,7 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
         this.type = 0;
         this.$this_setupNavigationListener = fragment;
         this.$shouldAnimate = z;
+        this.$shouldPopBackStack = false;
     }
 
     @Override
@@ -91,10 +93,10 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                                 } else {
                                     directions = new ActionOnlyNavDirections(com.fenratro.mobile.R.id.action_global_to_failure_item_metadata);
                                 }
-                                // Options are built by type 1 from the fragment and
-                                // shouldAnimate.
+                                // Options are built by type 1 from the fragment, shouldAnimate
+                                // and the event's shouldPopBackStack.
                                 NavigationExtKt.safeNavigate(FragmentKt.findNavController(fragment), directions,
-                                        NavOptionsBuilderKt.navOptions(new ParcelFailureDeliveryNavigationObserver(shouldAnimate, fragment)));
+                                        NavOptionsBuilderKt.navOptions(new ParcelFailureDeliveryNavigationObserver(shouldAnimate, fragment, to.getShouldPopBackStack())));
                                 return unit;
                             }
                             // Back calls f() on the nav controller. Any other Navigate subtype is
@@ -122,10 +124,11 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
                     optionsBuilder.setPopEnter(com.fenratro.mobile.R.anim.fade_in);
                     optionsBuilder.setPopExit(com.fenratro.mobile.R.anim.slide_out_right); return Unit.INSTANCE; });
                 }
-                // Pop up to the current destination, inclusive
+                // The router's observer (shouldAnimate) and a step asking for it pop up to the
+                // current destination, inclusive; other steps stay on the back stack for Back.
                 NavDestination destination = FragmentKt.findNavController(fragment).getCurrentDestination();
                 // With no current destination, the pop-up fields stay unset.
-                if (destination != null) {
+                if (destination != null && (shouldAnimate || this.$shouldPopBackStack)) {
                     builder.popUpTo(destination.getId(), popUpToBuilder -> {
                     popUpToBuilder.setInclusive(true);
                     return Unit.INSTANCE; });
@@ -139,9 +142,10 @@ class ParcelFailureDeliveryNavigationObserver implements Function1 {
      * Passing the boolean first selects type 1, the NavOptions builder.
      */
     public
-    ParcelFailureDeliveryNavigationObserver(boolean z, Fragment fragment) {
+    ParcelFailureDeliveryNavigationObserver(boolean z, Fragment fragment, boolean shouldPopBackStack) {
         this.type = 1;
         this.$shouldAnimate = z;
+        this.$shouldPopBackStack = shouldPopBackStack;
         this.$this_setupNavigationListener = fragment;
     }
 }
