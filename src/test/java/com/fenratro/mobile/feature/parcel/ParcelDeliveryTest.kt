@@ -624,10 +624,13 @@ class ParcelDeliveryTest {
         assertEquals(R.id.reasonSelectionFragment, screen.destination)
         // The camera reports a photo taken, but its file is gone by the time the failure is saved.
         screen.perform("tap:Add photo")
+        // The camera app is handed a content link: Android 7 and later refuse to hand on a plain file link.
+        val camera = generateSequence { shadowOf(screen.activity).nextStartedActivityForResult }.first { it.intent.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }
+        assertEquals("content", androidx.core.os.BundleCompat.getParcelable(camera.intent.extras!!, android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!.scheme)
         val reason = screen.fragment as ReasonSelectionFragment
         ReasonSelectionObserver(reason, 1).invoke(true)
         screen.settle()
-        File(reason.imageCaptureStateProvider.uri.path!!).delete()
+        RuntimeEnvironment.getApplication().contentResolver.delete(reason.imageCaptureStateProvider.uri, null, null)
         screen.perform("tap:Reason")
         screen.perform("tap:Recipient absent")
         screen.perform("tap:fab")

@@ -27,7 +27,10 @@ public final class ReasonSelectionClickListener implements View.OnClickListener 
                 FragmentKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
-                this.fragment.getImageCaptureStateProvider().setUri(android.net.Uri.fromFile(com.fenratro.mobile.shared.camera.ImageFileKt.createImageFileFor(view.getContext())));
+                // The camera app gets a content link from the app's FileProvider; a plain file link is
+                // refused by Android 7 and later.
+                this.fragment.getImageCaptureStateProvider().setUri(androidx.core.content.FileProvider.getUriForFile(view.getContext(),
+                        view.getContext().getPackageName() + ".fileprovider", com.fenratro.mobile.shared.camera.ImageFileKt.createImageFileFor(view.getContext())));
                 this.fragment.getImageCaptureLauncher().launch(this.fragment.getImageCaptureStateProvider().getUri());
                 return;
         }
