@@ -9,6 +9,7 @@ import com.fenratro.api.models.ServiceType
 import com.fenratro.core.model.DamageInfo
 import com.fenratro.core.model.SyncRequestType
 import com.fenratro.storage.entities.CollectEntity
+import com.fenratro.storage.entities.HubContactEntity
 import com.fenratro.storage.entities.HubEntity
 import com.fenratro.storage.entities.LocationEntity
 import com.fenratro.storage.entities.NfcTagAssociationEntity
@@ -78,6 +79,19 @@ class FenratroDatabaseTest {
         database.roundDao.deleteAllExcept(listOf("round-2"))
         assertNull(database.roundDao.getRoundWithRelations("round-1"))
         assertNull(database.roundStepDao.queryRoundStepById("step-1"))
+    }
+
+    @Test
+    fun hubKeepsItsContactsWhenTheirReplacementFails() = runBlocking {
+        database.hubDao.insert(HubEntity("hub-1", "North hub", location()))
+        database.roundDao.insert(round("round-1"))
+        database.hubContactDao.insert(contact("contact-1", "hub-1"))
+
+        // hub-2 is not stored, so its contact breaks the hub foreign key and the insert fails.
+        runCatching { database.hubContactDao.deleteAndInsert(listOf(contact("contact-2", "hub-1"), contact("contact-3", "hub-2"))) }
+
+        val hub = database.roundDao.getRoundWithRelations("round-1")!!.hubEntity
+        assertEquals(listOf("contact-1"), hub.hubContactEntities.map { it.id })
     }
 
     @Test
@@ -180,6 +194,8 @@ class FenratroDatabaseTest {
         database.userDao.clearAll()
         assertNull(database.userDao.getById("user-1"))
     }
+
+    private fun contact(id: String, hubId: String) = HubContactEntity(id, "Ann", "Lee", "+33100000000", hubId)
 
     private fun location() = LocationEntity(listOf("1 Main St"), null, null, null, "Lyon", null, null, null, null)
 

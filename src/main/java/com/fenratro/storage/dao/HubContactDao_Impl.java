@@ -66,4 +66,9 @@ public final class HubContactDao_Impl extends HubContactDao {
       }
     }, continuation);
   }
+
+  @Override
+  public final Object deleteAndInsert(final List<HubContactEntity> contacts, final Continuation<? super Unit> continuation) {
+    return DBUtil.performInTransactionSuspending(database, (__cont) -> HubContactDao_Impl.super.deleteAndInsert(contacts, __cont), continuation);
+  }
 }
