@@ -65,6 +65,11 @@ class FenratroDatabaseTest {
     }
 
     @Test
+    fun newestPlatformIsNullWhileNoneIsStored() = runBlocking {
+        assertNull(database.platformDao.getPlatform())
+    }
+
+    @Test
     fun roundIsStoredWithItsStepsAndHubAndDeletedWithThem() = runBlocking {
         database.hubDao.insert(HubEntity("hub-1", "North hub", location()))
         database.roundDao.insert(round("round-1"))

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class PlatformDao : FenratroDao<PlatformEntity> {
-    /** The newest stored platform with its related rows. */
+    /** The newest stored platform with its related rows, or null while none is stored. */
     @Transaction
     @Query("SELECT * FROM platform ORDER BY created_at DESC LIMIT 1")
-    abstract suspend fun getPlatform(): PlatformWithRelations
+    abstract suspend fun getPlatform(): PlatformWithRelations?
 
     /** Emits the newest stored platform again whenever a platform table changes. */
     @Transaction

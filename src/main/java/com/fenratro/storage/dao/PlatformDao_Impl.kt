@@ -435,8 +435,8 @@ class PlatformDao_Impl(
         })
     }
     
-    public override suspend fun getPlatform(): PlatformWithRelations {
-        return performSuspending(database, true, true, PlatformLatestQuery(this, 0)) as PlatformWithRelations
+    public override suspend fun getPlatform(): PlatformWithRelations? {
+        return performSuspending(database, true, true, PlatformLatestQuery(this, 0)) as PlatformWithRelations?
     }
 
     public override fun getPlatformFlow(): Flow<PlatformWithRelations?> {

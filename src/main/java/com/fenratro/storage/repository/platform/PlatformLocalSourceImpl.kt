@@ -50,8 +50,8 @@ class PlatformLocalSourceImpl(
     /**
      * The DAO read runs on Dispatchers.IO, so callers on any dispatcher can suspend here.
      */
-    suspend fun getPlatform(): Platform = withContext(Dispatchers.IO) {
-        platformMapper.toPlatform(platformDao.getPlatform())
+    suspend fun getPlatform(): Platform? = withContext(Dispatchers.IO) {
+        platformDao.getPlatform()?.let(platformMapper::toPlatform)
     }
 
     override suspend fun save(platform: Platform) {
