@@ -17,7 +17,7 @@ class FenratroDatabase_Impl$1 extends RoomOpenDelegate {
     public final FenratroDatabase_Impl database;
 
     public FenratroDatabase_Impl$1(FenratroDatabase_Impl fenratroDatabase_Impl) {
-        super(83, "3b31283575519203a6f9de49ddca7d2e", "24cf0e2c37ccfa6834a0a9df15fb8b3c");
+        super(84, "4f01857a2ea855132a799a127b3a112b", "51f792a041aa7f5c1364cd1aa801a1d3");
         this.database = fenratroDatabase_Impl;
     }
 
@@ -93,8 +93,8 @@ class FenratroDatabase_Impl$1 extends RoomOpenDelegate {
         // cascade on failed_reason_description.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `failed_reason` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `scopes` TEXT, `platform_id` TEXT NOT NULL, `external_id` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`platform_id`) REFERENCES `platform`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_failed_reason_platform_id` ON `failed_reason` (`platform_id`)");
-        // Unlike rejected_reason_description, this table has its own `id` key, so the same
-        // language and text may repeat under different failed reasons.
+        // This table has its own `id` key, so the same language and text may repeat under
+        // different failed reasons.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `failed_reason_description` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `text` TEXT NOT NULL, `failed_reason_id` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`failed_reason_id`) REFERENCES `failed_reason`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_failed_reason_description_failed_reason_id` ON `failed_reason_description` (`failed_reason_id`)");
         // sent_notification cascades from parcel, not from notification. Its notification_id
@@ -123,10 +123,9 @@ class FenratroDatabase_Impl$1 extends RoomOpenDelegate {
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_product_parcel_id` ON `product` (`parcel_id`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rejected_reason` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `platform_id` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`platform_id`) REFERENCES `platform`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_rejected_reason_platform_id` ON `rejected_reason` (`platform_id`)");
-        // The key is (language, text), and rejected_reason_id is not part of it. Two rows with the
-        // same language and text therefore conflict even when they belong to different rejected
-        // reasons.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rejected_reason_description` (`language` TEXT NOT NULL, `text` TEXT NOT NULL, `rejected_reason_id` TEXT NOT NULL, PRIMARY KEY(`language`, `text`), FOREIGN KEY(`rejected_reason_id`) REFERENCES `rejected_reason`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        // The key is (language, text, rejected_reason_id), so different rejected reasons may have
+        // the same text in the same language, each in its own row.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rejected_reason_description` (`language` TEXT NOT NULL, `text` TEXT NOT NULL, `rejected_reason_id` TEXT NOT NULL, PRIMARY KEY(`language`, `text`, `rejected_reason_id`), FOREIGN KEY(`rejected_reason_id`) REFERENCES `rejected_reason`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_rejected_reason_description_rejected_reason_id` ON `rejected_reason_description` (`rejected_reason_id`)");
         // The key (product_id, parcel_id) allows one row per product per parcel. group_id is
         // nullable and references nothing.
@@ -186,7 +185,7 @@ class FenratroDatabase_Impl$1 extends RoomOpenDelegate {
         // Created after every entity table. dropAllTables() does not list it, so the stored hash
         // row survives dropAllTables().
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b31283575519203a6f9de49ddca7d2e')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f01857a2ea855132a799a127b3a112b')");
     }
 
     // Drops every table of the schema.
@@ -931,7 +930,7 @@ class FenratroDatabase_Impl$1 extends RoomOpenDelegate {
         HashMap hashMap24 = new HashMap(3);
         hashMap24.put("language", new TableInfo.Column("language", "TEXT", true, 1, null, 1));
         hashMap24.put("text", new TableInfo.Column("text", "TEXT", true, 2, null, 1));
-        hashMap24.put("rejected_reason_id", new TableInfo.Column("rejected_reason_id", "TEXT", true, 0, null, 1));
+        hashMap24.put("rejected_reason_id", new TableInfo.Column("rejected_reason_id", "TEXT", true, 3, null, 1));
         HashSet hashSetPutColumnAndCreateSet23 = new HashSet(1);
         hashSetPutColumnAndCreateSet23.add(new TableInfo.ForeignKey("rejected_reason", "CASCADE", "NO ACTION", Arrays.asList("rejected_reason_id"), Arrays.asList("id")));
         HashSet hashSet23 = new HashSet(1);

@@ -93,7 +93,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * The database Room.databaseBuilder loads by name: schema version 83, opened through
+ * The database Room.databaseBuilder loads by name: schema version 84, opened through
  * FenratroDatabase_Impl$1, reached from version 71 by the auto-migrations. Each DAO is created on
  * first use.
  */
@@ -223,6 +223,7 @@ public final class FenratroDatabase_Impl extends FenratroDatabase {
         _autoMigrations.add(new FenratroDatabase_AutoMigration_80_81_Impl(80, 81));
         _autoMigrations.add(new FenratroDatabase_AutoMigration_81_82_Impl(81, 82));
         _autoMigrations.add(new FenratroDatabase_AutoMigration_82_83_Impl(82, 83));
+        _autoMigrations.add(new FenratroDatabase_AutoMigration_83_84_Impl(83, 84));
         return _autoMigrations;
     }
 

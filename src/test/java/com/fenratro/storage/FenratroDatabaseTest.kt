@@ -3,18 +3,25 @@ package com.fenratro.storage
 import androidx.room.Room
 import com.fenratro.api.models.DeliveryStatus
 import com.fenratro.api.models.Language
+import com.fenratro.api.models.LengthUnit
 import com.fenratro.api.models.ParcelProgress
 import com.fenratro.api.models.RoundStatus
 import com.fenratro.api.models.ServiceType
 import com.fenratro.core.model.DamageInfo
 import com.fenratro.core.model.SyncRequestType
 import com.fenratro.storage.entities.CollectEntity
+import com.fenratro.storage.entities.FeaturesEntity
 import com.fenratro.storage.entities.HubContactEntity
 import com.fenratro.storage.entities.HubEntity
 import com.fenratro.storage.entities.LocationEntity
+import com.fenratro.storage.entities.MeasurementUnitEntity
 import com.fenratro.storage.entities.NfcTagAssociationEntity
 import com.fenratro.storage.entities.ParcelEntity
 import com.fenratro.storage.entities.ParcelItemEntity
+import com.fenratro.storage.entities.PlatformEntity
+import com.fenratro.storage.entities.PlatformTrackingConfigEntity
+import com.fenratro.storage.entities.RejectedReasonDescriptionEntity
+import com.fenratro.storage.entities.RejectedReasonEntity
 import com.fenratro.storage.entities.RoundEntity
 import com.fenratro.storage.entities.RoundRequiresEntity
 import com.fenratro.storage.entities.RoundStepEntity
@@ -57,11 +64,24 @@ class FenratroDatabaseTest {
     fun close() = database.close()
 
     @Test
-    fun opensAtVersion83WithTheExpectedSchema() = runBlocking {
+    fun opensAtVersion84WithTheExpectedSchema() = runBlocking {
         // Opening runs FenratroDatabase_Impl$1's schema validation; a mismatch would throw here.
         assertEquals(0, database.syncPayloadDao.getAllSyncPayloadsCount())
-        assertEquals(83, database.openHelper.readableDatabase.version)
+        assertEquals(84, database.openHelper.readableDatabase.version)
         assertEquals("fenratro-db", database.openHelper.databaseName)
+    }
+
+    @Test
+    fun twoReasonsWithTheSameDescriptionTextKeepEachItsDescription() = runBlocking {
+        database.platformDao.insert(platform("platform-1"))
+        database.rejectedReasonDao.insertAll(listOf(RejectedReasonEntity("rej-damaged", "damaged", "platform-1"), RejectedReasonEntity("rej-broken", "broken", "platform-1")))
+        database.rejectedReasonDescriptionDao.insertAll(listOf(
+            RejectedReasonDescriptionEntity("Damaged", Language.FR, "rej-damaged"),
+            RejectedReasonDescriptionEntity("Damaged", Language.FR, "rej-broken"),
+        ))
+
+        val reasons = database.platformDao.fetchById("platform-1")!!.rejectedReasonEntities.sortedBy { it.rejectedReasonEntity.id }
+        assertEquals(listOf(listOf("Damaged"), listOf("Damaged")), reasons.map { reason -> reason.rejectedReasonDescriptionEntities.map { it.text } })
     }
 
     @Test
@@ -201,6 +221,14 @@ class FenratroDatabaseTest {
     }
 
     private fun contact(id: String, hubId: String) = HubContactEntity(id, "Ann", "Lee", "+33100000000", hubId)
+
+    private fun platform(id: String) = PlatformEntity(
+        id, "Platform", null, null, false, false,
+        FeaturesEntity(false, false, false, false, false, false, false, false, false, false, false, false, false, false, false,
+            false, false, false, false, false, false, false, false, false, false, false, false, false, false, false),
+        PlatformTrackingConfigEntity(false, null, null, null, null), MeasurementUnitEntity(LengthUnit.KM, "EUR"), 1000L,
+        false, null, false, false, null, null, "platform"
+    )
 
     private fun location() = LocationEntity(listOf("1 Main St"), null, null, null, "Lyon", null, null, null, null)
 

@@ -9,9 +9,9 @@ import com.fenratro.storage.entities.RejectedReasonDescriptionEntity;
 class RejectedReasonDescriptionDao_Impl$4 extends EntityDeleteOrUpdateAdapter<RejectedReasonDescriptionEntity> {
   @Override
   public final String createQuery() {
-    // Rows are matched on language plus text. Both are rebound unchanged into SET, so update can
-    // only change rejected_reason_id.
-    return "UPDATE OR ABORT `rejected_reason_description` SET `language` = ?,`text` = ?,`rejected_reason_id` = ? WHERE `language` = ? AND `text` = ?";
+    // Rows are matched on their whole key: language, text and rejected_reason_id. All three are
+    // rebound unchanged into SET, so update changes no value.
+    return "UPDATE OR ABORT `rejected_reason_description` SET `language` = ?,`text` = ?,`rejected_reason_id` = ? WHERE `language` = ? AND `text` = ? AND `rejected_reason_id` = ?";
   }
 
   @Override
@@ -22,5 +22,6 @@ class RejectedReasonDescriptionDao_Impl$4 extends EntityDeleteOrUpdateAdapter<Re
     statement.bindText(3, entity.getRejectedReasonId());
     statement.bindText(4, FenratroTypeConverters.languageToString(entity.getLanguage()));
     statement.bindText(5, entity.getText());
+    statement.bindText(6, entity.getRejectedReasonId());
   }
 }
