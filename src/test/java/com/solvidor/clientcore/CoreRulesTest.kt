@@ -97,4 +97,11 @@ class CoreRulesTest {
         assertEquals(SolvidorErrorType.INTERNAL_ERROR, (error as SolvidorError).type)
         assertEquals("internal:auth:authorization_error", (error as SolvidorError).code)
     }
+
+    @Test
+    fun `a pushed conversation event of a type with no class of its own is not parsed`() {
+        val seen = """{"event_type":"message:seen","id":5,"timestamp":"2024-05-02T10:00:00.000Z","conversation_id":"CON-1","body":{"event_id":4}}"""
+
+        assertNull(core().parsePushConversationEvent(seen))
+    }
 }

@@ -1,6 +1,7 @@
 package com.solvidor.clientcore.core.actions
 
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -28,7 +29,8 @@ object CSConversationEventsSerializer :
                 CSMessageEvent.serializer()
             type == CSConversationEventType.EVENT_DELETE.jsonType ->
                 CSEventDelete.serializer()
-            else -> CSConversationEvent.serializer()
+            // Any other type has no class of its own, so the decode fails with that type.
+            else -> throw SerializationException("Unknown conversation event type '$type'")
         }
     }
 }
