@@ -115,9 +115,10 @@ class RejectedProductReasonSelectionDialog :
 
         // Every new message opens the info dialog once more.
         viewModel.dialogMessage.observe(viewLifecycleOwner, Observer {
+            val message = it.consume() ?: return@Observer
             val action =
                 RejectedProductReasonSelectionDialogDirections.actionToRejectedProductInfoDialog(
-                    message = it
+                    message = message
                 )
             findNavController().navigate(action)
         })

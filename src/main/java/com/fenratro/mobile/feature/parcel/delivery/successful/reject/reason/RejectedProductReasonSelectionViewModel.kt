@@ -48,7 +48,7 @@ class RejectedProductReasonSelectionViewModel(
 
     val otherReasonLabel = stringProvider?.getString(R.string.other).orEmpty()
 
-    val dialogMessage = MutableLiveData<String>()
+    val dialogMessage = MutableLiveData<Consumable<String>>()
 
     /** One-shot events for the dialog: close it, or go back once the rejections are stored. */
     @JvmField val events = MutableLiveData<Consumable<Event>>()
