@@ -224,6 +224,20 @@ class ShipFromStoreTest {
         assertEquals(1, store.texts().count { it == "Greta Janssens" })
     }
 
+    /** A quantity typed into a row keeps the row's field, and its focus, while the row's minus button turns enabled. */
+    @Test
+    fun aTypedQuantityKeepsItsFieldFocused() {
+        val store = Store(AppScreen(backend.baseUrl))
+        store.configure()
+        store.tap("Greta Janssens")
+        store.tapDialAction("Add items")
+        val row = store.screen.views(store.activity.window.decorView).first { (it as? TextView)?.text == "Box" }.parent as View
+        val field = store.screen.views(row).filterIsInstance<EditText>().single()
+        store.screen.type(field, "2")
+        assertTrue(field.isAttachedToWindow && field.hasFocus())
+        assertTrue(store.screen.views(row).first { (it as? TextView)?.text == "-" }.isEnabled)
+    }
+
     /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */
     @Test
     fun storeCreatesATaskForACustomerInATimeslot() {

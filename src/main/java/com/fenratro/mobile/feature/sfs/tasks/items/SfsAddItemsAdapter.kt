@@ -59,15 +59,22 @@ class SfsAddItemsAdapter(
                 oldItem: SfsAddItemUiModel,
                 newItem: SfsAddItemUiModel
             ): Boolean {
-                return false || oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
                 oldItem: SfsAddItemUiModel,
                 newItem: SfsAddItemUiModel
             ): Boolean {
-                return oldItem.name == newItem.name
+                return oldItem == newItem
             }
+
+            // A payload lets a changed row be rebound in its own holder, so a field being typed in
+            // keeps its focus.
+            override fun getChangePayload(
+                oldItem: SfsAddItemUiModel,
+                newItem: SfsAddItemUiModel
+            ): Any = newItem
         }
     }
 }
