@@ -26,6 +26,7 @@ import com.fenratro.mobile.feature.sfs.details.SfsTaskDetailsFragment
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep1
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep2
 import com.fenratro.mobile.feature.sfs.tasks.create.SfsCreateTaskFragmentStep3
+import com.fenratro.mobile.feature.sfs.tasks.items.SfsAddItemsFragment
 import com.leinardi.android.speeddial.SpeedDialView
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -224,18 +225,33 @@ class ShipFromStoreTest {
         assertEquals(1, store.texts().count { it == "Greta Janssens" })
     }
 
+    /** Opens Add items on Greta Janssens' task and gives its Box row. */
+    private fun openAddItemsBoxRow(store: Store): View {
+        store.configure()
+        store.tap("Greta Janssens")
+        store.tapDialAction("Add items")
+        return store.screen.views(store.activity.window.decorView).first { (it as? TextView)?.text == "Box" }.parent as View
+    }
+
     /** A quantity typed into a row keeps the row's field, and its focus, while the row's minus button turns enabled. */
     @Test
     fun aTypedQuantityKeepsItsFieldFocused() {
         val store = Store(AppScreen(backend.baseUrl))
-        store.configure()
-        store.tap("Greta Janssens")
-        store.tapDialAction("Add items")
-        val row = store.screen.views(store.activity.window.decorView).first { (it as? TextView)?.text == "Box" }.parent as View
+        val row = openAddItemsBoxRow(store)
         val field = store.screen.views(row).filterIsInstance<EditText>().single()
         store.screen.type(field, "2")
         assertTrue(field.isAttachedToWindow && field.hasFocus())
         assertTrue(store.screen.views(row).first { (it as? TextView)?.text == "-" }.isEnabled)
+    }
+
+    /** A quantity longer than a count can be is left aside: the row keeps its quantity. */
+    @Test
+    fun aQuantityTooLongForACountKeepsTheRowsQuantity() {
+        val store = Store(AppScreen(backend.baseUrl))
+        val row = openAddItemsBoxRow(store)
+        store.screen.type(store.screen.views(row).filterIsInstance<EditText>().single(), "99999999999")
+        val items = (store.fragment as SfsAddItemsFragment).viewModel.state.uiItems
+        assertEquals(0, items.first { it.name == "Box" }.quantity)
     }
 
     /** Job 68: a new task, refused without a customer, then a searched customer (and its address), a timeslot, created. */

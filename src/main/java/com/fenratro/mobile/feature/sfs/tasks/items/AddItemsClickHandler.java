@@ -34,9 +34,14 @@ public final class AddItemsClickHandler implements Function1 {
                     SfsAddItemsAdapter sfsAddItemsAdapter = this.adapter;
                     SfsAddItemUiModel sfsAddItemUiModel = sfsAddItemsAdapter.getItem(n);
                     // An empty field counts as zero
-                    sfsAddItemUiModel.setQuantity(it2.length() > 0 ? Integer.parseInt(it2) : 0);
+                    try {
+                        sfsAddItemUiModel.setQuantity(it2.length() > 0 ? Integer.parseInt(it2) : 0);
+                    } catch (NumberFormatException e) {
+                        // A text that is no int (more digits than an int holds) leaves the
+                        // quantity unchanged.
+                    }
                     // The quantity is set before the callback runs, so the callback sees the typed
-                    // value.
+                    // value, or the unchanged one.
                     sfsAddItemsAdapter.getOnRemoveClick().invoke(sfsAddItemUiModel);
                 }
                 unit = Unit.INSTANCE;
