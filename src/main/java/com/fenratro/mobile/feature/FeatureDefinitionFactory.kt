@@ -494,7 +494,7 @@ class FeatureDefinitionFactory(val factoryIndex: Int) :
             22 -> {
                 val entityInput: AmountInputViewModel.EntityInput =
                     p2.elementAt(0, AmountInputViewModel.EntityInput::class)
-                // Available capacity at position 1, after the entity input.
+                // Title string resource at position 1, after the entity input.
                 val availableCapacity: Int = p2.elementAt(1, Int::class)
                 val themeManager = p1.get<PlatformThemeManager>()
                 AmountInputViewModel(entityInput, availableCapacity, themeManager)

@@ -22,7 +22,7 @@ class AmountInputDialog : DialogFragment(R.layout.dialog_amount_input) {
      * Resolved lazily on first access, so navArgs is read only once the fragment has its
      * arguments.
      */
-    private val viewModel: AmountInputViewModel by viewModel { parametersOf(navArgs.entity) }
+    private val viewModel: AmountInputViewModel by viewModel { parametersOf(navArgs.entity, navArgs.titleRes) }
     val navArgs: AmountInputDialogArgs by navArgs()
 
     companion object {
