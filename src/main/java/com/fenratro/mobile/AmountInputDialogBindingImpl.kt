@@ -187,8 +187,9 @@ class AmountInputDialogBindingImpl private constructor(
                 // Re-registering moves the observer to the current view model's LiveData, and a
                 // null argument removes it.
                 updateLiveDataRegistration(0, viewModelValidationHint)
-                // safeUnbox turns a null value into false, or 0 for the Int error.
-                viewModelValidationHintValue = ViewDataBinding.safeUnbox(viewModelValidationHint?.value as Boolean?)
+                // The hint is 0 or the error string id, and safeUnbox turns a null value into 0. True
+                // while it is 0, that is with no error.
+                viewModelValidationHintValue = ViewDataBinding.safeUnbox(viewModelValidationHint?.value as Int?) == 0
             }
 
             // 0xc6 joins the error (0x2) and input (0x4) bits so the validator is fetched once for

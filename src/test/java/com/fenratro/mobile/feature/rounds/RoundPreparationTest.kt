@@ -267,13 +267,19 @@ class RoundPreparationTest {
         assertEquals("ONGOING", backend.store.find("rounds", "round-1")!!["status"])
     }
 
-    @Test
-    fun aScannedItemOfSeveralShowsItsCountUnderQuantity() {
+    /** Scans BC101, task-1's item-1-1 set to a quantity of 3, on the preparation's scanning screen. */
+    private fun scanItemOfThree(): AppScreen {
         requirePreparationScan()
         item("task-1", "item-1-1")["quantity"] = 3
         val screen = openRound()
         screen.tapMenuItem("Edit")
         enterBarcode(screen, "BC101")
+        return screen
+    }
+
+    @Test
+    fun aScannedItemOfSeveralShowsItsCountUnderQuantity() {
+        val screen = scanItemOfThree()
         // The scanned card's quantity tile: its caption over the count
         val card = DataBindingUtil.findBinding<RoundPreparationScanningBinding>(screen.fragment.requireView())!!.scanningItem
         val tile = card.quantityLabel
@@ -281,6 +287,17 @@ class RoundPreparationTest {
         assertEquals("Quantity", tile.titleView.text.toString())
         assertTrue(card.quantityText.text.toString(), card.quantityText.text.endsWith("/3"))
         assertEquals(card.quantityText.text.toString(), tile.subtitleView.text.toString())
+    }
+
+    @Test
+    fun aScannedItemsQuantityTileTakesATypedAmount() {
+        val screen = scanItemOfThree()
+        // The quantity tile opens the amount dialog; the driver types 2 of the 3 and confirms
+        screen.perform("tap:Quantity")
+        screen.perform("type:Quantity=2")
+        screen.perform("tap:Confirm")
+        screen.awaitBackend { backend.requests.any { it.startsWith("POST ") && "/task/task-1/item/item-1-1" in it } }
+        assertEquals(2, (item("task-1", "item-1-1")["processedQuantity"] as Number).toInt())
     }
 
     @Test
