@@ -495,9 +495,9 @@ class FeatureDefinitionFactory(val factoryIndex: Int) :
                 val entityInput: AmountInputViewModel.EntityInput =
                     p2.elementAt(0, AmountInputViewModel.EntityInput::class)
                 // Title string resource at position 1, after the entity input.
-                val availableCapacity: Int = p2.elementAt(1, Int::class)
+                val titleRes: Int = p2.elementAt(1, Int::class)
                 val themeManager = p1.get<PlatformThemeManager>()
-                AmountInputViewModel(entityInput, availableCapacity, themeManager)
+                AmountInputViewModel(entityInput, titleRes, themeManager)
             }
             23 -> {
                 val sharedViewModel: RoundPreparationSharedViewModel =
