@@ -40,7 +40,7 @@ public final class ReturnedProductsSearchResultHandler implements Function1
                 String productId = model.getProductId();
                 productId.getClass();
                 // Only the product id goes to the amount dialog.
-                NavigationExtKt.safeNavigate(controller, new ReturnedProductsSearchFragmentDirections$ActionReturnedProductsSearchFragmentToReturnedProductAmountDialog(productId));
+                NavigationExtKt.safeNavigate(controller, new ReturnedProductsSearchFragmentDirections.ActionReturnedProductsSearchFragmentToReturnedProductAmountDialog(productId));
                 return unit;
             }
             default:
